@@ -13,34 +13,36 @@ class AdheseAdRepository constructor(
     private val localAdheseUuidDataSource: PreferencesProviderHolder
 ) : AdListProvider {
 
+    // (The built AdListProvider names the slots adUnitIds, the keywords pageContentId, the headers
+    // customTargeting and the recipe count, as its callers pass them.)
     override suspend fun fetchFallbackAds(
-        adTypes: List<String>,
-        deviceMonetizationType: AdvertisementDeviceType,
-        searchKeywords: String?,
-        headerData: Map<String, String>,
-        recipeId: Int?
-    ): List<AdvertisementModel> = adheseAdvertisementDataSource.fetchFallbackAds(adTypes, deviceMonetizationType, searchKeywords.orEmpty(), headerData, recipeId)
+        adUnitIds: List<String>,
+        deviceType: AdvertisementDeviceType,
+        pageContentId: String?,
+        customTargeting: Map<String, String>,
+        count: Int?
+    ): List<AdvertisementModel> = adheseAdvertisementDataSource.fetchFallbackAds(adUnitIds, deviceType, pageContentId.orEmpty(), customTargeting, count)
 
     /**
      * Null search keywords are passed on as an empty string.
      */
     override suspend fun fetchAds(
-        adTypes: List<String>,
-        providerUserId: String,
-        deviceMonetizationType: AdvertisementDeviceType,
-        searchKeywords: String?,
-        headerData: Map<String, String>,
-        recipeId: Int?
+        adUnitIds: List<String>,
+        productId: String,
+        deviceType: AdvertisementDeviceType,
+        pageContentId: String?,
+        customTargeting: Map<String, String>,
+        count: Int?
     ): List<AdvertisementModel> = adheseAdvertisementDataSource.fetchAds(
-        adTypes, providerUserId, deviceMonetizationType,
-        searchKeywords.orEmpty(), headerData, recipeId
+        adUnitIds, productId, deviceType,
+        pageContentId.orEmpty(), customTargeting, count
     )
 
     /**
      * Returns a per-install id kept in preferences under "ad_uuid", creating it on first call.
      */
-    override fun getProviderName(): String {
-        val localDataSource = localAdheseUuidDataSource.preferencesProvider.getPreferences()
+    override val providerName: String get() {
+        val localDataSource = localAdheseUuidDataSource.preferencesProvider.appPreferences()
         val currentUUID: String? = localDataSource.getString("ad_uuid", null)
 
         return if (currentUUID != null) {

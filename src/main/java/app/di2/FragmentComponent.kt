@@ -127,7 +127,8 @@ class FragmentComponent(
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
-    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */ {
+    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
+    app.home2.MfaFragmentInjector /* issue 69 (session 47, home): the Home tab's root */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -379,6 +380,40 @@ class FragmentComponent(
     /** issue 69 (session 46, home): the order-mode sheet opens the check-in by intent. */
     override fun injectFragment(garleTroBottomSheet: garletro.selector.GarleTroBottomSheet) {
         garleTroBottomSheet.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /**
+     * issue 69 (session 47, home): the Home tab's root opens screens by intent, web flows in custom tabs, cards and
+     * advertisements through their launchers, the shopping intent selector in its scope, the in-app review, and its
+     * feedback form on an Oblanor hosted on its activity (made when first asked for); it holds Batch messages back
+     * while started and tracks through the home analytics. Its fragmentFactory (`navigation.FragmentNavigator`) and the
+     * purchase stamps launcher (DorviRelLauncher, which takes that navigator) wait for `tabs.FragmentFactory`, which is
+     * not in the build yet.
+     */
+    override fun injectFragment(fragment: app.home2.HomeFragment) {
+        fragment.navigationController = navigationController()
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.myCardsLauncher = app.navigation.launchers.CardTypeIntentFactory(appComponent.createActivityIntentFactory())
+        fragment.appReviewLauncher = review.ReviewManagerHolder(
+            com.google.android.play.core.review.ReviewManagerFactory.create(appComponent.application))
+        fragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+        fragment.garleTroSelector = GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix),
+            IsCampaignAssignedUseCase(prilaNix), IsVariationGroupAssignedUseCase(prilaNix), fragment.lifecycleScope)
+        fragment.homeAnalyticsManager = createHomeAdTrackingDelegate(appComponent)
+        fragment.batchDelegate = app.batch.BatchMessagingHelper(appComponent.application)
+        val oblanor by lazy {
+            Oblanor().also { oblanor ->
+                // The SDK runs on an AppCompat activity, else on the fragment's activity and lifecycle.
+                when (val host = fragment.requireActivity()) {
+                    is AppCompatActivity -> oblanor.activity = host
+                    else -> { oblanor.fragment = host; oblanor.lifecycleOwner = fragment }
+                }
+                with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            }
+        }
+        fragment.oblanor = dagger.Lazy { oblanor }
     }
 
     /** issue 70 (session 46, bonus): the Bonus tab's host fragment only creates its root screen; it injects nothing. */

@@ -393,6 +393,8 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(), app.recipes.usecase.PreferencesHolder(AppPreferences(application)),
                 RecipeImpressionEventSource(appComponent.analyticsChangeTracker, appComponent.analyticsTrackerProvider.get()))
         },
+        // issue 69 (session 47, home): the Home tab's feed, toolbar and cart actions (app/di2/HomeViewModels.kt)
+        app.home2.HomeViewModel::class.java to Provider { createHomeViewModel() },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))
         },
