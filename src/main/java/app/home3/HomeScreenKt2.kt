@@ -69,16 +69,15 @@ import app.lorvezo.LorveZoMessage
 
 @Composable
 fun renderPromoCarousel(viewModel : HomeViewModel, modifier : Modifier, garleTro : GarleTroState.Available, screenSize : ScreenSize){
-    // ItemPositionLambda's home kind (1) and the impression callback, built in place.
+    // ItemPositionLambda's home kind (1), built in place.
     val onPromoItemClick = remember(viewModel){
         { index: Int, item: GarleTroState.Available ->
             viewModel.onAdvertisementEvent(AdvertisementEvent.OnAdvertisementBannerClick(item.model, index))
         }
     }
+    // (PromoItemShownLambda stood nowhere: the impression callback is QuantityChangeHandler.)
     val onPromoItemShown = remember(viewModel){
-        { index: Int, item: GarleTroState.Available ->
-            viewModel.onAdvertisementEvent(AdvertisementEvent.OnAdvertisementImpression(item, index))
-        }
+        QuantityChangeHandler(viewModel)
     }
     // The adapter is not remembered, so a new instance is built on every recomposition. The two
     // remembered callbacks keep their identity across those rebuilds.

@@ -1,17 +1,18 @@
 package app.home3
 
 import app.home2.HomeViewModel
-import app.home2.AdvertisementImpression
-import shopping.intent.state.Available
+import app.home2.AdvertisementEvent
+import shopping.intent.state.GarleTroState.Available
 
 /**
- * Sends an advertisement impression that carries the given quantity.
+ * Sends an advertisement impression with the shown ad's position (the promo carousel's "item
+ * shown" callback).
  */
 class QuantityChangeHandler(
     private val viewModel:HomeViewModel):(Int,Available) -> Unit
 {
     override fun invoke(quantity: Int, item: Available) {
-        viewModel.onMarketingEvent(AdvertisementImpression(item,quantity))
+        viewModel.onAdvertisementEvent(AdvertisementEvent.OnAdvertisementImpression(item,quantity))
     }
 
 
