@@ -17,6 +17,8 @@ import app.swipe.ItemRelativePosition
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.activation.CardWithActions
 import bonus.LargeOfferAlvoVanCardViewData
+import bonus.SmallOfferAlvoVanCardViewData
+import app.ui.activation.renderCard
 import androidx.compose.ui.unit.dp
 import app.ui.components.TextLinkButton as AppieTextButton
 import app.ui.filter.ItemListSection
@@ -160,19 +162,17 @@ private fun LaneItem(
             val onCardClick = remember(onAlvoVanClicked, laneItemRelativePosition, item) {
                 { onAlvoVanClicked(laneItemRelativePosition, item.laneAlvoVanCardViewData) }
             }
-            // The lane's mapper (AlvoVanCardViewDataMapper) makes large offer cards; their card is the
-            // offer card with actions (card2's ItemCard read another version's BonusGroupCardViewData).
-            // The card's button opens the group too: the lane has no activation event.
-            if (alvoVanCardViewData is LargeOfferAlvoVanCardViewData) {
-                CardWithActions(
-                    modifier.impression(alvoVanCardViewData.originalAlvoVan.id) {
-                        onAlvoVanImpression(laneItemRelativePosition, alvoVanCardViewData)
-                    },
-                    Modifier,
-                    alvoVanCardViewData,
-                    onCardClick,
-                    onCardClick,
-                )
+            val cardModifier = modifier.impression(alvoVanCardViewData.originalAlvoVan.id) {
+                onAlvoVanImpression(laneItemRelativePosition, alvoVanCardViewData)
+            }
+            // The built offer cards (card2's ItemCard read another version's BonusGroupCardViewData);
+            // the lane's mapper (AlvoVanCardViewDataMapper) makes large ones. A card's button opens
+            // the group too: the lane has no activation event.
+            when (alvoVanCardViewData) {
+                is LargeOfferAlvoVanCardViewData ->
+                    CardWithActions(cardModifier, Modifier, alvoVanCardViewData, onCardClick, onCardClick)
+                is SmallOfferAlvoVanCardViewData ->
+                    renderCard(cardModifier, Modifier, alvoVanCardViewData, onCardClick, onCardClick)
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.ui.activation
 
-import action.ActionButton
+import app.ui.discount.DiscountButton
+import app.pricing.PriceText
+import app.pricing.showPriceLabel
+import app.compose.wrappers.PromotionBanner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -31,15 +34,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import bonus.SmallOfferAlvoVanCardViewData
-import chevron.showChevronIcon
+import app.compose.wrappers.showChevronIcon
 import com.google.android.gms.internal.pal.C7_2
 import app.ui.theme3.ThemeLocals
-import designutils.rememberPriceFormatter
 import app.design.utils.scaleTextStyle
 import app.image.ui.AsyncImage
-import info.InfoRow
-import label.BonusBadge
-import label.BonusLabel
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.ThemeLocals.spacings as LocalAppDimensions
 
@@ -51,7 +50,7 @@ private fun renderDetails(
     modifier: () -> Unit
 ) {
     Column(
-        modifier = SmallOfferAlvoVanCard.fillMaxWidth().padding(start = ThemeLocals.getSpacingTokens().sectionSpacing),
+        modifier = SmallOfferAlvoVanCard.fillMaxWidth().padding(start = ThemeLocals.spacings.current.sectionSpacing),
         verticalArrangement = Arrangement.Bottom
     ) {
         // The text block reserves at least 70dp and centres its lines vertically, so cards with
@@ -69,72 +68,76 @@ private fun renderDetails(
                         fontWeight = FontWeight.SemiBold,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = it.maxLines,
-                        style = scaleTextStyle(ThemeLocals.getElevationTokens().body, 1.6f),
+                        style = scaleTextStyle(ThemeLocals.LocalTypography.current.body, 1.6f),
                     )
                 }
 
-                chevronViewData.description?.let {
-                    // Description and subtitle hold resource-backed text, so they need the context
-                    // resources to resolve to a string.
+                chevronViewData.exampleDescription?.let {
+                    // Description and availability hold resource-backed text, so they need the
+                    // context resources to resolve to a string.
                     val resources = LocalContext.current.resources
                     Text(
-                        text = it.text.getString(resources),
-                        color = ThemeLocals.getColorTokens().secondaryText,
+                        text = it.text.resolve(resources),
+                        color = LocalAppColors.current.secondaryText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = it.maxLines,
-                        style = scaleTextStyle(ThemeLocals.getElevationTokens().body, 1.0f),
+                        style = scaleTextStyle(ThemeLocals.LocalTypography.current.body, 1.0f),
                     )
                 }
 
-                chevronViewData.subtitle?.let {
+                chevronViewData.availabilityLabel?.let {
                     val resources = LocalContext.current.resources
                     Text(
-                        text = it.text.getString(resources),
-                        color = it.color.resolve(),
+                        text = it.resolve(resources),
+                        color = LocalAppColors.current.availabilityText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = scaleTextStyle(ThemeLocals.getElevationTokens().body, 1.0f),
+                        style = scaleTextStyle(ThemeLocals.LocalTypography.current.body, 1.0f),
                     )
                 }
 
-                chevronViewData.price?.let {
-                    Text(
-                        text = it.format(rememberPriceFormatter()),
-                        color = ThemeLocals.getColorTokens().priceText,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = scaleTextStyle(ThemeLocals.getElevationTokens().body, 1.0f),
-                    )
-                }
-
-                chevronViewData.extraInfo?.let {
-                    InfoRow(viewData = it, showIcons = true)
+                // The example price with its original price beside it (as the large offer card's);
+                // the built card data holds no extra info row.
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.itemSpacing),
+                    verticalAlignment = Alignment.Bottom,
+                ) {
+                    chevronViewData.examplePrice?.let { PriceText(it) }
+                    chevronViewData.examplePriceOriginal?.let { showPriceLabel(it) }
                 }
             }
         }
 
         Row(
-            modifier = Modifier.fillMaxWidth().padding(top = ThemeLocals.getSpacingTokens().sectionSpacing),
+            modifier = Modifier.fillMaxWidth().padding(top = ThemeLocals.spacings.current.sectionSpacing),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Bottom
         ) {
             Row(
-                horizontalArrangement = Arrangement.spacedBy(ThemeLocals.getSpacingTokens().itemSpacing),
+                horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.itemSpacing),
                 verticalAlignment = Alignment.Bottom
             ) {
-                chevronViewData.bonusLabel?.let {
-                    BonusLabel(it)
+                // (BonusLabel stood nowhere: the label's text in its colour, as the large offer card draws it.)
+                chevronViewData.bonusLabelViewData?.let {
+                    Text(
+                        text = it.text.resolve(LocalContext.current.resources),
+                        color = it.colorStyle.color(),
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = scaleTextStyle(ThemeLocals.LocalTypography.current.body, 1.2f),
+                    )
                 }
 
                 // Badges sit in their own row with extra start padding after the bonus label,
                 // aligned to the top of that row.
-                Column(modifier = Modifier.padding(start = ThemeLocals.getSpacingTokens().itemSpacing)) {
+                Column(modifier = Modifier.padding(start = ThemeLocals.spacings.current.itemSpacing)) {
                     Row(
-                        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.getSpacingTokens().itemSpacing),
+                        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.itemSpacing),
                         verticalAlignment = Alignment.Top
                     ) {
-                        chevronViewData.badge?.let {
-                            BonusBadge(it)
+                        // The badge is the offer's promotion banner.
+                        chevronViewData.landaRoViewData?.let {
+                            PromotionBanner(it)
                         }
                     }
                 }
@@ -142,13 +145,13 @@ private fun renderDetails(
 
             // The action button is placed at the far end of the bottom row by SpaceBetween and is
             // omitted when button is null.
-            chevronViewData.button?.let {
+            chevronViewData.buttonViewData?.let {
                 // The button is laid out without the enforced minimum touch target size
                 CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
                     // The minimum-touch-target enforcement is switched off only for this button;
                     // without it the button would be padded to the enforced size and push the row
                     // taller and the card out of line with the bottom row.
-                    ActionButton(it, item, modifier)
+                    DiscountButton(it, item, modifier)
                 }
             }
         }
