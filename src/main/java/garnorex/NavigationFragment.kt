@@ -21,6 +21,11 @@ import app.navigation8.IntentFactory
 import app.theme5.AppTheme
 import favorites.ui2.FavoritesBottomSheetLauncher
 import javax.inject.Inject
+import bonus6.AlvoVanIdentifier
+import navargs.ProductDetailMode
+import java.time.LocalDate
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
 
 internal abstract class NavigationFragment : CardType(), ScreenViewHost {
 
@@ -54,16 +59,13 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
     open fun navigate(destination: NavigationDestination) {
         when (destination) {
             is NavigationDestination.Login -> {
-                requireActivity().startActivity(activityIntentFactory.createLoginIntent(null))
+                requireActivity().startActivity(activityIntentFactory.createLoginIntent())
             }
 
             is NavigationDestination.ChooseAlternative -> {
-                requireActivity().startActivity(
-                    activityIntentFactory.createRecipeIntent(
-                        searchArgs = destination.searchArgs,
-                        consistentCallToActionVariationGroupId = destination.consistentCallToActionVariationGroupId,
-                        originatingProduct = destination.product
-                    )
+                // The product's details in choose-product mode, where an alternative is picked.
+                this.navigationController.onChildFragmentAdded(
+                    fragmentFactory.productDetail(destination.product, false, ProductDetailMode.CHOOSE_PRODUCT, null)
                 )
             }
 
@@ -73,8 +75,8 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
 
             is NavigationDestination.AlvoVan2 -> {
                 this.navigationController.onChildFragmentAdded(
-                    fragmentFactory.createAlvoVanFragment(
-                        destination.product.productCode(),
+                    fragmentFactory.alvoVan(
+                        AlvoVanIdentifier(destination.product.bonusSegmentId.orEmpty(), destination.product.bonusStartDate ?: LocalDate.now(), false, ""),
                         destination.product.webshopId.formatWebShopItemId()
                     )
                 )
@@ -85,37 +87,33 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
                 // one is already attached to the child fragment manager; when it is present, the
                 // branch does nothing.
                 if (childFragmentManager.findFragmentByTag("specify_ingredients_fragment_tag") == null) {
-                    fragmentFactory.createSpecifyIngredientsFragment(
-                        singleProductCode = 0L,
-                        taxonomyFilterOptions = null,
-                        quickSearch = null,
-                        extraTaxonomyId = null,
-                        productCodes = null
-                    )
-                    // The factory call is not expected to return normally here.
-                    throw NullPointerException()
+                    childFragmentManager.beginTransaction()
+                        .add(fragmentFactory.createIngredientSearchFragment(), "specify_ingredients_fragment_tag")
+                        .commit()
                 }
             }
 
             is NavigationDestination.ProductDetails2 -> {
                 this.navigationController.onChildFragmentAdded(
-                    fragmentFactory.createProductFragment(destination.product)
+                    fragmentFactory.productDetail(destination.product, false, ProductDetailMode.REGULAR, null)
                 )
             }
 
             is NavigationDestination.ActivatePremium -> {
                 this.navigationController.onChildFragmentAdded(
-                    fragmentFactory.createActivatePremiumFragment(source = false)
+                    fragmentFactory.premiumOverview()
                 )
             }
 
             is NavigationDestination.RecipeSearch -> {
                 // The query is passed both as the search text and as the filter name.
-                startActivity(
-                    activityIntentFactory.createSearchIntent(
-                        query = destination.query,
-                        filterName = destination.query,
-                        sortOption = destination.sortOption
+                this.navigationController.onChildFragmentAdded(
+                    fragmentFactory.recipeSearchWithArgs(
+                        RecipeSearchArgs(
+                            analyticsFilterLocationName = destination.query,
+                            initialQuery = destination.query,
+                            sortBy = destination.sortOption
+                        )
                     )
                 )
             }
@@ -127,7 +125,7 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
                     analyticsFilterLocationName = destination.query
                 )
                 this.navigationController.onChildFragmentAdded(
-                    fragmentFactory.createRecipeSearchFragment(args = recipeSearchArgs)
+                    fragmentFactory.recipeSearchWithArgs(recipeSearchArgs)
                 )
             }
 
@@ -136,16 +134,13 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
             }
 
             is NavigationDestination.PreviouslyBought -> this.navigationController.onChildFragmentAdded(
-                fragmentFactory.createPreviouslyBoughtFragment(initialFeature = null)
+                fragmentFactory.previouslyBought(null)
             )
 
             is NavigationDestination.SubTaxonomyOverview -> {
                 val taxonomy = destination.dorvaRexModel
                 this.navigationController.onChildFragmentAdded(
-                    fragmentFactory.createSubTaxonomyFragment(
-                        dorvaRexId = taxonomy.productId,
-                        dorvaRexName = taxonomy.title,
-                    )
+                    fragmentFactory.taxonomyOverview(taxonomy.id, taxonomy.title)
                 )
             }
 
@@ -185,5 +180,13 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
                 }
             }
         }
+    }
+
+    /** Clears the focused view of the hosting activity and hides the soft keyboard from its window. */
+    private fun clearFocusAndHideKeyboard(context: Context) {
+        val focused = context.findActivity()?.currentFocus ?: return
+        focused.clearFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(focused.windowToken, 0)
     }
 }

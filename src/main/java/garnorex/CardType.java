@@ -1,0 +1,37 @@
+package garnorex;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.ComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * Hilt base of the compose screens under NavigationFragment: it owns the fragment's component (built
+ * once, on first use) and the Hilt view model factory; the subclasses' bases wrap the context and
+ * inject through performInjection().
+ */
+public abstract class CardType extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    private final Object componentLock = new Object();
+    private volatile ComponentManager componentManager;
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Fills the injected fields of the concrete fragment, once per instance. */
+    public abstract void performInjection();
+}
