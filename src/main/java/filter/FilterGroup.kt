@@ -9,4 +9,6 @@ sealed class FilterGroup {
     abstract fun copy(filters: List<FilterViewData>): FilterGroup
     abstract val filters: List<FilterViewData>
     abstract val isMultiSelect: Boolean
+    /** A pinned group is shown second, after the first group; no group from the backend is pinned. */
+    open val isPinned: Boolean get() = false
 }

@@ -197,7 +197,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
                 productCardMapper!!.map(
                     ResponsiveProductCardViewDataMapperParams(
                         modelPosition,
-                        playlist.name,
+                        pageName,
                         analyticsExtraMetaData
                     )
                 )
@@ -206,7 +206,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
             is ProductCardViewData -> productCardMapper!!.map(
                 ResponsiveProductCardViewDataMapperParams(
                     modelPosition.originalProduct,
-                    playlist.name,
+                    pageName,
                     modelPosition.analyticsExtraMetaData
                 )
             )
@@ -324,7 +324,8 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     }
 
     override fun onActivatePremiumLabelClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
-        productActions().onActivatePremiumLabelClick(position, item, listName)
+        // The label click is tracked as the card's open action.
+        productFilterRepository.openProduct(position, item, listName)
         viewModelScope.launch {
             events.post(NavigationAction.ActivatePremium)
         }
@@ -335,7 +336,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
      * */
     override fun onSwipedToFavorize(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         // When logged out, the product is kept in state before Login is posted, so it can be
-        // favorized once login completes. productActions() runs right away, without waiting for
+        // favorized once login completes. markFavorite runs right away, without waiting for
         // this coroutine.
         viewModelScope.launch {
             if (stringProvider().value.isLoggedIn()) {
@@ -376,6 +377,9 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     }
 
     abstract fun getSavedStateHandle(): SavedStateHandle
+
+    /** The page the cards are listed on: the list name their analytics carry. */
+    abstract val pageName: String
 
     companion object {
         const val JOB_SEARCH_KEY = "search_job_key"
