@@ -2,15 +2,17 @@ package app.analytics4
 
 import android.net.Uri
 import app.action2.SearchType
+import app.analytics.event.SearchEvent
+import app.filter2.toDisplayFilter
+import app.filter2.toDisplayGroup
 import app.search2.FilterGroup
 import app.search2.SearchArgs
 import app.search2.SearchFilter
 import app.search2.SearchOrigin
 import app.tracking3.ProductViewEventHandler
 import app.tracking3.ProductViewEventHandlerImpl
-import kotlin.collections.G_2
 import search.analytics.SearchAnalyticsResultScreenConfig
-import analytics.SearchAnalyticsManager
+import search.analytics.SearchAnalyticsTracker as SearchAnalyticsManager
 import analytics.SearchAnalyticsTracker
 import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
@@ -28,19 +30,19 @@ class CompositeSearchAnalytics(
     ProductViewEventHandler by advertisementAnalyticsTracker {
 
     /**
-     * Each override forwards its arguments unchanged and in the same order; eventTracker is held
-     * but none of these methods use it.
+     * Each search call forwards its arguments unchanged and in the same order; the referrer and
+     * generic events go to eventTracker, which the search manager has no call for.
      */
     override fun trackReferrer(referrer: Uri) {
-        productFilteringAnalyticsManager.trackReferrer(referrer)
+        eventTracker.trackReferrer(referrer)
     }
 
-    override fun trackFilterApplied(
+    fun trackFilterApplied(
         filter: SearchFilter,
         filterGroup: FilterGroup,
         searchArgs: SearchArgs,
         filterLocation: String,
-        availableTaxonomies: List<Taxonomy>
+        availableTaxonomies: List<SearchEvent.SearchFilter>
     ) {
         productFilteringAnalyticsManager.trackFilterApplied(
             filter,
@@ -51,34 +53,39 @@ class CompositeSearchAnalytics(
         )
     }
 
+    /**
+     * A filter value picked on a product list: tracked as that filter applied from its group (the
+     * first group of [allFilters] holding the value); a value no group holds is not tracked.
+     */
     override fun trackFilterValue(
         filterValue: String,
         allFilters: List<*>,
         searchArgs: SearchArgs
     ) {
-        productFilteringAnalyticsManager.trackProductSearchFilter(
-            filterValue,
-            allFilters,
-            searchArgs
+        val groups = allFilters.filterIsInstance<filter.FilterGroup>()
+        val group = groups.firstOrNull { group -> group.filters.any { it.rawValue == filterValue } } ?: return
+        val filter = group.filters.first { it.rawValue == filterValue }
+        productFilteringAnalyticsManager.trackFilterApplied(
+            filter.toDisplayFilter(),
+            group.toDisplayGroup(),
+            searchArgs,
+            searchArgs.searchType.name,
+            emptyList()
         )
     }
 
-    override fun trackSearchStarted(searchType: SearchType) {
-        productFilteringAnalyticsManager.trackSearchStarted(searchType)
-    }
-
     override fun trackResultScreen(searchAnalyticsResultScreenConfig: SearchAnalyticsResultScreenConfig) {
-        productFilteringAnalyticsManager.trackSearchResultsScreen(searchAnalyticsResultScreenConfig)
+        productFilteringAnalyticsManager.trackSearchResultsShown(searchAnalyticsResultScreenConfig)
     }
 
-    override fun trackSuggestionSelected(
+    fun trackSuggestionSelected(
         suggestion: String,
         type: SearchType,
-        availableTaxonomies: List<Taxonomy>,
-        activeFilters: G_2,
+        availableTaxonomies: List<SearchEvent.SearchFilter>,
+        activeFilters: Map<String, List<String>>,
         searchOrigin: SearchOrigin
     ) {
-        productFilteringAnalyticsManager.trackSuggestionSelected(
+        productFilteringAnalyticsManager.trackSuggestionClicked(
             suggestion,
             type,
             availableTaxonomies,
@@ -87,14 +94,7 @@ class CompositeSearchAnalytics(
         )
     }
 
-    override fun trackSearchEnded(searchType: SearchType) {
-        productFilteringAnalyticsManager.trackSearchEnded(searchType)
-    }
-
-    /**
-     * Generic events also go to the filtering manager, not to eventTracker.
-     */
     override fun track(event: AnalyticsEvent) {
-        productFilteringAnalyticsManager.trackEvent(event)
+        eventTracker.track(event)
     }
 }

@@ -127,7 +127,8 @@ class FragmentComponent(
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
-    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */ {
+    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
+    app.elledor.FragmentInjector /* issue 71 (session 47, search): the product search */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -413,6 +414,27 @@ class FragmentComponent(
      * issue 71 (session 46, products): the Products tab's root screen opens links, pages and its child screens; its
      * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
      */
+    /**
+     * issue 71 (session 47, search): the product search opens activities by intent, advertisements through the click
+     * handler and its feedback forms on an Oblanor hosted on its activity (made when first asked for). Its
+     * fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, set when the tab shell comes in
+     * (AppComponent.createFragmentNavigator), as the recipe detail screen's.
+     */
+    override fun inject(productSearchFragment: app.elledor.ProductSearchFragment) {
+        productSearchFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        productSearchFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+        productSearchFragment.oblanor = DoubleCheck.lazy(Provider {
+            Oblanor().also { oblanor ->
+                // The SDK runs on an AppCompat activity, else on the fragment's activity and lifecycle.
+                when (val host = productSearchFragment.requireActivity()) {
+                    is AppCompatActivity -> oblanor.activity = host
+                    else -> { oblanor.fragment = host; oblanor.lifecycleOwner = productSearchFragment }
+                }
+                with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            }
+        })
+    }
+
     override fun injectListFragment(listFragment: app.fragments.hilt.TaxonomyOverviewFragment) {
         listFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         listFragment.navigationController = navigationController()

@@ -47,6 +47,40 @@ import app.performance.PerformanceTracker
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.orderscreen.OrderScreenTracker
 import app.bramefen.BrameFenTracker
+// issue 71 (session 47, search)
+import app.productsearch3.ProductSearchViewModel
+import app.productsearch2.ProductFilterScreenFeatures
+import app.productsearch2.PerformanceActionMonitorDelegate
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.campaign2.GetAssignedVariationGroupUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.crosssell.CrossSellStateFactory
+import app.prilanix.SpectSettingsHandler
+import app.belbetor.remote.BelbetorRemoteApi
+import product.search.filter.FilterVisibilityState
+import app.products.ProductRepositoryRef
+import app.products.SearchProductsUseCaseImpl
+import app.products.SearchProductsWithGraphqlUseCaseImpl
+import app.products.data2.DefaultProductRepository
+import app.products.data2.ProductSearchApi
+import app.ranking.CmSortingRankingStrategy
+import app.ranking.DeboostRankingStrategy
+import app.ranking.RepositionedSponsoredStrategy
+import app.ranking.RerankingStrategy
+import app.search.recent.RecentSearchRepository
+import app.preferences2.AppPreferences
+import search.SearchHistoryAdder
+import search.SearchHistoryReader
+import search.SearchHistoryRemover
+import search.analytics.SearchAnalyticsTrackerImpl
+import app.analytics4.CompositeSearchAnalytics
+import app.tracking3.ProductViewEventHandlerImpl
+import app.search7.SearchDependencies
+import app.filter.model.SectionIndexer
+import app.member.holder.IsLoggedOutUseCase
+import app.member.holder.GetMemberUseCase
+import app.ui.component.ColumnCountState
+import kotlinx.serialization.json.Json
 
 /**
  * The Products tab's view model with its delegates: the taxonomy list over
@@ -100,4 +134,74 @@ internal fun ViewModelComponent.createTaxonomyOverviewViewModel(): TaxonomyOverv
             DorvaRexOverviewStateFactory(GetDeliverySlotUseCase(timeSlots), GarleTroReader(appComponent.garleTroStateHolderProvider.get()), IsCampaignAssignedUseCase(prilaNix)), scope),
         eventTracker,
     ).apply { addCloseable { scope.cancel() } }
+}
+
+/**
+ * issue 71 (session 47, search): the product search over the products search API (REST, or GraphQL for its
+ * experiment's variant) with the ranking headers, the search suggestions of the same repository, the recent
+ * searches in the app preferences, the product cards through the product collection presenter, and the search
+ * analytics. No ad repository is built yet (advertisement/AdheseAdRepository, DefaultAdRepository are out), so
+ * the search shows no banners.
+ */
+internal fun ViewModelComponent.createProductSearchViewModel(): ProductSearchViewModel {
+    val eventTracker = appComponent.analyticsTrackerProvider.get()
+    val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+    val memberRepository = appComponent.memberRepositoryProvider.get()
+    val orderList = appComponent.orderListHolderProvider.get()
+    val garleTro = GarleTroSource(appComponent.garleTroStateHolderProvider.get())
+    val timeSlots = OrderTimeSlotProvider(orderList)
+    val assignments = ObserveAssignmentsUseCase(prilaNix)
+    val variationGroups = GetAssignedVariationGroupUseCase(prilaNix)
+    val productRepository = DefaultProductRepository(
+        appComponent.retrofitProvider.get().create(ProductSearchApi::class.java), appComponent.graphQLClientProvider.get(),
+    )
+    val rankings = setOf(RerankingStrategy(assignments), DeboostRankingStrategy(assignments), CmSortingRankingStrategy(assignments),
+        RepositionedSponsoredStrategy())
+    val recentSearches = RecentSearchRepository(Json, AppPreferences(appComponent.application))
+    val paramsFactory = BrameFenEventParamsFactory(
+        createGetCurrentListUseCase(), GetOrderModelUseCase(orderList),
+        ProductAvailabilityMessages(GetLastReservedAmountUseCase(orderList), GarleTroReader(appComponent.garleTroStateHolderProvider.get()), IsDutchRegionUseCase(appComponent.regionRepository())),
+    )
+    val presenter = ProductCollectionPresenterImpl(
+        UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+        ProductCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix), IntStateHolder()),
+        ProductListTracker(eventTracker, paramsFactory,
+            BrameFenTracker(eventTracker, paramsFactory, appComponent.productImpressionTrackerProvider.get())),
+        ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), orderList)),
+        garleTro, ObserveOrderModeUseCase(timeSlots), ObserveMemberUseCase(memberRepository),
+    )
+    val searchAnalytics = CompositeSearchAnalytics(
+        eventTracker, SearchAnalyticsTrackerImpl(eventTracker, GetOrderModelUseCase(orderList)),
+        ProductViewEventHandlerImpl(eventTracker, appComponent.createGetRegionUseCase()),
+    )
+    return ProductSearchViewModel(
+        ProductFilterScreenFeatures(
+            IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+            CrossSellStateFactory(IsDutchRegionUseCase(appComponent.regionRepository())),
+            SpectSettingsHandler(appComponent.retrofitProvider.get().create(BelbetorRemoteApi::class.java)),
+            variationGroups,
+        ),
+        FilterVisibilityState(savedStateHandle),
+        SearchProductsUseCaseImpl(productRepository, rankings),
+        SearchProductsWithGraphqlUseCaseImpl(rankings, IsDutchRegionUseCase(appComponent.regionRepository()),
+            IsVariationGroupAssignedUseCase(prilaNix), productRepository),
+        null,
+        SearchHistoryReader(recentSearches),
+        ProductRepositoryRef(productRepository),
+        GetOrderModelUseCase(orderList),
+        garleTro,
+        PerformanceActionMonitorDelegate(PerformanceTracker(DynatraceActions), variationGroups),
+        SearchHistoryRemover(recentSearches),
+        SearchHistoryAdder(recentSearches),
+        eventTracker,
+        savedStateHandle,
+        appComponent.createServicePlatformAnalyticsManager(),
+        IsOrderModeUseCase(timeSlots),
+        SearchDependencies(
+            CountCampaignVisitUseCaseImpl(prilaNix), IsLoggedOutUseCase(GetMemberUseCase(memberRepository)),
+            ObserveMemberUseCase(memberRepository), assignments, presenter, searchAnalytics,
+            createAdaptiveProductCardViewDataFactory(), SectionIndexer(),
+        ),
+        ColumnCountState(),
+    )
 }

@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class ProductSearchFragment : BaseCydeTo() {
+class ProductSearchFragment : BaseCydeTo() {
 
     private val viewModel: ProductSearchViewModel by viewModels()
 

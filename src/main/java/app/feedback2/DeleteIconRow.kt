@@ -8,7 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.components.IconActionButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import app.ui.theme3.LocalColors
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 
 @Composable
 internal fun DeleteIconRow(modifier: Modifier = Modifier, onDeleteIconClick: () -> Unit) {
@@ -22,13 +28,12 @@ internal fun DeleteIconRow(modifier: Modifier = Modifier, onDeleteIconClick: () 
         // trailing edge.
         Text(
             text = stringResource(2131954135),
-            modifier = Modifier.padding(S.spacing.contentPadding).weight(1f),
-            color = S.colors.interfacePrimary,
-            style = S.textStyles.bodyM,
+            modifier = Modifier.padding(LocalSpacing.current.contentPadding).weight(1f),
+            color = LocalColors.current.textPrimary,
+            style = LocalTypography.current.bodyMedium,
         )
-        IconActionButton(
-            onClick = onDeleteIconClick,
-            content = { ButtonContent(iconPriority = IconPriority(rightIcon = RightIcon.CLOSE, leftIcon = LeftIcon.CLOSE)) },
-        )
+        IconButton(onClick = onDeleteIconClick) {
+            Icon(imageVector = Icons.Default.Close, contentDescription = null)
+        }
     }
 }

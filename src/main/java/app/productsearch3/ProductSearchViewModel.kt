@@ -70,7 +70,8 @@ class ProductSearchViewModel(
     private val filterPresetViewModelDelegate: FilterVisibility,
     private val searchProductsUseCase: SearchProductsUseCase,
     private val searchProductsWithGraphqlUseCase: SearchProductsUseCase,
-    private val getProductSearchAdvertisementsUseCase: ProductSearchAdvertisements,
+    /** Null while the app has no ad repository (advertisement/AdheseAdRepository and DefaultAdRepository are out): no banners. */
+    private val getProductSearchAdvertisementsUseCase: ProductSearchAdvertisements?,
     private val getRecentSearchQueriesUseCase: SearchHistoryReader,
     private val getSearchSuggestionsUseCase: ProductRepositoryRef,
     private val getCurrentOrderUseCase: GetOrderModelUseCase,
@@ -83,7 +84,7 @@ class ProductSearchViewModel(
     private val servicePlatformAnalyticsManager: ServicePlatformAnalyticsManager,
     private val isOrderModeUseCase: IsOrderModeUseCase,
     baseProductFilterViewModelDeps: ViewModelDependencies,
-    private val gridColumnCountState: StateOwner,
+    internal val gridColumnCountState: StateOwner,
 ) : BaseProductFilterViewModel<ProductSearchScreenState>(baseProductFilterViewModelDeps),
     ScreenViewProvider {
 
@@ -303,10 +304,11 @@ class ProductSearchViewModel(
 
     fun loadAndSetAdvertisements() {
         jobs[GET_ADVERTISEMENTS_JOB_KEY]?.cancel()
+        val getAdvertisements = getProductSearchAdvertisementsUseCase ?: return
         val state = uiState.value
         if (state.allowAdBanners && state.query.hasQuery) {
             jobs[GET_ADVERTISEMENTS_JOB_KEY] = viewModelScope.launch(Dispatchers.IO) {
-                val advertisements = getProductSearchAdvertisementsUseCase.getAdvertisements(
+                val advertisements = getAdvertisements.getAdvertisements(
                     listOf("search"),
                     listOf(
                         "myahapp-nl-zoeken-1-horizontal",

@@ -35,25 +35,25 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.eldevex.albertheijn.R
-import app.compose.utils.collectIsResumedAsState
 import app.design.utils.resources
-import app.compose.utils.rememberIsInBackground
 import favorites.ui2.FavoritesBottomSheetLauncher
 import app.feedback2.DeleteIconRow
 import app.filter.ui.SearchBar
-import app.filter.ui.ViewItemCard
+import app.filter.ui.renderItemCard
 import app.product.search.state.rememberProductSearchCallbacks
 import app.navigation7.NavigationAction as NavigationDestination
 import app.productlist.ProductListScreen
+import app.productlist.cardsPerRow
+import app.ui.theme3.ThemeLocals
 import app.productsearch3.ProductSearchViewModel
 import app.productsearch4.ProductSearchScreenState
 import filter.RecentSearchTerms
-import app.search.state.SearchContentState
-import app.tabs3.ProductSearchTab
-import app.tabs3.ScrollableTabRow
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.currentStateAsState
 import app.tabs3.TabViewData
-import app.ui.apptag.appTagHeight
-import app.ui.apptag.rememberBottomOffsets
 import app.ui.components.AlertDialog
 import app.ui.components.ButtonVariant
 import app.ui.components.NavigationBackButton
@@ -68,13 +68,13 @@ fun ClearSearchHistoryDialog(
     onConfirm: () -> Unit,
 ) {
     AlertDialog(
-        title = stringResource(R.string.dialog_common_delete_recent_searches_confirmation_title),
-        body = stringResource(R.string.dialog_common_delete_recent_searches_confirmation_message),
-        secondaryButtonText = stringResource(R.string.dialog_common_delete_recent_searches_confirmation_cancelButton),
-        primaryButtonText = stringResource(R.string.dialog_common_delete_recent_searches_confirmation_primaryButton),
-        buttonVariant = ButtonVariant.SECONDARY_OUTLINED,
-        onPrimaryButtonClick = onConfirm,
-        onSecondaryButtonClick = onDismiss,
+        titleText = stringResource(R.string.dialog_common_delete_recent_searches_confirmation_title),
+        subtitle = stringResource(R.string.dialog_common_delete_recent_searches_confirmation_message),
+        secondaryButton = stringResource(R.string.dialog_common_delete_recent_searches_confirmation_cancelButton),
+        primaryButton = stringResource(R.string.dialog_common_delete_recent_searches_confirmation_primaryButton),
+        secondaryVariant = ButtonVariant.SECONDARY_OUTLINED,
+        onPrimaryClick = onConfirm,
+        onSecondaryClick = onDismiss,
         properties = DialogProperties(dismissOnClickOutside = false),
     )
 }
@@ -93,7 +93,7 @@ fun ProductSearchContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             NavigationBackButton(
-                onClick = {
+                onBackPressed = {
                     viewModel.onBackButtonClick()
                     onClose()
                 },
@@ -101,10 +101,10 @@ fun ProductSearchContent(
             val focusRequester = remember { FocusRequester() }
             val focusManager = LocalFocusManager.current
             // Focus the search field as long as nothing has been typed yet
-            if (state.searchQuery.text.isEmpty()) {
+            if (state.query.queryString.isEmpty()) {
                 // Keyed on the query, so any change while the text is still empty requests focus
                 // again; once text exists the effect leaves composition and focus is left alone.
-                LaunchedEffect(state.searchQuery) {
+                LaunchedEffect(state.query) {
                     focusRequester.requestFocus()
                 }
             }
@@ -112,17 +112,17 @@ fun ProductSearchContent(
                 modifier = Modifier
                     .padding(start = LocalSpacing.current.small)
                     .fillMaxWidth(),
-                value = state.searchQuery.text,
-                placeholder = state.placeholder.asString(resources()),
-                onClearClick = viewModel::clearSearchQuery,
-                clearFocusOnDispose = state.clearFocusOnDispose,
-                onValueChange = { searchTerm -> viewModel.setTitle(searchTerm) },
-                onSearchClick = {
+                query = state.query.queryString,
+                hint = stringResource(R.string.product_search_hint),
+                onClearIconClicked = viewModel::clearSearchQuery,
+                onQueryChanged = { searchTerm -> viewModel.submitSearch(searchTerm, false) },
+                onSubmit = {
                     focusManager.clearFocus()
-                    viewModel.userEnteredNewSearchTerm(state.searchQuery)
+                    viewModel.submitSearch(state.query.queryString, true)
                 },
-                onFocusChange = { },
+                onFocusChanged = { },
                 focusRequester = focusRequester,
+                enabled = true,
             )
         }
         HorizontalDivider()
@@ -139,9 +139,15 @@ fun ProductSearchScreen(
     val focusManager = LocalFocusManager.current
     val gridState = rememberLazyGridState()
     val productCallbacks = rememberProductSearchCallbacks(viewModel, focusManager)
-    val screenState by viewModel.screenState.collectAsStateWithLifecycle()
-    val isResumed by LocalLifecycleOwner.current.lifecycle.collectIsResumedAsState()
-    val isInBackground by LocalLifecycleOwner.current.lifecycle.rememberIsInBackground()
+    val screenState by viewModel.uiState.collectAsStateWithLifecycle()
+    // The view model places banners after full rows, so it is told how many cards a row holds.
+    val cardsPerRow = cardsPerRow(ThemeLocals.screenSize.current)
+    LaunchedEffect(cardsPerRow) {
+        viewModel.gridColumnCountState.getState().value = cardsPerRow
+    }
+    val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+    val isResumed = lifecycleState == Lifecycle.State.RESUMED
+    val isInBackground = !lifecycleState.isAtLeast(Lifecycle.State.STARTED)
 
     // Re-entering composition while resumed restarts this effect, so onScreenResumed runs once per
     // transition to resumed, not on every recomposition while resumed.
@@ -196,9 +202,7 @@ fun RecentSearchTermList(
 ) {
     // Recent searches appear only in the initial recent-searches state; every other content state
     // leaves this slot blank.
-    if (state.contentState is SearchContentState.Initial.RecentSearches) {
-        val bottomOffsets = rememberBottomOffsets()
-        val appTagHeight = appTagHeight()
+    if (!state.query.hasQuery) {
         val recentSearchTerms = state.recentSearchTerms
         // Vertical padding is added only when the list is empty, so the empty state keeps some
         // height while a filled list starts flush at the top.
@@ -230,14 +234,14 @@ fun RecentSearchTermList(
             itemsIndexed(recentSearchTerms) { index, item ->
                 when (item) {
                     is RecentSearchTerms.RecentSearchTerm -> {
-                        ViewItemCard(
-                            item = item,
-                            contentPadding = PaddingValues(
+                        renderItemCard(
+                            viewData = item,
+                            padding = PaddingValues(
                                 start = LocalSpacing.current.large,
                                 top = LocalSpacing.current.small,
                                 bottom = LocalSpacing.current.small,
                             ),
-                            trailingContent = {
+                            image = {
                                 IconButton(onClick = { viewModel.onRemoveRecentSearchTerm(item) }) {
                                     // The close icon has no content description, so screen readers
                                     // only announce the surrounding button.
@@ -253,7 +257,7 @@ fun RecentSearchTermList(
                     }
                     RecentSearchTerms.RecentSearchTermHeaderSection -> {
                         DeleteIconRow(
-                            onClickAction = viewModel::onClearRecentSearchQueriesButtonClick,
+                            onDeleteIconClick = viewModel::onClearRecentSearchQueriesButtonClick,
                         )
                     }
                 }
@@ -267,7 +271,7 @@ fun SearchTermList(
     state: ProductSearchScreenState,
     onTabClick: (Int, TabViewData) -> Unit,
 ) {
-    val tabs = state.tabs
+    val tabs = state.searchTabs
     // A null tab list renders nothing at all, which differs from an empty list that still draws an
     // empty tab row.
     if (tabs != null) {
@@ -276,9 +280,10 @@ fun SearchTermList(
             modifier = Modifier.fillMaxWidth(),
         ) {
             tabs.forEachIndexed { index, tabViewData ->
-                ProductSearchTab(
-                    viewData = tabViewData,
+                Tab(
+                    selected = tabViewData.selected,
                     onClick = { onTabClick(index, tabViewData) },
+                    text = { Text(tabViewData.title.resolve(resources())) },
                 )
             }
         }

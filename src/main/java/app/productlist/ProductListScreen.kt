@@ -1,0 +1,91 @@
+package app.productlist
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.cart.ui.ProductCarouselDelegate
+import app.filterable.BaseProductFilterScreenState
+import app.filterable.BaseProductFilterViewModel
+import app.model.basket.ResponsiveProductCardViewData
+import app.navigation7.NavigationAction
+import app.paging.PagingResult
+import app.ui.theme3.ThemeLocals
+import app.windowsize.ScreenSize
+import favorites.ui2.FavoritesBottomSheetLauncher
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * A product filter screen's list: the header and the tabs, then its result pages as product cards
+ * (cards per row from the screen's layout grid, a card spanning four of its columns), or the empty
+ * content while no page holds items. The view model's navigation events go to the caller, except
+ * the favorites, which open the favorites sheet; the next page loads when the last card shows.
+ */
+@Composable
+fun <T : BaseProductFilterScreenState> ProductListScreen(
+    viewModel: BaseProductFilterViewModel<T>,
+    productCallbacks: ProductCarouselDelegate,
+    gridState: LazyGridState,
+    productAddToFavoritesNavigator: FavoritesBottomSheetLauncher,
+    header: @Composable () -> Unit,
+    tabs: @Composable () -> Unit,
+    onNavigationDestinationChanged: (NavigationAction) -> Unit,
+    emptyContent: @Composable () -> Unit,
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { action ->
+            if (action is NavigationAction.FavorizeProduct) {
+                productAddToFavoritesNavigator.showFavoritesSheet(action.product.webshopId, lifecycleOwner, viewModel::onSearchResult)
+            } else {
+                onNavigationDestinationChanged(action)
+            }
+        }
+    }
+    val screenSize = ThemeLocals.screenSize.current
+    val cardsPerRow = cardsPerRow(screenSize)
+    val items = state.filterState.dataOrNull?.data.orEmpty()
+    // The next page is asked for once the last loaded item is visible.
+    LaunchedEffect(gridState, items.size) {
+        snapshotFlow { gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
+            .distinctUntilChanged()
+            .collect { last ->
+                if (last != null && items.isNotEmpty() && last >= items.size && state.filterState is PagingResult.DataState.Idle<*, *>) {
+                    viewModel.loadNextItems()
+                }
+            }
+    }
+    Column(Modifier.fillMaxSize()) {
+        header()
+        if (items.isEmpty()) {
+            tabs()
+            emptyContent()
+        } else {
+            LazyVerticalGrid(columns = GridCells.Fixed(cardsPerRow), state = gridState) {
+                item(span = { GridItemSpan(maxLineSpan) }) { tabs() }
+                itemsIndexed(items, span = { _, item ->
+                    GridItemSpan(if (item is ResponsiveProductCardViewData) 1 else maxLineSpan)
+                }) { index, item ->
+                    if (item is ResponsiveProductCardViewData) {
+                        viewModel.onItemBound(item)
+                        productCallbacks.ProductCard(item, index, screenSize, Modifier)
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Product cards in one row of a screen of [screenSize]: a card spans four columns of its layout grid. */
+fun cardsPerRow(screenSize: ScreenSize): Int = (screenSize.getGrid().columns / 4).coerceAtLeast(1)
