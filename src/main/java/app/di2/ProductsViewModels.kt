@@ -63,6 +63,7 @@ import app.products.SearchProductsUseCaseImpl
 import app.products.SearchProductsWithGraphqlUseCaseImpl
 import app.products.data2.DefaultProductRepository
 import app.products.data2.ProductSearchApi
+import app.products.domain.ProductRepository
 import app.ranking.CmSortingRankingStrategy
 import app.ranking.DeboostRankingStrategy
 import app.ranking.RepositionedSponsoredStrategy
@@ -143,7 +144,11 @@ internal fun ViewModelComponent.createTaxonomyOverviewViewModel(): TaxonomyOverv
  * analytics. No ad repository is built yet (advertisement/AdheseAdRepository, DefaultAdRepository are out), so
  * the search shows no banners.
  */
-internal fun ViewModelComponent.createProductSearchViewModel(): ProductSearchViewModel {
+internal fun ViewModelComponent.createProductSearchViewModel(
+    productRepository: ProductRepository = DefaultProductRepository(
+        appComponent.retrofitProvider.get().create(ProductSearchApi::class.java), appComponent.graphQLClientProvider.get(),
+    ),
+): ProductSearchViewModel {
     val eventTracker = appComponent.analyticsTrackerProvider.get()
     val prilaNix = appComponent.prilaNixRepositoryProvider.get()
     val memberRepository = appComponent.memberRepositoryProvider.get()
@@ -152,9 +157,6 @@ internal fun ViewModelComponent.createProductSearchViewModel(): ProductSearchVie
     val timeSlots = OrderTimeSlotProvider(orderList)
     val assignments = ObserveAssignmentsUseCase(prilaNix)
     val variationGroups = GetAssignedVariationGroupUseCase(prilaNix)
-    val productRepository = DefaultProductRepository(
-        appComponent.retrofitProvider.get().create(ProductSearchApi::class.java), appComponent.graphQLClientProvider.get(),
-    )
     val rankings = setOf(RerankingStrategy(assignments), DeboostRankingStrategy(assignments), CmSortingRankingStrategy(assignments),
         RepositionedSponsoredStrategy())
     val recentSearches = RecentSearchRepository(Json, AppPreferences(appComponent.application))

@@ -34,6 +34,7 @@ import app.util.flow.SingleLiveEventFlow
 import result.Result2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -67,7 +68,9 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
      */
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            observeRemovedItems().collect { loadInitialPage() }
+            // The card actions' list signal replays the list it holds on subscription (the home feed
+            // loads on it); that is no removal, and it came before the subclass's state exists.
+            observeRemovedItems().drop(1).collect { loadInitialPage() }
         }
         viewModelScope.launch(Dispatchers.Default) {
             observeUpdatedItems().collect { loadInitialPage() }

@@ -122,7 +122,6 @@ fun ProductSearchContent(
                 },
                 onFocusChanged = { },
                 focusRequester = focusRequester,
-                enabled = true,
             )
         }
         HorizontalDivider()

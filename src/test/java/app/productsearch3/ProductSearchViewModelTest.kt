@@ -1,0 +1,100 @@
+package app.productsearch3
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.checkout7.Product2
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.di2.createProductSearchViewModel
+import app.model.basket.ResponsiveProductCardViewData
+import app.paging.PagingResult
+import app.products.domain.ProductRepository
+import app.search2.GoogleAdsConfig
+import app.search2.PageMetaDataModel
+import app.search2.ProductSearchResultModel
+import app.search2.SearchOrigin
+import app.search2.Suggestion
+import app.ui.hilt2.awaitUntil
+import app.util.result.ApiError
+import arrow.core.Either
+import dagger.hilt.internal.GeneratedComponentManager
+import filter.RecentSearchTerms
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A search API that finds [products] for any query (or fails with [error]); it keeps the queries asked. */
+internal class FakeProductRepository(products: List<Product2>, private val error: ApiError? = null) : ProductRepository {
+    val queries = mutableListOf<String?>()
+    private val found = ProductSearchResultModel(emptyList(), GoogleAdsConfig("", ""), emptyList(),
+        PageMetaDataModel(number = 0, totalElements = products.size.toLong(), totalPages = 1), products,
+        emptyList(), emptyList(), emptyList())
+
+    override suspend fun searchProducts(query: String?, filterOptions: String?, sortOn: String?, size: Int?, page: Int?,
+        taxonomyId: Long?, adType: String?, resultCount: Int?, headerMap: Map<String, String>,
+    ): Either<ApiError, ProductSearchResultModel> {
+        queries += query
+        return error?.let { Either.Left(it) } ?: Either.Right(found)
+    }
+    override suspend fun getProductByBarCode(barcode: String): Product2? = null
+    override suspend fun getSuggestions(query: String, amount: Int, headerMap: Map<String, String>) = emptyList<Suggestion>()
+    override suspend fun searchProductsWithFilters(query: String, facets: Map<String, List<String>>?, sortType: String?,
+        size: Int?, page: Int?, intent: String?, orderId: Int?, searchHeaders: Map<String, String>,
+    ): Either<ApiError, ProductSearchResultModel> = Either.Right(found)
+    override suspend fun getProductsById(ids: List<Long>, sortOn: String?) = emptyList<Product2>()
+}
+
+/** The view model as ViewModelComponent makes it, over [repository] instead of the backend. */
+internal fun productSearchViewModel(handle: SavedStateHandle, repository: ProductRepository): ProductSearchViewModel {
+    val application = ApplicationProvider.getApplicationContext<Application>()
+    val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+    return ViewModelComponent(component, handle).createProductSearchViewModel(repository)
+}
+
+/** The product search's rules: a given query is searched at once, no query shows the recent searches, a failed search shows its error. */
+@RunWith(RobolectricTestRunner::class)
+class ProductSearchViewModelTest {
+
+    private fun viewModel(query: String?, repository: FakeProductRepository): ProductSearchViewModel {
+        val arguments = mutableMapOf<String, Any?>("searchOrigin" to SearchOrigin.Discover)
+        query?.let { arguments["searchQuery"] = it }
+        return productSearchViewModel(SavedStateHandle(arguments), repository)
+    }
+
+    @Test
+    fun theOpenersQueryIsSearchedAndItsProductsShownAsCards() {
+        val repository = FakeProductRepository(listOf(Product2(webshopId = 1, title = "Elstar"), Product2(webshopId = 2, title = "Jonagold")))
+        val viewModel = viewModel("appel", repository)
+        awaitUntil { viewModel.uiState.value.filterState is PagingResult.DataState.Idle<*, *> }
+        val cards = viewModel.uiState.value.filterState.dataOrNull!!.data.filterIsInstance<ResponsiveProductCardViewData>()
+        assertEquals(listOf(1L, 2L), cards.map { it.smallProductCardViewData.originalProduct.webshopId })
+        // The cards are searched again when the shopping list or the member changes, always for the same query.
+        assertEquals(setOf<String?>("appel"), repository.queries.toSet())
+        assertEquals(2, viewModel.uiState.value.selectedCount)
+    }
+
+    @Test
+    fun noQueryShowsTheRecentSearchesAndATermIsSearched() {
+        val history = search.SearchHistoryAdder(app.search.recent.RecentSearchRepository(kotlinx.serialization.json.Json,
+            app.preferences2.AppPreferences(ApplicationProvider.getApplicationContext())))
+        history.addQuery("kaas", app.search.recent.RecentSearchKey.PRODUCTS)
+        val repository = FakeProductRepository(listOf(Product2(webshopId = 3, title = "Gouda")))
+        val viewModel = viewModel(null, repository)
+        val terms = viewModel.uiState.value.recentSearchTerms
+        assertEquals(listOf(RecentSearchTerms.RecentSearchTermHeaderSection, RecentSearchTerms.RecentSearchTerm("kaas")), terms)
+        assertTrue(repository.queries.isEmpty())
+        viewModel.onSearchTermClicked(RecentSearchTerms.RecentSearchTerm("kaas"), 1)
+        awaitUntil { repository.queries.isNotEmpty() }
+        assertEquals(setOf<String?>("kaas"), repository.queries.toSet())
+    }
+
+    @Test
+    fun aFailedSearchShowsItsError() {
+        val viewModel = viewModel("appel", FakeProductRepository(emptyList(), ApiError.NoConnection))
+        awaitUntil { viewModel.uiState.value.filterState is PagingResult.NonDataState.Error<*> }
+        assertEquals(PagingResult.NonDataState.Error(ApiError.NoConnection), viewModel.uiState.value.filterState)
+    }
+}
