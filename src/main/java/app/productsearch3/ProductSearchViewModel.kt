@@ -6,6 +6,7 @@ import advertisement3.AdvertisementModel
 import app.action2.Action2
 import app.analytics.serviceplatform.ServicePlatformAnalyticsManager
 import app.analytics8.ScreenViewProvider
+import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
 import app.filter2.mapNameToValues
 import app.filter2.selectedFilters
@@ -160,6 +161,7 @@ class ProductSearchViewModel(
             productSearchPerformanceMeter.startAction(ProductSearchState.ProductsLoading)
             uiState.update { copyWithDefaults(it, searchId = UUID.randomUUID().toString()) }
         }
+        viewModelScope.launch { shoppingListRepository(ExperimentRegistry.ProductSearchGraphql) }
 
         val state = uiState.value
         val request = SearchProductsUseCase.Request(
@@ -230,6 +232,16 @@ class ProductSearchViewModel(
         productSearchPerformanceMeter.finishAction(ProductSearchState.ProductsLoading)
         saveQuery()
         loadAndSetAdvertisements()
+        // The visits of the search's campaigns: the ranking ones by type, the alternatives' call to action when the
+        // screen was opened with its variation, and the recipe tab.
+        viewModelScope.launch {
+            shoppingListRepository.recordVisit(CampaignType.PRODUCT_SEARCH_AND_BROWSE_DEBOOST)
+            shoppingListRepository.recordVisit(CampaignType.LEARNING_TO_RANK)
+            if (savedStateHandle.get<Any>("argConsistentCTAVariationGroupId") != null) {
+                shoppingListRepository(ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens)
+            }
+            shoppingListRepository(ExperimentRegistry.ProductSearchRecipeTab)
+        }
     }
 
     override fun onError(error: ApiError) {
