@@ -21,14 +21,18 @@ import app.model.basket.ResponsiveProductCardViewData
 import app.navigation7.NavigationAction
 import app.paging.PagingResult
 import app.ui.theme3.ThemeLocals
+import app.errormapping.toErrorCode
+import app.ui.components.ProgressIndicator
+import app.util.result.ApiError
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.windowsize.ScreenSize
 import favorites.ui2.FavoritesBottomSheetLauncher
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * A product filter screen's list: the header and the tabs, then its result pages as product cards
- * (cards per row from the screen's layout grid, a card spanning four of its columns), or the empty
- * content while no page holds items. The view model's navigation events go to the caller, except
+ * (cards per row from the screen's layout grid, a card spanning four of its columns); while no page
+ * holds items, a spinner for the first load, the error with its retry, or the empty content. The view model's navigation events go to the caller, except
  * the favorites, which open the favorites sheet; the next page loads when the last card shows.
  */
 @Composable
@@ -68,9 +72,19 @@ fun <T : BaseProductFilterScreenState> ProductListScreen(
     }
     Column(Modifier.fillMaxSize()) {
         header()
+        val pagingState = state.filterState
         if (items.isEmpty()) {
             tabs()
-            emptyContent()
+            // Without cards: a spinner while the first page loads, the error with its retry, else the screen's own content.
+            when (pagingState) {
+                is PagingResult.NonDataState.Loading -> ProgressIndicator(Modifier.fillMaxWidth())
+                is PagingResult.NonDataState.Error<*> -> ProgressIndicator(
+                    Modifier.fillMaxWidth(),
+                    (pagingState.error as ApiError).toErrorCode(),
+                    onRetryClicked = viewModel::loadInitialPage,
+                )
+                else -> emptyContent()
+            }
         } else {
             LazyVerticalGrid(columns = GridCells.Fixed(cardsPerRow), state = gridState) {
                 item(span = { GridItemSpan(maxLineSpan) }) { tabs() }

@@ -48,6 +48,7 @@ import app.ui.theme3.ThemeLocals
 import app.productsearch3.ProductSearchViewModel
 import app.productsearch4.ProductSearchScreenState
 import filter.RecentSearchTerms
+import app.paging.PagingResult
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
@@ -188,7 +189,15 @@ fun ProductSearchScreen(
         },
         onNavigationDestinationChanged = onNavigationDestinationChanged,
         emptyContent = {
-            RecentSearchTermList(screenState, viewModel, focusManager)
+            // A search without results shows the state's message (my list's explains its order mode).
+            if (screenState.filterState == PagingResult.EmptyResult) {
+                Text(
+                    text = screenState.message.resolve(resources()),
+                    modifier = Modifier.padding(LocalSpacing.current.large),
+                )
+            } else {
+                RecentSearchTermList(screenState, viewModel, focusManager)
+            }
         },
     )
 }
