@@ -22,6 +22,8 @@ import app.navigation7.NavigationAction
 import app.paging.PagingResult
 import app.ui.theme3.ThemeLocals
 import app.errormapping.toErrorCode
+import app.filter.QuickFilterLane
+import filter.QuickFilterViewData
 import app.ui.components.ProgressIndicator
 import app.util.result.ApiError
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,7 +32,7 @@ import favorites.ui2.FavoritesBottomSheetLauncher
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * A product filter screen's list: the header and the tabs, then its result pages as product cards
+ * A product filter screen's list: the header, its quick filters and the tabs, then its result pages as product cards
  * (cards per row from the screen's layout grid, a card spanning four of its columns); while no page
  * holds items, a spinner for the first load, the error with its retry, or the empty content. The view model's navigation events go to the caller, except
  * the favorites, which open the favorites sheet; the next page loads when the last card shows.
@@ -72,6 +74,11 @@ fun <T : BaseProductFilterScreenState> ProductListScreen(
     }
     Column(Modifier.fillMaxSize()) {
         header()
+        // The quick filters of the results; a tap toggles the chip's filter and loads the first page again.
+        val quickFilters = state.visibleFilters.filterIsInstance<QuickFilterViewData>()
+        if (quickFilters.isNotEmpty()) {
+            QuickFilterLane(quickFilters = quickFilters, onQuickFilterClicked = { viewModel.onFilterClicked(it.firstFilter.rawValue, it.id) })
+        }
         val pagingState = state.filterState
         if (items.isEmpty()) {
             tabs()
