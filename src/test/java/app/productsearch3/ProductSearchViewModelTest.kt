@@ -10,7 +10,10 @@ import app.di2.createProductSearchViewModel
 import app.model.basket.ResponsiveProductCardViewData
 import app.paging.PagingResult
 import app.products.domain.ProductRepository
+import app.search2.FilterGroup
 import app.search2.GoogleAdsConfig
+import app.search2.SearchFilter
+import filter.QuickFilterViewData
 import app.search2.PageMetaDataModel
 import app.search2.ProductSearchResultModel
 import app.search2.SearchOrigin
@@ -27,9 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** A search API that finds [products] for any query (or fails with [error]); it keeps the queries asked. */
-internal class FakeProductRepository(products: List<Product2>, private val error: ApiError? = null) : ProductRepository {
+internal class FakeProductRepository(
+    products: List<Product2>,
+    private val error: ApiError? = null,
+    filters: List<FilterGroup> = emptyList(),
+) : ProductRepository {
     val queries = mutableListOf<String?>()
-    private val found = ProductSearchResultModel(emptyList(), GoogleAdsConfig("", ""), emptyList(),
+    val filterOptions = mutableListOf<String?>()
+    private val found = ProductSearchResultModel(filters, GoogleAdsConfig("", ""), emptyList(),
         PageMetaDataModel(number = 0, totalElements = products.size.toLong(), totalPages = 1), products,
         emptyList(), emptyList(), emptyList())
 
@@ -37,6 +45,7 @@ internal class FakeProductRepository(products: List<Product2>, private val error
         taxonomyId: Long?, adType: String?, resultCount: Int?, headerMap: Map<String, String>,
     ): Either<ApiError, ProductSearchResultModel> {
         queries += query
+        this.filterOptions += filterOptions
         return error?.let { Either.Left(it) } ?: Either.Right(found)
     }
     override suspend fun getProductByBarCode(barcode: String): Product2? = null
@@ -54,7 +63,7 @@ internal fun productSearchViewModel(handle: SavedStateHandle, repository: Produc
     return ViewModelComponent(component, handle).createProductSearchViewModel(repository)
 }
 
-/** The product search's rules: a given query is searched at once, no query shows the recent searches, a failed search shows its error. */
+/** The product search's rules: a given query is searched at once, no query shows the recent searches, a tapped quick filter goes with the next search, a failed search shows its error. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchViewModelTest {
 
@@ -89,6 +98,20 @@ class ProductSearchViewModelTest {
         viewModel.onSearchTermClicked(RecentSearchTerms.RecentSearchTerm("kaas"), 1)
         awaitUntil { repository.queries.isNotEmpty() }
         assertEquals(setOf<String?>("kaas"), repository.queries.toSet())
+    }
+
+    @Test
+    fun aTappedQuickFilterGoesWithTheNextSearch() {
+        val bonus = FilterGroup.BooleanFilterGroup("bonus", "Bonus", listOf(SearchFilter("bonus", "true", "Bonus", 5)), false)
+        val repository = FakeProductRepository(listOf(Product2(webshopId = 1, title = "Elstar")), filters = listOf(bonus))
+        val viewModel = viewModel("appel", repository)
+        awaitUntil { viewModel.uiState.value.filters.isNotEmpty() }
+        val chip = viewModel.uiState.value.visibleFilters.filterIsInstance<QuickFilterViewData>().single()
+        assertEquals(null, repository.filterOptions.first())
+        viewModel.onFilterClicked(chip.firstFilter.rawValue, chip.id)
+        awaitUntil { repository.filterOptions.last() == "bonus=true" }
+        assertEquals("bonus=true", repository.filterOptions.last())
+        assertTrue(viewModel.uiState.value.filters.single().filters.single().isSelected)
     }
 
     @Test
