@@ -99,7 +99,7 @@ fun <T : BaseProductFilterScreenState> ProductListScreen(
                     GridItemSpan(if (item is ResponsiveProductCardViewData) 1 else maxLineSpan)
                 }) { index, item ->
                     if (item is ResponsiveProductCardViewData) {
-                        viewModel.onItemBound(item)
+                        LaunchedEffect(item) { viewModel.onItemBound(item) }
                         productCallbacks.ProductCard(item, index, screenSize, Modifier)
                     }
                 }

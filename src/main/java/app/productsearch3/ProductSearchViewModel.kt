@@ -101,6 +101,10 @@ class ProductSearchViewModel(
 
     private val jobs = mutableMapOf<String, Job>()
 
+    /** Whether the search timer runs: from a first page's request until its first card shows, or the search ends otherwise. */
+    @Volatile
+    private var isSearchTimerRunning = false
+
     override val uiState = MutableStateFlow<ProductSearchScreenState>(
         if (isMyListSearch) {
             val featureConfig = getProductSearchFeatureConfigUseCase.getFilterScreenConfig()
@@ -159,6 +163,7 @@ class ProductSearchViewModel(
         if (page == 0) {
             productSearchPerformanceMeter.startAction(ProductSearchState.SearchLoading)
             productSearchPerformanceMeter.startAction(ProductSearchState.ProductsLoading)
+            isSearchTimerRunning = true
             uiState.update { copyWithDefaults(it, searchId = UUID.randomUUID().toString()) }
         }
         viewModelScope.launch { shoppingListRepository(ExperimentRegistry.ProductSearchGraphql) }
@@ -224,6 +229,7 @@ class ProductSearchViewModel(
     /** After the first page: timers stop, the query goes into the history and the ads load. */
     private fun onAfterInitialLoad(isEmpty: Boolean) {
         if (isEmpty) {
+            isSearchTimerRunning = false
             productSearchPerformanceMeter.cancelAction(ProductSearchState.SearchLoading)
             productSearchPerformanceMeter.reportValue(ProductSearchState.ProductsLoading, "has_products" to "false")
         } else {
@@ -245,6 +251,7 @@ class ProductSearchViewModel(
     }
 
     override fun onError(error: ApiError) {
+        isSearchTimerRunning = false
         productSearchPerformanceMeter.cancelAction(ProductSearchState.SearchLoading)
         productSearchPerformanceMeter.cancelAction(ProductSearchState.ProductsLoading)
         uiState.update { copyWithDefaults(it, searchId = null) }
@@ -253,7 +260,8 @@ class ProductSearchViewModel(
 
     override fun onItemBound(item: Any) {
         // The search timer stops when the first product card appears, not when data arrives.
-        if (item is ProductCardViewData) {
+        if (item is ProductCardViewData && isSearchTimerRunning) {
+            isSearchTimerRunning = false
             productSearchPerformanceMeter.finishAction(ProductSearchState.SearchLoading)
         }
     }
@@ -288,6 +296,7 @@ class ProductSearchViewModel(
         uiState.update {
             copyWithDefaults(it.withSearchQuery(SearchQuery.InitialQuery(""), Action2.Search), searchId = UUID.randomUUID().toString())
         }
+        isSearchTimerRunning = false
         productSearchPerformanceMeter.cancelAction(ProductSearchState.SearchLoading)
         productSearchPerformanceMeter.cancelAction(ProductSearchState.ProductsLoading)
         eventTracker.track(screenViewEvent)
@@ -409,6 +418,7 @@ class ProductSearchViewModel(
 
     /** Leaving the screen ends the running search timers. */
     fun onBackButtonClick() {
+        isSearchTimerRunning = false
         productSearchPerformanceMeter.cancelAction(ProductSearchState.SearchLoading)
         productSearchPerformanceMeter.cancelAction(ProductSearchState.ProductsLoading)
     }
