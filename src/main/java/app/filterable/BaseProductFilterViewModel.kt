@@ -225,6 +225,11 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
 
     open fun onViewAttached() = Unit
 
+    /** Cancels a running or pending page load, so it writes nothing into the state. */
+    protected fun cancelSearch() {
+        jobs[JOB_SEARCH_KEY]?.cancel()
+    }
+
     /**
      * Cancels a running search, shows the loading state and loads the first page.
      * */

@@ -290,8 +290,9 @@ class ProductSearchViewModel(
     }
 
     fun resetSearch() {
-        // Clearing the search cancels the ads job so it does not write stale banners into the
-        // reset state.
+        // Clearing the search cancels the search and ads jobs so neither writes stale results into
+        // the reset state.
+        cancelSearch()
         jobs[GET_ADVERTISEMENTS_JOB_KEY]?.cancel()
         uiState.update {
             copyWithDefaults(it.withSearchQuery(SearchQuery.InitialQuery(""), Action2.Search), searchId = UUID.randomUUID().toString())
@@ -447,6 +448,7 @@ class ProductSearchViewModel(
     }
 
     fun submitSearch(query: String, isNew: Boolean, searchAction: Action2 = Action2.Search) {
+        cancelSearch()
         jobs[SAVE_QUERY_JOB_KEY]?.cancel()
 
         uiState.update {

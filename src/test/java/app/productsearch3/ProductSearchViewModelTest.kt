@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** A search API that finds [products] for any query (or fails with [error]); it keeps the queries asked. */
 internal class FakeProductRepository(
@@ -63,7 +64,7 @@ internal fun productSearchViewModel(handle: SavedStateHandle, repository: Produc
     return ViewModelComponent(component, handle).createProductSearchViewModel(repository)
 }
 
-/** The product search's rules: a given query is searched at once, no query shows the recent searches, a tapped quick filter goes with the next search, a failed search shows its error. */
+/** The product search's rules: a given query is searched at once, no query shows the recent searches, a query cleared while typing searches nothing, a tapped quick filter goes with the next search, a failed search shows its error. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchViewModelTest {
 
@@ -98,6 +99,18 @@ class ProductSearchViewModelTest {
         viewModel.onSearchTermClicked(RecentSearchTerms.RecentSearchTerm("kaas"), 1)
         awaitUntil { repository.queries.isNotEmpty() }
         assertEquals(setOf<String?>("kaas"), repository.queries.toSet())
+    }
+
+    @Test
+    fun aQueryClearedWhileTypingSearchesNothing() {
+        val repository = FakeProductRepository(listOf(Product2(webshopId = 3, title = "Gouda")))
+        val viewModel = viewModel(null, repository)
+        viewModel.submitSearch("g", false)
+        viewModel.submitSearch("", false)
+        // Longer than the typing debounce (500 ms).
+        repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertTrue(repository.queries.isEmpty())
+        assertEquals(PagingResult.NonDataState.Idle, viewModel.uiState.value.filterState)
     }
 
     @Test
