@@ -411,10 +411,6 @@ class FragmentComponent(
     override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {}
 
     /**
-     * issue 71 (session 46, products): the Products tab's root screen opens links, pages and its child screens; its
-     * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
-     */
-    /**
      * issue 71 (session 47, search): the product search opens activities by intent, advertisements through the click
      * handler and its feedback forms on an Oblanor hosted on its activity (made when first asked for). Its
      * fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, set when the tab shell comes in
@@ -435,6 +431,10 @@ class FragmentComponent(
         })
     }
 
+    /**
+     * issue 71 (session 46, products): the Products tab's root screen opens links, pages and its child screens; its
+     * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
+     */
     override fun injectListFragment(listFragment: app.fragments.hilt.TaxonomyOverviewFragment) {
         listFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         listFragment.navigationController = navigationController()
