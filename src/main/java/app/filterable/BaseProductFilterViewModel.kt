@@ -34,6 +34,7 @@ import app.util.flow.SingleLiveEventFlow
 import result.Result2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -67,7 +68,9 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
      */
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            observeRemovedItems().collect { loadInitialPage() }
+            // The card actions' list signal replays the list it holds on subscription (the home feed
+            // loads on it); that is no removal, and it came before the subclass's state exists.
+            observeRemovedItems().drop(1).collect { loadInitialPage() }
         }
         viewModelScope.launch(Dispatchers.Default) {
             observeUpdatedItems().collect { loadInitialPage() }
@@ -197,7 +200,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
                 productCardMapper!!.map(
                     ResponsiveProductCardViewDataMapperParams(
                         modelPosition,
-                        playlist.name,
+                        pageName,
                         analyticsExtraMetaData
                     )
                 )
@@ -206,7 +209,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
             is ProductCardViewData -> productCardMapper!!.map(
                 ResponsiveProductCardViewDataMapperParams(
                     modelPosition.originalProduct,
-                    playlist.name,
+                    pageName,
                     modelPosition.analyticsExtraMetaData
                 )
             )
@@ -221,6 +224,11 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     open fun ArrayList<Any?>.finalizeItems(): List<Any?> = this
 
     open fun onViewAttached() = Unit
+
+    /** Cancels a running or pending page load, so it writes nothing into the state. */
+    protected fun cancelSearch() {
+        jobs[JOB_SEARCH_KEY]?.cancel()
+    }
 
     /**
      * Cancels a running search, shows the loading state and loads the first page.
@@ -324,7 +332,8 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     }
 
     override fun onActivatePremiumLabelClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
-        productActions().onActivatePremiumLabelClick(position, item, listName)
+        // The label click is tracked as the card's open action.
+        productFilterRepository.openProduct(position, item, listName)
         viewModelScope.launch {
             events.post(NavigationAction.ActivatePremium)
         }
@@ -335,7 +344,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
      * */
     override fun onSwipedToFavorize(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         // When logged out, the product is kept in state before Login is posted, so it can be
-        // favorized once login completes. productActions() runs right away, without waiting for
+        // favorized once login completes. markFavorite runs right away, without waiting for
         // this coroutine.
         viewModelScope.launch {
             if (stringProvider().value.isLoggedIn()) {
@@ -376,6 +385,9 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     }
 
     abstract fun getSavedStateHandle(): SavedStateHandle
+
+    /** The page the cards are listed on: the list name their analytics carry. */
+    abstract val pageName: String
 
     companion object {
         const val JOB_SEARCH_KEY = "search_job_key"
