@@ -21,8 +21,9 @@ object FormEvents {
     suspend fun emit(state: FormState) = events.emit(state)
 
     /**
-     * These untyped lists are shared by every caller of this singleton.
+     * Event data by name (the form's metadata and posted categories), in the order first added;
+     * shared by every caller of this singleton.
      */
-    val history = arrayListOf<Any>()
-    val pending = arrayListOf<Any>()
+    val history = linkedMapOf<String, String>()
+    val pending = linkedMapOf<String, String>()
 }

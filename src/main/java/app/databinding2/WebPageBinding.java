@@ -12,6 +12,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.custom.ScrollableWebView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Holds a web page screen rooted at a coordinator layout, with back button, progress bar, title
@@ -58,5 +61,19 @@ public final class WebPageBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Binds web_page: the views are looked up by their ids; a missing one is reported. */
+  @NonNull
+  public static WebPageBinding bind(@NonNull View root) {
+    AppCompatImageView backButton = ViewBindings.findChildViewById(root, R.id.back_button);
+    ProgressBar progress = ViewBindings.findChildViewById(root, R.id.progress);
+    AppCompatTextView title = ViewBindings.findChildViewById(root, R.id.title);
+    ScrollableWebView webView = ViewBindings.findChildViewById(root, R.id.webview);
+    ConstraintLayout content = ViewBindings.findChildViewById(root, R.id.content);
+    if (backButton == null || progress == null || title == null || webView == null || content == null) {
+      throw new NullPointerException("Missing required view in web_page");
+    }
+    return new WebPageBinding((CoordinatorLayout) root, backButton, progress, title, webView, content);
   }
 }

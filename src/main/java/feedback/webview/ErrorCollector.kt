@@ -5,7 +5,7 @@ internal object ErrorCollector {
     fun collect(fragment: WebViewFragment, error: Exception?) {
         // A null error is ignored: the handler is not called and the fragment stays open.
         error?.let {
-            WebViewFragment.cancelAction.errorHandler(fragment, null, null, it)
+            WebViewFragment.cancelAction.listener(fragment, null, null, it)
             fragment.dismiss()
         }
     }

@@ -11,8 +11,8 @@ internal class FeedbackWebViewClient(private val fragment: WebViewFragment) : We
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         // Listeners are rebound after every load, since a new page starts with a fresh document.
-        WebViewFragment.bindDocumentEvent(fragment, "oblanor_feedback_sent", "formSentListener")
-        WebViewFragment.bindDocumentEvent(fragment, "oblanor_hidden", "formHiddenListener")
+        fragment.bindDocumentEvent("oblanor_feedback_sent", "formSentListener")
+        fragment.bindDocumentEvent("oblanor_hidden", "formHiddenListener")
 
         // LinkedHashMap keeps history order in the JSON. A repeated key keeps its first position
         // but takes the last value.
@@ -22,13 +22,13 @@ internal class FeedbackWebViewClient(private val fragment: WebViewFragment) : We
         }
         // Written last, so it overrides any history entry with the same key.
         metaData["SDK version"] = "Oblanor Android SDK 1.0.25"
-        val metaDataString = "var metaData = JSON.parse('${com.google.gson.Gson().j(metaData)}');"
+        val metaDataString = "var metaData = JSON.parse('${com.google.gson.Gson().toJson(metaData)}');"
         Log.d("WebViewViewModel.kt", metaDataString)
-        fragment.binding!!.webView.evaluateJavascript(metaDataString, ScriptResultCallback(0))
+        fragment.binding!!.webView.evaluateJavascript(metaDataString) { }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        WebViewFragment.bindDocumentEvent(fragment, "oblanor_loaded", "formLoadedListener")
+        fragment.bindDocumentEvent("oblanor_loaded", "formLoadedListener")
     }
 }

@@ -6,17 +6,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_DRAGGIN
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN
 
-internal class SheetStateCallback(private val fragment: WebViewFragment) : BottomSheetBehavior.d_2() {
+internal class SheetStateCallback(private val fragment: WebViewFragment) : BottomSheetBehavior.BottomSheetCallback() {
 
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
 
-    override fun c(bottomSheet: View, newState: Int) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         fragment.apply {
             // While dialogHeight is positive, a drag immediately requests STATE_EXPANDED. Dragging
             // is only honoured when the height is zero.
             if (newState == STATE_DRAGGING && dialogHeight > 0) {
-                bottomSheetBehavior.K(STATE_EXPANDED)
+                bottomSheetBehavior.state = STATE_EXPANDED
             } else if (newState == STATE_HIDDEN) {
                 // Dismisses the fragment once the sheet is hidden.
                 this.dismiss()

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 
@@ -19,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.ViewTypeMeasuringEvent
 import com.oblanor.oblanor_android_sdk.core.ex.collectLatestSafe
-import com.oblanor.oblanor_android_sdk.core.ex.deviceScreenHeightSize
+import com.oblanor.oblanor_android_sdk.core.ex.getDeviceScreenHeightSize
 import com.oblanor.oblanor_android_sdk.core.ex.getColorResource
 import com.oblanor.oblanor_android_sdk.core.ex.percentOf
 import com.oblanor.oblanor_android_sdk.core.ex.setOnWindowInsetsListener
@@ -28,16 +30,13 @@ import com.oblanor.oblanor_android_sdk.data.models.metrics.MetricsModel
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
 
 import app.databinding2.WebPageBinding
-import graphics.ColorFilterFactory
-import graphics.PorterDuffMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.bratetix.ActionClickListener
 import app.dialog.viewmodel.WebViewViewModel
 
 class WebViewFragment : BottomSheetDialogFragment() {
 
-    data class Action(val listener: (WebViewFragment,
+    internal data class Action(val listener: (WebViewFragment,
                                      FeedbackPostModel?,
                                      MetricsModel?,
                                      Exception?) -> Unit) {
@@ -55,13 +54,10 @@ class WebViewFragment : BottomSheetDialogFragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
-        binding!!.progressBar.indeterminateDrawable.colorFilter =
-            ColorFilterFactory.create(
-                viewModel.closedStateOut.value?.selectedControlColor
-                    ?: requireContext().getColorResource(R.color.oblanor_blue),
-                PorterDuffMode.SRC_ATOP)
+        tintProgress(viewModel.closedStateOut.value?.selectedControlColor
+            ?: getColorResource(requireContext(), R.color.oblanor_blue))
 
-        binding!!.progressBar.visible()
+        binding!!.progress.visible()
 
         with(viewModel) {
             // The form key comes from the companion, so it is set before the collectors below
@@ -76,38 +72,52 @@ class WebViewFragment : BottomSheetDialogFragment() {
                 }
             }
 
-            if (!isValidEmail) {
+            // A page opened by address (FragmentFactory.webView) loads that address; a form loads
+            // its stored data and then its web form's address.
+            val url = arguments?.getString(ARG_URL)
+            if (url != null) {
+                binding!!.webView.loadUrl(url)
+            } else if (!isValidEmail) {
                 viewModelScope.launch {
                     getFormData()
                 }
             }
 
 
-            collectLatestSafe(view = this@WebViewFragment,
-                flow = formStatesOut
-            ) { url -> binding!!.webView.loadUrl(url) }
+            this@WebViewFragment.collectLatestSafe(formStatesOut) { url -> binding!!.webView.loadUrl(url) }
 
-            collectLatestSafe(
-                view = this@WebViewFragment,
-                flow = feedbackOut) { token ->
+            this@WebViewFragment.collectLatestSafe(feedbackOut) { token ->
                 if (this@WebViewFragment.viewModel.isFormLoaded) {
                     binding!!.webView.evaluateJavascript(
                         "var screenToken = 'token:$token';") { }
                 }
             }
 
-            collectLatestSafe(this@WebViewFragment, closedStateOut, BackPressedLambda(this@WebViewFragment))
-            collectLatestSafe(this@WebViewFragment, openedStateOut, DiscountMember(this@WebViewFragment))
-            collectLatestSafe(this@WebViewFragment, cancelOut, SelectDeliverySlotUseCase(this@WebViewFragment))
-            collectLatestSafe(this@WebViewFragment, validationOut, Author(this@WebViewFragment))
-            collectLatestSafe(this@WebViewFragment, sentStateOut, BundlePriceAdapter(this@WebViewFragment))
+            // The form's theme colours the progress bar, its title heads the sheet.
+            this@WebViewFragment.collectLatestSafe(closedStateOut) { theme ->
+                theme?.let { tintProgress(it.selectedControlColor) }
+            }
+            this@WebViewFragment.collectLatestSafe(openedStateOut) { title -> binding!!.title.text = title }
+            // The form closed itself (or by the back button): the closed action runs and the sheet goes.
+            this@WebViewFragment.collectLatestSafe(cancelOut) {
+                closedAction.listener(this@WebViewFragment, null, null, null)
+                dismiss()
+            }
+            this@WebViewFragment.collectLatestSafe(validationOut) { state ->
+                if (state.isLoading) binding!!.progress.visible()
+                if (state.isError) ErrorCollector.collect(this@WebViewFragment, state.error)
+            }
+            this@WebViewFragment.collectLatestSafe(sentStateOut) { error -> ErrorCollector.collect(this@WebViewFragment, error) }
         }
 
-        binding!!.backButton.setOnClickListener(ActionClickListener(webViewFragment = this@WebViewFragment))
+        // The merged app.bratetix.ActionClickListener (kind 1) is out with its other kinds' screens.
+        binding!!.backButton.setOnClickListener {
+            viewModel.setWebViewFormState(WebViewViewModel.FormEvent.DefaultEvent)
+        }
 
         dialog?.window?.decorView.setOnWindowInsetsListener(
-            oblanorRootLayoutType = ViewTypeMeasuringEvent.Root,
-            listener = FunctionRefAdvertisementClicked(this))
+            viewType = ViewTypeMeasuringEvent.Root,
+            listener = ShowStateHandler(this))
 
         binding!!.webView.run {
             settings.javaScriptEnabled = true
@@ -115,11 +125,16 @@ class WebViewFragment : BottomSheetDialogFragment() {
             settings.domStorageEnabled = true
         }
 
-        binding!!.webView.webViewClient = OrderOverviewViewModel(this)
+        binding!!.webView.webViewClient = FeedbackWebViewClient(this)
 
         // The page calls back through this name; bindDocumentEvent generates script that targets
         // "OblanorSDK", so both must stay equal.
-        binding!!.webView.addJavascriptInterface(FunctionRefWeekMenuClicked(this), "OblanorSDK")
+        binding!!.webView.addJavascriptInterface(FormJsBridge(this), "OblanorSDK")
+    }
+
+    private fun tintProgress(color: Int) {
+        binding!!.progress.indeterminateDrawable.colorFilter =
+            BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP)
     }
 
     /**
@@ -135,7 +150,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
                 (formData?.streamProperties?.slider_props?.type.isNullOrEmpty())
             } ?: (formData?.streamProperties?.slider_props?.maxHeightPercentage ?: maxPageCount)
 
-            val screenHeight = requireActivity().deviceScreenHeightSize
+            val screenHeight = getDeviceScreenHeightSize(requireActivity())
             // A percentage of 95 or more is replaced by maxPageCount; for example 80 on a 2000 px
             // screen gives 1600 px, but 96 uses maxPageCount instead.
             val finalHeight = (if (height < 95) height else maxPageCount).percentOf(screenHeight)
@@ -164,7 +179,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
         with(viewModel) {
             // The state is set before the cancel action runs, so listeners observing the view
             // model already see Cancelled.
-            setWebViewFormState(WebViewViewModel.WebViewFormState.Cancelled)
+            setWebViewFormState(WebViewViewModel.FormEvent.Cancelled)
         }
         // Passes no post, metrics or error, since a cancelled form produced none.
         cancelAction.listener(this@WebViewFragment, null, null, null)
@@ -188,9 +203,12 @@ class WebViewFragment : BottomSheetDialogFragment() {
 
     companion object {
 
-        var cancelAction : Action = Action.NO_OP
+        /** The address FragmentFactory.webView opens. */
+        private const val ARG_URL = "ARG_URL"
 
-        var closedAction : Action = Action.NO_OP
+        internal var cancelAction : Action = Action.NO_OP
+
+        internal var closedAction : Action = Action.NO_OP
 
         internal var formKey : String = ""
 
@@ -205,7 +223,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
 
     /** Creates the dialog and stores its arguments in the companion. */
     object Factory {
-        fun newInstance(
+        internal fun newInstance(
             formKey : String, bitmap : Bitmap?,
             eventName : String, closedAction : Action, cancelAction : Action) =
             WebViewFragment().apply {
@@ -234,19 +252,19 @@ class WebViewFragment : BottomSheetDialogFragment() {
             // view in, not to the view itself.
             bottomSheetBehavior = BottomSheetBehavior.from(requireView().parent as View)
             with(bottomSheetBehavior) {
-                J = true
+                skipCollapsed = true
                 // The sheet opens fully expanded, skipping the collapsed peek state.
-                K(BottomSheetBehavior.STATE_EXPANDED)
-                K = false
+                state = BottomSheetBehavior.STATE_EXPANDED
+                isDraggable = false
 
-                binding!!.webView.setOnTouchListener(AppComponent(webViewFragment = this@WebViewFragment))
-                w(ContentWrapperFactory(webViewFragment = this@WebViewFragment))
+                binding!!.webView.setOnTouchListener(BottomSheetTouchListener(this@WebViewFragment))
+                addBottomSheetCallback(SheetStateCallback(this@WebViewFragment))
             }
         }
 
         // Registered outside the window block, so it is attached even when the dialog has no
         // window.
-        binding!!.webView.setOnScrollChangedCallBack(ComponentViewData(webViewFragment = this@WebViewFragment))
+        binding!!.webView.setOnScrollChangedCallBack(WebViewScrollCallback(this@WebViewFragment))
 
     }
 

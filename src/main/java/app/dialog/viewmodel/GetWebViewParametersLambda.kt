@@ -1,12 +1,9 @@
 package app.dialog.viewmodel
 
-import com.oblanor.oblanor_android_sdk.data.localdb.model.toDomain
-
 internal suspend fun WebViewViewModel.getWebViewParametersLambda() {
-    val formRule = this.localDatabase.formRulesDao.getFormRules(this.formUrl)
+    val formRule = this.localDatabase.getFormRules(this.formUrl)
     // With no stored rule for formUrl, nothing is sent and formId keeps its previous value.
-    formRule?.let { formRuleEntity ->
-        val data = formRuleEntity.toDomain()
+    formRule?.let { data ->
         this.formId = data.domain
         // first() throws when events is empty, so no URL is sent then.
         val formRuleId = data.events.first()

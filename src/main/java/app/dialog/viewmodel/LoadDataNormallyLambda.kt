@@ -1,5 +1,6 @@
 package app.dialog.viewmodel
 
+import app.dialog.viewmodel.WebViewViewModel.FormArgs
 import com.oblanor.oblanor_android_sdk.domain.events.FormData
 
 internal suspend fun WebViewViewModel.loadDataNormallyLambda() {

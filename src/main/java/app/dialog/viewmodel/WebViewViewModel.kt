@@ -2,11 +2,14 @@ package app.dialog.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import android.graphics.Bitmap
 import database.LocalDatabaseService
 import app.feedback.post.PostEncodedScreenshot
-import app.form.local.FormDataLoader
-import app.form.model.FormConfig
-import app.state.FormStateEmitter
+import app.form.model.ElementModel
+import app.loader.FormDataLoader
+import app.form.model.FormParameters as FormConfig
+import forms2.FormEvents as FormStateEmitter
+import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.data.models.post.DataModel
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
@@ -24,11 +27,14 @@ import org.json.JSONObject
  * ViewModel for handling WebView interactions.
  */
 class WebViewViewModel : ViewModel() {
-    private val postEncodedScreenshot = PostEncodedScreenshot()
-    private val getFormDataFromLocalDatabase = FormDataLoader()
-    private val localDatabaseService = LocalDatabaseService()
+    internal val screenshotPoster = PostEncodedScreenshot()
+    internal val formDataLoader = FormDataLoader()
+    internal val localDatabase = LocalDatabaseService()
     var formKey: String = ""
     var formUrl: String = ""
+
+    /** The domain the form is served from (its stored rule's), set when the form's address is made. */
+    internal var formId: String = ""
 
     /** Channel for form events. */
     private val eventsState: Channel<FormEvent> = Channel()
@@ -52,20 +58,35 @@ class WebViewViewModel : ViewModel() {
     val stateEvents: Flow<FormState> = _stateEvents.receiveAsFlow()
 
     /**
-     * [feedbackEvents] Public flow of converted web messages.
+     * [feedbackOut] Public flow of the uploaded screenshot's token, handed to the web form.
      */
-    private val _feedbackEvents: Channel<RatingFeedbackStateInterface> = Channel()
-    val feedbackEvents: Flow<RatingFeedbackStateInterface> =
-        _feedbackEvents.receiveAsFlow()
+    internal val feedbackFlow: Channel<String> = Channel()
+    val feedbackOut: Flow<String> = feedbackFlow.receiveAsFlow()
 
     /**
      * Public state flow of form errors.
      */
-    private val _errorState = MutableStateFlow<RatingWebErrorInterface?>(null)
+    internal val sentState = MutableStateFlow<Exception?>(null)
     /**
      * null means no error has been reported yet.
      */
-    val webErrorState: StateFlow<RatingWebErrorInterface?> = _errorState.asStateFlow()
+    val sentStateOut: StateFlow<Exception?> = sentState.asStateFlow()
+
+    /** [closedStateOut] The form's theme, once its stored data is loaded. */
+    internal val closedState = MutableStateFlow<Theme?>(null)
+    val closedStateOut: StateFlow<Theme?> = closedState.asStateFlow()
+
+    /** [openedStateOut] The form's title, once its stored data is loaded. */
+    internal val openedState = MutableStateFlow<String?>(null)
+    val openedStateOut: StateFlow<String?> = openedState.asStateFlow()
+
+    /** [formStatesOut] The address of the web form to load. */
+    internal val formStatesFlow: Channel<String> = Channel()
+    val formStatesOut: Flow<String> = formStatesFlow.receiveAsFlow()
+
+    /** [validationOut] Loading of the form's stored data: loading, done, or failed. */
+    internal val formEventsFlow: Channel<FormArgs> = Channel()
+    val validationOut: Flow<FormArgs> = formEventsFlow.receiveAsFlow()
 
     /**
      * Public state flow of loading form.
@@ -80,7 +101,7 @@ class WebViewViewModel : ViewModel() {
      * [cancelEvent] Public flow of form close events.
      */
     private val _cancelEvent: Channel<Boolean> = Channel()
-    val cancelEvent: Flow<Boolean> = _cancelEvent.receiveAsFlow()
+    val cancelOut: Flow<Boolean> = _cancelEvent.receiveAsFlow()
 
     /**
      * [eventReceiver] Public state flow of Oblanor processor.
@@ -94,11 +115,24 @@ class WebViewViewModel : ViewModel() {
     private val _useMoreThanOneForm: Channel<Boolean> = Channel()
     val useMoreThanOneForm: Flow<Boolean> = _useMoreThanOneForm.receiveAsFlow()
 
-    init {
-        viewModelScope.launch {
-            // Loaded asynchronously, so formData stays null until this coroutine finishes.
-            formData = getFormDataFromLocalDatabase()
-        }
+    /**
+     * Loads the form's stored data (formData and its theme), then sends the web form's address.
+     * Runs once formUrl holds the form's key, so formData stays null until it finishes.
+     */
+    suspend fun getFormData() {
+        loadDataNormallyLambda()
+        getWebViewParametersLambda()
+    }
+
+    /** Loads the form and uploads the screenshot when the form has a screenshot question. */
+    suspend fun postScreenshot(screenshot: Bitmap) = postScreenshotOrNotLambda(screenshot)
+
+    /** Runs onScreenshot for each upload (screenshot) question of elements. */
+    internal suspend fun checkIfThereIsScreenshotInFormList(
+        elements: ArrayList<ElementModel>,
+        onScreenshot: suspend (ElementModel) -> Unit
+    ) {
+        elements.filterIsInstance<ElementModel.Upload>().forEach { onScreenshot(it) }
     }
 
     /**
@@ -107,12 +141,18 @@ class WebViewViewModel : ViewModel() {
     internal val maxPageCount = 94
 
     sealed class FormEvent {
-        object Opened : FormEvent()
-        object Closed : FormEvent()
+        object FormLoaded : FormEvent()
+        object FormHidden : FormEvent()
         object Cancelled : FormEvent()
 
-        data class Sent(val jsonData: String) : FormEvent()
+        /** The sheet's back button: closes the form as the page's own close does. */
+        object DefaultEvent : FormEvent()
+
+        data class FormSent(val jsonData: String) : FormEvent()
     }
+
+    /** The state of loading the form's stored data, as [validationOut] sends it. */
+    data class FormArgs(val isLoading: Boolean = false, val isError: Boolean = false, val error: Exception? = null)
 
     /**
      * Extension function to run a suspending transform on each item of a list in order.
@@ -125,10 +165,10 @@ class WebViewViewModel : ViewModel() {
      *
      * @param formEvents The events triggered by the form in the web view.
      */
-    fun setWebViewFormStates(formEvents: FormEvent) {
+    fun setWebViewFormState(formEvents: FormEvent) {
         viewModelScope.launch {
             when (formEvents) {
-                is FormEvent.Closed -> {
+                is FormEvent.FormHidden, FormEvent.DefaultEvent -> {
                     logging("WebViewViewModel.kt", "Web view has been closed.")
                     FormStateEmitter.emit(FormState.FormClosed)
                     // Suspends until the UI collects cancelEvent, because the channel has no
@@ -136,12 +176,12 @@ class WebViewViewModel : ViewModel() {
                     _cancelEvent.send(true)
                 }
 
-                is FormEvent.Opened -> {
+                is FormEvent.FormLoaded -> {
                     logging("WebViewViewModel.kt", "Web view has been opened.")
                     FormStateEmitter.emit(FormState.FormOpened)
                 }
 
-                is FormEvent.Sent -> {
+                is FormEvent.FormSent -> {
                     val json = formEvents.jsonData
                     logging("WebViewViewModel.kt", "Web view has posted feedback.")
 
@@ -181,8 +221,8 @@ class WebViewViewModel : ViewModel() {
                         e.printStackTrace()
                     }
 
-                    // The formKey from the payload goes into formKey, while this view model's
-                    // formKey property goes into formId.
+                    // The formKey from the payload is the post's token; the form's domain (formId)
+                    // is its domain.
                     val formKey = try {
                         jsonObject.getString("formKey")
                     } catch (e: Exception) {
@@ -191,8 +231,10 @@ class WebViewViewModel : ViewModel() {
 
                     // Build the feedback post model
                     val postModel = FeedbackPostModel(
-                        formKey = formKey,
-                        formId = this@WebViewViewModel.formKey,
+                        followUp = false,
+                        token = formKey,
+                        surveyId = formData?.streamProperties?.id ?: 0,
+                        domain = formId,
                         data = dataList
                     )
                     FormStateEmitter.emit(FormState.FormSent(postModel))

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.oblanor.oblanor_android_sdk.core.ex.convertToBase64
 import com.google.gson.JsonObject
 import oblanor.deployment.PostDataService
-import oblanor.result.ApiResult
+import result.ApiResult
 
 class PostEncodedScreenshot {
 
@@ -12,14 +12,14 @@ class PostEncodedScreenshot {
 
     suspend fun postEncodedScreenshot(bitmap: Bitmap): ApiResult<String> {
         // Encoding happens outside the try, so its exceptions reach the caller.
-        val encodedBitmap = convertToBase64(bitmap)
+        val encodedBitmap = bitmap.convertToBase64()
 
         val data = JsonObject().apply {
             addProperty("base64", encodedBitmap)
         }
 
         try {
-            val result = postDataService.postImage(data)
+            val result = postDataService.postScreenShotBase64(data)
 
             return when (result) {
                 is ApiResult.Failure -> {
@@ -30,7 +30,7 @@ class PostEncodedScreenshot {
                     val value = result.data
                     // The success payload is cast to a value map with a token; a wrong shape
                     // throws and becomes Failure below.
-                    ApiResult.Success((value as JsonObject).get("token").asString())
+                    ApiResult.Success((value as JsonObject).get("token").asString)
                 }
             }
         } catch (e: Exception) {
