@@ -11,20 +11,20 @@ import app.helpers.viewBinding
 import app.model.RecipeAuthorModel
 import navigation.FragmentNavigator as FragmentFactory
 import app.network.ContextHolder
-import app.network.isNetworkAvailable
-import app.belbetor.checkout.BelbetorTypedDialogFunction
+import app.network.NetworkPredicate
+import com.eldevex.albertheijn.R
 import evteTro.presenter.ProgressIndicatorState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nl.ah.appie.cooking.databinding.FragmentOblavikMagazineBinding
 
-class OblavikMagazineFragment : BaseFragment(), MagazineListener {
+class OblavikMagazineFragment : BaseFragment(R.layout.fragment_oblavik_magazine), MagazineListener {
     @Inject lateinit var navigationController: FragmentInsetsListener
     @Inject lateinit var fragmentFactory: FragmentFactory
     @Inject lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
     @Inject lateinit var connectionHelper: ContextHolder
 
-    private val binding by viewBinding(FragmentOblavikMagazineBinding::bind)
+    private val binding by viewBinding { FragmentOblavikMagazineBinding.bind(requireView()) }
     private var webState: Bundle? = null
     private lateinit var url: String
 
@@ -35,7 +35,7 @@ class OblavikMagazineFragment : BaseFragment(), MagazineListener {
     override fun openRecipe(id: String) {
         val destination = Destination.RecipeDetail(
             recipeId = id.toLong(),
-            recipeAuthor = RecipeAuthorModel.empty,
+            recipeAuthor = RecipeAuthorModel.RecipeAuthorFactory.getEmpty,
         )
         navigationController.onChildFragmentAdded(
             fragmentFactory.createRecipeDetailFragment(recipeId = destination.recipeId, false),
@@ -60,7 +60,7 @@ class OblavikMagazineFragment : BaseFragment(), MagazineListener {
      */
     override fun openExternalLink(url: String) {
         lifecycleScope.launch {
-            chromeCustomTabsLauncher.openInCustomTab(requireContext(), url)
+            ChromeCustomTabsLauncher.openInCustomTab(requireContext(), url)
         }
     }
 
@@ -94,15 +94,22 @@ class OblavikMagazineFragment : BaseFragment(), MagazineListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setHasOptionsMenu(true)
-        setupToolbar(binding.toolbar).q(false)
+        setupToolbar(binding.toolbar).setDisplayShowTitleEnabled(false)
         // A missing argument leaves url empty rather than failing here.
         url = requireArguments().getString(ARG_URL).orEmpty()
-        binding.configError.setOnButtonClickListener(BelbetorTypedDialogFunction(this, 1))
+        // The retry button reloads the page (the merged app.belbetor.checkout.BelbetorTypedDialogFunction's kind 1).
+        binding.configError.onButtonClickListener = { refresh() }
+    }
+
+    /** Loads the magazine again (the error state's retry button). */
+    fun refresh() {
+        updateLoadState(ProgressIndicatorState.LOADING)
+        loadMagazine()
     }
 
     private fun loadMagazine() {
         // When offline, only the error state is shown and the web view is left untouched.
-        if (isNetworkAvailable(connectionHelper.context)) {
+        if (NetworkPredicate.isConnected(connectionHelper.context)) {
             val url = url
             val webView = binding.webView
             webView.also {
@@ -131,7 +138,7 @@ class OblavikMagazineFragment : BaseFragment(), MagazineListener {
         if (isRemoving || activity == null || isDetached || isAdded.not() || view == null) {
             return
         }
-        binding.configError.showState(state)
+        binding.configError.updateViewState(state)
     }
 
     companion object {

@@ -127,7 +127,8 @@ class FragmentComponent(
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
-    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */ {
+    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
+    magazine.FragmentInjector /* issue 75 (session 47, web): the recipe magazine page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -350,6 +351,17 @@ class FragmentComponent(
      */
     override fun inject(zalbeBexFragment: app.richcontent.ZalbeBexFragment) {
         zalbeBexFragment.uiStateFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /**
+     * issue 75 (session 47, web): the recipe magazine page opens recipes through the activity, external links in a
+     * custom tab and checks the network on the app's context; its fragmentFactory (`navigation.FragmentNavigator`)
+     * is `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun injectMagazine(fragment: magazine.OblavikMagazineFragment) {
+        fragment.navigationController = navigationController()
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        fragment.connectionHelper = app.network.ContextHolder(fragment.requireContext().applicationContext)
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
