@@ -128,7 +128,7 @@ class FragmentComponent(
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
     app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
-    magazine.FragmentInjector /* issue 75 (session 47, web): the recipe magazine page */ {
+    magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -362,6 +362,14 @@ class FragmentComponent(
         fragment.navigationController = navigationController()
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
         fragment.connectionHelper = app.network.ContextHolder(fragment.requireContext().applicationContext)
+    }
+
+    /**
+     * issue 75 (session 47, web): the magazines overview opens a magazine through the activity; its fragmentFactory
+     * (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun inject(fragment: oblavik.magazines.OblavikMagazinesFragment) {
+        fragment.navigationController = navigationController()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

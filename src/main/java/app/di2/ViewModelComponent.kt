@@ -644,6 +644,10 @@ class ViewModelComponent(
                 app.loyalty.stamps.DelegatingEventTracker(eventTracker),
             )
         },
+        // issue 75 (session 47, web): the recipe magazines overview (its magazines by GraphQL)
+        oblavik.magazines.OblavikMagazinesViewModel::class.java to Provider {
+            oblavik.magazines.OblavikMagazinesViewModel(appComponent.graphQLClientProvider.get(), appComponent.analyticsTrackerProvider.get())
+        },
         // issues 75-78 (session 46, leaves): the profile settings screen (the member's e-mail, account removal)
         app.profile.settings.ProfileSettingsViewModel::class.java to Provider {
             app.profile.settings.ProfileSettingsViewModel(

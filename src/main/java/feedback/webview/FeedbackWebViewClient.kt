@@ -4,12 +4,15 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.oblanor.oblanor_android_sdk.core.ex.gone
 import forms2.FormEvents
 
 internal class FeedbackWebViewClient(private val fragment: WebViewFragment) : WebViewClient() {
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
+        // A page opened by address (FragmentFactory.webView) sends no form events: its loading ends here.
+        if (fragment.arguments?.containsKey("ARG_URL") == true) fragment.binding!!.progress.gone()
         // Listeners are rebound after every load, since a new page starts with a fresh document.
         fragment.bindDocumentEvent("oblanor_feedback_sent", "formSentListener")
         fragment.bindDocumentEvent("oblanor_hidden", "formHiddenListener")

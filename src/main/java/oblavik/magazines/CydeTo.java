@@ -91,7 +91,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
         ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.componentManager;
         // A second attach to a different activity fails the state check, because the existing
         // wrapper belongs to the first activity.
-        if (componentContextWrapper != null && ComponentManager.getActivityFromContext(componentContextWrapper) != activity) {
+        if (componentContextWrapper != null && ComponentManager.getActivity(componentContextWrapper) != activity) {
             contextMatches = false;
         }
         Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import navigation.FragmentNavigator as FragmentFactory
 
 @AndroidEntryPoint
-internal class OblavikMagazinesFragment : CydeTo(), ScreenViewHost {
+class OblavikMagazinesFragment : CydeTo(), ScreenViewHost {
 
     /**
      * Screen views are reported by the view model, which serves as the provider.
@@ -59,7 +59,7 @@ internal class OblavikMagazinesFragment : CydeTo(), ScreenViewHost {
             // Closing pops this fragment off the parent's back stack.
             OblavikMagazinesNavigationDestination.CloseScreen -> parentFragmentManager.popBackStack()
             is OblavikMagazinesNavigationDestination.OpenMagazine -> navigationController.onChildFragmentAdded(
-                fragmentFactory.createFragment(destination.url)
+                fragmentFactory.webView(destination.url)
             )
         }
     }
