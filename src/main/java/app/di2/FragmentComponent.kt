@@ -129,7 +129,8 @@ class FragmentComponent(
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
     app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
     app.home2.MfaFragmentInjector /* issue 69 (session 47, home): the Home tab's root */,
-    app.elledor.FragmentInjector /* issue 71 (session 47, search): the product search */ {
+    app.elledor.FragmentInjector /* issue 71 (session 47, search): the product search */,
+    magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -352,6 +353,25 @@ class FragmentComponent(
      */
     override fun inject(zalbeBexFragment: app.richcontent.ZalbeBexFragment) {
         zalbeBexFragment.uiStateFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /**
+     * issue 75 (session 47, web): the recipe magazine page opens recipes through the activity, external links in a
+     * custom tab and checks the network on the app's context; its fragmentFactory (`navigation.FragmentNavigator`)
+     * is `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun injectMagazine(fragment: magazine.OblavikMagazineFragment) {
+        fragment.navigationController = navigationController()
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        fragment.connectionHelper = app.network.ContextHolder(fragment.requireContext().applicationContext)
+    }
+
+    /**
+     * issue 75 (session 47, web): the magazines overview opens a magazine through the activity; its fragmentFactory
+     * (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun inject(fragment: oblavik.magazines.OblavikMagazinesFragment) {
+        fragment.navigationController = navigationController()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
