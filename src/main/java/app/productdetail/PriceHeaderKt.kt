@@ -31,9 +31,9 @@ fun PriceHeader(
             // Either price may be null and is then skipped, so the row can hold one price, both or
             // none.
             priceHeaderViewData.currentPriceViewData?.PriceView()
-            priceHeaderViewData.originalPriceViewData?.showPriceLabel(
-                modifier = Modifier.padding(start = ThemeLocals.spacings.current.m)
-            )
+            priceHeaderViewData.originalPriceViewData?.let {
+                showPriceLabel(it, modifier = Modifier.padding(start = ThemeLocals.spacings.current.m))
+            }
         }
     }
 }
@@ -51,7 +51,7 @@ fun PriceHeaderContent(
                 modifier = Modifier.padding(start = ThemeLocals.spacings.current.m)
             )
         }
-        priceHeaderViewData.originalPriceViewData?.showPriceLabel()
+        priceHeaderViewData.originalPriceViewData?.let { showPriceLabel(it) }
         priceHeaderViewData.currentPriceViewData?.PriceView()
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.productdetail.viewdata.ProductActionKind
+import productdetail.viewdata.ProductAction
 import productdetail.viewdata.DefaultProductDetailHeaderViewData
 import app.design.utils.resources
 import ui.event.GalleryEvent
@@ -22,7 +22,7 @@ import com.google.android.gms.internal.pal.C7_2
 @Composable
 fun ProductDetailHeaderComponent(modifier: Modifier, productDetailHeaderViewData: DefaultProductDetailHeaderViewData, onEventSent: Function1<UiEvent, Unit>) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(ThemeLocals.LocalSpacings.current.medium)) {
-        val galleryModifier = Modifier.padding(horizontal = C7_2.a(currentComposer).dp)
+        val galleryModifier = Modifier.padding(horizontal = C7_2.a())
         // Remembered per onEventSent so the gallery receives stable callbacks and does not
         // recompose when the parent does.
         val onPageChanged = remember(onEventSent) { ForwardingLambda(onEventSent, 0) }
@@ -30,39 +30,39 @@ fun ProductDetailHeaderComponent(modifier: Modifier, productDetailHeaderViewData
         val onThumbnailClicked = remember(onEventSent) { ListMapperLambda(onEventSent, 0) }
         // The shared function objects are cast to Int callbacks; this works because kind 0 expects
         // an Int argument.
-        ProductImageGallery(
+        show(
             galleryModifier,
             productDetailHeaderViewData,
             onPageChanged as (Int) -> Unit,
             onImageClicked,
             onThumbnailClicked as (Int) -> Unit,
         )
-        ProductTitle(Modifier.padding(horizontal = C7_2.a(currentComposer).dp), productDetailHeaderViewData.title)
-        ProductSubtitle(
-            Modifier.padding(horizontal = C7_2.a(currentComposer).dp),
-            productDetailHeaderViewData.nameViewData.text.resolve(resources()),
-            productDetailHeaderViewData.subtitle.resolve(resources()),
+        // The title with the unit size under it (this version's ProductSubtitle line).
+        ProductTitle(
+            Modifier.padding(horizontal = C7_2.a()),
+            productDetailHeaderViewData.title.text.resolve(resources()),
+            productDetailHeaderViewData.unitSize.resolve(resources()),
         )
-        val action = productDetailHeaderViewData.action
+        val action = productDetailHeaderViewData.productDetailsActionComponentViewData
         if (action != null) {
             // Each action kind gets its own control; a null action shows no control at all.
             when (action) {
-                is ProductActionKind.PlusMin -> {
+                is ProductAction.PlusMin -> {
                     // Plus and minus become separate events; QuantityStepper decides which control
                     // triggers them based on quantity.
                     val onPlusClicked = remember(onEventSent) { { onEventSent(CartEvent.AddToCartEvent) } }
                     val onMinusClicked = remember(onEventSent) { { onEventSent(CartEvent.RemoveFromCartEvent) } }
-                    QuantityStepper(viewData = action.viewData, onPlusClicked = onPlusClicked, onMinusClicked = onMinusClicked)
+                    QuantityStepper(viewData = action.plusMinComponentViewData, onPlusClicked = onPlusClicked, onMinusClicked = onMinusClicked)
                 }
-                is ProductActionKind.ChooseAlternative -> {
-                    val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = C7_2.a(currentComposer).dp)
+                ProductAction.ChooseAlternative -> {
+                    val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = C7_2.a())
                     val onClick = remember(onEventSent) { { onEventSent(CartEvent.ChooseAlternativeProductEvent) } }
                     LinkButton(buttonModifier, onClick)
                 }
                 // Matched by equality rather than type, so ChooseProduct is a single object
                 // instance.
-                ProductActionKind.ChooseProduct -> {
-                    val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = C7_2.a(currentComposer).dp)
+                ProductAction.ChooseProduct -> {
+                    val buttonModifier = Modifier.fillMaxWidth().padding(horizontal = C7_2.a())
                     val onClick = remember(onEventSent) { { onEventSent(CartEvent.ChooseProductEvent) } }
                     SecondaryButton(buttonModifier, onClick)
                 }

@@ -28,23 +28,23 @@ fun ProductDetailHeader(
     onEventSent: (UiEvent) -> Unit
 ) {
     // The layout is built on its own modifiers; the modifier parameter is not applied.
-    Column(Modifier.padding(top = C7_2.a(currentComposer))) {
+    Column(Modifier.padding(top = C7_2.a())) {
         Row {
-            ProductImageSection(
-                Modifier.padding(start = C7_2.a(currentComposer)),
+            show(
+                Modifier.padding(start = C7_2.a()),
                 productDetailHeaderViewData,
-                { event -> onEventSent(event) },
-                { event -> onEventSent(event) },
-                { index: Int -> onEventSent(GalleryEvent.ImageSwipeEvent(index)) }
+                { index: Int -> onEventSent(GalleryEvent.ImageSwipeEvent(index)) },
+                { index: Int -> onEventSent(GalleryEvent.ImageClickEvent(index)) },
+                { index: Int -> onEventSent(GalleryEvent.ThumbnailClickEvent(index)) }
             )
             Column(
-                Modifier.padding(top = C7_2.a(currentComposer)),
-                verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.l)
+                Modifier.padding(top = C7_2.a()),
+                verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.large)
             ) {
                 ProductTitle(
                     modifier = Modifier.padding(
-                        start = ThemeLocals.spacings.current.l,
-                        end = C7_2.a(currentComposer)
+                        start = ThemeLocals.spacings.current.large,
+                        end = C7_2.a()
                     ),
                     title = productDetailHeaderViewData.title
                         .text
@@ -55,8 +55,8 @@ fun ProductDetailHeader(
                 )
                 PriceHeaderContent(
                     modifier = Modifier.padding(
-                        start = ThemeLocals.spacings.current.l,
-                        end = C7_2.a(currentComposer)
+                        start = ThemeLocals.spacings.current.large,
+                        end = C7_2.a()
                     ),
                     priceHeaderViewData = productDetailHeaderViewData.priceHeaderViewData
                 )
@@ -66,7 +66,7 @@ fun ProductDetailHeader(
                         is ProductAction.PlusMin -> {
                             // This control is capped at 400 dp wide and gets no side padding,
                             // unlike the buttons below.
-                            PlusMinStub(
+                            QuantityStepper(
                                 Modifier.sizeIn(maxWidth = 400.dp),
                                 productAction.plusMinComponentViewData,
                                 { onEventSent(CartEvent.AddToCartEvent) },
@@ -74,20 +74,20 @@ fun ProductDetailHeader(
                             )
                         }
                         is ProductAction.ChooseProduct -> {
-                            SecondaryButtonStub(
+                            SecondaryButton(
                                 Modifier.padding(
-                                    start = ThemeLocals.spacings.current.l,
-                                    end = C7_2.a(currentComposer)
+                                    start = ThemeLocals.spacings.current.large,
+                                    end = C7_2.a()
                                 )
                             ) {
                                 onEventSent(CartEvent.ChooseProductEvent)
                             }
                         }
                         ProductAction.ChooseAlternative -> {
-                            LinkButtonStub(
+                            LinkButton(
                                 Modifier.padding(
-                                    start = ThemeLocals.spacings.current.l,
-                                    end = C7_2.a(currentComposer)
+                                    start = ThemeLocals.spacings.current.large,
+                                    end = C7_2.a()
                                 )
                             ) {
                                 onEventSent(CartEvent.ChooseAlternativeProductEvent)
@@ -101,9 +101,9 @@ fun ProductDetailHeader(
         // content.
         HorizontalDivider(
             modifier = Modifier.padding(
-                start = C7_2.a(currentComposer),
-                top = ThemeLocals.spacings.current.s,
-                end = C7_2.a(currentComposer)
+                start = C7_2.a(),
+                top = ThemeLocals.spacings.current.small,
+                end = C7_2.a()
             ),
             color = ThemeLocals.colors.current.divider
         )

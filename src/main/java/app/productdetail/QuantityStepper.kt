@@ -16,12 +16,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.button2.Button
-import app.button2.ButtonConfig
+import app.button2.button as Button
 import app.button2.ButtonStyle
-import app.pricing.PriceType
+import style.ColorStyle
 import app.quantity2.PlusMinViewData
-import app.quantity2.QuantityControls
+import app.ui.render.QuantityStepper as QuantityControls
 import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
@@ -46,28 +45,31 @@ fun QuantityStepper(modifier: Modifier = Modifier, viewData: PlusMinViewData, on
             } else {
                 Modifier.padding(end = ThemeLocals.LocalSpacings.current.medium)
             }
-            QuantityControls(controlsModifier, viewData, onMinusClicked, onPlusClicked)
+            // The app's built stepper (app.quantity2's QuantitySelector is another design version, out).
+            QuantityControls(
+                controlsModifier, viewData.quantity, !viewData.isMinusEnabled, !viewData.isPlusEnabled,
+                onMinusClicked, onPlusClicked, viewData.isEnabled
+            )
         }
         // Exactly one of the two blocks is visible at a time, since the conditions are
         // complementary.
         AnimatedVisibility(visible = !showControls, enter = fadeIn(), exit = fadeOut()) {
             val fullWidth = Modifier.fillMaxWidth()
             val buttonModifier = if (screenSize == ScreenSize.Small) {
-                fullWidth.padding(horizontal = C7_2.a(currentComposer).dp)
+                fullWidth.padding(horizontal = C7_2.a())
             } else {
-                fullWidth.padding(start = ThemeLocals.LocalSpacings.current.large, end = C7_2.a(currentComposer).dp)
+                fullWidth.padding(start = ThemeLocals.LocalSpacings.current.large, end = C7_2.a())
             }
             val text = stringResource(2131953925)
             // Bonus pricing gets the discount style; every other price type falls back to the
             // regular style.
-            val style = when (viewData.priceType) {
-                PriceType.Bonus -> ButtonStyle.Discount
+            val style = when (viewData.colorStyle) {
+                ColorStyle.Bonus -> ButtonStyle.Discount
                 else -> ButtonStyle.Regular
             }
             Button(
-                text = text,
+                label = text,
                 modifier = buttonModifier,
-                config = ButtonConfig(backgroundColor = ThemeLocals.LocalColors.current.primary),
                 style = style,
                 onClick = onPlusClicked,
             )

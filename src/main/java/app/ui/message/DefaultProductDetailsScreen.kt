@@ -18,7 +18,8 @@ import productdetail.viewdata.ViewDataItem
 import app.settings.SnackbarHostState
 import app.topbar.ProductDetailsTopBarViewData
 import app.ui.handlers.ZoomImageScreen
-import i0.c1_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.SharedFlow
 import ui.event.UiEvent
@@ -92,7 +93,7 @@ fun ProductDetailsBody(
         val imageViewer by effects.collectAsState(initial = null)
         when (val effectItem = imageViewer) {
             is OpenZoomImageBottomSheet -> ZoomImageScreen(
-                c1_2.b(c1_2.a(Modifier)),
+                Modifier.navigationBarsPadding().systemBarsPadding(),
                 onRequestClose = remember(onNavigationRequested) {
                     { onNavigationRequested(GalleryEvent.ZoomBottomSheetCloseClickEvent) }
                 },

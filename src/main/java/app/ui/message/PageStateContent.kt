@@ -7,13 +7,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.card.elevation.ErrorMapper
+import errors.ErrorMapper
 import app.ui.components.showDateMessage
 import app.ui.components.EmptyView
 import app.ui.components.ProgressIndicator
 import app.ui.theme3.LocalSpacing as LocalAppThemeSpacings
 import productdetail.viewdata.ViewDataItem
-import ui.event.ProductDetailsUiEvent
+import ui.event.RetryClickEvent
 import ui.event.UiEvent
 
 class PageStateContent(
@@ -33,11 +33,11 @@ class PageStateContent(
         // ItemGroup applies the scaffold's inner padding, and any other state draws nothing.
         when (uiState) {
             is ViewDataItem.ErrorItem -> {
-                val progressIndicatorState = ErrorMapper.map(data = uiState.error.reason)
+                val progressIndicatorState = ErrorMapper.map(uiState.error.throwable)
                 ProgressIndicator(
                     modifier = paddingModifier,
                     state = progressIndicatorState,
-                    onClick = remember(onRetry) { { onRetry(ProductDetailsUiEvent.RetryClicked) } }
+                    onRetryClicked = remember(onRetry) { { onRetry(RetryClickEvent) } }
                 )
             }
 
@@ -49,7 +49,7 @@ class PageStateContent(
                 EmptyView(modifier = paddingModifier)
             }
 
-            is ViewDataItem.ItemGroup -> {
+            is ViewDataItem.ItemGroup<*> -> {
                 Box(
                     modifier = Modifier
                         .padding(padding)

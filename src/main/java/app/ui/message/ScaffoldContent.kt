@@ -9,10 +9,12 @@ class ScaffoldContent(
 ) {
     @Composable
     operator fun invoke() {
-        // scaffoldState may be null and is passed to SnackbarHost unchanged.
-        SnackbarHost(
-            hostState = scaffoldState,
-            snackbar = ProductDetailsComposables.snackbarContent
-        )
+        // Without a host state there is no snackbar to show.
+        scaffoldState?.let {
+            SnackbarHost(
+                hostState = it,
+                snackbar = ProductDetailsComposables.snackbarContent
+            )
+        }
     }
 }

@@ -66,8 +66,9 @@ object ScreenLayout {
         AppTopBar(
             title = ProductDetailsComposables.emptyContent,
             navigationIcon = {
-                val onBackClick = remember(onUIEventSent) { BackgroundTask(onUIEventSent, 0) }
-                BackButton(onBackClick as () -> Unit)
+                // BackgroundTask's kind 0 (a merged class), built in place: back sends BackClickedEvent.
+                val onBackClick = remember(onUIEventSent) { { onUIEventSent(NavigationEvent.BackClickedEvent) } }
+                BackButton(onBackClick)
             },
             actions = {
                 AnimatedVisibility(
