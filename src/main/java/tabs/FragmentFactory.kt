@@ -23,7 +23,7 @@ import brandpage.BrandPageFragment
 import calendar.DateSelectionFragment
 import cards.CardDetailsFragment
 import cards.CardsOverviewFragment
-import composeproductdetails.ComposeProductDetailFragment
+import app.screens.ProductDetailsFragment
 import product.model.RichContentModel
 import app.cookbook.CookbookFragment
 import app.recipe.ui3.CookingHomeFragment
@@ -597,7 +597,7 @@ class FragmentFactory(
         return if (isFeatureFlagEnabledUseCase(FeatureFlag.PRODUCT_DETAIL_COMPOSE)) {
             val productId = product.webshopId
             val chooseProduct = productDetailMode == ProductDetailMode.CHOOSE_PRODUCT
-            val fragment = ComposeProductDetailFragment()
+            val fragment = ProductDetailsFragment()
             val args = ProductDetailsNavigation.Args(productId, chooseProduct)
             fragment.arguments = bundleOf("args_product_details" to args)
             fragment
@@ -670,7 +670,7 @@ class FragmentFactory(
      */
     override fun productDetailById(productId: Long, isBonus: Boolean): Fragment {
         return if (isFeatureFlagEnabledUseCase(FeatureFlag.PRODUCT_DETAIL_COMPOSE)) {
-            val fragment = ComposeProductDetailFragment()
+            val fragment = ProductDetailsFragment()
             val args = ProductDetailsNavigation.Args(productId, false)
             fragment.arguments = bundleOf("args_product_details" to args)
             fragment

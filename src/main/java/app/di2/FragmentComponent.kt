@@ -127,7 +127,8 @@ class FragmentComponent(
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
-    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */ {
+    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
+    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -417,5 +418,17 @@ class FragmentComponent(
         listFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         listFragment.navigationController = navigationController()
         listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /**
+     * issue 71 (session 47, pdp): the Compose product page. Its `presenter` (NavigationDependencies: the activity
+     * intents, the fragment navigator and the hosting activity as navigation controller) needs a
+     * `navigation.FragmentNavigator`, which is `tabs.FragmentFactory` and comes into the build with the tab shell
+     * (AppComponent.createFragmentNavigator); until then it is not set.
+     */
+    override fun injectChild(fragment: app.screens.ProductDetailsFragment) {
+    }
+
+    override fun injectFragment(fragment: app.screens.ComposeScreenFragment) {
     }
 }

@@ -873,6 +873,8 @@ class ViewModelComponent(
         TaxonomyOverviewViewModel::class.java to Provider { createTaxonomyOverviewViewModel() },
         // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)
         app.zalbebex.richcontent.RichContentViewModel::class.java to Provider { createRichContentViewModel() },
+        // issue 71 (session 47, pdp): the Compose product page (app/di2/ProductDetailViewModels.kt)
+        productdetails.presentation.ProductDetailsViewModelV2::class.java to Provider { createProductDetailsViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

@@ -25,7 +25,7 @@ public abstract class ChildInjectableFragment extends ComposeScreenFragment {
         // guards against repeats.
         if (!childInjected) {
             childInjected = true;
-            ((ChildInjector) getComponent()).injectChild(((ProductDetailsFragment) this));
+            ((ChildInjector) generatedComponent()).injectChild(((ProductDetailsFragment) this));
         }
     }
 

@@ -77,10 +77,13 @@ class ProductDetailsViewModelV2(
     // Shared by every delegate as the one action channel. With one buffered slot and DROP_OLDEST,
     // tryEmit never suspends or fails; if no collector takes it in time, an older pending action
     // is replaced by the newer one.
-    private val events = MutableSharedFlow<ViewEvent>(
+    val events = MutableSharedFlow<ViewEvent>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
+    // The screen's state, as the host fragment collects it.
+    val uiState: StateFlow<ProductDetailResult> = _uiState.asStateFlow()
+
     private val _productDetails = MutableStateFlow<ProductDetailsModel?>(value = null)
     private val productDetailsState: StateFlow<ProductDetailsModel?> = _productDetails.asStateFlow()
 

@@ -1,0 +1,47 @@
+package app.callbacks
+
+import android.content.Intent
+import app.product.details.ProductDetailsAction
+import app.screens.ProductDetailsFragment
+import com.eldevex.albertheijn.R
+import logging.Logger
+import navargs.ProductDetailMode
+
+/**
+ * The product page's navigation: the actions its view model sends as effects ([ProductDetailsAction]), carried out
+ * by the hosting [ProductDetailsFragment] (kind 1, the one kind the tree names) over its navigation dependencies
+ * (the screens through the fragment navigator, shown on the current tab by the navigation controller).
+ */
+class PresentationEventHandler(
+    private val target: Any,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+
+    override fun invoke(p0: Any?) {
+        check(kind == 1) { "No presentation handler of kind $kind" }
+        val fragment = target as ProductDetailsFragment
+        when (val action = p0 as ProductDetailsAction) {
+            ProductDetailsAction.NavigateBack -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            is ProductDetailsAction.ProductDetails -> fragment.showScreen {
+                productDetail(action.product, false, action.productDetailMode, null)
+            }
+            // As the taxonomy screen does: the alternative is chosen on its own product page.
+            is ProductDetailsAction.ChooseAlternativeProduct -> fragment.showScreen {
+                productDetail(action.product, false, ProductDetailMode.CHOOSE_PRODUCT, null)
+            }
+            is ProductDetailsAction.RecipeDetails -> fragment.showScreen { recipeDetail(action.recipe.id, false) }
+            ProductDetailsAction.Login -> fragment.startActivity(fragment.presenter.activityIntentFactory.createLoginIntent())
+            is ProductDetailsAction.ShareProduct -> {
+                val text = fragment.getString(R.string.share_text_product, action.productTitle, action.websiteBaseUrl, action.webshopId)
+                val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+                fragment.startActivity(Intent.createChooser(share, null))
+            }
+            // The other actions open sheets and pages the product page's version of the tree does not hold.
+            else -> Logger.log("Product page action not handled: $action")
+        }
+    }
+
+    private fun ProductDetailsFragment.showScreen(create: navigation.FragmentNavigator.() -> androidx.fragment.app.Fragment) {
+        presenter.navigationController.onChildFragmentAdded(presenter.fragmentFactory.create())
+    }
+}
