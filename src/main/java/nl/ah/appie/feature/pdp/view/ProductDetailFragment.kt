@@ -1,12 +1,11 @@
 package nl.ah.appie.feature.pdp.view
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.view.ContextThemeWrapper
+import android.view.ContextThemeWrapper
 import androidx.core.app.ShareCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -29,11 +28,10 @@ import delegateadapter.ScreenContentAdapterHolder
 import dispatchers.AppDispatchers
 import eventobservers.EventObserver
 import favorites.createFavoriteGroupProductBottomSheet
-import featureflags.FeatureFlagRepository
+import app.remoteconfig.FeatureFlagRepository
 import app.navigation8.IntentFactory as ActivityIntentFactory
 import app.ui.click.RecyclerClickAttacher
 import kotlinx.coroutines.launch
-import kotlinx.parcelize.Parcelize
 import listeners.RecyclerItemClickListener
 import livedata.fire
 import navigationobservers.NavigationObserver
@@ -90,9 +88,11 @@ import productcardlayout.ResponsiveProductCardLayoutProvider
 import productclick.ProductActionListener
 import productstate.ProductState
 import region.RegionFeature
-import region.RegionRepository
+import app.region.RegionRepository
 import resultlisteners.FavoriteGroupsResultListener
-import search.SearchArgs
+import app.search2.SearchArgs
+import productdetail.viewdata.ProductDetailArgs
+import androidx.fragment.app.Fragment
 import stateobservers.ProductStateObserver
 import toggles.FeatureFlag
 import toggles.SiteSpectKeys
@@ -105,17 +105,10 @@ class ProductDetailFragment :
     ContextSource, RecyclerClickAttacher.OnItemClickListener, RecyclerItemClickListener, ProductDetailActionHandler {
 
     companion object {
-        fun newInstance(
-            cardStyle: CardStyle,
-            mode: Mode = Mode.REGULAR,
-            quantityToChoose: Int = 0,
-            searchArgs: SearchArgs? = null,
-            showAlvoVan: Boolean = true,
-            webshopId: Long,
-        ) = ProductDetailFragment().apply {
-            // The key "args" must match the one read back in onCreate; all launch options travel
-            // as one Parcelable Args.
-            withParcelableArgument("args", Args(cardStyle, mode, quantityToChoose, searchArgs, showAlvoVan, webshopId))
+        /** tabs.FragmentFactory's shape: all launch options travel as one Parcelable [ProductDetailArgs]. */
+        fun newInstance(args: ProductDetailArgs): Fragment = ProductDetailFragment().apply {
+            // The key "args" must match the one read back in onCreate.
+            withParcelableArgument(this, "args", args)
         }
     }
 
@@ -138,7 +131,7 @@ class ProductDetailFragment :
     private val viewModel: ProductDetailViewModel by viewModels()
 
     @State
-    lateinit var args: Args
+    lateinit var args: ProductDetailArgs
     var productState: ProductState? = null
     var selectedIndex: Int = 0
     var searchArgs: SearchArgs? = null
@@ -257,11 +250,11 @@ class ProductDetailFragment :
         // Modes without a toolbar hide the whole app bar. The toolbar scroll listener is only
         // added when the toolbar exists.
         if (args.mode.showsToolbar()) {
-            setupToolbar(binding.toolbar).apply {
-                m(true)
-                r("")
+            setupToolbar(this, binding.toolbar).apply {
+                setDisplayHomeAsUpEnabled(true)
+                setTitle("")
             }
-            binding.screenContentRecycler.i(ToolbarScrollListener(this))
+            binding.screenContentRecycler.addOnScrollListener(ToolbarScrollListener(this))
         } else {
             binding.appBarLayout.visibility = View.GONE
         }
@@ -412,45 +405,27 @@ class ProductDetailFragment :
         super.onDestroyView()
     }
 
-    @Parcelize
-    data class Args(
-        val cardStyle: CardStyle,
-        val mode: Mode,
-        val quantityToChoose: Int,
-        val searchArgs: SearchArgs?,
-        val showAlvoVan: Boolean,
-        val webshopId: Long,
-    ) : Parcelable {
-        /**
-         * Example: BONUS_BOX_PREVIEW hides the main variant button, the all-variants button and
-         * add to cart, and shows the all-variant shortcut. BONUS_BOX_ACTIVATED hides both variant
-         * buttons but keeps add to cart. SPONSORED_CONTENT hides only the main variant button.
-         * CHOOSE_PRODUCT alone shows the choose button.
-         */
-        fun toViewModelArgs() = ProductDetailViewModel.ViewState(
-            showChooseButton = mode == Mode.CHOOSE_PRODUCT,
-            showMainVariantButton = !listOf(Mode.BONUS_BOX_PREVIEW, Mode.BONUS_BOX_ACTIVATED, Mode.SPONSORED_CONTENT).contains(mode),
-            showAllVariantShortcut = mode == Mode.BONUS_BOX_PREVIEW,
-            showAllVariantsButton = !listOf(Mode.BONUS_BOX_PREVIEW, Mode.BONUS_BOX_ACTIVATED).contains(mode),
-            quantityToChoose = quantityToChoose,
-            showAlvoVan = showAlvoVan,
-            showAddToCart = mode != Mode.BONUS_BOX_PREVIEW
-        )
-    }
+    /**
+     * The launch options are [ProductDetailArgs] (the fragment's own Args of this version held the same six fields).
+     *
+     * Example: BONUS_BOX_PREVIEW hides the main variant button, the all-variants button and
+     * add to cart, and shows the all-variant shortcut. BONUS_BOX_ACTIVATED hides both variant
+     * buttons but keeps add to cart. SPONSORED_CONTENT hides only the main variant button.
+     * CHOOSE_PRODUCT alone shows the choose button.
+     */
+    private fun ProductDetailArgs.toViewModelArgs() = ProductDetailViewModel.ViewState(
+        showChooseButton = mode == Mode.CHOOSE_PRODUCT,
+        showMainVariantButton = !listOf(Mode.BONUS_BOX_PREVIEW, Mode.BONUS_BOX_ACTIVATED, Mode.SPONSORED_CONTENT).contains(mode),
+        showAllVariantShortcut = mode == Mode.BONUS_BOX_PREVIEW,
+        showAllVariantsButton = !listOf(Mode.BONUS_BOX_PREVIEW, Mode.BONUS_BOX_ACTIVATED).contains(mode),
+        quantityToChoose = quantityToChoose,
+        showAlvoVan = showAlvoVan,
+        showAddToCart = mode != Mode.BONUS_BOX_PREVIEW
+    )
 
     override fun onQuateVelActivated() {
-        // Args is immutable, so the mode switch builds a new instance with every other field
-        // copied. Because args is @State, the activated mode survives recreation.
-        args = args.let {
-            Args(
-                cardStyle = it.cardStyle,
-                mode = Mode.BONUS_BOX_ACTIVATED,
-                quantityToChoose = it.quantityToChoose,
-                searchArgs = it.searchArgs,
-                showAlvoVan = it.showAlvoVan,
-                webshopId = it.webshopId
-            )
-        }
+        // Args is immutable, so the mode switch copies it with every other field kept. Because args is @State, the activated mode survives recreation.
+        args = args.copy(mode = Mode.BONUS_BOX_ACTIVATED)
 
         // The view model is updated right away so the reload below renders with the activated
         // flags.
