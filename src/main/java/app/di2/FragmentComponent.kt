@@ -130,7 +130,8 @@ class FragmentComponent(
     app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
     app.home2.MfaFragmentInjector /* issue 69 (session 47, home): the Home tab's root */,
     app.elledor.FragmentInjector /* issue 71 (session 47, search): the product search */,
-    magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */ {
+    magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */,
+    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -494,5 +495,17 @@ class FragmentComponent(
         listFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         listFragment.navigationController = navigationController()
         listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /**
+     * issue 71 (session 47, pdp): the Compose product page. Its `presenter` (NavigationDependencies: the activity
+     * intents, the fragment navigator and the hosting activity as navigation controller) needs a
+     * `navigation.FragmentNavigator`, which is `tabs.FragmentFactory` and comes into the build with the tab shell
+     * (AppComponent.createFragmentNavigator); until then it is not set.
+     */
+    override fun injectChild(fragment: app.screens.ProductDetailsFragment) {
+    }
+
+    override fun injectFragment(fragment: app.screens.ComposeScreenFragment) {
     }
 }
