@@ -16,4 +16,4 @@ data class ZalbeBexFormViewData2(
     val successConfirmation: String?,
     val successThankYou: String?,
     val submissionState: ZalbeBexFormState,
-) : ComponentViewData
+) : ComponentViewData, ZalbeBexViewDataComponent

@@ -5,4 +5,4 @@ package ixnobex
  */
 data class ZalbeBexPlaceholderViewData(
     val id: String,
-) : ComponentViewData
+) : ComponentViewData, ZalbeBexViewDataComponent

@@ -3,6 +3,6 @@ package rensatia
 import zalbebex.data.ZalbeBexRepository
 
 /**
- * Holds only the repository; no members are defined here.
+ * Holds the repository the page submits its forms through.
  */
-class ZalbeBexHolder(private val zalbeBexRepository: ZalbeBexRepository)
+class ZalbeBexHolder(val zalbeBexRepository: ZalbeBexRepository)

@@ -18,8 +18,8 @@ class FormDefinition(
     override val component: AnalyticsComponent =
         AnalyticsComponent(
             section = AnalyticsComponent.Section.BloomreachCms,
-            formId = formId,
             componentType = AnalyticsComponent.ComponentType.Form2,
-            content = label,
+            title = label,
+            additionalInfo = formId,
         )
 }

@@ -24,7 +24,7 @@ import app.zalbebex.ZalbeBexSelroRaLaneModel
 import app.zalbebex.MarketingHeader
 import app.zalbebex.RecipeLaneModel
 import app.zalbebex.ShopHeader
-import app.zalbebex.SelroRaLinkKind
+import app.zalbebex.ShopLink
 import app.zalbebex.YoutubeVideo
 import ixnobex.ArticleLaneViewData
 import ixnobex.BrandHeaderViewData
@@ -62,6 +62,7 @@ import app.label.text.RawString
 import app.model.basket.SmallProductCardViewData
 import app.privacy.preferences.PrivacyPreferences
 import app.recipe2.toRecipeViewDataWithDefaults
+import ixnobex.ZalbeBexFormViewData
 import region.GetRegionUseCase
 import image.source.toUrls
 import javax.inject.Inject
@@ -129,7 +130,7 @@ class PageViewDataMapper @Inject constructor(
             is RecipeLaneModel -> RecipeLaneViewData(
                 id = index.toLong(),
                 title = RawString(data.title.orEmpty()),
-                items = data.items.map { it.toRecipeViewDataWithDefaults(data.favoriteRecipeIds, userHasFavoriteRecipeMetaData, false, 2) },
+                items = ArrayList(data.items.map { toRecipeViewDataWithDefaults(it, data.favoriteRecipeIds, userHasFavoriteRecipeMetaData) }),
                 showAll = data.link?.mobileLink != null || data.recipeQuery?.searchText != null,
                 query = data.recipeQuery?.run {
                     // Built only when recipeQuery is non-null, because run is called through ?. on
@@ -139,7 +140,7 @@ class PageViewDataMapper @Inject constructor(
                     RecipeQueryViewData(
                         searchText = data.recipeQuery.searchText.orEmpty(),
                         sortBy = data.recipeQuery.sortBy,
-                        filters = data.recipeQuery.filters.associate { it.group to it.values },
+                        filters = LinkedHashMap(data.recipeQuery.filters.associate { it.group to it.values }),
                         priorityRecipeIds = data.recipeQuery.priorityRecipeIds,
                     )
                 },
@@ -147,14 +148,14 @@ class PageViewDataMapper @Inject constructor(
             )
             is BrandHeader -> BrandHeaderViewData(
                 brand = brandKey.orEmpty(),
-                headerImage = toItemList(data.backgroundImageUrls),
+                headerImage = data.backgroundImageUrls.toItemList(),
             )
             is MarketingHeader -> MarketingHeaderViewData(
                 paragraphViewData = data.paragraph.toCardModel(),
                 buttonsViewData = data.buttons?.toBannerModel(),
                 backgroundViewData = MarketingBackgroundViewData(
-                    backgroundUrls = toItemList(data.backgroundImageUrls),
-                    stickerUrls = toItemList(data.stickerImageUrls),
+                    backgroundUrls = data.backgroundImageUrls.toItemList(),
+                    stickerUrls = data.stickerImageUrls.toItemList(),
                     backgroundTheme = data.themesConfiguration?.toLocalizedText(),
                 ),
                 hasStickyButtons = data.isStickyButton,
@@ -166,8 +167,8 @@ class PageViewDataMapper @Inject constructor(
                 subtitleAnalytics = data.subtitleAnalytics,
                 buttonViewData = data.button?.toPrimaryLinkModel(),
                 backgroundViewData = MarketingBackgroundViewData(
-                    backgroundUrls = toItemList(data.backgroundImageUrls),
-                    stickerUrls = toItemList(data.stickerImageUrls),
+                    backgroundUrls = data.backgroundImageUrls.toItemList(),
+                    stickerUrls = data.stickerImageUrls.toItemList(),
                     backgroundTheme = data.themesConfiguration?.toLocalizedText(),
                 ),
             )
@@ -219,10 +220,10 @@ class PageViewDataMapper @Inject constructor(
             is ZalbeBexFormModel2 -> {
                 // The region is read once per form, so every field's media item in this form is
                 // built for the same region.
-                val currentRegion = getRegionUseCase.regionRepository.currentRegion()
+                val currentRegion = getRegionUseCase()
                 // A form with null fields keeps null fields rather than an empty list. Every field
                 // starts with no initial value.
-                val fieldsViewData = data.fields?.map {
+                val fieldsViewData = data.fields?.mapNotNull<_, ZalbeBexFormViewData> {
                     when (it) {
                         is ZalbeBexFormEmailModel -> ZalbeBexFormEmailViewData(
                             name = it.name,
@@ -240,7 +241,7 @@ class PageViewDataMapper @Inject constructor(
                             media = it.toMediaItem(privacyPreferences, currentRegion),
                             placeholder = it.formatSubtitle(),
                             description = it.formatDescription(),
-                            isRequired = it.required,
+                            isRequired = it.isRequired,
                             errorMessage = null,
                             pattern = it.pattern,
                         )
@@ -250,7 +251,7 @@ class PageViewDataMapper @Inject constructor(
                             media = it.toMediaItem(privacyPreferences, currentRegion),
                             placeholder = it.formatSubtitle(),
                             description = it.formatDescription(),
-                            isRequired = it.required,
+                            isRequired = it.isRequired,
                             errorMessage = null,
                             maxLength = it.maxLength,
                         )
@@ -260,7 +261,7 @@ class PageViewDataMapper @Inject constructor(
                             media = it.toMediaItem(privacyPreferences, currentRegion),
                             placeholder = it.formatSubtitle(),
                             description = it.formatDescription(),
-                            isRequired = it.required,
+                            isRequired = it.isRequired,
                             errorMessage = null,
                             maxLength = it.maxLength,
                             pattern = it.pattern,
@@ -311,7 +312,7 @@ class PageViewDataMapper @Inject constructor(
                             name = it.name,
                             title = it.formatCaption(),
                             media = it.toMediaItem(privacyPreferences, currentRegion),
-                            isRequired = it.required,
+                            isRequired = it.isRequired,
                             linkTitle = it.termsLink.title,
                             linkUrl = it.termsLink.mobileLink,
                             errorMessage = null,
@@ -324,7 +325,7 @@ class PageViewDataMapper @Inject constructor(
                             media = it.toMediaItem(privacyPreferences, currentRegion),
                             placeholder = it.placeholder,
                             description = it.formatDescription(),
-                            isRequired = it.required,
+                            isRequired = it.isRequired,
                             fileUploadError = null,
                             maxItems = it.maxItems,
                             attachedFiles = mutableListOf(),
@@ -332,6 +333,8 @@ class PageViewDataMapper @Inject constructor(
                             errorMessage = null,
                             canUploadMoreFiles = false,
                         )
+                        // A field kind this version has no view for is left out of the form.
+                        else -> null
                     }
                 }
                 // A new form always starts in FormIdle, with inactive dropdowns and empty upload
@@ -345,7 +348,7 @@ class PageViewDataMapper @Inject constructor(
                     fields = fieldsViewData,
                     successConfirmation = data.successConfirmation,
                     successThankYou = data.successThankYou,
-                    submissionState = ZalbeBexFormState.FormIdle,
+                    submissionState = ZalbeBexFormState.FormIdle.instance,
                 )
             }
             is ZalbeBexPlaceholderModel -> ZalbeBexPlaceholderViewData(id = data.id)
@@ -358,29 +361,29 @@ class PageViewDataMapper @Inject constructor(
                     // The description and title both come from the item's title. The theme is
                     // fixed to "SUPERSHOPS" for every item in this lane.
                     SelroRaItem(
-                        image = it.image.sources().toUrls(),
+                        image = it.images.values.toList().toItemList(),
                         visualStyle = null,
-                        productId = it.productId,
-                        linkKind = when (it.linkKind) {
-                            // This when must list every SelroRaLinkKind constant. Adding a
+                        productId = it.link,
+                        linkKind = when (it.type) {
+                            // This when must list every ShopLink.Type constant. Adding a
                             // constant without a branch here stops the build.
-                            SelroRaLinkKind.PRODUCT_SHELF -> SelroRaItem.ItemLinkKind.PRODUCT_SHELF
-                            SelroRaLinkKind.RECIPE -> SelroRaItem.ItemLinkKind.RECIPE
-                            SelroRaLinkKind.FLEX_PAGE -> SelroRaItem.ItemLinkKind.FLEX_PAGE
-                            SelroRaLinkKind.WEBFLOW -> SelroRaItem.ItemLinkKind.WEBFLOW
-                            SelroRaLinkKind.URL -> SelroRaItem.ItemLinkKind.URL
-                            SelroRaLinkKind.IN_APP_LINK -> SelroRaItem.ItemLinkKind.IN_APP_LINK
-                            SelroRaLinkKind.UNSUPPORTED -> SelroRaItem.ItemLinkKind.UNSUPPORTED
+                            ShopLink.Type.PRODUCT_SHELF -> SelroRaItem.ItemLinkKind.PRODUCT_SHELF
+                            ShopLink.Type.RECIPE -> SelroRaItem.ItemLinkKind.RECIPE
+                            ShopLink.Type.FLEX_PAGE -> SelroRaItem.ItemLinkKind.FLEX_PAGE
+                            ShopLink.Type.WEBFLOW -> SelroRaItem.ItemLinkKind.WEBFLOW
+                            ShopLink.Type.URL -> SelroRaItem.ItemLinkKind.URL
+                            ShopLink.Type.IN_APP_LINK -> SelroRaItem.ItemLinkKind.IN_APP_LINK
+                            ShopLink.Type.UNSUPPORTED -> SelroRaItem.ItemLinkKind.UNSUPPORTED
                         },
                         isExternalLink = it.isExternalLink,
                         description = it.title,
-                        rating = it.rating,
+                        rating = null,
                         title = it.title,
                         theme = "SUPERSHOPS",
-                        price = it.price,
-                        subTitle = it.subTitle,
+                        price = null,
+                        subTitle = it.subtitle,
                         squadId = null,
-                        theCode = it.code,
+                        theCode = it.documentUUID,
                         collectionId = null,
                         squadSlug = "",
                     )
@@ -397,7 +400,7 @@ class PageViewDataMapper @Inject constructor(
             is ZalbeBexArticleModel -> {
                 // The region is read once per article. Every SelnoRix video in the article
                 // uses this value.
-                val currentRegion = getRegionUseCase.regionRepository.currentRegion()
+                val currentRegion = getRegionUseCase()
                 ArticleLaneViewData(
                     documentUUID = data.documentUUID,
                     articleFields = data.articleFields.map {
@@ -411,7 +414,7 @@ class PageViewDataMapper @Inject constructor(
                                     // Media items are mapped in order. Images, SelnoRix videos
                                     // and YouTube videos each get their own view data.
                                     when (it) {
-                                        is ZalbeBexMediaImage -> MediaImageViewData(toItemList(it.urls))
+                                        is ZalbeBexMediaImage -> MediaImageViewData(it.urls.toItemList())
                                         is SelnoRixVideo -> it.toVideoModel(currentRegion)
                                         is YoutubeVideo -> it.toYoutubeModel(privacyPreferences)
                                     }
@@ -420,7 +423,7 @@ class PageViewDataMapper @Inject constructor(
                             is ArticleField.Quote -> QuoteViewData(
                                 quote = it.quote,
                                 author = it.author,
-                                imageUrls = it.imageUrls?.let { imageUrl -> toItemList(imageUrl) },
+                                imageUrls = it.imageUrls?.let { imageUrl -> imageUrl.toItemList() },
                                 alignImageToLeft = it.imageAlignment == Alignment.LEFT,
                             )
                             is ArticleField.Table -> {
@@ -478,7 +481,7 @@ class PageViewDataMapper @Inject constructor(
             // vertical lane gives small cards.
             val viewDataProducts = if (isHorizontalLane || sliceIndex > 1) {
                 products.map {
-                    it.details.let { productDetailsViewData ->
+                    it.originalProduct.let { productDetailsViewData ->
                         largeProductCardMapper.map(
                             LargeProductCardViewDataMapperParams(
                                 product = productDetailsViewData,
@@ -489,7 +492,7 @@ class PageViewDataMapper @Inject constructor(
                 }
             } else {
                 products.map {
-                    it.details.let { productDetailsViewData ->
+                    it.originalProduct.let { productDetailsViewData ->
                         smallProductCardMapper.map(
                             ResponsiveProductCardViewDataMapperParams(
                                 product = productDetailsViewData,
