@@ -2,49 +2,51 @@ package belbetor
 
 import com.eldevex.albertheijn.R
 
-import android.app.Activity
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.viewModels
 import app.bottomsheet2.SheetContentFragment
 import app.rensatia.ZalbeBexViewModel
 import app.label.text.ResourceString
 
 /**
- * Bottom sheet with the menu of the self-scan feature.
+ * Bottom sheet of a flex page form's upload field: take a photo or choose files. (Its strings and
+ * icons kept the self-scan menu's names in the renaming.)
  */
-class BelbeTorFragment : CancelFailedRetryListener() {
+class BelbeTorFragment : SheetContentFragment() {
     /**
-     * Scoped to this fragment, so DispatchFunction reads the same instance.
+     * The page's view model: the sheet is shown in the page's child fragment manager.
      */
-    val viewModel: ZalbeBexViewModel by viewModels()
+    val viewModel: ZalbeBexViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
-     * Must be assigned before the first menu item is clicked, otherwise reading it throws.
-     */
-    lateinit var hostActivity: Activity
-
-    /**
-     * Creates the bottom sheet view data (the menu items).
+     * Creates the bottom sheet view data (the menu items); each closes the sheet.
      */
     override fun getViewData(): SheetContentFragment.ViewData {
-        // Both items start hidden; the first runs the permission check of DispatchFunction with id
-        // 0.
         val items = arrayListOf(
-            SheetContentFragment.SimpleSheetItem(
-                visible = false,
-                text = ResourceString(R.string.belbetor_menu_view_all_products, null),
-                imageModel = R.drawable.ic_list,
-                onClick = DispatchFunction(this, 0),
-            ),
-
-            SheetContentFragment.SimpleSheetItem(
-                visible = false,
-                text = ResourceString(R.string.belbetor_menu_settings, null),
-                imageModel = R.drawable.ic_settings,
+            // The camera: permissions held open it; a permission denied before shows the
+            // rationale dialog; else they are asked for (DispatchFunction's kind 0).
+            SheetContentFragment.SheetItem(
+                title = ResourceString(R.string.belbetor_menu_view_all_products, null),
+                leadingIcon = R.drawable.ic_list,
             ) {
-                viewModel.openSettings()
+                val missingPermissions = viewModel.getMissingCameraPermissions()
+                if (missingPermissions.any { ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), it) }) {
+                    viewModel.showCameraPermissionRationale()
+                } else {
+                    viewModel.onTakePhotoClicked()
+                }
+                dismiss()
+            },
+
+            SheetContentFragment.SheetItem(
+                title = ResourceString(R.string.belbetor_menu_settings, null),
+                leadingIcon = R.drawable.ic_settings,
+            ) {
+                viewModel.onChooseFileClicked()
+                dismiss()
             },
         )
 
-        return SheetContentFragment.ViewData(items)
+        return SheetContentFragment.ViewData(items = items)
     }
 }

@@ -4,27 +4,27 @@ import com.eldevex.albertheijn.R
 
 import android.content.DialogInterface
 import androidx.fragment.app.viewModels
-import app.bottomsheet2.SheetItemFragment
+import app.bottomsheet2.SheetContentFragment
 import app.rensatia.ZalbeBexViewModel
 import ixnobex.ZalbeBexFormDropdownViewData
-import app.ixnobex.ZalbeBexViewData2
+import ixnobex.ZalbeBexFormViewData2
 import ixnobex.ZalbeBexViewState
 import app.label.text.RawString
 
 // Class: DropdownDialog
-// Super: app.dropdown.DropdownBaseDialog
-class DropdownDialog : DropdownBaseDialog() {
+// Super: app.dropdown.DropdownBaseDialog (the app's sheet of rows, SheetContentFragment)
+class DropdownDialog : SheetContentFragment() {
     /**
      * Scoped to the parent fragment so the dialog shares the page's view model and its dropdown
      * state.
      */
     private val viewModel: ZalbeBexViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    override fun getViewData(): SheetItemFragment.ViewState.Success {
+    override fun getViewData(): SheetContentFragment.ViewData {
         // Any state other than Content yields no components and therefore an empty option list.
-        val state = viewModel.dropdownData.state.value
+        val state = viewModel.uiStateFlow.value
         val content = state as? ZalbeBexViewState.Content
-        val components = content?.viewData?.zalbeBexViewDataComponents?.filterIsInstance<ZalbeBexViewData2>().orEmpty()
+        val components = content?.viewData?.zalbeBexViewDataComponents?.filterIsInstance<ZalbeBexFormViewData2>().orEmpty()
         val fields = components.flatMap { it.fields.orEmpty() }.filterIsInstance<ZalbeBexFormDropdownViewData>()
         // Only the dropdown field whose name matches the content's dropdownId supplies options and
         // the selection.
@@ -36,15 +36,18 @@ class DropdownDialog : DropdownBaseDialog() {
         // Bound once so every option's click lambda reports to the same view model.
         val onDropdownItemSelection: (String) -> Unit = viewModel::onDropdownItemSelection
 
-        return SheetItemFragment.ViewState.Success(
-            items = options.map {
-                SheetItemFragment.SheetItem(
-                    title = RawString(it),
+        return SheetContentFragment.ViewData(
+            items = options.map { option ->
+                SheetContentFragment.SheetItem(
+                    title = RawString(option),
+                    checkable = true,
                     // Without a selection, the "-" placeholder option counts as selected
-                    isSelected = if (!selectedItem.isNullOrEmpty() || it != "-") it == selectedItem else true,
-                    onItemClick = OptionSelectLambda(onDropdownItemSelection, it),
-                    trailingIconResId = R.drawable.dls_ic_user_bin_solid_24
-                )
+                    checked = if (!selectedItem.isNullOrEmpty() || option != "-") option == selectedItem else true,
+                    trailingIcon = R.drawable.dls_ic_user_bin_solid_24,
+                ) {
+                    onDropdownItemSelection(option)
+                    dismiss()
+                }
             }
         )
     }

@@ -10,7 +10,7 @@ class ImageUrisCallback(private val host: ZalbeBexFragment) : ActivityResultCall
         // The upload runs in the view model scope, so it outlives this fragment callback; an empty
         // list is still passed on.
         host.viewModel.let { viewModel ->
-            viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = FileSelectedLambda(viewModel, uris, null))
+            viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { FileSelectedLambda(viewModel, uris)() }
         }
     }
 }

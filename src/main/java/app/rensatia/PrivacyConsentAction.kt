@@ -9,7 +9,7 @@ import app.myorders.detail.PrivacyConsentDialogFragment
 internal fun ZalbeBexFragment.onCookieConsentClicked() {
     val privacyConsentDialog =
         parentFragmentManager.findFragmentByTag("PrivacyConsentDialogFragment") as? PrivacyConsentDialogFragment
-            ?: fragmentFactory.create<PrivacyConsentDialogFragment>()
+            ?: fragmentFactory.createPrivacyConsentDialog() as PrivacyConsentDialogFragment
     privacyConsentDialog.show(parentFragmentManager, "PrivacyConsentDialogFragment")
     // The callback is set after show() and on every click, so a reused dialog is rebound to this
     // fragment.

@@ -11,12 +11,12 @@ class TookPhotoCallback(private val host: ZalbeBexFragment) : ActivityResultCall
         // is sent either.
         if (tookPhoto == true) {
           host.viewModel.let { viewModel ->
-              (viewModel.viewState.value as? ZalbeBexViewState.Content)?.apply {
+              (viewModel.uiStateFlow.value as? ZalbeBexViewState.Content)?.apply {
                   viewData.capturedPictureUri?.also { picture ->
                       val listUris = listOf(picture)
                       // The captured picture goes through the same upload path as picked images,
                       // wrapped as a one-item list.
-                      viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO, block = FileSelectedLambda(viewModel, listUris, null))
+                      viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) { FileSelectedLambda(viewModel, listUris)() }
                   }
               }
           }

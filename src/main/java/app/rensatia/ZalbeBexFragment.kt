@@ -10,42 +10,39 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.eldevex.albertheijn.R
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.compose.settings.getSettings
-import app.compose.state.StateCollector
+import app.windowsize.rememberWindowSizeClass
 import app.compose2.ChromeCustomTabsLauncher
 import app.compose2.ExternalUrlWarningDialog
 import app.deeplink.DeepLinkHost
 import app.dialog3.AlertDialogFragment
 import app.dialog3.AlertDialogFragment.AlertDialogListener
-import app.dialog3.showBottomSheet
 import app.dropdown.DropdownDialog
 import app.favorites.FavoritesSheetListener
 import app.zalbebex.AllowedMimeTypes
 import app.fragment.insets.FragmentInsetsListener
-import app.mapping3.formatWebShopItemId
+import app.models.VideoSource
+import navargs.ProductDetailMode
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
-import app.privacy.preferences.PrivacyPreferences
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.myorders.detail.PrivacyConsentDialogFragment
 import app.recipe2.mapToRecipeCard
 import app.richcontent.RichContentFragment
 import belbetor.BelbeTorFragment
-import app.theme5.AppTheme
 import app.ui.animation.NotificationSnackbar
 import app.util.flow.asFlow
-import model.convert.ActionConverters
+import model.convert.toApiAction
 import ixnobex.ZalbeBexAction
 import web.WebActivityLauncher
 import javax.inject.Inject
@@ -55,7 +52,6 @@ import kotlinx.coroutines.flow.onEach
 class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
     PrivacyConsentDialogFragment.Callback2, ScreenViewHost {
 
-    @Inject
     lateinit var fragmentFactory: FragmentFactory
 
     @Inject
@@ -63,9 +59,6 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
 
     @Inject
     lateinit var activityIntentFactory: IntentFactory
-
-    @Inject
-    lateinit var deepLinkHandler: PrivacyPreferences
 
     @Inject
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
@@ -76,16 +69,17 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
         get() = viewModel
 
     private val favoritesSheetListener = FavoritesSheetListener(this)
-    private val dropdownSheetListener = ClassFilterCallback(this)
 
     /**
      * Activity-result launchers must be registered during construction, before the fragment
      * reaches CREATED; registering later throws, so these stay as property initializers.
      */
+    // The login's result needs no handling here: the view model hears the login through the
+    // member flow and sends the remembered recipe's favourite update then (ResultCallback's kind 0
+    // of another version; the class is merged with the customer service web page's).
     private val intentLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        ResultCallback(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { }
 
     private val permissionsLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
@@ -103,12 +97,26 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
     )
 
     override fun onDialogDismissed(alertDialogFragment: AlertDialogFragment): Boolean {
-        // Dismissal handling is left to the listener's shared defaults.
-        return AlertDialogFragment.AlertDialogListener.AlertDialogListenerDefaults.onDialogDismissed(alertDialogFragment)
+        // Dismissal handling is left to the external URL warning's own listener.
+        return ExternalUrlWarningDialog.onDialogDismissed(alertDialogFragment)
     }
 
-    override fun onBackPressed() {
-        viewModel.onBackPressed()
+    /** The top bar's back arrow: the activity's back handling (the tab's stack pops this page). */
+    fun onBackPressed() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Consent given in the privacy dialog: the page is drawn again (its YouTube items follow the consent). */
+    override fun onConsentSaved() {
+        viewModel.retry()
+    }
+
+    override fun onConsentDismissed() {}
+
+    /** A SelnoRix video plays in the video player (its clip URL; the SelnoRix player when its flag is on). */
+    fun onPlaySelnoRixVideoClicked(videoUrl: String, directVideoUrl: String) {
+        val source = if (viewModel.selnoRixVideoEnabled) VideoSource.SelnoRix(videoUrl) else VideoSource.Default(directVideoUrl = directVideoUrl)
+        startActivity(activityIntentFactory.createVideoIntent(source, 0L, null))
     }
 
     override fun onDialogButtonClicked(
@@ -120,12 +128,10 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
         // dialog opened in the ExternalLink branch.
         return ExternalUrlWarningDialog.onDialogButtonClicked(
             alertDialogFragment = alertDialogFragment,
-            buttonId = buttonId,
+            button = buttonId,
             data = data
         )
     }
-
-    override fun onDialogDismissed() {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -136,22 +142,15 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
         // collection stops when the view is destroyed while the fragment stays on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            val state by StateCollector.collectState(flow = viewModel.state)
+            val state = viewModel.uiStateFlow.collectAsState()
             val currentScreenWidth = LocalConfiguration.current.screenWidthDp
-            // The callback is rebuilt only when the fragment or the screen width in dp changes, so
-            // a rotation or resize produces a new one and SideEffect reports the new width.
-            val onFwfChange = remember(this@ZalbeBexFragment, currentScreenWidth) {
-                ScreenWidthCallback(this@ZalbeBexFragment, currentScreenWidth)
-            }
-            // SideEffect runs after every successful recomposition, not only when the width
-            // changes.
-            SideEffect(onFwfChange)
-            AppThemeFromSettings(
-                settings = getSettings()
-            ) {
+            // SideEffect runs after every successful recomposition and reports the screen width in
+            // dp to the view model (its product lanes' column count).
+            SideEffect { viewModel.setValue(currentScreenWidth) }
+            AppThemeFromSettings(rememberWindowSizeClass(this)) {
                 ZalbeBexScreenContent(
                     state = state,
-                    viewModel = viewModel
+                    fragment = this@ZalbeBexFragment
                 )
             }
         }
@@ -165,23 +164,22 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
 
         // Actions are collected in the view lifecycle scope, so none are handled while no view
         // exists, and requireView/requireContext below are only reached while the view is alive.
-        viewModel.actions.asFlow().onEach { action: ZalbeBexAction ->
+        viewModel.uiEventsFlow.asFlow().onEach { action: ZalbeBexAction ->
             when (action) {
                 is ZalbeBexAction.ZalbeBexRecipeSearch -> {
-                    val query = action.data.i
+                    val query = action.data.query
                     val filters = query?.filters ?: emptyMap()
                     // When no sort order is given, an empty string is passed instead of null.
                     val sortBy = query?.sortBy?.name ?: ""
-                    val priorityRecipes = query?.priorityRecipeIds ?: listOf()
-                    // Both the search text and the filters must be null or empty for the
-                    // background to reset; a query with only filters keeps the current background.
-                    val shouldResetBackground = query?.searchText.isNullOrEmpty() && query?.filters.isNullOrEmpty()
-                    val fragment = fragmentFactory.createRecipeSearchFragment(
+                    val priorityRecipes = query?.priorityRecipeIds?.map { it.toLong() } ?: listOf()
+                    // The filters are hidden only when the lane's query names none.
+                    val hideFilters = query?.searchText.isNullOrEmpty() && query?.filters.isNullOrEmpty()
+                    val fragment = fragmentFactory.recipeCollectionSearch(
                         query = query?.searchText,
                         filters = filters,
                         sortBy = sortBy,
-                        priorityRecipes = priorityRecipes,
-                        shouldResetBackground = shouldResetBackground,
+                        priorityRecipeIds = priorityRecipes,
+                        hideFilters = hideFilters,
                         title = action.laneTitle
                     )
 
@@ -189,13 +187,13 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                 }
 
                 is ZalbeBexAction.ChooseAlternative -> {
-                    requireActivity().startActivity(
-                        activityIntentFactory.createChooseAlternativeIntent(
-                            searchArgs = action.searchArgs,
-                            screenSource = action.consistentCallToActionVariationGroupId,
-                            product = action.product
-                        )
-                    )
+                    // ChooseAlternativeProductActivity.createIntent's intent, named by class (the
+                    // activity is not in the build yet).
+                    val intent = Intent().setClassName(requireContext(), "nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity")
+                        .putExtra("shoppable", action.product)
+                    action.consistentCallToActionVariationGroupId?.let { intent.putExtra("argConsistentCTAVariationGroupId", it) }
+                    action.searchArgs?.let { intent.putExtra("searchArgs", it) }
+                    requireActivity().startActivity(intent)
                 }
 
                 is ZalbeBexAction.ExternalLink -> {
@@ -209,15 +207,7 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                 }
 
                 is ZalbeBexAction.FileSelectionMenu -> {
-                    showBottomSheet(
-                        BelbeTorFragment().apply {
-                            // The bottom sheet is handed the host activity directly instead of
-                            // reaching it through its own attachment.
-                            this.activity = this@ZalbeBexFragment.requireActivity()
-                        },
-                        fragmentManager = childFragmentManager,
-                        tag = "FileUploadSelectionBottomSheet"
-                    )
+                    BelbeTorFragment().show(childFragmentManager, "FileUploadSelectionBottomSheet")
                 }
 
                 is ZalbeBexAction.InAppLink -> {
@@ -225,11 +215,7 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                 }
 
                 is ZalbeBexAction.DropDownSelectionMenu -> {
-                    showBottomSheet(
-                        DropdownDialog(),
-                        fragmentManager = childFragmentManager,
-                        tag = "DropdownSelectionBottomSheet"
-                    )
+                    DropdownDialog().show(childFragmentManager, "DropdownSelectionBottomSheet")
                 }
 
                 is ZalbeBexAction.OpenCamera -> {
@@ -251,12 +237,9 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                     }
                 }
 
-                is ZalbeBexAction.AlvoVan2 -> {
+                is ZalbeBexAction.AlvoVan -> {
                     navigationController.onChildFragmentAdded(
-                        fragmentFactory.createProductDetails(
-                            productItemId = action.product.id,
-                            webShopItemId = action.product.webShopId.formatWebShopItemId()
-                        )
+                        fragmentFactory.bonusProductDetail(action.product)
                     )
                 }
 
@@ -269,24 +252,23 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                 }
 
                 is ZalbeBexAction.AlmeTia -> {
-                    fragmentFactory.createAlmeTiaSheet(
-                        action.product.webShopId,
+                    fragmentFactory.createFavoriteGroupProductBottomSheet(
+                        action.product.webshopId,
                         false
                     ).show(
                         childFragmentManager,
                         null
                     )
-                    // This listener and the one registered for UpdateFavoriteRecipe share the
-                    // "favorites_bottom_sheet" key; each registration replaces the previous one,
-                    // so the most recently opened sheet decides which callback gets the result.
+                    // The product's favourite lists sheet and the recipe's (UpdateFavoriteRecipe)
+                    // answer under the same "favorites_bottom_sheet" key.
                     childFragmentManager.setFragmentResultListener(
-                        "favorites_bottom_sheet", viewLifecycleOwner, dropdownSheetListener
+                        "favorites_bottom_sheet", viewLifecycleOwner, favoritesSheetListener
                     )
                 }
 
                 is ZalbeBexAction.RequestCameraPermission -> {
                     context?.let {
-                        permissionsLauncher.launch(action.permissions.toTypedArray())
+                        permissionsLauncher.launch(action.missingPermissions.toTypedArray())
                     }
                 }
 
@@ -298,29 +280,29 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
 
                 is ZalbeBexAction.Login -> {
                     // The result of this intent arrives in ResultCallback through intentLauncher.
-                    val intent = activityIntentFactory.createSearchIntent(null)
+                    val intent = activityIntentFactory.createLoginIntent()
                     intentLauncher.launch(intent)
                 }
 
-                is ZalbeBexAction.RecipeDetails2 -> {
+                is ZalbeBexAction.RecipeDetails -> {
                     val fragment = fragmentFactory
-                        .createRecipeFragment(action.recipe.mapToRecipeCard(), null)
+                        .recipeDetails(action.recipe.mapToRecipeCard(), null)
                     navigationController.onChildFragmentAdded(fragment)
                 }
 
                 is ZalbeBexAction.SelroRaRecipeDetails -> {
                     val fragment = fragmentFactory
-                        .createRecipeFragment(action.recipeArgs, null)
+                        .recipeDetails(action.recipeArgs, null)
                     navigationController.onChildFragmentAdded(fragment)
                 }
 
                 is ZalbeBexAction.UpdateFavoriteRecipe -> {
-                    fragmentFactory
-                        .createFavoriteRecipeDialog(
-                            recipeId = action.recipeId,
-                            recipeType = ActionConverters.toApiAction(action.recipeAuthor),
-                            screenSource = action.screenSource
-                        ).show(
+                    (fragmentFactory
+                        .favoriteRecipes(
+                            itemId = action.recipeId,
+                            recipeAuthor = action.recipeAuthor.toApiAction(),
+                            favoriteRecipesScreenSource = action.screenSource
+                        ) as DialogFragment).show(
                             childFragmentManager,
                             "DIALOG_ADD_TAG"
                         )
@@ -332,12 +314,12 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                     )
                 }
 
-                is ZalbeBexAction.ProductDetails2 -> {
-                    val fragment = fragmentFactory.createProductDetails(action.product)
+                is ZalbeBexAction.ProductDetails -> {
+                    val fragment = fragmentFactory.productDetail(action.product, false, ProductDetailMode.REGULAR, null)
                     navigationController.onChildFragmentAdded(fragment)
                 }
 
-                is ZalbeBexAction.WebFlow2 -> {
+                is ZalbeBexAction.WebFlow -> {
                     val intent = WebActivityLauncher.Factory
                         .forRegistration(requireActivity(), action.webFlowtype)
                         .createIntent()
@@ -346,7 +328,7 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
 
                 is ZalbeBexAction.ZalbeBex -> {
                     navigationController.onChildFragmentAdded(
-                        fragmentFactory.createZalbeBex(action.pageId, null)
+                        fragmentFactory.zalbeBex(action.pageId)
                     )
                 }
 
@@ -358,19 +340,20 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                     )
                 }
 
-                is ZalbeBexAction.ZalbeBexRecipeLink -> viewModel.onRecipeLink(action.link)
+                is ZalbeBexAction.ZalbeBexRecipeLink -> viewModel.onLinkClicked(action.link)
 
-                is ZalbeBexAction.WebView2 -> {
-                    chromeCustomTabsLauncher.openInCustomTab(
-                        activity = requireActivity(),
+                is ZalbeBexAction.WebView -> {
+                    ChromeCustomTabsLauncher.openInCustomTab(
+                        context = requireActivity(),
                         url = action.url
                     )
                 }
 
                 is ZalbeBexAction.GarteVik -> {
                     navigationController.onChildFragmentAdded(
-                        fragmentFactory.createGarteVik(
-                            taxonomyPath = action.taxonomyId
+                        fragmentFactory.taxonomyOverview(
+                            id = action.taxonomyId,
+                            title = null
                         )
                     )
                 }
@@ -379,22 +362,22 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
 
         // Both resource kinds show a snackbar on the current view; any other resource type is
         // ignored.
-        viewModel.resources.asFlow().onEach { resource ->
+        viewModel.resultEventsFlow.asFlow().onEach { resource ->
             when (resource) {
-                is ContentResource -> {
+                is ContentResource<*> -> {
                     NotificationSnackbar.showWithIcon(
                         view = requireView(),
-                        messageId = resource.content,
-                        iconResId = R.drawable.ic_check
+                        messageResourceId = resource.content as Int,
+                        micon = R.drawable.ic_check
                     )
                 }
 
-                is ErrorResource -> {
+                is ErrorResource<*> -> {
                     // Every error shows the same generic message, whatever the resource carries.
                     NotificationSnackbar.makeFromResource(
                         view = requireView(),
-                        messageId = R.string.exception_generic,
-                        iconResId = R.drawable.ic_error
+                        messageResourceId = R.string.exception_generic,
+                        micon = R.drawable.ic_error
                     )
                 }
 

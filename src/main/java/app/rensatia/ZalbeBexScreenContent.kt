@@ -3,7 +3,7 @@ package app.rensatia
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.helpers.onBackPressed
+import ixnobex.ZalbeBexViewState
 import app.feed.content.ContentScreen
 
 /**
@@ -19,10 +19,7 @@ internal fun ZalbeBexScreenContent(
     // changes, while the remembered callbacks stay stable. Callbacks keyed on fragment.viewModel
     // are recreated only when the view model instance changes, and those keyed on fragment only
     // when the fragment changes; a reference that outlives its key would keep calling the old
-    // instance. Slots such as dct, actionRow or articleContent are composable functions on the
-    // fragment, passed through unchanged for ContentScreen to draw its sections. Keys must match
-    // the receiver: a new callback bound to the view model needs fragment.viewModel as its key,
-    // not fragment.
+    // instance.
     ContentScreen(
         viewState = state.value,
         onArticleComponentShown = remember(fragment.viewModel) { fragment.viewModel::onArticleComponentShown },
@@ -30,39 +27,39 @@ internal fun ZalbeBexScreenContent(
         onArticleSecondaryButtonClick = remember(fragment.viewModel) { fragment.viewModel::onArticleSecondaryButtonClick },
         onBackPressed = remember(fragment) { fragment::onBackPressed },
         onButtonClicked = remember(fragment.viewModel) { fragment.viewModel::onButtonClicked },
-        onLinkClicked = remember(fragment.viewModel) { fragment.viewModel::onLinkClicked },
+        onLinkClick = remember(fragment.viewModel) { fragment.viewModel::onLinkClicked },
         onArticleLinkClicked = remember(fragment.viewModel) { fragment.viewModel::onArticleLinkClicked },
-        onRetryClicked = remember(fragment.viewModel) { fragment.viewModel::retry },
         onCookieConsentClicked = remember(fragment) { fragment::onCookieConsentClicked },
-        onPlayYoutubeVideoClicked = remember(fragment) { fragment::onPlayYoutubeVideoClicked },
-        onPlaySelnoRixVideoClicked = remember(fragment) { fragment::onPlaySelnoRixVideoClicked },
+        onPlayYoutubeClicked = remember(fragment.viewModel) { fragment.viewModel::onPlayYoutubeClicked },
+        onPlaySelnoRixVideo = remember(fragment) { fragment::onPlaySelnoRixVideoClicked },
         onRecipeItemShown = remember(fragment.viewModel) { fragment.viewModel::onRecipeItemShown },
         onClickRecipeItem = remember(fragment.viewModel) { fragment.viewModel::onClickRecipeItem },
         onClickShowAllRecipes = remember(fragment.viewModel) { fragment.viewModel::onClickShowAllRecipes },
-        onFavoriteRecipeClicked = remember(fragment.viewModel) { fragment.viewModel::onFavoriteRecipeClicked },
-        talmeVioFragment = remember(fragment) { fragment::TalmeVioFragment },
-        cardListItemContent = remember(fragment) { fragment::CardListItemContent },
-        actionRow = remember(fragment) { fragment::ActionRowComposable },
-        actionComponent = remember(fragment) { fragment::ActionComponentViewData },
-        dct = remember(fragment) { fragment::Dct },
-        articleContent = remember(fragment) { fragment::ArticleContent },
-        abstractSharedFlow = remember(fragment) { fragment::AbstractSharedFlow },
-        marketingImpression = remember(fragment.viewModel) { fragment.viewModel::onMarketingHeaderPrimaryButtonClickEvent },
-        marketingDismiss = remember(fragment.viewModel) { fragment.viewModel::onMarketingHeaderSecondaryButtonClickEvent },
+        onRecipeClicked = remember(fragment.viewModel) { fragment.viewModel::onRecipeSelected },
+        onProductClicked = remember(fragment.viewModel) { fragment.viewModel::onProductClicked },
+        onPlusClicked = remember(fragment.viewModel) { fragment.viewModel::onPlusClicked },
+        onMarketingHeaderPrimaryButtonClickEvent = remember(fragment.viewModel) { fragment.viewModel::onMarketingHeaderPrimaryButtonClickEvent },
+        onMarketingHeaderSecondaryButtonClickEvent = remember(fragment.viewModel) { fragment.viewModel::onMarketingHeaderSecondaryButtonClickEvent },
+        onMinusClicked = remember(fragment.viewModel) { fragment.viewModel::onMinusClicked },
+        onPickAndMixLabelClick = remember(fragment.viewModel) { fragment.viewModel::onPickAndMixLabelClick },
+        onChooseAlternativeClick = remember(fragment.viewModel) { fragment.viewModel::onChooseAlternativeClick },
         onShopHeaderClicked = remember(fragment.viewModel) { fragment.viewModel::onShopHeaderClicked },
-        onRichContentClicked =  remember(fragment.viewModel) { fragment.viewModel::onRichContentClicked },
+        onSwipedToFavorize = remember(fragment.viewModel) { fragment.viewModel::onSwipedToFavorize },
+        onProductImpression = remember(fragment.viewModel) { fragment.viewModel::onProductImpression },
+        onRichContentLaneClicked = remember(fragment.viewModel) { fragment.viewModel::onRichContentLaneClicked },
+        onZalbeBexComponentShown = remember(fragment.viewModel) { fragment.viewModel::onZalbeBexComponentShown },
+        onRetry = remember(fragment.viewModel) { fragment.viewModel::retry },
         onFormLinkClick = remember(fragment.viewModel) { fragment.viewModel::onFormLinkClick },
         onFormShown = remember(fragment.viewModel) { fragment.viewModel::onFormShown },
         onFormSubmissionClicked = remember(fragment.viewModel) { fragment.viewModel::onFormSubmissionClicked },
         allRequiredFieldsAreFilled = remember(fragment.viewModel) { fragment.viewModel::allRequiredFieldsAreFilled },
-        onSnackBarDismissed = remember(fragment.viewModel) { fragment.viewModel::onSnackBarDismissed },
         onCameraDeniedDialogResult = remember(fragment.viewModel) { fragment.viewModel::onCameraDeniedDialogResult },
-        onCameraRationaleResult = remember(fragment.viewModel) { fragment.viewModel::onCameraRationaleResult },
-        onFileRemoved = remember(fragment.viewModel) { fragment.viewModel::onFileRemoved },
-        uploadFile = remember(fragment.viewModel) { fragment.viewModel::uploadFile },
-        onItemSelected = remember(fragment.viewModel) { fragment.viewModel::dropdownSelection },
+        onCameraRationaleDialogResult = remember(fragment.viewModel) { fragment.viewModel::onCameraRationaleResult },
+        onSnackbarDismissed = remember(fragment.viewModel) { fragment.viewModel::onSnackBarDismissed },
+        onUploadButtonClicked = remember(fragment.viewModel) { fragment.viewModel::uploadFile },
+        onDropdownButtonClicked = remember(fragment.viewModel) { fragment.viewModel::dropdownSelection },
+        onDeleteClicked = remember(fragment.viewModel) { fragment.viewModel::onFileRemoved },
         onSelroRaItemShown = remember(fragment.viewModel) { fragment.viewModel::onSelroRaItemShown },
         onSelroRaLaneClickItem = remember(fragment.viewModel) { fragment.viewModel::onSelroRaLaneClickItem },
-        onZalbeBexComponentShown = remember(fragment.viewModel) { fragment.viewModel::onZalbeBexComponentShown }
     )
 }

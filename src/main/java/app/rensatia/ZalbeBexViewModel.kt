@@ -733,6 +733,8 @@ class ZalbeBexViewModel(
         if (missing.isEmpty()) launchCamera() else uiEvents.post(ZalbeBexAction.RequestCameraPermission(missing))
     }
 
+    fun getMissingCameraPermissions(): List<String> = getMissingCameraPermissionsUseCase()
+
     fun onChooseFileClicked() = uiEvents.post(ZalbeBexAction.FilePicker)
 
     /** Shows the rationale dialog (a permission was denied before). */
@@ -741,14 +743,9 @@ class ZalbeBexViewModel(
         uiState.update { ZalbeBexViewState.Content(content.viewData.copy(showCameraPermissionRationaleDialog = true)) }
     }
 
-    /** The permission result: all granted opens the camera, else the denied dialog shows. */
+    /** The permission result: all granted (or a cancelled request) opens the camera, else the rationale dialog shows. */
     fun onCameraPermissionResult(granted: Map<String, Boolean>) {
-        if (granted.values.all { it }) {
-            launchCamera()
-        } else {
-            val content = uiStateFlow.value as? ZalbeBexViewState.Content ?: return
-            uiState.update { ZalbeBexViewState.Content(content.viewData.copy(showCameraPermissionDeniedDialog = true)) }
-        }
+        if (granted.values.all { it }) launchCamera() else showCameraPermissionRationale()
     }
 
     fun onCameraDeniedDialogResult(openSettings: Boolean) {

@@ -18,9 +18,9 @@ import app.recipe2.RecipeModelViewData
 import app.settings.SnackbarHost
 import app.swipe.ItemRelativePosition
 import app.ui.components.AppScaffold
-import app.ui.components.AppieDateMessageSection
 import app.ui.components.ProgressIndicator
-import app.ui.components.AppieTopAppBar
+import app.ui.components.AppTopBar
+import evteTro.presenter.ProgressIndicatorState
 import app.ui.theme3.ThemeLocals
 import app.zalbebex.ZalbeBexFormAnswer
 import ixnobex.ComponentViewData
@@ -85,7 +85,7 @@ fun ContentScreen(
     // loading and after an error as well as on content.
     AppScaffold(
         topBar = {
-            AppieTopAppBar(
+            AppTopBar(
                 title = {},
                 navigationIcon = {
                     IconButton(onClick = onBackPressed) {
@@ -117,8 +117,8 @@ fun ContentScreen(
                     // Every callback is passed straight through; note that onSelroRaItemShown is
                     // handed over under the name onSelroRaLaneShowItem, so renaming either side
                     // must keep this mapping.
-                    ContentLayout(
-                        viewState = viewState,
+                    ArticleContent(
+                        content = viewState,
                         onArticleComponentShown = onArticleComponentShown,
                         onArticlePrimaryButtonClick = onArticlePrimaryButtonClick,
                         onArticleSecondaryButtonClick = onArticleSecondaryButtonClick,
@@ -131,7 +131,7 @@ fun ContentScreen(
                         onRecipeItemShown = onRecipeItemShown,
                         onClickRecipeItem = onClickRecipeItem,
                         onClickShowAllRecipes = onClickShowAllRecipes,
-                        onRecipeClicked = onRecipeClicked,
+                        onRecipeCardQuantityChanged = onRecipeClicked,
                         onProductClicked = onProductClicked,
                         onPlusClicked = onPlusClicked,
                         onMinusClicked = onMinusClicked,
@@ -165,19 +165,20 @@ fun ContentScreen(
                     ProgressIndicator(
                         modifier = Modifier
                             .fillMaxWidth(1f)
-                            .padding(vertical = ThemeLocals.spacings.current.telephone),
+                            .padding(vertical = ThemeLocals.spacings.current.defaultSpacing),
                         state = viewState.state,
-                        onRetry = onRetry,
+                        onRetryClicked = onRetry,
                     )
                 }
 
                 is ZalbeBexViewState.Loading -> {
                     // The Loading state fills the whole content area with AppieDateMessageSection,
                     // unlike the Error state, which fills only the width.
-                    AppieDateMessageSection(
+                    ProgressIndicator(
                         modifier = Modifier
-                            .padding(vertical = ThemeLocals.spacings.current.pony)
+                            .padding(vertical = ThemeLocals.spacings.current.contentSpacing)
                             .fillMaxSize(),
+                        state = ProgressIndicatorState.LOADING,
                     )
                 }
             }
