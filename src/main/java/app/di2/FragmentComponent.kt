@@ -116,6 +116,7 @@ class FragmentComponent(
     CookingHomeInjector /* issue 73 (session 46, cooking): the cooking tab's root */,
     RecipeDetailsInjector /* issue 73 (session 46, cooking2): the recipe detail screen */,
     app.ui.hilt2.FragmentInjector /* issue 73 (session 46, cooking4): the week menu */,
+    app.hilt.fragment3.FragmentInjector /* issue 73 (session 47, cookbook): the recipe search */,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
@@ -181,6 +182,16 @@ class FragmentComponent(
      * handler and its feedback form on an Oblanor hosted on its activity (made when first asked for). Its fragmentFactory is `tabs.FragmentFactory`,
      * set when the tab shell comes in (AppComponent.createFragmentNavigator), as the recipe detail screen's.
      */
+    /**
+     * issue 73 (session 47, cookbook): the recipe search opens activities by intent and advertisements through the
+     * click handler. Its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`: the shell must set
+     * it here (AppComponent.createFragmentNavigator(), not in the build yet) when it comes in, as for the week menu.
+     */
+    override fun inject(fragment: app.hilt.fragment3.RecipeSearchFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+    }
+
     override fun injectFragment(weekMenuFragment: app.ui.hilt2.WeekMenuFragment) {
         weekMenuFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         weekMenuFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())

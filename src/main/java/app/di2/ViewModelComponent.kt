@@ -1,5 +1,19 @@
 package app.di2
 
+import app.hilt.fragment3.CookbookViewModel
+import recipe.search.RecipeSearchDelegate
+import app.recipes.usecase.SearchRecipesUseCase
+import app.recipes.usecase.SearchFavoriteRecipesUseCase
+import app.recipes.usecase.SearchNewRecipesUseCase
+import app.recipes.usecase.GetRecipeViewedUseCase
+import app.recipes.usecase.GetCmsRecipesUseCase
+import app.recipes.usecase.GetRecipesUseCase
+import app.cookbook.repository.DefaultCookingRepository
+import app.recipe.api.CustomLaneApi
+import app.search.recent.RecentSearchRepository
+import search.SearchHistoryReader
+import search.SearchHistoryAdder
+import kotlinx.serialization.json.Json
 import app.recipe.impression.RecipeImpressionEventSource
 import app.ui.hilt2.WeekMenuViewModel
 import app.weekmenu.search.WeekMenuSearchDelegate
@@ -392,6 +406,26 @@ class ViewModelComponent(
                 IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
                 appComponent.analyticsTrackerProvider.get(), app.recipes.usecase.PreferencesHolder(AppPreferences(application)),
                 RecipeImpressionEventSource(appComponent.analyticsChangeTracker, appComponent.analyticsTrackerProvider.get()))
+        },
+        // issue 73 (session 47, cookbook): the recipe search (RecipeSearchFragment) over the recipe search delegate:
+        // recipes by GraphQL (RecipesRepository), favourites through the cookbook repository, CMS lanes by REST, recent
+        // searches in the app preferences
+        CookbookViewModel::class.java to Provider {
+            val application = appComponent.application
+            val prilaNix = IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())
+            val recipes = RecipesRepository(AppPreferences(application), JsonMapper(),
+                OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)),
+                appComponent.graphQLClientProvider.get(), OwnRecipesHolder())
+            val members = appComponent.memberRepositoryProvider.get()
+            val searchRecipes = SearchRecipesUseCase(recipes)
+            val recentSearches = RecentSearchRepository(Json, AppPreferences(application))
+            CookbookViewModel(savedStateHandle, RecipeSearchDelegate(
+                searchRecipes, SearchFavoriteRecipesUseCase(appComponent.cookbookRepositoryProvider.get(), searchRecipes),
+                SearchNewRecipesUseCase(searchRecipes), GetRecipeViewedUseCase(recipes, searchRecipes),
+                GetCmsRecipesUseCase(DefaultCookingRepository(appComponent.retrofitProvider.get().create(CustomLaneApi::class.java))),
+                GetRecipesUseCase(recipes), MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)),
+                SearchHistoryReader(recentSearches), SearchHistoryAdder(recentSearches), VariationGroupGateB(prilaNix),
+            ), IsMemberLoggedInUseCase(members))
         },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))

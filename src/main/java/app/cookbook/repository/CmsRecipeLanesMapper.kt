@@ -24,7 +24,7 @@ internal class CmsRecipeLanesMapper(
                     images = it.recipeImage?.map { image ->
                         ImageModel(image.url ?: "", image.width, image.height)
                     } ?: listOf(),
-                    author = RecipeAuthorModel.Empty,
+                    author = RecipeAuthorModel.RecipeAuthorFactory.getEmpty,
                     tags = listOf(),
                     nutritionTags = listOf()
                 )

@@ -1,8 +1,15 @@
 package app.cookbook.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.search.components.SearchBar
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.res.stringResource
+import app.filter.ui.SearchBar
+import app.ui.components.NavigationBackButton
+import com.eldevex.albertheijn.R
 import ui2.SearchTopBar
 import app.search6.SearchTopBarType
 
@@ -20,15 +27,25 @@ fun searchBar(
     // and the clear action.
     when (searchTopBarType) {
         is SearchTopBarType.Default -> SearchTopBar(
-            title = searchTopBarType.title,
-            showTitle = searchTopBarType.title.isNotEmpty() && isInRecipe.not(),
-            onNavigateUp = onBackPressed
+            modifier = modifier,
+            query = searchTopBarType.title,
+            isVisible = searchTopBarType.title.isNotEmpty() && isInRecipe.not(),
+            onBackPressed = onBackPressed
         )
-        is SearchTopBarType.SearchBar -> SearchBar(
-            searchQuery = searchQuery,
-            onSearchQueryChanged = onQueryChanged,
-            onClearQueryClicked = onClearIconClicked,
-            onNavigateUp = onBackPressed
-        )
+        // The back button, then the query field (submitting searches at once is the query's own debounce).
+        is SearchTopBarType.SearchBar -> Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+            NavigationBackButton({ onBackPressed() })
+            SearchBar(
+                query = searchQuery,
+                hint = stringResource(R.string.recipe_search_hint),
+                onQueryChanged = onQueryChanged,
+                modifier = Modifier.weight(1f),
+                onSubmit = {},
+                onFocusChanged = {},
+                onClearIconClicked = onClearIconClicked,
+                focusRequester = remember { FocusRequester() },
+                enabled = true,
+            )
+        }
     }
 }

@@ -1,8 +1,7 @@
 package app.cookbook.ui
 
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.SnackbarHostState
-import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -18,18 +17,19 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.hilt.fragment3.CookbookViewModel
 import app.fragment.insets.FragmentInsetsListener
 import app.ui.components.AppieSurface
-import app.feature.recipesearch.HandleNavigationEffect
-import app.feature.recipesearch.handleSnackbarEffect
-import app.feature.recipesearch.observeEffect
-import app.feature.recipesearch.showNotice
-import app.compose.internal.CompositeListItemLayoutProvider
-import app.compose.util.LocalFragmentActivity
+import app.feature.recipesearch.HandleRecipeSearchNavigationEffect as HandleNavigationEffect
+import app.feature.recipesearch.ShowRecipeSearchNotificationEffect as handleSnackbarEffect
+import app.feature.recipesearch.LifecycleEffect as observeEffect
+import app.compose.internal.CompositePagingItemAdapter as CompositeListItemLayoutProvider
+import app.design.utils.ScrollConfigLocal as LocalFragmentActivity
+import androidx.fragment.app.FragmentActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
-import app.compose.util.rememberScrollConnection
+import app.design.utils.rememberScrollConnection
 import app.ui.items.AdvertisementDelegate
 import app.ui.items.ClickHandler
 import app.ui.items.FavoriteClickHandler
-import app.ui.items.LoadMoreDelegate
+import app.recipes.LoadMoreItem as LoadMoreDelegate
+import app.ui.render.NotificationSnackbarHost as SearchSnackbarHost
 import app.ui.items.RecipeDelegate
 import app.ui.items.SearchTermClickHandler
 import app.ui.items.SearchTermDelegate
@@ -55,10 +55,10 @@ fun searchScreen(
 
     val snackbarHostState = remember { SnackbarHostState() }
     val isSnackbarVisible = remember { mutableStateOf(false) }
-    val activity = LocalFragmentActivity.current
-    val fragmentManager = LocalFragmentManager.current
+    val activity = LocalFragmentActivity.current as FragmentActivity
+    val fragmentManager = checkNotNull(LocalFragmentManager.current)
     val lifecycleOwner = LocalLifecycleOwner.current
-    val screenConfig = ThemeLocals.LocalScreenConfig.current
+    val screenConfig = ThemeLocals.LocalScreenSize.current
 
     // Each member reference is remembered per view model, so the delegates built below get stable
     // lambdas across recompositions.
@@ -79,7 +79,7 @@ fun searchScreen(
     // delegates read it. This gives a fresh delegate array for each new search state.
     val itemLayoutProvider = remember(internalSearchState) {
         CompositeListItemLayoutProvider(
-            arrayOf(
+            *arrayOf(
                 LoadMoreDelegate(onLoadMoreRecipes),
                 ScratchCardListItem(),
                 AdvertisementDelegate(onAdvertisementClicked, onAdvertisementImpression),
@@ -98,8 +98,7 @@ fun searchScreen(
     val recipesToDisplay =
         if (searchState.isRecentSearchesVisible) recentSearchesRecipesState else recipesState
 
-    val lazyListState = rememberLazyListState()
-    val scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState)
+    val lazyListState = rememberLazyGridState()
 
     // Height and offset survive configuration changes and process death, so the top bar keeps its
     // collapsed position after rotation.
@@ -129,23 +128,23 @@ fun searchScreen(
     // change of the first visible index.
     val isListScrolled by remember { derivedStateOf { lazyListState.firstVisibleItemIndex > 0 } }
     // The derived state is recreated whenever the searchResults reference changes.
-    val currentSearchResults by remember(internalSearchState.searchResults) {
-        derivedStateOf { internalSearchState.searchResults }
+    val currentSearchResults by remember(internalSearchState.pagingState) {
+        derivedStateOf { internalSearchState.pagingState }
     }
 
     AppieSurface(
-        scaffoldState = scaffoldState,
         topBar = {
-            SearchBarContent(
-                internalSearchState,
-                viewModel,
-                onBackPressed,
-                searchState,
-                isListScrolled
+            searchBar(
+                searchTopBarType = searchState.topBarType,
+                isInRecipe = isListScrolled,
+                searchQuery = internalSearchState.query.queryString,
+                onQueryChanged = viewModel::onQueryChanged,
+                onClearIconClicked = viewModel::onSearchClearIconClicked,
+                onBackPressed = onBackPressed,
             )
         },
         snackbarHost = {
-            SearchSnackbarHost(snackbarHostState, isSnackbarVisible)
+            SearchSnackbarHost(snackbarHostState, isSnackbarVisible.value)
         }
     ) { scaffoldPaddingValues ->
         SearchResults(
@@ -170,8 +169,7 @@ fun searchScreen(
     // state and visibility flag that are passed to the snackbar host.
     observeEffect(lifecycleOwner, fragmentManager, viewModel)
     HandleNavigationEffect(viewModel, activity, fragmentManager, navigationController)
-    // This remembers a separate clear-focus lambda, keyed on the focus manager, rather than
-    // reusing onClearFocus.
-    showNotice(viewModel, internalSearchState, remember(focusController) { { focusController.clearFocus() } })
+    // The filter and sort sheets (showNotice(viewModel, internalSearchState, clear focus), which is
+    // app/content2/SearchFilterSheetsKt.showSearchSheet) wait for their delegate (app.search.SearchFilterDelegate).
     handleSnackbarEffect(viewModel, activity, fragmentManager, snackbarHostState, isSnackbarVisible)
 }

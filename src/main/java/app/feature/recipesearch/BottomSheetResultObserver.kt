@@ -29,11 +29,11 @@ class BottomSheetResultObserver(
                 FragmentResultListener { _, result -> delegate.onFavoritesResult(result) },
             )
 
-            // Variant 0 tracks a ProductsAdded analytics event when products are added.
-            val onProductsAdded = ResultCallbackAdapter(delegate, 0)
+            // Products added (the merged ResultCallbackAdapter's kind 0, built here in place).
+            val onProductsAdded = delegate::onProductsAdded
             val onIngredientsAdded = delegate::onIngredientsAdded
             // Serving size results are deliberately ignored.
-            val onServingSizeResult: (Int) -> Unit = {}
+            val onServingSizeResult: (Int?) -> Unit = {}
 
             // Specify ingredients result listener
             fragmentManager.setFragmentResultListener(

@@ -11,7 +11,7 @@ fun LifecycleEffect(lifecycleOwner: LifecycleOwner, fragmentManager: FragmentMan
     // Keyed on all three inputs, so a change to any of them removes the old observer and registers
     // a fresh one built from the new values.
     DisposableEffect(lifecycleOwner, fragmentManager, viewModel) {
-        val observer = BottomSheetResultObserver(fragmentManager, viewModel)
+        val observer = BottomSheetResultObserver(fragmentManager, lifecycleOwner, viewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
         LifecycleObserverDisposable(lifecycleOwner, observer)
     }

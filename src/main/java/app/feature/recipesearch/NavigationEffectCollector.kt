@@ -6,21 +6,23 @@ import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.advertisement3.AdvertisementClickHandler
-import app.favorites.toFavoriteItems
+import androidx.fragment.app.DialogFragment
 import app.fragment.insets.FragmentInsetsListener
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
-import app.order.ui.ToggleableSection
-import app.recipe.navigation.toFragmentArguments
-import app.search6.SearchEffect
+import app.hilt.fragment3.CookbookViewModel
+import app.hilt.fragment3.SearchDestination
+import app.recipe2.mapToRecipeCard
+import model.convert.toApiAction
+import navargs.SelectedIngredient
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps SearchEffect values from the state source onto activity launches, fragment navigation and
+ * Maps the view model's SearchDestination values onto activity launches, fragment navigation and
  * dialogs.
  */
 class NavigationEffectCollector(
-    private val stateSource: ToggleableSection,
+    private val stateSource: CookbookViewModel,
     private val activityIntentFactory: IntentFactory,
     private val activity: FragmentActivity,
     private val fragmentManager: FragmentManager,
@@ -44,11 +46,11 @@ class NavigationEffectCollector(
     )
 
     /**
-     * Suspends for as long as navigationEffects keeps emitting; cancelling the calling coroutine
+     * Suspends for as long as the navigation keeps emitting; cancelling the calling coroutine
      * stops the handling.
      */
     suspend fun collect() {
-        stateSource.navigationEffects.collect(collector)
+        stateSource.navigation.collect(collector)
     }
 
     private class NavigationEventCollector(
@@ -59,51 +61,54 @@ class NavigationEffectCollector(
         private val navigationLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
         private val errorHandler: AdvertisementClickHandler,
         private val navigationController: FragmentInsetsListener,
-    ) : FlowCollector<SearchEffect> {
-        override suspend fun emit(value: SearchEffect) {
+    ) : FlowCollector<SearchDestination> {
+        override suspend fun emit(value: SearchDestination) {
             when (value) {
-                is SearchEffect.ItemsAddedToCart -> {
-                    // ItemsAddedToCart passes its advertisement to the click handler together with
-                    // the activity.
+                is SearchDestination.Advertisement -> {
+                    // The advertisement goes to the click handler together with the activity.
                     errorHandler.onAdvertisementClick(value.advertisement, activity)
                 }
-                SearchEffect.LaunchActivity -> {
+                SearchDestination.Login -> {
                     // The result of this launch goes back through navigationLauncher's own
                     // callback, not through this collector.
-                    val intent = intentFactory.createResultIntent(null)
-                    navigationLauncher.launch(intent)
+                    navigationLauncher.launch(intentFactory.createLoginIntent())
                 }
-                is SearchEffect.OpenFavorites -> {
+                is SearchDestination.FavorizeBottomSheet -> {
                     // Only one favorites sheet at a time
                     if (fragmentManager.findFragmentByTag("favorites_fragment_tag") == null) {
                         // The same tag is used for the lookup and for show(), so a second
-                        // OpenFavorites while the sheet exists does nothing.
-                        fragmentFactory.createFavoritesBottomSheet(value.id, toFavoriteItems(value.items), value.source)
+                        // sheet request while the sheet exists does nothing.
+                        (fragmentFactory.favoriteRecipes(value.recipeId, value.recipeAuthor.toApiAction(), value.source) as DialogFragment)
                             .show(fragmentManager, "favorites_fragment_tag")
                     }
                 }
-                is SearchEffect.NavigateToDestination -> {
-                    navigationController.navigateTo(
-                        fragmentFactory.createDestinationFragment(toFragmentArguments(value.route), null)
-                    )
+                is SearchDestination.RecipeDetails -> {
+                    navigationController.onChildFragmentAdded(fragmentFactory.recipeDetails(value.recipe.mapToRecipeCard(), SEARCH_SOURCE))
                 }
-                SearchEffect.OpenSearchHome -> {
-                    navigationController.navigateTo(fragmentFactory.createSearchHomeFragment())
+                SearchDestination.IngredientSearch -> {
+                    navigationController.onChildFragmentAdded(fragmentFactory.createIngredientSearchFragment())
                 }
-                is SearchEffect.SpecifyIngredients -> {
-                    // Tag check as for favorites: repeated SpecifyIngredients effects open at most
-                    // one dialog.
+                is SearchDestination.TelteLioBottomSheet -> {
+                    // Tag check as for favorites: repeated requests open at most one sheet.
                     if (fragmentManager.findFragmentByTag("specify_ingredients_fragment_tag") == null) {
-                        fragmentFactory.createSpecifyIngredientsDialog(
+                        val ingredients = fragmentFactory.ingredients(
                             value.recipeId,
-                            value.servings,
-                            value.ingredients,
-                            value.selectedIngredients,
-                            null,
-                        ).show(fragmentManager, "specify_ingredients_fragment_tag")
+                            value.servingSize,
+                            value.ingredients.map { SelectedIngredient(SelectedIngredient.Ingredient(it.ingredient.product?.webshopId)) },
+                            value.boostedProductId,
+                            SEARCH_SOURCE,
+                        )
+                        // A page (not a sheet) goes onto the tab through the insets listener.
+                        if (ingredients is DialogFragment) ingredients.show(fragmentManager, "specify_ingredients_fragment_tag")
+                        else navigationController.onChildFragmentAdded(ingredients)
                     }
                 }
+                SearchDestination.Empty -> Unit
             }
         }
+    }
+
+    private companion object {
+        const val SEARCH_SOURCE = "recipe search"
     }
 }

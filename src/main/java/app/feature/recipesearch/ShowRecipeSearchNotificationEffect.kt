@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager
 import app.hilt.fragment3.CookbookViewModel
 import app.search6.SearchEffect
 import app.dialog2.NoticeDialogFragment
-import app.text3.AbbreviationExpander
 
 @Composable
 fun ShowRecipeSearchNotificationEffect(
@@ -27,7 +26,7 @@ fun ShowRecipeSearchNotificationEffect(
     LaunchedEffect(viewModel) {
         viewModel.effects.collect { searchEffect ->
             when (searchEffect) {
-                is SearchEffect.FavouriteSuccessSnackBar -> {
+                is SearchEffect.FavourizeSuccessSnackBar -> {
                     // Cleared before showing so the snackbar styles this message as a success, not
                     // as a leftover error.
                     snackbarErrorState.value = false
@@ -42,18 +41,19 @@ fun ShowRecipeSearchNotificationEffect(
                 }
 
                 is SearchEffect.ItemsAddedToCart -> {
-                    val messages = searchEffect.messageViewData.messages
+                    val messages = searchEffect.messageViewData.items
                     val applicationContext = activity.applicationContext
                     // Only one notice dialog is shown at a time
                     if (fragmentManager.findFragmentByTag("fresh_notice_fragment_tag") == null) {
-                        val notice = AbbreviationExpander.buildNotice(applicationContext, messages)
+                        // The notice joins the resolved parts with no separator.
+                        val notice = messages.joinToString("") { it.resolve(applicationContext.resources) }
                         val dialog = NoticeDialogFragment()
                         val bundle = Bundle()
                         bundle.putString("notice", notice)
                         dialog.arguments = bundle
                         // No listener is attached, so closing the notice reports nothing back
                         // here.
-                        dialog.listener = null
+                        dialog.dismissAction = null
                         dialog.show(fragmentManager, "fresh_notice_fragment_tag")
                     }
                 }

@@ -33,4 +33,7 @@ sealed class SearchDestination {
     ) : SearchDestination()
 
     data object Login : SearchDestination()
+
+    /** The ingredient search ("what's in your fridge"). */
+    data object IngredientSearch : SearchDestination()
 }
