@@ -1,0 +1,121 @@
+package app.hilt.fragment3
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.cookbook.repository.DefaultCookingRepository
+import app.di2.AppComponent
+import app.member.holder.GetMemberUseCase
+import app.member.holder.IsMemberLoggedInUseCase
+import app.model.RecipeFilter
+import app.model.RecipeModel
+import app.model.RecipeSearchModel
+import app.models.RecipeSearchArgs
+import app.preferences2.AppPreferences
+import app.recipe.api.CustomLaneApi
+import app.recipe2.RecipeModelViewData
+import app.recipes.usecase.GetCmsRecipesUseCase
+import app.recipes.usecase.GetRecipeViewedUseCase
+import app.recipes.usecase.GetRecipesUseCase
+import app.recipes.usecase.MemberGatedRecipesUseCase
+import app.recipes.usecase.SearchFavoriteRecipesUseCase
+import app.recipes.usecase.SearchNewRecipesUseCase
+import app.recipes.usecase.SearchRecipesUseCase
+import app.recipes.usecase.VariationGroupGateB
+import app.repository.ScheduleRepository
+import app.search.recent.RecentSearchRepository
+import app.ui.hilt2.awaitUntil
+import app.ui.hilt2.recipe
+import arrow.core.Either
+import dagger.hilt.internal.GeneratedComponentManager
+import filter.RecentSearchTerms
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import recipe.search.RecipeSearchDelegate
+import java.time.ZonedDateTime
+
+/** The recipe search's rules: a given query is searched at once, an empty one shows the recent searches, a guest logs in to favour. */
+@RunWith(RobolectricTestRunner::class)
+class CookbookViewModelTest {
+
+    private val queries = mutableListOf<String>()
+
+    /** The view model as ViewModelComponent makes it, over a repository that finds [found] for any query. */
+    private fun viewModel(args: RecipeSearchArgs, vararg found: RecipeModel): CookbookViewModel {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val repository = object : ScheduleRepository {
+            override val scheduleSource = flowOf(emptyList<Int>())
+            override suspend fun searchRecipes(query: String, filters: Map<String, List<String>>, sortOrder: String?, categories: List<String>,
+                recipeIds: List<Int>, excluded: List<Int>, page: Int, pageSize: Int): Either<Nothing, RecipeSearchModel> {
+                queries += query
+                return Either.Right(RecipeSearchModel(found.size, page, pageSize, false, found.toList(), emptyList()))
+            }
+            override suspend fun updateSchedule(request: recipe.SaveShoppableRecipeRequest) = throw UnsupportedOperationException()
+            override fun removeSchedule(id: Int) = Unit
+            override fun getScheduleEntries() = throw UnsupportedOperationException()
+            override suspend fun findSchedule(id: String?, dateTime: ZonedDateTime) = throw UnsupportedOperationException()
+            override suspend fun fetchSuggestionsForProduct(productId: Long, limit: Int) = emptyList<RecipeModel>()
+            override fun getScheduleIds() = emptyList<Int>()
+            override fun getScheduleState() = flowOf(emptyList<RecipeModel>())
+        }
+        val members = component.memberRepositoryProvider.get()
+        val searchRecipes = SearchRecipesUseCase(repository)
+        val recentSearches = RecentSearchRepository(Json, AppPreferences(application))
+        val delegate = RecipeSearchDelegate(
+            searchRecipes, SearchFavoriteRecipesUseCase(component.cookbookRepositoryProvider.get(), searchRecipes),
+            SearchNewRecipesUseCase(searchRecipes), GetRecipeViewedUseCase(repository, searchRecipes),
+            GetCmsRecipesUseCase(DefaultCookingRepository(component.retrofitProvider.get().create(CustomLaneApi::class.java))),
+            GetRecipesUseCase(repository), MemberGatedRecipesUseCase(repository, GetMemberUseCase(members)),
+            search.SearchHistoryReader(recentSearches), search.SearchHistoryAdder(recentSearches),
+            VariationGroupGateB(IsVariationGroupAssignedUseCase(component.prilaNixRepositoryProvider.get())),
+        )
+        return CookbookViewModel(SavedStateHandle(mapOf("recipeSearchArgs" to args)), delegate, IsMemberLoggedInUseCase(members))
+    }
+
+    @Test
+    fun theOpenersQueryIsSearchedAndItsRecipesListed() {
+        val viewModel = viewModel(RecipeSearchArgs(initialQuery = "pasta"), recipe(1, "Pasta pesto"), recipe(2, "Lasagne"))
+        awaitUntil { viewModel.recipes.value.dataOrNull != null }
+        val titles = viewModel.recipes.value.dataOrNull!!.data.filterIsInstance<RecipeModelViewData>().map { it.title }
+        assertEquals(listOf("Pasta pesto", "Lasagne"), titles)
+        assertEquals(listOf("pasta"), queries)
+        assertFalse(viewModel.searchState.value.isRecentSearchesVisible)
+    }
+
+    @Test
+    fun anEmptyQueryShowsTheRecentSearchesAndSearchesNothing() {
+        val viewModel = viewModel(RecipeSearchArgs(), recipe(1, "Pasta pesto"))
+        assertTrue(viewModel.searchState.value.isRecentSearchesVisible)
+        val items = viewModel.recentSearchRecipes.value.dataOrNull!!.data
+        assertEquals(RecipeFilter.WhatsInYourFridge, items.last())
+        assertTrue(queries.isEmpty())
+        // A recent term is searched as the query.
+        viewModel.onRecentSearchTermClicked(RecentSearchTerms.RecentSearchTerm("soep"))
+        awaitUntil { queries.isNotEmpty() }
+        assertEquals(listOf("soep"), queries)
+        assertFalse(viewModel.searchState.value.isRecentSearchesVisible)
+    }
+
+    @Test
+    fun aGuestFavouringARecipeLogsInFirst() {
+        val viewModel = viewModel(RecipeSearchArgs(initialQuery = "pasta"), recipe(1, "Pasta pesto"))
+        awaitUntil { viewModel.recipes.value.dataOrNull != null }
+        val destinations = mutableListOf<SearchDestination>()
+        GlobalScope.launch(Dispatchers.Unconfined) { viewModel.navigation.collect { destinations += it } }
+        val recipe = viewModel.recipes.value.dataOrNull!!.data.filterIsInstance<RecipeModelViewData>().first()
+        viewModel.onFavoriteClicked(recipe, 0)
+        assertEquals(listOf<SearchDestination>(SearchDestination.Login), destinations)
+        assertEquals(recipe, viewModel.internalSearchState.value.pendingFavoriteRecipe)
+    }
+}
