@@ -7,6 +7,18 @@ import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
 
 /**
+ * Centered empty state: the icon, then the title and the description below it.
+ */
+@Composable
+fun emptyView(
+    icon: @Composable () -> Unit,
+    title: String,
+    description: String,
+) {
+    EmptyResult(icon = icon, title = title, description = description)
+}
+
+/**
  * A screen's state when it has nothing to show: the sad shopping bag with [text], no actions.
  */
 @Composable
