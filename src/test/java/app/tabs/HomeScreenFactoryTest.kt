@@ -1,7 +1,6 @@
 package app.tabs
 
 import android.content.Context
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -11,7 +10,6 @@ import app.home2.HomeState
 import app.home2.HomeViewModel
 import app.navigation.DorviRelNavigation
 import app.tabs4.TabUiStateSaveable
-import com.eldevex.albertheijn.R
 import navigation.FragmentNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,8 +25,8 @@ class HomeScreenFactoryTest {
 
     @Test
     fun homeTabOpensTheHomeFeedWhichStartsLoading() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = R.id.nav_fragment_host })
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        val activity = host.get()
         // The application's component injects the screen on attach; its navigator (tabs.FragmentFactory) and the
         // purchase stamps launcher that takes it are not in the build yet, so the test hands it ones that open nothing.
         val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { proxy, method, args ->
@@ -48,7 +46,8 @@ class HomeScreenFactoryTest {
             }
         }, true)
         val tab = HomeScreenFactory().also { it.uiStateSaveable = TabUiStateSaveable(activity, "HomeTabFragment") }
-        activity.supportFragmentManager.beginTransaction().add(R.id.nav_fragment_host, tab, "HomeTabFragment").commitNow()
+        // the tab is made and its root created without a window: the feed composes nothing, so no animation outlives the test
+        activity.supportFragmentManager.beginTransaction().add(tab, "HomeTabFragment").commitNow()
         tab.childFragmentManager.executePendingTransactions()
 
         val root = tab.childFragmentManager.fragments.single() as HomeFragment
@@ -58,5 +57,6 @@ class HomeScreenFactoryTest {
         assertFalse(viewModel.loadingStateView.value)
 
         activity.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+        host.pause().stop().destroy()
     }
 }
