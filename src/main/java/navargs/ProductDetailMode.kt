@@ -6,5 +6,8 @@ enum class ProductDetailMode {
     SPONSORED_CONTENT,
     CHOOSE_PRODUCT,
     BONUS_BOX_ACTIVATED,
-    BONUS_BOX_PREVIEW
+    BONUS_BOX_PREVIEW;
+
+    /** Whether the screen has its own toolbar: not inside the bonus box, which shows its own. */
+    fun showsToolbar(): Boolean = this != BONUS_BOX_ACTIVATED && this != BONUS_BOX_PREVIEW
 }

@@ -7,19 +7,16 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import androidx.recyclerview.widget.RecyclerView
+import android.os.Parcelable
+import app.fir.model.ProductDetailsModel
+import app.lifecycle.observer.Resource
 import com.eldevex.albertheijn.R
 import common.Extensions
 import content.ContentLoader
 import content.ContentTask
 import content.ErrorContent
-import content.ResultContent
 import dispatchers.AppDispatchers
-import data.ProductRepositoryImpl
 import description.CustomDescriptionContent
-import details.ProductDetailMapper
-import details.ProductDetailsRepository
-import domain.ProductRepository
 import app.remoteconfig.FeatureFlagRepository
 import features.FeatureVisitUseCase
 import fetching.DataFetcher
@@ -28,32 +25,64 @@ import livedata.MutableEventFlow
 import livedata.StateLiveData
 import model.DescriptionEntry
 import model.ProductDescription
-import model.ProductDetailState
+import navargs.ProductDetailMode
 import nl.ah.appie.framework.network.error.RequestException
+import productdetail.ProductDetailRepository
+import productdetail.viewdata.ProductDetailArgs
+import products.BonusProduct
+import productstate.ProductState
+import app.search2.SearchArgs
+import app.tracking6.AnalyticsEvent
+import pdpevents.ProductPageViewEvent
+import pdpevents.ProductViewEventFactory
 import session.FavoritesAvailability
 import toggles.flags.ProductDetailFeature
 import app.tracking6.EventTracker
 import validity.DataValidity
 
+/**
+ * The legacy product page's view model: the product from the product details API ([productDetails]), the page's
+ * rows for its adapter ([screenContent]), the product ([productState]) and its favourite state, and the page's
+ * navigation to other products ([navigator]).
+ */
 class ProductDetailViewModel(
-    val detailsRepository: ProductDetailsRepository,
+    val productDetails: ProductDetailRepository,
     val saveFavoriteUseCase: FeatureVisitUseCase,
     val dataValidity: DataValidity,
     val eventTracker: EventTracker,
     val dataFetcher: DataFetcher,
     val favoriteStatusProvider: FavoritesAvailability,
     val featureFlags: FeatureFlagRepository,
-    val productApi: ProductRepository,
-    val detailMapper: ProductDetailMapper,
     delegate: ProductActions
 ) : ViewModel(), ProductActions by delegate {
 
     val selectedProductId = StateLiveData<Long>()
-    var loadJob = RecyclerView.RecycledViewPool()
+
+    /** The product the page shows (the fragment's name for [selectedProductId]). */
+    val webshopId: StateLiveData<Long> get() = selectedProductId
+
+    /** The list's scroll position, kept over view recreation; a reload starts at the top again. */
+    var scrollState: Parcelable? = null
     private val favoriteStateLive = MutableLiveData<FavoriteState>()
     var uiState = ViewState()
-    private val detailsLive = MutableLiveData<ProductDetailState>()
+    private val productStateLive = MutableLiveData<ProductState>()
     val favoriteState: LiveData<FavoriteState> = favoriteStateLive
+
+    /** Whether the product is a favourite (the menu's checked state); hidden counts as not. */
+    val isFavorite: LiveData<Boolean> = favoriteStateLive.map { it == FavoriteState.FAVORITE }
+
+    /** The loaded product. */
+    val productState: LiveData<ProductState> = productStateLive
+
+    /** Messages for the page (a favourites result: its message as a string resource, or its error). */
+    val events = MutableLiveData<Resource<Int>>()
+
+    val navigator = Navigator()
+
+    val eventFactory = ProductViewEventFactory()
+
+    /** The page view of the product shown. */
+    val pageViewEvent: AnalyticsEvent get() = ProductPageViewEvent(selectedProductId.value)
 
     val placeholderItems by lazy { MutableEventFlow<Any>() }
 
@@ -71,11 +100,15 @@ class ProductDetailViewModel(
             )
         }
     }
-    val detailsSources by lazy {
-        detailsLive.map { state -> if (state != null) ResultContent(state) else null }
+    /** The page's rows: each task answers a list of rows (or an error entry), shown in task order. */
+    val screenContent: LiveData<List<Any>> by lazy {
+        contentBuilder.content.map { answers -> answers.flatMap { if (it is List<*>) it.filterNotNull() else listOf(it) } }
     }
 
     val loadingFlag = MutableLiveData<Boolean>()
+
+    /** Raising it reloads the page (the error state's retry). */
+    val retryRequest: MutableLiveData<Boolean> get() = loadingFlag
 
     private fun onProductIdChanged(id: Long?) {
         // Skips while a load is already flagged, so rapid id changes do not start overlapping
@@ -110,13 +143,6 @@ class ProductDetailViewModel(
     private val sourceList: List<ContentTask> by lazy {
         mutableListOf<ContentTask>().apply {
             add(loadingTaskFlows)
-            add(
-                detailsRepository.createContentTask(
-                    selectedProductId.value,
-                    uiState.showRelatedContent,
-                    uiState.showExtraContent
-                )
-            )
         }
     }
     private val contentBuilder: ContentLoader by lazy { ContentLoader(contentSources, sourceList) }
@@ -128,44 +154,23 @@ class ProductDetailViewModel(
             // With no product selected the task returns null instead of fetching.
             val productId = selectedProductId.value ?: return null
 
-            // The cast assumes productApi is a ProductRepositoryImpl; any other ProductRepository
-            // implementation throws ClassCastException here, which the RequestException handler
-            // below does not catch.
-            val product = (productApi as ProductRepositoryImpl).service.fetchProduct(
-                productId,
-                uiState.showOfferPill
-            ) ?: return null
-
-            val filteredProduct = product.copy(
-                description = toDescriptionList(product.descriptionData.entries)
-            )
-
-            val productDetailUi = detailMapper.toDisplayData(product.product)
-            val state = ProductDetailState(
-                filteredProduct,
-                productDetailUi,
-                uiState.showBackButton,
-                uiState.quantity,
-                uiState.showOfferPill,
-                uiState.showOfferStatusBox,
-                uiState.showReceivePill,
-                featureFlags.isFeatureEnabled(ProductDetailFeature.flag)
-            )
+            val details = productDetails.loadProductDetails(productId, false)
+            val product = details.product
 
             // Availability is checked first, so HIDDEN wins even when the product is a favorite.
             val favoriteState = when {
                 !favoriteStatusProvider.isAvailable() -> FavoriteState.HIDDEN
-                product.product.isFavorite -> FavoriteState.FAVORITE
+                product.isFavorite -> FavoriteState.FAVORITE
                 else -> FavoriteState.NOT_FAVORITE
             }
 
-            // Favorite state is posted before the details so observers of the details can already
+            // Favorite state is posted before the product so observers of the product can already
             // read a matching favorite state.
             favoriteStateLive.postValue(favoriteState)
-            detailsLive.postValue(state)
+            productStateLive.postValue(ProductState(BonusProduct(product)))
             saveFavoriteUseCase.markVisited(ProductDetailFeature)
 
-            ResultContent(state)
+            screenRows(details)
         } catch (e: RequestException) {
             // A 404 yields null rather than an error entry, so a missing product shows no content
             // instead of an error state; any other status code becomes ErrorContent.
@@ -181,11 +186,33 @@ class ProductDetailViewModel(
      * running.
      */
     fun reloadContent(tasks: List<ContentTask>) {
-        loadJob = RecyclerView.RecycledViewPool()
+        scrollState = null
         Extensions.scopeOf(this).launch(AppDispatchers.background) {
             contentBuilder.load(tasks, refresh = true)
+            // Lowered once loaded, so a later product id or retry loads again.
+            loadingFlag.postValue(false)
         }
     }
+
+    /** Loads the page again (a bonus offer activated on it). */
+    suspend fun loadProductDetails() {
+        contentBuilder.load(sourceList, refresh = true)
+    }
+
+    /** The favourite groups sheet saved the product in some group ([isFavorite]) or in none. */
+    fun onFavoriteGroupsSaved(isFavorite: Boolean) {
+        if (favoriteStateLive.value == FavoriteState.HIDDEN) return
+        favoriteStateLive.value = if (isFavorite) FavoriteState.FAVORITE else FavoriteState.NOT_FAVORITE
+    }
+
+    /** Tracks [events] in order. */
+    fun trackEvents(events: List<AnalyticsEvent>) {
+        events.forEach(eventTracker::track)
+    }
+
+    /** The page's rows for [details]: the nutri-score logo when the product has a grade. */
+    private fun screenRows(details: ProductDetailsModel): List<Any> =
+        listOfNotNull(details.product.nutriScore?.let { BonusProduct.Nutriscore(it) })
 
     private fun toDescriptionList(
         descriptionData: List<DescriptionEntry>?
@@ -238,6 +265,13 @@ class ProductDetailViewModel(
      * only once, when sourceList is first built.
      */
     data class ViewState(
+        val showChooseButton: Boolean = false,
+        val showMainVariantButton: Boolean = true,
+        val showAllVariantShortcut: Boolean = false,
+        val showAllVariantsButton: Boolean = true,
+        val quantityToChoose: Int = 0,
+        val showAlvoVan: Boolean = true,
+        val showAddToCart: Boolean = true,
         val showBackButton: Boolean = false,
         val showRelatedContent: Boolean = true,
         val showOfferPill: Boolean = false,
@@ -256,6 +290,20 @@ class ProductDetailViewModel(
         private const val CAPTION_SUN_PROTECTION_FACTOR_VALUE = 7
         private const val CAPTION_FISH_CATCH_METHOD_VALUE = 5
         private const val CAPTION_FISH_CATCH_AREA_TYPE_INDEX_VALUE = 6
+    }
+
+    /**
+     * The page's navigation: [openProduct] asks for another product's page, which the fragment's navigation handler
+     * opens (observed through [navigationDestination]).
+     */
+    class Navigator {
+        private val destination = MutableLiveData<ProductDetailArgs>()
+
+        fun navigationDestination(): LiveData<ProductDetailArgs> = destination
+
+        fun openProduct(shoppable: BonusProduct, mode: ProductDetailMode, searchArgs: SearchArgs?) {
+            destination.value = ProductDetailArgs(mode = mode, searchArgs = searchArgs, webshopId = shoppable.product.webshopId)
+        }
     }
 
     enum class FavoriteState {

@@ -18,9 +18,7 @@ import cardstylemapping.fromProduct
 import com.eldevex.albertheijn.R
 import common.NavigationHandler
 import common.ProductAnalyticsManager
-import common.RegionFeatureRepository
 import common.toProductItemId
-import content.ContentAdapterHelper
 import contentobservers.ScreenContentObserver
 import contexts.ContextSource
 import delegateadapter.AdapterDelegateItem
@@ -28,38 +26,17 @@ import delegateadapter.DelegationAdapter
 import delegateadapter.ScreenContentAdapterHolder
 import dispatchers.AppDispatchers
 import eventobservers.EventObserver
-import favorites.createFavoriteGroupProductBottomSheet
 import app.remoteconfig.FeatureFlagRepository
+import navigation.FragmentNavigator
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 import app.navigation8.IntentFactory as ActivityIntentFactory
 import app.ui.click.RecyclerClickAttacher
 import kotlinx.coroutines.launch
-import listeners.RecyclerItemClickListener
 import livedata.fire
 import navigationobservers.NavigationObserver
-import nix.NixFooterHelper
-import nl.ah.appie.composed.pdp.adapter.ProductContentAndWeightAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductDescriptionAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductExtraDescriptionAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductExtraInfoAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductFirContactsAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductFirExtraInfoAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductFirFeatureIconsAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductFirIngredientsAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductFirNutritionalValuesAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductFirOriginAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductFirPreservingAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductFirUsageAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductNutriscoreLogoAdapterDelegate
-import nl.ah.appie.composed.pdp.adapter.ProductOverviewAdapterDelegate
-import nl.ah.appie.composed.productcard.AlternativeProductButtonView
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel
-import nl.ah.appie.feature.pdp.view.adapter.CrossSellLaneAdapterDelegate
-import nl.ah.appie.feature.pdp.view.adapter.ProductShortDescriptionAdapterDelegate
-import nl.ah.appie.feature.pdp.view.adapter.ProductVariantLaneAdapterDelegate
-import nl.ah.appie.feature.pdp.view.adapter.FenvoLorProductListAdapterDelegate
-import nl.ah.appie.model.list.ListLine
-import nl.ah.appie.model.list.ProductListLine
 import nl.ah.appie.product.pdp.databinding.ProductDetailFragmentBinding
 import nl.ah.appie.util.grid.LoadMoreAdapterDelegate
 import nl.ah.appie.util.grid.attachAdapter
@@ -69,41 +46,28 @@ import nl.ah.appie.util.setupToolbar
 import app.helpers.viewBinding
 import nl.ah.appie.util.withParcelableArgument
 import ordermode.OrderModeHelper
-import overview.ProductOverviewView
 import pdp.BaseFragment
-import pdp.BundleProductClickHandler
 import pdp.FavoriteMenuItemObserver
 import pdp.NutriscoreInfoClickHandler
-import pdp.OverviewAddToListHandler
-import pdp.OverviewQuantityChangeHandler
-import pdp.OverviewSmartRouteHandler
 import pdp.ToolbarScrollListener
-import pdp.VariantLaneClickHandler
 import pdpevents.FavoriteProductEvent
 import pdpevents.ShareProductEvent
 import navargs.ProductDetailMode as Mode
 import products.BonusProduct
 import productactions.ProductDetailActionHandler
-import productavailability.isOrderable
-import productcardlayout.ResponsiveProductCardLayoutProvider
 import productclick.ProductActionListener
 import productstate.ProductState
-import region.RegionFeature
 import app.region.RegionRepository
 import resultlisteners.FavoriteGroupsResultListener
 import app.search2.SearchArgs
 import productdetail.viewdata.ProductDetailArgs
 import androidx.fragment.app.Fragment
 import stateobservers.ProductStateObserver
-import toggles.FeatureFlag
-import toggles.SiteSpectKeys
 import app.tracking6.EventTracker
-import urls.UrlOpener
-import walkingroute.SmartWalkingRouteSettings
 
 class ProductDetailFragment :
     BaseFragment(R.layout.product_detail_fragment),
-    ContextSource, RecyclerClickAttacher.OnItemClickListener, RecyclerItemClickListener, ProductDetailActionHandler {
+    ContextSource, RecyclerClickAttacher.OnItemClickListener, ProductDetailActionHandler {
 
     companion object {
         /** tabs.FragmentFactory's shape: all launch options travel as one Parcelable [ProductDetailArgs]. */
@@ -129,7 +93,7 @@ class ProductDetailFragment :
                 else -> R.style.Theme_Appie
             }
 
-    private val viewModel: ProductDetailViewModel by viewModels()
+    internal val viewModel: ProductDetailViewModel by viewModels()
 
     @State
     lateinit var args: ProductDetailArgs
@@ -151,11 +115,9 @@ class ProductDetailFragment :
 
     lateinit var itemClickSupport: RecyclerClickAttacher
 
-    lateinit var contentAdapterHelper: ContentAdapterHelper
+    lateinit var fragmentFactory: FragmentNavigator
 
     lateinit var navigationHandler: NavigationHandler
-
-    lateinit var nixFooterHelper: NixFooterHelper
 
     lateinit var orderModeHelper: OrderModeHelper
 
@@ -163,19 +125,11 @@ class ProductDetailFragment :
 
     lateinit var brameFenManager: ProductAnalyticsManager
 
-    lateinit var regionFeatureRepository: RegionFeatureRepository
-
     lateinit var regionRepository: RegionRepository
 
-    lateinit var responsiveProductCardLayoutProvider: ResponsiveProductCardLayoutProvider
+    internal lateinit var screenContentAdapter: ScreenContentAdapterHolder
 
-    lateinit var smartWalkingRouteSettings: SmartWalkingRouteSettings
-
-    lateinit var urlOpener: UrlOpener
-
-    private lateinit var screenContentAdapter: ScreenContentAdapterHolder
-
-    private val binding: ProductDetailFragmentBinding by viewBinding { ProductDetailFragmentBinding.bind(requireView()) }
+    internal val binding: ProductDetailFragmentBinding by viewBinding { ProductDetailFragmentBinding.bind(requireView()) }
 
     private val favoritesResultListener = FavoriteGroupsResultListener(this, 2)
 
@@ -216,7 +170,7 @@ class ProductDetailFragment :
                     it.shoppable?.let { shoppable ->
                         eventTracker.track(ShareProductEvent)
                         ShareCompat.IntentBuilder(requireContext()).apply {
-                            setText(getString(R.string.share_text_product, shoppable.product.title, regionRepository.currentRegion().host(), shoppable.product.webshopId.toProductItemId()))
+                            setText(getString(R.string.share_text_product, shoppable.product.title, regionRepository.getRegion().websiteBaseUrl, shoppable.product.webshopId.toProductItemId()))
                             setType("text/plain")
                         }.startChooser()
                     }
@@ -229,7 +183,7 @@ class ProductDetailFragment :
                 }
                 // The bottom sheet is keyed on the webshopId from args, not on the loaded product,
                 // so it works before product state arrives.
-                createFavoriteGroupProductBottomSheet(args.webshopId).also {
+                fragmentFactory.createFavoriteGroupProductBottomSheet(args.webshopId, true).also {
                     it.show(childFragmentManager, "FavoriteGroupProductBottomSheetFragment")
                 }
                 // This is registered on every tap, scoped to the view lifecycle. A later
@@ -260,7 +214,11 @@ class ProductDetailFragment :
             binding.appBarLayout.visibility = View.GONE
         }
 
-        binding.productDetailProgress.setOnButtonClickListener { viewModel.retryRequest.fire() }
+        binding.productDetailProgress.setOnButtonClickListener(object : ProgressIndicatorView.OnActionButtonClickListener {
+            override fun onEmptyButtonClicked() = viewModel.retryRequest.fire()
+
+            override fun onErrorButtonClicked() = viewModel.retryRequest.fire()
+        })
 
         // The handler gets this fragment before observation starts, so destinations emitted right
         // away have a target. It is observed with the fragment as owner, not the view, so it
@@ -272,97 +230,16 @@ class ProductDetailFragment :
 
         // The view state is rebuilt from args on every view creation, so a mode set by
         // onQuateVelActivated carries over to a recreated view.
-        viewModel.viewState = args.toViewModelArgs()
-        viewModel.webshopId.o(args.webshopId)
+        viewModel.uiState = args.toViewModelArgs()
+        viewModel.webshopId.value = args.webshopId
 
         searchArgs = args.searchArgs
 
-        // The search args go into the configurator extras so product cards built by the delegates
-        // can read them.
-        productAdapterDelegateConfigurator.extras().put("searchArgs", args.searchArgs)
-
+        // The rows whose delegates compile; the product overview, descriptions, lanes and product information rows
+        // (their views stand nowhere yet) are kept out.
         screenContentAdapter = ScreenContentAdapterHolder().apply {
             DelegationAdapter.addDelegate(this, LoadMoreAdapterDelegate())
-            DelegationAdapter.addDelegate(
-                this,
-                ProductVariantLaneAdapterDelegate(
-                    productAdapterDelegateConfigurator,
-                    VariantLaneClickHandler(this@ProductDetailFragment),
-                    itemClickSupport,
-                    viewModel.experimentRepository.isEnabled(SiteSpectKeys.VariantLane.key),
-                    requireContext().resources.getBoolean(R.bool.use_inspiration_card_for_sponsored_products)
-                )
-            )
-            // The overview config only uses a list line that is a ProductListLine; any other line,
-            // or none, leaves maxQuantity null.
-            val listLine: ListLine? = orderModeHelper.getListLine(args.webshopId)
-            val productListLine = listLine as? ProductListLine
-            // The smart route needs both the feature flag and an active route; either one missing
-            // disables it.
-            val smartWalkingRouteEnabled =
-                featureFlagRepository.isEnabled(FeatureFlag.SMART_WALKING_ROUTE_PDP) && smartWalkingRouteSettings.activeRoute() != null
-            val overviewConfig = ProductOverviewView.Config(
-                productListLine?.maxQuantity,
-                OverviewAddToListHandler(this@ProductDetailFragment),
-                OverviewQuantityChangeHandler(this@ProductDetailFragment),
-                OverviewSmartRouteHandler(this@ProductDetailFragment),
-                viewModel.productQuantity,
-                if (productListLine == null) {
-                    // Without a product list line the product is never flagged as blocked in order
-                    // mode.
-                    false
-                } else {
-                    // This assumes the line's shoppable is a BonusProduct. It is true only in
-                    // order mode for a product that is not orderable.
-                    orderModeHelper.isOrderMode() && !(productListLine.shoppable as BonusProduct).isOrderable()
-                },
-                this@ProductDetailFragment.searchArgs,
-                smartWalkingRouteEnabled
-            )
-            DelegationAdapter.addDelegate(
-                this,
-                ProductOverviewAdapterDelegate(
-                    activityIntentFactory,
-                    this@ProductDetailFragment,
-                    overviewConfig,
-                    regionFeatureRepository.isEnabled(RegionFeature.DAILY_PRICE)
-                )
-            )
-            DelegationAdapter.addDelegate(this, ProductDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductNutriscoreLogoAdapterDelegate(this@ProductDetailFragment, NutriscoreInfoClickHandler(this@ProductDetailFragment)))
-            DelegationAdapter.addDelegate(this, ProductShortDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
-            DelegationAdapter.addDelegate(this, ProductExtraDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
-            // This must be set before the bundle delegate below is built from this configurator.
-            browseProductAdapterDelegateConfigurator.extras()["alternative_button_type"] = AlternativeProductButtonView.ButtonType.CHEVRON
-            DelegationAdapter.addDelegate(
-                this,
-                FenvoLorProductListAdapterDelegate(
-                    browseProductAdapterDelegateConfigurator,
-                    BundleProductClickHandler(this@ProductDetailFragment),
-                    itemClickSupport,
-                    resources,
-                    responsiveProductCardLayoutProvider
-                )
-            )
-            DelegationAdapter.addDelegate(this, CrossSellLaneAdapterDelegate(this@ProductDetailFragment, itemClickSupport, productAdapterDelegateConfigurator))
-            DelegationAdapter.addDelegate(this, ProductFirFeatureIconsAdapterDelegate(this@ProductDetailFragment))
-            DelegationAdapter.addDelegate(this, ProductFirIngredientsAdapterDelegate(this@ProductDetailFragment, urlOpener))
-            DelegationAdapter.addDelegate(this, ProductFirNutritionalValuesAdapterDelegate(this@ProductDetailFragment))
-            DelegationAdapter.addDelegate(this, ProductContentAndWeightAdapterDelegate(this@ProductDetailFragment))
-            DelegationAdapter.addDelegate(this, ProductFirUsageAdapterDelegate(this@ProductDetailFragment, urlOpener))
-            DelegationAdapter.addDelegate(this, ProductFirPreservingAdapterDelegate(this@ProductDetailFragment, urlOpener))
-            DelegationAdapter.addDelegate(this, ProductFirOriginAdapterDelegate(this@ProductDetailFragment, urlOpener))
-            DelegationAdapter.addDelegate(this, ProductFirExtraInfoAdapterDelegate(this@ProductDetailFragment, urlOpener))
-            DelegationAdapter.addDelegate(this, ProductFirContactsAdapterDelegate(this@ProductDetailFragment, urlOpener))
-            DelegationAdapter.addDelegate(
-                this,
-                ProductExtraInfoAdapterDelegate(
-                    activityIntentFactory,
-                    this@ProductDetailFragment,
-                    nixFooterHelper,
-                    regionFeatureRepository.isEnabled(RegionFeature.NIX18_BANNER)
-                )
-            )
         }
         // The layout manager is vertical and not reversed.
         binding.screenContentRecycler.apply {
@@ -430,9 +307,9 @@ class ProductDetailFragment :
 
         // The view model is updated right away so the reload below renders with the activated
         // flags.
-        viewModel.viewState = args.toViewModelArgs()
+        viewModel.uiState = args.toViewModelArgs()
         // The scroll state is replaced so the reloaded content does not restore the old position.
-        viewModel.scrollState = androidx.recyclerview.widget.b0_2()
+        viewModel.scrollState = null
         // The reload runs in viewModelScope on the background dispatcher, so it is not cancelled
         // if the view is destroyed meanwhile.
         viewModel.viewModelScope.launch(AppDispatchers.background) {
@@ -460,8 +337,8 @@ class ProductDetailFragment :
                         viewModel.pageViewEvent,
                         viewModel.eventFactory.createProductViewEvent(
                             viewModel.webshopId.value,
-                            viewModel.viewState.showMainVariantButton,
-                            viewModel.viewState.showAllVariantsButton
+                            viewModel.uiState.showMainVariantButton,
+                            viewModel.uiState.showAllVariantsButton
                         )
                     )
                 )

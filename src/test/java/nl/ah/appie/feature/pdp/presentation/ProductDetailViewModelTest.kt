@@ -11,13 +11,10 @@ import app.remoteconfig.FeatureFlag
 import app.remoteconfig.FeatureFlagRepository
 import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
-import com.eldevex.albertheijn.R
-import content.ContentTask
-import data.ProductRepositoryImpl
-import data.ProductService
-import description.CustomDescriptionContent
-import details.ProductDetailMapper
-import details.ProductDetailsRepository
+import app.checkout7.NutriScoreGrade
+import app.fir.model.ProductDetailsImagesModel
+import app.fir.model.ProductDetailsModel
+import app.fir.model.ProductFirModel
 import features.FeatureVisitUseCase
 import fetching.DataFetcher
 import java.math.BigDecimal
@@ -25,11 +22,6 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import model.DescriptionData
-import model.DescriptionEntry
-import model.DetailProduct
-import model.ProductDetail
-import model.ProductDetailState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,20 +29,24 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import productdetail.ProductDetailRepository
+import products.BonusProduct
 import toggles.flags.ProductDetailFeature
 import validity.DataValidity
 
-/** The product detail page's view model loads the selected product and maps it for the page. */
+/** The product detail page's view model loads the selected product from the product details API and makes the page's rows. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailViewModelTest {
 
     private val milk = Product2(webshopId = 42, title = "Halfvolle melk", brand = "AH", salesUnitSize = "1 l",
-        currentPrice = BigDecimal("1.19"), priceBeforeBonus = BigDecimal("1.39"), isBonus = true)
-    private val service = object : ProductService {
-        override suspend fun fetchProduct(webshopId: Long, withOffer: Boolean) = if (webshopId != 42L) null else ProductDetail(
-            DetailProduct(milk, isFavorite = true),
-            DescriptionData(listOf(DescriptionEntry(1, " 1,5% "), DescriptionEntry(9, "Koel bewaren")))
-        )
+        currentPrice = BigDecimal("1.19"), priceBeforeBonus = BigDecimal("1.39"), isBonus = true, isFavorite = true,
+        nutriScore = NutriScoreGrade.B)
+    private val productDetails = object : ProductDetailRepository {
+        override suspend fun loadProductDetails(webShopId: Long, fromRecentlyViewedDestination: Boolean) =
+            ProductDetailsModel(milk.copy(webshopId = webShopId), false, null, null, null, null, null, null, ProductFirModel(),
+                ProductDetailsImagesModel(emptyList()), null, null)
+
+        override suspend fun getProductVariants(productWebshopId: Long, brand: String, taxonomyId: Long?, page: Int) = null
     }
     private val visited = mutableListOf<Any>()
     private val visitMarked = CountDownLatch(1)
@@ -80,10 +76,7 @@ class ProductDetailViewModelTest {
     }
 
     private fun viewModel(favoritesAvailable: Boolean) = ProductDetailViewModel(
-        detailsRepository = object : ProductDetailsRepository {
-            override fun createContentTask(productId: Long?, showRelatedContent: Boolean, showExtraContent: Boolean) =
-                ContentTask { null }
-        },
+        productDetails = productDetails,
         saveFavoriteUseCase = object : FeatureVisitUseCase {
             override suspend fun markVisited(feature: Any) {
                 visited += feature
@@ -102,38 +95,29 @@ class ProductDetailViewModelTest {
             override suspend fun fetchRemoteFeatureFlags() = true
             override val remoteConfigReady = MutableLiveData(true)
         },
-        productApi = ProductRepositoryImpl(service),
-        detailMapper = ProductDetailMapper(),
         delegate = object : ProductActions {}
     ).also { viewModels += it }
 
-    private fun load(viewModel: ProductDetailViewModel): ProductDetailState {
+    /** Opens the page on product 42 as the fragment does and answers the rows it shows. */
+    private fun load(viewModel: ProductDetailViewModel): List<Any> {
         val loaded = CountDownLatch(1)
-        var state: ProductDetailState? = null
-        viewModel.detailsSources.observeForever { content ->
-            (content?.data as? ProductDetailState)?.let { state = it; loaded.countDown() }
+        var rows: List<Any>? = null
+        viewModel.screenContent.observeForever { content ->
+            if (content.isNotEmpty()) { rows = content; loaded.countDown() }
         }
-        viewModel.selectedProductId.value = 42L
-        viewModel.reloadContent(emptyList())
+        viewModel.webshopId.value = 42L
         assertTrue("product loaded", loaded.await(10, TimeUnit.SECONDS))
-        return state!!
+        return rows!!
     }
 
     @Test
-    fun selectedProductLoadsWithCaptionedDescriptionAndFavoriteMark() {
+    fun selectedProductLoadsWithItsRowsAndFavoriteMark() {
         val viewModel = viewModel(favoritesAvailable = true)
-        val state = load(viewModel)
+        val rows = load(viewModel)
 
-        assertEquals("Halfvolle melk", state.displayData.title)
-        assertEquals(BigDecimal("1.39"), state.displayData.priceBeforeBonus)
-        assertEquals(
-            listOf(
-                CustomDescriptionContent.CaptionData(R.string.fir_description_caption_alcohol_percentage, "1,5%"),
-                CustomDescriptionContent.TextData("Koel bewaren")
-            ),
-            state.product.description?.entries
-        )
-        assertTrue(state.showOtherVariants)
+        assertEquals(listOf<Any>(BonusProduct.Nutriscore(NutriScoreGrade.B)), rows)
+        assertEquals("Halfvolle melk", viewModel.productState.value?.shoppable?.product?.title)
+        assertEquals(42L, viewModel.productState.value?.shoppable?.product?.webshopId)
         assertEquals(ProductDetailViewModel.FavoriteState.FAVORITE, viewModel.favoriteState.value)
         // The visit is marked after the state is posted, on the load's thread.
         assertTrue("visit marked", visitMarked.await(10, TimeUnit.SECONDS))
