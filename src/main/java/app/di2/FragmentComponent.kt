@@ -128,7 +128,8 @@ class FragmentComponent(
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
     app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
-    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */ {
+    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
+    pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -430,5 +431,28 @@ class FragmentComponent(
     }
 
     override fun injectFragment(fragment: app.screens.ComposeScreenFragment) {
+    }
+
+    /**
+     * issue 71 (session 47, pdp2): the legacy product page (the tab shell's sponsored, bonus box and flag-off product
+     * pages). Its `fragmentFactory` (`navigation.FragmentNavigator`, for the favourites sheet) is `tabs.FragmentFactory`,
+     * which comes into the build with the tab shell; until then it is not set. Its product card configurators serve
+     * the lanes, which are not in its list yet.
+     */
+    override fun injectProductDetailFragment(fragment: nl.ah.appie.feature.pdp.view.ProductDetailFragment) {
+        val orderLists = appComponent.orderListHolderProvider.get()
+        val canBeOrdered = listdomain.CanProductBeOrderedUseCase(listdomain.IsLastReservedProductUseCase(orderLists))
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.availabilityHelper = listdomain.ShoppableOrderabilityChecker(
+            listdomain.IsOrderModeUseCase(delivery.timeslot.OrderTimeSlotProvider(orderLists)), canBeOrdered,
+        )
+        fragment.batchDelegate = batch.BatchDelegate()
+        fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
+        fragment.featureFlagRepository = appComponent.featureFlagRepositoryProvider.get()
+        fragment.itemClickSupport = app.ui.click.RecyclerClickAttacher(null)
+        fragment.navigationHandler = common.NavigationHandler()
+        fragment.orderModeHelper = appComponent.orderModeHelperProvider.get()
+        fragment.brameFenManager = common.ProductAnalyticsManager(fragment.eventTracker)
+        fragment.regionRepository = appComponent.regionRepository()
     }
 }

@@ -1,5 +1,6 @@
 package app.di2
 
+import actions.ProductActions
 import app.bramefen.BrameFenEventParamsFactory
 import app.bramefen.BrameFenTracker
 import app.bramefen.ProductListTracker
@@ -43,6 +44,8 @@ import app.region.HasRegionFeatureUseCase
 import app.shoppinglist.ShoppingListSummary2
 import app.ui.component.IntStateHolder
 import delivery.timeslot.OrderTimeSlotProvider
+import features.PreferencesFeatureVisitUseCase
+import fetching.DataFetcher
 import delivery.timeslot.OrderTimeSlotSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,6 +61,7 @@ import listdomain.ListHolderUseCase
 import listdomain.ObserveOrderModeUseCase
 import listdomain.ShoppableOrderabilityChecker
 import listdomain.UpdateShoppableQuantityUseCase
+import nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel
 import nl.ah.appie.product.details.ui.view.ProductDetailsNavType
 import nl.ah.appie.product.details.ui.view.ProductDetailsNavigation
 import productdetail.DefaultProductDetailRepository
@@ -68,6 +72,7 @@ import region.IsDutchRegionUseCase
 import shop.availability.ProductAvailabilityMessages
 import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroSource
+import validity.DataValidity
 
 /**
  * issue 71 (session 47, pdp): the Compose product page's view model with its delegates: the product from the product
@@ -106,11 +111,7 @@ internal fun ViewModelComponent.createProductDetailsViewModel(): ProductDetailsV
         listHolder, GarleTroSource(appComponent.garleTroStateHolderProvider.get()),
         ObserveOrderModeUseCase(OrderTimeSlotProvider(orderLists)), ObserveMemberUseCase(members),
     )
-    val productDetails = DefaultProductDetailRepository(
-        ShoppingListSummary2(appComponent.myListHolderProvider.get(), orderLists),
-        retrofit.create(ProductDetailApi::class.java), retrofit.create(ProductSearchApi::class.java),
-        appComponent.graphQLClientProvider.get(),
-    )
+    val productDetails = createProductDetailRepository()
     val cards = createAdaptiveProductCardViewDataFactory()
     val isLastReserved = IsLastReservedProductUseCase(orderLists)
     val touchExploration = ContextHolder(application)
@@ -157,4 +158,31 @@ internal fun ViewModelComponent.createProductDetailsViewModel(): ProductDetailsV
     )
     viewModel.addCloseable { scope.cancel() }
     return viewModel
+}
+
+/** The product details API (REST details, GraphQL images and bundles) and the brand's other products for variants. */
+internal fun ViewModelComponent.createProductDetailRepository() = DefaultProductDetailRepository(
+    ShoppingListSummary2(appComponent.myListHolderProvider.get(), appComponent.orderListHolderProvider.get()),
+    appComponent.retrofitProvider.get().create(ProductDetailApi::class.java),
+    appComponent.retrofitProvider.get().create(ProductSearchApi::class.java),
+    appComponent.graphQLClientProvider.get(),
+)
+
+/**
+ * issue 71 (session 47, pdp2): the legacy product page's view model (the tab shell's sponsored, bonus box and
+ * flag-off product pages): the product from the product details API; favourites are there for a logged-in member;
+ * the page's visit is kept in the app's preferences.
+ */
+internal fun ViewModelComponent.createProductDetailViewModel(): ProductDetailViewModel {
+    val isLoggedOut = IsLoggedOutUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get()))
+    return ProductDetailViewModel(
+        createProductDetailRepository(),
+        PreferencesFeatureVisitUseCase(AppPreferences(appComponent.application).appPreferences()),
+        DataValidity(),
+        appComponent.analyticsTrackerProvider.get(),
+        object : DataFetcher {},
+        { !isLoggedOut.isLoggedOut() },
+        appComponent.featureFlagRepositoryProvider.get(),
+        object : ProductActions {},
+    )
 }

@@ -875,6 +875,7 @@ class ViewModelComponent(
         app.zalbebex.richcontent.RichContentViewModel::class.java to Provider { createRichContentViewModel() },
         // issue 71 (session 47, pdp): the Compose product page (app/di2/ProductDetailViewModels.kt)
         productdetails.presentation.ProductDetailsViewModelV2::class.java to Provider { createProductDetailsViewModel() },
+        nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel::class.java to Provider { createProductDetailViewModel() } /* issue 71 (session 47, pdp2) */,
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
