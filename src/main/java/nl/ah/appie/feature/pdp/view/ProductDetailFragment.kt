@@ -41,7 +41,7 @@ import nl.ah.appie.product.pdp.databinding.ProductDetailFragmentBinding
 import nl.ah.appie.util.grid.LoadMoreAdapterDelegate
 import nl.ah.appie.util.grid.attachAdapter
 import nl.ah.appie.util.grid.detachAdapter
-import nl.ah.appie.util.parcelable
+import nl.ah.appie.util.getParcelableArg
 import nl.ah.appie.util.setupToolbar
 import app.helpers.viewBinding
 import nl.ah.appie.util.withParcelableArgument
@@ -139,7 +139,7 @@ class ProductDetailFragment :
             // restore, because reading the arguments again would drop a mode switched later by
             // onQuateVelActivated. The assignment comes before super.onCreate so args is set
             // before any base-class setup runs.
-            args = requireArguments().parcelable("args")
+            args = requireArguments().getParcelableArg("args")
         }
         super.onCreate(savedInstanceState)
         // Do-not-disturb is turned off explicitly while this screen is created.

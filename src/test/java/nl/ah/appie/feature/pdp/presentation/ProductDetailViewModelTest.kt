@@ -29,6 +29,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import content.ErrorContent
+import navargs.ProductDetailMode
+import nl.ah.appie.framework.network.error.RequestException
 import productdetail.ProductDetailRepository
 import products.BonusProduct
 import toggles.flags.ProductDetailFeature
@@ -41,9 +44,11 @@ class ProductDetailViewModelTest {
     private val milk = Product2(webshopId = 42, title = "Halfvolle melk", brand = "AH", salesUnitSize = "1 l",
         currentPrice = BigDecimal("1.19"), priceBeforeBonus = BigDecimal("1.39"), isBonus = true, isFavorite = true,
         nutriScore = NutriScoreGrade.B)
+    /** The status the product details API answers with; 200 loads the product. */
+    private var status = 200
     private val productDetails = object : ProductDetailRepository {
         override suspend fun loadProductDetails(webShopId: Long, fromRecentlyViewedDestination: Boolean) =
-            ProductDetailsModel(milk.copy(webshopId = webShopId), false, null, null, null, null, null, null, ProductFirModel(),
+            if (status != 200) throw RequestException(status) else ProductDetailsModel(milk.copy(webshopId = webShopId), false, null, null, null, null, null, null, ProductFirModel(),
                 ProductDetailsImagesModel(emptyList()), null, null)
 
         override suspend fun getProductVariants(productWebshopId: Long, brand: String, taxonomyId: Long?, page: Int) = null
@@ -130,5 +135,34 @@ class ProductDetailViewModelTest {
         load(viewModel)
 
         assertEquals(ProductDetailViewModel.FavoriteState.HIDDEN, viewModel.favoriteState.value)
+    }
+
+    @Test
+    fun aFailedLoadIsAnErrorRow() {
+        status = 500
+        assertEquals(listOf<Any>(ErrorContent("tagProductFirItem")), load(viewModel(favoritesAvailable = true)))
+    }
+
+    @Test
+    fun favouriteGroupsDecideTheFavouriteMarkUnlessFavouritesAreHidden() {
+        val viewModel = viewModel(favoritesAvailable = true)
+        load(viewModel)
+        viewModel.onFavoriteGroupsSaved(false)
+        assertEquals(ProductDetailViewModel.FavoriteState.NOT_FAVORITE, viewModel.favoriteState.value)
+
+        val hidden = viewModel(favoritesAvailable = false)
+        load(hidden)
+        hidden.onFavoriteGroupsSaved(true)
+        assertEquals(ProductDetailViewModel.FavoriteState.HIDDEN, hidden.favoriteState.value)
+    }
+
+    @Test
+    fun openingAnotherProductKeepsThePageModeAndSearch() {
+        val viewModel = viewModel(favoritesAvailable = true)
+        viewModel.navigator.openProduct(BonusProduct(milk.copy(webshopId = 7L)), ProductDetailMode.SPONSORED_CONTENT, null)
+
+        val destination = viewModel.navigator.navigationDestination().value
+        assertEquals(7L, destination?.webshopId)
+        assertEquals(ProductDetailMode.SPONSORED_CONTENT, destination?.mode)
     }
 }
