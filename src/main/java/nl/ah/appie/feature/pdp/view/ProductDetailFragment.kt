@@ -61,7 +61,6 @@ import app.region.RegionRepository
 import resultlisteners.FavoriteGroupsResultListener
 import app.search2.SearchArgs
 import productdetail.viewdata.ProductDetailArgs
-import androidx.fragment.app.Fragment
 import stateobservers.ProductStateObserver
 import app.tracking6.EventTracker
 
@@ -70,8 +69,11 @@ class ProductDetailFragment :
     ContextSource, RecyclerClickAttacher.OnItemClickListener, ProductDetailActionHandler {
 
     companion object {
-        /** tabs.FragmentFactory's shape: all launch options travel as one Parcelable [ProductDetailArgs]. */
-        fun newInstance(args: ProductDetailArgs): Fragment = ProductDetailFragment().apply {
+        /**
+         * tabs.FragmentFactory's shape: all launch options travel as one Parcelable [ProductDetailArgs]; the page itself
+         * is answered (its sponsored and bonus box creators are typed so).
+         */
+        fun newInstance(args: ProductDetailArgs): ProductDetailFragment = ProductDetailFragment().apply {
             // The key "args" must match the one read back in onCreate.
             withParcelableArgument(this, "args", args)
         }
