@@ -454,5 +454,6 @@ class FragmentComponent(
         fragment.orderModeHelper = appComponent.orderModeHelperProvider.get()
         fragment.brameFenManager = common.ProductAnalyticsManager(fragment.eventTracker)
         fragment.regionRepository = appComponent.regionRepository()
+        fragment.urlOpener = login.CustomTabsConfig(createChromeCustomTabsLauncher())
     }
 }

@@ -10,7 +10,7 @@ import fl0.DelegateViewHolder
 import holders.ViewBoundHolder
 import views.FirPreservingView
 import items.FirPreservingItem
-import urls.UrlOpener
+import login.CustomTabsConfig as UrlOpener
 
 /**
  * Renders FirPreservingItem rows; each view holds the shared urlOpener so links inside it can be

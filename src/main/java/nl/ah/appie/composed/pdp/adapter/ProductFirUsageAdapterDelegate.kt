@@ -10,7 +10,7 @@ import fl0.DelegateViewHolder
 import holders.ViewBoundHolder
 import views.FirUsageView
 import items.FirUsageItem
-import urls.UrlOpener
+import login.CustomTabsConfig as UrlOpener
 
 /**
  * Renders FirUsageItem rows with the same indent dimension as the preserving rows, so both line

@@ -9,6 +9,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import android.os.Parcelable
 import app.fir.model.ProductDetailsModel
+import app.fir.model.UsageModel
+import items.FirPreservingItem
+import items.FirUsageItem
 import app.lifecycle.observer.Resource
 import com.eldevex.albertheijn.R
 import common.Extensions
@@ -210,9 +213,20 @@ class ProductDetailViewModel(
         events.forEach(eventTracker::track)
     }
 
-    /** The page's rows for [details]: the nutri-score logo when the product has a grade. */
-    private fun screenRows(details: ProductDetailsModel): List<Any> =
-        listOfNotNull(details.product.nutriScore?.let { BonusProduct.Nutriscore(it) })
+    /**
+     * The page's rows for [details]: the Nutri-Score logo when the product has a grade, then the product information's
+     * usage and preserving sections when they say anything.
+     */
+    private fun screenRows(details: ProductDetailsModel): List<Any> {
+        val fir = details.productFir
+        val usage = fir.usage?.takeIf { it != UsageModel() }
+        val preserving = fir.preserving.takeIf { it.storageInstructions.isNotEmpty() || it.lifeSpan.isNotEmpty() }
+        return listOfNotNull(
+            details.product.nutriScore?.let { BonusProduct.Nutriscore(it) },
+            usage?.let(::FirUsageItem),
+            preserving?.let(::FirPreservingItem),
+        )
+    }
 
     private fun toDescriptionList(
         descriptionData: List<DescriptionEntry>?

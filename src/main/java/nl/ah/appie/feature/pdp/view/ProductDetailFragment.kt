@@ -34,6 +34,8 @@ import app.ui.click.RecyclerClickAttacher
 import kotlinx.coroutines.launch
 import livedata.fire
 import navigationobservers.NavigationObserver
+import nl.ah.appie.composed.pdp.adapter.ProductFirPreservingAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirUsageAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductNutriscoreLogoAdapterDelegate
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel
@@ -63,6 +65,7 @@ import app.search2.SearchArgs
 import productdetail.viewdata.ProductDetailArgs
 import stateobservers.ProductStateObserver
 import app.tracking6.EventTracker
+import login.CustomTabsConfig as UrlOpener
 
 class ProductDetailFragment :
     BaseFragment(R.layout.product_detail_fragment),
@@ -128,6 +131,8 @@ class ProductDetailFragment :
     lateinit var brameFenManager: ProductAnalyticsManager
 
     lateinit var regionRepository: RegionRepository
+
+    lateinit var urlOpener: UrlOpener
 
     internal lateinit var screenContentAdapter: ScreenContentAdapterHolder
 
@@ -237,11 +242,13 @@ class ProductDetailFragment :
 
         searchArgs = args.searchArgs
 
-        // The rows whose delegates compile; the product overview, descriptions, lanes and product information rows
-        // (their views stand nowhere yet) are kept out.
+        // The rows whose delegates compile; the product overview, descriptions, lanes and the other product information
+        // rows (their views stand nowhere yet) are kept out.
         screenContentAdapter = ScreenContentAdapterHolder().apply {
             DelegationAdapter.addDelegate(this, LoadMoreAdapterDelegate())
             DelegationAdapter.addDelegate(this, ProductNutriscoreLogoAdapterDelegate(this@ProductDetailFragment, NutriscoreInfoClickHandler(this@ProductDetailFragment)))
+            DelegationAdapter.addDelegate(this, ProductFirUsageAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductFirPreservingAdapterDelegate(this@ProductDetailFragment, urlOpener))
         }
         // The layout manager is vertical and not reversed.
         binding.screenContentRecycler.apply {

@@ -14,7 +14,11 @@ import app.tracking6.EventTracker
 import app.checkout7.NutriScoreGrade
 import app.fir.model.ProductDetailsImagesModel
 import app.fir.model.ProductDetailsModel
+import app.fir.model.PreservingModel
 import app.fir.model.ProductFirModel
+import app.fir.model.UsageModel
+import items.FirPreservingItem
+import items.FirUsageItem
 import features.FeatureVisitUseCase
 import fetching.DataFetcher
 import java.math.BigDecimal
@@ -46,9 +50,10 @@ class ProductDetailViewModelTest {
         nutriScore = NutriScoreGrade.B)
     /** The status the product details API answers with; 200 loads the product. */
     private var status = 200
+    private var fir = ProductFirModel()
     private val productDetails = object : ProductDetailRepository {
         override suspend fun loadProductDetails(webShopId: Long, fromRecentlyViewedDestination: Boolean) =
-            if (status != 200) throw RequestException(status) else ProductDetailsModel(milk.copy(webshopId = webShopId), false, null, null, null, null, null, null, ProductFirModel(),
+            if (status != 200) throw RequestException(status) else ProductDetailsModel(milk.copy(webshopId = webShopId), false, null, null, null, null, null, null, fir,
                 ProductDetailsImagesModel(emptyList()), null, null)
 
         override suspend fun getProductVariants(productWebshopId: Long, brand: String, taxonomyId: Long?, page: Int) = null
@@ -164,5 +169,17 @@ class ProductDetailViewModelTest {
         val destination = viewModel.navigator.navigationDestination().value
         assertEquals(7L, destination?.webshopId)
         assertEquals(ProductDetailMode.SPONSORED_CONTENT, destination?.mode)
+    }
+
+    @Test
+    fun productInformationSectionsWithContentAreRows() {
+        val usage = UsageModel(usageInstructions = "Goed schudden")
+        val preserving = PreservingModel(storageInstructions = listOf("Koel bewaren"))
+        fir = ProductFirModel(usage = usage, preserving = preserving)
+
+        assertEquals(
+            listOf(BonusProduct.Nutriscore(NutriScoreGrade.B), FirUsageItem(usage), FirPreservingItem(preserving)),
+            load(viewModel(favoritesAvailable = true)),
+        )
     }
 }
