@@ -7,19 +7,19 @@ import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
 import dimens.dimenPx
 import items.NutritionalValuesItem
-import providers.ContextProvider
+import contexts.ContextSource
 import views.NutritionalValuesView
 
 /**
  * Adapter delegate showing a NutritionalValuesItem with its own bottom padding.
  */
 class ProductFirNutritionalValuesAdapterDelegate(
-    val contextProvider: ContextProvider
+    val contextProvider: ContextSource
 ) : AdapterDelegate<NutritionalValuesItem>(NutritionalValuesItem::class) {
-    override fun spanSize(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<NutritionalValuesItem> {
-        val nutritionalValuesView = NutritionalValuesView(contextProvider.provideContext()).apply {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
+        val nutritionalValuesView = NutritionalValuesView(contextProvider.context).apply {
             id = R.id.product_fir_nutritional_values_view
             // Unlike the other rows, all four paddings are set, the bottom one from a dedicated
             // nutritional values dimension.
@@ -36,7 +36,7 @@ class ProductFirNutritionalValuesAdapterDelegate(
     class NutritionalValuesViewHolder(
         val nutritionalValuesView: NutritionalValuesView
     ) :
-        DelegateViewHolder.Simple<NutritionalValuesItem>(nutritionalValuesView) {
+        DelegateViewHolder.BaseBoundViewHolder<NutritionalValuesItem>(nutritionalValuesView) {
         /**
          * All formatting happens inside the view; the holder only forwards the item.
          */

@@ -12,6 +12,7 @@ import app.fir.model.ProductDetailsModel
 import app.fir.model.UsageModel
 import items.FirPreservingItem
 import items.FirUsageItem
+import items.NutritionalValuesItem
 import app.lifecycle.observer.Resource
 import com.eldevex.albertheijn.R
 import common.Extensions
@@ -215,7 +216,7 @@ class ProductDetailViewModel(
 
     /**
      * The page's rows for [details]: the Nutri-Score logo when the product has a grade, then the product information's
-     * usage and preserving sections when they say anything.
+     * nutritional values, usage and preserving sections when they say anything.
      */
     private fun screenRows(details: ProductDetailsModel): List<Any> {
         val fir = details.productFir
@@ -223,6 +224,7 @@ class ProductDetailViewModel(
         val preserving = fir.preserving.takeIf { it.storageInstructions.isNotEmpty() || it.lifeSpan.isNotEmpty() }
         return listOfNotNull(
             details.product.nutriScore?.let { BonusProduct.Nutriscore(it) },
+            fir.nutritionValues.takeIf { it.nutritionalValues.isNotEmpty() }?.let(::NutritionalValuesItem),
             usage?.let(::FirUsageItem),
             preserving?.let(::FirPreservingItem),
         )

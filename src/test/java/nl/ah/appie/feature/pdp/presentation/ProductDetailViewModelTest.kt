@@ -14,11 +14,14 @@ import app.tracking6.EventTracker
 import app.checkout7.NutriScoreGrade
 import app.fir.model.ProductDetailsImagesModel
 import app.fir.model.ProductDetailsModel
+import app.fir.model.NutritionValuesModel
+import app.fir.model.NutritionalValueModel
 import app.fir.model.PreservingModel
 import app.fir.model.ProductFirModel
 import app.fir.model.UsageModel
 import items.FirPreservingItem
 import items.FirUsageItem
+import items.NutritionalValuesItem
 import features.FeatureVisitUseCase
 import fetching.DataFetcher
 import java.math.BigDecimal
@@ -175,10 +178,11 @@ class ProductDetailViewModelTest {
     fun productInformationSectionsWithContentAreRows() {
         val usage = UsageModel(usageInstructions = "Goed schudden")
         val preserving = PreservingModel(storageInstructions = listOf("Koel bewaren"))
-        fir = ProductFirModel(usage = usage, preserving = preserving)
+        val nutrition = NutritionValuesModel(nutritionalValues = listOf(NutritionalValueModel(description = "Energie", label = "200 kJ")))
+        fir = ProductFirModel(usage = usage, preserving = preserving, nutritionValues = nutrition)
 
         assertEquals(
-            listOf(BonusProduct.Nutriscore(NutriScoreGrade.B), FirUsageItem(usage), FirPreservingItem(preserving)),
+            listOf(BonusProduct.Nutriscore(NutriScoreGrade.B), NutritionalValuesItem(nutrition), FirUsageItem(usage), FirPreservingItem(preserving)),
             load(viewModel(favoritesAvailable = true)),
         )
     }
