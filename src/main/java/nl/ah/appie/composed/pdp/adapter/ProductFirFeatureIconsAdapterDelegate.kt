@@ -6,7 +6,7 @@ import com.eldevex.albertheijn.R
 import fl0.AdapterDelegate
 import fl0.DelegateViewHolder
 import items.FeatureIconsItem
-import providers.ContextProvider
+import contexts.ContextSource
 import util.setPaddingHorizontal
 import views.FeatureIconsView
 
@@ -14,16 +14,16 @@ import views.FeatureIconsView
  * Adapter delegate that hands a FeatureIconsItem to the view's own icons adapter.
  */
 class ProductFirFeatureIconsAdapterDelegate(
-    val contextProvider: ContextProvider
+    val contextProvider: ContextSource
 ) : AdapterDelegate<FeatureIconsItem>(FeatureIconsItem::class) {
 
     /**
      * One grid span per row regardless of position.
      */
-    override fun spanSize(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<FeatureIconsItem> {
-        val featureIconsView = FeatureIconsView(contextProvider.provideContext()).apply {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
+        val featureIconsView = FeatureIconsView(contextProvider.context).apply {
             id = R.id.product_fir_feature_icons_view
             setPaddingHorizontal(R.dimen.fir_horizontal_indent)
         }
@@ -31,7 +31,7 @@ class ProductFirFeatureIconsAdapterDelegate(
     }
 
     class FeatureIconsViewHolder(val featureIconsView: FeatureIconsView) :
-        DelegateViewHolder.Simple<FeatureIconsItem>(featureIconsView) {
+        DelegateViewHolder.BaseBoundViewHolder<FeatureIconsItem>(featureIconsView) {
         override fun bind(item: FeatureIconsItem) {
             // The item is passed through as a whole; this holder does no formatting.
             featureIconsView.iconsAdapter.setItem(item)

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import android.os.Parcelable
 import app.fir.model.ProductDetailsModel
 import app.fir.model.UsageModel
+import items.FeatureIconsItem
 import items.FirPreservingItem
 import items.FirUsageItem
 import items.NutritionalValuesItem
@@ -216,7 +217,7 @@ class ProductDetailViewModel(
 
     /**
      * The page's rows for [details]: the Nutri-Score logo when the product has a grade, then the product information's
-     * nutritional values, usage and preserving sections when they say anything.
+     * feature icons, nutritional values, usage and preserving sections when they say anything.
      */
     private fun screenRows(details: ProductDetailsModel): List<Any> {
         val fir = details.productFir
@@ -224,6 +225,7 @@ class ProductDetailViewModel(
         val preserving = fir.preserving.takeIf { it.storageInstructions.isNotEmpty() || it.lifeSpan.isNotEmpty() }
         return listOfNotNull(
             details.product.nutriScore?.let { BonusProduct.Nutriscore(it) },
+            fir.featureIcons?.takeIf { it.isNotEmpty() }?.let(::FeatureIconsItem),
             fir.nutritionValues.takeIf { it.nutritionalValues.isNotEmpty() }?.let(::NutritionalValuesItem),
             usage?.let(::FirUsageItem),
             preserving?.let(::FirPreservingItem),

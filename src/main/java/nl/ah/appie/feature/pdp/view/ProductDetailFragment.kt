@@ -34,6 +34,7 @@ import app.ui.click.RecyclerClickAttacher
 import kotlinx.coroutines.launch
 import livedata.fire
 import navigationobservers.NavigationObserver
+import nl.ah.appie.composed.pdp.adapter.ProductFirFeatureIconsAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirNutritionalValuesAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirPreservingAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirUsageAdapterDelegate
@@ -248,6 +249,7 @@ class ProductDetailFragment :
         screenContentAdapter = ScreenContentAdapterHolder().apply {
             DelegationAdapter.addDelegate(this, LoadMoreAdapterDelegate())
             DelegationAdapter.addDelegate(this, ProductNutriscoreLogoAdapterDelegate(this@ProductDetailFragment, NutriscoreInfoClickHandler(this@ProductDetailFragment)))
+            DelegationAdapter.addDelegate(this, ProductFirFeatureIconsAdapterDelegate(this@ProductDetailFragment))
             DelegationAdapter.addDelegate(this, ProductFirNutritionalValuesAdapterDelegate(this@ProductDetailFragment))
             DelegationAdapter.addDelegate(this, ProductFirUsageAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirPreservingAdapterDelegate(this@ProductDetailFragment, urlOpener))
