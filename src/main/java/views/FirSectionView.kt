@@ -2,16 +2,11 @@ package views
 
 import android.content.Context
 import android.graphics.Typeface
-import android.text.SpannableStringBuilder
-import android.text.Spanned
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
-import android.text.style.URLSpan
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.core.text.HtmlCompat
+import html.HtmlTextBuilder
 import login.CustomTabsConfig as UrlOpener
 
 /**
@@ -35,16 +30,6 @@ abstract class FirSectionView(context: Context, @StringRes header: Int) : Linear
 
     /** Shows [paragraphs] (blank ones left out). */
     protected fun showParagraphs(paragraphs: List<String>, urlOpener: UrlOpener) {
-        val html = paragraphs.filter { it.isNotBlank() }.joinToString("<br/><br/>")
-        val text = SpannableStringBuilder(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT))
-        text.getSpans(0, text.length, URLSpan::class.java).forEach { link ->
-            val start = text.getSpanStart(link)
-            val end = text.getSpanEnd(link)
-            text.removeSpan(link)
-            text.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) = urlOpener.openInCustomTab(link.url, widget.context)
-            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
-        body.text = text
+        body.text = HtmlTextBuilder.build(paragraphs.filter { it.isNotBlank() }.joinToString("<br/><br/>"), urlOpener, context)
     }
 }

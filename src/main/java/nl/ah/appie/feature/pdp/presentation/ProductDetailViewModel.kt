@@ -10,7 +10,9 @@ import androidx.lifecycle.ViewModel
 import android.os.Parcelable
 import app.fir.model.ProductDetailsModel
 import app.fir.model.UsageModel
+import app.product.listing.toShortDescriptionViewData
 import items.FeatureIconsItem
+import model.ShortDescriptionItem
 import items.FirPreservingItem
 import items.FirUsageItem
 import items.NutritionalValuesItem
@@ -216,8 +218,8 @@ class ProductDetailViewModel(
     }
 
     /**
-     * The page's rows for [details]: the Nutri-Score logo when the product has a grade, then the product information's
-     * feature icons, nutritional values, usage and preserving sections when they say anything.
+     * The page's rows for [details]: the Nutri-Score logo when the product has a grade, the short description, then the
+     * product information's feature icons, nutritional values, usage and preserving sections when they say anything.
      */
     private fun screenRows(details: ProductDetailsModel): List<Any> {
         val fir = details.productFir
@@ -225,6 +227,7 @@ class ProductDetailViewModel(
         val preserving = fir.preserving.takeIf { it.storageInstructions.isNotEmpty() || it.lifeSpan.isNotEmpty() }
         return listOfNotNull(
             details.product.nutriScore?.let { BonusProduct.Nutriscore(it) },
+            fir.description?.toShortDescriptionViewData()?.let { ShortDescriptionItem(it.descriptionsText) },
             fir.featureIcons?.takeIf { it.isNotEmpty() }?.let(::FeatureIconsItem),
             fir.nutritionValues.takeIf { it.nutritionalValues.isNotEmpty() }?.let(::NutritionalValuesItem),
             usage?.let(::FirUsageItem),

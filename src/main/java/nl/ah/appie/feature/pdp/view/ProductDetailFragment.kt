@@ -39,6 +39,7 @@ import nl.ah.appie.composed.pdp.adapter.ProductFirNutritionalValuesAdapterDelega
 import nl.ah.appie.composed.pdp.adapter.ProductFirPreservingAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirUsageAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductNutriscoreLogoAdapterDelegate
+import nl.ah.appie.feature.pdp.view.adapter.ProductShortDescriptionAdapterDelegate
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel
 import nl.ah.appie.product.pdp.databinding.ProductDetailFragmentBinding
@@ -249,6 +250,7 @@ class ProductDetailFragment :
         screenContentAdapter = ScreenContentAdapterHolder().apply {
             DelegationAdapter.addDelegate(this, LoadMoreAdapterDelegate())
             DelegationAdapter.addDelegate(this, ProductNutriscoreLogoAdapterDelegate(this@ProductDetailFragment, NutriscoreInfoClickHandler(this@ProductDetailFragment)))
+            DelegationAdapter.addDelegate(this, ProductShortDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirFeatureIconsAdapterDelegate(this@ProductDetailFragment))
             DelegationAdapter.addDelegate(this, ProductFirNutritionalValuesAdapterDelegate(this@ProductDetailFragment))
             DelegationAdapter.addDelegate(this, ProductFirUsageAdapterDelegate(this@ProductDetailFragment, urlOpener))

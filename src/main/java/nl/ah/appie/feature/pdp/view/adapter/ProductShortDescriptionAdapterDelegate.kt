@@ -7,11 +7,11 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
 import com.eldevex.albertheijn.R
-import common.horizontalPaddingRes
+import util.setPaddingHorizontal
 import html.HtmlTextBuilder
 import model.ShortDescriptionItem
 import contexts.ContextSource
-import web.UrlOpener
+import login.CustomTabsConfig as UrlOpener
 import widget.ShortDescriptionView
 
 /**
@@ -24,13 +24,13 @@ class ProductShortDescriptionAdapterDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val descriptionView = ShortDescriptionView(dependencies.context).apply {
-            horizontalPaddingRes(R.dimen.fir_horizontal_indent)
+            setPaddingHorizontal(R.dimen.fir_horizontal_indent)
         }
 
         return DescriptionViewHolder(descriptionView, urlOpener)
     }
 
-    override fun spanSize(resources: Resources, position: Int): Int {
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int {
         // Always takes one span, whatever the position.
         return 1
     }
