@@ -10,8 +10,8 @@ import dimens.dimenPx
 import html.htmlized
 import items.IngredientsItem
 import nl.ah.appie.composed.pdp.view.TwoLineTextView
-import providers.ContextProvider
-import urls.UrlOpener
+import contexts.ContextSource
+import login.CustomTabsConfig as UrlOpener
 import views.IngredientsView
 
 /**
@@ -19,14 +19,14 @@ import views.IngredientsView
  * ingredient rows.
  */
 class ProductFirIngredientsAdapterDelegate(
-    val contextProvider: ContextProvider,
+    val contextProvider: ContextSource,
     val urlOpener: UrlOpener
 ) : AdapterDelegate<IngredientsItem>(IngredientsItem::class) {
 
-    override fun spanSize(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<IngredientsItem> {
-        val ingredientsView = IngredientsView(contextProvider.provideContext()).apply {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
+        val ingredientsView = IngredientsView(contextProvider.context).apply {
             id = R.id.product_fir_ingredients_view
             val horizontalIndent = dimenPx(R.dimen.fir_horizontal_indent)
             // Horizontal indent on both sides and a large top indent, but no bottom padding.
@@ -41,7 +41,7 @@ class ProductFirIngredientsAdapterDelegate(
     }
 
     class IngredientsViewHolder(val ingredientsView: IngredientsView, val urlOpener: UrlOpener) :
-        DelegateViewHolder.Simple<IngredientsItem>(ingredientsView) {
+        DelegateViewHolder.BaseBoundViewHolder<IngredientsItem>(ingredientsView) {
         override fun bind(item: IngredientsItem) {
             ingredientsView.urlOpener = urlOpener
             item.ingredients?.let { ingredients ->
@@ -75,11 +75,9 @@ class ProductFirIngredientsAdapterDelegate(
                     "<b>${it.value}</b>"
                 } ?: fixedIngredients
 
-                bottomTextView.setBottomText(
-                    formattedText.htmlized(
-                        ingredientsView.urlOpener,
-                        ingredientsView.context
-                    )
+                bottomTextView.bottomText = formattedText.htmlized(
+                    ingredientsView.urlOpener,
+                    ingredientsView.context
                 )
             } ?: run {
                 (ingredientsView.binding.ingredientsText as TwoLineTextView).binding.bottomText.visibility = View.GONE

@@ -15,6 +15,8 @@ import items.FeatureIconsItem
 import model.ShortDescriptionItem
 import items.FirPreservingItem
 import items.FirUsageItem
+import items.IngredientsItem
+import app.fir.model.FirIngredientModel
 import items.NutritionalValuesItem
 import app.lifecycle.observer.Resource
 import com.eldevex.albertheijn.R
@@ -219,7 +221,8 @@ class ProductDetailViewModel(
 
     /**
      * The page's rows for [details]: the Nutri-Score logo when the product has a grade, the short description, then the
-     * product information's feature icons, nutritional values, usage and preserving sections when they say anything.
+     * product information's feature icons, ingredients, nutritional values, usage and preserving sections when they say
+     * anything.
      */
     private fun screenRows(details: ProductDetailsModel): List<Any> {
         val fir = details.productFir
@@ -229,6 +232,7 @@ class ProductDetailViewModel(
             details.product.nutriScore?.let { BonusProduct.Nutriscore(it) },
             fir.description?.toShortDescriptionViewData()?.let { ShortDescriptionItem(it.descriptionsText) },
             fir.featureIcons?.takeIf { it.isNotEmpty() }?.let(::FeatureIconsItem),
+            fir.ingredient?.let(::IngredientsItem)?.takeIf { it != IngredientsItem(FirIngredientModel()) },
             fir.nutritionValues.takeIf { it.nutritionalValues.isNotEmpty() }?.let(::NutritionalValuesItem),
             usage?.let(::FirUsageItem),
             preserving?.let(::FirPreservingItem),

@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import livedata.fire
 import navigationobservers.NavigationObserver
 import nl.ah.appie.composed.pdp.adapter.ProductFirFeatureIconsAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirIngredientsAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirNutritionalValuesAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirPreservingAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirUsageAdapterDelegate
@@ -252,6 +253,7 @@ class ProductDetailFragment :
             DelegationAdapter.addDelegate(this, ProductNutriscoreLogoAdapterDelegate(this@ProductDetailFragment, NutriscoreInfoClickHandler(this@ProductDetailFragment)))
             DelegationAdapter.addDelegate(this, ProductShortDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirFeatureIconsAdapterDelegate(this@ProductDetailFragment))
+            DelegationAdapter.addDelegate(this, ProductFirIngredientsAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirNutritionalValuesAdapterDelegate(this@ProductDetailFragment))
             DelegationAdapter.addDelegate(this, ProductFirUsageAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirPreservingAdapterDelegate(this@ProductDetailFragment, urlOpener))
