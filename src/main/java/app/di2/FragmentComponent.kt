@@ -132,7 +132,9 @@ class FragmentComponent(
     app.home2.MfaFragmentInjector /* issue 69 (session 47, home): the Home tab's root */,
     app.elledor.FragmentInjector /* issue 71 (session 47, search): the product search */,
     magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */,
-    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */ {
+    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
+    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
+    pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -518,5 +520,29 @@ class FragmentComponent(
     }
 
     override fun injectFragment(fragment: app.screens.ComposeScreenFragment) {
+    }
+
+    /**
+     * issue 71 (session 47, pdp2): the legacy product page (the tab shell's sponsored, bonus box and flag-off product
+     * pages). Its `fragmentFactory` (`navigation.FragmentNavigator`, for the favourites sheet) is `tabs.FragmentFactory`,
+     * which comes into the build with the tab shell; until then it is not set. Its product card configurators serve
+     * the lanes, which are not in its list yet.
+     */
+    override fun injectProductDetailFragment(fragment: nl.ah.appie.feature.pdp.view.ProductDetailFragment) {
+        val orderLists = appComponent.orderListHolderProvider.get()
+        val canBeOrdered = listdomain.CanProductBeOrderedUseCase(listdomain.IsLastReservedProductUseCase(orderLists))
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.availabilityHelper = listdomain.ShoppableOrderabilityChecker(
+            listdomain.IsOrderModeUseCase(delivery.timeslot.OrderTimeSlotProvider(orderLists)), canBeOrdered,
+        )
+        fragment.batchDelegate = batch.BatchDelegate()
+        fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
+        fragment.featureFlagRepository = appComponent.featureFlagRepositoryProvider.get()
+        fragment.itemClickSupport = app.ui.click.RecyclerClickAttacher(null)
+        fragment.navigationHandler = common.NavigationHandler()
+        fragment.orderModeHelper = appComponent.orderModeHelperProvider.get()
+        fragment.brameFenManager = common.ProductAnalyticsManager(fragment.eventTracker)
+        fragment.regionRepository = appComponent.regionRepository()
+        fragment.urlOpener = login.CustomTabsConfig(createChromeCustomTabsLauncher())
     }
 }
