@@ -132,7 +132,7 @@ internal fun ArticleContent(
                     val quoteViewModifier = modifier.impression(index) {
                         onArticleComponentShown(it, viewData.documentUUID)
                     }
-                    AuthorItemContent(it, quoteViewModifier)
+                    AuthorItemContent.AuthorItem(quoteViewModifier, it)
                 }
                 is ComponentViewData.TableViewData -> {
                     // Table data is rendered as a linked bullet list; its links use the
@@ -155,6 +155,8 @@ internal fun ArticleContent(
                         }
                     )
                 }
+                // Forms and placeholders are page components, never fields of an article.
+                is ixnobex.ZalbeBexFormViewData2, is ixnobex.ZalbeBexPlaceholderViewData -> Unit
             }
         }
     }

@@ -1,8 +1,7 @@
 package ixnobex
 
-import M0.b_2
-import M0.q_2
-import app.compose.lambdas.StateSaverHelper
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -29,13 +28,20 @@ class ConsistentCtaViewState(val enabled: Boolean) {
         )
         // derivedStateOf tracks the button, threshold and totalCount reads, so visible updates
         // when they change.
-        this.visible = derivedStateOf(DeferredValueProvider(this, 0))
+        // (DeferredValueProvider's kind 0, built in place: that merged class waits on other screens.)
+        this.visible = derivedStateOf {
+            !enabled && threshold.value != -1 && button.value != null && totalCount.value > threshold.value
+        }
     }
 
     companion object {
         /**
          * Uses ListToViewDataMapper(0) to restore saved values.
          */
-        public final val saver: q_2 = b_2.a(ListToViewDataMapper(0), StateSaverHelper(1))
+        public final val saver: Saver<ConsistentCtaViewState, Any> = listSaver(
+            // (StateSaverHelper's kind 1, built in place: that merged class waits on the stamps screen.)
+            save = { listOf(it.enabled, it.button.value, it.threshold.value, it.totalCount.value) },
+            restore = { ListToViewDataMapper(0).invoke(it) as ConsistentCtaViewState },
+        )
     }
 }

@@ -62,19 +62,19 @@ internal fun renderButtonPairDefault(
         // On click the analytics-style event fires before navigation, so the event still records
         // even if opening the url leaves the screen.
         TypedButton(
-            type = primary.type,
+            variant = primary.type,
             onClick = {
                 onPrimaryButtonClickEvent(primary.isExternalLink, primary)
-                onButtonClicked(primary.url, primary.isExternalLink)
+                onButtonClicked(primary.link, primary.isExternalLink)
             },
             modifier = primaryModifier,
             shape = xsmall2,
-            backgroundColorValue = primaryColorValue,
-            contentColorValue = textColorValue,
+            containerColor = primaryColorValue,
+            contentColor = textColorValue,
             content = {
                 IconText(
                     text = primary.title,
-                    isExternalLink = primary.isExternalLink
+                    showIcon = primary.isExternalLink
                 )
             }
         )
@@ -116,16 +116,16 @@ internal fun renderButtonPairDefault(
             TonalButton(
                 onClick = {
                     onSecondaryButtonClickEvent(secondary)
-                    onButtonClicked(secondary.url, secondary.isExternalLink)
+                    onButtonClicked(secondary.link, secondary.isExternalLink)
                 },
                 modifier = secondaryModifier,
                 shape = xsmall3,
-                contentColorValue = textColorValue2,
-                backgroundColor = secondaryBackground,
+                contentColor = textColorValue2,
+                color = secondaryBackground,
                 content = {
                     IconText(
                         text = secondary.title,
-                        isExternalLink = secondary.isExternalLink
+                        showIcon = secondary.isExternalLink
                     )
                 }
             )
@@ -190,19 +190,19 @@ internal fun renderButtonPairAlternate(
         val xsmall = AppTheme.LocalAppSizes.current.xsmall
 
         TypedButton(
-            type = primary.type,
+            variant = primary.type,
             onClick = {
                 onPrimaryButtonClickEvent(primary.isExternalLink, primary)
-                onButtonClicked(primary.url, primary.isExternalLink)
+                onButtonClicked(primary.link, primary.isExternalLink)
             },
             modifier = primaryModifier,
             shape = xsmall,
-            backgroundColorValue = primaryColorValue,
-            contentColorValue = textColorValue,
+            containerColor = primaryColorValue,
+            contentColor = textColorValue,
             content = {
                 IconText(
                     text = primary.title,
-                    isExternalLink = primary.isExternalLink
+                    showIcon = primary.isExternalLink
                 )
             }
         )
@@ -242,16 +242,16 @@ internal fun renderButtonPairAlternate(
             TonalButton(
                 onClick = {
                     onSecondaryButtonClickEvent(secondary)
-                    onButtonClicked(secondary.url, secondary.isExternalLink)
+                    onButtonClicked(secondary.link, secondary.isExternalLink)
                 },
                 modifier = secondaryModifier,
                 shape = secondaryShape,
-                contentColorValue = textColorValue2,
-                backgroundColor = secondaryBackground,
+                contentColor = textColorValue2,
+                color = secondaryBackground,
                 content = {
                     IconText(
                         text = secondary.title,
-                        isExternalLink = secondary.isExternalLink
+                        showIcon = secondary.isExternalLink
                     )
                 }
             )

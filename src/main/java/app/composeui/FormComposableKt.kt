@@ -25,10 +25,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Checkbox
 import app.ui.components.CampaignInfo
 import app.ui.components.RetryButton
-import campaign.CampaignInfo
-import campaign.DropdownDisplayType
+import app.zalbebex.DropdownStyle
+import app.zalbebex.ExpiredNotificationModel
+import app.zalbebex.ZalbeBexFormAnswer
+import com.eldevex.albertheijn.R
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
@@ -41,20 +45,23 @@ import ixnobex.ZalbeBexFormTextFieldViewData
 import ixnobex.ZalbeBexFormUploadViewData
 import ixnobex.ZalbeBexFormViewData
 import ixnobex.ZalbeBexFormViewData2
-import flexpageform.FormSubmissionState
-import html.HtmlContent
-import submission.OnSendButtonClicked
-import app.theme5.AppTheme
-import theme.LocalButtonTheme
-import uitext.StringResourceText
+import ixnobex.ZalbeBexFormState
+import app.label.text.ResourceString
+import ui.html.HtmlContent
 
 @Composable
 internal fun FormContent(
     modifier: Modifier,
     viewData: ZalbeBexFormViewData2,
-    onFormShown: suspend (ZalbeBexFormViewData2) -> Unit,
-    onFormSubmissionClicked: OnSendButtonClicked,
-    allRequiredFieldsAreFilled: (List<ZalbeBexFormViewData>?, Map<ZalbeBexFormViewData, Any?>) -> Boolean,
+    onFormShown: (lineItemId: String?, formId: String) -> Unit,
+    onFormSubmissionClicked: (
+        lineItemId: String,
+        buttonText: String,
+        formId: String,
+        submitUrl: String?,
+        answers: Map<String, ZalbeBexFormAnswer>,
+    ) -> Unit,
+    allRequiredFieldsAreFilled: (formId: String, answers: Map<String, ZalbeBexFormAnswer>) -> Boolean,
     onLinkClicked: (String) -> Unit,
     onPlaySelnoRixVideo: (String, String) -> Unit,
     onPlayYoutubeClicked: (String) -> Unit,
@@ -63,43 +70,31 @@ internal fun FormContent(
     onDropdownButtonClicked: (ZalbeBexFormDropdownViewData) -> Unit,
     onDeleteClicked: (ZalbeBexFormUploadViewData, String) -> Unit,
 ) {
-    // Entered values are kept per field view data and survive recomposition. Each field maps to
-    // its last reported value.
-    val fieldValues = rememberSaveable { mutableStateOf(emptyMap<ZalbeBexFormViewData, Any?>()) }
-    // Validity is tracked separately from values. A field is listed only after it has called
-    // onValidityChanged at least once.
-    val fieldValidity = rememberSaveable { mutableStateOf(emptyMap<ZalbeBexFormViewData, Boolean>()) }
+    // The answers given so far, keyed by field name (what the form is sent with), and the fields
+    // that show a validation message (a non-empty message blocks the send button).
+    val answers = remember(viewData.formId) { mutableStateOf(emptyMap<String, ZalbeBexFormAnswer>()) }
+    val invalidFields = remember(viewData.formId) { mutableStateOf(emptySet<String>()) }
     // Fields are disabled only while a submission is loading. They are enabled again in every
-    // other button state, including Failed.
-    val fieldsEnabled by remember(viewData.submissionState) {
-        derivedStateOf { viewData.submissionState.buttonState !is CampaignInfo.Loading }
-    }
-    // The button counts as ready only when the caller's required-field check passes and every
-    // validity value reported so far is true. A field that never reported validity does not block
-    // it, because all() on an empty map is true.
-    val requiredFieldsFilled by remember(fieldValues) {
+    // other button state, including Error.
+    val submissionState = viewData.submissionState
+    val fieldsEnabled = submissionState !is ZalbeBexFormState.Loading
+    // The button counts as ready only when the caller's required-field check passes and no field
+    // shows a validation message (FilterPredicate).
+    val requiredFieldsFilled by remember(viewData) {
         derivedStateOf {
-            allRequiredFieldsAreFilled(viewData.fields, fieldValues.value) && fieldValidity.value.values.all { it }
+            allRequiredFieldsAreFilled(viewData.formId, answers.value) && invalidFields.value.isEmpty()
         }
     }
-    val submissionState = viewData.submissionState
     // While the fields are not ready, the button is forced to Disabled whatever the submission
-    // state is. Once they are ready, the state from the submission flow is used as is, including
-    // Loading and Failed.
-    val buttonState = if (requiredFieldsFilled) {
-        submissionState.buttonState
+    // state is. Once they are ready, the state from the submission flow is used as is.
+    val buttonState = if (requiredFieldsFilled || submissionState is ZalbeBexFormState.Loading) {
+        submissionState.model
     } else {
-        CampaignInfo.Disabled(StringResourceText(2131952925, null))
+        CampaignInfo.Disabled(ResourceString(R.string.button_submit, null))
     }
-    // The label is taken from the submission state, not from the possibly overridden buttonState
-    // above. Loading yields an empty string. The label is sent along with the field values when
-    // the form is submitted.
-    val buttonText = when (val state = submissionState.buttonState) {
-        is CampaignInfo.Loading -> ""
-        is CampaignInfo.Enabled -> state.text.asString(LocalContext.current.resources)
-        is CampaignInfo.Disabled -> state.text.asString(LocalContext.current.resources)
-        is CampaignInfo.Failed -> state.text.asString(LocalContext.current.resources)
-    }
+    // The label is taken from the submission state and sent along with the answers.
+    val buttonText = (submissionState.model as? app.ui.components.ContextProvider)?.getContext()
+        ?.resolve(LocalContext.current.resources).orEmpty()
     Column(modifier = modifier) {
         // With a notification only the header is shown and the form is skipped
         viewData.expiredNotification?.let {
@@ -129,33 +124,36 @@ internal fun FormContent(
         }
         // The description is rendered as HTML, so links in it go to onLinkClicked like other form
         // links.
-        viewData.description?.let { HtmlContent(text = it, onLinkClicked = onLinkClicked) }
+        viewData.description?.let { HtmlContent(html = it, onLinkClicked = onLinkClicked) }
         // In the FormReady state the success panel replaces both the field list and the send
         // button.
-        if (submissionState is FormSubmissionState.FormReady) {
+        if (submissionState is ZalbeBexFormState.FormReady) {
             LabeledText(
-                title = viewData.successTitle,
-                text = viewData.successText,
+                title = viewData.successConfirmation,
+                text = viewData.successThankYou,
                 onLinkClicked = onLinkClicked
             )
         } else {
             FormFieldList(
                 fields = viewData.fields,
-                onValueChanged = { field, value -> fieldValues.value = fieldValues.value + (field to value) },
+                onAnswerChanged = { name, answer -> answers.value = answers.value + (name to answer) },
                 onLinkClicked = onLinkClicked,
                 onPlaySelnoRixVideo = onPlaySelnoRixVideo,
                 onPlayYoutubeClicked = onPlayYoutubeClicked,
                 onCookieConsentClicked = onCookieConsentClicked,
                 fieldsEnabled = fieldsEnabled,
-                onValidityChanged = { field, isValid ->
-                    fieldValidity.value = fieldValidity.value + (field to isValid)
+                onValidationMessageChanged = { name, message ->
+                    invalidFields.value = if (message.isNullOrEmpty()) invalidFields.value - name else invalidFields.value + name
                 },
                 onUploadButtonClicked = onUploadButtonClicked,
                 onDropdownButtonClicked = onDropdownButtonClicked,
                 onDeleteClicked = onDeleteClicked
             )
-            // A first send and a retry call the same handler with the same view data, label and
-            // current values.
+            // A first send and a retry call the same handler with the form, label and current
+            // answers (ItemUpdateAction, ItemRemoveAction).
+            val send = {
+                onFormSubmissionClicked(viewData.title.orEmpty(), buttonText, viewData.formId, viewData.action, answers.value)
+            }
             RetryButton(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -165,21 +163,20 @@ internal fun FormContent(
                         end = LocalSpacing.current.large,
                         bottom = 0.dp
                     ),
-                onClick = { onFormSubmissionClicked.onSendButtonClicked(viewData, buttonText, fieldValues.value) },
-                onRetryClick = { onFormSubmissionClicked.onSendButtonClicked(viewData, buttonText, fieldValues.value) },
-                color = LocalButtonTheme.current.color,
-                state = buttonState,
+                onClick = send,
+                onRetryClicked = send,
+                viewData = buttonState,
             )
         }
         // The error text is drawn below the button rather than in place of it, so the user can
         // still retry.
-        if (submissionState is FormSubmissionState.FormError) {
+        if (submissionState is ZalbeBexFormState.Error) {
             ResourceText(resource = submissionState.errorMessage)
         }
-        // Keyed on viewData, so onFormShown runs once when the form first appears and again
-        // whenever a different viewData is passed in. It does not run on plain recompositions.
-        LaunchedEffect(viewData) {
-            onFormShown(viewData)
+        // Keyed on viewData.formId, so onFormShown runs once when the form first appears
+        // (FormSubmitCoroutine: the form's title and id).
+        LaunchedEffect(viewData.formId) {
+            onFormShown(viewData.title, viewData.formId)
         }
     }
 }
@@ -187,7 +184,7 @@ internal fun FormContent(
 @Composable
 internal fun FormHeader(
     modifier: Modifier,
-    campaignInfo: CampaignInfo
+    campaignInfo: ExpiredNotificationModel
 ) {
     // Both texts are drawn even when they are empty, centred under each other, so the header keeps
     // its layout.
@@ -200,26 +197,26 @@ internal fun FormHeader(
         Text(
             text = title,
             modifier = Modifier.padding(
-                start = AppTheme.spacing.large,
-                top = AppTheme.spacing.medium,
-                end = AppTheme.spacing.large,
+                start = LocalSpacing.current.large,
+                top = LocalSpacing.current.medium,
+                end = LocalSpacing.current.large,
                 bottom = 0.dp
             ),
-            color = AppTheme.colors.onSurface,
+            color = LocalColors.current.onSurface,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.titleLarge,
+            style = LocalTypography.current.titleLarge,
         )
         Text(
             text = description,
             modifier = Modifier.padding(
-                start = AppTheme.spacing.large,
-                top = AppTheme.spacing.small,
-                end = AppTheme.spacing.large,
-                bottom = AppTheme.spacing.medium
+                start = LocalSpacing.current.large,
+                top = LocalSpacing.current.small,
+                end = LocalSpacing.current.large,
+                bottom = LocalSpacing.current.medium
             ),
-            color = AppTheme.colors.onSurface,
+            color = LocalColors.current.onSurface,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.bodyMedium,
+            style = LocalTypography.current.bodyMedium,
         )
     }
 }
@@ -228,13 +225,13 @@ internal fun FormHeader(
 internal fun FormFieldList(
     modifier: Modifier = Modifier,
     fields: List<ZalbeBexFormViewData>?,
-    onValueChanged: (ZalbeBexFormViewData, Any?) -> Unit,
+    onAnswerChanged: (String, ZalbeBexFormAnswer) -> Unit,
     onLinkClicked: (String) -> Unit,
     onPlaySelnoRixVideo: (String, String) -> Unit,
     onPlayYoutubeClicked: (String) -> Unit,
     onCookieConsentClicked: () -> Unit,
     fieldsEnabled: Boolean,
-    onValidityChanged: (ZalbeBexFormViewData, Boolean) -> Unit,
+    onValidationMessageChanged: (String, String?) -> Unit,
     onUploadButtonClicked: (ZalbeBexFormUploadViewData) -> Unit,
     onDropdownButtonClicked: (ZalbeBexFormDropdownViewData) -> Unit,
     onDeleteClicked: (ZalbeBexFormUploadViewData, String) -> Unit,
@@ -244,131 +241,178 @@ internal fun FormFieldList(
         // form counts as filled.
         fields?.let {
             for (field in it) {
-                // There is no else branch, so a field type not listed here renders nothing and
-                // never reports a value or validity.
-                when(field) {
-                    is ZalbeBexFormEmailViewData -> FormTextField(
-                        label = field.label,
-                        hint = field.hint,
-                        value = field.value,
-                        isRequired = field.isRequired,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                        onValueChange = { value -> onValueChanged(field, value) },
-                        description = field.description,
-                        onPlaySelnoRixVideo = onPlaySelnoRixVideo,
-                        onPlayYoutubeClicked = onPlayYoutubeClicked,
-                        onCookieConsentClicked = onCookieConsentClicked,
-                        enabled = fieldsEnabled,
-                        errorText = field.errorText,
-                        validationRegex = field.validationRegex,
-                        onValidityChange = { isValid -> onValidityChanged(field, isValid) },
+                val onMessage: (String?) -> Unit = { message -> onValidationMessageChanged(field.name, message) }
+                when (field) {
+                    is ZalbeBexFormEmailViewData -> FormTextInput(
+                        field.name, field.title, field.description, field.media, field.placeholder, field.errorMessage,
+                        field.pattern, Int.MAX_VALUE, KeyboardType.Email, fieldsEnabled, onAnswerChanged, onMessage,
+                        onPlaySelnoRixVideo, onPlayYoutubeClicked, onCookieConsentClicked,
                     )
-                    is ZalbeBexFormTelephoneViewData -> FormTextField(
-                        label = field.label,
-                        hint = field.hint,
-                        value = field.value,
-                        isRequired = field.isRequired,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                        onValueChange = { value -> onValueChanged(field, value) },
-                        description = field.description,
-                        onPlaySelnoRixVideo = onPlaySelnoRixVideo,
-                        onPlayYoutubeClicked = onPlayYoutubeClicked,
-                        onCookieConsentClicked = onCookieConsentClicked,
-                        enabled = fieldsEnabled,
-                        errorText = field.errorText,
-                        validationRegex = field.validationRegex,
-                        onValidityChange = { isValid -> onValidityChanged(field, isValid) },
+                    is ZalbeBexFormTelephoneViewData -> FormTextInput(
+                        field.name, field.title, field.description, field.media, field.placeholder, field.errorMessage,
+                        field.pattern, Int.MAX_VALUE, KeyboardType.Phone, fieldsEnabled, onAnswerChanged, onMessage,
+                        onPlaySelnoRixVideo, onPlayYoutubeClicked, onCookieConsentClicked,
                     )
-                    is ZalbeBexFormTextAreaViewData -> FormTextField(
-                        label = field.label,
-                        hint = field.hint,
-                        value = field.value,
-                        isRequired = field.isRequired,
-                        minHeight = 170.dp,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                        maxLength = field.maxLength,
-                        onValueChange = { value -> onValueChanged(field, value) },
-                        description = field.description,
-                        onPlaySelnoRixVideo = onPlaySelnoRixVideo,
-                        onPlayYoutubeClicked = onPlayYoutubeClicked,
-                        onCookieConsentClicked = onCookieConsentClicked,
-                        enabled = fieldsEnabled,
-                        errorText = field.errorText,
-                        validationRegex = null,
-                        onValidityChange = { isValid -> onValidityChanged(field, isValid) },
+                    is ZalbeBexFormTextAreaViewData -> FormTextInput(
+                        field.name, field.title, field.description, field.media, field.placeholder, field.errorMessage,
+                        null, field.maxLength, KeyboardType.Text, fieldsEnabled, onAnswerChanged, onMessage,
+                        onPlaySelnoRixVideo, onPlayYoutubeClicked, onCookieConsentClicked, minHeight = 170.dp,
                     )
-                    is ZalbeBexFormTextFieldViewData -> FormTextField(
-                        label = field.label,
-                        hint = field.hint,
-                        value = field.value,
-                        isRequired = field.isRequired,
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                        maxLength = field.maxLength,
-                        onValueChange = { value -> onValueChanged(field, value) },
-                        description = field.description,
-                        onPlaySelnoRixVideo = onPlaySelnoRixVideo,
-                        onPlayYoutubeClicked = onPlayYoutubeClicked,
-                        onCookieConsentClicked = onCookieConsentClicked,
-                        enabled = fieldsEnabled,
-                        errorText = field.errorText,
-                        validationRegex = field.validationRegex,
-                        onValidityChange = { isValid -> onValidityChanged(field, isValid) },
+                    is ZalbeBexFormTextFieldViewData -> FormTextInput(
+                        field.name, field.title, field.description, field.media, field.placeholder, field.errorMessage,
+                        field.pattern, field.maxLength, KeyboardType.Text, fieldsEnabled, onAnswerChanged, onMessage,
+                        onPlaySelnoRixVideo, onPlayYoutubeClicked, onCookieConsentClicked,
                     )
                     is ZalbeBexFormDropdownViewData -> {
-                        val displayType = field.displayType
+                        val onSelection: (String) -> Unit = { value ->
+                            onAnswerChanged(field.name, ZalbeBexFormAnswer.ZalbeBexFormTextInput(value))
+                        }
                         // Only RADIO_BUTTONS and DROPDOWN are drawn. Any other display type leaves
                         // the field out entirely.
-                        if (displayType == DropdownDisplayType.RADIO_BUTTONS) {
-                            FormRadioButtonGroup(
-                                viewData = field,
-                                onValueChange = { value -> onValueChanged(field, value) },
+                        when (field.renderType) {
+                            DropdownStyle.RADIO_BUTTONS -> FieldContent(
+                                modifier = Modifier,
+                                field = field,
+                                onSelectionChange = onSelection,
                                 onPlaySelnoRixVideo = onPlaySelnoRixVideo,
                                 onPlayYoutubeClicked = onPlayYoutubeClicked,
                                 onCookieConsentClicked = onCookieConsentClicked,
-                                enabled = fieldsEnabled,
-                                onValidityChange = { isValid -> onValidityChanged(field, isValid) },
+                                isAdult = fieldsEnabled,
+                                onValidationMessageChange = onMessage,
                             )
-                        } else if (displayType == DropdownDisplayType.DROPDOWN) {
-                            FormDropdown(
-                                viewData = field,
+                            DropdownStyle.DROPDOWN -> renderFormField(
+                                field = field,
                                 enabled = fieldsEnabled,
                                 onDropdownButtonClicked = onDropdownButtonClicked,
-                                onValueChange = { value -> onValueChanged(field, value) },
+                                onSelectionChange = onSelection,
                                 onPlaySelnoRixVideo = onPlaySelnoRixVideo,
                                 onPlayYoutubeClicked = onPlayYoutubeClicked,
                                 onCookieConsentClicked = onCookieConsentClicked,
-                                onValidityChange = { isValid -> onValidityChanged(field, isValid) },
+                                onValidationMessageChange = onMessage,
                             )
+                            DropdownStyle.UNKNOWN -> Unit
                         }
                     }
                     is ZalbeBexFormTermsViewData -> FormTermsCheckbox(
-                        label = field.label,
-                        value = field.value,
-                        hint = field.hint,
-                        errorText = field.errorText,
+                        viewData = field,
                         enabled = fieldsEnabled,
-                        onCheckedChange = { checked -> onValueChanged(field, checked) },
+                        onCheckedChange = { checked ->
+                            onAnswerChanged(field.name, ZalbeBexFormAnswer.ZalbeBexFormCheckboxInput(checked))
+                        },
                         onLinkClicked = onLinkClicked,
-                        termsText = field.termsText,
                         onPlaySelnoRixVideo = onPlaySelnoRixVideo,
                         onPlayYoutubeClicked = onPlayYoutubeClicked,
                         onCookieConsentClicked = onCookieConsentClicked,
                     )
-                    is ZalbeBexFormUploadViewData -> FormUpload(
+                    is ZalbeBexFormUploadViewData -> uploadForm(
                         viewData = field,
-                        uploadConfig = field.uploadConfig,
+                        media = field.media,
                         onUploadButtonClicked = onUploadButtonClicked,
                         onDeleteClicked = onDeleteClicked,
-                        description = field.description,
+                        errorMessage = field.errorMessage,
                         onPlaySelnoRixVideo = onPlaySelnoRixVideo,
                         onPlayYoutubeClicked = onPlayYoutubeClicked,
                         onCookieConsentClicked = onCookieConsentClicked,
-                        onValidityChange = { isValid -> onValidityChanged(field, isValid) },
-                        onValueChange = { fileName, file -> onValueChanged(field, fileName to file) },
+                        onValidityChange = { isValid -> onMessage(if (isValid) "" else null) },
+                        onValueChange = AttachedFilesAdapter(onAnswerChanged, field),
                     )
                 }
             }
         }
+    }
+}
+
+/**
+ * A text input of the form: its text is the field's answer. A field with a pattern shows its
+ * message (the field's error, else the required-field error) while the text does not match.
+ */
+@Composable
+internal fun FormTextInput(
+    name: String,
+    title: String?,
+    description: String?,
+    media: ixnobex.ZalbeBexMarker?,
+    placeholder: String?,
+    errorMessage: Int?,
+    pattern: String?,
+    maxLength: Int,
+    keyboardType: KeyboardType,
+    enabled: Boolean,
+    onAnswerChanged: (String, ZalbeBexFormAnswer) -> Unit,
+    onValidationMessageChange: (String?) -> Unit,
+    onPlaySelnoRixVideo: (String, String) -> Unit,
+    onPlayYoutubeClicked: (String) -> Unit,
+    onCookieConsentClicked: () -> Unit,
+    minHeight: androidx.compose.ui.unit.Dp? = null,
+) {
+    val regex = remember(pattern) { pattern?.takeIf { it.isNotEmpty() }?.let { Regex(it) } }
+    val patternFailed = remember(name) { mutableStateOf(false) }
+    val fieldError = errorMessage?.let { stringResource(it) }
+    val validationMessage = if (patternFailed.value) fieldError ?: stringResource(R.string.required_field_error) else fieldError
+    FormTextField(
+        label = title,
+        description = description,
+        marker = media,
+        placeholder = placeholder,
+        dpValue = minHeight,
+        trailingContent = null,
+        maxLength = maxLength,
+        onInputChange = { text ->
+            patternFailed.value = regex != null && text.isNotEmpty() && !regex.matches(text)
+            onAnswerChanged(name, ZalbeBexFormAnswer.ZalbeBexFormTextInput(text))
+        },
+        fallbackResId = null,
+        onPlaySelnoRixVideo = onPlaySelnoRixVideo,
+        onPlayYoutubeClicked = onPlayYoutubeClicked,
+        onCookieConsentClicked = onCookieConsentClicked,
+        enabled = enabled,
+        useInputChangeEffect = !patternFailed.value,
+        validationMessage = validationMessage,
+        onValidationMessageChange = onValidationMessageChange,
+    )
+}
+
+/**
+ * The terms field: a check box with the field's title, its terms link and description; the
+ * check state is the field's answer.
+ */
+@Composable
+internal fun FormTermsCheckbox(
+    viewData: ZalbeBexFormTermsViewData,
+    enabled: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    onLinkClicked: (String) -> Unit,
+    onPlaySelnoRixVideo: (String, String) -> Unit,
+    onPlayYoutubeClicked: (String) -> Unit,
+    onCookieConsentClicked: () -> Unit,
+) {
+    val checked = rememberSaveable(viewData.name) { mutableStateOf(false) }
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = LocalSpacing.current.medium)) {
+        viewData.media?.let { renderMedia(it, onPlaySelnoRixVideo, onPlayYoutubeClicked, onCookieConsentClicked) }
+        viewData.description?.takeIf { it.isNotEmpty() }?.let { HtmlContent(html = it, onLinkClicked = onLinkClicked) }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(
+                checked = checked.value,
+                onCheckedChange = { value ->
+                    checked.value = value
+                    onCheckedChange(value)
+                },
+                enabled = enabled,
+            )
+            Column {
+                viewData.title?.let { Text(text = it, color = LocalColors.current.onSurface, style = LocalTypography.current.bodyMedium) }
+                val linkUrl = viewData.linkUrl
+                if (!viewData.linkTitle.isNullOrEmpty() && !linkUrl.isNullOrEmpty()) {
+                    Text(
+                        text = viewData.linkTitle,
+                        modifier = Modifier.clickable { onLinkClicked(linkUrl) },
+                        color = LocalColors.current.primary,
+                        style = LocalTypography.current.bodyMedium,
+                    )
+                }
+            }
+        }
+        viewData.errorMessage?.let { ErrorMessage(stringResource(it)) }
     }
 }
 
@@ -429,6 +473,6 @@ internal fun LabeledText(
             }
         }
         // The body is rendered as HTML, so links in it go to onLinkClicked.
-        text?.let { HtmlContent(text = it, onLinkClicked = onLinkClicked) }
+        text?.let { HtmlContent(html = it, onLinkClicked = onLinkClicked) }
     }
 }

@@ -28,10 +28,7 @@ internal fun FieldContent(
     modifier: Modifier,
     field: ZalbeBexFormDropdownViewData,
     onSelectionChange: (String) -> Unit,
-    onPlaySelnoRixVideo: (
-        String,
-        ((Boolean, Boolean) -> Unit)?,
-    ) -> Unit,
+    onPlaySelnoRixVideo: (String, String) -> Unit,
     onPlayYoutubeClicked: (String) -> Unit,
     onCookieConsentClicked: () -> Unit,
     isAdult: Boolean,
@@ -49,7 +46,7 @@ internal fun FieldContent(
 
     // Resolved during composition because stringResource is composable and cannot be called inside
     // the click lambdas or the effect.
-    val error = field.errorMessageRes?.let { stringResource(it) }
+    val error = field.errorMessage?.let { stringResource(it) }
 
     // Re-validates whenever the selected answer or the required-field message changes
     LaunchedEffect(answerValue.value, error) {
@@ -89,7 +86,7 @@ internal fun FieldContent(
         }
         field.media?.let {
             renderMedia(
-                zalbeBexMediaContent = it,
+                media = it,
                 onPlaySelnoRixVideo = onPlaySelnoRixVideo,
                 onPlayYoutubeClicked = onPlayYoutubeClicked,
                 onCookieConsentClicked = onCookieConsentClicked
@@ -127,12 +124,12 @@ internal fun FieldContent(
                     // Both the row and the button share the isAdult gate, so neither can change
                     // the answer when it is false.
                     ClickableIconButton(
-                        selected = value == answerValue.value,
+                        isSelected = value == answerValue.value,
                         onClick = {
                             selectOption(value)
                             updateFieldSelection(field, onValidationMessageChange, formState, errMessage, value, error)
                         },
-                        isAdult = isAdult
+                        isEnabled = isAdult
                     )
                     Text(
                         text = value,
@@ -152,44 +149,5 @@ internal fun FieldContent(
         errMessage.value?.let {
             ErrorMessage(it, formState.value)
         }
-    }
-}
-
-/**
- * Sets the displayed state and message from the current value. The callback receives an empty
- * string to clear the validation message, or the wrong-answer text when the field asks for
- * validation.
- */
-fun updateFieldSelection(
-    field: ZalbeBexFormDropdownViewData,
-    onValueChange: (String) -> Unit,
-    formState: MutableState<AnswerState>,
-    errorMessage: MutableState<String?>,
-    currentValue: String?,
-    stepError: String?
-) {
-    if (!currentValue.isNullOrEmpty()) {
-        val answer = field.answer
-        // A missing answer never matches, so any non-empty value then counts as wrong, with a null
-        // message.
-        val isValid = currentValue == answer?.correctValue
-        if (isValid) {
-            formState.value = AnswerState.CorrectAnswer
-            errorMessage.value = answer?.correctMessage
-            // Reports a cleared message so any earlier wrong-answer text is dropped.
-            onValueChange("")
-        } else {
-            formState.value = AnswerState.WrongAnswer
-            errorMessage.value = answer?.wrongMessage
-            // Without validateAnswer a wrong choice still shows its message here but is not
-            // reported, leaving the last reported message as it was.
-            if (field.validateAnswer) {
-                onValueChange(errorMessage.value.orEmpty())
-            }
-        }
-    } else {
-        // The callback is not invoked on an empty value, so an earlier reported message stays.
-        formState.value = AnswerState.Required
-        errorMessage.value = stepError
     }
 }

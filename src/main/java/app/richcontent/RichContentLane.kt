@@ -19,10 +19,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.image.RemoteImage
-import app.compose.text.scaledLineHeight
-import app.compose.wrappers.ChevronIconSection
-import app.icons.AppIcon
+import app.image.ui.AsyncImage
+import app.compose.wrappers.showChevronIcon
+import style.ColorStyle
 import app.label.text.RawString
 import app.model.basket.ChevronIconViewData
 import app.ui.theme3.ThemeLocals
@@ -64,18 +63,18 @@ fun RichContentLane(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // With no image the row simply omits it, and the text and chevron take up the space.
-            viewData.media?.image?.let { image ->
-                RemoteImage(
+            viewData.cardImages?.let { image ->
+                AsyncImage(
                     image,
                     modifier = Modifier.size(if (!isLargeScreen) 128.dp else 160.dp),
                     contentDescription = null,
-                    placeholderRes = 2131232936,
-                    errorRes = 2131232936,
+                    placeholderResId = 2131232936,
+                    fallbackResId = 2131232936,
                 )
             }
             // weight(1f) lets the text absorb the remaining width between image and chevron, and
             // longer text is cut to four lines with an ellipsis.
-            viewData.text?.let { text ->
+            viewData.title?.let { text ->
                 Text(
                     text = text,
                     modifier = Modifier
@@ -83,13 +82,13 @@ fun RichContentLane(
                         .padding(horizontal = ThemeLocals.LocalSpacing.current.medium),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
-                    style = scaledLineHeight(ThemeLocals.LocalTypography.current.body, 1.2f),
+                    style = ThemeLocals.LocalTypography.current.body.let { it.copy(lineHeight = it.fontSize * 1.2f) },
                 )
             }
             // The empty label leaves the chevron with no text of its own; the merged row carries
             // the meaning.
-            ChevronIconSection(
-                ChevronIconViewData(AppIcon.ChevronRight, RawString("")),
+            showChevronIcon(
+                ChevronIconViewData(ColorStyle.Ah, RawString("")),
                 Modifier.padding(ThemeLocals.LocalSpacing.current.small),
             )
         }

@@ -29,7 +29,7 @@ internal object AuthorItemContent {
     ) {
         // Expanded windows get the side-by-side layout; all other sizes stack image, label and
         // subtitle centred in a column.
-        if (ThemeLocals.windowSize.current.isExpanded) {
+        if (ThemeLocals.screenSize.current.isLarge) {
             AuthorContent(viewData, modifier)
         } else {
             AuthorRowLayout(viewData, modifier)
@@ -61,7 +61,7 @@ internal object AuthorItemContent {
                 Modifier
                     .padding(top = labelTop)
                     .fillMaxWidth(),
-                quote.author
+                quote.author.orEmpty()
             )
             AuthorSubtitle(
                 quote,
@@ -93,7 +93,7 @@ internal object AuthorItemContent {
                     Modifier
                         .padding(top = spacings.itemSpacing)
                         .fillMaxWidth(),
-                    quote.author
+                    quote.author.orEmpty()
                 )
             } else {
                 AuthorTextRowLayout(quote)
@@ -101,7 +101,7 @@ internal object AuthorItemContent {
             // The subtitle follows the side the label text is aligned to.
             val alignment = if (isAuthorListEmpty(quote)) {
                 AuthorAlignment(Alignment.CenterHorizontally, TextAlign.Center)
-            } else if (quote.isImageFirst) {
+            } else if (quote.alignImageToLeft) {
                 AuthorAlignment(Alignment.End, TextAlign.End)
             } else {
                 AuthorAlignment(Alignment.Start, TextAlign.Start)
@@ -142,11 +142,11 @@ internal object AuthorItemContent {
                 .fillMaxWidth()
             // When the image comes first the label sits on the right, so its text is aligned to
             // the end to stay next to the image.
-            if (quote.isImageFirst) {
+            if (quote.alignImageToLeft) {
                 AuthorImage(quote, imageModifier)
-                AuthorLabel(TextAlign.End, labelModifier, quote.author)
+                AuthorLabel(TextAlign.End, labelModifier, quote.author.orEmpty())
             } else {
-                AuthorLabel(TextAlign.Start, labelModifier, quote.author)
+                AuthorLabel(TextAlign.Start, labelModifier, quote.author.orEmpty())
                 AuthorImage(quote, imageModifier)
             }
         }
@@ -158,7 +158,7 @@ internal object AuthorItemContent {
         modifier: Modifier,
         align: TextAlign
     ) {
-        val subtitle = quote.subtitle
+        val subtitle = quote.quote
         // A null subtitle draws nothing, and no spacing is added for it.
         if (subtitle != null) {
             Text(
@@ -178,7 +178,7 @@ internal object AuthorItemContent {
         // No image is drawn when the image list is null; an empty list still reaches AsyncImage.
         quote.imageUrls?.let { imageList ->
             AsyncImage(
-                model = imageList.withPlaceholder(isInitiallyAuthorImageTransparent = false),
+                model = imageList,
                 contentDescription = "",
                 modifier = modifier
             )

@@ -28,7 +28,7 @@ internal class CartItemsLazyRowContent(
             itemContent = { index, item ->
                 val relPos = ItemRelativePosition(index, null)
                 ItemEntry(
-                    items.isEnabled,
+                    items.showAddToCart,
                     item,
                     { onItemShown(title, item, relPos.position) }, // onItemShown
                     { onItemClick(item, index, title) }, // onItemClick

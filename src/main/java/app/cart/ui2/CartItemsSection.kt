@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import app.design.utils.resources
 import app.recipe2.RecipeModelViewData
 import app.ui.textlink.TextLinkRow
@@ -32,18 +31,12 @@ internal fun CartItemsContent(
             // they all see the same text.
             val title: String = data.title.resolve(resources())
 
-            // The pinned label is only added for pinned sections; null leaves TextLinkRow without
-            // one.
-            val pinnedLabel = if (data.isPinned) {
-                stringResource(2131952990)
-            } else {
-                null
-            }
-
+            // The built lane row has no pinned label (its lane sections carry no pinned flag).
             TextLinkRow(
+                modifier = Modifier,
                 text = title,
-                pinnedLabel = pinnedLabel,
-                onClick = ShowAllClickAction(onClickShowAll, data, title),
+                content = {},
+                onClick = { onClickShowAll(data, title) },
             )
 
             // Edge padding and the gap between items both use the theme's horizontal spacing, so

@@ -38,14 +38,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalShapes
 import app.design.utils.pressScale
-import app.design.utils.textResolver
+import app.design.utils.resources
+import androidx.compose.foundation.layout.Row
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.recipe2.RecipeModelViewData
-import app.ui.labeled.Card
 import app.ui.labeled.PlusButton
 import app.ui.theme3.ThemeLocals
-import app.util.impression
+import app.util5.impression
 import lane.item.LaneItemViewDataSpecs
 import lane.item.LaneLabel
 
@@ -80,11 +80,11 @@ public fun ItemCard(
     }
     Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.imageSpacing))
     val title = item.title
-    if (title is LaneLabel.Text) {
+    if (title is LaneLabel.Filled) {
       // The title is limited to one line. No overflow is set, so longer text is cut off rather
       // than ellipsized.
       Text(
-        text = title.text.resolve(textResolver()),
+        text = title.label.resolve(resources()),
         modifier = textModifier,
         color = ThemeLocals.colors.current.textPrimary,
         maxLines = 1,
@@ -93,11 +93,11 @@ public fun ItemCard(
       Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.textSpacing))
     }
     val subtitle = item.subtitle
-    if (subtitle is LaneLabel.Text) {
+    if (subtitle is LaneLabel.Filled) {
       // Setting both minLines and maxLines to 2 gives every card the same height whether the
       // subtitle is short, long or ellipsized. Cards in a lane then line up.
       Text(
-        text = subtitle.text.resolve(textResolver()),
+        text = subtitle.label.resolve(resources()),
         modifier = textModifier,
         color = ThemeLocals.colors.current.textSecondary,
         overflow = TextOverflow.Ellipsis,
@@ -124,7 +124,7 @@ public fun ItemEntry(
   if (shown) {
     // Impressions are keyed by item.id in both branches, so onItemShown is tracked the same way
     // for the section and the card layouts.
-    val labeled = impression(modifier = Modifier, item.id, onItemShown)
+    val labeled = Modifier.impression(item.id, onItemShown)
     ItemSection(
       modifier = labeled.semantics(mergeDescendants = true) {
         contentDescription = stringResource
@@ -136,7 +136,7 @@ public fun ItemEntry(
       onPlusClicked = onPlusClicked,
     )
   } else {
-    val labeled = impression(modifier = Modifier, item.id, onItemShown)
+    val labeled = Modifier.impression(item.id, onItemShown)
     ItemCard(
       modifier = labeled
         .pressScale { onClicked() }
@@ -154,7 +154,7 @@ public fun ItemEntry(
 @Composable
 public fun BoxScope.ItemIconButton(item: LaneItemViewDataSpecs, onClick: (() -> Unit)?) {
   // Items that can't be favorited get neither the darkening overlay nor the heart icon.
-  if (item.canFavorite) {
+  if (item.shouldShowFavoriteIcon) {
     // A black-to-transparent gradient at 25% alpha darkens the top of the image behind the heart.
     Box(
       modifier = Modifier.matchParentSize().background(
@@ -188,12 +188,12 @@ public fun BoxScope.ItemIconButton(item: LaneItemViewDataSpecs, onClick: (() -> 
 public fun BoxScope.ItemTitle(shape: CornerBasedShape?, item: LaneItemViewDataSpecs, onClick: (() -> Unit)?) {
   // A missing primary image passes a null URL. The placeholder and fallback come from the item.
   AsyncImage(
-    model = ImageSource.Url(item.images.primary()?.url),
+    model = item.images,
     modifier = Modifier.fillMaxWidth().height(156.dp),
     shape = shape,
     contentScale = ContentScale.Crop,
-    placeholder = item.imagePlaceholder,
-    fallback = item.imageFallback,
+    placeholderResId = item.loadingImageDrawable,
+    fallbackResId = item.errorImageDrawable,
   )
   // The icon button is placed after the image so it is drawn on top of it.
   ItemIconButton(item, onClick)
@@ -202,21 +202,32 @@ public fun BoxScope.ItemTitle(shape: CornerBasedShape?, item: LaneItemViewDataSp
 @Composable
 public fun ContentRow(modifier: Modifier, onPlusClicked: () -> Unit) {
   Box(modifier = modifier, contentAlignment = Alignment.Center) {
-    PlusButton(modifier = null, onClick = onPlusClicked)
+    PlusButton(onPlusClicked = onPlusClicked)
   }
 }
 
 @Composable
 public fun ItemList(item: LaneItemViewDataSpecs) {
   Column(modifier = Modifier) {
-    // One Card is drawn per tag label, stacked vertically. An empty list draws nothing.
+    // One tag (its icon and text, described by its content description) is drawn per tag
+    // label, stacked vertically. An empty list draws nothing.
     item.tagLabels.forEach { label ->
-      Card(
-        label = label.label,
-        labeledByLabel = label.labeledByLabel,
-        category = colorResource(label.color),
-        modifier = Modifier.padding(ThemeLocals.spacings.current.itemPadding)
-      )
+      val description = label.contentDescription.resolve(resources())
+      Row(
+        modifier = Modifier
+          .padding(ThemeLocals.spacings.current.itemPadding)
+          .background(ThemeLocals.colors.current.labelBackground, LocalShapes.current.small)
+          .clearAndSetSemantics { contentDescription = description },
+        verticalAlignment = Alignment.CenterVertically,
+      ) {
+        Image(painter = painterResource(label.iconRes), contentDescription = null)
+        Text(
+          text = label.labelText.resolve(resources()),
+          modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.itemPadding),
+          maxLines = 1,
+          style = ThemeLocals.typography.current.label(),
+        )
+      }
     }
   }
 }

@@ -24,7 +24,7 @@ fun MarketingSection(
     modifier: Modifier,
     viewData: MarketingHeaderViewData,
     onLinkClicked: (String) -> Unit,
-    onButtonClicked: (Boolean, PrimaryButtonViewData) -> Unit,
+    onButtonClicked: (String, Boolean) -> Unit,
     onMarketingHeaderPrimaryButtonClickEvent: MarketingHeaderPrimaryButton,
     onMarketingHeaderSecondaryButtonClickEvent: MarketingHeaderSecondaryButton,
 ) {
@@ -44,8 +44,9 @@ fun MarketingSection(
                 Column(
                     modifier = Modifier.weight(1f)
                 ) {
-                    viewData.paragraphViewData.headline.showTitle()
-                    viewData.paragraphViewData.html.showLinkedText(
+                    showTitle(viewData.paragraphViewData.title)
+                    showLinkedText(
+                        viewData.paragraphViewData.html,
                         viewData.paragraphViewData.primaryColor,
                         onLinkClicked
                     )
@@ -55,13 +56,20 @@ fun MarketingSection(
                     val onPrimaryButtonClicked = remember(onMarketingHeaderPrimaryButtonClickEvent, viewData) {
                         PrimaryButtonHandler(onMarketingHeaderPrimaryButtonClickEvent, viewData)
                     }
-                    // Kind 0 selects the marketing header branch of SecondaryButtonHandler.
+                    // SecondaryButtonHandler's kind 0, built in place (that merged class waits on the
+                    // delivery slots screen).
                     val onSecondaryButtonClicked = remember(onMarketingHeaderSecondaryButtonClickEvent, viewData) {
-                        SecondaryButtonHandler(onMarketingHeaderSecondaryButtonClickEvent, viewData, 0)
+                        { secondaryButtonViewData: SecondaryButtonViewData ->
+                            onMarketingHeaderSecondaryButtonClickEvent(
+                                viewData.paragraphViewData.title.orEmpty(),
+                                viewData.paragraphViewData.subtitle.orEmpty(),
+                                secondaryButtonViewData,
+                            )
+                        }
                     }
 
-                    viewData.buttonsViewData.showButtons(
-                        onButtonClicked, onPrimaryButtonClicked,
+                    showButtons(
+                        viewData.buttonsViewData, onButtonClicked, onPrimaryButtonClicked,
                         onSecondaryButtonClicked
                     )
                 }
@@ -69,7 +77,7 @@ fun MarketingSection(
                 Box(
                     modifier = Modifier.weight(1f)
                 ) {
-                    viewData.backgroundViewData.showViewData()
+                    showViewData(viewData.backgroundViewData)
                 }
             }
         }
@@ -80,9 +88,10 @@ fun MarketingSection(
                 .background(LocalColors.current.background)
                 .padding(bottom = LocalDimens.current.spacing)
         ) {
-            viewData.backgroundViewData.showViewData()
-            viewData.paragraphViewData.headline.showTitle()
-            viewData.paragraphViewData.html.showLinkedText(
+            showViewData(viewData.backgroundViewData)
+            showTitle(viewData.paragraphViewData.title)
+            showLinkedText(
+                viewData.paragraphViewData.html,
                 viewData.paragraphViewData.primaryColor,
                 onLinkClicked
             )
@@ -104,8 +113,8 @@ fun MarketingSection(
                 }
             }
 
-            viewData.buttonsViewData.showButtons(
-                onButtonClicked, onPrimaryButtonClicked,
+            showButtons(
+                viewData.buttonsViewData, onButtonClicked, onPrimaryButtonClicked,
                 onSecondaryButtonClicked
             )
         }

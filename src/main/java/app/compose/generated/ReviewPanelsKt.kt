@@ -33,7 +33,10 @@ import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalTypography
 import app.ui.theme3.LocalScreenSize as LocalWindowSize
-import app.ui.background.coloredBackground
+import app.design.utils.coloredBackground
+import app.ui.theme3.LocalSpacing
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
 import ixnobex.ComponentViewData
 import ixnobex.MarketingBackgroundViewData
 import ixnobex.PrimaryButtonViewData
@@ -41,7 +44,7 @@ import ixnobex.SecondaryButtonViewData
 import ixnobex.ThemedBackgroundViewData
 import image.source.ImageSource
 import ui.color.ColorPair
-import ui.html.HtmlText
+import app.ui.components.HtmlText
 
 @Composable
 fun showViewData(viewData: MarketingBackgroundViewData) {
@@ -49,9 +52,9 @@ fun showViewData(viewData: MarketingBackgroundViewData) {
         Modifier
             .clip(LocalAppShapes.current.large)
             .padding(
-                start = LocalAppSizes.current.medium,
-                top = LocalAppSizes.current.medium,
-                end = LocalAppSizes.current.medium
+                start = LocalSpacing.current.medium,
+                top = LocalSpacing.current.medium,
+                end = LocalSpacing.current.medium
             )
             .fillMaxWidth()
             .aspectRatio(if (LocalWindowSize.current.isCompact) 1.4f else 1.9f)
@@ -64,7 +67,7 @@ fun showViewData(viewData: MarketingBackgroundViewData) {
         // Children of a Box are drawn in call order, so the background goes first, the primary
         // image is layered over it, and the secondary image, aligned to the bottom end, ends up on
         // top.
-        showContent(viewData.background)
+        showContent(viewData.backgroundTheme)
         showPrimaryAction(viewData)
         showSecondaryAction(viewData)
     }
@@ -88,16 +91,8 @@ fun BoxScope.showPlaceholderIcons() {
             .matchParentSize()
             .coloredBackground(
                 listOf(
-                    ColorPair(
-                        colorType = 2,
-                        colorRes = 2131099722,
-                        colorInt = null
-                    ),
-                    ColorPair(
-                        colorType = 2,
-                        colorRes = 2131099721,
-                        colorInt = null
-                    )
+                    ColorPair(first = 2131099722),
+                    ColorPair(first = 2131099721)
                 ),
                 LocalAppShapes.current.small,
                 null
@@ -113,16 +108,8 @@ fun BoxScope.showIconsFromIds(primaryColor: Int, secondaryColor: Int) {
             .matchParentSize()
             .coloredBackground(
                 listOf(
-                    ColorPair(
-                        colorType = 1,
-                        colorRes = null,
-                        colorInt = primaryColor
-                    ),
-                    ColorPair(
-                        colorType = 1,
-                        colorRes = null,
-                        colorInt = secondaryColor
-                    )
+                    ColorPair(second = primaryColor),
+                    ColorPair(second = secondaryColor)
                 ),
                 LocalAppShapes.current.small,
                 null
@@ -140,9 +127,9 @@ fun BoxScope.showSecondaryAction(viewData: MarketingBackgroundViewData) {
     // so a failed image stays hidden after rotation instead of being retried.
     if (!hasImageError.value) {
         val paddingModifier = Modifier.padding(
-            top = LocalAppSizes.current.medium,
-            end = LocalAppSizes.current.medium,
-            bottom = LocalAppSizes.current.medium
+            top = LocalSpacing.current.medium,
+            end = LocalSpacing.current.medium,
+            bottom = LocalSpacing.current.medium
         )
         // Larger image when the screen's width (height in landscape) exceeds 1024dp
         val screenSize =
@@ -166,7 +153,7 @@ fun BoxScope.showSecondaryAction(viewData: MarketingBackgroundViewData) {
                 .align(Alignment.BottomEnd)
         ) {
             AsyncImage(
-                data = viewData.secondaryImage,
+                model = viewData.stickerUrls,
                 modifier = Modifier.matchParentSize(),
                 alignment = Alignment.BottomEnd,
                 contentScale = ContentScale.Fit,
@@ -184,7 +171,7 @@ fun BoxScope.showPrimaryAction(viewData: MarketingBackgroundViewData) {
     if (!hasImageError.value) {
         // An empty content description marks the image as decorative for accessibility services.
         AsyncImage(
-            data = viewData.primaryImage,
+            model = viewData.backgroundUrls,
             modifier = Modifier.matchParentSize(),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
@@ -205,7 +192,7 @@ fun BoxScope.showContent(content: ThemedBackgroundViewData?) {
     // placeholder background.
     content?.let {
         // Check if content has a background image model and if its images list is not empty
-        val backgroundImage = it.backgroundImage
+        val backgroundImage = it.backgroundImageModel
         // A non-null image model with an empty list is treated like a missing one and falls
         // through to the colors.
         if (backgroundImage != null && backgroundImage.images.isNotEmpty()) {
@@ -251,9 +238,9 @@ fun showButtons(
     // With no button data, no buttons are composed and no space is reserved for them.
     buttonsViewData?.let { buttons ->
         renderButtonPairAdaptive(
-            buttonModifier = Modifier.wrapContentHeight(),
-            buttonsViewData = buttons,
-            adapterLoggerCallback = onButtonClicked,
+            modifier = Modifier.wrapContentHeight(),
+            viewData = buttons,
+            onButtonClicked = onButtonClicked,
             onPrimaryButtonClickEvent = onPrimaryButtonClickEvent,
             onSecondaryButtonClickEvent = onSecondaryButtonClickEvent
         )
@@ -269,7 +256,7 @@ fun BoxScope.showActionList(content: ImageSource.Urls) {
         // Each image composable keeps its own error flag, so a failure here does not hide the
         // primary or secondary image.
         AsyncImage(
-            data = content,
+            model = content,
             modifier = Modifier
                 .matchParentSize()
                 .clip(LocalAppShapes.current.large),
@@ -289,7 +276,12 @@ fun showLinkedText(
 ) {
     // A null text renders nothing, and the link callback is never passed on.
     if (htmlText != null) {
-        HtmlText(htmlText, linkColor, onLinkClicked)
+        HtmlText(
+            text = htmlText,
+            style = LocalTypography.current.bodyLarge,
+            onClick = onLinkClicked,
+            url_color = linkColor?.let { SpanStyle(color = Color(it), textDecoration = TextDecoration.Underline) },
+        )
     }
 }
 
@@ -300,9 +292,9 @@ fun showStyledText(text: String?, style: TextStyle) {
             text = it,
             color = LocalColors.current.textPrimary,
             modifier = Modifier.padding(
-                start = LocalAppSizes.current.medium,
-                top = LocalAppSizes.current.medium,
-                end = LocalAppSizes.current.medium,
+                start = LocalSpacing.current.medium,
+                top = LocalSpacing.current.medium,
+                end = LocalSpacing.current.medium,
                 bottom = 0.dp
             ),
             textAlign = TextAlign.Start,

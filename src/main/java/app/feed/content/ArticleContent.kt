@@ -20,16 +20,18 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.composeui.FormContent
 import app.compose.generated.MarketingHeader
-import app.compose.generated.PageEntriesLane
+import app.compose.generated.MarketingSection
 import app.compose.generated.ShopHeader
 import app.cta.ConsistentCta
+import androidx.compose.runtime.getValue
 import app.richcontent.RichContentLane
-import app.recipe.lane.RecipeLane
+import app.cart.ui2.CartItemsContent
 import app.recipe2.RecipeModelViewData
 import app.model.basket.ProductCardViewData
 import app.zalbebex.ZalbeBexFormAnswer
-import app.favorites.lambdas.AltChoiceDialog
-import app.favorites.lambdas.ChoiceDialog
+import androidx.compose.ui.res.stringResource
+import app.ui.components.AlertDialog
+import com.eldevex.albertheijn.R
 import app.swipe.ItemRelativePosition
 import article.ArticleContent as ArticleBody
 import app.util5.impression
@@ -44,7 +46,7 @@ import ixnobex.PrimaryButtonViewData
 import ixnobex.RecipeLaneViewData
 import ixnobex.SecondaryButtonViewData
 import ixnobex.SelroRaItem
-import ixnobex.SelroRaLaneViewData
+import ixnobex.BrandHeaderViewData
 import ixnobex.PageEntriesLaneViewData
 import ixnobex.ShopHeaderViewData
 import ixnobex.ConsistentCtaViewState
@@ -65,8 +67,8 @@ internal fun ArticleContent(
     onPlayYoutubeClicked: (String) -> Unit,
     onPlaySelnoRixVideo: (String, String) -> Unit,
     onRecipeItemShown: (entityId: String, item: RecipeModelViewData, position: Int) -> Unit,
-    onClickRecipeItem: (recipeModelViewData: RecipeModelViewData, position: Int, entityId: String) -> Unit,
-    onClickShowAllRecipes: (laneViewData: LaneSection<RecipeModelViewData>, entityId: String) -> Unit,
+    onClickRecipeItem: (recipeModelViewData: RecipeModelViewData, position: Int, entityId: String?) -> Unit,
+    onClickShowAllRecipes: (laneViewData: LaneSection<RecipeModelViewData>, entityId: String?) -> Unit,
     onRecipeCardQuantityChanged: ((RecipeModelViewData) -> Unit)?,
     onProductClicked: (ItemRelativePosition, ProductCardViewData) -> Unit,
     onPlusClicked: (ItemRelativePosition, ProductCardViewData) -> Unit,
@@ -77,7 +79,7 @@ internal fun ArticleContent(
     onChooseAlternativeClick: (ItemRelativePosition, ProductCardViewData) -> Unit,
     onProductImpression: (ItemRelativePosition, ProductCardViewData) -> Unit,
     onRichContentLaneClicked: (ItemRelativePosition, ZalbeBexRichContentLaneViewData) -> Unit,
-    onShopHeaderClicked: (ShopHeaderViewData, PrimaryButtonViewData) -> Unit,
+    onShopHeaderClicked: (ShopHeaderViewData, PrimaryButtonViewData?) -> Unit,
     onSwipedToFavorize: (ItemRelativePosition, ProductCardViewData) -> Unit,
     onZalbeBexComponentShown: (position: Int, component: ZalbeBexViewDataComponent) -> Unit,
     onUploadButtonClicked: (String) -> Unit,
@@ -96,7 +98,7 @@ internal fun ArticleContent(
     ) -> Unit,
     allRequiredFieldsAreFilled: (formId: String, formField: Map<String, ZalbeBexFormAnswer>) -> Boolean,
     onSelroRaItemShown: (String, SelroRaItem, ItemRelativePosition) -> Unit,
-    onSelroRaLaneClickItem: (SelroRaItem, ItemRelativePosition, String) -> Unit,
+    onSelroRaLaneClickItem: (SelroRaItem, ItemRelativePosition, String?) -> Unit,
 ) {
     val isTablet = ThemeLocals.screenSize.current.isTablet
     val orientation = LocalConfiguration.current.orientation
@@ -113,9 +115,10 @@ internal fun ArticleContent(
     val firstVisibleItemIndex = remember { derivedStateOf { gridState.firstVisibleItemIndex } }
     // The state survives configuration changes through its Saver, so it is built from the tablet
     // flag only the first time; rotation does not recreate it with a new flag.
-    val ctaState = rememberSaveable(saver = ConsistentCtaViewState.Saver) { ConsistentCtaViewState(isTablet) }
-    val shouldShowCookieOverlay = content.viewData.hasStickyButtons
-    val shouldShowDeviceSettingsDialog = content.viewData.showDialog
+    val ctaState = rememberSaveable(saver = ConsistentCtaViewState.saver) { ConsistentCtaViewState(isTablet) }
+    val ctaVisible by ctaState.visible
+    val shouldShowCookieOverlay = content.viewData.showCameraPermissionRationaleDialog
+    val shouldShowDeviceSettingsDialog = content.viewData.showCameraPermissionDeniedDialog
 
     Box(modifier = Modifier.fillMaxSize()) {
         // Adaptive columns fit as many 240 dp columns as the width allows, e.g. 800 dp gives three
@@ -134,7 +137,7 @@ internal fun ArticleContent(
             }
             // The component's position in the list is used as both the impression key and the
             // reported position, so reordering components changes what is reported.
-            content.viewData.components.forEachIndexed { index, component ->
+            content.viewData.zalbeBexViewDataComponents.forEachIndexed { index, component ->
                 when (component) {
                     is ShopHeaderViewData -> item {
                         ShopHeader(
@@ -144,7 +147,7 @@ internal fun ArticleContent(
                                 onShopHeaderClicked(shopHeader, primaryButton)
                                 // The header click is reported first and then the button url is
                                 // handed to the general button handler with false.
-                                onButtonClicked(primaryButton.url, false)
+                                primaryButton?.let { onButtonClicked(it.link, false) }
                             },
                         )
                     }
@@ -163,45 +166,50 @@ internal fun ArticleContent(
                     }
 
                     is ZalbeBexFormViewData2 -> item {
+                        // The form's title is its line item in the page's tracking; fields are
+                        // named to the view model by their names.
                         FormContent(
                             itemModifier,
                             component,
-                            onFormShown,
+                            { title, formId -> onFormShown(formId, title.orEmpty()) },
                             onFormSubmissionClicked,
                             allRequiredFieldsAreFilled,
-                            { link -> onFormLinkClick(component.formId, link, component.lineItemId) },
+                            { link -> onFormLinkClick(component.formId, link, component.title.orEmpty()) },
                             onPlaySelnoRixVideo,
                             onPlayYoutubeClicked,
                             onCookieConsentClicked,
-                            onUploadButtonClicked,
-                            onDropdownButtonClicked,
-                            onDeleteClicked,
+                            { field -> onUploadButtonClicked(field.name) },
+                            { field -> onDropdownButtonClicked(field.name) },
+                            { field, fileName -> onDeleteClicked(field.name, fileName) },
                         )
                     }
 
-                    is SelroRaLaneViewData -> item {
-                        // The fourth click argument is dropped; only item, position and entity id
-                        // are forwarded.
+                    is PageEntriesLaneViewData -> item {
+                        // The page entries lane is the SelroRa (shop tiles) lane; its fourth click
+                        // argument is dropped, only item, position and entity id are forwarded.
                         SelroRaScreen(
-                            lane = component,
+                            modifier = Modifier.impression(index) { onZalbeBexComponentShown(index, component) },
+                            viewData = component,
                             index = index,
-                            onItemShown = onSelroRaItemShown,
-                            onItemClick = { item, position, entityId, _ ->
+                            onSelroRaItemShown = onSelroRaItemShown,
+                            onClickSelroRaItem = { item, position, entityId, _ ->
                                 onSelroRaLaneClickItem(item, position, entityId)
                             },
-                            onButtonClick = onButtonClicked,
+                            onSelroRaSeeMoreLinkClick = onButtonClicked,
                         )
                     }
 
                     is ArticleLaneViewData -> item {
+                        // The article reports missing analytics titles as null; the page's
+                        // handlers take them as empty strings.
                         ArticleBody(
                             itemModifier,
                             component,
-                            onArticleLinkClicked,
+                            { id, title, subtitle, url -> onArticleLinkClicked(id, title.orEmpty(), subtitle.orEmpty(), url) },
                             onButtonClicked,
-                            onArticlePrimaryButtonClick,
-                            onArticleSecondaryButtonClick,
-                            onPlaySelnoRixVideo,
+                            { id, title, subtitle, button -> onArticlePrimaryButtonClick(id, title.orEmpty(), subtitle.orEmpty(), button) },
+                            { id, title, subtitle, button -> onArticleSecondaryButtonClick(id, title.orEmpty(), subtitle.orEmpty(), button) },
+                            { link, autoplay -> onPlaySelnoRixVideo(link, autoplay.orEmpty()) },
                             onPlayYoutubeClicked,
                             onCookieConsentClicked,
                             onArticleComponentShown,
@@ -211,7 +219,7 @@ internal fun ArticleContent(
                     is RecipeLaneViewData -> item {
                         // The recipe lane takes no impression tracker here and does not report
                         // through onZalbeBexComponentShown.
-                        RecipeLane(
+                        CartItemsContent(
                             Modifier
                                 .wrapContentHeight()
                                 .padding(vertical = ThemeLocals.spacing.current.medium),
@@ -224,15 +232,15 @@ internal fun ArticleContent(
                         )
                     }
 
-                    is PageEntriesLaneViewData -> item {
-                        PageEntriesLane(
-                            Modifier.impression(index) { onZalbeBexComponentShown(index, component) },
+                    is BrandHeaderViewData -> item {
+                        MarketingHeader(
+                            itemModifier.impression(index) { onZalbeBexComponentShown(index, component) },
                             component,
                         )
                     }
 
                     is MarketingHeaderViewData -> item {
-                        MarketingHeader(
+                        MarketingSection(
                             itemModifier.impression(index) { onZalbeBexComponentShown(index, component) },
                             component,
                             onLinkClick,
@@ -241,24 +249,24 @@ internal fun ArticleContent(
                             onMarketingHeaderSecondaryButtonClickEvent,
                         )
                         // A sticky header hands its data to the call to action drawn over the grid
-                        if (component.isSticky) {
+                        if (component.hasStickyButtons) {
                             // These writes run while the item is composed, so the call to action
                             // only learns of a sticky header once that grid item has been
                             // composed; a sticky header never scrolled into the composed range
                             // leaves the state untouched.
-                            ctaState.headerIndex = index
+                            ctaState.threshold.value = index
                             // This is a snapshot of the first visible index taken at composition
                             // time, read through the derived state so the header item recomposes
                             // when the visible index moves.
-                            ctaState.firstVisibleIndex = firstVisibleItemIndex.value
+                            ctaState.totalCount.value = firstVisibleItemIndex.value
                             // A missing title or subtitle becomes an empty string, so the call to
                             // action always gets non-null text.
-                            ctaState.title = component.header.title ?: ""
-                            ctaState.subtitle = component.header.subtitle ?: ""
+                            ctaState.label.value = component.paragraphViewData.title ?: ""
+                            ctaState.subtitleText.value = component.paragraphViewData.subtitle ?: ""
                             // The primary button is only overwritten when one is present; a header
                             // without buttons keeps whatever button an earlier sticky header
                             // stored.
-                            component.buttons?.primaryButton?.let { ctaState.primaryButton = it }
+                            component.buttonsViewData?.primary?.let { ctaState.button.value = it }
                         }
                     }
                 }
@@ -267,28 +275,49 @@ internal fun ArticleContent(
 
         // The call to action is drawn after the grid inside the Box, so it sits on top of the grid
         // content.
-        if (ctaState.isVisible) {
+        val ctaButton = ctaState.button.value
+        if (ctaVisible == true && ctaButton != null) {
             ConsistentCta(
-                ctaState.title,
-                ctaState.subtitle,
-                ctaState.primaryButton,
+                ctaState.label.value,
+                ctaState.subtitleText.value,
+                ctaButton,
                 onButtonClicked,
                 onMarketingHeaderPrimaryButtonClickEvent,
             )
         }
 
-        // The overlay follows hasStickyButtons from the view data and reports its result through
-        // the camera rationale callback.
+        // The camera rationale dialog (a permission was denied before): allowing asks again.
         if (shouldShowCookieOverlay) {
-            ChoiceDialog(
-                onSuccess = onCameraRationaleDialogResult,
+            CameraPermissionDialog(
+                title = stringResource(R.string.scanner_camera_required),
+                text = stringResource(R.string.scanner_camera_permission_denied_message),
+                confirm = stringResource(R.string.allow_app_permission__primary_button),
+                onResult = onCameraRationaleDialogResult,
             )
         }
 
-        // Drawn last, this dialog sits above both the call to action and the overlay when several
-        // are shown.
+        // Drawn last, the permanently-denied dialog (its confirm opens the app's settings) sits
+        // above both the call to action and the rationale dialog.
         if (shouldShowDeviceSettingsDialog) {
-            AltChoiceDialog(onAllow = onCameraDeniedDialogResult)
+            CameraPermissionDialog(
+                title = stringResource(R.string.dialog_camera_permission_permanently_denied_title),
+                text = stringResource(R.string.dialog_camera_permission_permanently_denied_simple),
+                confirm = stringResource(R.string.dialog_camera_permission_permanently_denied_cta),
+                onResult = onCameraDeniedDialogResult,
+            )
         }
     }
+}
+
+/** A camera permission dialog: confirm reports true, cancel or dismiss false. */
+@Composable
+private fun CameraPermissionDialog(title: String, text: String, confirm: String, onResult: (Boolean) -> Unit) {
+    AlertDialog(
+        titleText = title,
+        subtitle = text,
+        primaryButton = confirm,
+        secondaryButton = stringResource(R.string.notification_permission_maybe_later),
+        onPrimaryClick = { onResult(true) },
+        onSecondaryClick = { onResult(false) },
+    )
 }

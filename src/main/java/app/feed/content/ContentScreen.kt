@@ -70,7 +70,7 @@ fun ContentScreen(
     onRetry: () -> Unit,
     onFormLinkClick: (String, String, String) -> Unit,
     onFormShown: (String, String) -> Unit,
-    onFormSubmissionClicked: (String, String, String, String, Map<String, ZalbeBexFormAnswer>) -> Unit,
+    onFormSubmissionClicked: (String, String, String, String?, Map<String, ZalbeBexFormAnswer>) -> Unit,
     allRequiredFieldsAreFilled: (String, Map<String, ZalbeBexFormAnswer>) -> Boolean,
     onCameraDeniedDialogResult: (Boolean) -> Unit,
     onCameraRationaleDialogResult: (Boolean) -> Unit,
@@ -114,9 +114,7 @@ fun ContentScreen(
         content = {
             when (viewState) {
                 is ZalbeBexViewState.Content -> {
-                    // Every callback is passed straight through; note that onSelroRaItemShown is
-                    // handed over under the name onSelroRaLaneShowItem, so renaming either side
-                    // must keep this mapping.
+                    // Every callback is passed straight through.
                     ArticleContent(
                         content = viewState,
                         onArticleComponentShown = onArticleComponentShown,
@@ -154,7 +152,7 @@ fun ContentScreen(
                         onDropdownButtonClicked = onDropdownButtonClicked,
                         onDeleteClicked = onDeleteClicked,
                         onSelroRaLaneClickItem = onSelroRaLaneClickItem,
-                        onSelroRaLaneShowItem = onSelroRaItemShown,
+                        onSelroRaItemShown = onSelroRaItemShown,
                     )
                 }
 
