@@ -127,7 +127,8 @@ class FragmentComponent(
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
-    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */ {
+    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
+    app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -350,6 +351,16 @@ class FragmentComponent(
      */
     override fun inject(zalbeBexFragment: app.richcontent.ZalbeBexFragment) {
         zalbeBexFragment.uiStateFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /**
+     * issue 69 (session 47, flex2): the flex page navigates in its activity's tab stack and opens links, videos and
+     * web flows; its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, not in the build yet.
+     */
+    override fun inject(zalbeBexFragment: app.rensatia.ZalbeBexFragment) {
+        zalbeBexFragment.navigationController = navigationController()
+        zalbeBexFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        zalbeBexFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

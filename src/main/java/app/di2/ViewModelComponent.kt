@@ -873,6 +873,8 @@ class ViewModelComponent(
         TaxonomyOverviewViewModel::class.java to Provider { createTaxonomyOverviewViewModel() },
         // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)
         app.zalbebex.richcontent.RichContentViewModel::class.java to Provider { createRichContentViewModel() },
+        // issue 69 (session 47, flex2): the flex page (app/di2/FlexPageViewModels.kt)
+        app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
