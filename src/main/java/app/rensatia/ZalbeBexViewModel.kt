@@ -91,6 +91,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import pageentries.domain.GetFederatedUrlUseCase
@@ -340,7 +341,9 @@ class ZalbeBexViewModel(
             // The page is fetched once per load; its content is rebuilt whenever the member's
             // cookbook categories change (they mark the favourite recipes of recipe lanes).
             val page = runCatching { zalbeBexUseCase(pageId) }
-            observeRecipeCategoriesUseCase.observeCategories().collect { categories ->
+            // The page shows at once with no favourite recipes: the cookbook emits only once its
+            // categories are fetched, which never happens for a logged-out member or a failed fetch.
+            observeRecipeCategoriesUseCase.observeCategories().onStart { emit(emptyList()) }.collect { categories ->
                 // Any failure from the page use case becomes a plain Error state, and the
                 // failure itself is not kept.
                 val newState = if (page.isSuccess) {
