@@ -116,6 +116,7 @@ class FragmentComponent(
     CookingHomeInjector /* issue 73 (session 46, cooking): the cooking tab's root */,
     RecipeDetailsInjector /* issue 73 (session 46, cooking2): the recipe detail screen */,
     app.ui.hilt2.FragmentInjector /* issue 73 (session 46, cooking4): the week menu */,
+    app.hilt.fragment3.FragmentInjector /* issue 73 (session 47, cookbook): the recipe search */,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
@@ -128,6 +129,10 @@ class FragmentComponent(
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
     app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
+    app.home2.MfaFragmentInjector /* issue 69 (session 47, home): the Home tab's root */,
+    app.elledor.FragmentInjector /* issue 71 (session 47, search): the product search */,
+    magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */,
+    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
     app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -182,6 +187,16 @@ class FragmentComponent(
      * handler and its feedback form on an Oblanor hosted on its activity (made when first asked for). Its fragmentFactory is `tabs.FragmentFactory`,
      * set when the tab shell comes in (AppComponent.createFragmentNavigator), as the recipe detail screen's.
      */
+    /**
+     * issue 73 (session 47, cookbook): the recipe search opens activities by intent and advertisements through the
+     * click handler. Its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`: the shell must set
+     * it here (AppComponent.createFragmentNavigator(), not in the build yet) when it comes in, as for the week menu.
+     */
+    override fun inject(fragment: app.hilt.fragment3.RecipeSearchFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+    }
+
     override fun injectFragment(weekMenuFragment: app.ui.hilt2.WeekMenuFragment) {
         weekMenuFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         weekMenuFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
@@ -363,6 +378,25 @@ class FragmentComponent(
         zalbeBexFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
+    /**
+     * issue 75 (session 47, web): the recipe magazine page opens recipes through the activity, external links in a
+     * custom tab and checks the network on the app's context; its fragmentFactory (`navigation.FragmentNavigator`)
+     * is `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun injectMagazine(fragment: magazine.OblavikMagazineFragment) {
+        fragment.navigationController = navigationController()
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        fragment.connectionHelper = app.network.ContextHolder(fragment.requireContext().applicationContext)
+    }
+
+    /**
+     * issue 75 (session 47, web): the magazines overview opens a magazine through the activity; its fragmentFactory
+     * (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which is not in the build yet.
+     */
+    override fun inject(fragment: oblavik.magazines.OblavikMagazinesFragment) {
+        fragment.navigationController = navigationController()
+    }
+
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
 
     /** Opens the dialog's links: each names a web flow, which the app fetches once and keeps. */
@@ -390,6 +424,40 @@ class FragmentComponent(
     /** issue 69 (session 46, home): the order-mode sheet opens the check-in by intent. */
     override fun injectFragment(garleTroBottomSheet: garletro.selector.GarleTroBottomSheet) {
         garleTroBottomSheet.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /**
+     * issue 69 (session 47, home): the Home tab's root opens screens by intent, web flows in custom tabs, cards and
+     * advertisements through their launchers, the shopping intent selector in its scope, the in-app review, and its
+     * feedback form on an Oblanor hosted on its activity (made when first asked for); it holds Batch messages back
+     * while started and tracks through the home analytics. Its fragmentFactory (`navigation.FragmentNavigator`) and the
+     * purchase stamps launcher (DorviRelLauncher, which takes that navigator) wait for `tabs.FragmentFactory`, which is
+     * not in the build yet.
+     */
+    override fun injectFragment(fragment: app.home2.HomeFragment) {
+        fragment.navigationController = navigationController()
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.myCardsLauncher = app.navigation.launchers.CardTypeIntentFactory(appComponent.createActivityIntentFactory())
+        fragment.appReviewLauncher = review.ReviewManagerHolder(
+            com.google.android.play.core.review.ReviewManagerFactory.create(appComponent.application))
+        fragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+        fragment.garleTroSelector = GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix),
+            IsCampaignAssignedUseCase(prilaNix), IsVariationGroupAssignedUseCase(prilaNix), fragment.lifecycleScope)
+        fragment.homeAnalyticsManager = createHomeAdTrackingDelegate(appComponent)
+        fragment.batchDelegate = app.batch.BatchMessagingHelper(appComponent.application)
+        val oblanor by lazy {
+            Oblanor().also { oblanor ->
+                // The SDK runs on an AppCompat activity, else on the fragment's activity and lifecycle.
+                when (val host = fragment.requireActivity()) {
+                    is AppCompatActivity -> oblanor.activity = host
+                    else -> { oblanor.fragment = host; oblanor.lifecycleOwner = fragment }
+                }
+                with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            }
+        }
+        fragment.oblanor = dagger.Lazy { oblanor }
     }
 
     /** issue 70 (session 46, bonus): the Bonus tab's host fragment only creates its root screen; it injects nothing. */
@@ -421,6 +489,27 @@ class FragmentComponent(
     override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {}
 
     /**
+     * issue 71 (session 47, search): the product search opens activities by intent, advertisements through the click
+     * handler and its feedback forms on an Oblanor hosted on its activity (made when first asked for). Its
+     * fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, set when the tab shell comes in
+     * (AppComponent.createFragmentNavigator), as the recipe detail screen's.
+     */
+    override fun inject(productSearchFragment: app.elledor.ProductSearchFragment) {
+        productSearchFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        productSearchFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+        productSearchFragment.oblanor = DoubleCheck.lazy(Provider {
+            Oblanor().also { oblanor ->
+                // The SDK runs on an AppCompat activity, else on the fragment's activity and lifecycle.
+                when (val host = productSearchFragment.requireActivity()) {
+                    is AppCompatActivity -> oblanor.activity = host
+                    else -> { oblanor.fragment = host; oblanor.lifecycleOwner = productSearchFragment }
+                }
+                with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            }
+        })
+    }
+
+    /**
      * issue 71 (session 46, products): the Products tab's root screen opens links, pages and its child screens; its
      * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
      */
@@ -428,5 +517,17 @@ class FragmentComponent(
         listFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         listFragment.navigationController = navigationController()
         listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /**
+     * issue 71 (session 47, pdp): the Compose product page. Its `presenter` (NavigationDependencies: the activity
+     * intents, the fragment navigator and the hosting activity as navigation controller) needs a
+     * `navigation.FragmentNavigator`, which is `tabs.FragmentFactory` and comes into the build with the tab shell
+     * (AppComponent.createFragmentNavigator); until then it is not set.
+     */
+    override fun injectChild(fragment: app.screens.ProductDetailsFragment) {
+    }
+
+    override fun injectFragment(fragment: app.screens.ComposeScreenFragment) {
     }
 }

@@ -1,5 +1,19 @@
 package app.di2
 
+import app.hilt.fragment3.CookbookViewModel
+import recipe.search.RecipeSearchDelegate
+import app.recipes.usecase.SearchRecipesUseCase
+import app.recipes.usecase.SearchFavoriteRecipesUseCase
+import app.recipes.usecase.SearchNewRecipesUseCase
+import app.recipes.usecase.GetRecipeViewedUseCase
+import app.recipes.usecase.GetCmsRecipesUseCase
+import app.recipes.usecase.GetRecipesUseCase
+import app.cookbook.repository.DefaultCookingRepository
+import app.recipe.api.CustomLaneApi
+import app.search.recent.RecentSearchRepository
+import search.SearchHistoryReader
+import search.SearchHistoryAdder
+import kotlinx.serialization.json.Json
 import app.recipe.impression.RecipeImpressionEventSource
 import app.ui.hilt2.WeekMenuViewModel
 import app.weekmenu.search.WeekMenuSearchDelegate
@@ -393,6 +407,28 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(), app.recipes.usecase.PreferencesHolder(AppPreferences(application)),
                 RecipeImpressionEventSource(appComponent.analyticsChangeTracker, appComponent.analyticsTrackerProvider.get()))
         },
+        // issue 69 (session 47, home): the Home tab's feed, toolbar and cart actions (app/di2/HomeViewModels.kt)
+        app.home2.HomeViewModel::class.java to Provider { createHomeViewModel() },
+        // issue 73 (session 47, cookbook): the recipe search (RecipeSearchFragment) over the recipe search delegate:
+        // recipes by GraphQL (RecipesRepository), favourites through the cookbook repository, CMS lanes by REST, recent
+        // searches in the app preferences
+        CookbookViewModel::class.java to Provider {
+            val application = appComponent.application
+            val prilaNix = IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())
+            val recipes = RecipesRepository(AppPreferences(application), JsonMapper(),
+                OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)),
+                appComponent.graphQLClientProvider.get(), OwnRecipesHolder())
+            val members = appComponent.memberRepositoryProvider.get()
+            val searchRecipes = SearchRecipesUseCase(recipes)
+            val recentSearches = RecentSearchRepository(Json, AppPreferences(application))
+            CookbookViewModel(savedStateHandle, RecipeSearchDelegate(
+                searchRecipes, SearchFavoriteRecipesUseCase(appComponent.cookbookRepositoryProvider.get(), searchRecipes),
+                SearchNewRecipesUseCase(searchRecipes), GetRecipeViewedUseCase(recipes, searchRecipes),
+                GetCmsRecipesUseCase(DefaultCookingRepository(appComponent.retrofitProvider.get().create(CustomLaneApi::class.java))),
+                GetRecipesUseCase(recipes), MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)),
+                SearchHistoryReader(recentSearches), SearchHistoryAdder(recentSearches), VariationGroupGateB(prilaNix),
+            ), IsMemberLoggedInUseCase(members))
+        },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))
         },
@@ -644,6 +680,10 @@ class ViewModelComponent(
                 app.loyalty.stamps.DelegatingEventTracker(eventTracker),
             )
         },
+        // issue 75 (session 47, web): the recipe magazines overview (its magazines by GraphQL)
+        oblavik.magazines.OblavikMagazinesViewModel::class.java to Provider {
+            oblavik.magazines.OblavikMagazinesViewModel(appComponent.graphQLClientProvider.get(), appComponent.analyticsTrackerProvider.get())
+        },
         // issues 75-78 (session 46, leaves): the profile settings screen (the member's e-mail, account removal)
         app.profile.settings.ProfileSettingsViewModel::class.java to Provider {
             app.profile.settings.ProfileSettingsViewModel(
@@ -871,8 +911,12 @@ class ViewModelComponent(
         },
         // issue 71 (session 46, products): the Products tab's taxonomy overview
         TaxonomyOverviewViewModel::class.java to Provider { createTaxonomyOverviewViewModel() },
+        // issue 71 (session 47, search): the product search (ProductsViewModels.kt)
+        app.productsearch3.ProductSearchViewModel::class.java to Provider { createProductSearchViewModel() },
         // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)
         app.zalbebex.richcontent.RichContentViewModel::class.java to Provider { createRichContentViewModel() },
+        // issue 71 (session 47, pdp): the Compose product page (app/di2/ProductDetailViewModels.kt)
+        productdetails.presentation.ProductDetailsViewModelV2::class.java to Provider { createProductDetailsViewModel() },
         // issue 69 (session 47, flex2): the flex page (app/di2/FlexPageViewModels.kt)
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
     )
