@@ -47,6 +47,8 @@ import ixnobex.RecipeLaneViewData
 import ixnobex.SecondaryButtonViewData
 import ixnobex.SelroRaItem
 import ixnobex.BrandHeaderViewData
+import ixnobex.FenvoTiaViewData
+import app.cart.ui.FenvoTiaSection
 import ixnobex.PageEntriesLaneViewData
 import ixnobex.ShopHeaderViewData
 import ixnobex.ConsistentCtaViewState
@@ -229,6 +231,23 @@ internal fun ArticleContent(
                             onClickShowAllRecipes,
                             onRecipeCardQuantityChanged,
                             remember { { _: RecipeModelViewData -> } },
+                        )
+                    }
+
+                    is FenvoTiaViewData -> item {
+                        // A product lane: its cards' actions and impressions go to the page's
+                        // product handlers, with the lane's place on the page as parent position.
+                        FenvoTiaSection(
+                            modifier = itemModifier.impression(index) { onZalbeBexComponentShown(index, component) },
+                            title = component.title.orEmpty(),
+                            products = component.products,
+                            laneIndexProvider = { index },
+                            onProductClicked = onProductClicked,
+                            onPlusClicked = onPlusClicked,
+                            onMinusClicked = onMinusClicked,
+                            onPickAndMixLabelClick = onPickAndMixLabelClick,
+                            onChooseAlternativeClick = onChooseAlternativeClick,
+                            onProductImpression = onProductImpression,
                         )
                     }
 
