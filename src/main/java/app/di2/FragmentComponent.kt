@@ -134,7 +134,8 @@ class FragmentComponent(
     magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */,
     app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
     app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
-    pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */ {
+    pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */,
+    app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -367,6 +368,16 @@ class FragmentComponent(
      */
     override fun inject(zalbeBexFragment: app.richcontent.ZalbeBexFragment) {
         zalbeBexFragment.uiStateFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /**
+     * issue 69 (session 47, flex2): the flex page navigates in its activity's tab stack and opens links, videos and
+     * web flows; its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, not in the build yet.
+     */
+    override fun inject(zalbeBexFragment: app.rensatia.ZalbeBexFragment) {
+        zalbeBexFragment.navigationController = navigationController()
+        zalbeBexFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        zalbeBexFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
     /**

@@ -918,6 +918,8 @@ class ViewModelComponent(
         // issue 71 (session 47, pdp): the Compose product page (app/di2/ProductDetailViewModels.kt)
         productdetails.presentation.ProductDetailsViewModelV2::class.java to Provider { createProductDetailsViewModel() },
         nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel::class.java to Provider { createProductDetailViewModel() } /* issue 71 (session 47, pdp2) */,
+        // issue 69 (session 47, flex2): the flex page (app/di2/FlexPageViewModels.kt)
+        app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
