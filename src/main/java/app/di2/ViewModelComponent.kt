@@ -2,6 +2,9 @@ package app.di2
 
 import app.hilt.fragment3.CookbookViewModel
 import recipe.search.RecipeSearchDelegate
+import app.cookbook.CookbookCategoryOverviewViewModel
+import app.recipes.usecase.VariationGroupGateA
+import app.recipes.usecase.ObserveRecipeCategoriesUseCase
 import app.recipes.usecase.SearchRecipesUseCase
 import app.recipes.usecase.SearchFavoriteRecipesUseCase
 import app.recipes.usecase.SearchNewRecipesUseCase
@@ -411,21 +414,16 @@ class ViewModelComponent(
         // recipes by GraphQL (RecipesRepository), favourites through the cookbook repository, CMS lanes by REST, recent
         // searches in the app preferences
         CookbookViewModel::class.java to Provider {
-            val application = appComponent.application
-            val prilaNix = IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())
-            val recipes = RecipesRepository(AppPreferences(application), JsonMapper(),
-                OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)),
-                appComponent.graphQLClientProvider.get(), OwnRecipesHolder())
+            CookbookViewModel(savedStateHandle, recipeSearchDelegate(), IsMemberLoggedInUseCase(appComponent.memberRepositoryProvider.get()))
+        },
+        // issue 73 (session 47, cookbook2): the cookbook's category overview (CookbookFragment) over the same delegate;
+        // categories, rename and delete through the cookbook repository
+        CookbookCategoryOverviewViewModel::class.java to Provider {
             val members = appComponent.memberRepositoryProvider.get()
-            val searchRecipes = SearchRecipesUseCase(recipes)
-            val recentSearches = RecentSearchRepository(Json, AppPreferences(application))
-            CookbookViewModel(savedStateHandle, RecipeSearchDelegate(
-                searchRecipes, SearchFavoriteRecipesUseCase(appComponent.cookbookRepositoryProvider.get(), searchRecipes),
-                SearchNewRecipesUseCase(searchRecipes), GetRecipeViewedUseCase(recipes, searchRecipes),
-                GetCmsRecipesUseCase(DefaultCookingRepository(appComponent.retrofitProvider.get().create(CustomLaneApi::class.java))),
-                GetRecipesUseCase(recipes), MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)),
-                SearchHistoryReader(recentSearches), SearchHistoryAdder(recentSearches), VariationGroupGateB(prilaNix),
-            ), IsMemberLoggedInUseCase(members))
+            val cookbook = appComponent.cookbookRepositoryProvider.get()
+            CookbookCategoryOverviewViewModel(savedStateHandle, recipeSearchDelegate(), IsMemberLoggedInUseCase(members),
+                VariationGroupGateA(IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())),
+                ObserveRecipeCategoriesUseCase(cookbook, ObserveMemberUseCase(members)), cookbook)
         },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))
@@ -915,6 +913,26 @@ class ViewModelComponent(
     // and the product card mappers over the lists' quantities and reservations
     fun createGetCurrentListUseCase() =
         GetCurrentListUseCase(appComponent.orderListHolderProvider.get(), appComponent.myListHolderProvider.get())
+
+    /** The recipe search of the search screen and the cookbook overview: recipes by GraphQL (RecipesRepository), favourites
+     * through the cookbook repository, CMS lanes by REST, recent searches in the app preferences. */
+    private fun recipeSearchDelegate(): RecipeSearchDelegate {
+        val application = appComponent.application
+        val prilaNix = IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())
+        val recipes = RecipesRepository(AppPreferences(application), JsonMapper(),
+            OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)),
+            appComponent.graphQLClientProvider.get(), OwnRecipesHolder())
+        val members = appComponent.memberRepositoryProvider.get()
+        val searchRecipes = SearchRecipesUseCase(recipes)
+        val recentSearches = RecentSearchRepository(Json, AppPreferences(application))
+        return RecipeSearchDelegate(
+            searchRecipes, SearchFavoriteRecipesUseCase(appComponent.cookbookRepositoryProvider.get(), searchRecipes),
+            SearchNewRecipesUseCase(searchRecipes), GetRecipeViewedUseCase(recipes, searchRecipes),
+            GetCmsRecipesUseCase(DefaultCookingRepository(appComponent.retrofitProvider.get().create(CustomLaneApi::class.java))),
+            GetRecipesUseCase(recipes), MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)),
+            SearchHistoryReader(recentSearches), SearchHistoryAdder(recentSearches), VariationGroupGateB(prilaNix),
+        )
+    }
 
     private fun isOrderModeUseCase() = IsOrderModeUseCase(OrderTimeSlotProvider(appComponent.orderListHolderProvider.get()))
 
