@@ -1,5 +1,7 @@
 package app.cookbook
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -253,9 +255,9 @@ class CookbookCategoryOverviewViewModel(
         }
     }
 
-    fun onLoginResult(loggedIn: Boolean) {
+    fun onLoginResult(result: ActivityResult) {
         val recipe = internalSearchState.value.pendingFavoriteRecipe
-        if (loggedIn && recipe != null) onFavoriteClicked(recipe, internalSearchState.value.pendingFavoriteRecipeIdx)
+        if (result.resultCode == Activity.RESULT_OK && recipe != null) onFavoriteClicked(recipe, internalSearchState.value.pendingFavoriteRecipeIdx)
     }
 
     fun onAddToCartClicked(recipeId: Long) =

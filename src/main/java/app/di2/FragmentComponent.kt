@@ -117,6 +117,7 @@ class FragmentComponent(
     RecipeDetailsInjector /* issue 73 (session 46, cooking2): the recipe detail screen */,
     app.ui.hilt2.FragmentInjector /* issue 73 (session 46, cooking4): the week menu */,
     app.hilt.fragment3.FragmentInjector /* issue 73 (session 47, cookbook): the recipe search */,
+    app.cookbook.FragmentInjector /* issue 73 (session 47, cookbook2): the cookbook category overview */,
     app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
     ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
@@ -190,6 +191,15 @@ class FragmentComponent(
     override fun inject(fragment: app.hilt.fragment3.RecipeSearchFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+    }
+
+    /**
+     * issue 73 (session 47, cookbook2): the cookbook category overview opens activities by intent and advertisements
+     * through the click handler; its fragmentFactory (`tabs.FragmentFactory`) is set by the shell, as the recipe search's.
+     */
+    override fun injectFragment(cookbookFragment: app.cookbook.CookbookFragment) {
+        cookbookFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        cookbookFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
     }
 
     override fun injectFragment(weekMenuFragment: app.ui.hilt2.WeekMenuFragment) {

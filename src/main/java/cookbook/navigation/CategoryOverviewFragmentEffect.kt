@@ -2,18 +2,22 @@ package cookbook.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.remember
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.cookbook.CookbookCategoryOverviewViewModel
 
 /**
- * Keys match the remember keys, so a new owner, manager or view model disposes the old effect and
- * builds a fresh SwitchingFunction1.
+ * A new owner, manager or view model disposes the old effect and registers a fresh observer.
  */
 @Composable
 internal fun CategoryOverviewFragmentEffect(
     lifecycleOwner: LifecycleOwner,
     fragmentManager: FragmentManager,
     viewModel: CookbookCategoryOverviewViewModel
-) = DisposableEffect(lifecycleOwner, fragmentManager, viewModel, remember(viewModel, fragmentManager, lifecycleOwner) { SwitchingFunction1(lifecycleOwner, 0, fragmentManager, viewModel) })
+) = DisposableEffect(lifecycleOwner, fragmentManager, viewModel) {
+    // Kind 0 of the merged SwitchingFunction, built in place: the dialogs' and sheets' results reach the view model
+    // while the lifecycle is started; the observer goes with the effect.
+    val observer = FavoritesBottomSheetObserver(fragmentManager, lifecycleOwner, viewModel)
+    lifecycleOwner.lifecycle.addObserver(observer)
+    onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+}

@@ -1,12 +1,11 @@
 package cookbook.navigation
 
-import BG.ScreenActionHandler
-import Gn.toApiAction
-import Rm.WebActivityLauncher
-import Vn.mapToRecipeCard
-import YM.DoubleButtonEditTextDialogViewData
+import model.convert.toApiAction
+import app.recipe2.mapToRecipeCard
+import navargs.SelectedIngredient
 import android.os.Bundle
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -43,9 +42,7 @@ fun HandleCookbookCategoryOverviewNavigationEffect(
     navigationController: FragmentInsetsListener
 ) {
     // Keyed on delegate so the handler is rebuilt only when the view model changes.
-    val onResult = remember(delegate) {
-        ScreenActionHandler(delegate, 5)
-    }
+    val onResult: (ActivityResult) -> Unit = remember(delegate) { { result -> delegate.onLoginResult(result) } }
 
     // Registered during composition, so launches made later from the effect reuse this launcher.
     val launcher = rememberLauncherForActivityResult(
@@ -54,7 +51,7 @@ fun HandleCookbookCategoryOverviewNavigationEffect(
     )
     val intentFactory = ActivityIntentFactoryProvider.current
     val fragmentFactory = FragmentFactoryProvider.current
-    val advertisementClickHandler = CachedInstanceHolder.current
+    val advertisementClickHandler = CachedInstanceHolder.sharedInstance.current
 
     // Restarted only when delegate changes; collection ends when the composable leaves
     // composition.
@@ -66,38 +63,31 @@ fun HandleCookbookCategoryOverviewNavigationEffect(
                         advertisementClickHandler.onAdvertisementClick(action.advertisement, activity)
                     }
                     CookbookAction.Login -> {
-                        // A null argument is passed here; the result comes back through onResult.
-                        launcher.launch(intentFactory.createSearchIntent(null))
+                        // The result comes back through onResult.
+                        launcher.launch(intentFactory.createLoginIntent())
                     }
                     is CookbookAction.FavorizeBottomSheet -> {
                         val tag = "favorites_fragment_tag"
                         // The tag check stops repeated actions from stacking several copies of the
                         // same sheet.
                         if (fragmentManager.findFragmentByTag(tag) == null) {
-                            fragmentFactory.createFavoritesBottomSheet(
-                                recipeId = action.recipeId,
-                                sddRecipeAuthor = action.recipeAuthor.toApiAction(),
-                                source = action.source
-                            ).show(fragmentManager, tag)
+                            (fragmentFactory.favoriteRecipes(action.recipeId, action.recipeAuthor.toApiAction(), action.source) as DialogFragment)
+                                .show(fragmentManager, tag)
                         }
                     }
-                    is CookbookAction.RecipeDetails2 -> {
+                    is CookbookAction.RecipeDetails -> {
                         navigationController.onChildFragmentAdded(
-                            fragmentFactory.createRecipeDetailsFragment(action.recipe.mapToRecipeCard(), analyticsOrigin = null)
+                            fragmentFactory.recipeDetails(action.recipe.mapToRecipeCard(), null)
                         )
                     }
                     is CookbookAction.ExternalRecipe -> {
-                        activity.startActivity(
-                            WebActivityLauncher.Factory.forUrl(activity, action.url)
-                                .setTitle(action.url)
-                                .createIntent()
-                        )
+                        activity.startActivity(intentFactory.createWebViewIntent(action.url))
                     }
                     is CookbookAction.CookbookSearch -> {
                         navigationController.onChildFragmentAdded(
-                            fragmentFactory.createRecipeSearchFragment(
+                            fragmentFactory.recipeSearchWithArgs(
                                 RecipeSearchArgs(
-                                    listType = ListType.COOKBOOK_FAVORITE_RECIPES_SEARCH,
+                                    recipeSearchType = ListType.COOKBOOK_FAVORITE_RECIPES_SEARCH,
                                     categoryId = action.categoryId,
                                     showAddToCart = action.showAddToCart,
                                 )
@@ -106,9 +96,9 @@ fun HandleCookbookCategoryOverviewNavigationEffect(
                     }
                     is CookbookAction.CookbookRecentlyShoppedSearch -> {
                         navigationController.onChildFragmentAdded(
-                            fragmentFactory.createRecipeSearchFragment(
+                            fragmentFactory.recipeSearchWithArgs(
                                 RecipeSearchArgs(
-                                    listType = ListType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_SEARCH,
+                                    recipeSearchType = ListType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_SEARCH,
                                     recipeIds = action.recipeIds,
                                     showAddToCart = action.showAddToCart,
                                 )
@@ -127,33 +117,13 @@ fun HandleCookbookCategoryOverviewNavigationEffect(
                         }
                     }
                     is CookbookAction.CookbookCategoryMoreMenuEditCategoryNameDialog -> {
-                        val editTextDialogViewData =
-                            DoubleButtonEditTextDialogViewData(
-                                title = ResourceString(
-                                    R.string.cookbook_more_menu_view_category_edit_dialog_title,
-                                    null
-                                ),
-                                editTextDefaultValue = action.currentCategoryName,
-                                editTextHint = RawString(""),
-                                positiveButtonText = ResourceString(
-                                    R.string.cookbook_more_menu_view_category_edit_dialog_edit_button_action,
-                                    null
-                                ),
-                                negativeButtonText = ResourceString(
-                                    R.string.common_dialog_close,
-                                    null
-                                )
-                            )
-
-                        // Resource strings are resolved here against the activity's resources; the
-                        // negative text may be absent and then stays null.
                         EditTextDialogFragment.DoubleButtonEditTextDialogViewDataParcelable(
-                            dialogTitle = editTextDialogViewData.title.resolve(activity.resources),
+                            dialogTitle = activity.getString(R.string.cookbook_more_menu_view_category_edit_dialog_title),
                             dialogSubtitle = null,
-                            enteredText = editTextDialogViewData.editTextDefaultValue,
-                            hint = editTextDialogViewData.editTextHint.resolve(activity.resources),
-                            positiveButtonText = editTextDialogViewData.positiveButtonText.resolve(activity.resources),
-                            negativeButtonText = editTextDialogViewData.negativeButtonText?.resolve(activity.resources)
+                            enteredText = action.currentCategoryName,
+                            hint = "",
+                            positiveButtonText = activity.getString(R.string.cookbook_more_menu_view_category_edit_dialog_edit_button_action),
+                            negativeButtonText = activity.getString(R.string.common_dialog_close)
                         ).run {
                             val fragment = EditTextDialogFragment()
                             // The dialog reads its content from its arguments, so it can be
@@ -175,15 +145,12 @@ fun HandleCookbookCategoryOverviewNavigationEffect(
                     CookbookAction.CookbookCategoryMoreMenuDeleteCategoryDialog -> {
                         // The title resource name spells "dislog"; it must stay as written to
                         // match the resource.
-                        val arguments = HorizontalButtonsStyledDialog.Arguments(0)
-                            .setTitle(activity.getString(R.string.cookbook_more_menu_view_category_delete_dislog_title))
-                            .setDescription(activity.getString(R.string.cookbook_more_menu_view_category_delete_dialog_description))
-                            .setPrimaryButtonText(
-                                activity.getString(R.string.cookbook_more_menu_view_category_delete_dialog_delete_button_action)
-                            )
-                            .setSecondaryButtonText(
-                                activity.getString(R.string.common_dialog_close)
-                            )
+                        val arguments = HorizontalButtonsStyledDialog.Arguments(
+                            title = activity.getString(R.string.cookbook_more_menu_view_category_delete_dislog_title),
+                            description = activity.getString(R.string.cookbook_more_menu_view_category_delete_dialog_description),
+                            primaryButtonText = activity.getString(R.string.cookbook_more_menu_view_category_delete_dialog_delete_button_action),
+                            secondaryButtonText = activity.getString(R.string.common_dialog_close),
+                        )
                         val dialog = HorizontalButtonsStyledDialog()
                         dialog.arguments = bundleOf("arguments" to arguments)
                         // This tag is part of the result key FavoritesBottomSheetObserver listens
@@ -212,13 +179,16 @@ fun HandleCookbookCategoryOverviewNavigationEffect(
                         // A sheet already showing under this tag blocks a second one.
                         val tag = "specify_ingredients_fragment_tag"
                         if (fragmentManager.findFragmentByTag(tag) == null) {
-                            fragmentFactory.createSpecifyIngredientsBottomSheet(
-                                recipeId = action.recipeId,
-                                servingSize = action.servingSize,
-                                ingredients = action.ingredients,
-                                boostedProductId = action.boostedProductId,
-                                analyticsOrigin = null
-                            ).show(fragmentManager, tag)
+                            val ingredients = fragmentFactory.ingredients(
+                                action.recipeId,
+                                action.servingSize,
+                                action.ingredients.map { SelectedIngredient(SelectedIngredient.Ingredient(it.ingredient.product?.webshopId)) },
+                                action.boostedProductId,
+                                null,
+                            )
+                            // A page (not a sheet) goes onto the tab through the insets listener.
+                            if (ingredients is DialogFragment) ingredients.show(fragmentManager, tag)
+                            else navigationController.onChildFragmentAdded(ingredients)
                         }
                     }
                 }

@@ -1,12 +1,10 @@
 package cookbook.navigation
 
-import I8.PositiveButtonResultListener
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import syvaVia.EditTextResultListener
 import app.cookbook.CookbookCategoryOverviewViewModel
 
 /**
@@ -36,7 +34,8 @@ class FavoritesBottomSheetObserver(
                     fragmentManager.setFragmentResultListener(
                         "editTextDialogRequestKey",
                         lifecycleOwner,
-                        EditTextResultListener(this::onMoreMenuEditPositiveButtonClicked, 2)
+                        // The edit dialog's positive button sends the typed name.
+                        FragmentResultListener { _, result -> onMoreMenuEditPositiveButtonClicked(result.getString("editTextDialogResult")) }
                     )
 
                     // This key is the delete dialog's tag with "positive_button_key" appended, so
@@ -44,7 +43,7 @@ class FavoritesBottomSheetObserver(
                     fragmentManager.setFragmentResultListener(
                         "more_menu_delete_category_fragment_tagpositive_button_key",
                         lifecycleOwner,
-                        PositiveButtonResultListener(this::onMoreMenuDeletePositiveButtonClicked, 3)
+                        FragmentResultListener { _, _ -> onMoreMenuDeletePositiveButtonClicked() }
                     )
 
                     // The key must match the one IngredientsResultListener checks, or results

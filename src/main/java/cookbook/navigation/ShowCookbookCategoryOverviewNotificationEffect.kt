@@ -35,8 +35,8 @@ internal fun ShowCookbookCategoryOverviewNotificationEffect(
                 snackbarErrorState.value = false
                 snackbarState.showSnackbar(activity.resources.getString(event.messageResId))
             }
-            is ProductsAddedDialog -> event.notification.items.showSyteRa(activity.supportFragmentManager, activity)
-            is IngredientsAddedDialog -> event.notification.items.showSyteRa(activity.supportFragmentManager, activity)
+            is ProductsAddedDialog -> showSyteRa(event.notification.items, activity.supportFragmentManager, activity)
+            is IngredientsAddedDialog -> showSyteRa(event.notification.items, activity.supportFragmentManager, activity)
         }
     }
 }

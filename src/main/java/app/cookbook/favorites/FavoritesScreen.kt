@@ -1,7 +1,6 @@
 package app.cookbook.favorites
 
-import adapters.CompositeItemAdapter
-import Uv.AdvertisementItemAdapter
+import app.compose.internal.CompositePagingItemAdapter as CompositeItemAdapter
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
@@ -12,14 +11,16 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import cookbook.view.CookbookCategoryOverviewViewData
 import kotlinx.coroutines.flow.MutableStateFlow
-import locals.LocalItemEnvironment
 import app.paging.PagingResult
 import app.recipe2.RecipeModelViewData
 import app.recipes.LoadMoreItem
-import app.recipes.RecipeItem
 import app.util.result.ApiError
 import app.telvorio.list.ScratchCardListItem
-import uiutils.resources
+import app.ui.items.ClickHandler
+import app.ui.items.FavoriteClickHandler
+import app.ui.items.RecipeDelegate as RecipeItem
+import app.ui.theme3.ThemeLocals
+import androidx.compose.ui.platform.LocalContext
 
 /**
  * Stateless screen: every piece of state and every callback comes from the caller, so this
@@ -28,7 +29,7 @@ import uiutils.resources
 @Composable
 fun FavoritesScreen(
   viewData: CookbookCategoryOverviewViewData,
-  pagingState: PagingResult<RecipeModelViewData, ApiError>,
+  pagingState: PagingResult<Any, ApiError>,
   snackbarState: SnackbarHostState,
   snackbarErrorState: MutableState<Boolean>,
   shouldScrollToTop: MutableStateFlow<Boolean>,
@@ -38,14 +39,12 @@ fun FavoritesScreen(
   onSearchBarClicked: () -> Unit,
   onRetryClicked: () -> Unit,
   onLoadNextItems: () -> Unit,
-  onAdvertisementClicked: (index: Int, item: Any) -> Unit,
-  onAdvertisementImpression: (index: Int, item: Any) -> Unit,
   onRecipeClicked: (recipe: RecipeModelViewData, index: Int) -> Unit,
   onFavoriteClicked: (recipe: RecipeModelViewData, index: Int) -> Unit,
   onAddToCartClicked: (id: Long) -> Unit
 ) {
-  val itemEnvironment = LocalItemEnvironment.current
-  val title = viewData.title.resolve(resources())
+  val itemEnvironment = ThemeLocals.LocalScreenSize.current
+  val title = viewData.title.resolve(LocalContext.current.resources)
   val scaffoldState = rememberScaffoldState(snackbarHostState = snackbarState)
   val listState = rememberLazyListState()
   // derivedStateOf makes the top bar recompose only when the list crosses the first item, not on
@@ -56,12 +55,11 @@ fun FavoritesScreen(
   val items = remember {
     CompositeItemAdapter(
       LoadMoreItem(onLoadNextItems),
-      ScratchCardListItem(),
-      AdvertisementItemAdapter(onAdvertisementClicked, onAdvertisementImpression, false),
+      // The overview's list holds no advertisement (the delegate does not load one for the overviews).
       RecipeItem(
-        { recipe, index -> onRecipeClicked(recipe, index) },
-        { recipe, index -> onFavoriteClicked(recipe, index) },
-        onAddToCartClicked
+        ClickHandler { recipe, index -> onRecipeClicked(recipe, index) },
+        FavoriteClickHandler { recipe, index -> onFavoriteClicked(recipe, index) },
+        { recipe -> onAddToCartClicked(recipe.id) }
       ),
       ScratchCardListItem()
     )

@@ -1,6 +1,6 @@
 package app.cookbook.favorites
 
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
@@ -13,6 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cookbook.CookbookCategoryOverviewViewModel
 import app.fragment.insets.FragmentInsetsListener
 import cookbook.view.CookbookViewState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import cookbook.navigation.HandleCookbookCategoryOverviewNavigationEffect
@@ -30,39 +31,33 @@ fun HomeScreen(
   onBackPressed: () -> Unit,
 ) {
   val viewState by viewModel.state.collectAsStateWithLifecycle()
-  val pagerState by viewModel.uiState.collectAsStateWithLifecycle()
+  val pagingState by viewModel.uiState.collectAsStateWithLifecycle()
   val snackbarHostState = remember { SnackbarHostState() }
-  // Held here rather than inside FavoritesScreen so the notification effect below can change the
-  // same menu state the content reads.
-  val moreMenuVisible = remember { mutableStateOf(false) }
+  // Set by the notification effect below: an error notice is styled as one.
+  val snackbarErrorState = remember { mutableStateOf(false) }
+  val shouldScrollToTop = remember { MutableStateFlow(false) }
 
-  // An empty state never receives the pager, snackbar or paging callbacks; only the content view
+  // An empty state never receives the snackbar or paging callbacks; only the content view
   // uses them.
   when (val state = viewState) {
-    is CookbookViewState.Empty -> CookbookCategoryOverviewEmptyView(
-      data = state.data,
-      onBackClicked = onBackPressed,
-      onMoreMenuClicked = { viewModel.onMoreMenuClicked() }
+    is CookbookViewState.Empty -> RecipeTopBar(
+      viewData = state.data,
+      onBackPressed = onBackPressed,
+      onMorePressed = { viewModel.onMoreMenuClicked() }
     )
 
     is CookbookViewState.Content -> FavoritesScreen(
-      data = state.data,
-      pagerState = pagerState,
-      snackbarHostState = snackbarHostState,
-      showMoreMenu = moreMenuVisible,
-      overviewEvents = viewModel.eventsReadOnly,
-      onRecipeItemRendered = { viewModel.onItemRendered(it) },
-      onMoreMenuClicked = { viewModel.onMoreMenuClicked() },
+      viewData = state.data,
+      pagingState = pagingState,
+      snackbarState = snackbarHostState,
+      snackbarErrorState = snackbarErrorState,
+      shouldScrollToTop = shouldScrollToTop,
+      onItemRendered = { viewModel.onItemRendered(it) },
+      onMorePressed = { viewModel.onMoreMenuClicked() },
+      onBackPressed = onBackPressed,
       onSearchBarClicked = { viewModel.onSearchBarClicked() },
       onRetryClicked = { viewModel.onRetryClicked() },
-      onBackPressed = onBackPressed,
       onLoadNextItems = { viewModel.onLoadNextItems() },
-      onAdvertisementClicked = { position, link ->
-        viewModel.onAdvertisementClicked(position, link)
-      },
-      onAdvertisementImpression = { position, link ->
-        viewModel.onAdvertisementImpression(position, link)
-      },
       onRecipeClicked = { recipe, position -> viewModel.onRecipeClicked(recipe, position) },
       onFavoriteClicked = { recipe, position -> viewModel.onFavoriteClicked(recipe, position) },
       onAddToCartClicked = { viewModel.onAddToCartClicked(it) },
@@ -74,22 +69,22 @@ fun HomeScreen(
   val activity = LocalActivity.current as FragmentActivity
   val fragmentManager = LocalFragmentManager.current as FragmentManager
   CategoryOverviewFragmentEffect(
-    eventsProvider = LocalLifecycleOwner.current,
+    lifecycleOwner = LocalLifecycleOwner.current,
     fragmentManager = fragmentManager,
     viewModel = viewModel
   )
   HandleCookbookCategoryOverviewNavigationEffect(
-    homeScreenViewModel = viewModel,
-    homeActivity = activity,
+    delegate = viewModel,
+    activity = activity,
     fragmentManager = fragmentManager,
     navigationController = navigationController
   )
   // Gets the snackbar host created above, so notifications appear in the host that FavoritesScreen
   // draws; in the empty state no view shows that host.
   ShowCookbookCategoryOverviewNotificationEffect(
-    homeScreenViewModel = viewModel,
-    homeActivity = activity,
-    snackbarHostState = snackbarHostState,
-    showMoreMenu = moreMenuVisible
+    viewModel = viewModel,
+    activity = activity,
+    snackbarState = snackbarHostState,
+    snackbarErrorState = snackbarErrorState
   )
 }

@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ui2.SearchTopBar
 import cookbook.view.CookbookCategoryOverviewEmptyViewData
-import uiutils.resources
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.ui.platform.LocalContext
 
 /**
- * Only a top bar is drawn; the Scaffold body is left empty.
+ * The empty overview: the top bar over the empty-category message.
  */
 @Composable
 fun RecipeTopBar(
@@ -19,13 +20,15 @@ fun RecipeTopBar(
   Scaffold(
     topBar = {
       SearchTopBar(
-        modifier = i0.c1_2.b(Modifier),
-        title = viewData.title.resolve(resources()),
-        showBackButton = true,
-        showMoreButton = viewData.shouldShowMoreMenu,
-        onMorePressed = onMorePressed,
+        modifier = Modifier.statusBarsPadding(),
+        query = viewData.title.resolve(LocalContext.current.resources),
+        isVisible = true,
+        showIcon = viewData.shouldShowMoreMenu,
+        onIconClick = onMorePressed,
         onBackPressed = onBackPressed
       )
-    }
-  ) { }
+    },
+    // The body is the cookbook's empty-category message.
+    content = EmptyStateHolder.emptyStateLambda
+  )
 }
