@@ -928,7 +928,7 @@ class ViewModelComponent(
         return RecipeSearchDelegate(
             searchRecipes, SearchFavoriteRecipesUseCase(appComponent.cookbookRepositoryProvider.get(), searchRecipes),
             SearchNewRecipesUseCase(searchRecipes), GetRecipeViewedUseCase(recipes, searchRecipes),
-            GetCmsRecipesUseCase(DefaultCookingRepository(appComponent.retrofitProvider.get().create(CustomLaneApi::class.java))),
+            GetCmsRecipesUseCase(DefaultCookingRepository(appComponent.retrofitProvider.get().create(CustomLaneApi::class.java), appComponent.graphQLClientProvider.get())),
             GetRecipesUseCase(recipes), MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)),
             SearchHistoryReader(recentSearches), SearchHistoryAdder(recentSearches), VariationGroupGateB(prilaNix),
         )

@@ -102,7 +102,7 @@ class CookbookCategoryOverviewViewModelTest {
         val delegate = RecipeSearchDelegate(
             searchRecipes, SearchFavoriteRecipesUseCase(cookbook, searchRecipes),
             SearchNewRecipesUseCase(searchRecipes), GetRecipeViewedUseCase(repository, searchRecipes),
-            GetCmsRecipesUseCase(DefaultCookingRepository(component.retrofitProvider.get().create(CustomLaneApi::class.java))),
+            GetCmsRecipesUseCase(DefaultCookingRepository(component.retrofitProvider.get().create(CustomLaneApi::class.java), component.graphQLClientProvider.get())),
             GetRecipesUseCase(repository), MemberGatedRecipesUseCase(repository, GetMemberUseCase(members)),
             search.SearchHistoryReader(recentSearches), search.SearchHistoryAdder(recentSearches), VariationGroupGateB(prilaNix),
         )

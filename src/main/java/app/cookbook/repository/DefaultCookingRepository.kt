@@ -1,21 +1,32 @@
 package app.cookbook.repository
 
+import app.graphql3.LatestMagazinesQuery
+import app.graphql3.OblavikMagazinesQuery
+import app.graphql3.ThemePagesQuery
 import app.http.NetworkErrors
+import app.mapping.ItemListFetcher
+import app.mapping.ItemListMapper
+import app.mapping.ProductMapper
+import app.mapping.SectionMapper
+import app.model.ThemePagesModel
 import app.model.CmsLaneModel
 import app.model.MagazineModel
 import app.recipe.api.CustomLaneApi
 import app.repository.ProductSearchSource
 import app.util.result.ApiError
 import arrow.core.Either
+import graphql.BaseLoader
+import graphql.GraphQLClient
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * The cooking repository of the recipe search's CMS lanes: [searchProducts] fetches the custom recipe lanes of
- * an arrangement (CMS_TOP/CMS_BOTTOM) through [CustomLaneApi] (CmsRecipeLanesMapper); a failure comes back as
- * the ApiError of its cause. The magazine and theme-page reads are not in the build (their GraphQL loaders
- * stand in another version, GraphQlRecipeRepository): asking for them fails.
+ * The cooking repository: [searchProducts] fetches the custom recipe lanes of an arrangement (CMS_TOP/CMS_BOTTOM)
+ * through [CustomLaneApi] (CmsRecipeLanesMapper), a failure coming back as the ApiError of its cause; the recipe
+ * magazines ([getRecentProducts]: all of them, [getSuggestions]: the latest) and the theme pages
+ * ([getFavoriteProducts]) are read by GraphQL, as GraphQlRecipeRepository (another version) reads them; those
+ * throw the GraphQL client's error.
  */
-internal class DefaultCookingRepository(val cookingApi: CustomLaneApi) : ProductSearchSource {
+internal class DefaultCookingRepository(val cookingApi: CustomLaneApi, private val graphQLClient: GraphQLClient) : ProductSearchSource {
 
     override suspend fun searchProducts(query: String): Either<ApiError, List<CmsLaneModel>> =
         try {
@@ -26,12 +37,17 @@ internal class DefaultCookingRepository(val cookingApi: CustomLaneApi) : Product
             Either.Left(with(NetworkErrors) { e.toApiError() })
         }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getRecentProducts(): List<MagazineModel> =
-        throw UnsupportedOperationException("Recipe magazines are not in the build")
+        graphQLClient.operationCall(
+            ItemListFetcher(OblavikMagazinesQuery(), { data, errors -> ItemListMapper(0)(data, errors) as List<MagazineModel> }, false, 8)
+        )
 
+    /** The theme pages ([ThemePagesModel]); none (no theme pages in the answer) fails as the client's missing data. */
     override suspend fun getFavoriteProducts(): Any? =
-        throw UnsupportedOperationException("Recipe theme pages are not in the build")
+        graphQLClient.operationCall(BaseLoader(ThemePagesQuery(), { data, _ -> SectionMapper.themePageMapper(data, emptyList()) }, false, 8))
 
+    /** The latest magazine; none fails as the client's missing data. */
     override suspend fun getSuggestions(): MagazineModel =
-        throw UnsupportedOperationException("Recipe magazines are not in the build")
+        graphQLClient.operationCall(BaseLoader(LatestMagazinesQuery(), { data, errors -> ProductMapper(0)(data, errors) as MagazineModel? }, false, 8))
 }

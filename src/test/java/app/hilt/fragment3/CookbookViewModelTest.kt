@@ -75,7 +75,7 @@ class CookbookViewModelTest {
         val delegate = RecipeSearchDelegate(
             searchRecipes, SearchFavoriteRecipesUseCase(component.cookbookRepositoryProvider.get(), searchRecipes),
             SearchNewRecipesUseCase(searchRecipes), GetRecipeViewedUseCase(repository, searchRecipes),
-            GetCmsRecipesUseCase(DefaultCookingRepository(component.retrofitProvider.get().create(CustomLaneApi::class.java))),
+            GetCmsRecipesUseCase(DefaultCookingRepository(component.retrofitProvider.get().create(CustomLaneApi::class.java), component.graphQLClientProvider.get())),
             GetRecipesUseCase(repository), MemberGatedRecipesUseCase(repository, GetMemberUseCase(members)),
             search.SearchHistoryReader(recentSearches), search.SearchHistoryAdder(recentSearches),
             VariationGroupGateB(IsVariationGroupAssignedUseCase(component.prilaNixRepositoryProvider.get())),
