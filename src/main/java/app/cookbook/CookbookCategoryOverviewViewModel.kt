@@ -114,7 +114,8 @@ class CookbookCategoryOverviewViewModel(
     private fun contentViewData(title: UiText) = CookbookCategoryOverviewViewData(
         title = title,
         searchBarHint = ResourceString(R.string.cookbookhub_search_hint),
-        shouldShowMoreMenu = !isRecentlyShoppedOverview(),
+        // Only a category has a menu (rename, delete).
+        shouldShowMoreMenu = !isRecentlyShoppedOverview() && cookbookArgs.categoryId != null,
     )
 
     private fun selectedCategory(): RecipeCategoryModel? =
