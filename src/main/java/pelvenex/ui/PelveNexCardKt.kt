@@ -27,7 +27,7 @@ import app.design.utils.scaleTextStyle
 import app.design.utils.testTagged
 import app.listing.ListItem
 import app.theme5.getBrandColors
-import app.theme5.getElevationTokens
+import app.theme5.getSpacingTokens
 import app.theme5.getTypographyTokens
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
@@ -54,12 +54,12 @@ fun PelveNexCard(
                     indication = ripple,
                     onClickLabel = null,
                     role = Role.Button,
-                    onClick = { onClicked(viewData) }
+                    onClick = { onClicked(viewData.listLine.shoppable) }
             )
-            .background(color = getBrandColors().l(), shape = RectangleShape)
-            .padding(top = getTypographyTokens().g(),
-                end = getTypographyTokens().f(),
-                bottom = getTypographyTokens().g())
+            .background(color = getBrandColors().background(), shape = RectangleShape)
+            .padding(top = getSpacingTokens().small(),
+                end = getSpacingTokens().medium(),
+                bottom = getSpacingTokens().small())
             .heightIn(min = 80.dp)
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
@@ -68,15 +68,15 @@ fun PelveNexCard(
         // the leading icon.
         viewData.checkBoxViewData?.let {
             CheckboxItem(
-                isChecked = it.isChecked,
-                onChecked = { onChecked(viewData) }
+                checked = it.isChecked,
+                onCheckChanged = { onChecked(viewData.listLine.shoppable) }
             )
         }
         // The icon has no content description, so screen readers skip it; the title text carries
         // the meaning.
         Icon(
             modifier = Modifier
-                .padding(start =getTypographyTokens().a())
+                .padding(start = getSpacingTokens().medium())
                 .testTagged(
                     ComponentId(ComponentType.IMAGE).apply {
                         screen = "pelveNex"
@@ -92,18 +92,18 @@ fun PelveNexCard(
         Column(
             modifier = Modifier
                 .weight(weight = 1f)
-                .padding(start = getTypographyTokens().g())
+                .padding(start = getSpacingTokens().small())
         ) {
             // A struck-through title also switches to the muted colour, so the line-through and
             // the colour change always go together.
             viewData.titleViewData.let { item ->
                 Text(
                     text = item.text.resolve(resources()),
-                    color = if (item.isStrikeThrough) getBrandColors().L() else getElevationTokens().c().b(),
+                    color = if (item.isStrikeThrough) getBrandColors().textSecondary() else getBrandColors().textPrimary(),
                     textDecoration = if (item.isStrikeThrough) TextDecoration.LineThrough else TextDecoration.None,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = getElevationTokens().c().scaleTextStyle(scale = 1.6f)
+                    style = getTypographyTokens().bodyLarge().scaleTextStyle(scaleFactor = 1.6f)
                 )
             }
             // With no subtitle, the title sits alone and the row still keeps its 80 dp minimum
@@ -112,10 +112,10 @@ fun PelveNexCard(
                 Text(
                     modifier = Modifier.padding(top = 8.dp),
                     text = it.resolve(resources()),
-                    color = getBrandColors().O(),
+                    color = getBrandColors().textSecondary(),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = getElevationTokens().c()
+                    style = getTypographyTokens().bodyMedium()
                 )
             }
         }
@@ -125,11 +125,11 @@ fun PelveNexCard(
             modifier = Modifier
                 .size(24.dp)
                 .clickable(
-                onClick = { onIconClicked(viewData) },
+                onClick = { onIconClicked(viewData.listLine.shoppable) },
             ),
             painter = painterResource(id = viewData.trailingIcon),
             contentDescription = null,
-            tint = getBrandColors().L()
+            tint = getBrandColors().textSecondary()
         )
     }
 }

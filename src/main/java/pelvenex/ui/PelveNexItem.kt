@@ -23,7 +23,7 @@ import app.ui.component.ComponentType
 import app.ui.components.CheckboxItem
 import app.design.utils.resources
 import app.design.utils.scaleTextStyle
-import designutils.testTagged
+import app.design.utils.testTagged
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
@@ -60,12 +60,12 @@ fun ObvaBexItem(
                     screen = "pelveNex"
                     // Test tags carry the list item id, so each row's checkbox and title stay
                     // distinct when several notes are shown.
-                    id = "crossedOff" + viewData.listLine.getListItemId()
+                    hint = "crossedOff" + viewData.listLine.listItemId
                 },
                 false,
             ),
-            isChecked = viewData.checkBoxViewData.isChecked,
-            onCheckedChange = { onChecked(viewData) },
+            checked = viewData.checkBoxViewData.isChecked,
+            onCheckChanged = { onChecked(viewData) },
         )
 
         // Uses the same itemSpacing as the row's start padding, keeping the gap before the title
@@ -78,14 +78,14 @@ fun ObvaBexItem(
             modifier = Modifier.testTagged(
                 ComponentId(ComponentType.TEXT).apply {
                     screen = "pelveNex"
-                    id = "title" + viewData.listLine.getListItemId()
+                    hint = "title" + viewData.listLine.listItemId
                 },
                 false,
             ),
-            text = viewData.titleViewData.title.getCharSequence(resources()).toString(),
-            color = if (viewData.titleViewData.textStrikeThrough) LocalColors.current.strikeThroughText else LocalTypography.current.body.color,
+            text = viewData.titleViewData.text.resolve(resources()),
+            color = if (viewData.titleViewData.isStrikeThrough) LocalColors.current.strikeThroughText else LocalTypography.current.body.color,
             style = LocalTypography.current.body.scaleTextStyle(1.6f),
-            textDecoration = if (viewData.titleViewData.textStrikeThrough) TextDecoration.LineThrough else TextDecoration.None,
+            textDecoration = if (viewData.titleViewData.isStrikeThrough) TextDecoration.LineThrough else TextDecoration.None,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )

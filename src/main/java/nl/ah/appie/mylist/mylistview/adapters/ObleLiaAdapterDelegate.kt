@@ -10,22 +10,22 @@ import app.compose.recycler.BaseViewHolder
 class ObleLiaAdapterDelegate(
     val onItemClick: () -> Unit,
     val onShown: () -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(MyListAdapterItem.ObleLiaItem::class) {
+) : AdapterDelegate<BaseViewHolder, MyListListItems.ObleLiaItem>(MyListListItems.ObleLiaItem::class) {
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder = ComposeViewHolder(ComposeView(parent.context))
 
     inner class ComposeViewHolder(val composeView: ComposeView) :
-        BaseViewHolder.TypedViewHolder<MyListAdapterItem.ObleLiaItem>(composeView) {
+        BaseViewHolder.TypedViewHolder<MyListListItems.ObleLiaItem>(composeView) {
 
-        override fun bind(item: MyListAdapterItem.ObleLiaItem) {
+        override fun bind(item: MyListListItems.ObleLiaItem) {
             // Runs on every bind, including rebinds of a recycled holder, so the shown callback
             // can fire more than once per item.
             onShown()
             // Replaces the whole composition each bind so the view shows the newest item data.
             composeView.setContent {
                 AppTheme {
-                    ClickableItemView(
-                        data = item.viewData,
-                        onItemClick = onItemClick
+                    ClickableItemView.showClickableItem(
+                        viewData = item.viewData,
+                        onClick = onItemClick
                     )
                 }
             }

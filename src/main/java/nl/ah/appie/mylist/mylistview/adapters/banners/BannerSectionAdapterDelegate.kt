@@ -2,17 +2,15 @@ package nl.ah.appie.mylist.mylistview.adapters.banners
 
 import android.view.ViewGroup
 import app.helpers.Marker
-import app.mylist.lambdas.ListItemLambda
 import app.ui.listitems.AdapterDelegate
 import nl.ah.appie.mylist.mylistview.adapters.MyListListItems.BannerItem
-import app.notice.NoticeBanner
+import app.notice.showNotice
 import app.compose.recycler.BaseViewHolder
-import recycler.createComposeCompatViewHolder
-import app.theme5.AppTheme
+import app.compose.recycler.createComposeCompatViewHolder
 import app.theme5.AppThemeFromSettings
 
 internal class BannerSectionAdapterDelegate(
-    removeBannerClickListener: ListItemLambda
+    removeBannerClickListener: (BannerItem) -> Unit
 ) : AdapterDelegate<BaseViewHolder, BannerItem>(BannerItem::class), Marker {
 
     /**
@@ -29,10 +27,10 @@ internal class BannerSectionAdapterDelegate(
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         return createComposeCompatViewHolder<BannerItem>(parent.context) {
             AppThemeFromSettings {
-                NoticeBanner.showNotice(
-                    textResId = item.title,
-                    onDismiss = {
-                        onRemoveBannerClick(item)
+                showNotice(
+                    text = getItem().title,
+                    onCloseClick = {
+                        onRemoveBannerClick(getItem())
                     }
                 )
             }

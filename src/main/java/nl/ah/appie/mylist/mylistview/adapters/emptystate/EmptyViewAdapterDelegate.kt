@@ -3,8 +3,8 @@ package nl.ah.appie.mylist.mylistview.adapters.emptystate
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.compose.recycler.BaseViewHolder
-import app.errorstate.OrderModeBanner
-import app.errorstate.render
+import app.errorstate.ErrorDetailsView
+import app.errorstate.ErrorStateView
 import app.helpers.Marker
 import app.theme5.AppThemeFromSettings
 import app.ui.listitems.AdapterDelegate
@@ -35,14 +35,14 @@ class EmptyViewAdapterDelegate : AdapterDelegate<BaseViewHolder, MyListListItems
             // newly bound item.
             composeView.setContent {
                 AppThemeFromSettings {
-                    // Order-mode banner header data gets its own banner; every other viewData goes
-                    // through the shared render.
+                    // A tile with a subtitle over its illustration gets the details view; every other
+                    // viewData goes through the shared error state view.
                     when (val viewData = item.viewData) {
-                        is OrderModeTileViewData.ShowBannerHeader -> {
-                            OrderModeBanner(bannerViewData = viewData)
+                        is OrderModeTileViewData.ShowSubtitleTile -> {
+                            ErrorDetailsView(viewData = viewData)
                         }
                         else -> {
-                            render(viewData = viewData)
+                            ErrorStateView(data = viewData)
                         }
                     }
                 }

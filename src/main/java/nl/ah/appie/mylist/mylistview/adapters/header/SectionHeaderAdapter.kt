@@ -5,9 +5,9 @@ import androidx.compose.ui.platform.ComposeView
 import app.compose.recycler.BaseViewHolder
 import app.compose.update.RenbenorLabel
 import app.theme5.AppThemeFromSettings
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ui.listitems.AdapterDelegate
 import nl.ah.appie.mylist.mylistview.adapters.MyListListItems
-import q2.T_2
 
 class SectionHeaderAdapter : AdapterDelegate<BaseViewHolder, MyListListItems.HeaderItem>(MyListListItems.HeaderItem::class) {
 
@@ -15,9 +15,8 @@ class SectionHeaderAdapter : AdapterDelegate<BaseViewHolder, MyListListItems.Hea
         return SectionHeaderComposeViewHolder(ComposeView(parent.context).apply {
             // Tagged "no_divider" so the list's divider decoration skips the section header.
             setTag("no_divider")
-            // Installs a custom composition strategy on the view, so its composition is disposed
-            // on that strategy's terms rather than the default.
-            T_2.s(this, SectionHeaderCompositionStrategy())
+            // Disposes the header's composition when the row leaves the window or the recycler's pool.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
         })
     }
 
@@ -27,12 +26,10 @@ class SectionHeaderAdapter : AdapterDelegate<BaseViewHolder, MyListListItems.Hea
         override fun bind(item: MyListListItems.HeaderItem) {
             view.setContent {
                 AppThemeFromSettings {
-                    // The third argument is passed as null; the label is built only from title and
-                    // compact mode.
+                    // The label is built only from title and compact mode.
                     RenbenorLabel(
-                        label = item.title,
-                        isCompactMode = item.isCompactMode,
-                        null,
+                        text = item.title,
+                        enabled = item.isCompactMode,
                     )
                 }
             }

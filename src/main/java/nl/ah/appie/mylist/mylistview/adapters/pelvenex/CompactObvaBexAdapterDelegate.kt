@@ -5,14 +5,15 @@ import app.ui.listitems.AdapterDelegate
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
-import nl.ah.appie.mylist.mylistview.adapters.MyListListItems.CompactObvaBexItem
-import obvabex.ObvaBex
-import smartnotesui.ObvaBexItem
+import nl.ah.appie.mylist.mylistview.adapters.MyListListItems.CompatObvaBexItem as CompactObvaBexItem
+import app.listing.ListItem
+import pelvenex.ui.ObvaBexItem
 import app.compose.recycler.BaseViewHolder
+import app.ui.viewdata2.CompactListItemViewData
 
 internal class CompactObvaBexAdapterDelegate(
-    private val zalvoLorListener: (ObvaBex, Boolean) -> Unit,
-    private val onObvaBexClicked: (ObvaBex) -> Unit,
+    private val zalvoLorListener: (ListItem, Boolean) -> Unit,
+    private val onObvaBexClicked: (ListItem) -> Unit,
 ) : AdapterDelegate<BaseViewHolder, CompactObvaBexItem>(CompactObvaBexItem::class) {
 
     /**
@@ -20,28 +21,27 @@ internal class CompactObvaBexAdapterDelegate(
      * row instead of being treated as a new one.
      */
     override fun areItemsTheSame(oldItem: CompactObvaBexItem, newItem: CompactObvaBexItem): Boolean =
-        oldItem.viewData.titleViewData.id == newItem.viewData.titleViewData.id
+        oldItem.listLine.listItemId == newItem.listLine.listItemId
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> =
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         CompactObvaBexViewHolder(ComposeView(parent.context))
 
     private inner class CompactObvaBexViewHolder(val view: ComposeView) :
         BaseViewHolder.TypedViewHolder<CompactObvaBexItem>(view) {
 
-        override fun bind(data: CompactObvaBexItem) {
+        override fun bind(item: CompactObvaBexItem) {
             // setContent replaces the whole composition on every bind, so a recycled view never
             // shows the previous note.
             view.setContent {
                 AppThemeFromSettings {
                     ObvaBexItem(
-                        data.viewData,
+                        item.viewData,
+                        remember(this@CompactObvaBexAdapterDelegate, item) {
+                            { viewData: CompactListItemViewData -> onObvaBexClicked(viewData.listLine.shoppable) }
+                        },
                         remember(this@CompactObvaBexAdapterDelegate) {
-                            { note: ObvaBex -> zalvoLorListener(note, true) }
+                            { viewData: CompactListItemViewData -> zalvoLorListener(viewData.listLine.shoppable, true) }
                         },
-                        remember(this@CompactObvaBexAdapterDelegate, data) {
-                            { note: ObvaBex -> onObvaBexClicked(note) }
-                        },
-                        null
                     )
                 }
             }

@@ -6,40 +6,40 @@ import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import nl.ah.appie.mylist.mylistview.adapters.MyListListItems.DefaultObvaBexItem
-import obvabex.ObvaBex
-import smartnotesui.showPelveNexCard
+import app.listing.ListItem
+import pelvenex.ui.PelveNexCard
 import app.compose.recycler.BaseViewHolder
 
 internal class DefaultObvaBexAdapterDelegate(
-    private val zalvoLorListener: (ObvaBex, Boolean) -> Unit,
-    private val onObvaBexClicked: (ObvaBex) -> Unit,
-    private val onIconClicked: (ObvaBex) -> Unit,
+    private val zalvoLorListener: (ListItem, Boolean) -> Unit,
+    private val onObvaBexClicked: (ListItem) -> Unit,
+    private val onIconClicked: (ListItem) -> Unit,
 ) : AdapterDelegate<BaseViewHolder, DefaultObvaBexItem>(DefaultObvaBexItem::class) {
 
     /**
      * Identity is the title id alone; content changes to the same note update the existing row.
      */
     override fun areItemsTheSame(oldItem: DefaultObvaBexItem, newItem: DefaultObvaBexItem): Boolean =
-        oldItem.viewData.titleViewData.id == newItem.viewData.titleViewData.id
+        oldItem.listLine.listItemId == newItem.listLine.listItemId
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<*> =
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         DefaultObvaBexViewHolder(ComposeView(parent.context))
 
     private inner class DefaultObvaBexViewHolder(val view: ComposeView) :
         BaseViewHolder.TypedViewHolder<DefaultObvaBexItem>(view) {
 
-        override fun bind(data: DefaultObvaBexItem) {
+        override fun bind(item: DefaultObvaBexItem) {
             // Each bind sets fresh content on the reused ComposeView, dropping what the prior item
             // rendered.
             view.setContent {
                 AppThemeFromSettings {
-                    showPelveNexCard(
-                        uiModel = data.viewData,
-                        onZalvoLor = remember(this@DefaultObvaBexAdapterDelegate) {
-                            { note: ObvaBex -> zalvoLorListener(note, true) }
+                    PelveNexCard(
+                        viewData = item.viewData,
+                        onChecked = remember(this@DefaultObvaBexAdapterDelegate) {
+                            { note: ListItem -> zalvoLorListener(note, true) }
                         },
-                        onObvaBexClicked = remember(this@DefaultObvaBexAdapterDelegate, data) {
-                            { note: ObvaBex -> onObvaBexClicked(note) }
+                        onClicked = remember(this@DefaultObvaBexAdapterDelegate, item) {
+                            { note: ListItem -> onObvaBexClicked(note) }
                         },
                         onIconClicked = onIconClicked
                     )
