@@ -29,9 +29,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.landaro.compose.LandaRo
-import app.compose.wrappers.actionIcon
-import app.compose.wrappers.actionText
+import app.compose.renderers.PriceAmount
+import app.compose.renderers.PriceText
+import app.compose.wrappers.SwapIconButton
 import app.compose.wrappers.showClickableChevron
 import app.compose.wrappers.showCounter
 import app.compose.wrappers.showViewDataText
@@ -41,7 +41,7 @@ import app.helpers.ErrorReporter
 import app.image.ui.AsyncImage
 import app.model.basket.BasketProductCardViewData
 import app.model.basket.ProductButton
-import app.pricing.PriceLabel
+import app.landaro.compose.PriceLabel
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens
 import app.theme5.getTypographyTokens
@@ -49,6 +49,7 @@ import app.ui.components.CheckboxItem
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalScreenSize as LocalDisplayInfo
 import app.ui.theme3.LocalSpacing
+import style.ColorStyle
 
 /**
  * A Composable function that displays a basket product card.
@@ -94,15 +95,15 @@ fun BasketProductCardLayout(
             // onCheckboxChecked and not to the card click.
             viewData.checkBoxViewData?.let {
                 CheckboxItem(
-                    checkBoxViewData = it.checkBox,
-                    onStateChange = onCheckboxChecked
+                    checked = it.isChecked,
+                    onCheckChanged = onCheckboxChecked
                 )
             }
             AsyncImage(
                 model = viewData.images,
                 modifier = Modifier
                     .padding(start = LocalSpacing.current.l())
-                    .size(if (LocalDisplayInfo.current.isLargeScreen()) 86.dp else 64.dp),
+                    .size(if (LocalDisplayInfo.current.isLargeScreen) 86.dp else 64.dp),
             )
             // The counter with an extra action icon needs more room at the end.
             val endPadding =
@@ -133,14 +134,14 @@ fun BasketProductCardLayout(
                         // onInfoClick. The same wiring is used in the PlusMinButton branch, so a
                         // change to it must be made in both places.
                         showCounter(
-                            component = actionComponent.plusMinComponentViewData,
-                            onIncrementClick = onAnnotationClick,
-                            onDecrementClick = onInfoClick
+                            viewData = actionComponent.plusMinComponentViewData,
+                            onPlusClicked = onAnnotationClick,
+                            onMinusClicked = onInfoClick
                         )
                     }
                     val actionViewData = actionComponent.actionViewData
                     Icon(
-                        painter = painterResource(actionViewData.icon),
+                        painter = painterResource(actionViewData.imageRes),
                         contentDescription = actionViewData.contentDescription.resolve(resources()),
                         modifier = Modifier
                             .padding(end = LocalSpacing.current.xxs())
@@ -150,7 +151,7 @@ fun BasketProductCardLayout(
                                 indication = ripple(bounded = false, radius = 24.dp),
                                 onClick = onHeartClick,
                             ),
-                        tint = actionViewData.tint.toColor(),
+                        tint = actionViewData.colorStyle.color(),
                     )
                 }
             }
@@ -159,23 +160,23 @@ fun BasketProductCardLayout(
                     modifier = modifier
                         .padding(end = LocalSpacing.current.s())
                         .align(Alignment.CenterEnd),
-                    component = actionComponent.chevronIconViewData,
+                    viewData = actionComponent.chevronIconViewData,
                     onClick = onButtonTextClick
                 )
             }
             is ProductButton.SwapButton -> {
-                actionIcon(
+                SwapIconButton(
                     modifier = Modifier
                         .padding(end = LocalSpacing.current.m())
                         .align(Alignment.CenterEnd),
-                    onImageClick = onHeartClick,
+                    onClick = onHeartClick,
                 )
             }
-            is ProductButton.PlusMinButton -> {
+            is ProductButton.PlusMin -> {
                 showCounter(
-                    component = actionComponent.plusMinComponentViewData,
-                    onIncrementClick = onAnnotationClick,
-                    onDecrementClick = onInfoClick
+                    viewData = actionComponent.plusMinComponentViewData,
+                    onPlusClicked = onAnnotationClick,
+                    onMinusClicked = onInfoClick
                 )
             }
             // No action component is a valid state, and nothing is drawn at the end of the card.
@@ -196,9 +197,9 @@ fun BasketProductCardLayout(
 fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData, onItemChange: () -> Unit) {
     Column(
         modifier = modifier.padding(
-            start = getSpacingTokens().m(),
-            top = getSpacingTokens().l(),
-            bottom = getSpacingTokens().l(),
+            start = LocalSpacing.current.m(),
+            top = LocalSpacing.current.l(),
+            bottom = LocalSpacing.current.l(),
         ),
     ) {
         val title = viewData.title
@@ -206,7 +207,7 @@ fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData
         val isStrikeThrough = viewData.title.isStrikeThrough
         Text(
             text = title.text,
-            color = if (isStrikeThrough) getBrandColors().textDisabled() else getTypographyTokens().bodyLarge().color,
+            color = if (isStrikeThrough) getBrandColors().textDisabled else getTypographyTokens().bodyLarge().color,
             textDecoration = if (isStrikeThrough) TextDecoration.LineThrough else TextDecoration.None,
             overflow = TextOverflow.Ellipsis,
             maxLines = title.maxLines,
@@ -215,13 +216,13 @@ fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData
                 .scaleTextStyle(scaleFactor = 1.6f),
         )
         viewData.landaRoViewData?.let {
-            LandaRo(viewData = it)
+            PriceLabel(viewData = it)
         }
         val minMaxLabel = viewData.minMaxLabelViewData
         minMaxLabel?.let {
             Text(
                 text = it.resolve(resources()),
-                color = getBrandColors().textNotice(),
+                color = getBrandColors().noticeText(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = getTypographyTokens()
@@ -231,33 +232,26 @@ fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData
         }
         // Without a min/max label the indicator sits above the price row, otherwise at its end.
         if (viewData.isUnavailableIndicatorVisible && minMaxLabel == null) {
-            actionText(onItemChange, null)
+            SwapIconButton(onClick = onItemChange)
         }
         Row(
-            horizontalArrangement = Arrangement.spacedBy(getSpacingTokens().l()),
+            horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.l()),
             verticalAlignment = Alignment.Bottom,
         ) {
             viewData.priceOriginal?.let {
-                PriceLabel(viewData = it)
+                PriceText(amount = it.price)
             }
             val price = viewData.price
-            val priceDescription = price.contentDescription.resolve(resources())
-            Text(
-                text = price.integerPart + "." + price.decimalPart,
-                modifier = Modifier.semantics { contentDescription = priceDescription },
-                color = price.color.toColor(),
-                style = getTypographyTokens()
-                    .bodyMedium()
-                    .scaleTextStyle(scaleFactor = 1.0f),
-            )
+            // A price in another colour style than the default (a bonus price) is highlighted.
+            PriceAmount(amount = price.displayPrice, isHighlighted = price.colorStyle != ColorStyle.Default)
             viewData.bonusPeriodLabelViewData?.let {
-                showViewDataText(viewData = it)
+                showViewDataText(viewData = it.text)
             }
-            // The hint is skipped both when the hint data is null and when its text is null.
-            viewData.priceHintViewData?.text?.let {
+            // The hint is the availability label; skipped when there is none.
+            viewData.availabilityLabelViewData?.let {
                 Text(
                     text = it.resolve(resources()),
-                    color = getBrandColors().textHighlight(),
+                    color = getBrandColors().highlightedText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = getTypographyTokens()
@@ -265,7 +259,8 @@ fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData
                         .scaleTextStyle(scaleFactor = 1.0f),
                 )
             }
-            viewData.priceNote?.let {
+            // The price note is the unit size.
+            viewData.unitSizeViewData?.let {
                 Text(
                     text = it.resolve(resources()),
                     color = getBrandColors().textSecondary(),
@@ -277,7 +272,7 @@ fun BasketProductDetails(modifier: Modifier, viewData: BasketProductCardViewData
                 )
             }
             if (viewData.isUnavailableIndicatorVisible && minMaxLabel != null) {
-                actionText(onItemChange, null)
+                SwapIconButton(onClick = onItemChange)
             }
         }
     }

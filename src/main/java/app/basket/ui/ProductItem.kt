@@ -25,12 +25,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.model.basket.CompactProductCardViewData
 import app.ui.components.CheckboxItem
-import app.compose.wrappers.CounterSection
+import app.compose.wrappers.showCounter
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import app.landaro.compose.PriceText
-import app.design.utils.fontScale
+import app.landaro.compose.PriceLabel
+import app.design.utils.scaleTextStyle
 
 @Composable
 fun ProductItem(
@@ -66,14 +66,14 @@ fun ProductItem(
         ) {
             // The checkbox reports taps through its own callback, separate from the product click
             // on the surrounding card.
-            CheckboxItem(checked = viewData.checkbox.isChecked, onCheckedChange = onCheckboxClicked)
+            CheckboxItem(checked = viewData.checkBoxViewData.isChecked, onCheckChanged = onCheckboxClicked)
             // End padding keeps the title and price clear of the counter that overlays the row.
             ProductDetails(Modifier.padding(end = LocalSpacing.current.small), viewData = viewData)
         }
         // The counter is drawn inside the Box after the Row, so it layers on top of the row's
         // content instead of taking a slot in the Row.
-        CounterSection(
-                viewData.counter,
+        showCounter(
+                viewData.plusMinComponentViewData,
                 onMinusClicked = onMinusClicked,
                 onPlusClicked = onPlusClicked
         )
@@ -96,10 +96,10 @@ private fun ProductDetails(modifier: Modifier, viewData: CompactProductCardViewD
                 val title = viewData.title
                 // Body text is scaled with a 1.6f factor passed to fontScale, so the title grows
                 // with the user's font setting only up to that value.
-                val textStyle = fontScale(LocalTypography.current.body, 1.6f)
+                val textStyle = LocalTypography.current.body.scaleTextStyle(1.6f)
                 // Crossed-out titles get a line-through and the disabled text colour
-                val textDecoration = if (title.isStrikethrough) TextDecoration.LineThrough else TextDecoration.None
-                val textColor = if (title.isStrikethrough) {
+                val textDecoration = if (title.isStrikeThrough) TextDecoration.LineThrough else TextDecoration.None
+                val textColor = if (title.isStrikeThrough) {
                     LocalColors.current.disabledText
                 } else {
                     LocalTypography.current.body.color
@@ -112,11 +112,11 @@ private fun ProductDetails(modifier: Modifier, viewData: CompactProductCardViewD
                         maxLines = title.maxLines,
                         style = textStyle
                 )
-                // Price is optional; when the label is null nothing is drawn and the spacing below
+                // The label is optional; when it is null nothing is drawn and the spacing below
                 // the title is not added.
-                viewData.priceLabel?.let {
-                    PriceText(
-                            priceLabel = it
+                viewData.landaRoViewData?.let {
+                    PriceLabel(
+                            viewData = it
                     )
                 }
             }

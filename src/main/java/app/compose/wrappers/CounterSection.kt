@@ -7,7 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.quantity2.PlusMinViewData
 import app.quantity2.rememberCollapsablePlusMinState
-import app.quantity2.quantityStepper
+import app.ui.render.QuantityStepper
 import app.ui.theme3.ThemeLocals
 
 /**
@@ -34,7 +34,7 @@ fun BoxScope.showCounter(
     val viewModel = rememberCollapsablePlusMinState()
     // The tinted overlay is shown only while the state reports expanded, and it fades in and out.
     AnimatedVisibility(
-        visible = viewModel.isExpanded(),
+        visible = viewModel.isExpanded,
         enter = fadeIn(),
         exit = fadeOut()
     ) {
@@ -47,7 +47,7 @@ fun BoxScope.showCounter(
                 // the start.
                 Modifier
                     .background(
-                        color = colors.border().copy(alpha = 0.1f),
+                        color = colors.current.border().copy(alpha = 0.1f),
                         shape = RectangleShape
                     )
                     .fillMaxWidth()
@@ -57,21 +57,20 @@ fun BoxScope.showCounter(
         )
     }
     // Declared after the overlay, so it is drawn on top of it at the end edge with a fixed 200dp
-    // width.
-    quantityStepper(
+    // width: the built quantity stepper over the counter's data.
+    QuantityStepper(
         modifier = Modifier
             .width(200.dp)
-            .align(Alignment.CenterEnd),
-        viewData = viewData,
-        padding = PaddingValues(
-            start = ThemeLocals.spacings.current.spacingLarge(),
-            end = ThemeLocals.spacings.current.spacingTiny()
-        ),
-        state = viewModel,
-        alignment = Alignment.CenterEnd,
-        spacing = 12.dp,
-        onMinusClicked = onMinusClicked,
-        onPlusClicked = onPlusClicked,
-        onTap = { }
+            .align(Alignment.CenterEnd)
+            .padding(
+                start = ThemeLocals.spacings.current.spacingLarge(),
+                end = ThemeLocals.spacings.current.spacingTiny()
+            ),
+        quantity = viewData.quantity,
+        isMinusAtMin = !viewData.isMinusEnabled,
+        isPlusAtMax = !viewData.isPlusEnabled,
+        onClickMinus = onMinusClicked,
+        onClickPlus = onPlusClicked,
+        enabled = viewData.isEnabled,
     )
 }
