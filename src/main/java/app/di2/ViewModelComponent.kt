@@ -157,6 +157,10 @@ import delivery.timeslot.OrderTimeSlotSource
 import listdomain.GetDeliverySlotUseCase
 import listdomain.ListHolderUseCase
 import listdomain.UpdateShoppableQuantityUseCase
+import app.productcard2.ProductCollectionPresenterImpl
+import app.productcard2.ProductCardWithSmallerQuantityControlABTestCountDelegate
+import app.ui.component.IntStateHolder
+import app.bramefen.ProductListTracker
 import pelnetro.presentation.PelneTroViewModel
 import app.seldenex.benefits.SeldeNexBenefitsViewModel
 import app.benefits.ActivationProgressUseCase
@@ -1047,6 +1051,16 @@ class ViewModelComponent(
             TotalPriceDelegate(GetTotalPriceUseCase(DefaultTotalPriceRepository(appComponent.graphQLClientProvider.get())),
                 RunningProcessingCounter(), listHolder, observeOrderMode, appComponent.syncState),
             MinimumOrderValueLoader(listHolder, MinimumOrderValueRepository(orderRepository)),
+            // The rows' cart actions, made as the product screens make theirs (ProductsViewModels).
+            ProductCollectionPresenterImpl(
+                UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+                ProductCardWithSmallerQuantityControlABTestCountDelegate(countCampaignVisit, IntStateHolder()),
+                ProductListTracker(analytics, BrameFenEventParamsFactory(
+                    createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
+                    ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+                ), brameFenTracker),
+                listHolder, GarleTroSource(garleTroHolder), observeOrderMode, ObserveMemberUseCase(memberRepository),
+            ),
         )
     }
 

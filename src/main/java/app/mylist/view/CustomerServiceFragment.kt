@@ -7,12 +7,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
+import app.listing.ListItem
+import app.mylist.lambdas.ListLineSource
 
 /**
- * The my list tab's root screen: its toolbar (the list's title, the sorting and the sync's progress), fed by
- * ListViewModel's state; the list's rows and price bar are out (their adapter delegates and price sheet are another
- * version). The Hilt base (BaseFragment) injects it and makes
- * the view model through ViewModelComponent.
+ * The my list tab's root screen: its toolbar (the list's title, the sorting and the sync's progress) over the list's
+ * rows (ProductCollectionAdapter's delegates over ListViewModel's list data), fed by ListViewModel's state; the price
+ * bar is out (its price sheet is another version). The Hilt base (BaseFragment) injects it and makes the view model
+ * through ViewModelComponent.
  */
 class CustomerServiceFragment : BaseFragment() {
 
@@ -26,14 +32,49 @@ class CustomerServiceFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val composeView = ComposeView(requireContext())
-        (view as ViewGroup).addView(composeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        (view as ViewGroup).addView(composeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         composeView.setContent {
             val toolbar by viewModel.toolbarState.observeAsState()
             toolbar?.let { ToolbarHostContent(viewModel = this@CustomerServiceFragment, toolbarConfig = it) }
         }
+        // The rows fill the rest of the screen; each list the view model builds replaces the shown one.
+        val listAdapter = createListAdapter()
+        val recyclerView = RecyclerView(requireContext()).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            adapter = listAdapter
+        }
+        view.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        viewModel.slotLiveData.observe(viewLifecycleOwner) { listAdapter.items = it.items }
         // The list and the toolbar are built once the screen shows, then on every change the view model observes.
         viewModel.buildListItems()
         viewModel.updateToolbarState()
+    }
+
+    /**
+     * The list's adapter with the rows' callbacks: a check or a smart note's tap is the view model's selection (a
+     * button gesture at the row's list position), a banner's close dismisses it, the journey starter's tile is
+     * tracked when shown and reopens its order when tapped; the product cards' cart actions go to the view model's
+     * presenter. Opening a product and the lane's items have no route from this view model yet.
+     */
+    private fun createListAdapter(): ProductCollectionAdapter = ProductCollectionAdapter(viewModel.productCollectionPresenter).apply {
+        onItemCheckedChanged = { item, checked -> onItemSelected(this, item, checked) }
+        onItemClicked = { item -> onItemSelected(this, item, false) }
+        onItemFavouriteChanged = { _, _ -> }
+        onObvaBexChanged = { _, _, _ -> }
+        onObvaBexDeleted = { _, _, _ -> }
+        onDontForgetItemChanged = { }
+        onDontForgetItemRemoved = { }
+        onProductClicked = { }
+        onProductLongClicked = { }
+        onBannerClicked = { }
+        onActionClicked = { viewModel.onObleLiaClicked() }
+        onSectionHeaderClicked = { viewModel.onBannerDismissed(it) }
+        onObleLiaShown = { viewModel.onObleLiaShown() }
+    }
+
+    private fun onItemSelected(adapter: ProductCollectionAdapter, item: ListItem, checked: Boolean) {
+        val position = adapter.items.indexOfFirst { (it as? ListLineSource)?.listLine?.shoppable == item }
+        viewModel.onShoppableSelected(item, checked, position, ItemGesture.Button)
     }
 
     companion object {

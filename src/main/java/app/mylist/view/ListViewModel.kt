@@ -39,6 +39,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import app.productcard2.ProductCollectionPresenter
+import nl.ah.appie.mylist.mylistview.adapters.MyListListItems
 import app.shoppinglist.ShoppingListSummary2
 import app.analytics.events3.MyListActionHandler as AnalyticsManager
 import app.analytics.events3.InitializeClearListEvent as ClearListEvent
@@ -105,7 +107,7 @@ class ListViewModel(
     private val isOrderModeUseCase: IsOrderModeUseCase,
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
     private val linesEditor: ShoppingListSummary2,
-    private val listAnalyticsManager: AnalyticsManager,
+    internal val listAnalyticsManager: AnalyticsManager,
     private val listSortStorage: ListSortStorage,
     private val listViewDataMaker: ListListDataMaker,
     private val myListSyncScheduler: SyncScheduler<MyList>,
@@ -132,13 +134,15 @@ class ListViewModel(
     private val syncState: SyncState,
     tripRepository: BelbetorTripRepository,
     private val isInCompactModeUseCase: ShoppingContext,
-    private val cyreTorUseCase: CyreTorUseCase,
-    private val obleLiaProvider: ObleLiaProvider,
+    internal val cyreTorUseCase: CyreTorUseCase,
+    internal val obleLiaProvider: ObleLiaProvider,
     private val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
     private val dontForgetLaneSelveVikTracker: IgnoredProductTracker,
     internal val priceBottomBarViewDataMaker: LineMapperFunction,
     totalPriceDelegate: TotalPriceDelegate,
-    minimumOrderValueDelegate: MinimumOrderValueLoader
+    minimumOrderValueDelegate: MinimumOrderValueLoader,
+    /** The cart actions of the list's product cards (the rows' plus, minus, open and alternative). */
+    val productCollectionPresenter: ProductCollectionPresenter,
 ) : ViewModel(), SyncStateListener {
 
     var isListLoaded = false
@@ -413,6 +417,26 @@ class ListViewModel(
                 orderListSyncScheduler.forceNow()
             }
         }
+    }
+
+    /** The journey starter's tile was shown: tracked for the order it offers to join. */
+    fun onObleLiaShown() {
+        obleLiaProvider.closestOrderStateFlow.value?.let { ObleLiaShownJob(this, it)() }
+    }
+
+    /** The journey starter's tile was tapped: its order is reopened with the list joined. */
+    fun onObleLiaClicked() {
+        val order = obleLiaProvider.closestOrderStateFlow.value ?: return
+        viewModelScope.launch { ObleLiaClickJob(this@ListViewModel, order)() }
+    }
+
+    /** A banner's close: it stays away (login or confirm-changes banner) and the list is built again. */
+    fun onBannerDismissed(banner: MyListListItems.BannerItem) {
+        when (banner) {
+            MyListListItems.BannerItem.AskLoginBanner -> isBannerDismissed = true
+            MyListListItems.BannerItem.ConfirmChangesBanner -> isOrderBannerDismissed = true
+        }
+        buildListItems()
     }
 
     fun updateToolbarState() {

@@ -14,7 +14,7 @@ import app.model.basket.ProductCardViewData
 import app.productcard2.ProductCollectionPresenter
 import app.swipe.ItemRelativePosition
 
-class ProductCollectionAdapter constructor(
+internal class ProductCollectionAdapter constructor(
     val productCollectionPresenterImpl: ProductCollectionPresenter
 ) : AdapterDelegateList() {
 
@@ -44,55 +44,68 @@ class ProductCollectionAdapter constructor(
 
     lateinit var onActionClicked: () -> Unit
 
-    lateinit var onSectionHeaderClicked: (MyListAdapterItem.BannerItem) -> Unit
+    lateinit var onSectionHeaderClicked: (MyListListItems.BannerItem) -> Unit
+
+    lateinit var onObleLiaShown: () -> Unit
 
     init {
         // Delegates call through lambdas, so callbacks assigned after construction are still used.
+        // The cart actions of a product card go to the presenter, with the card's list name.
+        val presenter = productCollectionPresenterImpl
         addDelegate(
             BasketProductCardAdapterDelegate(
-                { item, favourite -> onItemFavouriteChanged(item, favourite) },
-                { item, checked -> onItemCheckedChanged(item, checked) },
-                { onProductClicked(it) },
-                { onItemClicked(it) },
-                { onProductLongClicked(it) }
+                { product, checked -> onItemCheckedChanged(product, checked) },
+                { position, card -> presenter.decreaseQuantity(position, card, card.listName) },
+                { position, card -> presenter.increaseQuantity(position, card, card.listName) },
+                { position, card ->
+                    presenter.openProduct(position, card, card.listName)
+                    onProductClicked(card.originalProduct)
+                },
+                { position, card -> presenter.chooseAlternative(position, card, card.listName) }
             )
         )
         addDelegate(
             DefaultObvaBexAdapterDelegate(
-                { position, product, note -> onObvaBexChanged(position, product, note) },
-                { position, product, note -> onObvaBexDeleted(position, product, note) },
-                { onSectionHeaderClicked(it) }
+                { item, checked -> onItemCheckedChanged(item, checked) },
+                { onItemClicked(it) },
+                { onItemClicked(it) }
             )
         )
         addDelegate(EmptyViewAdapterDelegate())
         addDelegate(
             CompactObvaBexAdapterDelegate(
-                { onProductLongClicked(it) },
-                { onProductClicked(it) }
+                { item, checked -> onItemCheckedChanged(item, checked) },
+                { onItemClicked(it) }
             )
         )
         addDelegate(SectionHeaderAdapter())
         addDelegate(
             BannerSectionAdapterDelegate(
-                { onBannerClicked() }
+                { onSectionHeaderClicked(it) }
             )
         )
-        // Uses the same click and long-click handlers as the product cards, so lane items act like
-        // list products.
+        // Uses the same click handler as the product cards, so lane items act like list products;
+        // the lane's plus and minus go to the presenter like a card's.
         addDelegate(
             DontForgetLaneAdapterDelegate().apply {
-                onItemChanged = { onDontForgetItemChanged(it) }
-                onItemClick = { onProductClicked(it) }
-                onItemLongClick = { onProductLongClicked(it) }
-                onItemRemoved = { onDontForgetItemRemoved(it) }
+                dismissAction = { position, card ->
+                    presenter.openProduct(position, card, card.listName)
+                    onProductClicked(card.originalProduct)
+                }
+                secondaryAction = { position, card ->
+                    presenter.increaseQuantity(position, card, card.listName)
+                    onDontForgetItemChanged(card.originalProduct)
+                }
+                tertiaryAction = { position, card ->
+                    presenter.decreaseQuantity(position, card, card.listName)
+                    onDontForgetItemRemoved(card.originalProduct)
+                }
             }
         )
-        // The shown signal goes to the presenter, not to a lateinit callback, so it needs no
-        // setup.
         addDelegate(
             ObleLiaAdapterDelegate(
                 { onActionClicked() },
-                { productCollectionPresenterImpl.updateObleLiaItemShown() }
+                { onObleLiaShown() }
             )
         )
     }

@@ -7,12 +7,10 @@ import androidx.compose.runtime.remember
 import app.model.basket.ProductCardViewData
 import app.ui.listitems.AdapterDelegate
 import nl.ah.appie.mylist.mylistview.adapters.MyListListItems.DontForgetLaneItem
-import product.ui.ProductTile
+import product.ui.render
 import app.compose.recycler.BaseViewHolder
-import recycler.createComposeCompatViewHolder
+import app.compose.recycler.createComposeCompatViewHolder
 import app.swipe.ItemRelativePosition
-import app.theme5.AppTheme
-import views.isRootView
 
 class DontForgetLaneAdapterDelegate : AdapterDelegate<BaseViewHolder, DontForgetLaneItem>(DontForgetLaneItem::class) {
 
@@ -30,16 +28,17 @@ class DontForgetLaneAdapterDelegate : AdapterDelegate<BaseViewHolder, DontForget
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder = createComposeCompatViewHolder<DontForgetLaneItem>(parent.context) {
         // follows the view data of the currently bound item
-        val itemState = remember { derivedStateOf { item.viewData } }
+        val itemState = remember { derivedStateOf { getItem().viewData } }
 
-        AppThemeFromSettings(isRootView = parent.isRootView()) {
-            ProductTile.render(
-                data = itemState.value,
-                primaryAction = primaryAction,
-                dismissAction = dismissAction,
-                secondaryAction = secondaryAction,
-                tertiaryAction = tertiaryAction,
-                withDefaultBottomMargin = false
+        AppThemeFromSettings {
+            // The lane's actions in the order the tile takes them: a card shown, a card tapped, plus, minus.
+            render(
+                itemState.value,
+                primaryAction,
+                dismissAction,
+                secondaryAction,
+                tertiaryAction,
+                false
             )
         }
     }.apply {
