@@ -51,13 +51,14 @@ class CustomerServiceFragment : BaseFragment() {
     }
 
     /**
-     * The list's adapter with the rows' callbacks: a check or a smart note's tap is the view model's selection (a
-     * button gesture at the row's list position), a banner's close dismisses it, the journey starter's tile is
+     * The list's adapter with the rows' callbacks: a check crosses the row's line off or back on (the merged
+     * ListActionFunction's kind 0, built here) and, like a smart note's tap, is the view model's selection (a button
+     * gesture at the row's list position), a banner's close dismisses it, the journey starter's tile is
      * tracked when shown and reopens its order when tapped; the product cards' cart actions go to the view model's
      * presenter. Opening a product and the lane's items have no route from this view model yet.
      */
     private fun createListAdapter(): ProductCollectionAdapter = ProductCollectionAdapter(viewModel.productCollectionPresenter).apply {
-        onItemCheckedChanged = { item, checked -> onItemSelected(this, item, checked) }
+        onItemCheckedChanged = { item, _ -> onItemCheckToggled(this, item) }
         onItemClicked = { item -> onItemSelected(this, item, false) }
         onItemFavouriteChanged = { _, _ -> }
         onObvaBexChanged = { _, _, _ -> }
@@ -70,6 +71,13 @@ class CustomerServiceFragment : BaseFragment() {
         onActionClicked = { viewModel.onObleLiaClicked() }
         onSectionHeaderClicked = { viewModel.onBannerDismissed(it) }
         onObleLiaShown = { viewModel.onObleLiaShown() }
+    }
+
+    private fun onItemCheckToggled(adapter: ProductCollectionAdapter, item: ListItem) {
+        val line = adapter.items.firstNotNullOfOrNull { (it as? ListLineSource)?.listLine?.takeIf { line -> line.shoppable == item } }
+        val crossedOff = line?.isStricken != true
+        viewModel.onLineCrossedOffChanged(item, crossedOff)
+        onItemSelected(adapter, item, crossedOff)
     }
 
     private fun onItemSelected(adapter: ProductCollectionAdapter, item: ListItem, checked: Boolean) {

@@ -419,6 +419,14 @@ class ListViewModel(
         }
     }
 
+    /** A row's check: its line is crossed off (or back on) in the active list, and the list is built again. */
+    fun onLineCrossedOffChanged(shoppable: Shoppable, crossedOff: Boolean) {
+        val list = linesEditor.getActiveList() ?: return
+        val line = list.getLine(shoppable) ?: return
+        list.setCrossedOff(line, crossedOff)
+        buildListItems()
+    }
+
     /** The journey starter's tile was shown: tracked for the order it offers to join. */
     fun onObleLiaShown() {
         obleLiaProvider.closestOrderStateFlow.value?.let { ObleLiaShownJob(this, it)() }
