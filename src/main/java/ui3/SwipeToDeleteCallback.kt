@@ -10,7 +10,7 @@ import app.swipe.SwipeActionCallback
 import app.ui.listitems.AdapterDelegateList
 import nl.ah.appie.model.list.ListLine
 
-class SwipeToDeleteCallback(
+internal class SwipeToDeleteCallback(
   private val adapter: AdapterDelegateList,
   context: Context,
   private val onItemDeleted: (ListLine<out ListItem>) -> Unit,
@@ -18,13 +18,16 @@ class SwipeToDeleteCallback(
   private val onMoveFinished: () -> Unit,
 ): SwipeActionCallback(
   context,
-  // Resource ids.
-  backgroundColorStart = 2131099700,
-  backgroundColorEnd = 2131099700,
-  background = 2131231891,
-  icon = 2131231891,
-  swipeDirections = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
+  // Resource ids: the swipe's icon on either side over its background drawable (the built callback
+  // takes no background colour).
+  leftIconRes = 2131231891,
+  rightIconRes = 2131231891,
+  backgroundRes = 2131231891,
+  iconMarginRes = null,
+  swipeFlagsStart = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
 ) {
+  private var hasMoveState = false
+
   var longPressDragEnabled = false
 
   override fun isLongPressDragEnabled(): Boolean = longPressDragEnabled
@@ -34,7 +37,7 @@ class SwipeToDeleteCallback(
    * positions return false.
    */
   override fun isSwipeEnabled(viewHolder: RecyclerView.ViewHolder): Boolean {
-    val item = adapter.items.getOrNull(viewHolder.d())
+    val item = adapter.items.getOrNull(viewHolder.bindingAdapterPosition)
     return item is ListLineSource || item is ListLine<*>
   }
 
@@ -75,11 +78,9 @@ class SwipeToDeleteCallback(
   /**
    * Rows that resolve to no list line are ignored, so nothing is deleted.
    */
-  override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {
+  override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     getListLine(viewHolder)?.also { line ->
-      val logger = Logger2.tree
-      logger.withTag("SYNC_TAG")
-      logger.d("User removing line by swipe: $line.")
+      Logger2.d("User removing line by swipe: $line.")
       onItemDeleted(line)
     }
   }
@@ -89,8 +90,8 @@ class SwipeToDeleteCallback(
    * items or out-of-range positions.
    */
   private fun getListLine(viewHolder: RecyclerView.ViewHolder): ListLine<out ListItem>? {
-    val listAdapterItem = adapter.items.getOrNull(viewHolder.c())
-    (listAdapterItem as? ListLineSource)?.getListLine()?.let { return it }
+    val listAdapterItem = adapter.items.getOrNull(viewHolder.bindingAdapterPosition)
+    (listAdapterItem as? ListLineSource)?.listLine?.let { return it }
     return listAdapterItem as? ListLine<out ListItem>
   }
 }

@@ -8,8 +8,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import android.widget.LinearLayout
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import nl.ah.appie.mylist.mylistview.widget.ListRecyclerView
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 import app.listing.ListItem
 import app.mylist.lambdas.ListLineSource
@@ -37,14 +36,17 @@ class CustomerServiceFragment : BaseFragment() {
             val toolbar by viewModel.toolbarState.observeAsState()
             toolbar?.let { ToolbarHostContent(viewModel = this@CustomerServiceFragment, toolbarConfig = it) }
         }
-        // The rows fill the rest of the screen; each list the view model builds replaces the shown one.
+        // The rows fill the rest of the screen; each list the view model builds replaces the shown one. A line's row
+        // is swiped away to remove it, and dragged (when the list allows it) to move it.
         val listAdapter = createListAdapter()
-        val recyclerView = RecyclerView(requireContext()).apply {
-            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = listAdapter
+        val recyclerView = ListRecyclerView(requireContext()).apply {
+            setup(listAdapter, viewModel::onLineRemovedBySwipe, ListLineMoveFunction(viewModel))
         }
         view.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        viewModel.slotLiveData.observe(viewLifecycleOwner) { listAdapter.items = it.items }
+        viewModel.slotLiveData.observe(viewLifecycleOwner) {
+            listAdapter.items = it.items
+            recyclerView.setDraggingEnabled(it.isDraggingEnabled)
+        }
         // The list and the toolbar are built once the screen shows, then on every change the view model observes.
         viewModel.buildListItems()
         viewModel.updateToolbarState()

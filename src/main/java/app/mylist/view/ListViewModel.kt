@@ -106,7 +106,7 @@ class ListViewModel(
     private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
     private val isOrderModeUseCase: IsOrderModeUseCase,
     private val isVariationGroupAssignedUseCase: IsVariationGroupAssignedUseCase,
-    private val linesEditor: ShoppingListSummary2,
+    internal val linesEditor: ShoppingListSummary2,
     internal val listAnalyticsManager: AnalyticsManager,
     private val listSortStorage: ListSortStorage,
     private val listViewDataMaker: ListListDataMaker,
@@ -424,6 +424,13 @@ class ListViewModel(
         val list = linesEditor.getActiveList() ?: return
         val line = list.getLine(shoppable) ?: return
         list.setCrossedOff(line, crossedOff)
+        buildListItems()
+    }
+
+    /** A row swiped away: its item leaves the active list, and the list is built again. */
+    fun onLineRemovedBySwipe(line: ListLine<out Shoppable>) {
+        val list = linesEditor.getActiveList() ?: return
+        list.delete(line.shoppable)
         buildListItems()
     }
 

@@ -10,7 +10,6 @@ import app.listing.ListItem
 import app.swipe.disableItemChangeAnimation
 import app.ui.listitems.AdapterDelegateList
 import nl.ah.appie.model.list.ListLine
-import ui3.ListRecyclerViewWarmup
 import ui3.SwipeToDeleteCallback
 
 class ListRecyclerView @JvmOverloads constructor(
@@ -57,25 +56,26 @@ class ListRecyclerView @JvmOverloads constructor(
         if (dragHelper == null) {
             ErrorReporter.logError("Trying to set dragging ability to $enabled for ListRecyclerView before setup.")
         }
-        dragHelper?.dragEnabled = enabled
+        dragHelper?.longPressDragEnabled = enabled
     }
 
     /**
      * Must run before setDraggingEnabled; it sets the adapter and attaches the swipe and drag
      * touch handling.
      */
-    fun setup(
+    internal fun setup(
         adapter: AdapterDelegateList,
-        onItemRemovedBySwipe: (ListLine<ListItem>) -> Unit,
+        onItemRemovedBySwipe: (ListLine<out ListItem>) -> Unit,
         onItemMoved: (Int, Int) -> Boolean,
     ) {
         setAdapter(adapter)
+        // The end of a drag needs nothing more (the moves were made as the row passed each line).
         val callback = SwipeToDeleteCallback(
-            listAdapter = adapter,
+            adapter = adapter,
             context = context,
-            onLineRemovedBySwipe = onItemRemovedBySwipe,
+            onItemDeleted = onItemRemovedBySwipe,
             onItemMoved = onItemMoved,
-            warmup = ListRecyclerViewWarmup(),
+            onMoveFinished = {},
         )
         ItemTouchHelper(callback).attachToRecyclerView(this)
         // Stored after attaching, so dragHelper is non-null only once the touch helper is live.
