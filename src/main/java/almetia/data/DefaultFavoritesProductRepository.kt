@@ -1,10 +1,9 @@
 package almetia.data
 
 import app.quatevel.ui.ItemKeyMapper
-import nl.ah.appie.dto.favorites.DiscountLabel
+import app.checkout7.DiscountLabel2
 import app.checkout7.NutriScoreGrade
 import app.checkout7.Product2
-import app.checkout7.Product2.DiscountType
 import app.datasource.PageDataSource
 import app.favorites4.FavoriteListDetailModel
 import app.favorites4.FavoriteListModel
@@ -18,7 +17,7 @@ import app.graphql3.DeleteFavoriteListMutation
 import app.graphql3.DeleteProductFromFavoriteListMutation
 import app.graphql3.UpdateFavoriteListMutation
 import app.image.ImageModel
-import app.mapping3.DiscountLabelCode
+import app.mapping3.DiscountType
 import app.mapping3.toProductUnit
 import app.model4.FavoriteListProductMutation
 import app.optin.mapping.ConsentStateLoader
@@ -36,7 +35,8 @@ import app.results.ProductRemoveResult
 import app.results.ProductUpdateResult
 import app.util.result.ApiError
 import domain.FavoritesProductRepository
-import functional.Result
+import arrow.core.Either
+import result.Result2 as Result
 import logging.Logger
 
 /**
@@ -61,7 +61,7 @@ class DefaultFavoritesProductRepository(
         // A failed call keeps its own ApiError. Only a successful response reaches the when, where
         // an Error result becomes BackendIssue.
         return graphQLClient.eitherOperationCall(
-            OptInStateLoader(remoteMutation, OptInResultMapper())
+            OptInStateLoader(remoteMutation, OptInResultMapper(), false, 0)
         ).flatMap { it ->
             when(it) {
                 is ProductRemoveResult.Error -> { Result.Failure(ApiError.BackendIssue) }
@@ -80,7 +80,13 @@ class DefaultFavoritesProductRepository(
      */
     override suspend fun createList(name: String): Result<ApiError, FavoriteListModel> =
         graphQLClient.eitherOperationCall(
-            ConsentStateLoader(CreateFavoriteListMutation(name), ItemKeyMapper(3))
+            ConsentStateLoader(
+                CreateFavoriteListMutation(name),
+                // variant 3 is the create mutation's list fragment as the list model, null when it is missing
+                @Suppress("UNCHECKED_CAST") (ItemKeyMapper(3) as (CreateFavoriteListMutation.Data, List<*>) -> FavoriteListModel),
+                false,
+                0,
+            )
         ).flatMap {
             if (it == null) {
                 Logger.log("CreateFavoriteList returned null")
@@ -99,7 +105,9 @@ class DefaultFavoritesProductRepository(
         graphQLClient.eitherOperationCall(
             ItemStatusLoader(
                 DeleteProductFromFavoriteListMutation(listId, productIds),
-                ItemStatusMapper()
+                ItemStatusMapper(),
+                false,
+                0,
             )
         ).flatMap {
             // This when is an expression with no else, so each new result subtype must get its own
@@ -119,7 +127,9 @@ class DefaultFavoritesProductRepository(
         graphQLClient.eitherOperationCall(
             ResultStatusLoader(
                 DeleteFavoriteListMutation(id),
-                ResultStatusMapper()
+                ResultStatusMapper(),
+                false,
+                0,
             )
         ).flatMap {
             // The Error branch drops any detail from the response and always reports BackendIssue.
@@ -143,13 +153,13 @@ class DefaultFavoritesProductRepository(
             // String only when present. fenvoLorItemCount sums the bundle quantities, so
             // items of 2 and 3 give 5. A missing bundle list gives 0.
             FavoriteListDetailModel(
-                cardId = it.id,
-                cardTitle = it.description,
-                cardItems = it.items.map { item ->
+                id = it.id,
+                title = it.description,
+                items = it.items.map { item ->
                     FavoriteProductModel(
-                        id = item.id,
-                        amount = item.quantity,
-                        product = Product2(
+                        listItemId = item.id,
+                        quantity = item.quantity,
+                        productModel = Product2(
                             bonusEndDate = item.product.bonusEndDate,
                             bonusMechanism = item.product.bonusMechanism,
                             bonusPeriodDescription = item.product.bonusPeriodDescription,
@@ -157,9 +167,9 @@ class DefaultFavoritesProductRepository(
                             bonusStartDate = item.product.bonusStartDate,
                             brand = item.product.brand,
                             currentPrice = item.product.currentPrice,
-                            discountLabel = item.product.discountLabels.map { discountLabel ->
-                                DiscountLabel.fromDiscountLabelCode(
-                                    DiscountLabelCode.fromCode(discountLabel.code),
+                            discountLabels = item.product.discountLabels.map { discountLabel ->
+                                DiscountLabel2.create(
+                                    DiscountType.fromCode(discountLabel.code),
                                     discountLabel.defaultDescription,
                                     discountLabel.amount,
                                     discountLabel.count,
@@ -170,45 +180,45 @@ class DefaultFavoritesProductRepository(
                                     discountLabel.unit?.toProductUnit()
                                 )
                             },
-                            discountType = DiscountType.getDiscountType(
+                            promotionType = Product2.PromotionType.create(
                                 item.product.promotionType,
                                 item.product.segmentType
                             ),
-                            extraDescriptions = item.product.extraDescriptions,
-                            hasListPrice = item.product.hasListPrice,
+                            extraDescriptions = item.product.extraDescriptions.orEmpty(),
+                            hasListPrice = item.product.hasListPrice ?: false,
                             images = item.product.images?.map { image ->
                                 ImageModel(
                                     url = image.url,
                                     width = image.width,
                                     height = image.height
                                 )
-                            },
-                            isBonus = item.product.isBonus,
-                            isBonusPrice = item.product.isBonusPrice,
-                            isStapelBonus = item.product.isStapelBonus,
+                            }.orEmpty(),
+                            isBonus = item.product.isBonus ?: false,
+                            isBonusPrice = item.product.isBonusPrice ?: false,
+                            isStapelBonus = item.product.isStapelBonus ?: false,
                             isFenvoLor = item.product.isFenvoLor,
                             mainCategory = item.product.mainCategory,
-                            nutriScoreGrade = item.product.properties?.let { property ->
+                            nutriScore = item.product.properties?.let { property ->
                                 NutriScoreGrade.fromProperties(property)
                             },
                             orderAvailabilityDescription = item.product.orderAvailabilityDescription,
-                            orderAvailabilityStatus = Product2.AssortmentStatus.fromAssortmentName(
+                            assortmentStatus = Product2.AssortmentStatus.fromCode(
                                 item.product.orderAvailabilityStatus
                             ),
                             priceBeforeBonus = item.product.priceBeforeBonus,
                             properties = item.product.properties,
-                            propertyIcons = item.product.propertyIcons,
+                            propertyIcons = item.product.propertyIcons.orEmpty(),
                             salesUnitSize = item.product.salesUnitSize,
-                            shopType = Product2.ShopType.fromShopName(item.product.shopType),
-                            shortDescription = item.product.title,
-                            fenvoLorItemCount = item.product.fenvoLorItems?.sumOf { item ->
+                            shopType = Product2.ShopType.fromCode(item.product.shopType),
+                            title = item.product.title,
+                            fenvoLorQuantity = item.product.fenvoLorItems?.sumOf { item ->
                                 item.quantity
                             } ?: 0,
                             webshopId = item.product.webshopId,
-                            isAvailableOnline = item.product.availableOnline,
-                            stickers = item.product.stickers,
-                            isPreviouslyBought = item.product.isPreviouslyBought,
-                            subCategoryName = item.product.subCategory,
+                            availableOnline = item.product.availableOnline ?: true,
+                            stickers = item.product.stickers.orEmpty(),
+                            isPreviouslyBought = item.product.isPreviouslyBought ?: false,
+                            subCategory = item.product.subCategory,
                             subCategoryId = item.product.subCategoryId
                         )
                     )
@@ -226,8 +236,8 @@ class DefaultFavoritesProductRepository(
                 id = item.id,
                 description = item.description,
                 itemCount = item.itemCount,
-                productFavorited = item.hasFavoriteProduct,
-                cardImages = item.productImages.map { images ->
+                hasFavoriteProduct = item.hasFavoriteProduct,
+                productImages = item.productImages.map { images ->
                     images.map {
                         ImageModel(
                             url = it.url,
@@ -236,7 +246,7 @@ class DefaultFavoritesProductRepository(
                         )
                     }
                 },
-                productIdOfFavoriteProduct = item.listItemIdOfFavoriteProduct
+                listItemIdOfFavoriteProduct = item.listItemIdOfFavoriteProduct
             )
         }
 
@@ -247,7 +257,9 @@ class DefaultFavoritesProductRepository(
         graphQLClient.eitherOperationCall(
             ResponseStatusLoader(
                 UpdateFavoriteListMutation(id, name),
-                ResponseStatusMapper()
+                ResponseStatusMapper(),
+                false,
+                0,
             )
         ).flatMap {
             // Both outcomes are mapped. A failed rename leaves the list unchanged as far as this
@@ -261,3 +273,7 @@ class DefaultFavoritesProductRepository(
             almeTiaDataValidity.fetch()
         }
 }
+
+/** Goes on with a successful call's model; a failed call keeps its ApiError. */
+private inline fun <T, R> Either<ApiError, T>.flatMap(transform: (T) -> Result<ApiError, R>): Result<ApiError, R> =
+    fold({ Result.Failure(it) }, transform)

@@ -41,10 +41,10 @@ internal class LordaZaProductViewModel(
         checkNotNull(savedStateHandle.get<Long>(FavoriteProductGroupsArgs.PRODUCT_ID))
     }
     /**
-     * Null when the caller did not pass the flag; it is forwarded as is to the tracking events.
+     * True when the sheet was opened from the product page (FragmentFactory's launchedFromPdp); false when not passed.
      */
-    private val hasSelection: Boolean? by lazy {
-        savedStateHandle.get<Boolean>(FavoriteProductGroupsArgs.HAS_SELECTION)
+    private val hasSelection: Boolean by lazy {
+        savedStateHandle.get<Boolean>(FavoriteProductGroupsArgs.HAS_SELECTION) ?: false
     }
 
     init {
@@ -83,19 +83,21 @@ internal class LordaZaProductViewModel(
     }
 
     override fun onItemClicked(viewData: FavoriteGroupItem) {
+        // viewData is the row before the click: the box's new state is the opposite
         eventTracker.track(
             event = FavoriteCheckboxInteraction(
                 productId = currentAccountId,
-                on = viewData.isSelected,
+                isFavorite = !viewData.isSelected,
             ),
         )
+        super.onItemClicked(viewData)
     }
 
     override fun onDialogSaveClicked(enteredGroupName: String) {
         eventTracker.track(
             event = CreateListCard(
-                productId = currentAccountId,
-                hasSelection = hasSelection,
+                listId = currentAccountId,
+                isProductDetailPage = hasSelection,
             ),
         )
         // Tracked before delegating, so the event is sent whatever the base class then does with
@@ -117,13 +119,13 @@ internal class LordaZaProductViewModel(
         eventTracker.track(
             event = FavoriteSaveButtonInteraction(
                 productId = currentAccountId,
-                labelOption = labelOption,
+                saveButtonText = labelOption,
             ),
         )
         // Only lists that are checked now and were not in the loaded membership
         // (containsGroupName) get an add call, so re-saving without changes makes no network
         // calls.
-        groups.filter { it.isSelected && !containsGroupName(it.id) }
+        groups.filter { it.isSelected && !containsGroupName(it.name) }
             .forEach { group ->
                 addProductToFavoriteListUseCase.addProductToList(
                     listId = group.id,
@@ -131,15 +133,15 @@ internal class LordaZaProductViewModel(
                 )
                 eventTracker.track(
                     event = FavoriteToggleEvent(
-                        entityId = currentAccountId,
-                        variantPosition = group.name,
+                        productId = currentAccountId,
+                        listName = group.name,
                         isFavorite = true,
                     ),
                 )
             }
         // Removal needs the list item id from the fetched data; a group with no listItemId is
         // skipped silently, so a newly created list unchecked before saving is never removed.
-        groups.filter { !it.isSelected && containsGroupName(it.id) }
+        groups.filter { !it.isSelected && containsGroupName(it.name) }
             .forEach { group ->
                 val listItemId = group.listItemId ?: return@forEach
                 removeProductFromFavoriteListUseCase.removeProductFromLists(
@@ -148,8 +150,8 @@ internal class LordaZaProductViewModel(
                 )
                 eventTracker.track(
                     event = FavoriteToggleEvent(
-                        entityId = currentAccountId,
-                        variantPosition = group.name,
+                        productId = currentAccountId,
+                        listName = group.name,
                         isFavorite = false,
                     ),
                 )
@@ -175,7 +177,7 @@ internal class LordaZaProductViewModel(
         return when (val creationResult = createFavoritesListUseCase.createList(groupName)) {
             is Result.Success -> Result.Success(
                 FavoriteGroupItem(
-                    id = creationResult.value.listId,
+                    id = creationResult.value.id,
                     name = creationResult.value.title,
                     subtitle = QuantityString(R.plurals.n_products, 0),
                 ),
@@ -189,7 +191,7 @@ internal class LordaZaProductViewModel(
         return getAlmeTiaListsWithDetailsUseCase.getAlmeTiaLists(productId).map {
             // Only the first product image is shown; a list with no images gets a null imageUrl.
             FavoriteGroupItem(
-                id = it.listId,
+                id = it.id,
                 images = it.productImages.firstOrNull(),
                 name = it.description,
                 subtitle = QuantityString(R.plurals.n_products, it.itemCount),
