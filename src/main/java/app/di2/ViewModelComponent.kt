@@ -917,6 +917,8 @@ class ViewModelComponent(
         app.zalbebex.richcontent.RichContentViewModel::class.java to Provider { createRichContentViewModel() },
         // issue 71 (session 47, pdp): the Compose product page (app/di2/ProductDetailViewModels.kt)
         productdetails.presentation.ProductDetailsViewModelV2::class.java to Provider { createProductDetailsViewModel() },
+        // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
+        app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
