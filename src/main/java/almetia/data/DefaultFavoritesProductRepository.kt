@@ -148,9 +148,9 @@ class DefaultFavoritesProductRepository(
      */
     override suspend fun getList(cardId: String): FavoriteListDetailModel =
         favoritesApi.getFavoriteListItems(cardId).let {
-            // A null images list stays null, and nutriScoreGrade is only derived when properties
-            // is non-null. shortDescription is taken from title, and bonusSegmentId becomes a
-            // String only when present. fenvoLorItemCount sums the bundle quantities, so
+            // A missing images list (and other missing lists and flags) gives the model's empty default, and
+            // nutriScore is only derived when properties is non-null. bonusSegmentId becomes a
+            // String only when present. fenvoLorQuantity sums the bundle quantities, so
             // items of 2 and 3 give 5. A missing bundle list gives 0.
             FavoriteListDetailModel(
                 id = it.id,
