@@ -78,17 +78,28 @@ class LordaZaProductViewModelTest {
         assertEquals(listOf(true, false), groups.map { it.isSelected })
     }
 
-    @Test
-    fun aTickedListGetsTheProductWhenSaved() {
+    private fun toggleAndSave(name: String) {
         awaitGroups()
-
-        viewModel.onItemClicked(viewModel.getSelectableGroupsValue()!!.first { it.name == "Dinner" })
+        viewModel.onItemClicked(viewModel.getSelectableGroupsValue()!!.first { it.name == name })
         viewModel.onSaveClicked()
         for (attempt in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.effects.value != null) break
             Thread.sleep(10)
         }
+    }
+
+    @Test
+    fun anUntickedListLosesTheProductsListItemWhenSaved() {
+        toggleAndSave("Breakfast")
+
+        assertEquals(listOf(listOf("item-7") to "l1"), lists.removed)
+        assertTrue(lists.added.isEmpty())
+    }
+
+    @Test
+    fun aTickedListGetsTheProductWhenSaved() {
+        toggleAndSave("Dinner")
 
         assertEquals(listOf("l2" to 42L), lists.added)
         assertTrue(lists.removed.isEmpty())
