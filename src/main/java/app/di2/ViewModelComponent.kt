@@ -922,6 +922,8 @@ class ViewModelComponent(
         nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel::class.java to Provider { createProductDetailViewModel() } /* issue 71 (session 47, pdp2) */,
         // issue 69 (session 47, flex2): the flex page (app/di2/FlexPageViewModels.kt)
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
+        // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
+        app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
