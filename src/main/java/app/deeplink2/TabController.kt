@@ -82,6 +82,24 @@ class TabController(activityContext: Context) {
         }
     }
 
+    /**
+     * Puts a screen on the current tab, over the one shown, on the tab's own back stack (back
+     * returns to it). A tab that showTab has just added is made current first.
+     */
+    fun showFragment(fragment: Fragment) {
+        fragmentManager.runIfStateNotSaved {
+            executePendingTransactions()
+            val tab = currentTab() ?: return@runIfStateNotSaved
+            tab.childFragmentManager.runIfStateNotSaved {
+                beginTransaction().apply {
+                    replace(R.id.fragment_container_tabs_fragment, fragment)
+                    addToBackStack(null)
+                    commit()
+                }
+            }
+        }
+    }
+
     fun removeFragment(fragment: Fragment) {
         fragmentManager.runIfStateNotSaved {
             beginTransaction().apply {

@@ -515,6 +515,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint,
         app.belbetor.viewmodel.SurveyInjector, app.viewmodel.ServiceComponentManager.ServiceProvider,
         app.injection.ActivityInjector,
+        // issue 7 (session 46, shell): the tab shell
+        app.tabs.TabActivityInjector,
         // issue 7 (session 32, s32-orders): the merge-order screen's component
         app.merge.ActivityComponent,
         // issue 70 (session 46, bonus): the personal offers onboarding
@@ -1007,6 +1009,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 if (modelClass == AppThemeViewModel.class) {
                     return modelClass.cast(new AppThemeViewModel(appThemeRepositoryProvider.get()));
                 }
+                // issue 7 (session 46, shell): the tab shell's view model
+                if (modelClass == app.tabs.TabViewModel.class) {
+                    return modelClass.cast(createTabViewModel());
+                }
                 if (modelClass == VersionCheckViewModel.class) {
                     return modelClass.cast(new VersionCheckViewModel(
                             new VersionCheckRepositoryHolder(versionCheckRepositoryProvider.get()), analyticsTrackerProvider.get()));
@@ -1039,6 +1045,94 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new app.webflow.GetWebFlowUseCase(webFlowRepositoryProvider.get()));
     }
 
+    /**
+     * issue 7 (session 46, shell): the tab shell. Its navigation stack handler opens the destinations on the tabs
+     * (the fragment factory's screens, the intent factory's activities); its message handlers are registered
+     * while it is resumed, as the startup screens'.
+     */
+    @Override
+    public void injectTabActivity(nl.ah.appie.app.tabs.TabActivity activity) {
+        app.navigation8.IntentFactory intentFactory = createActivityIntentFactory();
+        navigation.FragmentNavigator fragmentNavigator = createFragmentNavigator();
+        activity.startIntentHelper = new app.shortcuts.StartIntentHelper(new analytics8.RedirectResolver(application));
+        activity.searchTypeHelper = new app.tabs.FragmentManagerHolder(activity);
+        activity.oblanorDelegateHolder = new delegates.MopinionDelegateHolder();
+        activity.initializeOblanorDelegate = app.oblanor.OblanorInitializer.INSTANCE;
+        activity.analyticsTracker = analyticsTrackerProvider.get();
+        activity.tabRepositoryHolder = new tabdata.ActivityInitializer();
+        activity.tabRepository = new tabdata.MocaReceiver();
+        activity.batchManager = new batch.BatchDeliveryClient();
+        activity.activityIntentFactory = intentFactory;
+        activity.quateTecLauncher = new app.navigation.launchers.MilesNavigator(intentFactory, fragmentNavigator, activity,
+                new IsFeatureFlagEnabledUseCase(featureFlagRepositoryProvider.get()),
+                new HasRegionFeatureUseCase(new FeatureRegionMap(regionRepository())));
+        activity.toGoLauncher = new app.navigation.launchers.ToGoNavigator(activity, activity);
+        activity.messageBoard = messageBoard;
+        activity.intentMessageHandler = new ActivityMessageHandler(activity, messageBoard);
+        activity.memberMessageHandler = new app.login.base.ReasonDialogFactory(activity, messageBoard);
+        activity.orderMessageHandler = new dialog.ConflictMessageHandler(activity, messageBoard);
+        activity.requiredMessageHandler = new FragmentMessageHandler(activity, messageBoard, analyticsTrackerProvider.get());
+        activity.notificationCleanupManager = new NotificationCleanupManager(application);
+        activity.regionRepository = regionRepository();
+        activity.navigationStackHandler = new app.deeplink2.NavigationStackHandler(intentFactory,
+                new bonus2.BonusOrderModeUseCase(orderModeHelperProvider.get()), fragmentNavigator,
+                new app.navigation.launchers.CardTypeIntentFactory(intentFactory), new app.deeplink2.TabController(activity),
+                belbetorErrorReporter(),
+                new login.CustomTabsConfig(new app.compose2.ChromeCustomTabsLauncher(
+                        new app.analytics.events.WebflowEvent(analyticsTrackerProvider.get()), new login.BaseUrlResolver(null),
+                        new GetWebFlowUseCase(webFlowRepositoryProvider.get()))),
+                () -> createOblanor(activity));
+    }
+
+    /**
+     * issue 7 (session 46, shell): TabActivity's view model: the tab bar (experiments, order mode), the list counter,
+     * and the member, order-mode, region-feature, flag and consent use cases it routes start intents and deep links by.
+     */
+    private app.tabs.TabViewModel createTabViewModel() {
+        GetMemberUseCase getMember = new GetMemberUseCase(memberRepositoryProvider.get());
+        app.member.holder.IsLoggedOutUseCase isLoggedOut = new app.member.holder.IsLoggedOutUseCase(getMember);
+        OrderTimeSlotProvider slots = new OrderTimeSlotProvider(orderListHolderProvider.get());
+        GarleTroSource garleTro = new GarleTroSource(garleTroStateHolderProvider.get());
+        FeatureRegionMap regionFeatures = new FeatureRegionMap(regionRepository());
+        HasRegionFeatureUseCase hasRegionFeature = new HasRegionFeatureUseCase(regionFeatures);
+        IsFeatureFlagEnabledUseCase isFeatureFlagEnabled = new IsFeatureFlagEnabledUseCase(featureFlagRepositoryProvider.get());
+        subscriptions.domain.IsSubscriptionAvailableUseCase isSubscriptionAvailable = new subscriptions.domain.IsSubscriptionAvailableUseCase(
+                new subscriptions.domain.GetAvailableSubscriptionsUseCase(new subscriptions.data.SubscriptionsRepositoryImpl(graphQLClientProvider.get())));
+        AppPreferences preferences = new AppPreferences(application);
+        return new app.tabs.TabViewModel(
+                new app.tabs.TabsViewModel(new ObserveAssignmentsUseCase(prilaNixRepositoryProvider.get()), new ObserveOrderModeUseCase(slots),
+                        app.tabs2.TabItems.INSTANCE, new CountCampaignVisitUseCaseImpl(prilaNixRepositoryProvider.get()), new IsOrderModeUseCase(slots)),
+                new listdomain.ObserveListCounterUseCase(new OrderTimeSlotSource(myListHolderProvider.get(), orderListHolderProvider.get()), garleTro),
+                new zennolor.QuateVelOnboardingPreferences(getMember, preferences),
+                new app.login.MemberLoginState(isLoggedOut, new app.privacy.injection.PreferencesHolder(preferences)),
+                analyticsTrackerProvider.get(),
+                getMember,
+                hasRegionFeature,
+                new subscription.availability.SubscriptionAvailabilityChecker(isSubscriptionAvailable),
+                isFeatureFlagEnabled,
+                isLoggedOut,
+                new app.messagecenter.usecase.IsMessageCenterAvailableUseCase(hasRegionFeature, isFeatureFlagEnabled),
+                new IsOrderModeUseCase(slots),
+                new app.premium.domain.IsSubscriptionAvailableHolder(isSubscriptionAvailable),
+                new app.premium.domain.PremiumAvailabilityChecker(memberRepositoryProvider.get(), regionFeatures),
+                new listdomain.DeliverySlotHolderConsumer(slots),
+                new app.member.holder.ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get()),
+                garleTro,
+                orderModeHelperProvider.get(),
+                new consent4.ShouldShowConsentUseCase(new app.member.holder.IsMemberLoggedInUseCase(memberRepositoryProvider.get()),
+                        isFeatureFlagEnabled,
+                        new consent.usecase.ShouldShowConsentUseCase(new consent.usecase.GetConsentsToShowUseCase(
+                                new consent2.ConsentRepositoryImpl(graphQLClientProvider.get()))),
+                        new region.IsDutchRegionUseCase(regionRepository()),
+                        new consent4.DataConsentPrefsHolder(new app.preferences4.SharedPrefsHolder(preferences))),
+                new app.shortcuts.AppDependencies(application, new AppSessionTracker(preferences)));
+    }
+
+    /** issue 7 (session 46, shell): the screens' fragment factory (`navigation.FragmentNavigator`), over the app's flags. */
+    public navigation.FragmentNavigator createFragmentNavigator() {
+        return new tabs.FragmentFactory(new IsFeatureFlagEnabledUseCase(featureFlagRepositoryProvider.get()));
+    }
+
     @Override
     public void injectDeepLinkActivity(DeepLinkActivity activity) {
         injectStartupScreen(activity);
@@ -1057,6 +1151,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectSurvey(nl.ah.appie.belbetor.completed.BelbetorSurveyActivity activity) {
         activity.setOblanorInitializer(app.oblanor.OblanorInitializer.INSTANCE);
+        activity.setOblanor(createOblanor(activity));
+    }
+
+    /** An Oblanor (survey SDK) hosted on the activity, started on its deployment interval. */
+    private com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor createOblanor(androidx.appcompat.app.AppCompatActivity activity) {
         com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor oblanor = new com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor();
         try {
             oblanor.setActivity(activity);
@@ -1068,7 +1167,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                     "Error occurred during the construction of Oblanor.kt (with AppCompatActivity), check following stacktrace.");
             e.printStackTrace();
         }
-        activity.setOblanor(oblanor);
+        return oblanor;
     }
 
     /** The startup screens' message handlers: intents to start, and messages that ask for a choice. */
