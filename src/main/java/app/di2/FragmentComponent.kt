@@ -292,24 +292,27 @@ class FragmentComponent(
 
     /**
      * issue 7 (session 32, s32-web): the delivery-bundle and premium sales screens and the delivery-bundle status
-     * screen draw their flow on the app's flow router and open pages through the activity. Their fragmentFactory
-     * (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
+     * screen draw their flow on the app's flow router and open pages through the activity, and their screens
+     * through the app's fragment factory (`tabs.FragmentFactory`, session 46).
      */
     override fun injectFragment(fragment: SynoVexSalesFragment) {
         fragment.engineController = appComponent.flowRouterProvider.get()
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.navigationController = navigationController()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     override fun injectDialog(fragment: SelnoNiaFragment) {
         fragment.engineController = appComponent.flowRouterProvider.get()
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.navigationController = navigationController()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     override fun injectActivity(fragment: SynoVexStatusFragment) {
         fragment.engineController = appComponent.flowRouterProvider.get()
         fragment.navigationController = navigationController()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /**
@@ -404,10 +407,11 @@ class FragmentComponent(
     }
 
     /**
-     * issue 14 (session 36, s36-loyalty): the store contact sheet shows the store's page in its container; its
-     * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
+     * issue 14 (session 36, s36-loyalty): the store contact sheet shows the store's page in its container, made by
+     * the app's fragment factory (session 46).
      */
     override fun inject(storeReceiptFragment: app.welvenia.handlers.StoreReceiptFragment) {
+        storeReceiptFragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /** issue 69 (session 46, home): the order-mode sheet opens the check-in by intent. */

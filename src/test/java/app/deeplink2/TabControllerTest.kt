@@ -129,4 +129,20 @@ class TabControllerTest {
         assertEquals(2, root.received.size)
         assertEquals(1, second.received.size)
     }
+    @Test
+    fun aScreenGoesOnTheTabJustShownAndBackReturnsToTheRoot() {
+        val activity = host().get()
+        val tabs = TabController(activity)
+        // as the navigation stack handler does: the tab and then a screen on it, in one pass
+        tabs.showTab("BonusTabFragment", false, newTab(activity, mutableListOf()))
+        val screen = Fragment()
+        tabs.showFragment(screen)
+        val bonus = tabs.currentTab()!!
+        bonus.childFragmentManager.executePendingTransactions()
+        assertSame(screen, bonus.childFragmentManager.findFragmentById(R.id.fragment_container_tabs_fragment))
+        assertEquals(1, bonus.childFragmentManager.backStackEntryCount)
+
+        bonus.childFragmentManager.popBackStackImmediate()
+        assertTrue(bonus.childFragmentManager.findFragmentById(R.id.fragment_container_tabs_fragment) is Root)
+    }
 }

@@ -153,6 +153,11 @@ class StartDriver {
                 println("start: the chain ends here: $name is not in the build yet")
                 return
             }
+            // A screen started while frames are held gets no window under Robolectric (its focus
+            // change finds no view root: the held frame never comes), so the launcher's hold ends
+            // with the first screen it opens, and the frame already waiting is let through first.
+            ShadowChoreographer.setPaused(false)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             scenarios += ActivityScenario.launch<Activity>(next)
         }
     }
