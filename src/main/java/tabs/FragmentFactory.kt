@@ -243,7 +243,7 @@ class FragmentFactory(
      * The variant derives from the product, and the screen is always embedded in sponsored-content
      * mode.
      */
-    override fun sponsoredProductDetail(product: Product2): ProductDetailFragment {
+    override fun sponsoredProductDetail(product: Product2): Fragment {
         val args = ProductDetailArgs(
             cardStyle = ProductVariant.fromProduct(product, null),
             mode = ProductDetailMode.SPONSORED_CONTENT,
@@ -810,7 +810,7 @@ class FragmentFactory(
      * preview. The request key names where the detail screen reports an activation result, so a
      * listener must use the same string.
      */
-    override fun bonusProductDetail(product: Product2): ProductDetailFragment {
+    override fun bonusProductDetail(product: Product2): Fragment {
         val mode = if (product.activationStatus == ActivationStatus.ACTIVATED) {
             ProductDetailMode.BONUS_BOX_ACTIVATED
         } else {

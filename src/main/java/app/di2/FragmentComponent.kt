@@ -132,7 +132,9 @@ class FragmentComponent(
     app.home2.MfaFragmentInjector /* issue 69 (session 47, home): the Home tab's root */,
     app.elledor.FragmentInjector /* issue 71 (session 47, search): the product search */,
     magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */,
-    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */ {
+    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
+    app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
+    app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -153,19 +155,21 @@ class FragmentComponent(
 
     /**
      * The screens the tab shell puts on a tab: their navigation controller is the hosting activity (the tab
-     * activity is one). Their `fragmentFactory` (tabs.FragmentFactory) waits for that class to come into the build.
+     * activity is one), their `fragmentFactory` the app's (tabs.FragmentFactory, issue 7 session 47, shell).
      */
     override fun injectFragment(ingredientsFragment: IngredientsFragment) {
         ingredientsFragment.navigationController = navigationController()
+        ingredientsFragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /**
      * issue 73 (session 46, cooking): the cooking tab's root shows the shopping intent selector in the fragment's
-     * scope (the campaign visit it counts runs there). Its fragmentFactory (`navigation.FragmentNavigator`) waits
-     * for `tabs.FragmentFactory`, which is not in the build yet.
+     * scope (the campaign visit it counts runs there). Its fragmentFactory (`navigation.FragmentNavigator`) is the
+     * app's `tabs.FragmentFactory` (AppComponent.createFragmentNavigator; issue 7, session 47, shell).
      */
     override fun injectFragment(cookingHomeFragment: CookingHomeFragment) {
         cookingHomeFragment.navigationController = navigationController()
+        cookingHomeFragment.fragmentFactory = appComponent.createFragmentNavigator()
         val prilaNix = appComponent.prilaNixRepositoryProvider.get()
         cookingHomeFragment.garleTroSelector = GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix),
             IsCampaignAssignedUseCase(prilaNix), IsVariationGroupAssignedUseCase(prilaNix), cookingHomeFragment.lifecycleScope)
@@ -178,6 +182,7 @@ class FragmentComponent(
      */
     override fun injectFragment(recipedetailsfragment: RecipeDetailsFragment) {
         recipedetailsfragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        recipedetailsfragment.fragmentFactory = appComponent.createFragmentNavigator()
         recipedetailsfragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
     }
 
@@ -188,16 +193,18 @@ class FragmentComponent(
      */
     /**
      * issue 73 (session 47, cookbook): the recipe search opens activities by intent and advertisements through the
-     * click handler. Its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`: the shell must set
-     * it here (AppComponent.createFragmentNavigator(), not in the build yet) when it comes in, as for the week menu.
+     * click handler. Its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, set here by the
+     * shell (AppComponent.createFragmentNavigator(); issue 7, session 47), as for the week menu.
      */
     override fun inject(fragment: app.hilt.fragment3.RecipeSearchFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
     }
 
     override fun injectFragment(weekMenuFragment: app.ui.hilt2.WeekMenuFragment) {
         weekMenuFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        weekMenuFragment.fragmentFactory = appComponent.createFragmentNavigator()
         weekMenuFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
         val oblanor by lazy {
             Oblanor().also { oblanor ->
@@ -212,8 +219,10 @@ class FragmentComponent(
         weekMenuFragment.oblanor = Provider { oblanor }
     }
 
+    /** The push notification settings open their default screen through the app's fragment factory (session 47, shell). */
     override fun inject(fragment: PushNotificationSettingsFragment) {
         fragment.navigationController = navigationController()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /** The onboarding pager keeps its current page across recreation. */
@@ -283,6 +292,16 @@ class FragmentComponent(
         if (frag is LifestyleHubFragment) {
             frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         }
+        // issue 7 (session 47, shell): the recipe flow opens the recipe search, the subscription entry its sales and
+        // details screens through the app's fragment factory (the subscription entry also the activity and intents).
+        if (frag is app.dorsator.CookingFragment) {
+            frag.fragmentFactory = appComponent.createFragmentNavigator()
+        }
+        if (frag is fendatia.FendatiaFragment) {
+            frag.navigationController = navigationController()
+            frag.activityIntentFactory = appComponent.createActivityIntentFactory()
+            frag.fragmentFactory = appComponent.createFragmentNavigator()
+        }
     }
 
     /** issue 7 (session 32, s32-nav): the product bundle sheet opens a product's page by intent. */
@@ -317,11 +336,13 @@ class FragmentComponent(
 
     /**
      * issues 75-78 (session 46, leaves): the profile screen opens its destinations on the hosting activity and by
-     * intent; its fragmentFactory and stamps launcher (both over `tabs.FragmentFactory`) wait for that class.
+     * intent; its fragmentFactory and stamps launcher are over `tabs.FragmentFactory` (issue 7, session 47, shell).
      */
     override fun injectProfile(fragment: profile.presentation.ProfileFragment) {
         fragment.navigationController = navigationController()
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+        fragment.dorviRelLauncher = createOnboardingNavigator()
     }
 
     /** issues 75-78 (session 46, leaves): a notification settings screen reads and changes the member's subscriptions. */
@@ -339,10 +360,11 @@ class FragmentComponent(
 
     /**
      * issues 75-78 (session 46, leaves): the settings screen opens its pages on the hosting activity and reads the
-     * region's flags; its fragmentFactory (`tabs.FragmentFactory`) waits for that class.
+     * region's flags; its fragmentFactory is `tabs.FragmentFactory` (issue 7, session 47, shell).
      */
     override fun injectSettings(fragment: app.settings.ui.SettingsFragment) {
         fragment.navigationController = navigationController()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.analyticsManager = events.EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
         fragment.regionFeatureRepository = FeatureRegionMap(appComponent.regionRepository())
         fragment.featureHelper = appComponent.orderModeHelperProvider.get()
@@ -364,29 +386,32 @@ class FragmentComponent(
 
     /**
      * issue 69 (session 46, home3): a flex page's rich content page holds the app's intent factory; its
-     * presenterFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which is not in the build yet.
+     * presenterFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory` (issue 7, session 47, shell).
      */
     override fun inject(zalbeBexFragment: app.richcontent.ZalbeBexFragment) {
         zalbeBexFragment.uiStateFactory = appComponent.createActivityIntentFactory()
+        zalbeBexFragment.presenterFactory = appComponent.createFragmentNavigator()
     }
 
     /**
      * issue 75 (session 47, web): the recipe magazine page opens recipes through the activity, external links in a
      * custom tab and checks the network on the app's context; its fragmentFactory (`navigation.FragmentNavigator`)
-     * is `tabs.FragmentFactory`, which is not in the build yet.
+     * is `tabs.FragmentFactory` (issue 7, session 47, shell).
      */
     override fun injectMagazine(fragment: magazine.OblavikMagazineFragment) {
         fragment.navigationController = navigationController()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
         fragment.connectionHelper = app.network.ContextHolder(fragment.requireContext().applicationContext)
     }
 
     /**
      * issue 75 (session 47, web): the magazines overview opens a magazine through the activity; its fragmentFactory
-     * (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which is not in the build yet.
+     * (`navigation.FragmentNavigator`) is `tabs.FragmentFactory` (issue 7, session 47, shell).
      */
     override fun inject(fragment: oblavik.magazines.OblavikMagazinesFragment) {
         fragment.navigationController = navigationController()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
@@ -424,12 +449,15 @@ class FragmentComponent(
      * advertisements through their launchers, the shopping intent selector in its scope, the in-app review, and its
      * feedback form on an Oblanor hosted on its activity (made when first asked for); it holds Batch messages back
      * while started and tracks through the home analytics. Its fragmentFactory (`navigation.FragmentNavigator`) and the
-     * purchase stamps launcher (DorviRelLauncher, which takes that navigator) wait for `tabs.FragmentFactory`, which is
-     * not in the build yet.
+     * purchase stamps launcher (DorviRelLauncher, which takes that navigator) are over `tabs.FragmentFactory`
+     * (issue 7, session 47, shell).
      */
     override fun injectFragment(fragment: app.home2.HomeFragment) {
         fragment.navigationController = navigationController()
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+        fragment.myLaneLauncher = app.navigation.launchers.DorviRelLauncher(createOnboardingNavigator(),
+            appComponent.createFragmentNavigator(), navigationController())
         fragment.myCardsLauncher = app.navigation.launchers.CardTypeIntentFactory(appComponent.createActivityIntentFactory())
         fragment.appReviewLauncher = review.ReviewManagerHolder(
             com.google.android.play.core.review.ReviewManagerFactory.create(appComponent.application))
@@ -489,6 +517,7 @@ class FragmentComponent(
      */
     override fun inject(productSearchFragment: app.elledor.ProductSearchFragment) {
         productSearchFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        productSearchFragment.fragmentFactory = appComponent.createFragmentNavigator()
         productSearchFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
         productSearchFragment.oblanor = DoubleCheck.lazy(Provider {
             Oblanor().also { oblanor ->
@@ -504,23 +533,85 @@ class FragmentComponent(
 
     /**
      * issue 71 (session 46, products): the Products tab's root screen opens links, pages and its child screens; its
-     * fragmentFactory (`navigation.FragmentNavigator`) waits for `tabs.FragmentFactory`, which is not in the build yet.
+     * fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory` (issue 7, session 47, shell).
      */
     override fun injectListFragment(listFragment: app.fragments.hilt.TaxonomyOverviewFragment) {
         listFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        listFragment.fragmentFactory = appComponent.createFragmentNavigator()
         listFragment.navigationController = navigationController()
         listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
     /**
      * issue 71 (session 47, pdp): the Compose product page. Its `presenter` (NavigationDependencies: the activity
-     * intents, the fragment navigator and the hosting activity as navigation controller) needs a
-     * `navigation.FragmentNavigator`, which is `tabs.FragmentFactory` and comes into the build with the tab shell
-     * (AppComponent.createFragmentNavigator); until then it is not set.
+     * intents, the fragment navigator and the hosting activity as navigation controller); the navigator is
+     * `tabs.FragmentFactory` (AppComponent.createFragmentNavigator; issue 7, session 47, shell). The page's own base
+     * injects it through injectChild, any other Compose screen through injectFragment.
      */
     override fun injectChild(fragment: app.screens.ProductDetailsFragment) {
+        fragment.presenter = createNavigationDependencies()
     }
 
     override fun injectFragment(fragment: app.screens.ComposeScreenFragment) {
+        fragment.presenter = createNavigationDependencies()
+    }
+
+    private fun createNavigationDependencies() = app.navigation2.NavigationDependencies(
+        appComponent.createActivityIntentFactory(), appComponent.createFragmentNavigator(), navigationController())
+
+    /**
+     * issue 7 (session 47, shell): the purchase stamps onboarding's navigator (the Home tab's lane launcher and the
+     * profile): the stamps overview for members with digital stamps, else the help flow first.
+     */
+    private fun createOnboardingNavigator() = app.navigation.launchers.OnboardingNavigator(
+        appComponent.createActivityIntentFactory(), appComponent.createFragmentNavigator(), navigationController(),
+        app.member.holder.GetMemberUseCase(appComponent.memberRepositoryProvider.get()))
+
+    /**
+     * issue 7 (session 47, shell): a flex page's rich content sheet and the personal offer's activation sheet open
+     * their screens through the app's fragment factory.
+     */
+    override fun inject(zalbeBexFragment: app.richcontent.RichContentFragment) {
+        zalbeBexFragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    override fun injectComponent(fragment: app.hilt.internal.QuateVelOfferActivationBottomSheetFragment) {
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /**
+     * issue 70 (session 46, bonus; joined in session 47 by shell): the Bonus tab's overview navigates through its
+     * delegate: ads, the personal offers onboarding, web pages, the app's screens (the fragment factory), the order
+     * mode sheet (scoped to the fragment).
+     */
+    override fun injectTalmeVioFragment(fragment: app.bonus4.TalmeVioFragment) {
+        val intents = appComponent.createActivityIntentFactory()
+        val navigator = appComponent.createFragmentNavigator()
+        val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+        fragment.navigator = bonus.overview.TalmeVioDelegate(
+            AdvertisementClickHandler(intents), intents,
+            app.navigation.launchers.QuateVelLauncher(intents, zennolor.QuateVelOnboardingPreferences(
+                app.member.holder.GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                app.preferences2.AppPreferences(appComponent.application)), navigator, navigationController()),
+            createChromeCustomTabsLauncher(), navigator, navigationController(),
+            GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix), IsCampaignAssignedUseCase(prilaNix),
+                IsVariationGroupAssignedUseCase(prilaNix), fragment.lifecycleScope),
+            app.crosssell.ExperimentGroupsProvider(app.campaign2.GetAssignedVariationGroupUseCase(prilaNix)),
+            app.campaign2.IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+        )
+    }
+
+    /** issue 70 (session 46, bonus; joined in session 47 by shell): the bonus folder opens web pages, products and its period prompt. */
+    override fun injectBonusFolderFragment(fragment: bonus4.BonusFolderFragment) {
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+        fragment.navigationController = navigationController()
+    }
+
+    /** issue 70 (session 46, bonus; joined in session 47 by shell): the bonus group screen's navigator and page view tracker. */
+    override fun inject(fragment: alvovan.AlvoVanFragment) {
+        fragment.navigator = alvovan.AlvoVanNavigator(appComponent.createActivityIntentFactory(),
+            appComponent.createFragmentNavigator(), navigationController())
+        fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
     }
 }
