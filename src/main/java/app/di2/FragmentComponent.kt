@@ -134,7 +134,6 @@ class FragmentComponent(
     app.elledor.FragmentInjector /* issue 71 (session 47, search): the product search */,
     magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */,
     app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
-    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
     pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */,
     app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */,
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
@@ -208,10 +207,11 @@ class FragmentComponent(
 
     /**
      * issue 73 (session 47, cookbook2): the cookbook category overview opens activities by intent and advertisements
-     * through the click handler; its fragmentFactory (`tabs.FragmentFactory`) is set by the shell, as the recipe search's.
+     * through the click handler, and other screens through the app's fragment factory.
      */
     override fun injectFragment(cookbookFragment: app.cookbook.CookbookFragment) {
         cookbookFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        cookbookFragment.fragmentFactory = appComponent.createFragmentNavigator()
         cookbookFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
     }
 
@@ -408,9 +408,10 @@ class FragmentComponent(
 
     /**
      * issue 69 (session 47, flex2): the flex page navigates in its activity's tab stack and opens links, videos and
-     * web flows; its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, not in the build yet.
+     * web flows; its fragmentFactory is the app's (`tabs.FragmentFactory`).
      */
     override fun inject(zalbeBexFragment: app.rensatia.ZalbeBexFragment) {
+        zalbeBexFragment.fragmentFactory = appComponent.createFragmentNavigator()
         zalbeBexFragment.navigationController = navigationController()
         zalbeBexFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         zalbeBexFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
@@ -652,6 +653,7 @@ class FragmentComponent(
             listdomain.IsOrderModeUseCase(delivery.timeslot.OrderTimeSlotProvider(orderLists)), canBeOrdered,
         )
         fragment.batchDelegate = batch.BatchDelegate()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
         fragment.featureFlagRepository = appComponent.featureFlagRepositoryProvider.get()
         fragment.itemClickSupport = app.ui.click.RecyclerClickAttacher(null)
