@@ -31,7 +31,8 @@ class ZalbeBexFragmentTest {
         val controller = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
         val fragment = ZalbeBexFragment()
         fragment.arguments = bundleOf("page_id" to "onbekende-pagina")
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // made without a window: the view model loads as on a tab, and the loading page composes nothing that outlives the test
+        controller.get().supportFragmentManager.beginTransaction().add(fragment, "zalbeBex").commitNow()
         try {
             val deadline = System.currentTimeMillis() + 20_000
             while (fragment.viewModel.uiStateFlow.value is ZalbeBexViewState.Loading && System.currentTimeMillis() < deadline) {
@@ -41,7 +42,6 @@ class ZalbeBexFragmentTest {
             val state = fragment.viewModel.uiStateFlow.value
             assertTrue("state: $state", state is ZalbeBexViewState.Error)
         } finally {
-            // The loading indicator animates for ever: the page's composition ends with the activity.
             controller.get().supportFragmentManager.beginTransaction().remove(fragment).commitNow()
             controller.pause().stop().destroy()
         }

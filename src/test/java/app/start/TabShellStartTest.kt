@@ -32,7 +32,7 @@ class TabShellStartTest {
         AppPrivacyPreferencesImpl(AppPreferences(app)).setChoices(ALLOWED, ALLOWED)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component?.className)
-        Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val launcher = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         // Startup goes on after its wait for remote configuration (as LauncherStartTest waits for it).
         var next: Intent? = shadowOf(app).nextStartedActivity
         for (step in 1..65) {
@@ -42,12 +42,17 @@ class TabShellStartTest {
         }
         assertEquals(TabActivity::class.java.name, next?.component?.className)
 
-        val tabs = Robolectric.buildActivity(TabActivity::class.java, next).setup().get()
+        // Resumed without a window: the tabs are made, but the Home feed's loading animation never starts, so nothing
+        // of it outlives the test.
+        val shell = Robolectric.buildActivity(TabActivity::class.java, next).create().start().postCreate(null).resume()
+        val tabs = shell.get()
         ShadowLooper.idleMainLooper()
         assertTrue(tabs.navigationStackHandler.bottomNavigationView === tabs.binding.bottomNavigationView)
         val menu = tabs.binding.bottomNavigationView.menu
         assertEquals(5, menu.size())
         // Home, Bonus, Cooking, Products and My List, by their tab types.
         assertEquals(setOf(0, 1, 2, 3, 4), (0 until menu.size()).map { menu.getItem(it).itemId }.toSet())
+        shell.pause().stop().destroy()
+        launcher.pause().stop().destroy()
     }
 }

@@ -27,8 +27,8 @@ class HomeScreenFactoryTest {
     fun homeTabOpensTheHomeFeedWhichStartsLoading() {
         val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
         val activity = host.get()
-        // The application's component injects the screen on attach; its navigator (tabs.FragmentFactory) and the
-        // purchase stamps launcher that takes it are not in the build yet, so the test hands it ones that open nothing.
+        // The application's component injects the screen on attach; the test hands it a navigator and a purchase
+        // stamps launcher that open nothing.
         val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { proxy, method, args ->
             when (method.name) {
                 "equals" -> proxy === args[0]

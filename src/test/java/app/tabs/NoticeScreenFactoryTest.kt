@@ -24,7 +24,8 @@ class NoticeScreenFactoryTest {
     fun productsTabShowsTheTaxonomyOverview() {
         val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
         val tab = NoticeScreenFactory().apply { uiStateSaveable = TabUiStateSaveable(this, "products") }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab, "products").commitNow()
+        // made without a window: the overview and its view model are made, its loading page composes nothing that outlives the test
+        activity.supportFragmentManager.beginTransaction().add(tab, "products").commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
         val overview = tab.childFragmentManager.findFragmentByTag("rootFragment") as TaxonomyOverviewFragment
