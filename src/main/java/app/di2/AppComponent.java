@@ -515,6 +515,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint,
         app.belbetor.viewmodel.SurveyInjector, app.viewmodel.ServiceComponentManager.ServiceProvider,
         app.injection.ActivityInjector,
+        // issue 75 (session 47, account): the phone verification wrapper
+        app.verification.VerificationResultListener2,
         // issue 7 (session 46, shell): the tab shell
         app.tabs.TabActivityInjector,
         // issue 7 (session 32, s32-orders): the merge-order screen's component
@@ -1596,5 +1598,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void onActivityAvailable(nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity act) {
         act.engineController = flowRouterProvider.get();
+    }
+
+    /** The verification wrapper injects itself here (its own once-only hook): the engine its flow runs on. */
+    @Override
+    public void onVerificationResult(nl.ah.appie.profile.verification.VerificationActivity activity) {
+        activity.engineController = flowRouterProvider.get();
     }
 }

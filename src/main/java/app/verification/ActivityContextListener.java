@@ -2,7 +2,7 @@ package app.verification;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Forwards the context-available event to the activity so injection runs once a context exists.
@@ -16,7 +16,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(Context context) {
-        // injectIfNeeded guards itself, so repeated events do no harm.
-        activity.injectIfNeeded();
+        // inject guards itself, so repeated events do no harm.
+        activity.inject();
     }
 }

@@ -16,14 +16,14 @@ public abstract class VerificationWrapperActivity extends BaseEvteTroWrapperActi
     }
 
     @Override
-    public final void injectIfNeeded() {
+    public final void inject() {
         // The flag makes injection happen at most once per instance, even if context becomes
         // available again.
         if (!injected2) {
             injected2 = true;
             // The component must implement VerificationResultListener2, and this instance must be
             // a VerificationActivity, or the casts throw.
-            app.verification.VerificationResultListener2 listener = (app.verification.VerificationResultListener2) activityComponent();
+            app.verification.VerificationResultListener2 listener = (app.verification.VerificationResultListener2) getComponent();
             listener.onVerificationResult((VerificationActivity) this);
         }
     }
