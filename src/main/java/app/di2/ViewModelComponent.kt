@@ -461,6 +461,9 @@ class ViewModelComponent(
         },
         // issue 17 (session 25, s25-p24p44, round 5): the offer activation sheet over the app's offers repository
         QuateVelOfferViewModel::class.java to Provider { createQuateVelOfferViewModel(appComponent.offersRepositoryProvider.get()) },
+        app.mycards.base.CreateAndSetSeldeNexViewModel::class.java to Provider {
+            createCreateAndSetSeldeNexViewModel(appComponent.memberRepositoryProvider.get())
+        },
         ChangeDorviRelBoosterViewModel::class.java to Provider {
             val membershipRepository = appComponent.memberRepositoryProvider.get()
             ChangeDorviRelBoosterViewModel(
@@ -1131,6 +1134,14 @@ class ViewModelComponent(
             ),
         )
     }
+
+    // issue 76 (session 47, loyalty): the add-a-loyalty-card screen's view model (CreateAndSetSeldeNexActivity);
+    // the map makes it over AppComponent's member repository.
+    fun createCreateAndSetSeldeNexViewModel(members: app.member.repository.MembershipRepository) =
+        app.mycards.base.CreateAndSetSeldeNexViewModel(
+            app.member.holder.AddSeldeNexUseCase(members),
+            app.member.card.CardEventHandler(appComponent.analyticsTrackerProvider.get(), GetMemberUseCase(members)),
+        )
 
     class Builder(private val appComponent: AppComponent) : ViewModelComponentBuilder {
         private var savedStateHandle: SavedStateHandle? = null
