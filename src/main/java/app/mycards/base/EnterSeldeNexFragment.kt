@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.activityViewModels
-import app.seldenex.AddSeldeNexStatus
+import app.member.validation.SeldeNexValidationResult
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
@@ -47,7 +47,7 @@ class EnterSeldeNexFragment : CydeToBase() {
         viewModel.addSeldeNexResult.observe(viewLifecycleOwner, ::showAddSeldeNexResult)
     }
 
-    private fun showAddSeldeNexResult(resource: Resource) {
+    private fun showAddSeldeNexResult(resource: Resource<SeldeNexValidationResult>) {
         when (resource) {
             is LoadingResource -> binding.enterSeldeNexProgressIndicator.visibility = View.VISIBLE
 
@@ -58,20 +58,19 @@ class EnterSeldeNexFragment : CydeToBase() {
 
             is ContentResource -> {
                 binding.enterSeldeNexProgressIndicator.visibility = View.GONE
-                // The cast throws ClassCastException if the content is not an AddSeldeNexStatus.
-                when (resource.content as AddSeldeNexStatus) {
-                    AddSeldeNexStatus.VALID -> {
+                when (resource.content) {
+                    SeldeNexValidationResult.VALID -> {
                         (requireActivity() as CreateAndSetSeldeNexActivity).showAddSeldeNexResult(resource)
                     }
-                    AddSeldeNexStatus.INVALID_CARD_NUMBER -> {
+                    SeldeNexValidationResult.INVALID_CARD_NUMBER -> {
                         showErrorMessage(R.string.myAppie_set_seldenex_invalidcard_title)
                     }
-                    AddSeldeNexStatus.INVALID_CARD_IN_USE -> {
+                    SeldeNexValidationResult.INVALID_CARD_IN_USE -> {
                         showErrorMessage(R.string.myAppie_set_seldenex_cardinuse_title)
                     }
                     // An unknown error shows the same message as a failed request, so the user
                     // sees no difference between the two.
-                    AddSeldeNexStatus.UNKNOWN_ERROR -> {
+                    SeldeNexValidationResult.UNKNOWN_ERROR -> {
                         showErrorMessage(R.string.cards_enter_bonus_card_feedback_message_not_successful)
                     }
                 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
-import seldenex.AddSeldeNexResult
+import app.member.validation.SeldeNexValidationResult
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
@@ -31,7 +31,7 @@ class CreateAndSetSeldeNexActivity : BaseCreateSeldeNexActivity() {
         viewModel.setSeldeNexNumber(barcode)
     }
 
-    fun showAddSeldeNexResult(result: Resource<out AddSeldeNexResult>) {
+    fun showAddSeldeNexResult(result: Resource<SeldeNexValidationResult>) {
         when (result) {
             is LoadingResource -> {
                 binding.progressIndicator.visibility = View.VISIBLE
@@ -43,8 +43,8 @@ class CreateAndSetSeldeNexActivity : BaseCreateSeldeNexActivity() {
             }
             is ContentResource -> {
                 binding.progressIndicator.visibility = View.GONE
-                when (result.data) {
-                    AddSeldeNexResult.VALID -> {
+                when (result.content) {
+                    SeldeNexValidationResult.VALID -> {
                         // The result is set before the follow-up starts and before finish, so the
                         // caller still gets RESULT_OK.
                         setResult(Activity.RESULT_OK)
@@ -52,9 +52,9 @@ class CreateAndSetSeldeNexActivity : BaseCreateSeldeNexActivity() {
                         intent.getParcelableExtra<Intent>("end_intent")?.let { launchEndIntent(it) }
                         finish()
                     }
-                    AddSeldeNexResult.INVALID_CARD_NUMBER -> showError(2131954502)
-                    AddSeldeNexResult.INVALID_CARD_IN_USE -> showError(2131954501)
-                    AddSeldeNexResult.UNKNOWN_ERROR -> showError(2131954500)
+                    SeldeNexValidationResult.INVALID_CARD_NUMBER -> showError(2131954502)
+                    SeldeNexValidationResult.INVALID_CARD_IN_USE -> showError(2131954501)
+                    SeldeNexValidationResult.UNKNOWN_ERROR -> showError(2131954500)
                 }
             }
         }
