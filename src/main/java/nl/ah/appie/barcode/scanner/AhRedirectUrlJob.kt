@@ -1,16 +1,15 @@
 package nl.ah.appie.barcode.scanner
 
 import androidx.core.net.toUri
-import errors.isNotFound
 import nl.ah.appie.framework.network.error.RequestException
 import login.UrlUtils
 
 internal suspend fun handleAHRedirectUrl(viewModel: BarcodeViewModel, url: String): ScannerAction {
     val resolved = try {
-        viewModel.urlResolver.resolve(url)
+        viewModel.urlResolver.resolveRedirect(url)
     } catch (e: RequestException) {
         // A not-found error restarts scanning; any other request error cancels.
-        return if (e.isNotFound) ScannerAction.Restart else ScannerAction.Cancel
+        return if (e.resolvedStatusCode == 404) ScannerAction.Restart else ScannerAction.Cancel
     }
 
     return when {
@@ -22,7 +21,7 @@ internal suspend fun handleAHRedirectUrl(viewModel: BarcodeViewModel, url: Strin
         // The recipe id is extracted twice; the second call relies on returning the same non-null
         // result.
         viewModel.recipeUrlParser.extractRecipeId(resolved.toUri()) != null -> {
-            viewModel.analyticsManager.trackEvent("recept detail")
+            viewModel.analyticsManager.trackBarcode("recept detail")
             ScannerAction.Recipe(viewModel.recipeUrlParser.extractRecipeId(resolved.toUri())!!)
         }
         else ->

@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.lifecycle.observer.SingleEventLiveData
 import my.InteractionKind
-import links.RecipeUrlParser
-import links.UrlResolver
-import member.GetMemberUseCase
-import membermodel.Member
+import analytics8.RecipeIdParser
+import analytics8.RedirectResolver
+import app.member.holder.GetMemberUseCase
+import app.model3.Member2
 import nl.ah.appie.framework.network.error.RequestException
 import payment.PaymentRequestClient
 import products.GetProductsByBarCodeUseCase
 import scananalytics.AnalyticsManager
 import scanstate.BarcodeUiState
-import webflow.GetWebFlowUseCase
+import app.webflow.GetWebFlowUseCase
 
 class BarcodeViewModel(
     val analyticsManager: AnalyticsManager,
@@ -22,8 +22,8 @@ class BarcodeViewModel(
     val getMemberUseCase: GetMemberUseCase,
     val paymentRequestClient: PaymentRequestClient,
     val getProductsByBarCodeUseCase: GetProductsByBarCodeUseCase,
-    val recipeUrlParser: RecipeUrlParser,
-    val urlResolver: UrlResolver,
+    val recipeUrlParser: RecipeIdParser,
+    val urlResolver: RedirectResolver,
     val getWebFlowUseCase: GetWebFlowUseCase
 ) : ViewModel() {
 
@@ -62,7 +62,8 @@ class BarcodeViewModel(
         internal suspend fun BarcodeViewModel.loadProducts(barcode: String) : ScannerAction {
             analyticsManager.trackBarcode(barcode)
 
-            val product = getProductsByBarCodeUseCase.productRepository.getProductsByBarCode(barcode)
+            val product = getProductsByBarCodeUseCase.productRepository.getProductByBarCode(barcode)
+                ?: return ScannerAction.Restart
 
             return ScannerAction.Product(product)
         }
@@ -100,7 +101,7 @@ class BarcodeViewModel(
             return when {
                 // Only a B2B customer who is not logged in gets the dialog; logged-in B2B and all
                 // other customers go straight to checkout.
-                !member.isLoggedIn && member.customerType == Member.CustomerType.B2B -> ScannerAction.B2BDialog
+                !member.isLoggedIn() && member.customerType == Member2.CustomerType.B2B -> ScannerAction.B2BDialog
                 else -> ScannerAction.OpenCheckoutSeldeNex
             }
         }

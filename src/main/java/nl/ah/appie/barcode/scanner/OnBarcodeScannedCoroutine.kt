@@ -47,7 +47,7 @@ internal suspend fun BarcodeViewModel.onBarcodeScanned(barcode: String) {
 
             BarcodeClassifier.ScanResult.Product -> {
                 withContext(Dispatchers.Default) {
-                    redirectUrlJob(barcode)
+                    handleAHRedirectUrl(this@onBarcodeScanned, barcode)
                 }
             }
 
@@ -81,7 +81,8 @@ internal suspend fun BarcodeViewModel.onBarcodeScanned(barcode: String) {
                         // Stored before the dialog is shown so the transaction ID is available
                         // when the payment flow continues.
                         pendingPaymentUrl = transactionId
-                        val url = getWebFlowUseCase(WebPage.PAYMENT_REQUEST).entryUrl
+                        val url = getWebFlowUseCase(WebPage.PAYMENT_REQUEST)?.entryUrl
+                            ?: return@withContext ScannerAction.Cancel
 
                         ScannerAction.ExternalPaymentDialog(url)
                     }

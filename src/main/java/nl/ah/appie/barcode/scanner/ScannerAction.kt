@@ -43,4 +43,18 @@ abstract class ScannerAction {
         override val closeScreen: Boolean = true
     }
     object Cancel : ScannerAction()
+    data class AppDeepLink(val uri: Uri, override val closeScreen: Boolean = true) : ScannerAction()
+    /**
+     * Scanning stays off while the B2B dialog is shown; its dismissal turns it on again.
+     */
+    object B2BDialog : ScannerAction() {
+        override val enableScanning: Boolean
+            get() = false
+    }
+    object OpenCheckoutSeldeNex : ScannerAction() {
+        override val closeScreen: Boolean
+            get() = true
+    }
+
+    fun isScanningEnabled(): Boolean = enableScanning
 }
