@@ -7,10 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import app.member.holder.ObserveMemberUseCase
 import app.models.DctEnrollmentResult
-import app.quantity2.ActionCallback
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
-import app.util.result.ApiError
+import app.checkout.payment.IDealAuthorization
 import checkout2.CheckOutAction
 import checkout2.CheckOutEvent
 import kotlinx.coroutines.flow.Flow
@@ -38,18 +37,18 @@ class CheckOutViewModel constructor(
 
     var promoCode: String? = null
 
-    private val mutableError: SingleLiveEventFlow<ApiError> = SingleLiveEventFlow<ApiError>()
-    val error: Flow<ApiError> = mutableError.asFlow()
+    internal val mutableError: SingleLiveEventFlow<IDealAuthorization> = SingleLiveEventFlow<IDealAuthorization>()
+    val error: Flow<IDealAuthorization> = mutableError.asFlow()
 
     init {
         val dctEnrollmentResult = savedStateHandle.get<DctEnrollmentResult>("ARG_DCT_ENROLLMENT_RESULT")
         val isOrderOverviewDeeplink = savedStateHandle.get<Boolean>("ARG_IS_ORDER_OVERVIEW_DEEPLINK") ?: false
 
-        // Member updates feed the same step LiveData through ActionCallback with kind 3.
-        stepLiveData.addSource(
-            observeMemberUseCase().asLiveData(),
-            ActionCallback(stepLiveData, 3)
-        )
+        // Member updates feed the same step LiveData (ActionCallback's kind 3, built in place): checkout closes
+        // for a completed member.
+        stepLiveData.addSource(observeMemberUseCase().asLiveData()) { member ->
+            if (member.isLoggedOut()) stepLiveData.value = CheckOutAction.CloseCheckOut(false)
+        }
 
         // The deeplink takes priority and drops any enrollment result; with neither argument set,
         // checkout starts at CompleteOrder.
