@@ -19,7 +19,7 @@ public abstract class CheckoutActivityBase extends ActivityBase {
       // The flag keeps repeated context callbacks from injecting twice.
       if(!this.injected) {
          this.injected = true;
-         ((CheckoutInjector)this.P()).injectCheckout((CheckOutActivity)this);
+         ((CheckoutInjector)this.getComponent()).injectCheckout((CheckOutActivity)this);
       }
 
    }

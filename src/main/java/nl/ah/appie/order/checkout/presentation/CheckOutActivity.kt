@@ -24,10 +24,9 @@ import app.fragment.insets.WindowInsetsController
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import livedata.observe
 import app.navigation8.IntentFactory
 import app.checkout.payment.IDealAuthorization
-import viewmodel.ViewModelResponse
+import app.dispatch.ResultHandler
 
 @AndroidEntryPoint
 class CheckOutActivity :
@@ -69,13 +68,13 @@ class CheckOutActivity :
 
         // This skips the replace when the same tag is already pending and the visible fragment has
         // the same class, so a repeated step does not slide in a duplicate screen.
-        if (viewModel.pendingCode == tag &&
+        if (viewModel.promoCode == tag &&
             currentFragment != null &&
             currentFragment::class == fragment::class
         ) return
 
         // The tag is recorded before the commit, so the guard above sees it on the next call.
-        viewModel.pendingCode = tag
+        viewModel.promoCode = tag
 
         supportFragmentManager.commit {
             setCustomAnimations(R.anim.sliding_fragment_slide_in, R.anim.sliding_fragment_slide_out)
@@ -100,7 +99,7 @@ class CheckOutActivity :
             }
         }
 
-        viewModel.step.observe(this, ViewModelResponse(this, 2))
+        viewModel.step.observe(this) { ResultHandler(this, 2).invoke(it) }
 
         viewModel.enrollment
             .onEach {
@@ -108,7 +107,7 @@ class CheckOutActivity :
                 // CheckOutSeldeNexCallback.
                 intentLauncher.launch(activityIntentFactory.createAboutIntent())
             }.launchIn(lifecycleScope)
-        WindowInsetsController(supportFragmentManager, window, null, binding.container, 12)
+        WindowInsetsController(supportFragmentManager, window, null, binding.container)
     }
 
     /**
@@ -131,7 +130,7 @@ class CheckOutActivity :
                 getQueryParameter("paymentId")?.let { paymentId ->
                     getQueryParameter("authorizationId")?.let { authorizationId ->
                         getQueryParameter("redirectResult")?.let { redirectPayload ->
-                            viewModel.mutableError.tryEmit(
+                            viewModel.mutableError.post(
                                 IDealAuthorization(
                                     paymentId,
                                     authorizationId,
