@@ -87,7 +87,7 @@ class CheckOutActivity :
         ActivityHelper.setup(this)
         setContentView(binding.rootLayout)
 
-        binding.container.apply {
+        binding.contentLayout.apply {
             ViewCompat.requestApplyInsets(this)
             // The entrance animation only runs on the first creation; after recreation the
             // container is shown without it.
@@ -107,7 +107,7 @@ class CheckOutActivity :
                 // CheckOutSeldeNexCallback.
                 intentLauncher.launch(activityIntentFactory.createAboutIntent())
             }.launchIn(lifecycleScope)
-        WindowInsetsController(supportFragmentManager, window, null, binding.container)
+        WindowInsetsController(supportFragmentManager, window, null, binding.contentLayout)
     }
 
     /**
