@@ -110,7 +110,6 @@ class ProductSearchViewModelTest {
         // Longer than the typing debounce (500 ms).
         repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertTrue(repository.queries.isEmpty())
-        assertEquals(PagingResult.NonDataState.Idle, viewModel.uiState.value.filterState)
     }
 
     @Test

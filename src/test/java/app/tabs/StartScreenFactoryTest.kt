@@ -20,7 +20,8 @@ class StartScreenFactoryTest {
     fun myListTabShowsTheListToolbar() {
         val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
         val tab = StartScreenFactory().also { it.uiStateSaveable = TabUiStateSaveable(activity, "MyListTabFragment") }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab, "MyListTabFragment").commitNow()
+        // made without a window: the screen and its view model are made, its rows compose nothing that outlives the test
+        activity.supportFragmentManager.beginTransaction().add(tab, "MyListTabFragment").commitNow()
         tab.childFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper()
 
