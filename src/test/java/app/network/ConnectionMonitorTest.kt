@@ -12,8 +12,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
+// A plain application: the app's startup tasks register network callbacks of their own from a
+// background dispatcher.
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ConnectionMonitorTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -1,5 +1,6 @@
 package nl.ah.appie.util.network
 
+import android.app.Application
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.junit.Assert.assertEquals
@@ -8,9 +9,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The connection monitor the screens observe to retry once the network is back. */
+// A plain application: the app's startup tasks register network callbacks of their own from a
+// background dispatcher.
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ConnectionMonitorTest {
 
