@@ -13,9 +13,11 @@ class TabConfig(val destinations: List<Destination>, val mainTab: TabItem?, val 
     /**
      * A tab bar selection: the clicked tab (none on reselection), a one-shot first-load flag that
      * scrolls the tab's content to its top, and whether the tab's stack is cleared to its root.
+     * A clicked tab is already selected in the bar; only a return to the root tab selects it there
+     * (selecting it again would run the selection a second time).
      */
     constructor(clickedTab: TabItem?, isInitialLoad: Boolean, isNavigatingToRoot: Boolean = false) :
-        this(emptyList(), clickedTab, null, isNavigatingToRoot, isInitialLoad, true)
+        this(emptyList(), clickedTab, null, isNavigatingToRoot, isInitialLoad, isNavigatingToRoot)
 
     class Builder(private val mainTab: TabItem?) {
 

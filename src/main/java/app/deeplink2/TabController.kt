@@ -44,6 +44,8 @@ class TabController(activityContext: Context) {
         // Marks a fresh add, so the attach and pop-to-root branch runs only for a tab that already
         // existed.
         var created = false
+        // A tab added by a transaction not yet run is found, not added a second time.
+        executePendingTransactions()
         val fragmentToShow =
             fragmentManager.findFragmentByTag(tag) as? BaseTabFragment ?: run {
                 created = true

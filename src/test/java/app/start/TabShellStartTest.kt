@@ -52,6 +52,12 @@ class TabShellStartTest {
         assertEquals(5, menu.size())
         // Home, Bonus, Cooking, Products and My List, by their tab types.
         assertEquals(setOf(0, 1, 2, 3, 4), (0 until menu.size()).map { menu.getItem(it).itemId }.toSet())
+
+        // Selecting a tab in the bar shows it once, in place of the Home tab.
+        tabs.binding.bottomNavigationView.selectedItemId = 2
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, tabs.supportFragmentManager.fragments.count { it.tag == "CookingTabFragment" })
+        assertTrue(tabs.supportFragmentManager.findFragmentByTag("HomeTabFragment")!!.isDetached)
         shell.pause().stop().destroy()
         launcher.pause().stop().destroy()
     }
