@@ -72,7 +72,7 @@ abstract class BaseScanActivity(@LayoutRes layoutResId: Int) : ActivityBase(layo
 
     open val isOverlayEnabled: Boolean = true
 
-    abstract val isQrCodeEnabled: Boolean
+    abstract fun isQrCodeEnabled(): Boolean
 
     private val barcodeListener = object : BarcodeCaptureListener {
 
@@ -113,13 +113,13 @@ abstract class BaseScanActivity(@LayoutRes layoutResId: Int) : ActivityBase(layo
         // With no camera at all, setup stops here and context, barcodeCapture and dataCaptureView
         // stay null. The nullable fields and the check in onStart rely on this.
         if (newCamera == null) {
-            baseBarcodeScanPresenter.showCrappyCameraMessage()
+            baseBarcodeScanPresenter.resumeCamera()
             return
         }
 
         val dataCaptureContext = DataCaptureContext.forLicenseKey(sdkKey)
         context = dataCaptureContext
-        dataCaptureContext.setFrameSource(camera!!)
+        dataCaptureContext.frameSource = camera!!
 
         val settings = BarcodeCaptureSettings().apply {
             enableSymbology(Symbology.CODE128, true)
@@ -130,7 +130,7 @@ abstract class BaseScanActivity(@LayoutRes layoutResId: Int) : ActivityBase(layo
 
             getSymbologySettings(Symbology.QR).apply {
                 // Apply specific settings to qr scanning
-                isEnabled = isQrCodeEnabled
+                isEnabled = isQrCodeEnabled()
                 isColorInvertedEnabled = true
             }
 
@@ -292,9 +292,10 @@ abstract class BaseScanActivity(@LayoutRes layoutResId: Int) : ActivityBase(layo
     final override fun ensureCameraPermission() {
         if (ActivityHelper.isAlive(this)) {
             // Posted through runOnUiThread so the dialog work runs on the main thread.
-            runOnUiThread(
-                PostLayoutRunnable(this, 0)
-            )
+            runOnUiThread {
+                val view = window.decorView.rootView
+                view.post(CrappyCameraSnackbarTask(view, this))
+            }
         }
     }
 
@@ -343,6 +344,10 @@ abstract class BaseScanActivity(@LayoutRes layoutResId: Int) : ActivityBase(layo
      * Sets the flag and disables capture. Only the listener check is needed while frames are in
      * flight; the flag also keeps onPermissionGranted from re-enabling capture.
      */
+    override fun close() {
+        finish()
+    }
+
     final override fun pauseScanning() {
         scanningPaused = true
         barcodeCapture?.isEnabled = false

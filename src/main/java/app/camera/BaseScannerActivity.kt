@@ -17,7 +17,7 @@ import com.belritra.datacapture.core.common.geometry.MarginsWithUnit
 import com.belritra.datacapture.core.ui.DataCaptureView
 import app.databinding3.ProgressLayoutBinding
 import app.helpers.ActivityHelper
-import app.helpers.ToolbarExtensions
+import app.helpers.setupNavigation
 import nl.ah.appie.scanner.utilities.ScannerViewFinderOverlayView
 import app.ui.animation.NotificationSnackbar
 
@@ -26,7 +26,7 @@ abstract class BaseScannerActivity : BaseScanActivity((2131558807)) {
     /**
      * Inflated once on first access, on the main thread only, so it needs no locking.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE){
+    val binding by lazy(LazyThreadSafetyMode.NONE){
         val _view = layoutInflater.inflate(2131558807, null, false)
         // Looks up a required child view and fails with the view's resource name when it is missing.
         fun <T : View> requiredView(id: Int): T =
@@ -62,7 +62,7 @@ abstract class BaseScannerActivity : BaseScanActivity((2131558807)) {
     private var scannerOverlay: ScannerViewFinderOverlayView? = null
 
     final override val scanAreaMargins: MarginsWithUnit
-        get() = scannerOverlay?.scanAreaMargins ?: super.scanAreaMargins
+        get() = scannerOverlay?.getScanAreaMargins() ?: super.scanAreaMargins
 
     final override fun attachCaptureView(picker: DataCaptureView) {
         scannerOverlay = LayoutInflater.from(picker.context)
@@ -76,7 +76,7 @@ abstract class BaseScannerActivity : BaseScanActivity((2131558807)) {
         if (scannerOverlay!!.isLaidOut() && !scannerOverlay!!.isLayoutRequested()) {
             targetWidth = scannerOverlay!!.getWidth()
             targetHeight = scannerOverlay!!.getHeight()
-            captureView!!.setScanAreaMargins(scanAreaMargins)
+            picker.scanAreaMargins = scanAreaMargins
         }
 
             // React on layout changes of the scanner overlay.
@@ -89,7 +89,7 @@ abstract class BaseScannerActivity : BaseScanActivity((2131558807)) {
                 targetWidth = newWidth
                 targetHeight = newHeight
                 // Update scan area margins if the scanner overlay layout has changed.
-                captureView!!.setScanAreaMargins(scanAreaMargins)
+                picker.scanAreaMargins = scanAreaMargins
             }
 
         }
@@ -106,7 +106,7 @@ abstract class BaseScannerActivity : BaseScanActivity((2131558807)) {
         val c = binding.coordinator
         val string = getString(messageRes)
         // The -1 is passed as the snackbar duration.
-        NotificationSnackbar.makeWithDuration(c, string, null, -1)
+        NotificationSnackbar.factory.makeWithDuration(c, string, null, -1)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,10 +115,10 @@ abstract class BaseScannerActivity : BaseScanActivity((2131558807)) {
         setContentView(binding.rootView)
         binding.emptyText.apply {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            setOnClickListener(CardListItemContent(this@BaseScannerActivity,0))
+            setOnClickListener { onScanReady() }
         }
-        // Kind 0 makes the toolbar's navigation action finish this scanner.
-        ToolbarExtensions.setupNavigation(binding.toolbar, ActionFunction(this@BaseScannerActivity, 0))
+        // The toolbar's navigation action finishes this scanner (app.camera.ActionFunction kind 0, built here).
+        binding.toolbar.setupNavigation { finish() }
         // mutate() keeps the tint from changing the drawable shared with other screens.
         binding.toolbar.navigationIcon?.mutate()?.apply {
             setTint(

@@ -19,7 +19,7 @@ class CameraPermissionListener(
         activity.apply {
             // Capture is enabled only if scanning was not paused, so a paused state survives a
             // permission grant on restart.
-            baseBarcodeScanPresenter.closeCamera()
+            baseBarcodeScanPresenter.showCrappyCameraMessage()
             camera?.switchToDesiredState(FrameSourceState.ON)
 
             if (!scanningPaused) {
@@ -40,9 +40,9 @@ class CameraPermissionListener(
         activity.apply {
             // A permanent denial can no longer be asked again; the presenter decides what to show.
             if (response.isPermanentlyDenied) {
-                baseBarcodeScanPresenter.markMessageSeen()
+                baseBarcodeScanPresenter.openCamera()
             } else {
-                baseBarcodeScanPresenter.onCameraPermissionDenied()
+                baseBarcodeScanPresenter.closeCamera()
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.AsyncTask
 import app.session.putBoolean
 import app.prefs.PreferencesHolder
 
-internal class CrappyCameraPresenter(
+class CrappyCameraPresenter(
     val applicationContext: Context,
     private val prefs: PreferencesHolder,
     val view: ScanView,

@@ -12,10 +12,10 @@ internal class CrappyCameraSnackbarTask(private val view: View, private val acti
         // Indefinite length: the snackbar stays until it is dismissed or replaced.
         val snackbar = Snackbar.make(view, R.string.camera_might_not_zoom, Snackbar.LENGTH_INDEFINITE)
         snackbar.setAction(R.string.learn_more) {
-            activity.openHelpLink(ArticleLink.CRAPPY_CAMERA)
+            activity.baseBarcodeScanPresenter.markMessageSeen()
         }
-        // Styles the snackbar with the arguments 0, 0 and 15 before it is shown.
-        SnackbarStyler.style(snackbar, 0, 0, 15)
+        // Default snackbar colours (the decompiled call passed the default-argument mask 15).
+        SnackbarStyler.style(snackbar)
         snackbar.show()
     }
 }

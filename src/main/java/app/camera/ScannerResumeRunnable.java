@@ -2,12 +2,11 @@ package app.camera;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.camera.source.Camera2;
 import app.helpers.ActivityHelper;
 
+import com.belritra.datacapture.barcode.capture.BarcodeCapture;
+import com.belritra.datacapture.core.source.Camera;
 import com.belritra.datacapture.core.source.FrameSourceState;
-
-import scanning.BarcodeCapture;
 
 /**
  * Resumes scanning only if the activity is still alive and resumed when this runs.
@@ -24,17 +23,17 @@ public final class ScannerResumeRunnable implements Runnable {
         BaseScanActivity this_ = this.owner;
         // Cleared first, but the flag is checked again after the camera switch in case that call
         // paused scanning.
-        this_.scanningPaused = false;
+        this_.setScanningPaused(false);
         if (ActivityHelper.isAlive(this_) && this_.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
-            Camera2 camera = this_.camera;
+            Camera camera = this_.getCamera();
             if (camera != null) {
-                camera.switchState(FrameSourceState.ON);
+                camera.switchToDesiredState(FrameSourceState.ON);
             }
-            if (!this_.scanningPaused) {
-                BarcodeCapture barcodeCapture = this_.barcodeCapture;
+            if (!this_.getScanningPaused()) {
+                BarcodeCapture barcodeCapture = this_.getBarcodeCapture();
                 // Camera and capture may still be unset, so each is null-checked before use.
                 if (barcodeCapture != null) {
-                    barcodeCapture.scanner.capture.setEnabled(true);
+                    barcodeCapture.setEnabled(true);
                 }
             }
         }

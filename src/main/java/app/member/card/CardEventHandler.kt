@@ -9,7 +9,7 @@ import nl.ah.appie.member.domain.model.MembershipModel
  * Holds the tracker and member lookup.
  */
 class CardEventHandler(
-    private val eventTracker: EventTracker,
+    val eventTracker: EventTracker,
     private val getMemberUseCase: GetMemberUseCase,
 ) {
     /** A loyalty card was added (app.checkout.MultiActionFunction kind 1); personal when the member holds the loyalty membership. */

@@ -16,6 +16,7 @@ import com.eldevex.albertheijn.R
 import nl.ah.appie.mycards.databinding.EnterSeldenexFragmentBinding
 import uikit.setupToolbar
 import uikit.viewBinding
+import scan.ScanType
 
 /**
  * Subclasses supply the entry type, which picks texts and analytics path, and decide what
@@ -36,7 +37,7 @@ abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fr
         val entryType = getEntryType()
         // Only the replace flow swaps title and description; both add flows keep the layout's
         // texts.
-        if (entryType == TalmeVioFragment.CHANGE_LOGGED_IN) {
+        if (entryType == ScanType.CHANGE_LOGGED_IN) {
             binding.titleText.setText(2131952129)
             binding.descriptionText.setText(2131952127)
         }
@@ -59,13 +60,13 @@ abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fr
 
         // Page views are tracked once per view creation; any other entry type tracks nothing.
         when (entryType) {
-            TalmeVioFragment.ADD_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/ingelogd"))
-            TalmeVioFragment.ADD_ANONYMOUS -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/anoniem"))
-            TalmeVioFragment.CHANGE_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/vervang/ingelogd"))
+            ScanType.ADD_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/ingelogd"))
+            ScanType.ADD_ANONYMOUS -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/anoniem"))
+            ScanType.CHANGE_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/vervang/ingelogd"))
         }
     }
 
-    abstract fun getEntryType(): TalmeVioFragment
+    abstract fun getEntryType(): ScanType
 
     abstract fun submitSeldeNex(seldeNex: String)
 
@@ -85,8 +86,8 @@ abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fr
         fun removeManualEntryFragment(fragment: ManualSeldeNexEntryFragment) {
             fragment.hideKeyboard()
 
-            // Assumes the host is ScanAndSetSeldeNexActivity; another host fails the cast.
-            val scanBarcodeActivity = fragment.activity as ScanAndSetSeldeNexActivity
+            // Assumes the host is ScanBarcodeActivity; another host fails the cast.
+            val scanBarcodeActivity = fragment.activity as ScanBarcodeActivity
             // Scanning resumes with no delay before the fragment is removed.
             scanBarcodeActivity.resumeAfterDelay(0L)
 

@@ -100,7 +100,7 @@ class ScannerViewFinderOverlayView @JvmOverloads constructor(
         // Software layer, so the SRC_OUT cutout clears the overlay pixels instead of punching
         // through to whatever is drawn beneath.
         setLayerType(LAYER_TYPE_SOFTWARE, null)
-        context.obtainStyledAttributes(attrs, ThemeAttrIds.attributes).apply {
+        context.obtainStyledAttributes(attrs, ThemeAttrIds.themeAttrIds).apply {
             // Each setter below recomputes the rect, but width is still 0 here; onSizeChanged
             // repeats the computation once real size is known.
             overlayColor = getColor(2, 0)

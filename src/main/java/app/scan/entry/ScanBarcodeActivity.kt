@@ -9,8 +9,9 @@ import javax.inject.Inject
 import com.eldevex.albertheijn.R
 import app.camera.BaseScannerActivity
 import app.helpers.ActivityHelper
+import scan.ScanType
 
-abstract class ScanAndSetSeldeNexActivity : BaseScannerActivity() {
+abstract class ScanBarcodeActivity : BaseScannerActivity() {
 
     @Inject
     lateinit var eventTracker: CardEventHandler
@@ -19,19 +20,19 @@ abstract class ScanAndSetSeldeNexActivity : BaseScannerActivity() {
         super.onCreate(savedInstanceState)
         // Default scan texts are set first; the replace flow then overrides only the title.
         binding.titleText.setText(2131954301)
-        binding.descriptionText.setText(2131954295)
-        binding.manualEntryButton.setText(2131954294)
+        binding.subtitleText.setText(2131954295)
+        binding.emptyText.setText(2131954294)
         ActivityHelper.setup(this)
 
         val entryType = getEntryType()
-        if (entryType == TalmeVioFragment.CHANGE_LOGGED_IN) {
+        if (entryType == ScanType.CHANGE_LOGGED_IN) {
             binding.titleText.setText(2131954304)
         }
 
         when (entryType) {
-            TalmeVioFragment.ADD_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/ingelogd"))
-            TalmeVioFragment.ADD_ANONYMOUS -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/anoniem"))
-            TalmeVioFragment.CHANGE_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/vervang/ingelogd"))
+            ScanType.ADD_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/ingelogd"))
+            ScanType.ADD_ANONYMOUS -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/anoniem"))
+            ScanType.CHANGE_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/vervang/ingelogd"))
         }
     }
 
@@ -74,9 +75,9 @@ abstract class ScanAndSetSeldeNexActivity : BaseScannerActivity() {
         runOnUiThread { onBarcodeSubmitted(barcode) }
     }
 
-    abstract fun getEntryType(): TalmeVioFragment
+    abstract fun getEntryType(): ScanType
 
-    abstract fun createManualEntryFragment(entryType: TalmeVioFragment): Fragment
+    abstract fun createManualEntryFragment(entryType: ScanType): Fragment
 
     abstract fun onBarcodeSubmitted(barcode: String)
 }
