@@ -137,9 +137,19 @@ class FragmentComponent(
     pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */,
     app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */,
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
-    app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */ {
+    app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
+    app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
+
+    /** issue 76 (session 48, loyalty): the manual loyalty card entries track their page views. */
+    override fun inject(fragment: app.mycards.addcard.BarcodeScanFragment) {
+        fragment.eventTracker = appComponent.createCardEventHandler()
+    }
+
+    override fun injectEnterSeldeNexFragment(fragment: app.mycards.base.EnterSeldeNexFragment) {
+        fragment.eventTracker = appComponent.createCardEventHandler()
+    }
 
     override fun injectDetailFragment(detailFragment: PrivacyConsentDialogFragment) {
         detailFragment.uiStateSaveable = PrivacyConsentUiStateSaveable(

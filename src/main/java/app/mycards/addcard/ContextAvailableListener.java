@@ -2,12 +2,12 @@ package app.mycards.addcard;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Calls owner.inject() as soon as the context is available.
  */
-public final class ContextAvailableListener implements ContextAvailableCallback
+public final class ContextAvailableListener implements OnContextAvailableListener
 {
 
     public final HiltCreateSeldeNexActivity owner;

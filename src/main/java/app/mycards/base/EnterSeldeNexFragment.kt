@@ -11,7 +11,8 @@ import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
 import app.lifecycle.observer.Resource
-import app.scan.entry.ScanEntryType
+import androidx.core.os.bundleOf
+import scan.ScanType
 import app.ui.animation.NotificationSnackbar
 import nl.ah.appie.mycards.addcard.createandset.CreateAndSetSeldeNexActivity
 
@@ -20,10 +21,10 @@ class EnterSeldeNexFragment : CydeToBase() {
     private val viewModel by activityViewModels<CreateAndSetSeldeNexViewModel>()
 
     /**
-     * The argument is an ordinal, so reordering ScanEntryType constants changes which type a
+     * The argument is an ordinal, so reordering ScanType constants changes which type a
      * stored int maps to, and a missing key reads as 0.
      */
-    override fun getEntryType(): ScanEntryType = ScanEntryType
+    override fun getEntryType(): ScanType = ScanType
         .entries[requireArguments().getInt("scan_type")]
 
     override fun submitSeldeNex(barcode: String) {
@@ -32,10 +33,10 @@ class EnterSeldeNexFragment : CydeToBase() {
 
     private fun showErrorMessage(@StringRes messageRes: Int) {
         NotificationSnackbar.factory.makeWithDuration(
-            host = binding.enterSeldeNexScrollView,
-            text = getString(messageRes),
-            type = null,
-            duration = -1,
+            binding.enterSeldeNexScrollView,
+            getString(messageRes),
+            null,
+            -1,
         )
     }
 
@@ -76,5 +77,10 @@ class EnterSeldeNexFragment : CydeToBase() {
                 }
             }
         }
+    }
+
+    companion object {
+        fun newInstance(scanType: ScanType): EnterSeldeNexFragment =
+            EnterSeldeNexFragment().apply { arguments = bundleOf("scan_type" to scanType.ordinal) }
     }
 }

@@ -8,14 +8,15 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import webview.ViewBinder
 import app.member.card.CardEventHandler
 import javax.inject.Inject
-import navigation.ToolbarNavigationCallback
 import com.eldevex.albertheijn.R
 import nl.ah.appie.mycards.databinding.EnterSeldenexFragmentBinding
-import uikit.setupToolbar
-import uikit.viewBinding
+import android.graphics.Rect
+import android.view.inputmethod.EditorInfo
+import app.helpers.dismissOrGoBack
+import app.helpers.setupNavigation
+import app.helpers.viewBinding
 import scan.ScanType
 
 /**
@@ -24,7 +25,7 @@ import scan.ScanType
  */
 abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fragment) {
 
-    private val bindingDelegate = viewBinding(ViewBinder(this, 1))
+    private val bindingDelegate = viewBinding { EnterSeldenexFragmentBinding.bind(requireView()) }
 
     @Inject
     lateinit var eventTracker: CardEventHandler
@@ -42,21 +43,33 @@ abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fr
             binding.descriptionText.setText(2131952127)
         }
 
-        setupToolbar(binding.toolbar, ToolbarNavigationCallback(this, 1))
+        binding.toolbar.setupNavigation { dismissOrGoBack() }
 
         // Submit hides the keyboard, then passes the raw input text to submitSeldeNex.
-        binding.submitButton.setOnClickListener(SwitchingClickListener(this, 0))
+        // (SwitchingClickListener kind 0, built here.)
+        binding.submitButton.setOnClickListener {
+            hideKeyboard()
+            submitSeldeNex(binding.bonusInput.text.toString())
+        }
 
         // Each text change re-evaluates whether the submit button is enabled, which requires
         // exactly 13 characters.
-        binding.bonusInput.addTextChangedListener(TextChangeListener(ActionFunction(this, 0)))
-        binding.bonusInput.setOnEditorActionListener(EditorActionListener(this))
+        // (ActionFunction kind 0, built here.)
+        binding.bonusInput.addTextChangedListener(TextChangeListener { binding.submitButton.isEnabled = it.length == 13 })
+        // The keyboard's done key submits like the button, once the button is enabled.
+        binding.bonusInput.setOnEditorActionListener { _, actionId, _ ->
+            (actionId == EditorInfo.IME_ACTION_DONE && binding.submitButton.isEnabled).also { if (it) binding.submitButton.performClick() }
+        }
 
         binding.scanLink.paintFlags = binding.scanLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The underlined scan link closes this manual entry and resumes the scanner.
-        binding.scanLink.setOnClickListener(EntryClickListener(this, 0))
+        // (EntryClickListener kind 0, built here.)
+        binding.scanLink.setOnClickListener { removeManualEntryFragment(this) }
 
-        view.addOnLayoutChangeListener(LayoutChangeListener(this))
+        // When the keyboard shrinks the screen, the card number field is kept in sight.
+        view.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
+            if (bottom < oldBottom) binding.bonusInput.requestRectangleOnScreen(Rect(0, 0, binding.bonusInput.width, binding.bonusInput.height))
+        }
 
         // Page views are tracked once per view creation; any other entry type tracks nothing.
         when (entryType) {

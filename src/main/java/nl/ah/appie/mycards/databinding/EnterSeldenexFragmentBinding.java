@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -42,7 +44,13 @@ public final class EnterSeldenexFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView scanLink;
 
-    public EnterSeldenexFragmentBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull EditText bonusInput, @NonNull Button submitButton, @NonNull TextView scanLink) {
+    @NonNull
+    public final ScrollView enterSeldeNexScrollView;
+
+    @NonNull
+    public final ProgressBar enterSeldeNexProgressIndicator;
+
+    public EnterSeldenexFragmentBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull EditText bonusInput, @NonNull Button submitButton, @NonNull TextView scanLink, @NonNull ScrollView enterSeldeNexScrollView, @NonNull ProgressBar enterSeldeNexProgressIndicator) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.titleText = titleText;
@@ -50,6 +58,8 @@ public final class EnterSeldenexFragmentBinding implements ViewBinding {
         this.bonusInput = bonusInput;
         this.submitButton = submitButton;
         this.scanLink = scanLink;
+        this.enterSeldeNexScrollView = enterSeldeNexScrollView;
+        this.enterSeldeNexProgressIndicator = enterSeldeNexProgressIndicator;
     }
 
     @Override
@@ -107,7 +117,17 @@ public final class EnterSeldenexFragmentBinding implements ViewBinding {
             if (scanLink == null) {
                 break missingId;
             }
-            return new EnterSeldenexFragmentBinding((LinearLayout) rootView, toolbar, titleText, descriptionText, bonusInput, submitButton, scanLink);
+            id = R.id.enter_seldenex_scroll_view;
+            ScrollView enterSeldeNexScrollView = ViewBindings.findChildViewById(rootView, id);
+            if (enterSeldeNexScrollView == null) {
+                break missingId;
+            }
+            id = R.id.enter_seldenex_progress_indicator;
+            ProgressBar enterSeldeNexProgressIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (enterSeldeNexProgressIndicator == null) {
+                break missingId;
+            }
+            return new EnterSeldenexFragmentBinding((LinearLayout) rootView, toolbar, titleText, descriptionText, bonusInput, submitButton, scanLink, enterSeldeNexScrollView, enterSeldeNexProgressIndicator);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

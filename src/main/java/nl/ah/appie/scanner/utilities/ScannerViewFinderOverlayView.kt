@@ -71,7 +71,7 @@ class ScannerViewFinderOverlayView @JvmOverloads constructor(
             resources,
             R.drawable.viewfinder_corner,
             context.theme
-        ) as VectorDrawable)
+        )!!) // any drawable: the corner resource here is a bitmap
             .let { drawable ->
                 Bitmap.createBitmap(
                     drawable.intrinsicWidth,

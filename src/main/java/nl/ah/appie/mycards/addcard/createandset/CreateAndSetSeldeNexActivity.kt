@@ -34,15 +34,15 @@ class CreateAndSetSeldeNexActivity : BaseCreateSeldeNexActivity() {
     fun showAddSeldeNexResult(result: Resource<SeldeNexValidationResult>) {
         when (result) {
             is LoadingResource -> {
-                binding.progressIndicator.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
             is ErrorResource -> {
-                binding.progressIndicator.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 // Errors and UNKNOWN_ERROR show the same message.
-                showError(2131954500)
+                showSnackbar(2131954500)
             }
             is ContentResource -> {
-                binding.progressIndicator.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 when (result.content) {
                     SeldeNexValidationResult.VALID -> {
                         // The result is set before the follow-up starts and before finish, so the
@@ -52,9 +52,9 @@ class CreateAndSetSeldeNexActivity : BaseCreateSeldeNexActivity() {
                         intent.getParcelableExtra<Intent>("end_intent")?.let { launchEndIntent(it) }
                         finish()
                     }
-                    SeldeNexValidationResult.INVALID_CARD_NUMBER -> showError(2131954502)
-                    SeldeNexValidationResult.INVALID_CARD_IN_USE -> showError(2131954501)
-                    SeldeNexValidationResult.UNKNOWN_ERROR -> showError(2131954500)
+                    SeldeNexValidationResult.INVALID_CARD_NUMBER -> showSnackbar(2131954502)
+                    SeldeNexValidationResult.INVALID_CARD_IN_USE -> showSnackbar(2131954501)
+                    SeldeNexValidationResult.UNKNOWN_ERROR -> showSnackbar(2131954500)
                 }
             }
         }
