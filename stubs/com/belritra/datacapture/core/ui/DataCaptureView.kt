@@ -1,8 +1,10 @@
-// Stand-in for the bundled barcode-scanner SDK's capture view: a plain FrameLayout where the camera
-// preview would be, with the overlays, scan area margins, point of interest and logo anchor it is given.
+// Stand-in for the bundled barcode-scanner SDK's capture view: a FrameLayout whose first child is a plain
+// view where the camera preview would be (the screens put their overlay above it, at index 1), with the
+// overlays, scan area margins, point of interest and logo anchor it is given.
 package com.belritra.datacapture.core.ui
 
 import android.content.Context
+import android.view.View
 import android.widget.FrameLayout
 import app.async.DataCaptureContext
 import com.belritra.datacapture.core.common.geometry.Anchor
@@ -18,6 +20,10 @@ class DataCaptureView private constructor(context: Context, val dataCaptureConte
     var pointOfInterest: PointWithUnit? = null
     var logoAnchor: Anchor = Anchor.BOTTOM_RIGHT
     var scanAreaMargins: MarginsWithUnit = FloatWithUnit(0f, MeasureUnit.PIXEL).let { MarginsWithUnit(it, it, it, it) }
+
+    init {
+        addView(View(context), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
 
     fun addOverlay(overlay: DataCaptureOverlay) {
         if (overlay !in overlays) overlays.add(overlay)
