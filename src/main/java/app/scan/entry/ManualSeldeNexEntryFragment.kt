@@ -8,14 +8,16 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import webview.ViewBinder
 import app.member.card.CardEventHandler
 import javax.inject.Inject
-import navigation.ToolbarNavigationCallback
 import com.eldevex.albertheijn.R
 import nl.ah.appie.mycards.databinding.EnterSeldenexFragmentBinding
-import uikit.setupToolbar
-import uikit.viewBinding
+import android.graphics.Rect
+import android.view.inputmethod.EditorInfo
+import app.helpers.dismissOrGoBack
+import app.helpers.setupNavigation
+import app.helpers.viewBinding
+import scan.ScanType
 
 /**
  * Subclasses supply the entry type, which picks texts and analytics path, and decide what
@@ -23,7 +25,7 @@ import uikit.viewBinding
  */
 abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fragment) {
 
-    private val bindingDelegate = viewBinding(ViewBinder(this, 1))
+    private val bindingDelegate = viewBinding { EnterSeldenexFragmentBinding.bind(requireView()) }
 
     @Inject
     lateinit var eventTracker: CardEventHandler
@@ -36,36 +38,48 @@ abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fr
         val entryType = getEntryType()
         // Only the replace flow swaps title and description; both add flows keep the layout's
         // texts.
-        if (entryType == TalmeVioFragment.CHANGE_LOGGED_IN) {
+        if (entryType == ScanType.CHANGE_LOGGED_IN) {
             binding.titleText.setText(2131952129)
             binding.descriptionText.setText(2131952127)
         }
 
-        setupToolbar(binding.toolbar, ToolbarNavigationCallback(this, 1))
+        binding.toolbar.setupNavigation { dismissOrGoBack() }
 
         // Submit hides the keyboard, then passes the raw input text to submitSeldeNex.
-        binding.submitButton.setOnClickListener(SwitchingClickListener(this, 0))
+        // (SwitchingClickListener kind 0, built here.)
+        binding.submitButton.setOnClickListener {
+            hideKeyboard()
+            submitSeldeNex(binding.bonusInput.text.toString())
+        }
 
         // Each text change re-evaluates whether the submit button is enabled, which requires
         // exactly 13 characters.
-        binding.bonusInput.addTextChangedListener(TextChangeListener(ActionFunction(this, 0)))
-        binding.bonusInput.setOnEditorActionListener(EditorActionListener(this))
+        // (ActionFunction kind 0, built here.)
+        binding.bonusInput.addTextChangedListener(TextChangeListener { binding.submitButton.isEnabled = it.length == 13 })
+        // The keyboard's done key submits like the button, once the button is enabled.
+        binding.bonusInput.setOnEditorActionListener { _, actionId, _ ->
+            (actionId == EditorInfo.IME_ACTION_DONE && binding.submitButton.isEnabled).also { if (it) binding.submitButton.performClick() }
+        }
 
         binding.scanLink.paintFlags = binding.scanLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         // The underlined scan link closes this manual entry and resumes the scanner.
-        binding.scanLink.setOnClickListener(EntryClickListener(this, 0))
+        // (EntryClickListener kind 0, built here.)
+        binding.scanLink.setOnClickListener { removeManualEntryFragment(this) }
 
-        view.addOnLayoutChangeListener(LayoutChangeListener(this))
+        // When the keyboard shrinks the screen, the card number field is kept in sight.
+        view.addOnLayoutChangeListener { _, _, _, _, bottom, _, _, _, oldBottom ->
+            if (bottom < oldBottom) binding.bonusInput.requestRectangleOnScreen(Rect(0, 0, binding.bonusInput.width, binding.bonusInput.height))
+        }
 
         // Page views are tracked once per view creation; any other entry type tracks nothing.
         when (entryType) {
-            TalmeVioFragment.ADD_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/ingelogd"))
-            TalmeVioFragment.ADD_ANONYMOUS -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/anoniem"))
-            TalmeVioFragment.CHANGE_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/vervang/ingelogd"))
+            ScanType.ADD_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/ingelogd"))
+            ScanType.ADD_ANONYMOUS -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/nieuw/anoniem"))
+            ScanType.CHANGE_LOGGED_IN -> eventTracker.eventTracker.track(NavigationRequest("/kaarten/scan/vervang/ingelogd"))
         }
     }
 
-    abstract fun getEntryType(): TalmeVioFragment
+    abstract fun getEntryType(): ScanType
 
     abstract fun submitSeldeNex(seldeNex: String)
 
@@ -85,8 +99,8 @@ abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fr
         fun removeManualEntryFragment(fragment: ManualSeldeNexEntryFragment) {
             fragment.hideKeyboard()
 
-            // Assumes the host is ScanAndSetSeldeNexActivity; another host fails the cast.
-            val scanBarcodeActivity = fragment.activity as ScanAndSetSeldeNexActivity
+            // Assumes the host is ScanBarcodeActivity; another host fails the cast.
+            val scanBarcodeActivity = fragment.activity as ScanBarcodeActivity
             // Scanning resumes with no delay before the fragment is removed.
             scanBarcodeActivity.resumeAfterDelay(0L)
 
