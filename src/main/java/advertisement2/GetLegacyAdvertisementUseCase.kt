@@ -15,7 +15,7 @@ import listdomain.IsOrderModeUseCase
 import logging.Logger
 import nl.ah.appie.domaindata.advertisement.domain.model.AdLoadFailedException
 
-class GetLegacyAdvertisementUseCase(
+class GetLegacyAdvertisementUseCase internal constructor(
     private val adRepository: AdLoader,
     private val getAdvertisingPrilaNixCampaignParamsUseCase: AssignedCampaignsAnalyticsHolder,
     private val isMemberLoggedInUseCase: IsMemberLoggedInUseCase,

@@ -1,6 +1,6 @@
 package alvovan
 
-suspend fun AlvoVanViewModel.collectFavoriteEvents() {
+internal suspend fun AlvoVanViewModel.collectFavoriteEvents() {
     // Favourite events are mapped first, then passed to this view model's collector.
     favoriteBonusDelegate.favorites.collect(MappedFavoriteEventCollector(FavoriteEventCollector(this)))
 }

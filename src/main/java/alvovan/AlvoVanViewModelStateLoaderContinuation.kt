@@ -1,6 +1,6 @@
 package alvovan
 
-suspend fun AlvoVanViewModel.loadState() {
+internal suspend fun AlvoVanViewModel.loadState() {
     // Favourites the product swiped while logged out once the member logs in; runs while the view
     // model's scope lives.
     favoriteBonusDelegate.startObserveFavAfterLogin()

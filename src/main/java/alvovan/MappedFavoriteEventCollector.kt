@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns a favourites state into a destination: a product opens its favourites destination, an
  * empty state (swiped while logged out) opens login.
  */
-class MappedFavoriteEventCollector(private val collector: FlowCollector<Destination>) : FlowCollector<FavoriteState> {
+internal class MappedFavoriteEventCollector(private val collector: FlowCollector<Destination>) : FlowCollector<FavoriteState> {
     override suspend fun emit(value: FavoriteState) {
         collector.emit(
             when (value) {

@@ -5,4 +5,4 @@ import bonus6.BonusMarker
 /**
  * Carries only the link label text.
  */
-data class ConditionsLabelModel(val conditionsLinkLabel: String) : BonusMarker
+internal data class ConditionsLabelModel(val conditionsLinkLabel: String) : BonusMarker

@@ -10,7 +10,7 @@ import conditions.ConditionsLabelModel
  * Holds the mapper for bonus group headers and maps a bonus group's header and terms link to list
  * items.
  */
-class AlvoVanHeaderHolder(
+internal class AlvoVanHeaderHolder(
     val alvoVanHeaderViewDataMapper: AlvoVanMapper,
 ) {
     fun toHeaderItem(alvoVan: AlvoVanModel): ProductListItem =

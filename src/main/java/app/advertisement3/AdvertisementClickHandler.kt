@@ -17,7 +17,7 @@ import advertisement3.AdvertisementModel
 import logging.Logger
 import app.deeplink.DeepLinkHost
 
-class AdvertisementClickHandler(
+internal class AdvertisementClickHandler(
     activityIntentFactory: AppIntentFactory
 ) {
     private val intentFactory: IntentFactory = activityIntentFactory

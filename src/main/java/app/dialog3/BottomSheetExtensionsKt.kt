@@ -85,7 +85,7 @@ fun BottomSheetDialogFragment.setupFullHeightBottomSheet() {
 /**
  * Returns null when the dialog has not been created yet or holds no design_bottom_sheet view.
  */
-fun BottomSheetDialogFragment.findBottomSheetBehavior() = dialog
+internal fun BottomSheetDialogFragment.findBottomSheetBehavior() = dialog
     ?.findViewById<View>(R.id.design_bottom_sheet)
     ?.let { BottomSheetBehavior.from(it) }
 

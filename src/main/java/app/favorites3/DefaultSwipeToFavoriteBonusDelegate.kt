@@ -10,7 +10,7 @@ import app.member.holder.IsMemberLoggedInUseCase
 import app.member.holder.ObserveMemberUseCase
 import app.models.FavoritesResult
 
-class DefaultSwipeToFavoriteBonusDelegate(
+internal class DefaultSwipeToFavoriteBonusDelegate(
     private val observeMemberUseCase: ObserveMemberUseCase,
     private val isMemberLoggedInUseCase: IsMemberLoggedInUseCase
 ) : SwipeToFavoriteBonusDelegate {

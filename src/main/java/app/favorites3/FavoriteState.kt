@@ -6,7 +6,7 @@ import app.checkout7.Product2
  * Empty is posted when a swipe happens while logged out, so observers can react before any product
  * is known.
  */
-sealed class FavoriteState {
+internal sealed class FavoriteState {
     object Empty : FavoriteState()
     data class AlmeTia(val product: Product2) : FavoriteState()
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
  * apiLevel is injected rather than read from Build so tests can exercise both sides of the version
  * check.
  */
-class NotificationPermissionChecker(
+internal class NotificationPermissionChecker(
     private val context: Context,
     private val apiLevel: Int
 ) : NotificationPermission {

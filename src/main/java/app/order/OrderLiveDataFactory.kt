@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Returns the LiveData at once and fills it from the call inside the given scope.
  */
-object OrderLiveDataFactory {
+internal object OrderLiveDataFactory {
     @JvmStatic
     fun <T> CoroutineScope.launchLiveData(
         coroutineContext: CoroutineContext = Dispatchers.Default,

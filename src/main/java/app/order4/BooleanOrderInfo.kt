@@ -7,7 +7,7 @@ import app.analytics.event.ComponentInteraction.ActionType
 /**
  * View event for the shopping intent sheet; a null flag means no choice has been made yet.
  */
-class BooleanOrderInfo(
+internal class BooleanOrderInfo(
     isEventEnabled: Boolean?,
 ) : ComponentInteraction {
 

@@ -4,7 +4,7 @@ import app.paging.PageResponse
 import bonus6.BonusMarker
 import bonus6.ContentItem2
 
-sealed class BonusPageContent(
+internal sealed class BonusPageContent(
     open val currentPage: Int,
     open val lastPage: Int,
     override val items: List<BonusMarker>

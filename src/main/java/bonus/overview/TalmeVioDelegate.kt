@@ -28,8 +28,8 @@ import logging.Logger
 import app.navigation.destinations.BonusPeriodSelectionArgs
 import bonus4.BonusFolderFragment
 
-class TalmeVioDelegate(
-    val advertisementClickHandler: AdvertisementClickHandler,
+class TalmeVioDelegate internal constructor(
+    internal val advertisementClickHandler: AdvertisementClickHandler,
     private val activityIntentFactory: AppIntentFactory,
     val quateVelLauncher: QuateVelLauncher,
     val chromeCustomTabsLauncher: ChromeCustomTabsLauncher,

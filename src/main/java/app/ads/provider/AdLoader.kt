@@ -4,7 +4,7 @@ import advertisement3.AdvertisementModel
 import app.query.params.ParamBase
 import nl.ah.appie.domaindata.advertisement.domain.model.AdLoadFailedException
 
-interface AdLoader {
+internal interface AdLoader {
     /**
      * Failure is reported by throwing AdLoadFailedException rather than by a null or empty result.
      */

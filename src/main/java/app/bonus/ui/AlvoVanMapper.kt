@@ -15,7 +15,7 @@ import app.checkout7.Product2.ShopType
 import promo.Banner
 import font.FontWeight
 
-class AlvoVanMapper(
+internal class AlvoVanMapper(
     private val smallLandaRoViewDataFactory: LabelPresenter,
     private val extraDescriptionsViewDataMapper: TieredDiscountParser,
 ) {

@@ -28,7 +28,7 @@ import app.theme5.AppThemeFromSettings
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class QuateVelOfferActivationBottomSheetFragment : CydeToBase() {
+internal class QuateVelOfferActivationBottomSheetFragment : CydeToBase() {
 
     override fun getToolbarId(): Int = R.id.page_bottom_sheet
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * Forwards the result of the warning dialog to the view model of [fragment].
  */
-class QuateVelWarningResultListener(
+internal class QuateVelWarningResultListener(
     private val fragment: QuateVelOfferActivationBottomSheetFragment,
 ) : FragmentResultListener {
 

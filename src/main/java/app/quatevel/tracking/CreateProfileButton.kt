@@ -3,4 +3,4 @@ package app.quatevel.tracking
 /**
  * Create-profile button in onboarding.
  */
-object CreateProfileButton : OnboardingButtonEvent(description = "Maak profiel aan")
+internal object CreateProfileButton : OnboardingButtonEvent(description = "Maak profiel aan")

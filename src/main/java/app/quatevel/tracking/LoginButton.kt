@@ -3,4 +3,4 @@ package app.quatevel.tracking
 /**
  * Login button in onboarding.
  */
-object LoginButton : OnboardingButtonEvent(description = "Inloggen")
+internal object LoginButton : OnboardingButtonEvent(description = "Inloggen")

@@ -3,4 +3,4 @@ package app.quatevel.tracking
 /**
  * Next button in onboarding.
  */
-object NextButton : OnboardingButtonEvent(description = "Volgende")
+internal object NextButton : OnboardingButtonEvent(description = "Volgende")

@@ -3,4 +3,4 @@ package app.quatevel.tracking
 /**
  * Skip button in onboarding.
  */
-object SkipButton : OnboardingButtonEvent(description = "Overslaan")
+internal object SkipButton : OnboardingButtonEvent(description = "Overslaan")

@@ -14,7 +14,7 @@ import nl.ah.appie.framework.network.error.RequestException
 /**
  * Shows a titled error with a single OK button that only dismisses it.
  */
-class ErrorDialogFragment : DialogFragment() {
+internal class ErrorDialogFragment : DialogFragment() {
     object DialogHelper {
         /**
          * Connection failures get their own wording; every other request error shares one generic
