@@ -39,8 +39,8 @@ class AdheseAdRepository constructor(
     /**
      * Returns a per-install id kept in preferences under "ad_uuid", creating it on first call.
      */
-    override fun getProviderName(): String {
-        val localDataSource = localAdheseUuidDataSource.preferencesProvider.getPreferences()
+    override val providerName: String get() {
+        val localDataSource = localAdheseUuidDataSource.preferencesProvider.appPreferences()
         val currentUUID: String? = localDataSource.getString("ad_uuid", null)
 
         return if (currentUUID != null) {

@@ -74,6 +74,26 @@ import app.tabs.FragmentInjector as ListTabInjector
 import app.tabs.ListTabScreenFactory
 import app.ui.hilt.FragmentInjector as PersonalOffersInjector
 import app.ui.hilt.OnboardingEnablePersonalOffersFragment
+import alvovan.AlvoVanFragment
+import alvovan.AlvoVanNavigator
+import alvovan.FragmentInjector as AlvoVanInjector
+import androidx.lifecycle.lifecycleScope
+import app.advertisement3.AdvertisementClickHandler
+import app.bonus4.BaseTalmeVioFragment
+import app.bonus4.TalmeVioFragment
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.GetAssignedVariationGroupUseCase
+import app.campaign2.IsCampaignAssignedUseCase
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.crosssell.ExperimentGroupsProvider
+import app.garletro.GarleTroSelector
+import app.member.holder.GetMemberUseCase
+import app.navigation.launchers.QuateVelLauncher
+import app.preferences2.AppPreferences
+import bonus.overview.TalmeVioDelegate
+import bonus4.BonusFolderFragment
+import zennolor.QuateVelOnboardingPreferences
 
 /**
  * The component of one Hilt fragment, written as plain code: it injects the fragments whose bases
@@ -94,7 +114,8 @@ class FragmentComponent(
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
     app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
-    ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */ {
+    ListTabInjector, PersonalOffersInjector, BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector,
+    AlvoVanInjector /* issue 70 (session 46, bonus) */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -252,5 +273,39 @@ class FragmentComponent(
     /** issue 70 (session 46, bonus): the personal offers step of the onboarding tracks its page view. */
     override fun injectFragment(fragment: OnboardingEnablePersonalOffersFragment) {
         fragment.applicationTracker = appComponent.analyticsTrackerProvider.get()
+    }
+
+    /**
+     * issue 70 (session 46, bonus): the Bonus tab's overview navigates through its delegate: ads, the personal offers
+     * onboarding, web pages, the app's screens (the fragment factory), the order mode sheet (scoped to the fragment).
+     */
+    override fun injectTalmeVioFragment(fragment: TalmeVioFragment) {
+        val intents = appComponent.createActivityIntentFactory()
+        val navigator = appComponent.createFragmentNavigator()
+        val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+        fragment.navigator = TalmeVioDelegate(
+            AdvertisementClickHandler(intents), intents,
+            QuateVelLauncher(intents, QuateVelOnboardingPreferences(GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                AppPreferences(appComponent.application)), navigator, navigationController()),
+            createChromeCustomTabsLauncher(), navigator, navigationController(),
+            GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix), IsCampaignAssignedUseCase(prilaNix),
+                IsVariationGroupAssignedUseCase(prilaNix), fragment.lifecycleScope),
+            ExperimentGroupsProvider(GetAssignedVariationGroupUseCase(prilaNix)),
+            IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+        )
+    }
+
+    /** issue 70 (session 46, bonus): the bonus folder opens web pages, products and its period prompt. */
+    override fun injectBonusFolderFragment(fragment: BonusFolderFragment) {
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+        fragment.navigationController = navigationController()
+    }
+
+    /** issue 70 (session 46, bonus): the bonus group screen's navigator and page view tracker. */
+    override fun inject(fragment: AlvoVanFragment) {
+        fragment.navigator = AlvoVanNavigator(appComponent.createActivityIntentFactory(), appComponent.createFragmentNavigator(),
+            navigationController())
+        fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
     }
 }

@@ -698,6 +698,12 @@ class ViewModelComponent(
         app.selnonia.SelnoNiaViewModel::class.java to Provider {
             app.selnonia.SelnoNiaViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
         },
+        // issue 70 (session 46, bonus): the Bonus tab's overview, the bonus folder, the personal offers step
+        bonus.overview.TalmeVioViewModel::class.java to Provider { createTalmeVioViewModel() },
+        bonus4.BonusViewModel::class.java to Provider { createBonusViewModel() },
+        app.ui.hilt.OnboardingEnablePersonalOffersViewModel::class.java to Provider {
+            app.ui.hilt.OnboardingEnablePersonalOffersViewModel(appComponent.memberRepositoryProvider.get())
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

@@ -22,7 +22,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import logging.Logger
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -150,15 +152,10 @@ internal class TalmeVioViewModel(
 
     internal var isPushPromptShown = false
 
+    private var periodsJob: Job? = null
+
     init {
-        viewModelScope.launch {
-            // Each new emission replaces the cached periods and reloads, keeping the previously
-            // chosen period when there is one.
-            observeBonusPeriodsUseCase().collect { bonusPeriods ->
-                periods = bonusPeriods
-                loadPeriod(periodSelection?.selectedPeriod)
-            }
-        }
+        observePeriods()
         viewModelScope.launch { countCampaignVisitUseCase() }
         viewModelScope.launch {
             // A change of shopping intent reloads the current selection; it is a no-op until the
@@ -177,7 +174,9 @@ internal class TalmeVioViewModel(
         }
         viewModelScope.launch {
             refreshTrigger.collect {
-                loadPeriod(periodSelection?.selectedPeriod)
+                // Periods that failed to load are asked for again.
+                if (periods == null && periodsJob?.isActive != true) observePeriods()
+                else loadPeriod(periodSelection?.selectedPeriod)
             }
         }
 
@@ -190,6 +189,22 @@ internal class TalmeVioViewModel(
 
         highlightedBonusTabPresenter.scope = viewModelScope
         highlightedBonusTabPresenter.scope.launch { highlightedBonusTabPresenter.initialize() }
+    }
+
+    /**
+     * Each new emission replaces the cached periods and reloads, keeping the previously chosen period when
+     * there is one. Periods that fail to load (offline, a server error) are logged and leave the overview
+     * loading until the tab is refreshed.
+     */
+    private fun observePeriods() {
+        periodsJob = viewModelScope.launch {
+            observeBonusPeriodsUseCase()
+                .catch { Logger.error(it, "Bonus periods failed to load") }
+                .collect { bonusPeriods ->
+                    periods = bonusPeriods
+                    loadPeriod(periodSelection?.selectedPeriod)
+                }
+        }
     }
 
     override fun handleResult(result: FavoritesResult) {

@@ -1,0 +1,181 @@
+package app.di2
+
+import addatasource.AdvertisementDataSource
+import advertisement.AdheseAdRepository
+import advertisement2.GetAdheseAdvertisementUseCase
+import advertisement2.GetLegacyAdvertisementUseCase
+import advertisement2.ObserveAdheseDeviceMonetizationIdUseCase
+import advertisement2.RandomCodeGenerator
+import advertisement3.AdvertisementModel
+import app.ads.provider.AdLoader
+import app.bonus.usecases.BonusOrderMode
+import app.bonus.usecases.BonusPreferences
+import app.bonus.usecases.GetBonusAdvertisementsUseCase
+import app.bonus.usecases.GetTalmeVioUseCase
+import app.bonus.usecases.ObserveBonusPeriodsUseCase
+import app.bramefen.BrameFenEventParamsFactory
+import app.bramefen.BrameFenTracker
+import app.bramefen.ProductListTracker
+import app.cache3.ItemCache
+import app.campaign2.AssignedCampaignsAnalyticsHolder
+import app.campaign2.AssignedCampaignsAsAnalyticsStringUseCase
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.campaign2.ObserveAssignmentsUseCase
+import app.deeplink3.DeepLinkResolver
+import app.deeplink3.SearchQuerySanitizer
+import app.favorites3.DefaultSwipeToFavoriteBonusDelegate
+import app.label.LabelPresenter
+import app.member.holder.GetMemberUseCase
+import app.member.holder.IsMemberB2BUseCase
+import app.member.holder.IsMemberLoggedInUseCase
+import app.member.holder.MemberStateHolder
+import app.member.holder.ObserveMemberUseCase
+import app.navigation.destinations.BonusSectionMapper
+import app.notifications.NotificationPermissionChecker
+import app.orderscreen.OrderScreenTracker
+import app.preferences2.AppPreferences
+import app.preferences3.PreferencesProviderHolder
+import app.preferences8.PreferencesHolder
+import app.productcard2.ProductCardWithSmallerQuantityControlABTestCountDelegate
+import app.productcard2.ProductCollectionPresenterImpl
+import app.query.params.ParamBase
+import app.region.FeatureRegionMap
+import app.region.HasRegionFeatureUseCase
+import app.region.ObserveRegionUseCase
+import app.tracking3.ProductViewEventHandlerImpl
+import app.ui.component.IntStateHolder
+import bonus.api.BonusApi
+import bonus.overview.TalmeVioAdvertisementDelegate
+import bonus.overview.TalmeVioTabPresenter
+import bonus.overview.TalmeVioViewModel
+import bonus.repository.BonusFolderLinkDataSource
+import bonus.repository.DefaultBonusSectionRepository
+import bonus2.BonusFolderUseCase
+import bonus2.BonusPeriodUseCase
+import bonus4.BonusViewModel
+import bonus5.TalmeVioToolbarViewDataFactory
+import bonusgroupcard.AlvoVanCardViewDataMapper
+import bonusgroupcard.ResponsiveAlvoVanViewDataMapper
+import delivery.timeslot.OrderTimeSlotProvider
+import delivery.timeslot.OrderTimeSlotSource
+import java.time.Clock
+import listdomain.DeliverySlotHolderConsumer
+import listdomain.GetLastReservedAmountUseCase
+import listdomain.GetOrderModelUseCase
+import listdomain.IsOrderModeUseCase
+import listdomain.ListHolderUseCase
+import listdomain.ObserveOrderModeUseCase
+import listdomain.UpdateShoppableQuantityUseCase
+import nl.ah.appie.domaindata.advertisement.domain.model.AdLoadFailedException
+import productcard.AvailabilityLabelFactory
+import region.GetRegionUseCase
+import region.IsDutchRegionUseCase
+import shop.availability.ProductAvailabilityMessages
+import shopping.intent3.GarleTroReader
+import shopping.intent3.GarleTroSource
+import zennolor.TalmeVioSessionCounter
+
+/**
+ * issue 70 (session 46, bonus): the Bonus tab's overview view model. Its periods come from AppComponent's offers
+ * store, each tab's sections from the bonus API (one section cache for both tabs), its banners from Adhese over
+ * the GraphQL endpoint, the product cards' quantity changes through the product collection presenter.
+ */
+internal fun ViewModelComponent.createTalmeVioViewModel(): TalmeVioViewModel {
+    val application = appComponent.application
+    val eventTracker = appComponent.analyticsTrackerProvider.get()
+    val members = appComponent.memberRepositoryProvider.get()
+    val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+    val regions = appComponent.regionRepository()
+    val timeSlots = OrderTimeSlotProvider(appComponent.orderListHolderProvider.get())
+    val garleTro = GarleTroSource(appComponent.garleTroStateHolderProvider.get())
+    val privacy = appComponent.privacyPreferencesProvider.get()
+    val preferences = PreferencesHolder(AppPreferences(application))
+    val paramsFactory = BrameFenEventParamsFactory(
+        createGetCurrentListUseCase(), GetOrderModelUseCase(appComponent.orderListHolderProvider.get()),
+        ProductAvailabilityMessages(GetLastReservedAmountUseCase(appComponent.orderListHolderProvider.get()),
+            GarleTroReader(appComponent.garleTroStateHolderProvider.get()), IsDutchRegionUseCase(regions)),
+    )
+    val brameFenTracker = BrameFenTracker(eventTracker, paramsFactory, appComponent.productImpressionTrackerProvider.get())
+    val adhese = AdheseAdRepository(
+        AdvertisementDataSource(appComponent.graphQLClientProvider.get(), DeepLinkResolver(SearchQuerySanitizer())),
+        PreferencesProviderHolder(AppPreferences(application)),
+    )
+    val advertisements = TalmeVioAdvertisementDelegate(
+        bonusSectionMapper(),
+        GetBonusAdvertisementsUseCase(
+            GetAdheseAdvertisementUseCase(HasRegionFeatureUseCase(FeatureRegionMap(regions)),
+                IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()), application, adhese,
+                ObserveAdheseDeviceMonetizationIdUseCase(ObserveMemberUseCase(members), adhese), privacy),
+            GetLegacyAdvertisementUseCase(AdManagerUnavailable,
+                AssignedCampaignsAnalyticsHolder(AssignedCampaignsAsAnalyticsStringUseCase(ObserveAssignmentsUseCase(prilaNix))),
+                IsMemberLoggedInUseCase(members), IsMemberB2BUseCase(members), IsOrderModeUseCase(timeSlots), privacy, RandomCodeGenerator),
+            RandomCodeGenerator,
+        ),
+    )
+    val sections = DefaultBonusSectionRepository(appComponent.retrofitProvider.get().create(BonusApi::class.java), ItemCache())
+    val presenter = ProductCollectionPresenterImpl(
+        UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+        ProductCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix), IntStateHolder()),
+        ProductListTracker(eventTracker, paramsFactory, brameFenTracker),
+        ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), appComponent.orderListHolderProvider.get())),
+        garleTro, ObserveOrderModeUseCase(timeSlots), ObserveMemberUseCase(members),
+    )
+    return TalmeVioViewModel(
+        ProductViewEventHandlerImpl(eventTracker, GetRegionUseCase(regions)),
+        advertisements,
+        TalmeVioToolbarViewDataFactory(),
+        CountCampaignVisitUseCaseImpl(prilaNix),
+        eventTracker,
+        BonusOrderMode(appComponent.orderModeHelperProvider.get(), IsOrderModeUseCase(timeSlots)),
+        garleTro,
+        IsOrderModeUseCase(timeSlots),
+        IsVariationGroupAssignedUseCase(prilaNix),
+        ObserveBonusPeriodsUseCase(ObserveRegionUseCase(regions), DeliverySlotHolderConsumer(timeSlots), garleTro,
+            appComponent.offersStoreProvider.get()),
+        appComponent.orderModeHelperProvider.get(),
+        brameFenTracker,
+        OrderScreenTracker(eventTracker),
+        TalmeVioTabPresenter(sections, advertisements),
+        TalmeVioTabPresenter(sections, advertisements),
+        BonusPreferences(preferences),
+        GetTalmeVioUseCase(TalmeVioSessionCounter(Clock.systemDefaultZone(), application),
+            HasRegionFeatureUseCase(FeatureRegionMap(regions)), GetMemberUseCase(members), preferences),
+        NotificationPermissionChecker(application, android.os.Build.VERSION.SDK_INT),
+        MemberStateHolder(members),
+        presenter,
+        DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(members), IsMemberLoggedInUseCase(members)),
+        IntStateHolder(),
+    )
+}
+
+/** The bonus folder screen: the folder's link by identifier from the bonus API, the periods from the offers store. */
+internal fun ViewModelComponent.createBonusViewModel() = BonusViewModel(
+    BonusFolderUseCase(BonusFolderLinkDataSource(appComponent.retrofitProvider.get().create(BonusApi::class.java))),
+    BonusPeriodUseCase(appComponent.offersStoreProvider.get()),
+    IsOrderModeUseCase(OrderTimeSlotProvider(appComponent.orderListHolderProvider.get())),
+    appComponent.orderModeHelperProvider.get(),
+    appComponent.analyticsTrackerProvider.get(),
+)
+
+/** The bonus sections' cards: bonus group cards (large and responsive) and product cards. */
+private fun ViewModelComponent.bonusSectionMapper(): BonusSectionMapper {
+    val cards = createAdaptiveProductCardViewDataFactory()
+    val assignments = ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get())
+    val labels = AvailabilityLabelFactory(GetLastReservedAmountUseCase(appComponent.orderListHolderProvider.get()),
+        GarleTroReader(appComponent.garleTroStateHolderProvider.get()))
+    val groupCards = AlvoVanCardViewDataMapper(LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), labels, assignments)
+    return BonusSectionMapper(GetMemberUseCase(appComponent.memberRepositoryProvider.get()), groupCards,
+        ResponsiveAlvoVanViewDataMapper(groupCards), cards, cards.largeProductCardViewDataMapper)
+}
+
+/**
+ * The legacy (Ad Manager) banners load through the Play services ads SDK, which is not part of this build
+ * (`app/advertisement2` stays out): every such load fails as a failed load does, and the overview shows the
+ * Adhese banners only.
+ */
+private object AdManagerUnavailable : AdLoader {
+    override suspend fun loadAd(adUnitId: String, params: Set<ParamBase>, pageContentId: String?): AdvertisementModel =
+        throw AdLoadFailedException("The Ad Manager SDK is not part of this build: $adUnitId")
+}
