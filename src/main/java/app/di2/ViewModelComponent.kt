@@ -278,7 +278,8 @@ class ViewModelComponent(
         QuateVelOnboardingViewModel::class.java to Provider {
             // Release builds have no debug override that forces the onboarding.
             QuateVelOnboardingViewModel(
-                { QuateVelOnboardingViewModel.State(forceOnboarding = false) },
+                // issue 70 (session 46, bonus): forced by the intent's extra (LegacyQuateVelOnboardingActivity.createIntent)
+                { QuateVelOnboardingViewModel.State(forceOnboarding = savedStateHandle.get<Boolean>("forceOnboarding") ?: false) },
                 PreferencesHolder(AppPreferences(appComponent.application)),
                 appComponent.analyticsTrackerProvider.get(),
             )

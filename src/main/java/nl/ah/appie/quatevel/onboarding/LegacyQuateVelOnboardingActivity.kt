@@ -1,5 +1,7 @@
 package nl.ah.appie.quatevel.onboarding
 
+import java.time.LocalDate
+import android.content.Context
 import com.eldevex.albertheijn.R
 import app.tracking6.EventTracker
 import android.app.Activity
@@ -155,5 +157,14 @@ class LegacyQuateVelOnboardingActivity : LegacyQuateVelOnboardingBase(R.layout.a
     companion object {
         const val DEFAULT_PAGE = 0
         private const val TAG_LOGIN = "fragment_login_tag"
+
+        /**
+         * The onboarding for personal offers from [quateVelStartDate] (handed back in the result when it ends);
+         * [forceOnboarding] shows it even when it was seen before.
+         */
+        fun createIntent(context: Context, quateVelStartDate: LocalDate, forceOnboarding: Boolean): Intent =
+            Intent(context, LegacyQuateVelOnboardingActivity::class.java)
+                .putExtra("quateVelStartDate", quateVelStartDate)
+                .putExtra("forceOnboarding", forceOnboarding)
     }
 }
