@@ -573,6 +573,12 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
+        // issue 70 (session 46, bonus): the Bonus tab's overview, the bonus folder, the personal offers step
+        bonus.overview.TalmeVioViewModel::class.java to Provider { createTalmeVioViewModel() },
+        bonus4.BonusViewModel::class.java to Provider { createBonusViewModel() },
+        app.ui.hilt.OnboardingEnablePersonalOffersViewModel::class.java to Provider {
+            app.ui.hilt.OnboardingEnablePersonalOffersViewModel(appComponent.memberRepositoryProvider.get())
+        },
         // issue 7 (session 28, s28-shell, round 2): the member error fixer (checks the member fetched anew)
         // issue 7 (session 29, s29-shell, round 2): the celebration overlay
         app.spotlight.SpotlightViewModel::class.java to Provider {
@@ -698,12 +704,6 @@ class ViewModelComponent(
         },
         app.selnonia.SelnoNiaViewModel::class.java to Provider {
             app.selnonia.SelnoNiaViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
-        },
-        // issue 70 (session 46, bonus): the Bonus tab's overview, the bonus folder, the personal offers step
-        bonus.overview.TalmeVioViewModel::class.java to Provider { createTalmeVioViewModel() },
-        bonus4.BonusViewModel::class.java to Provider { createBonusViewModel() },
-        app.ui.hilt.OnboardingEnablePersonalOffersViewModel::class.java to Provider {
-            app.ui.hilt.OnboardingEnablePersonalOffersViewModel(appComponent.memberRepositoryProvider.get())
         },
     )
 

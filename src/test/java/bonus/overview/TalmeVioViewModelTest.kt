@@ -65,6 +65,7 @@ import bonusstate.BonusPageState
 import delivery.timeslot.DeliveryTimeSlot
 import delivery.timeslot.TimeSlotProvider
 import experiments.Assignment
+import java.io.IOException
 import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.LocalDate
@@ -72,6 +73,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import listdomain.DeliverySlotHolderConsumer
@@ -123,7 +125,7 @@ class TalmeVioViewModelTest {
         true,
     )
 
-    private fun viewModel(): TalmeVioViewModel {
+    private fun viewModel(periods: () -> Flow<BonusPeriods> = { flowOf(BonusPeriods(period(week), period(week.plusDays(7)))) }): TalmeVioViewModel {
         val tracker = component.analyticsTrackerProvider.get()
         val members = component.memberRepositoryProvider.get()
         val regions = RegionRepository(DeviceRegionSelector(app), RegionPreferences(app)).apply { setRegion(Region.NETHERLANDS) }
@@ -136,7 +138,7 @@ class TalmeVioViewModelTest {
         }
         val store = object : OffersStore {
             override fun getOffersFlow(): Flow<Unit> = flowOf(Unit)
-            override fun getOffersState(): Flow<BonusPeriods> = flowOf(BonusPeriods(period(week), period(week.plusDays(7))))
+            override fun getOffersState(): Flow<BonusPeriods> = periods()
             override suspend fun getOffersList(): List<BonusPeriodModel> = emptyList()
             override fun clearCache() = Unit
         }
@@ -245,5 +247,23 @@ class TalmeVioViewModelTest {
         }
 
         assertEquals(listOf<Destination>(Destination.BonusFolderIdentifierDestination("folder-51")), events)
+    }
+
+    @Test
+    fun periodsThatFailToLoadLeaveTheOverviewLoadingUntilTheTabIsRefreshed() {
+        var requests = 0
+        val viewModel = viewModel {
+            if (requests++ == 0) flow { throw IOException("offline") } else flowOf(BonusPeriods(period(week), period(week.plusDays(7))))
+        }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (requests > 0) return@repeat
+            Thread.sleep(10)
+        }
+        assertEquals(BonusPageState.Section.Loading, viewModel.state.value.firstSection)
+
+        viewModel.refreshTrigger.tryEmit(Unit)
+
+        assertEquals(week, awaitContent(viewModel)!!.toolbar.startDate)
     }
 }
