@@ -7,6 +7,7 @@ import advertisement2.GetLegacyAdvertisementUseCase
 import advertisement2.ObserveAdheseDeviceMonetizationIdUseCase
 import advertisement2.RandomCodeGenerator
 import advertisement3.AdvertisementModel
+import app.ads.provider.AdListProvider
 import app.ads.provider.AdLoader
 import app.bonus.usecases.BonusOrderMode
 import app.bonus.usecases.BonusPreferences
@@ -69,6 +70,8 @@ import listdomain.ListHolderUseCase
 import listdomain.ObserveOrderModeUseCase
 import listdomain.UpdateShoppableQuantityUseCase
 import nl.ah.appie.domaindata.advertisement.domain.model.AdLoadFailedException
+import offers.activation.OfferDetailsRemoteSource
+import offers.activation.OffersStore
 import productcard.AvailabilityLabelFactory
 import region.GetRegionUseCase
 import region.IsDutchRegionUseCase
@@ -81,8 +84,17 @@ import zennolor.TalmeVioSessionCounter
  * issue 70 (session 46, bonus): the Bonus tab's overview view model. Its periods come from AppComponent's offers
  * store, each tab's sections from the bonus API (one section cache for both tabs), its banners from Adhese over
  * the GraphQL endpoint, the product cards' quantity changes through the product collection presenter.
+ * Those three sources are parameters (the component's by default) so that a test builds the rest as the map does.
  */
-internal fun ViewModelComponent.createTalmeVioViewModel(): TalmeVioViewModel {
+internal fun ViewModelComponent.createTalmeVioViewModel(
+    offersStore: OffersStore = appComponent.offersStoreProvider.get(),
+    sectionSource: OfferDetailsRemoteSource =
+        DefaultBonusSectionRepository(appComponent.retrofitProvider.get().create(BonusApi::class.java), ItemCache()),
+    adhese: AdListProvider = AdheseAdRepository(
+        AdvertisementDataSource(appComponent.graphQLClientProvider.get(), DeepLinkResolver(SearchQuerySanitizer())),
+        PreferencesProviderHolder(AppPreferences(appComponent.application)),
+    ),
+): TalmeVioViewModel {
     val application = appComponent.application
     val eventTracker = appComponent.analyticsTrackerProvider.get()
     val members = appComponent.memberRepositoryProvider.get()
@@ -98,10 +110,6 @@ internal fun ViewModelComponent.createTalmeVioViewModel(): TalmeVioViewModel {
             GarleTroReader(appComponent.garleTroStateHolderProvider.get()), IsDutchRegionUseCase(regions)),
     )
     val brameFenTracker = BrameFenTracker(eventTracker, paramsFactory, appComponent.productImpressionTrackerProvider.get())
-    val adhese = AdheseAdRepository(
-        AdvertisementDataSource(appComponent.graphQLClientProvider.get(), DeepLinkResolver(SearchQuerySanitizer())),
-        PreferencesProviderHolder(AppPreferences(application)),
-    )
     val advertisements = TalmeVioAdvertisementDelegate(
         bonusSectionMapper(),
         GetBonusAdvertisementsUseCase(
@@ -114,7 +122,6 @@ internal fun ViewModelComponent.createTalmeVioViewModel(): TalmeVioViewModel {
             RandomCodeGenerator,
         ),
     )
-    val sections = DefaultBonusSectionRepository(appComponent.retrofitProvider.get().create(BonusApi::class.java), ItemCache())
     val presenter = ProductCollectionPresenterImpl(
         UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
         ProductCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix), IntStateHolder()),
@@ -133,12 +140,12 @@ internal fun ViewModelComponent.createTalmeVioViewModel(): TalmeVioViewModel {
         IsOrderModeUseCase(timeSlots),
         IsVariationGroupAssignedUseCase(prilaNix),
         ObserveBonusPeriodsUseCase(ObserveRegionUseCase(regions), DeliverySlotHolderConsumer(timeSlots), garleTro,
-            appComponent.offersStoreProvider.get()),
+            offersStore),
         appComponent.orderModeHelperProvider.get(),
         brameFenTracker,
         OrderScreenTracker(eventTracker),
-        TalmeVioTabPresenter(sections, advertisements),
-        TalmeVioTabPresenter(sections, advertisements),
+        TalmeVioTabPresenter(sectionSource, advertisements),
+        TalmeVioTabPresenter(sectionSource, advertisements),
         BonusPreferences(preferences),
         GetTalmeVioUseCase(TalmeVioSessionCounter(Clock.systemDefaultZone(), application),
             HasRegionFeatureUseCase(FeatureRegionMap(regions)), GetMemberUseCase(members), preferences),
