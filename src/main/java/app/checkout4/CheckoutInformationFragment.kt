@@ -38,7 +38,7 @@ class CheckoutInformationFragment : CydeTo(), InsetsFragment,
     /**
      * This fragment always reports itself as fully expanded.
      */
-    override val isFullyExpanded = true
+    override fun isFullyExpanded(): Boolean = true
     override val screenViewProvider: ScreenViewProvider
         get() = viewModel
 
@@ -52,16 +52,15 @@ class CheckoutInformationFragment : CydeTo(), InsetsFragment,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ) = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // Collection stops while the lifecycle is below STARTED, so the view model is not
             // observed in the background.
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
             AppThemeFromSettings(rememberWindowSizeClass(this)) {
                 ConfirmationSurface(
-                    modifier = null,
-                    state = uiState,
-                    goToNextStep = remember (viewModel) { viewModel::goToNextStep }
+                    viewData = uiState,
+                    onConfirmClicked = remember(viewModel) { viewModel::goToNextStep }
                 )
             }
         }
@@ -72,7 +71,7 @@ class CheckoutInformationFragment : CydeTo(), InsetsFragment,
             // Collection restarts on each start and is cancelled on stop, so navigation is never
             // handled while the fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.navigationEvents.collect(sharedViewModel::openCheckoutDestination) }
+                launch { viewModel.navigationEvents.collect(sharedViewModel::handleStep) }
             }
         }
     }

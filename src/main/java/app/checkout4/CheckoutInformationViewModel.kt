@@ -13,6 +13,8 @@ import app.helpers.getRequired
 import app.label.text.RawString
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
+import checkout2.CheckOutAction
+import checkout2.CheckOutEvent
 import checkout2.PaymentBrand
 import checkoutinformation.CheckoutInformationState
 import app.tracking6.EventTracker
@@ -38,8 +40,20 @@ class CheckoutInformationViewModel(
      */
     private val state = MutableStateFlow<CheckoutInformationState>(CheckoutInformationState.Loading)
     val uiState = state.asStateFlow()
-    private val navigationEvent = SingleLiveEventFlow<NavigationRequest>()
+    private val navigationEvent = SingleLiveEventFlow<CheckOutAction>()
     val navigationEvents = navigationEvent.asFlow()
+
+    /** The confirm button: checkout goes on to the order overview, which knows this information was shown. */
+    fun goToNextStep() {
+        navigationEvent.post(
+            CheckOutAction.OpenStep(
+                CheckOutEvent.OrderOverview(
+                    hasContentForCompleteOrder = savedStateHandle.get<Boolean>("arg_has_complete_content_for_order") ?: false,
+                    informationType = savedStateHandle.getRequired<PaymentBrand>("arg_type")
+                )
+            )
+        )
+    }
     init {
         viewModelScope.launch {
             // The bundle is fetched before the argument is read, so the Loading state stays

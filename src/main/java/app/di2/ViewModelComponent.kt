@@ -686,6 +686,17 @@ class ViewModelComponent(
                 app.loyalty.stamps.DelegatingEventTracker(eventTracker),
             )
         },
+        // issue 74 (session 48, checkout): the checkout's payment information step (its texts from the CMS)
+        app.checkout4.CheckoutInformationViewModel::class.java to Provider {
+            app.checkout4.CheckoutInformationViewModel(
+                GetOrderOverviewCmsResourceBundleUseCase(GetCmsResourceBundleUseCase(CmsDataSource(
+                    appComponent.retrofitProvider.get().create(DocumentApi::class.java),
+                    appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
+                app.basket.viewdata.BasketCardEmptyMarker(),
+                savedStateHandle,
+                appComponent.analyticsTrackerProvider.get(),
+            )
+        },
         // issue 75 (session 47, web): the recipe magazines overview (its magazines by GraphQL)
         oblavik.magazines.OblavikMagazinesViewModel::class.java to Provider {
             oblavik.magazines.OblavikMagazinesViewModel(appComponent.graphQLClientProvider.get(), appComponent.analyticsTrackerProvider.get())

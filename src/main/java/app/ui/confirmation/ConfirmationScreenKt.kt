@@ -2,10 +2,10 @@ package app.ui.confirmation
 
 import com.eldevex.albertheijn.R
 
-import AA.ImageSource
-import Gq.HtmlText
-import Gq.PrimaryButton
-import Lq.AsyncImage
+import image.source.ImageSource
+import app.ui.components.HtmlText
+import app.ui.components.PrimaryButton
+import app.image.ui.AsyncImage
 import app.design.utils.resources
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -36,8 +36,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import eG.ConfirmationState
-import app.ui.theme3.ThemeLocals.icons as LocalAppIcons
+import checkoutinformation.CheckoutInformationState
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography as LocalTextStyles
@@ -48,7 +47,7 @@ import app.ui.theme3.LocalTypography as LocalTextStyles
  */
 @Composable
 public fun ConfirmationScreen(
-  viewData: ConfirmationState.Content,
+  viewData: CheckoutInformationState.Content,
   onConfirmClicked: () -> Unit,
 ) {
   Column(
@@ -72,11 +71,7 @@ public fun ConfirmationScreen(
         textAlign = TextAlign.Center,
         style = LocalTextStyles.current.displayMedium,
       )
-      // Only the Success state carries item details; other Content states show just the title and
-      // button.
-      if (viewData is ConfirmationState.Success) {
-        ConfirmationDetails(viewData)
-      }
+      ConfirmationDetails(viewData)
       Spacer(Modifier.height(spacing.medium))
       // Width is capped by the same dimension resource as the details list, so both line up on
       // wide screens; insets padding keeps the button clear of the navigation bar.
@@ -89,7 +84,7 @@ public fun ConfirmationScreen(
           .align(Alignment.CenterHorizontally),
         content = {
           Text(
-            text = viewData.button.resolve(resources()),
+            text = viewData.cta.resolve(resources()),
             color = LocalColors.current.onPrimary,
             style = LocalTextStyles.current.labelLarge,
           )
@@ -123,19 +118,19 @@ public fun ColumnScope.ConfirmationImage() {
 }
 
 @Composable
-public fun ColumnScope.ConfirmationDetails(viewData: ConfirmationState.Success) {
+public fun ColumnScope.ConfirmationDetails(viewData: CheckoutInformationState.Content) {
   Column(
     modifier = Modifier
       .widthIn(max = dimensionResource(2131165625))
       .align(Alignment.CenterHorizontally),
   ) {
     // One bullet row per item; an empty list draws nothing between the title and the button.
-    viewData.items.forEach { item ->
+    viewData.bullets.forEach { item ->
       Row(
         verticalAlignment = Alignment.CenterVertically,
       ) {
         Icon(
-          painter = painterResource(LocalAppIcons.current.bullet.resId),
+          painter = painterResource(R.drawable.ic_check),
           contentDescription = null,
           tint = LocalColors.current.primary,
         )

@@ -1,15 +1,17 @@
 package app.ui.confirmation
 
 import app.ui.components.showDateMessage
-import Gq.Surface
-import Uq.SpacingTokens
+import app.ui.components.Surface
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.tier.SpacingTokens
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import eG.ConfirmationState
+import checkoutinformation.CheckoutInformationState
 import app.ui.theme3.LocalColors
 
 /**
@@ -18,23 +20,22 @@ import app.ui.theme3.LocalColors
 @Composable
 public fun ConfirmationSurface(
   modifier: Modifier = Modifier,
-  viewData: ConfirmationState,
+  viewData: CheckoutInformationState,
   onConfirmClicked: () -> Unit,
 ) {
   Surface(
     modifier = modifier.fillMaxSize(),
     color = LocalColors.current.background,
-    contentPadding = SpacingTokens.spacingMedium,
     content = {
       Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.padding(SpacingTokens.spacingMedium.dp).fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
       ) {
         // Loaded shows the confirmation screen with the button callback; Loading shows the date
         // message section filling the surface.
         when (viewData) {
-          is ConfirmationState.Loaded -> ConfirmationScreen(viewData, onConfirmClicked)
-          is ConfirmationState.Loading -> showDateMessage(modifier = Modifier.fillMaxSize())
+          is CheckoutInformationState.Content -> ConfirmationScreen(viewData, onConfirmClicked)
+          is CheckoutInformationState.Loading -> showDateMessage(modifier = Modifier.fillMaxSize())
         }
       }
     },
