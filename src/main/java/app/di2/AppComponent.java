@@ -524,7 +524,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 70 (session 46, bonus): the personal offers onboarding
         app.zennolor.OnboardingInjector,
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
-        onboarding2.StampsOnboardingInjector {
+        onboarding2.StampsOnboardingInjector,
+        // issue 74 (session 48, checkout): the gift card scanner
+        app.giftcard.inject.GiftCardScanInjector {
 
     public final Application application;
 
@@ -1604,5 +1606,16 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void onVerificationResult(nl.ah.appie.profile.verification.VerificationActivity activity) {
         activity.engineController = flowRouterProvider.get();
+    }
+
+    // issue 74 (session 48, checkout): the gift card scanner, as ActivityComponent's injectGiftCardScanActivity:
+    // the scanner SDK's key and the camera presenter over the screen.
+    private static final String GIFT_CARD_SCANNER_KEY = "AReDo52BCdPKF5owsjnCylkNWb4/228Jd0Qg0ss2gGsJSYuOEnFkOl190RN2LbxinU8U5uZc2CP2Eb8ljnMcGWNLZw6acv0ruy3ungR+/lXLKZcUbW6PZGxmjSSBaN5LDRVkFVsKmxHgBVDr1QTVfc48Obt0Z9uO2dBLeRn6RkXZyfOONDuA9F4pQHaC7e60ICsoyoVaoTJ2LhpCCduBuHZ3Q+1kBo7so0Z2LRnAFVsoyJi03d55Y6iHO4Wb3KY785fiNLu63zvS9UnXmC4DAKqjJkUBCy8JWuL2DC6JxXXwZZ0/f3wJlVRiB2ycaYqrBSQt0Tf0ayHpB3r+Ei+x6v35cOycIYpTxPcbCx9PUhVc1LyXzM8KTtVFpmgdo++k9Vn6n4P/ybHMf/SRtBrQB3pj0AZESsCYc3yiy1YJTplgXCPhgF9LohNneuesGGn7kT3Wu9YVN2A3UVkWmvfnyEBbaZlmAiMREQKW+cYp4hkyVINnMH99M5/ISuo1dE/9/8JKdZw9jIc4LhuD6CXutDMa1fGA2H3qCVapVhgT7pYp5eSuerJwd9jpn+O2gVsO05NyW7imfS1sWHmrpzJQT51Lwo37WSblnFW3ZI3Toj/Tgb7nmFKF70vuUD2uOSlJY6ChouqOf8kOoGIIdMwwAc9yv5H/kOKY9G2eXmgNmPKKfyHD9c3JevQvNUOg6XyBCUtzdNMaH6ayHtZik7nfpHShK6OCLMOinUcKaot9Ru9vT4fR9CAFNH1RMfsrGx2jCTAZXZjplEBMqttnLmzeeH3dNFXcnUb5Tv2VW1FaXCAjUla4DUEjU3olX/NItkEZSQ==";
+
+    @Override
+    public void injectActivity(nl.ah.appie.component.giftcard.presentation.GiftCardScanActivity activity) {
+        activity.sdkKey = GIFT_CARD_SCANNER_KEY;
+        activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
+                new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
     }
 }

@@ -11,11 +11,14 @@ import app.label.text.RawString
 import app.label.text.ResourceString
 import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
+import checkout2.CheckOutAction
+import checkout2.CheckOutEvent
 import checkout2.PaymentBrand
 import checkoutinformation.CheckoutInformationState
 import cms.CmsDataSource
 import cms.GetCmsResourceBundleUseCase
 import com.eldevex.albertheijn.R
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import nl.ah.appie.app.AppieApplication
@@ -87,5 +90,22 @@ class CheckoutInformationViewModelTest {
             state
         )
         assertEquals("/bevestig-bestelling/bancontact-celebration", viewModel.screenViewEvent.screenName)
+    }
+
+    @Test
+    fun confirmGoesOnToTheOrderOverviewWithThePaymentBrand() {
+        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """{"data":{"contentResourceBundle":{"labels":[],"locale":"nl-NL"}}}"""))
+        val viewModel = CheckoutInformationViewModel(
+            cms, BasketCardEmptyMarker(),
+            SavedStateHandle(mapOf("arg_type" to PaymentBrand.BANCONTACT, "arg_has_complete_content_for_order" to true)),
+            eventTracker)
+
+        viewModel.goToNextStep()
+
+        assertEquals(
+            CheckOutAction.OpenStep(CheckOutEvent.OrderOverview(true, informationType = PaymentBrand.BANCONTACT)),
+            runBlocking { withTimeout(10_000) { viewModel.navigationEvents.first() } }
+        )
     }
 }

@@ -2,12 +2,12 @@ package app.giftcard.inject;
 
 import android.content.Context;
 
-import app.activity.contextaware.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs the activity's injection as soon as a context becomes available.
  */
-public final class ContextAvailableListener implements ContextAvailableCallback {
+public final class ContextAvailableListener implements OnContextAvailableListener {
     public final GiftCardScanActivityBase activity;
 
     public ContextAvailableListener(GiftCardScanActivityBase activity) {

@@ -19,7 +19,7 @@ public abstract class GiftCardScanActivityBase extends BaseScannerActivity {
         // Idempotent: repeated context notifications inject only once.
         if (!injected) {
             injected = true;
-            ((GiftCardScanInjector) get3()).injectActivity((GiftCardScanActivity) this);
+            ((GiftCardScanInjector) getComponent()).injectActivity((GiftCardScanActivity) this);
         }
     }
 }

@@ -3,9 +3,9 @@ package nl.ah.appie.component.giftcard.presentation
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import orientation.lockPortraitOnPhone
+import app.helpers.lockPortraitOnPhone
 import app.giftcard.inject.GiftCardScanActivityBase
-import scanresult.putSeldeNex
+import bonuscardextras.putSeldeNex
 
 class GiftCardScanActivity : GiftCardScanActivityBase() {
 
@@ -35,7 +35,7 @@ class GiftCardScanActivity : GiftCardScanActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lockPortraitOnPhone()
-        getBinding().title.setText(2131954303)
-        getBinding().subtitle.setText(2131954302)
+        binding.titleText.setText(2131954303)
+        binding.subtitleText.setText(2131954302)
     }
 }
