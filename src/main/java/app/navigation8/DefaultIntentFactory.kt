@@ -189,7 +189,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createPaymentMethodsIntent(): Intent = tabIntent()
 
-    override fun createCheckoutWithArgs(args: CheckoutArgs): Intent = activityIntent(CHECKOUT_ACTIVITY).putExtra(EXTRA_CHECKOUT_ARGS, args)
+    override fun createCheckoutWithArgs(args: CheckoutArgs): Intent = checkoutIntent(args)
 
     /** The one-time change of the delivery address (the check-in). */
     override fun createFavoritesIntent(): Intent = activityIntent(CHECK_IN_ACTIVITY).putExtra("one_time_change_address", true)
@@ -259,7 +259,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createSettingsIntent(): Intent = tabIntent()
 
     override fun createOrderCheckoutIntent(orderId: String, args: CheckoutArgs): Intent =
-        activityIntent(CHECKOUT_ACTIVITY).putExtra("orderId", orderId).putExtra(EXTRA_CHECKOUT_ARGS, args)
+        checkoutIntent(args).putExtra("orderId", orderId)
 
     override fun createProductIntent(product: Product2): Intent = tabIntent().putExtra("product", product)
 
@@ -281,7 +281,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     /** The store check-in. */
     override fun createShareIntent(): Intent = activityIntent(CHECK_IN_ACTIVITY)
 
-    override fun createFromSource(args: CheckoutArgs): Intent = activityIntent(CHECKOUT_ACTIVITY).putExtra(EXTRA_CHECKOUT_ARGS, args)
+    override fun createFromSource(args: CheckoutArgs): Intent = checkoutIntent(args)
 
     /** The self-scan camera. */
     override fun createCameraIntent(): Intent = activityIntent(BELBETOR_ACTIVITY)
@@ -292,6 +292,11 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createIntent(): Intent = tabIntent()
 
     private fun activityIntent(className: String): Intent = Intent().setClassName(context, className)
+
+    /** The checkout with its arguments as the extras its view model (app.checkout.ui.CheckOutViewModel) reads. */
+    private fun checkoutIntent(args: CheckoutArgs): Intent = activityIntent(CHECKOUT_ACTIVITY)
+        .putExtra("ARG_IS_ORDER_OVERVIEW_DEEPLINK", args.isOrderOverviewDeeplink)
+        .putExtra("ARG_DCT_ENROLLMENT_RESULT", args.dctEnrollmentResult as android.os.Parcelable?)
 
     /** The tab screen, brought to the front (the launcher's way to open it). */
     private fun tabIntent(): Intent =
