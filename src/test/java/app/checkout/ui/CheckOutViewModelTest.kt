@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.member.holder.ObserveMemberUseCase
+import app.models.CheckoutArgs
+import app.navigation8.DefaultIntentFactory
 import checkout2.CheckOutAction
 import checkout2.CheckOutEvent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -38,6 +40,15 @@ class CheckOutViewModelTest {
 
         viewModel.handleStep(CheckOutAction.OpenStep(CheckOutEvent.CompleteOrder))
         viewModel.handleStep(CheckOutAction.PreviousStep)
+        assertEquals(CheckOutAction.OpenStep(CheckOutEvent.OrderOverview(false)), viewModel.step.value)
+    }
+
+    @Test
+    fun theDeeplinksCheckoutIntentOpensTheOrderOverview() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        val extras = DefaultIntentFactory(application).createFromSource(CheckoutArgs(true)).extras!!
+        val viewModel = viewModel(*extras.keySet().map { it to extras.get(it) }.toTypedArray())
+
         assertEquals(CheckOutAction.OpenStep(CheckOutEvent.OrderOverview(false)), viewModel.step.value)
     }
 }
