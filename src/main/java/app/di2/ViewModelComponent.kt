@@ -686,6 +686,11 @@ class ViewModelComponent(
                 app.loyalty.stamps.DelegatingEventTracker(eventTracker),
             )
         },
+        // issue 74 (session 48, checkout): the checkout's steps (shared by CheckOutActivity and its step fragments;
+        // a logged-out member closes it)
+        app.checkout.ui.CheckOutViewModel::class.java to Provider {
+            app.checkout.ui.CheckOutViewModel(ObserveMemberUseCase(appComponent.memberRepositoryProvider.get()), savedStateHandle)
+        },
         // issue 74 (session 48, checkout): the checkout's payment information step (its texts from the CMS)
         app.checkout4.CheckoutInformationViewModel::class.java to Provider {
             app.checkout4.CheckoutInformationViewModel(

@@ -1,6 +1,9 @@
 package app.checkout.ui;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import base.ActivityBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import nl.ah.appie.order.checkout.presentation.CheckOutActivity;
 
@@ -12,6 +15,12 @@ public abstract class CheckoutActivityBase extends ActivityBase {
 
    public CheckoutActivityBase() {
       this.addOnContextAvailableListener(new ContextAvailableListener(this));
+   }
+
+   // The view models (CheckOutViewModel, shared with the step fragments) come from the application's factories.
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

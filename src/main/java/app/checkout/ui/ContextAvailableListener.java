@@ -1,11 +1,13 @@
 package app.checkout.ui;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 
 /**
  * Triggers injection once the activity's context becomes available.
  */
-public final class ContextAvailableListener implements g.b_2 {
+public final class ContextAvailableListener implements OnContextAvailableListener {
    public final CheckoutActivityBase activity;
 
    public ContextAvailableListener(CheckoutActivityBase activity) {
@@ -13,7 +15,7 @@ public final class ContextAvailableListener implements g.b_2 {
    }
 
    @Override
-   public final void a(Context context) {
+   public final void onContextAvailable(Context context) {
       this.activity.inject();
    }
 }

@@ -26,7 +26,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.navigation8.IntentFactory
 import app.checkout.payment.IDealAuthorization
-import app.dispatch.ResultHandler
+import androidx.core.os.bundleOf
+import app.checkout4.CheckoutInformationFragment
+import app.order.completed.OrderCompletedFragment
+import checkout2.CheckOutAction
+import checkout2.CheckOutEvent
+import nl.ah.appie.order.checkout.presentation.step.completeorder.CompleteOrderFragment
+import orderoverview.OverviewFragment
 
 @AndroidEntryPoint
 class CheckOutActivity :
@@ -99,7 +105,41 @@ class CheckOutActivity :
             }
         }
 
-        viewModel.step.observe(this) { ResultHandler(this, 2).invoke(it) }
+        // The step observer (app.dispatch.ResultHandler kind 2, merged with the self-scan checkout's; built here):
+        // each step opens its fragment with the arguments its view model reads.
+        viewModel.step.observe(this) { action ->
+            when (action) {
+                is CheckOutAction.CloseCheckOut -> {
+                    finish()
+                    overridePendingTransition(0, 2130772032)
+                }
+                is CheckOutAction.OpenStep -> when (val step = action.checkOutStep) {
+                    CheckOutEvent.CompleteOrder -> navigateTo("CompleteOrderFragment") { CompleteOrderFragment() }
+                    is CheckOutEvent.Information -> navigateTo("CheckoutInformationFragment") {
+                        CheckoutInformationFragment().apply {
+                            arguments = bundleOf(
+                                "arg_has_complete_content_for_order" to step.hasContentForCompleteOrder,
+                                "arg_type" to step.type
+                            )
+                        }
+                    }
+                    is CheckOutEvent.FinishConfirmedOrder -> navigateTo("OrderCompletedFragment") {
+                        OrderCompletedFragment().apply { arguments = bundleOf("ARG_ORDER_COMPLETED" to step.orderCompleted) }
+                    }
+                    is CheckOutEvent.OrderOverview -> navigateTo("OrderOverviewFragment") {
+                        OverviewFragment().apply {
+                            arguments = bundleOf(
+                                "ARG_CONTENT_FOR_COMPLETE_ORDER" to step.hasContentForCompleteOrder,
+                                "ARG_INFORMATION_TYPE" to step.informationType,
+                                "ARG_DCT_ENROLLMENT_RESULT" to step.dctEnrollmentResult
+                            )
+                        }
+                    }
+                }
+                // PreviousStep is resolved by the view model into another OpenStep or a close.
+                CheckOutAction.PreviousStep -> Unit
+            }
+        }
 
         viewModel.enrollment
             .onEach {

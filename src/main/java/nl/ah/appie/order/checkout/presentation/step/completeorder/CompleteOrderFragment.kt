@@ -1,0 +1,66 @@
+package nl.ah.appie.order.checkout.presentation.step.completeorder
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.checkout.ui.CheckOutViewModel
+import app.checkout2.CompleteOrderScreen
+import app.di2.AppComponent
+import app.fragment.insets.InsetsFragment
+import app.order.ui2.OrderValidationHandler
+import app.theme5.AppThemeFromSettings
+import app.windowsize.rememberWindowSizeClass
+import checkout.completeorder.CompleteOrderViewModel
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import deeplink.ViewModelFactoryHolder
+import nl.ah.appie.model.checkout.OrderValidationModel
+
+/**
+ * The checkout's first step, which CheckOutActivity opens for CheckOutEvent.CompleteOrder (the decompiled
+ * FragmentCreator kind 1; the class stands nowhere in the tree): app.checkout2.CompleteOrderScreen over
+ * checkout.completeorder.CompleteOrderViewModel and the activity's CheckOutViewModel. An order that fails
+ * validation goes to OrderValidationHandler (its dialogs, the unavailable products' screen).
+ */
+class CompleteOrderFragment : Fragment(), InsetsFragment {
+
+    private val component: AppComponent
+        get() = (requireContext().applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+
+    private val viewModel by viewModels<CompleteOrderViewModel> { (component as ViewModelFactoryHolder).viewModelFactory() }
+    private val checkOutViewModel by activityViewModels<CheckOutViewModel>()
+
+    private val atpLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
+    private val onExternalValidationHandling: (List<OrderValidationModel>) -> Unit = { errors ->
+        OrderValidationHandler(
+            component.createActivityIntentFactory(),
+            component.orderListSyncSchedulerProvider.get(),
+            component.orderModeHelperProvider.get()
+        ).handleValidationErrors(requireContext(), errors, atpLauncher)
+    }
+
+    override fun isFullyExpanded(): Boolean = true
+
+    override fun setInsets(top: Int, bottom: Int) {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            AppThemeFromSettings(rememberWindowSizeClass(this)) {
+                CompleteOrderScreen(checkOutViewModel, onExternalValidationHandling, Modifier, viewModel, currentComposer, 0)
+            }
+        }
+    }
+}
