@@ -526,7 +526,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
         onboarding2.StampsOnboardingInjector,
         // issue 76 (session 48, loyalty): the add-a-loyalty-card scanners
-        app.mycards.addcard.CreateSeldeNexActivityInjector, app.mycards.base.CreateSeldeNexInjector {
+        app.mycards.addcard.CreateSeldeNexActivityInjector, app.mycards.base.CreateSeldeNexInjector,
+        // issue 74 (session 48, checkout): the gift card scanner
+        app.giftcard.inject.GiftCardScanInjector {
 
     public final Application application;
 
@@ -1633,5 +1635,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public app.member.card.CardEventHandler createCardEventHandler() {
         return new app.member.card.CardEventHandler(analyticsTrackerProvider.get(),
                 new app.member.holder.GetMemberUseCase(memberRepositoryProvider.get()));
+    }
+
+    // issue 74 (session 48, checkout): the gift card scanner, as ActivityComponent's injectGiftCardScanActivity:
+    // the scanner SDK's key (the one of the scanners above) and the camera presenter over the screen.
+    @Override
+    public void injectActivity(nl.ah.appie.component.giftcard.presentation.GiftCardScanActivity activity) {
+        activity.sdkKey = SCANNER_KEY;
+        activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
+                new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
     }
 }
