@@ -1,6 +1,10 @@
 package app.bridevel
 
+import android.content.Context
+import android.content.Intent
 import android.os.Handler
+import logging.Logger
+import nl.ah.appie.belbetor.completed.status.ExitGateStatusService
 import app.dorderio.BelbetorApiClient
 import nl.ah.appie.dto.belbetor.ExitgateStatus
 import nl.ah.appie.belbetor.completed.status.ExitGateServiceConnection
@@ -32,6 +36,30 @@ internal class ExitGateStatusHolder(
          * Only if the newer status differs from the latest status the update gets dispatched.
          */
         fun onExitgateStatusChanged(newStatus: ExitgateStatus?)
+    }
+
+    fun addListener(listener: ExitgateStatusListener) {
+        listeners = listeners + listener
+    }
+
+    /**
+     * Starts and binds the exit gate status service, which asks for the status once, hands it here and unbinds;
+     * a second start while it is bound does nothing.
+     */
+    fun startPollingExitGateStatus() {
+        val connection = exitGateStatusPoller
+        if (connection.bound) {
+            return
+        }
+        val intent = Intent(connection.context, ExitGateStatusService::class.java)
+        try {
+            // Started as well as bound, so the request outlives a short unbind.
+            connection.context.startService(intent)
+            connection.bound = connection.context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        } catch (e: IllegalStateException) {
+            // A background start is refused from Android O on: no poll then.
+            Logger.e(e, "Failed to start polling")
+        }
     }
 
     fun removeListener(listener: ExitgateStatusListener) {

@@ -524,7 +524,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 70 (session 46, bonus): the personal offers onboarding
         app.zennolor.OnboardingInjector,
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
-        onboarding2.StampsOnboardingInjector {
+        onboarding2.StampsOnboardingInjector,
+        // issue 77 (session 48, selfscan): the self-scan completed screen
+        app.belbetor.viewmodel.CompletedInjector {
 
     public final Application application;
 
@@ -1146,6 +1148,19 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public void injectWebActivity(nl.ah.appie.component.web.presentation.webview.ui.WebActivity activity) {
         activity.userAgent = new UserAgent(ClientInfoProvider.createClientInfo());
         activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    /**
+     * issue 77 (session 48, selfscan): the self-scan completed screen draws the paid barcode, goes back to the tab
+     * screen by intent and schedules the survey's notification (its view model comes from ViewModelComponent).
+     */
+    @Override
+    public void injectCompleted(nl.ah.appie.belbetor.completed.BelbetorCompletedActivity activity) {
+        activity.setTracker(analyticsTrackerProvider.get());
+        activity.setNavigator(createActivityIntentFactory());
+        activity.setBarcodeHelper(new app.barcode.BarcodeRenderer());
+        activity.setMockServerPreferences(new MockServerPreferences(false));
+        activity.setSurveyHelper(new survey.SurveyHelper(activity));
     }
 
     // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on

@@ -360,6 +360,17 @@ class ViewModelComponent(
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
+        // issue 77 (session 48, selfscan): the self-scan completed screen's view model (paid barcode, exit gate, survey)
+        app.belbetor.viewmodel.BelbeTorViewModel::class.java to Provider {
+            app.belbetor.viewmodel.BelbeTorViewModel(
+                appComponent.exitGateStatusHolderProvider.get(),
+                app.preferences5.PreferencesHolder(talvivan.OblanorPreferences(appComponent.application)),
+                app.belbetor.viewmodel.MockableRandom(),
+                appComponent.paymentStatusHolderProvider.get(),
+                appComponent.belbetorTripRepositoryProvider.get(),
+                mockserver.MockServerPreferences(false),
+            )
+        },
         DataConsentViewModel::class.java to Provider {
             val consentRepository = ConsentRepositoryImpl(appComponent.graphQLClientProvider.get())
             DataConsentViewModel(GetConsentContentUseCase(consentRepository), ConsentRepositoryUseCase(consentRepository))

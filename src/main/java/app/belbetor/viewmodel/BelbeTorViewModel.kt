@@ -40,6 +40,27 @@ internal class BelbeTorViewModel(
         }
     }
 
+    /**
+     * issue 77 (session 48): while the screen is in front it follows the exit gate; the current status is replayed,
+     * and without one the exit gate status is asked for.
+     */
+    fun onResume() {
+        exitGateRepository.addListener(this)
+        onExitgateStatusChanged(exitGateRepository.exitGateStatus)
+        if (exitGateRepository.exitGateStatus == null) {
+            exitGateRepository.startPollingExitGateStatus()
+        }
+    }
+
+    fun onPause() {
+        exitGateRepository.removeListener(this)
+    }
+
+    /** Asks for the exit gate status again. */
+    fun onRetryClicked() {
+        exitGateRepository.startPollingExitGateStatus()
+    }
+
     fun emitPaidBarcode() {
         val status = paymentRepository.lastStatus?.result?.status
         when (status) {

@@ -1,6 +1,8 @@
 package app.belbetor.viewmodel;
 
-import app.synovex.ContextAvailableDispatcher;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.locale2.ActivityBase;
 
@@ -14,7 +16,8 @@ public abstract class CompletedActivityBase extends ActivityBase {
     public boolean injected = false;
 
     public CompletedActivityBase() {
-        addOnContextAvailableListener(new ContextAvailableDispatcher(this, 1));
+        // Built in place: the merged app.synovex.ContextAvailableDispatcher waits on its popup screen, which stands nowhere.
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
@@ -24,5 +27,10 @@ public abstract class CompletedActivityBase extends ActivityBase {
             this.injected = true;
             ((CompletedInjector) generatedComponent()).injectCompleted((BelbetorCompletedActivity) this);
         }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -31,12 +31,11 @@ public final class EmptyRetryClickListener implements View.OnClickListener {
             case 0:
                 callback = this.target;
                 BelbetorCompletedActivity activity = (BelbetorCompletedActivity) callback;
-                i = BelbetorCompletedActivity.DEFAULT_VALUE;
                 // The click trace is closed in finally, so it ends even if the retry handler
                 // throws.
                 Callback.onClick_ENTER(view);
                 try {
-                    activity.getViewModel().onRetryClicked();
+                    activity.onHelpClicked();
                     return;
                 } finally {
                     Callback.onClick_EXIT();
@@ -48,7 +47,7 @@ public final class EmptyRetryClickListener implements View.OnClickListener {
                 // Tracing always starts, even when no button listener is set.
                 Callback.onClick_ENTER(view);
                 try {
-                    Function1 onButtonClickListener = progressView.onButtonClickListener;
+                    Function1 onButtonClickListener = progressView.getOnButtonClickListener();
                     // With no listener set, the click does nothing beyond the trace.
                     if (onButtonClickListener != null) {
                         onButtonClickListener.invoke(progressView.getState());

@@ -2,23 +2,25 @@ package nl.ah.appie.belbetor.completed
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.widget.Toast
 import android.view.Menu
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import mockserver.MockServerPreferences
-import app.binding2.NestedToolbarBinding
+import app.binding2.BelbetorCompletedBinding
+import app.bridevel.PaidBarcode
 import app.helpers.ActivityHelper
 import javax.inject.Inject
 import logging.Logger
-import navigation.Navigator
+import app.navigation8.IntentFactory as Navigator
 import com.eldevex.albertheijn.R
-import selfscandata.BarcodeHelper
+import app.barcode.BarcodeRenderer as BarcodeHelper
 import app.belbetor.viewmodel.CompletedActivityBase
 import app.belbetor.viewmodel.EmptyRetryClickListener
 import app.belbetor.viewmodel.BelbeTorViewModel
 import survey.SurveyHelper
-import tracking.Tracker
+import nl.ah.appie.analytics.AnalyticsTracker as Tracker
 
 /**
  * Screen shown after checkout.
@@ -38,8 +40,8 @@ class BelbetorCompletedActivity : CompletedActivityBase() {
     @Inject
     lateinit var surveyHelper: SurveyHelper
 
-    val binding by lazy(LazyThreadSafetyMode.NONE) { NestedToolbarBinding.inflate(layoutInflater) }
-    val viewModel by viewModels<BelbeTorViewModel>()
+    val binding by lazy(LazyThreadSafetyMode.NONE) { BelbetorCompletedBinding.inflate(layoutInflater) }
+    internal val viewModel by viewModels<BelbeTorViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ActivityHelper.setup(this)
@@ -104,5 +106,48 @@ class BelbetorCompletedActivity : CompletedActivityBase() {
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+    }
+
+    /** The toolbar's help item asks for the exit gate status again. */
+    fun onHelpClicked() {
+        viewModel.onRetryClicked()
+    }
+
+    /** The paid barcode, drawn at the size of its view, for the exit gate to scan. */
+    private fun showPaidBarcode(paidBarcode: PaidBarcode) {
+        val barcodeView = binding.innerBinding.completedBarcode
+        barcodeView.setImageBitmap(
+            barcodeHelper.render(paidBarcode.barcode, paidBarcode.symbology, barcodeView.width, barcodeView.height)
+        )
+    }
+
+    /** The survey check is done: the barcode gives way to the thanks. */
+    private fun showCompletedScreen(unit: Unit) {
+        binding.innerBinding.completedBarcode.visibility = View.GONE
+        binding.innerBinding.completedMessage.setText(R.string.belbetor_completed_thanks)
+    }
+
+    /** The trip is over: back to the tab screen. */
+    private fun finishScreen(unit: Unit) {
+        startActivity(navigator.createHomeScreenIntent())
+        finish()
+    }
+
+    /** Invited to the survey: it is offered by a notification later, for the store of this trip. */
+    private fun showSurvey(unit: Unit) {
+        surveyHelper.scheduleSurvey(intent.getIntExtra(EXTRA_STORE_NUMBER, 0))
+    }
+
+    private fun surveyDismissed(unit: Unit) {
+        finish()
+    }
+
+    private fun exitGateUsed(unit: Unit) {
+        Toast.makeText(this, R.string.belbetor_completed_exit_gate_used, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        /** The store of the trip, as the survey screen reads it. */
+        const val EXTRA_STORE_NUMBER = "extra_store_number"
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.belbetor.completed
 
-import Q0.l_2
-import XE.e_2
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -18,10 +18,8 @@ class BelbetorSurveyAlarmReceiver : BroadcastReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = context.getString(R.string.notice_channel_name)
             val description = context.getString(R.string.notice_channel_description)
-            e_2.b()
-            // The channel built here is expected to use the id "notification_channel_surveys"
-            // given to the builder below.
-            val mChannel = l_2.a(name)
+            // The channel id is the one given to the builder below.
+            val mChannel = NotificationChannel("notification_channel_surveys", name, NotificationManager.IMPORTANCE_DEFAULT)
             mChannel.description = description
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.createNotificationChannel(mChannel)
