@@ -3,6 +3,7 @@ package nl.ah.appie.belbetor.completed
 import android.os.Looper
 import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import app.di2.AppComponent
 import app.di2.BaseApplication
 import com.eldevex.albertheijn.R
@@ -35,7 +36,8 @@ class BelbetorCompletedActivityTest {
             ExitgateStatus(result = ExitgateStatusResult(ExitgateStatusResult.Status.WAITING))
 
         val controller = Robolectric.buildActivity(BelbetorCompletedActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The barcode is drawn once its view is laid out (a frame later).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         val barcode = controller.get().findViewById<ImageView>(R.id.completed_barcode)
         assertNotNull(barcode.drawable)
