@@ -528,7 +528,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 76 (session 48, loyalty): the add-a-loyalty-card scanners
         app.mycards.addcard.CreateSeldeNexActivityInjector, app.mycards.base.CreateSeldeNexInjector,
         // issue 74 (session 48, checkout): the gift card scanner
-        app.giftcard.inject.GiftCardScanInjector {
+        app.giftcard.inject.GiftCardScanInjector,
+        // issue 77 (session 48, selfscan): the self-scan completed screen
+        app.belbetor.viewmodel.CompletedInjector {
 
     public final Application application;
 
@@ -1150,6 +1152,19 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public void injectWebActivity(nl.ah.appie.component.web.presentation.webview.ui.WebActivity activity) {
         activity.userAgent = new UserAgent(ClientInfoProvider.createClientInfo());
         activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    /**
+     * issue 77 (session 48, selfscan): the self-scan completed screen draws the paid barcode, goes back to the tab
+     * screen by intent and schedules the survey's notification (its view model comes from ViewModelComponent).
+     */
+    @Override
+    public void injectCompleted(nl.ah.appie.belbetor.completed.BelbetorCompletedActivity activity) {
+        activity.setTracker(analyticsTrackerProvider.get());
+        activity.setNavigator(createActivityIntentFactory());
+        activity.setBarcodeHelper(new app.barcode.BarcodeRenderer());
+        activity.setMockServerPreferences(new MockServerPreferences(false));
+        activity.setSurveyHelper(new survey.SurveyHelper(activity));
     }
 
     // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on
