@@ -524,7 +524,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 70 (session 46, bonus): the personal offers onboarding
         app.zennolor.OnboardingInjector,
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
-        onboarding2.StampsOnboardingInjector {
+        onboarding2.StampsOnboardingInjector,
+        // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected
+        app.rensatia.ZalbeBexInjector, app.bonus2.BonusComponent, app.shopping2.ShoppingEntryPoint,
+        app.login.base.LoginActivityInjector {
 
     public final Application application;
 
@@ -1036,6 +1039,33 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectSplashActivity(SplashActivity activity) {
         injectStartupScreen(activity);
+    }
+
+    // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected, each as its injectX did.
+    /** The content page screen (the intent factory's createNameIntent): its fragment factory. */
+    @Override
+    public void injectZalbeBexActivity(nl.ah.appie.zalbebex.presentation.ZalbeBexActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    /** An offer group opened on its own screen: its fragment factory. */
+    @Override
+    public void injectBonusDetailFromListActivity(nl.ah.appie.app.bonus.BonusDetailFromListActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    /** The store choice for the list's store sorting: the list's sort storage. */
+    @Override
+    public void injectSelectStoreForMyListSortingActivity(nl.ah.appie.app.mylist.SelectStoreForMyListSortingActivity activity) {
+        activity.listSortStorage = new app.mylist.sort.PrefsListSortStorage(new app.mylist.MyListSortStore(new AppPreferences(application)));
+    }
+
+    /** The sign-in stand-in: the member repository exchanges the sign-in code the login web flow's page hands out. */
+    @Override
+    public void injectActivity(nl.ah.appie.login.LoginActivity activity) {
+        activity.memberRepository = memberRepositoryProvider.get();
+        activity.webFlowRepository = webFlowRepositoryProvider.get();
+        activity.okHttpClient = okHttpClientProvider.get();
     }
 
     /** issues 75-78 (session 46, leaves): the purchase stamps onboarding opens web pages, custom tabs and help. */

@@ -334,7 +334,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
         const val RECIPE_DETAIL_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity"
         const val ALTERNATIVE_INGREDIENT_ACTIVITY = "nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity"
         const val RECIPE_BUILDER_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity"
-        const val LOGIN_ACTIVITY = "nl.ah.appie.member.login.LoginActivity"
+        const val LOGIN_ACTIVITY = "nl.ah.appie.login.LoginActivity"
         const val MFA_ACTIVITY = "nl.ah.appie.mfa.MfaActivity"
         const val CHECK_IN_ACTIVITY = "nl.ah.appie.checkin.CheckInActivity"
         const val CHECKOUT_ACTIVITY = "nl.ah.appie.order.checkout.presentation.CheckOutActivity"

@@ -1,6 +1,6 @@
 package app.login.base;
 
-import activity.ActivityBase;
+import base.ActivityBase;
 
 import nl.ah.appie.login.LoginActivity;
 
@@ -23,7 +23,7 @@ public abstract class BaseLoginActivity extends ActivityBase {
   public final void inject() {
     if (!injected) {
       injected = true;
-      ((LoginActivityInjector) getActivityComponent()).injectActivity((LoginActivity) this);
+      ((LoginActivityInjector) getComponent()).injectActivity((LoginActivity) this);
     }
   }
 }

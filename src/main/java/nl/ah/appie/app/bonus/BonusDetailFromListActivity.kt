@@ -13,10 +13,11 @@ import base.BaseActivity
 import bonus6.AlvoVanIdentifier
 import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.runIfStateNotSaved
-import helpers.applyInsetsInTheBackground
-import helpers.insetterFor
-import helpers.settleTransparentSystemBars
+import app.bonus2.BonusComponent
 import app.fragment.insets.FragmentInsetsListener
+import app.fragment.insets.WindowInsetsController
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import ui.configureWindow
 import javax.inject.Inject
 import navigation.FragmentNavigator as FragmentFactory
 
@@ -33,13 +34,22 @@ class BonusDetailFromListActivity : BaseActivity(
    * throw.
    */
   override fun onChildFragmentAdded(fragment: Fragment) {
-    supportFragmentManager.runIfStateNotSaved(insetterFor(fragment))
+    supportFragmentManager.runIfStateNotSaved {
+      commit { replace(R.id.fragmentContainer, fragment); addToBackStack(null) }
+    }
   }
 
   private var alvoVanIdentifier: AlvoVanIdentifier? = null
 
   @Inject
   lateinit var fragmentFactory: FragmentFactory
+
+  init {
+    // Hilt's generated base is not in the tree: the app component injects once a context exists.
+    addOnContextAvailableListener {
+      ((application as GeneratedComponentManagerHolder).generatedComponent() as BonusComponent).injectBonusDetailFromListActivity(this)
+    }
+  }
 
   /**
    * Replaces the shown fragment only when the intent carries an identifier different from the one
@@ -53,10 +63,7 @@ class BonusDetailFromListActivity : BaseActivity(
 
         supportFragmentManager.commit {
           setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-          replace(R.id.fragmentContainer, fragmentFactory.createAlvoVanFragment(
-              alvoVanIdentifier = groupId,
-              fromSource = null
-          ), TAG)
+          replace(R.id.fragmentContainer, fragmentFactory.alvoVan(groupId, null), TAG)
         }
         // Runs the replace at once so the new fragment is in place before this call returns, not
         // on a later frame.
@@ -67,9 +74,9 @@ class BonusDetailFromListActivity : BaseActivity(
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    settleTransparentSystemBars()
-
-    findViewById<ViewGroup>(R.id.rootLayout).applyInsetsInTheBackground()
+    configureWindow(this)
+    // The shown fragments take the system bars' insets of the root layout.
+    WindowInsetsController(supportFragmentManager, window, parentView = findViewById<ViewGroup>(R.id.rootLayout))
 
     showAlvoVan(intent)
   }

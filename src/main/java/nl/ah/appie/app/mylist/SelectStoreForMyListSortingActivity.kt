@@ -8,22 +8,33 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.runIfStateNotSaved
-import helpers.insetterFor
 import app.fragment.insets.FragmentInsetsListener
+import app.shopping2.ShoppingEntryPoint
+import base.BaseActivity
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
-import shopping.BaseShoppingActivity
 import app.mylist.sort.ListSortStorage
 import store.StoreListFragment as StoreSelectFragment
 
 @AndroidEntryPoint
 class SelectStoreForMyListSortingActivity
-  : BaseShoppingActivity(R.layout.activity_select_store_mylist_sorting), FragmentInsetsListener {
+  : BaseActivity(R.layout.activity_select_store_mylist_sorting), FragmentInsetsListener {
 
   @Inject
   lateinit var listSortStorage: ListSortStorage
 
+  init {
+    // Hilt's generated base is not in the tree: the app component injects once a context exists.
+    addOnContextAvailableListener {
+      ((application as GeneratedComponentManagerHolder).generatedComponent() as ShoppingEntryPoint)
+          .injectSelectStoreForMyListSortingActivity(this)
+    }
+  }
+
   override fun onChildFragmentAdded(fragment: Fragment) {
-    supportFragmentManager.runIfStateNotSaved(insetterFor(fragment))
+    supportFragmentManager.runIfStateNotSaved {
+      commit { replace(R.id.fragmentContainer, fragment); addToBackStack(null) }
+    }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import base.BaseActivity
 import app.helpers.runIfStateNotSaved
 import app.fragment.insets.FragmentInsetsListener
+import app.rensatia.ZalbeBexInjector
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import navigation.FragmentNavigator as FragmentFactory
 
@@ -17,6 +19,13 @@ class ZalbeBexActivity : BaseActivity(),
 
     /** Creates the flex page fragment from the intent arguments */
     @Inject lateinit var fragmentFactory: FragmentFactory
+
+    init {
+        // Hilt's generated base is not in the tree: the app component injects once a context exists.
+        addOnContextAvailableListener {
+            ((application as GeneratedComponentManagerHolder).generatedComponent() as ZalbeBexInjector).injectZalbeBexActivity(this)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
