@@ -9,14 +9,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
-import base.BaseActivity
+import base.ActivityBase
 import bonus6.AlvoVanIdentifier
 import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.runIfStateNotSaved
 import app.bonus2.BonusComponent
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.WindowInsetsController
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ui.configureWindow
 import javax.inject.Inject
 import navigation.FragmentNavigator as FragmentFactory
@@ -25,7 +24,7 @@ import navigation.FragmentNavigator as FragmentFactory
  * An Activity that shows the bonus group passed in its launching intent.
  */
 @AndroidEntryPoint
-class BonusDetailFromListActivity : BaseActivity(
+class BonusDetailFromListActivity : ActivityBase(
     R.layout.activity_bonus_detail_from_list
 ), FragmentInsetsListener {
 
@@ -46,10 +45,10 @@ class BonusDetailFromListActivity : BaseActivity(
 
   init {
     // Hilt's generated base is not in the tree: the app component injects once a context exists.
-    addOnContextAvailableListener {
-      ((application as GeneratedComponentManagerHolder).generatedComponent() as BonusComponent).injectBonusDetailFromListActivity(this)
-    }
+    addOnContextAvailableListener { inject() }
   }
+
+  override fun inject() = (getComponent() as BonusComponent).injectBonusDetailFromListActivity(this)
 
   /**
    * Replaces the shown fragment only when the intent carries an identifier different from the one

@@ -10,26 +10,24 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.runIfStateNotSaved
 import app.fragment.insets.FragmentInsetsListener
 import app.shopping2.ShoppingEntryPoint
-import base.BaseActivity
-import dagger.hilt.internal.GeneratedComponentManagerHolder
+import base.ActivityBase
 import javax.inject.Inject
 import app.mylist.sort.ListSortStorage
 import store.StoreListFragment as StoreSelectFragment
 
 @AndroidEntryPoint
 class SelectStoreForMyListSortingActivity
-  : BaseActivity(R.layout.activity_select_store_mylist_sorting), FragmentInsetsListener {
+  : ActivityBase(R.layout.activity_select_store_mylist_sorting), FragmentInsetsListener {
 
   @Inject
   lateinit var listSortStorage: ListSortStorage
 
   init {
     // Hilt's generated base is not in the tree: the app component injects once a context exists.
-    addOnContextAvailableListener {
-      ((application as GeneratedComponentManagerHolder).generatedComponent() as ShoppingEntryPoint)
-          .injectSelectStoreForMyListSortingActivity(this)
-    }
+    addOnContextAvailableListener { inject() }
   }
+
+  override fun inject() = (getComponent() as ShoppingEntryPoint).injectSelectStoreForMyListSortingActivity(this)
 
   override fun onChildFragmentAdded(fragment: Fragment) {
     supportFragmentManager.runIfStateNotSaved {

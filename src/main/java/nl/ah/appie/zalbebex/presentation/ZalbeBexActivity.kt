@@ -3,18 +3,17 @@ package nl.ah.appie.zalbebex.presentation
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import base.ActivityBase
 import app.helpers.runIfStateNotSaved
 import app.fragment.insets.FragmentInsetsListener
 import app.rensatia.ZalbeBexInjector
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import navigation.FragmentNavigator as FragmentFactory
 
 /**
  * Activity that shows the flex page fragment created from the intent arguments.
  */
-class ZalbeBexActivity : BaseActivity(),
+class ZalbeBexActivity : ActivityBase(),
                          FragmentInsetsListener {
 
     /** Creates the flex page fragment from the intent arguments */
@@ -22,10 +21,10 @@ class ZalbeBexActivity : BaseActivity(),
 
     init {
         // Hilt's generated base is not in the tree: the app component injects once a context exists.
-        addOnContextAvailableListener {
-            ((application as GeneratedComponentManagerHolder).generatedComponent() as ZalbeBexInjector).injectZalbeBexActivity(this)
-        }
+        addOnContextAvailableListener { inject() }
     }
+
+    override fun inject() = (getComponent() as ZalbeBexInjector).injectZalbeBexActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,36 +1,31 @@
 package nl.ah.appie.zalbebex.presentation
 
-import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
-import java.lang.reflect.Proxy
-import navigation.FragmentNavigator
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import app.navigation8.DefaultIntentFactory
+import app.rensatia.ZalbeBexFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The CMS page activity shows the page its intent names, created by the app's fragment factory. */
+/** The content page intent (createNameIntent) opens the screen on that page: the flex page fragment for its name. */
 @RunWith(RobolectricTestRunner::class)
 class ZalbeBexActivityTest {
+
     @Test
-    fun showsThePageNamedByTheIntent() {
-        val page = Fragment()
-        val asked = mutableListOf<String>()
-        val factory = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { _, method, args ->
-            asked += "${method.name}:${args[0]}"
-            page
-        } as FragmentNavigator
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ZalbeBexActivity::class.java).putExtra("zalbeBexArgs", "beta-hoekje")
-        val controller = Robolectric.buildActivity(ZalbeBexActivity::class.java, intent)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
-        controller.get().fragmentFactory = factory
-
-        val activity = controller.setup().get()
-
-        assertEquals(listOf("zalbeBex:beta-hoekje"), asked)
-        assertSame(page, activity.supportFragmentManager.findFragmentById(android.R.id.content))
+    fun theNameIntentOpensThatContentPage() {
+        val intent = DefaultIntentFactory(RuntimeEnvironment.getApplication()).createNameIntent("npl-info")
+        // created only: the page's fragment is added (and injected) without a view, so nothing loads or animates
+        val controller = Robolectric.buildActivity(ZalbeBexActivity::class.java, intent).create()
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = controller.get().supportFragmentManager.findFragmentById(android.R.id.content) as ZalbeBexFragment
+            assertEquals("npl-info", page.requireArguments().getString("page_id"))
+        } finally {
+            controller.destroy()
+        }
     }
 }
