@@ -1,7 +1,8 @@
 package lifestyle
 
 import android.os.Bundle
-import telnorel.ActionDispatcher
+import androidx.fragment.app.commit
+import com.eldevex.albertheijn.R
 import app.flow2.FlowArgument
 import app.flow2.FlowState
 import app.flow2.Route
@@ -19,7 +20,14 @@ import nl.ah.appie.lifestyle.LifestyleFlutterActivity
 class LifestyleAdviceFragment : LifestyleBaseFragment() {
     override val feature: Route = Route.LIFESTYLE_ADVICE
 
-    companion object
+    companion object {
+        /** The advice flow for this outcome: its flow argument carries the outcome's flags and path. */
+        fun newInstance(outcome: CheckOutcome.Advice) = LifestyleAdviceFragment().apply {
+            arguments = Bundle().apply {
+                putFlowArgument(FlowArgument.LifestyleAdvice(outcome.checkNavigationSuggestion, outcome.isDeeplink, outcome.path))
+            }
+        }
+    }
 
     /**
      * Returns true only when the state is a LifestyleAdviceState and the host is a
@@ -27,7 +35,7 @@ class LifestyleAdviceFragment : LifestyleBaseFragment() {
      */
     override fun handleEffect(state: FlowState?): Boolean {
         var handled = false
-        if (state is FlowState.LifestyleAdviceState) {
+        if (state is FlowState.LifestyleAdvice) {
             val flutterActivity = activity as? LifestyleFlutterActivity
             if (flutterActivity != null) {
                 // replaceWithHub wins over replaceWithCheck when both are set; neither set closes
@@ -42,9 +50,8 @@ class LifestyleAdviceFragment : LifestyleBaseFragment() {
                             // isRootMode is true because the check fragment replaces the advice
                             // screen rather than being stacked above it.
                             putFlowArgument(
-                                this,
                                 FlowArgument.LifestyleCheck(
-                                    isRootMode = true,
+                                    check.checkNavigationSuggestion,
                                     check.isDeeplink
                                 )
                             )
@@ -53,8 +60,10 @@ class LifestyleAdviceFragment : LifestyleBaseFragment() {
                     val supportFragmentManager = flutterActivity.supportFragmentManager
                     // The fragment transaction runs only when the manager's state is not yet
                     // saved, so no transaction is committed after onSaveInstanceState.
-                    supportFragmentManager.runIfStateNotSaved(ActionDispatcher(fragment, 4)
-                    )
+                    supportFragmentManager.runIfStateNotSaved {
+                        // ActionDispatcher's kind 4 (a merged class, out), built here: the check takes this screen's place.
+                        commit { replace(R.id.activity_content, fragment); addToBackStack("LifestyleFlutterActivityBackStackTag") }
+                    }
                 } else {
                     flutterActivity.finish()
                 }

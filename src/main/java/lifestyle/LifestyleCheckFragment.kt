@@ -2,6 +2,9 @@ package lifestyle
 
 import android.content.Intent
 import android.content.Context
+import android.os.Bundle
+import app.flow2.FlowArgument
+import app.flow2.putFlowArgument
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
@@ -21,13 +24,18 @@ import web.WebActivityLauncher
  * is enabled.
  */
 @AndroidEntryPoint
-class LifestyleCheckFragment : LifestyleCheckBaseFragment() {
+class LifestyleCheckFragment : LifestyleBaseFragment() {
     @Inject
     lateinit var activityIntentFactory: IntentFactory
 
     val viewModel: LifestyleCheckFlutterViewModel by viewModels()
 
-    companion object
+    companion object {
+        /** The check flow for this outcome: its flow argument carries the outcome's flags. */
+        fun newInstance(outcome: CheckOutcome.Check) = LifestyleCheckFragment().apply {
+            arguments = Bundle().apply { putFlowArgument(FlowArgument.LifestyleCheck(outcome.checkNavigationSuggestion, outcome.isDeeplink)) }
+        }
+    }
 
     override val feature: Route = Route.LIFESTYLE_CHECK
 
@@ -45,7 +53,7 @@ class LifestyleCheckFragment : LifestyleCheckBaseFragment() {
         if (route is AppEvent.LifestyleResults) {
             val context: Context = requireActivity()
             context.startActivity(
-                activityIntentFactory.createFromCategory(
+                activityIntentFactory.createCheckoutWithInfo(
                     CheckOutcome.Results(
                         route.isDeeplink,
                         route.checkNavigationSuggestion,
@@ -53,13 +61,13 @@ class LifestyleCheckFragment : LifestyleCheckBaseFragment() {
                     )
                 )
             )
-        } else if (route == AppEvent.Search) {
+        } else if (route == AppEvent.ProductSearch) {
             val context: Context = requireActivity()
             context.startActivity(activityIntentFactory.createSearchIntent(null))
         } else if (route == AppEvent.EnableLoyalty) {
-            // Uses getContext() where the other branches use requireActivity(); this branch needs
+            // Uses requireContext() where the other branches use requireActivity(); this branch needs
             // only a Context to build the intent.
-            val context: Context = getContext()
+            val context: Context = requireContext()
             val intent =
                 WebActivityLauncher.Factory.forRegistration(context, WebPage.ENABLE_LOYALTY).createIntent()
             // Launched through the result launcher rather than startActivity so
@@ -76,7 +84,7 @@ class LifestyleCheckFragment : LifestyleCheckBaseFragment() {
      */
     override fun handleEffect(state: FlowState?): Boolean {
         var handled = false
-        if (state is FlowState.LifestyleCheckState) {
+        if (state is FlowState.LifestyleCheck) {
             val flutterActivity = activity as? LifestyleFlutterActivity
             if (flutterActivity != null) {
                 if (state.replaceWithHub) {

@@ -7,7 +7,8 @@ import app.flow2.Route
 import app.flow2.putFlowArgument
 import app.helpers.runIfStateNotSaved
 import app.norvotra.AppEvent
-import telnorel.ActionDispatcher
+import androidx.fragment.app.commit
+import com.eldevex.albertheijn.R
 import app.models.CheckOutcome
 import android.os.Bundle
 import app.navigation8.IntentFactory
@@ -20,11 +21,18 @@ import nl.ah.appie.lifestyle.LifestyleFlutterActivity
  * place.
  */
 @AndroidEntryPoint
-class LifestyleResultsFragment : LifestyleResultsBaseFragment() {
+class LifestyleResultsFragment : LifestyleBaseFragment() {
     @Inject
     lateinit var activityIntentFactory: IntentFactory
 
-    companion object
+    companion object {
+        /** The results flow for this outcome: its flow argument carries the outcome's flags. */
+        fun newInstance(outcome: CheckOutcome.Results) = LifestyleResultsFragment().apply {
+            arguments = Bundle().apply {
+                putFlowArgument(FlowArgument.LifestyleResults(outcome.checkNavigationSuggestion, outcome.isDeeplink, outcome.restartCheck))
+            }
+        }
+    }
 
     override val feature: Route = Route.LIFESTYLE_RESULTS
 
@@ -35,11 +43,11 @@ class LifestyleResultsFragment : LifestyleResultsBaseFragment() {
             val path = route.path
             val context: Context = requireActivity()
             context.startActivity(
-                activityIntentFactory.createFromAction(
+                activityIntentFactory.createCheckoutWithInfo(
                     CheckOutcome.Advice(
-                        path,
-                        isDeeplink,
-                        checkNavigationSuggestion
+                        path = path,
+                        isDeeplink = isDeeplink,
+                        checkNavigationSuggestion = checkNavigationSuggestion
                     )
                 )
             )
@@ -58,7 +66,7 @@ class LifestyleResultsFragment : LifestyleResultsBaseFragment() {
             val checkNavigationSuggestion = route.checkNavigationSuggestion
             val context: Context = requireActivity()
             context.startActivity(
-                activityIntentFactory.createFromRequest(
+                activityIntentFactory.createCheckoutWithInfo(
                     CheckOutcome.Check(
                         isDeeplink,
                         checkNavigationSuggestion
@@ -76,7 +84,7 @@ class LifestyleResultsFragment : LifestyleResultsBaseFragment() {
      */
     override fun handleEffect(state: FlowState?): Boolean {
         var handled = false
-        if (state is FlowState.LifestyleResultsState) {
+        if (state is FlowState.LifestyleResults) {
             val flutterActivity = activity as? LifestyleFlutterActivity
             if (flutterActivity != null) {
                 if (state.replaceWithHub) {
@@ -89,9 +97,8 @@ class LifestyleResultsFragment : LifestyleResultsBaseFragment() {
                             // isRootMode true marks the check fragment as the root of the host
                             // rather than a pushed screen.
                             putFlowArgument(
-                                this,
                                 FlowArgument.LifestyleCheck(
-                                    isRootMode = true,
+                                    check.checkNavigationSuggestion,
                                     check.isDeeplink
                                 )
                             )
@@ -100,8 +107,10 @@ class LifestyleResultsFragment : LifestyleResultsBaseFragment() {
                     val supportFragmentManager = flutterActivity.supportFragmentManager
                     // Skipped entirely when the manager state is already saved, so the swap may
                     // not happen after the activity stops.
-                    supportFragmentManager.runIfStateNotSaved(ActionDispatcher(fragment, 4)
-                    )
+                    supportFragmentManager.runIfStateNotSaved {
+                        // ActionDispatcher's kind 4 (a merged class, out), built here: the check takes this screen's place.
+                        commit { replace(R.id.activity_content, fragment); addToBackStack("LifestyleFlutterActivityBackStackTag") }
+                    }
                 } else {
                     flutterActivity.finish()
                 }

@@ -17,7 +17,7 @@ class MemberRefreshCallback(val fragment: LifestyleCheckFragment) : ActivityResu
             // Launched in viewModelScope so the refresh outlives the fragment's view but is
             // cancelled with the view model.
             value.viewModelScope.launch {
-                value.fetchMemberUseCase.memberRepository.refresh()
+                value.fetchMemberUseCase.repository.syncMember()
             }
         }
     }

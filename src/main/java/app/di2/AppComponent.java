@@ -527,7 +527,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         onboarding2.StampsOnboardingInjector,
         // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected
         app.rensatia.ZalbeBexInjector, app.bonus2.BonusComponent, app.shopping2.ShoppingEntryPoint,
-        app.login.base.LoginActivityInjector {
+        app.login.base.LoginActivityInjector, lifestyle.LifestyleComponent {
 
     public final Application application;
 
@@ -1058,6 +1058,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectSelectStoreForMyListSortingActivity(nl.ah.appie.app.mylist.SelectStoreForMyListSortingActivity activity) {
         activity.listSortStorage = new app.mylist.sort.PrefsListSortStorage(new app.mylist.MyListSortStore(new AppPreferences(application)));
+    }
+
+    /** The lifestyle check, advice and results screen: the flow router its flows run on, its intent and fragment factories. */
+    @Override
+    public void injectLifestyleFlutterActivity(nl.ah.appie.lifestyle.LifestyleFlutterActivity activity) {
+        activity.engineController = flowRouterProvider.get();
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.fragmentFactory = createFragmentNavigator();
     }
 
     /** The sign-in stand-in: the member repository exchanges the sign-in code the login web flow's page hands out. */

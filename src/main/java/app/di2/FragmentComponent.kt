@@ -305,6 +305,9 @@ class FragmentComponent(
         if (frag is LifestyleHubFragment) {
             frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         }
+        // issue 78 (session 48, account): the lifestyle check and results open their next screens by intent.
+        if (frag is lifestyle.LifestyleCheckFragment) frag.activityIntentFactory = appComponent.createActivityIntentFactory()
+        if (frag is lifestyle.LifestyleResultsFragment) frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         // issue 7 (session 47, shell): the recipe flow opens the recipe search, the subscription entry its sales and
         // details screens through the app's fragment factory (the subscription entry also the activity and intents).
         if (frag is app.dorsator.CookingFragment) {

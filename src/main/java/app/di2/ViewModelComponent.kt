@@ -928,6 +928,10 @@ class ViewModelComponent(
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
         // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
         app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
+        // issue 78 (session 48, account): the lifestyle check (refreshes the member after the loyalty page's OK result)
+        lifestyle.LifestyleCheckFlutterViewModel::class.java to Provider {
+            lifestyle.LifestyleCheckFlutterViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

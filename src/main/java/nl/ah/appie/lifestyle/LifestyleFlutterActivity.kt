@@ -12,16 +12,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.flow2.FlowRouter
 import app.helpers.ActivityHelper
 import app.helpers.runIfStateNotSaved
-import helpers.putParcelableExtra
-import helpers.requireExtras
+import app.helpers.putParcelableExtra
+import app.helpers.requireExtras
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.WindowInsetsController
 import javax.inject.Inject
 import lifestyle.BaseFlutterActivity
+import lifestyle.LifestyleComponent
 import lifestyle.LifestyleAdviceFragment
 import lifestyle.LifestyleCheckFragment
 import lifestyle.LifestyleResultsFragment
-import markers.ModelMarker
+import model.ModelMarker
+import navigation.FragmentNavigator as FragmentFactory
 import app.models.CheckOutcome
 import app.navigation8.IntentFactory
 
@@ -32,6 +34,10 @@ internal open class LifestyleFlutterActivity : BaseFlutterActivity(R.layout.life
     lateinit var engineController: FlowRouter
     @Inject
     lateinit var activityIntentFactory: IntentFactory
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+
+    override fun inject() = (getComponent() as LifestyleComponent).injectLifestyleFlutterActivity(this)
 
     override fun onChildFragmentAdded(fragment: Fragment) {
         // Skipped after state is saved, so the app bar is not changed while fragment transactions
@@ -87,12 +93,13 @@ internal open class LifestyleFlutterActivity : BaseFlutterActivity(R.layout.life
             addToBackStack(FRAGMENT_TAG)
             // Uses FRAGMENT_TAG as both the back stack name and the fragment tag; a new intent
             // adds another entry under the same name.
-            e(R.id.activity_content, fragment, FRAGMENT_TAG)
+            replace(R.id.activity_content, fragment, FRAGMENT_TAG)
         }
     }
 
+    /** The lifestyle hub: the built intent factory has no intent for it, so it takes the flow screen's place here. */
     fun startFactoryActivity() {
-        startActivity(activityIntentFactory.createPrintIntent())
+        supportFragmentManager.commit { replace(R.id.activity_content, fragmentFactory.createLifestyleHubFragment()) }
     }
 
     @ModelMarker
@@ -104,7 +111,7 @@ internal open class LifestyleFlutterActivity : BaseFlutterActivity(R.layout.life
         super.onActivityResult(requestCode, resultCode, data)
         // Results are passed to the base class first, then forwarded to the engine so its plugins
         // receive them.
-        engineController.engine.api.onActivityResult(
+        engineController.engine.activityControlSurface.onActivityResult(
             requestCode,
             resultCode,
             data
@@ -118,7 +125,7 @@ internal open class LifestyleFlutterActivity : BaseFlutterActivity(R.layout.life
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded the same way, after the base class handles them.
-        engineController.engine.api.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        engineController.engine.activityControlSurface.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     object IntentBuilder {
