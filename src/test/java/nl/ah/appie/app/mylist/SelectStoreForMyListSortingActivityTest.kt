@@ -12,13 +12,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import store.StoreListFragment
 
-/** The store choice shows the store list in its picking mode and closes once a store is chosen. */
+/** The store choice shows the store list (an empty stand-in here) in its picking mode and closes once a store is chosen. */
 @RunWith(RobolectricTestRunner::class)
 class SelectStoreForMyListSortingActivityTest {
 
     @Test
     fun showsTheStoreListToPickFromAndClosesOnAChosenStore() {
-        val controller = Robolectric.buildActivity(SelectStoreForMyListSortingActivity::class.java).create()
+        val controller = Robolectric.buildActivity(SelectStoreForMyListSortingActivity::class.java).setup()
         try {
             val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
@@ -30,7 +30,7 @@ class SelectStoreForMyListSortingActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(activity.isFinishing)
         } finally {
-            controller.destroy()
+            controller.pause().stop().destroy()
         }
     }
 }
