@@ -30,6 +30,8 @@ data class Member2(
     val isAnonymous: Boolean = false,
     /** The account is blocked for payments (app.payment2.isUsable); the member data carries no such flag, so none is. */
     val isBlocked: Boolean = false,
+    /** The customer service page runs without the hybrid app SDK (no federated sign-in there); the member data carries no such flag, so none is. */
+    val isHybridAppSdkDisabled: Boolean = false,
 ) {
 
     /** The member held when no one is signed in: no id, nothing known of them. */

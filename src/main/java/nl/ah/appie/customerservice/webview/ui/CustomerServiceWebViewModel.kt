@@ -10,7 +10,7 @@ import app.customerservice.UrlRouteResolver
 import app.helpers.getRequired
 import app.lifecycle.observer.SingleEventLiveData
 import app.member.holder.GetMemberUseCase
-import app.member.holder.IsLoggedOutUseCase
+import app.member.holder.IsMemberLoggedInUseCase
 import app.member.holder.MemberStateHolder
 import app.member.holder.ObserveMemberUseCase
 import app.navigation3.PageDestination
@@ -23,7 +23,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import nl.ah.appie.member.domain.model.SubscriptionModel
@@ -38,7 +37,7 @@ internal class CustomerServiceWebViewModel @Inject constructor(
     internal val urlToRoutingUseCase: UrlRouteResolver,
     internal val ignoredNotificationsState: MessageTypeSet,
     internal val notificationCleanupManager: NotificationCleanupManager,
-    internal val isMemberLoggedInUseCase: IsLoggedOutUseCase,
+    internal val isMemberLoggedInUseCase: IsMemberLoggedInUseCase,
     observeMemberUseCase: ObserveMemberUseCase,
     buildAppDataCookieUseCase: DeviceAnalyticsParams,
     savedStateHandle: SavedStateHandle,
@@ -58,18 +57,17 @@ internal class CustomerServiceWebViewModel @Inject constructor(
 
     init {
         val member = observeMemberUseCase()
-        // distinctUntilChanged rebuilds the web flow only when the member actually changes, not on
-        // every equal re-emission.
+        // The member flow is a StateFlow: it emits only when the member actually changes, so the web
+        // flow is rebuilt only then, not on every equal re-emission.
         member
-            .distinctUntilChanged()
             .onEach(LoadWebFlowCoroutine(this, buildAppDataCookieUseCase)::invoke)
             .launchIn(viewModelScope)
         // The notification popup is offered only to logged-in members who have not dismissed it
         // and lack the customer service chat push subscription.
-        if (isMemberLoggedInUseCase()) {
+        if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
             val notificationsDismissed = hasDismissedNotificationPopupUseCase.isNotificationDialogDismissed
             if (!notificationsDismissed &&
-                !getMember.getMemberState().hasSubscription(SubscriptionModel.PUSH_NEW_CHAT_CUSTOMER_SERVICE)
+                SubscriptionModel.PUSH_NEW_CHAT_CUSTOMER_SERVICE !in getMember.getMemberState().subscriptions
             ) {
                 // Single-event delivery, so the popup is not shown again after a configuration
                 // change re-observes the events.

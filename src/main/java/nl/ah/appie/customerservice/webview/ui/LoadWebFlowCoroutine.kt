@@ -5,7 +5,6 @@ import app.customerservice.DeviceAnalyticsParams
 import app.model3.Member2
 import app.web.KeyValueEntry
 import app.web.WebPage
-import nl.ah.appie.customerservice.webview.domain.model.AppDataCookie
 
 internal class LoadWebFlowCoroutine(
     private val viewModel: CustomerServiceWebViewModel,
@@ -20,7 +19,7 @@ internal class LoadWebFlowCoroutine(
             if (viewModel.openChat) add("chat-open" to true.toString())
         }
         val cookie = buildAppDataCookieUseCase()
-        val cookieValue = buildAppDataCookieUseCase.serializer.toJson(AppDataCookie::class.java, cookie)
+        val cookieValue = buildAppDataCookieUseCase.serializer.toJson(cookie)
         // Both name and JSON value are URI-encoded so quotes, commas and semicolons in the JSON
         // cannot break the cookie string.
         val appDataCookie = KeyValueEntry(
