@@ -928,6 +928,8 @@ class ViewModelComponent(
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
         // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
         app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
+        // issue 75 (session 48, account): the customer service web screen (its activity is still out)
+        nl.ah.appie.customerservice.webview.ui.CustomerServiceWebViewModel::class.java to Provider { createCustomerServiceWebViewModel() },
         // issue 78 (session 48, account): the lifestyle check (refreshes the member after the loyalty page's OK result)
         lifestyle.LifestyleCheckFlutterViewModel::class.java to Provider {
             lifestyle.LifestyleCheckFlutterViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
@@ -935,6 +937,26 @@ class ViewModelComponent(
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    /**
+     * issue 75 (session 48, account): the customer service web page for the member (opened on the chat where the intent's
+     * EXTRA_KEY_OPEN_CHAT says so), its appdata cookie, the routes its links open, and the chat's push popup
+     * (dismissal kept in the app's preferences).
+     */
+    internal fun createCustomerServiceWebViewModel(): nl.ah.appie.customerservice.webview.ui.CustomerServiceWebViewModel {
+        val members = appComponent.memberRepositoryProvider.get()
+        val preferences = AppPreferences(appComponent.application).appPreferences()
+        return nl.ah.appie.customerservice.webview.ui.CustomerServiceWebViewModel(
+            app.notifications.NotificationPermissionChecker(appComponent.application, android.os.Build.VERSION.SDK_INT),
+            app.member.holder.MemberStateHolder(members), GetMemberUseCase(members),
+            app.customerservice.SessionPreferences(preferences), app.customerservice.ConsentPreferences(preferences),
+            app.customerservice.UrlRouteResolver(),
+            appComponent.ignoredNotificationsStateProvider.get(), appComponent.notificationCleanupManagerProvider.get(),
+            IsMemberLoggedInUseCase(members), ObserveMemberUseCase(members),
+            app.customerservice.DeviceAnalyticsParams(appComponent.prilaNixRepositoryProvider.get(), ClientInfoProvider.createClientInfo(), JsonMapper()),
+            savedStateHandle,
+        )
+    }
 
     // issue 14 (session 24, s24-p24p44): the current list (the order list while there is one, else my list)
     // and the product card mappers over the lists' quantities and reservations
