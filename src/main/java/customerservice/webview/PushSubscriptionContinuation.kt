@@ -3,17 +3,18 @@ package customerservice.webview
 import logging.Logger
 import nl.ah.appie.customerservice.webview.ui.CustomerServiceWebViewModel
 import nl.ah.appie.member.domain.model.SubscriptionModel
-import result.doOnFailure
+import result.Result2
 
 internal suspend fun CustomerServiceWebViewModel.addPushNewChatSubscription() {
-    addSubscriptionUseCase.memberRepository.addSubscription(
+    val result = addSubscriptionUseCase(
         SubscriptionModel.PUSH_NEW_CHAT_CUSTOMER_SERVICE,
     )
-        .doOnFailure {
-            Logger.e(
-                Exception(
-                    "Unable to add PUSH_NEW_CHAT_CUSTOMER_SERVICE subscription to member",
-                ),
-            )
-        }
+    if (result is Result2.Failure) {
+        Logger.e(
+            Exception(
+                "Unable to add PUSH_NEW_CHAT_CUSTOMER_SERVICE subscription to member",
+            ),
+            "push subscription failed: %s", result.error,
+        )
+    }
 }

@@ -30,7 +30,7 @@ import nl.ah.appie.member.domain.model.SubscriptionModel
 @HiltViewModel
 internal class CustomerServiceWebViewModel @Inject constructor(
     notificationPermissionDelegate: NotificationPermissionChecker,
-    private val addSubscriptionUseCase: MemberStateHolder,
+    internal val addSubscriptionUseCase: MemberStateHolder,
     getMember: GetMemberUseCase,
     hasDismissedNotificationPopupUseCase: SessionPreferences,
     internal val dismissNotificationPopupUseCase: ConsentPreferences,
