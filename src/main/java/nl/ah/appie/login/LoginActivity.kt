@@ -32,13 +32,12 @@ class LoginActivity : BaseLoginActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Only on the first create: a recreated screen's sign-in already runs (or ran) in the first one's scope.
-        if (savedInstanceState == null) {
-            lifecycleScope.launch {
-                val signedIn = runCatching { signIn() }.onFailure { Timber.e(it, "sign-in failed") }.getOrDefault(false)
-                setResult(if (signedIn) RESULT_OK else RESULT_CANCELED)
-                finish()
-            }
+        // On every create: the sign-in runs in this screen's scope, so a recreated screen (the first one's scope
+        // cancelled) signs in again.
+        lifecycleScope.launch {
+            val signedIn = runCatching { signIn() }.onFailure { Timber.e(it, "sign-in failed") }.getOrDefault(false)
+            setResult(if (signedIn) RESULT_OK else RESULT_CANCELED)
+            finish()
         }
     }
 
