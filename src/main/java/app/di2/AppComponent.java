@@ -530,7 +530,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 74 (session 48, checkout): the gift card scanner
         app.giftcard.inject.GiftCardScanInjector,
         // issue 77 (session 48, selfscan): the self-scan completed screen
-        app.belbetor.viewmodel.CompletedInjector {
+        app.belbetor.viewmodel.CompletedInjector,
+        // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected
+        app.rensatia.ZalbeBexInjector, app.bonus2.BonusComponent, app.shopping2.ShoppingEntryPoint,
+        app.login.base.LoginActivityInjector, lifestyle.LifestyleComponent {
 
     public final Application application;
 
@@ -1042,6 +1045,41 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectSplashActivity(SplashActivity activity) {
         injectStartupScreen(activity);
+    }
+
+    // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected, each as its injectX did.
+    /** The content page screen (the intent factory's createNameIntent): its fragment factory. */
+    @Override
+    public void injectZalbeBexActivity(nl.ah.appie.zalbebex.presentation.ZalbeBexActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    /** An offer group opened on its own screen: its fragment factory. */
+    @Override
+    public void injectBonusDetailFromListActivity(nl.ah.appie.app.bonus.BonusDetailFromListActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    /** The store choice for the list's store sorting: the list's sort storage. */
+    @Override
+    public void injectSelectStoreForMyListSortingActivity(nl.ah.appie.app.mylist.SelectStoreForMyListSortingActivity activity) {
+        activity.listSortStorage = new app.mylist.sort.PrefsListSortStorage(new app.mylist.MyListSortStore(new AppPreferences(application)));
+    }
+
+    /** The lifestyle check, advice and results screen: the flow router its flows run on, its intent and fragment factories. */
+    @Override
+    public void injectLifestyleFlutterActivity(nl.ah.appie.lifestyle.LifestyleFlutterActivity activity) {
+        activity.engineController = flowRouterProvider.get();
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    /** The sign-in stand-in: the member repository exchanges the sign-in code the login web flow's page hands out. */
+    @Override
+    public void injectActivity(nl.ah.appie.login.LoginActivity activity) {
+        activity.memberRepository = memberRepositoryProvider.get();
+        activity.webFlowRepository = webFlowRepositoryProvider.get();
+        activity.okHttpClient = okHttpClientProvider.get();
     }
 
     /** issues 75-78 (session 46, leaves): the purchase stamps onboarding opens web pages, custom tabs and help. */

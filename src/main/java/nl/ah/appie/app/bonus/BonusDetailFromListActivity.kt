@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.commit
-import base.BaseActivity
+import base.ActivityBase
 import bonus6.AlvoVanIdentifier
 import dagger.hilt.android.AndroidEntryPoint
 import app.helpers.runIfStateNotSaved
-import helpers.applyInsetsInTheBackground
-import helpers.insetterFor
-import helpers.settleTransparentSystemBars
+import app.bonus2.BonusComponent
 import app.fragment.insets.FragmentInsetsListener
+import app.fragment.insets.WindowInsetsController
+import ui.configureWindow
 import javax.inject.Inject
 import navigation.FragmentNavigator as FragmentFactory
 
@@ -24,7 +24,7 @@ import navigation.FragmentNavigator as FragmentFactory
  * An Activity that shows the bonus group passed in its launching intent.
  */
 @AndroidEntryPoint
-class BonusDetailFromListActivity : BaseActivity(
+class BonusDetailFromListActivity : ActivityBase(
     R.layout.activity_bonus_detail_from_list
 ), FragmentInsetsListener {
 
@@ -33,13 +33,22 @@ class BonusDetailFromListActivity : BaseActivity(
    * throw.
    */
   override fun onChildFragmentAdded(fragment: Fragment) {
-    supportFragmentManager.runIfStateNotSaved(insetterFor(fragment))
+    supportFragmentManager.runIfStateNotSaved {
+      commit { replace(R.id.fragmentContainer, fragment); addToBackStack(null) }
+    }
   }
 
   private var alvoVanIdentifier: AlvoVanIdentifier? = null
 
   @Inject
   lateinit var fragmentFactory: FragmentFactory
+
+  init {
+    // Hilt's generated base is not in the tree: the app component injects once a context exists.
+    addOnContextAvailableListener { inject() }
+  }
+
+  override fun inject() = (getComponent() as BonusComponent).injectBonusDetailFromListActivity(this)
 
   /**
    * Replaces the shown fragment only when the intent carries an identifier different from the one
@@ -53,10 +62,7 @@ class BonusDetailFromListActivity : BaseActivity(
 
         supportFragmentManager.commit {
           setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-          replace(R.id.fragmentContainer, fragmentFactory.createAlvoVanFragment(
-              alvoVanIdentifier = groupId,
-              fromSource = null
-          ), TAG)
+          replace(R.id.fragmentContainer, fragmentFactory.alvoVan(groupId, null), TAG)
         }
         // Runs the replace at once so the new fragment is in place before this call returns, not
         // on a later frame.
@@ -67,9 +73,9 @@ class BonusDetailFromListActivity : BaseActivity(
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    settleTransparentSystemBars()
-
-    findViewById<ViewGroup>(R.id.rootLayout).applyInsetsInTheBackground()
+    configureWindow(this)
+    // The shown fragments take the system bars' insets of the root layout.
+    WindowInsetsController(supportFragmentManager, window, parentView = findViewById<ViewGroup>(R.id.rootLayout))
 
     showAlvoVan(intent)
   }

@@ -3,20 +3,28 @@ package nl.ah.appie.zalbebex.presentation
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import base.ActivityBase
 import app.helpers.runIfStateNotSaved
 import app.fragment.insets.FragmentInsetsListener
+import app.rensatia.ZalbeBexInjector
 import javax.inject.Inject
 import navigation.FragmentNavigator as FragmentFactory
 
 /**
  * Activity that shows the flex page fragment created from the intent arguments.
  */
-class ZalbeBexActivity : BaseActivity(),
+class ZalbeBexActivity : ActivityBase(),
                          FragmentInsetsListener {
 
     /** Creates the flex page fragment from the intent arguments */
     @Inject lateinit var fragmentFactory: FragmentFactory
+
+    init {
+        // Hilt's generated base is not in the tree: the app component injects once a context exists.
+        addOnContextAvailableListener { inject() }
+    }
+
+    override fun inject() = (getComponent() as ZalbeBexInjector).injectZalbeBexActivity(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
