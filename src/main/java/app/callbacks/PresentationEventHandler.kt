@@ -6,6 +6,7 @@ import app.screens.ProductDetailsFragment
 import com.eldevex.albertheijn.R
 import logging.Logger
 import navargs.ProductDetailMode
+import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 
 /**
  * The product page's navigation: the actions its view model sends as effects ([ProductDetailsAction]), carried out
@@ -25,10 +26,10 @@ class PresentationEventHandler(
             is ProductDetailsAction.ProductDetails -> fragment.showScreen {
                 productDetail(action.product, false, action.productDetailMode, null)
             }
-            // As the taxonomy screen does: the alternative is chosen on its own product page.
-            is ProductDetailsAction.ChooseAlternativeProduct -> fragment.showScreen {
-                productDetail(action.product, false, ProductDetailMode.CHOOSE_PRODUCT, null)
-            }
+            // As the taxonomy screen does: the product's alternatives.
+            is ProductDetailsAction.ChooseAlternativeProduct -> fragment.startActivity(
+                ChooseAlternativeProductActivity.createIntent(fragment.requireContext(), action.product, consistentCtaVariationGroupId = null)
+            )
             is ProductDetailsAction.RecipeDetails -> fragment.showScreen { recipeDetail(action.recipe.id, false) }
             ProductDetailsAction.Login -> fragment.startActivity(fragment.presenter.activityIntentFactory.createLoginIntent())
             is ProductDetailsAction.ShareProduct -> {

@@ -524,7 +524,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 70 (session 46, bonus): the personal offers onboarding
         app.zennolor.OnboardingInjector,
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
-        onboarding2.StampsOnboardingInjector {
+        onboarding2.StampsOnboardingInjector,
+        // issue 71 (session 48, products): the Products area's activities
+        app.ui.content.ChooseAlternativeProductInjector {
 
     public final Application application;
 
@@ -1128,6 +1130,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new region.IsDutchRegionUseCase(regionRepository()),
                         new consent4.DataConsentPrefsHolder(new app.preferences4.SharedPrefsHolder(preferences))),
                 new app.shortcuts.AppDependencies(application, new AppSessionTracker(preferences)));
+    }
+
+    // issue 71 (session 48, products): the Products area's activities, as ActivityComponent's injectX
+    /** A product's alternatives: the intents its product details open. */
+    @Override
+    public void injectActivity(nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
     }
 
     /** issue 7 (session 46, shell): the screens' fragment factory (`navigation.FragmentNavigator`), over the app's flags. */

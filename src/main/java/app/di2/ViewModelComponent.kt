@@ -928,6 +928,8 @@ class ViewModelComponent(
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
         // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
         app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
+        // issue 71 (session 48, products): a product's alternatives (app/di2/AlternativeProductsViewModels.kt)
+        app.belbetor.params.ChooseAlternativeProductViewModel::class.java to Provider { createChooseAlternativeProductViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

@@ -263,6 +263,11 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createProductIntent(product: Product2): Intent = tabIntent().putExtra("product", product)
 
+    // issue 71 (session 48, products): the product's page is a tab destination, its mode by name.
+    override fun createMenuIntent(product: Product2, context: BonusState, quantity: Int?, searchArgs: SearchArgs?): Intent =
+        tabIntent().putExtra("product", product).putExtra("productDetailMode", context.name).putExtra("quantity", quantity)
+            .putExtra(EXTRA_SEARCH_ARGS, searchArgs)
+
     override fun createMilesDestinationIntent(destination: MilesDestination): Intent = tabIntent().putExtra("destination", destination.name)
 
     override fun createPromotionsIntent(): Intent = tabIntent()

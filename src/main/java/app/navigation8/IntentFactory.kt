@@ -268,6 +268,9 @@ public interface IntentFactory {
 
     public fun createProductIntent(product: Product2): Intent
 
+    /** issue 71 (session 48, products): the product's page in a mode (ChooseAlternativeProductActivity's details). */
+    public fun createMenuIntent(product: Product2, context: navargs.ProductDetailMode, quantity: Int?, searchArgs: SearchArgs?): Intent
+
     public fun createMilesDestinationIntent(destination: MilesDestination): Intent
 
     public fun createPromotionsIntent(): Intent

@@ -17,7 +17,6 @@ import app.model.basket.ResponsiveProductCardViewData
 import app.bramefen.ProductListEvents
 import app.productcard2.ProductCardWithSmallerQuantityControlABTestCountDelegate
 import app.productcard2.ProductCollectionPresenter
-import app.productimage.error.ProductImageException
 import app.recommendations3.DontForgetProductsDependencies
 import app.search.mapping.toSearchFilters
 import app.search2.SearchArgs
@@ -42,14 +41,13 @@ import listdomain.UpdateShoppableQuantityUseCase
 import app.navigation.NavigationRequest
 import productcard.ProductCardMapper
 import product.model.RecommendedProductList
-import screenview.PageView
 import app.tracking6.EventTracker
 
 /**
  * ViewModel for the "Choose alternative product" sheet. It loads alternative products for a
  * shoppable product and manages adding/removing them from the shopping basket.
  */
-class ChooseAlternativeProductViewModel(
+class ChooseAlternativeProductViewModel internal constructor(
     internal val alternativeProductsUseCase: DontForgetProductsDependencies,
     private val savedStateHandle: SavedStateHandle,
     private val productCollectionPresenter: ProductCollectionPresenter,
@@ -101,10 +99,10 @@ class ChooseAlternativeProductViewModel(
     }
 
     override val screenViewEvent: NavigationRequest
-        get() = PageView("/producten/product/wi{${shoppableProduct.id}}/alternatieven")
+        get() = NavigationRequest("/producten/product/${shoppableProduct.id}/alternatieven")
 
-    override fun onProductClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
-        productCollectionPresenter.onProductClick(position, item, listName)
+    override fun openProduct(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+        productCollectionPresenter.openProduct(position, item, listName)
 
         // Only one list watcher runs at a time; a new click restarts it with a fresh baseline
         // count.
@@ -112,7 +110,7 @@ class ChooseAlternativeProductViewModel(
 
         // Snapshot taken before navigating to details, so a later add or remove on the detail
         // screen shows up as a count change; a missing list is treated as zero items.
-        val listItemCount = getCurrentListItemCountUseCase()?.itemCount ?: 0
+        val listItemCount = getCurrentListItemCountUseCase.getCurrentListUseCase.currentList?.itemCount ?: 0
         clickJob = viewModelScope.launch { observeMyListChanges(listItemCount) }
 
         viewModelScope.launch {
@@ -129,7 +127,7 @@ class ChooseAlternativeProductViewModel(
         productCollectionPresenter.decreaseQuantity(position, item, listName)
     }
 
-    override fun onPlusClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
+    override fun increaseQuantity(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         // With no quantity argument a single unit is moved.
         val quantity = savedStateHandle.get<Int?>("quantity") ?: 1
 
@@ -161,10 +159,6 @@ class ChooseAlternativeProductViewModel(
 
     override fun markFavorite(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         productCollectionPresenter.markFavorite(position, item, listName)
-    }
-
-    override fun openProduct(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
-        productCollectionPresenter.openProduct(position, item, listName)
     }
 
     companion object {
@@ -199,7 +193,7 @@ class ChooseAlternativeProductViewModel(
         viewModelScope.launch {
             // collectLatest drops an in-flight re-map when a newer change arrives, so only the
             // latest presenter state is rendered.
-            productCollectionPresenter.productsChangedEvents.collectLatest {
+            productCollectionPresenter.updatedItems.collectLatest {
                 uiState.update { state ->
                     if (state is ProductsState.Success) {
                         ProductsState.Success(
@@ -225,32 +219,15 @@ class ChooseAlternativeProductViewModel(
         }
     }
 
-    private suspend fun fetchProducts() {
-        uiState.update { ProductsState.Loading }
-
-        try {
-            val fetchResult = getAlternativeProductsUseCase.getDontForget(shoppableProduct.id)
-            uiState.update { state ->
-                when {
-                    // An empty result shows the Empty state instead of an empty Success list.
-                    fetchResult.isEmpty() -> ProductsState.Empty
-                    else -> ProductsState.Success(products = buildAlternativeProducts(fetchResult))
-                }
-            }
-        } catch (exception: ProductImageException) {
-            uiState.update { ProductsState.Failed(exception) }
-        }
-    }
-
-    private suspend fun initProductAlternatives() {
-        changeShoppableQuantityUseCase.clearQuantity(
-            productId = shoppableProduct.id,
-            quantity = savedStateHandle.get<Int>("quantity") ?: 1,
-        )
+    /** Loads the alternatives again (the error state's retry). */
+    fun retry() {
+        observeJob?.cancel()
+        uiState.value = ProductsState.Loading
+        observeJob = viewModelScope.launch { FetchProductsCoroutine(this@ChooseAlternativeProductViewModel).run() }
     }
 
     private suspend fun observeMyListChanges(initialListItemCount: Int) {
-        val changedList = observeListUseCase()
+        val changedList = observeListUseCase.listHolder.timeSlotFlow()
             .firstOrNull { it?.itemCount != initialListItemCount }
         if (changedList != null) {
             val consistentCta = ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens
@@ -262,3 +239,7 @@ class ChooseAlternativeProductViewModel(
         }
     }
 }
+
+/** The consistent call-to-action variation (plus/min on the cards, the screen stays open on add) is [variantTwo]. */
+internal fun ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.isVariationGroup(groupId: Int?): Boolean =
+    groupId == variantTwo.id

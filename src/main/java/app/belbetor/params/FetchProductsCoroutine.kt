@@ -3,7 +3,7 @@ package app.belbetor.params
 import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
 import app.recommendations2.ProductRecommendationParams
-import experiments.ExperimentVariation
+import app.metrics.Properties
 import kotlinx.coroutines.flow.update
 import product.model.RecommendedProductList
 
@@ -21,13 +21,16 @@ internal class FetchProductsCoroutine(private val viewModel: ChooseAlternativePr
                         30
                     }
 
-                // Meta data of the assigned variation is passed along with the request.
-                val variation = variationProvider.getVariation(CampaignType.PRODUCT_ALTERNATIVES_TEST)
+                // The properties of the assigned variation are passed along with the request as headers.
                 // Unassigned or other variations send an empty map rather than null.
-                val metaData = (variation as? ExperimentVariation.Assigned)?.metaData ?: emptyMap()
+                val metaData = when (val properties = getGenericCampaignPropertiesUseCase(CampaignType.PRODUCT_ALTERNATIVES_TEST)) {
+                    is Properties.SingleProperty -> mapOf(properties.name to properties.value)
+                    is Properties.MultiProperties -> properties.properties
+                    null -> emptyMap()
+                }
 
                 val recommendations: RecommendedProductList? =
-                    recommendationsRepository.getRecommendations(
+                    productRecommendationsRepository.refreshSession(
                         ProductRecommendationParams(
                             viewModel.shoppableProduct.webshopId,
                             maxSuggestionsCount,

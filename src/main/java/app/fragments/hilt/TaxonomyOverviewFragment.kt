@@ -42,6 +42,7 @@ import app.web.WebPage
 import bonus6.AlvoVanIdentifier
 import kotlinx.coroutines.launch
 import navargs.ProductDetailMode
+import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import app.fenvotia.presentation.shopEntryInAppLink
 import app.fenvotia.presentation.shopEntryUrl
 import web.WebActivityLauncher
@@ -240,9 +241,10 @@ public class TaxonomyOverviewFragment : ListBaseFragment(), TabRefreshable, Scre
                 )
             }
             is TaxonomyAction.ChooseAlternativeAction -> {
-                // The product's details in choose-product mode, where an alternative is picked.
-                navigationController.onChildFragmentAdded(
-                    fragmentFactory.productDetail(action.product, false, ProductDetailMode.CHOOSE_PRODUCT, null)
+                // The product's alternatives, launched from the activity rather than the fragment, so
+                // no fragment result is tied to this screen.
+                requireActivity().startActivity(
+                    ChooseAlternativeProductActivity.createIntent(requireContext(), action.product, consistentCtaVariationGroupId = null)
                 )
             }
             is TaxonomyAction.AlvoVanAction -> {

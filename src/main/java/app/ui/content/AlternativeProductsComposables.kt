@@ -11,9 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cart.ui.ProductCarouselDelegate
-import app.model.basket.ProductItemViewData
-import app.recommendations.presentation.AlternativeProductsScreenState
-import app.ui.components.MessageView
+import app.model.basket.ResponsiveProductCardViewData
+import app.belbetor.params.ProductsState as AlternativeProductsScreenState
+import app.ui.components.EmptyView
+import com.eldevex.albertheijn.R
 import app.ui.theme3.ThemeLocals
 
 /**
@@ -41,21 +42,21 @@ internal fun AlternativeProductsComposables(
                 key = GridItemLambda(),
             ) { index, item ->
                 // Only product items are rendered; other entries leave their cell empty
-                if (item is ProductItemViewData) {
+                if (item is ResponsiveProductCardViewData) {
                     // Card moves animate over 500 milliseconds when the list changes.
                     productCarouselDelegate.ProductCard(
                         item,
                         index,
-                        ThemeLocals.productCardStyle,
+                        ThemeLocals.screenSize.current,
                         Modifier.animateItemPlacement(tween(500)),
                     )
                 }
             }
         }
     } else {
-        MessageView(
+        EmptyView(
             modifier = Modifier.fillMaxSize(),
-            text = stringResource(2131953381),
+            text = stringResource(R.string.alternative_products_composables_text),
         )
     }
 }

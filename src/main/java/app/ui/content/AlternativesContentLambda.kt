@@ -7,36 +7,34 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.hilt.navigation.compose.hiltViewModel
 import app.cart.ui.rememberProductCarouselDelegate
-import app.errors.toErrorViewData
-import app.recommendations.presentation.AlternativeProductsScreenState
+import errors.ErrorMapper
+import app.belbetor.params.ProductsState as AlternativeProductsScreenState
 import app.belbetor.params.ChooseAlternativeProductViewModel
 import app.ui.components.AppScaffold
 import app.ui.components.NavigationBackButton
 import app.ui.components.ProgressIndicator
 import app.ui.components.TitledContent
-import app.ui.components.emptyView
 
 @Composable
 fun AlternativesContent(
-    viewModel: ChooseAlternativeProductViewModel = hiltViewModel(),
+    viewModel: ChooseAlternativeProductViewModel,
     onBackPressed: () -> Unit,
 ) {
     AppScaffold(
         topBar = {
             TitledContent(
-                content = { AlternativeProductsTitle() },
-                headerContent = { NavigationBackButton(onBackPressed = onBackPressed) },
+                title = ComposableSingletons.themedContent,
+                content = { NavigationBackButton(onBackPressed = onBackPressed) },
             )
         },
-    ) {
+    ) { _ ->
         // Recomposes this content whenever the view model emits a new state.
-        val uiState by viewModel.stateFlow.collectAsState()
+        val uiState by viewModel.uiStateFlow.collectAsState()
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
-        // Reports the width after every successful composition, so the view model sees changes
-        // such as rotation; it must tolerate repeated identical values.
-        SideEffect { viewModel.onScreenWidthChanged(screenWidthDp) }
+        // Reports the grid's column count (240dp columns, as the grid's) after every successful
+        // composition, so the view model sees changes such as rotation.
+        SideEffect { viewModel.setValue(maxOf(1, screenWidthDp / 240)) }
 
         // The smart cast does not apply to a delegated property, hence the explicit casts below.
         when (uiState) {
@@ -52,10 +50,10 @@ fun AlternativesContent(
             else -> {
                 // Retry is passed as a method reference so the empty view can reload without
                 // holding the state.
-                emptyView(
-                    Modifier.fillMaxSize(),
-                    (uiState as AlternativeProductsScreenState.Error).error.toErrorViewData(),
-                    viewModel::retry,
+                ProgressIndicator(
+                    modifier = Modifier.fillMaxSize(),
+                    state = ErrorMapper.map((uiState as AlternativeProductsScreenState.Error).error),
+                    onRetryClicked = viewModel::retry,
                 )
             }
         }

@@ -1,6 +1,10 @@
 package app.ui.content;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.locale2.ActivityBase;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity;
 
@@ -10,6 +14,12 @@ public abstract class ChooseAlternativeProductActivityBase extends ActivityBase 
     public ChooseAlternativeProductActivityBase() {
         // Injection waits until a context is available.
         addOnContextAvailableListener(new ActivityContextListener(this, 0));
+    }
+
+    /** The Hilt base's view-model factory: the component's view models (the screen's `by viewModels()`). */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -9,19 +9,19 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import app.ui.content.ChooseAlternativeProductActivityBase
-import content.ScreenWithBackHandler
+import app.ui.content.AlternativesContent as ScreenWithBackHandler
 import app.experiment.variation.ExperimentRegistry
 import app.helpers.ActivityHelper
-import helpers.requireExtras
 import javax.inject.Inject
 import navargs.ProductDetailMode as BonusState
 import app.navigation8.IntentFactory
 import app.belbetor.params.ChooseAlternativeProductViewModel
-import nl.ah.appie.recommendations.presentation.Navigation
+import app.belbetor.params.ChooseAlternativeAction as Navigation
+import app.belbetor.params.isVariationGroup
 import app.checkout7.Product2
 import app.search2.SearchArgs
 import app.theme5.AppThemeFromSettings as AppTheme
-import ui.themeSettings
+import app.windowsize.computeWindowSizeClass
 
 class ChooseAlternativeProductActivity : ChooseAlternativeProductActivityBase(), ScreenViewHost {
 
@@ -51,7 +51,7 @@ class ChooseAlternativeProductActivity : ChooseAlternativeProductActivityBase(),
     }
 
     private val viewModel: ChooseAlternativeProductViewModel by viewModels()
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider get() = viewModel
 
     @Inject
     lateinit var activityIntentFactory: IntentFactory
@@ -62,7 +62,7 @@ class ChooseAlternativeProductActivity : ChooseAlternativeProductActivityBase(),
         ActivityHelper.setup(this)
 
         setContent {
-            AppTheme(settings = themeSettings()) {
+            AppTheme(screenSize = computeWindowSizeClass(this)) {
                 // Listen for events
                 LaunchedEffect(Unit) {
                     // The collection is tied to the composition and stops when setContent leaves
@@ -87,17 +87,15 @@ class ChooseAlternativeProductActivity : ChooseAlternativeProductActivityBase(),
                 finishAfterTransition()
             }
             is Navigation.ProductDetails -> {
-                // getInt returns 0 when the extra was never written, so a missing group id is
-                // treated as 0. requireExtras needs extras to be present; createIntent always
-                // writes "shoppable", so they are.
+                // A missing group id (the extra is written only when non-null) is null.
                 val consistentCallToActionVariationGroupId =
-                    intent.requireExtras().getInt(ARG_CONSISTENT_CTA_VARIATION_GROUP_ID)
-                // Only the variantOne group opens details with BonusState.REGULAR; any other
-                // value, including the missing-extra default of 0, uses CHOOSE_PRODUCT.
+                    intent.extras?.get(ARG_CONSISTENT_CTA_VARIATION_GROUP_ID) as Int?
+                // Only the consistent call-to-action group opens details with BonusState.REGULAR;
+                // any other value, including a missing extra, uses CHOOSE_PRODUCT.
                 startActivity(
                     activityIntentFactory.createMenuIntent(
                         product = navigation.product,
-                        context = if (consistentCallToActionVariationGroupId == ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.variantOne.value) BonusState.REGULAR else BonusState.CHOOSE_PRODUCT,
+                        context = if (ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.isVariationGroup(consistentCallToActionVariationGroupId)) BonusState.REGULAR else BonusState.CHOOSE_PRODUCT,
                         quantity = navigation.quantity,
                         searchArgs = navigation.searchArgs,
                     )
