@@ -9,6 +9,7 @@ import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.GetGenericCampaignPropertiesUseCase
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.campaign2.ObserveAssignmentsUseCase
+import app.data.CartRepository
 import app.member.holder.ObserveMemberUseCase
 import app.productcard2.ProductCardWithSmallerQuantityControlABTestCountDelegate
 import app.productcard2.ProductCollectionPresenterImpl
@@ -35,7 +36,9 @@ import shopping.intent3.GarleTroSource
  * the cards through the product collection presenter over the current list, whose column count (the grid's)
  * the count delegate reads.
  */
-internal fun ViewModelComponent.createChooseAlternativeProductViewModel(): ChooseAlternativeProductViewModel {
+internal fun ViewModelComponent.createChooseAlternativeProductViewModel(
+    recommendations: CartRepository = DefaultProductRecommendationsRepository(appComponent.retrofitProvider.get().create(RecommendationsApi::class.java)),
+): ChooseAlternativeProductViewModel {
     val eventTracker = appComponent.analyticsTrackerProvider.get()
     val prilaNix = appComponent.prilaNixRepositoryProvider.get()
     val columns = IntStateHolder()
@@ -57,7 +60,7 @@ internal fun ViewModelComponent.createChooseAlternativeProductViewModel(): Choos
     )
     return ChooseAlternativeProductViewModel(
         DontForgetProductsDependencies(
-            DefaultProductRecommendationsRepository(appComponent.retrofitProvider.get().create(RecommendationsApi::class.java)),
+            recommendations,
             GetGenericCampaignPropertiesUseCase(ObserveAssignmentsUseCase(prilaNix)),
         ),
         savedStateHandle,
