@@ -526,7 +526,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
         onboarding2.StampsOnboardingInjector,
         // issue 71 (session 48, products): the Products area's activities
-        app.ui.content.ChooseAlternativeProductInjector {
+        app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector {
 
     public final Application application;
 
@@ -1137,6 +1137,22 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectActivity(nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity activity) {
         activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    /** The product search activity (the app's search intents): the search analytics. */
+    @Override
+    public void inject(nl.ah.appie.product.search.SearchActivity activity) {
+        activity.searchTracker = new search.analytics.SearchAnalyticsTrackerImpl(analyticsTrackerProvider.get(),
+                new listdomain.GetOrderModelUseCase(orderListHolderProvider.get()));
+    }
+
+    /** A list item's product search (ElleDorActivity): the current list's count and changes, its quantities. */
+    @Override
+    public void injectElleDor(nl.ah.appie.product.search.ElleDorActivity activity) {
+        listdomain.GetCurrentListUseCase currentList = new listdomain.GetCurrentListUseCase(orderListHolderProvider.get(), myListHolderProvider.get());
+        activity.getCurrentListItemCountUseCase = new listdomain.CurrentListHolder(currentList);
+        activity.elleDor = new ListHolderUseCase(new OrderTimeSlotSource(myListHolderProvider.get(), orderListHolderProvider.get()));
+        activity.searchResultsFragment = new listdomain.UpdateShoppableQuantityUseCase(currentList);
     }
 
     /** issue 7 (session 46, shell): the screens' fragment factory (`navigation.FragmentNavigator`), over the app's flags. */

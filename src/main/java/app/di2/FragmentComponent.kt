@@ -137,7 +137,8 @@ class FragmentComponent(
     pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */,
     app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */,
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
-    app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */ {
+    app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
+    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -532,6 +533,13 @@ class FragmentComponent(
 
     /** issues 72, 74 (session 46, lists, round 2): the my list tab root has no injected members (its view model comes from the factory). */
     override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {}
+
+    /** issue 71 (session 48, products): the search activities' product list (the vague-term picker), as the product search. */
+    override fun injectFragment(productListFragment: app.elledor.ProductListFragment) {
+        productListFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        productListFragment.fragmentFactory = appComponent.createFragmentNavigator()
+        productListFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
+    }
 
     /**
      * issue 71 (session 47, search): the product search opens activities by intent, advertisements through the click

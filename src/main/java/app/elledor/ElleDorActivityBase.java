@@ -2,8 +2,6 @@ package app.elledor;
 
 import base.ActivityBase;
 
-import app.elledor.ActivityContextListener;
-
 import nl.ah.appie.product.search.ElleDorActivity;
 
 /**
@@ -15,11 +13,12 @@ public abstract class ElleDorActivityBase extends ActivityBase {
     public boolean injected = false;
 
     public ElleDorActivityBase() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 1));
+        // The injection listener runs once a context exists.
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
-    public final void performActivityInjection() {
+    public final void inject() {
         // The flag makes later calls no-ops.
         if (!this.injected) {
             this.injected = true;

@@ -2,10 +2,12 @@ package app.elledor;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Context-available hook that runs the owner's one-time injection; the context itself is unused.
  */
-public final class InjectingContextListener implements g.b_2 {
+public final class InjectingContextListener implements OnContextAvailableListener {
     public final SearchActivityBase owner;
 
     public InjectingContextListener(SearchActivityBase searchActivityBase) {
@@ -13,7 +15,7 @@ public final class InjectingContextListener implements g.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
-        this.owner.performActivityInjection();
+    public final void onContextAvailable(Context context) {
+        this.owner.inject();
     }
 }

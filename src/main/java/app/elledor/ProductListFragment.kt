@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import app.advertisement3.AdvertisementClickHandler
 import app.analytics8.ScreenViewProvider
 import app.experiment.variation.ExperimentRegistry
+import app.belbetor.params.isVariationGroup
 import favorites.ui2.FavoritesBottomSheetLauncher
 import navargs.ProductDetailMode as BonusState
 import app.navigation7.NavigationAction as NavigationDestination
@@ -33,9 +34,9 @@ class ProductListFragment : BaseHiltDialogFragment() {
         onBackPressed: () -> Unit
     ) {
         SelectProductSuggestionScreen(
-            null,
-            addToFavoritesNavigator = productAddToFavoritesNavigator,
-            onNavigateTo = ::navigate,
+            viewModel,
+            productAddToFavoritesNavigator = productAddToFavoritesNavigator,
+            onNavigationDestinationChanged = ::navigate,
             onBackPressed = onBackPressed
         )
     }
@@ -43,21 +44,22 @@ class ProductListFragment : BaseHiltDialogFragment() {
     override fun navigate(destination: NavigationDestination) {
         when (destination) {
             is NavigationDestination.ProductDetails2 -> {
-                navigationController.navigateTo(
-                    fragmentFactory.onNavigateTo(
-                        product = destination.product,
-                        // Variant one of the consistent call-to-action experiment keeps the regular bonus state
-                        bonusState = arguments?.let {
+                navigationController.onChildFragmentAdded(
+                    fragmentFactory.productDetail(
+                        destination.product, false,
+                        // The consistent call-to-action variation keeps the regular bonus state
+                        arguments?.let {
                             // A missing key reads as 0, so the regular state is chosen only when
-                            // the stored group id matches variant one.
-                            if (it.getInt("argConsistentCTAVariationGroupId")
-                                == ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.variantOne.groupId
+                            // the stored group id is the consistent call-to-action variation's.
+                            if (ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.isVariationGroup(
+                                    it.getInt("argConsistentCTAVariationGroupId"))
                             ) {
                                 BonusState.REGULAR
                             } else {
                                 BonusState.CHOOSE_PRODUCT
                             }
-                        } ?: BonusState.CHOOSE_PRODUCT
+                        } ?: BonusState.CHOOSE_PRODUCT,
+                        null,
                     )
                 )
             }
@@ -69,7 +71,7 @@ class ProductListFragment : BaseHiltDialogFragment() {
             is NavigationDestination.RecipeDetails2 -> {
                 // Recipes open in their own activity rather than through the navigation
                 // controller.
-                startActivity(activityIntentFactory.createRecipeIntent(destination.recipeId))
+                startActivity(activityIntentFactory.createIdIntent(destination.recipeId))
             }
 
             is NavigationDestination.VagueTermSearch -> {

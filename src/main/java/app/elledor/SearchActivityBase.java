@@ -18,7 +18,7 @@ public abstract class SearchActivityBase extends ActivityBase {
     }
 
     @Override
-    public final void performActivityInjection() {
+    public final void inject() {
         if (!this.injected) {
             this.injected = true;
             ((SearchActivityInjector) generatedComponent()).inject((SearchActivity) this);
@@ -26,9 +26,11 @@ public abstract class SearchActivityBase extends ActivityBase {
     }
 
     /**
-     * This constructor skips the listener, so injection must be triggered elsewhere.
+     * With the content layout; injection waits for the context as in the other constructor (as Hilt's
+     * generated bases do).
      */
     public SearchActivityBase(int i) {
         super(i);
+        addOnContextAvailableListener(new InjectingContextListener(this));
     }
 }

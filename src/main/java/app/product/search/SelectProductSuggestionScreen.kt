@@ -5,11 +5,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.currentStateAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -18,7 +21,11 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.discount.callbacks.productLanes
+import app.product.search.state.rememberProductSearchCallbacks as productLanes
+import app.productlist.ProductListScreen as TaxonomyScreen
+import app.navigation7.NavigationAction
+import app.ui.components.NavigationBackButton
+import com.eldevex.albertheijn.R
 import app.productsearch3.ProductSearchViewModel
 import app.ui.theme3.ThemeLocals
 import favorites.ui2.FavoritesBottomSheetLauncher
@@ -34,19 +41,20 @@ import favorites.ui2.FavoritesBottomSheetLauncher
 fun SelectProductSuggestionScreen(
     viewModel: ProductSearchViewModel = hiltViewModel(),
     productAddToFavoritesNavigator: FavoritesBottomSheetLauncher,
-    onNavigationDestinationChanged: NavDestinationChangeCallback,
+    onNavigationDestinationChanged: (NavigationAction) -> Unit,
     onBackPressed: () -> Unit,
 ) {
     val focusController = LocalFocusManager.current
-    val lazyListState = rememberLazyListState()
+    val lazyListState = rememberLazyGridState()
     // Built from the same view model and focus manager used by the rest of the screen.
     val productSearchContent = productLanes(viewModel, focusController)
     // Collected with the lifecycle, so state updates are not collected while the lifecycle is
     // below its active state.
-    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
     // The effect is added to composition only while this flag is true. If the flag turns false and
     // then true again, the effect leaves composition and the refresh runs again.
-    if (LocalLifecycleOwner.current.lifecycle.rememberLifecycleState().value) {
+    val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+    if (lifecycleState.isAtLeast(Lifecycle.State.RESUMED)) {
         // Keyed on Unit, so it runs once each time it enters composition and not on recomposition.
         LaunchedEffect(Unit) {
             ScreenStartupEffect(viewModel).run()
@@ -55,15 +63,11 @@ fun SelectProductSuggestionScreen(
     // The top bar and list are passed as lambdas, so TaxonomyScreen decides where they are placed.
     TaxonomyScreen(
         viewModel = viewModel,
-        productSearchContent = productSearchContent,
-        lazyListState = lazyListState,
-        topBarContent = { BackNavigationContent(viewModel = viewModel, onBackPressed = onBackPressed)() },
-        productListContent = {
-            SuggestionListContent(
-                viewModel = viewModel,
-                uiState = state,
-            )()
-        },
+        productCallbacks = productSearchContent,
+        gridState = lazyListState,
+        header = { TitledTopBar(onBackPressed = onBackPressed) },
+        tabs = {},
+        emptyContent = { RecentSearchTermList(state, viewModel, focusController) },
         onNavigationDestinationChanged = onNavigationDestinationChanged,
         productAddToFavoritesNavigator = productAddToFavoritesNavigator,
     )
@@ -84,14 +88,14 @@ private fun TitledTopBar(
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            NavigationBack(onClick = onBackPressed)
+            NavigationBackButton(onBackPressed = onBackPressed)
             // Start padding separates the title from the back button. fillMaxWidth lets the title
             // take the remaining width.
             Text(
                 modifier = Modifier
                     .padding(start = ThemeLocals.spacing.current.medium())
                     .fillMaxWidth(),
-                text = stringResource(id = 2131953356),
+                text = stringResource(id = R.string.select_product_suggestion_screen_text),
                 style = ThemeLocals.typography.current.labelSmall(),
             )
         }

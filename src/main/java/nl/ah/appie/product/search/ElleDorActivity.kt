@@ -12,8 +12,9 @@ import androidx.fragment.app.commit
 import kotlinx.coroutines.Dispatchers
 import dagger.hilt.android.AndroidEntryPoint
 import app.fragment.ui.FragmentContainerBinding
-import helpers.hideHintDialog
-import helpers.runIfStateNotSaved
+import app.helpers.lockPortraitOnPhone as hideHintDialog
+import app.helpers.runIfStateNotSaved
+import androidx.fragment.app.FragmentContainerView
 import insets.FragmentInsetsController
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
@@ -23,14 +24,14 @@ import kotlinx.coroutines.launch
 import listdomain.CurrentListHolder
 import listdomain.ListHolderUseCase
 import listdomain.UpdateShoppableQuantityUseCase
-import mapping.toSearchSource
+import app.productsearch3.toSearchSource
 import app.models.Destination
 import app.search2.SearchOrigin
 import app.elledor.ProductListFragment
 import app.elledor.ElleDorActivityBase
 import app.listing.ListItem
 import app.checkout7.ObvaBexModel
-import tracing.TraceSection
+import com.dynatrace.android.callback.Callback as TraceSection
 
 @AndroidEntryPoint
 class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
@@ -54,13 +55,13 @@ class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
     lateinit var searchResultsFragment: UpdateShoppableQuantityUseCase
 
     private val binding: FragmentContainerBinding by lazy {
-        FragmentContainerBinding.inflate(layoutInflater)
+        fragmentContainer()
     }
 
     val shoppable by lazy {
         // The cast fails with an exception if the intent was not built with a ListItem under this
         // key.
-        intent.getSerializableExtra(EXTRA_SHOPPABLE_KEY) as ListItem
+        intent.getParcelableExtra<ListItem>(EXTRA_SHOPPABLE_KEY) as ListItem
     }
 
     private val showAdBanners by lazy {
@@ -79,8 +80,8 @@ class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
     }
 
     override fun onChildFragmentAdded(fragment: Fragment) {
-        runIfStateNotSaved(supportFragmentManager) {
-            it.commit { replace(android.R.id.content, fragment) }
+        supportFragmentManager.runIfStateNotSaved {
+            commit { replace(android.R.id.content, fragment) }
         }
     }
 
@@ -93,7 +94,7 @@ class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
 
         // This second inflation replaces the view set just above, so the lazily bound layout is no
         // longer the one on screen.
-        setContentView(FragmentContainerBinding.inflate(layoutInflater).root)
+        setContentView(fragmentContainer().root)
 
         supportFragmentManager.apply {
             FragmentInsetsController(
@@ -108,7 +109,8 @@ class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
                 commit {
                     val fragment = ProductListFragment().apply {
                         arguments = Bundle().apply {
-                            putString("searchQuery", shoppable.searchQuery)
+                            // A smart note searches its search term, any other item its title.
+                            putString("searchQuery", (shoppable as? ObvaBexModel)?.searchTerm ?: shoppable.title)
                             putBoolean("smart_note", shoppable is ObvaBexModel)
                             putBoolean("showAdBanners", showAdBanners)
                             putSerializable("searchOrigin", searchOrigin)
@@ -128,12 +130,12 @@ class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
 
         // Seeds the count from the current list synchronously, with 0 when there is none, before
         // the flow delivers its first value.
-        itemCount = getCurrentListItemCountUseCase.repository.getCurrentList()?.itemCount ?: 0
+        itemCount = getCurrentListItemCountUseCase.getCurrentListUseCase.currentList?.itemCount ?: 0
 
         // The job is kept so onDestroy can stop collection; otherwise the flow would keep updating
         // itemCount after the activity is gone.
         searchJob = launch {
-            elleDor().collect { list ->
+            elleDor.listHolder.timeSlotFlow().collect { list ->
                 itemCount = list?.itemCount ?: 0
             }
         }
@@ -151,6 +153,10 @@ class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
         super.onDestroy()
     }
 
+    /** The fragments' container (the binding's one view), under the id the list fragment is added to. */
+    private fun fragmentContainer() =
+        FragmentContainerBinding(FragmentContainerView(this).apply { id = R.id.layoutBottomNav })
+
     companion object {
         private const val SHOPPABLE_SEARCH_FRAGMENT_TAG = "shoppable_search_fragment_tag"
         private const val EXTRA_SHOPPABLE_KEY = "shoppable_search_shoppable"
@@ -160,7 +166,7 @@ class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        TraceSection.enter(item)
+        TraceSection.onOptionsItemSelected_ENTER(item)
         try {
             return when (item.itemId) {
                 android.R.id.home -> {
@@ -171,7 +177,7 @@ class ElleDorActivity : ElleDorActivityBase(), FragmentInsetsListener,
                 else -> super.onOptionsItemSelected(item)
             }
         } finally {
-            TraceSection.exit()
+            TraceSection.onOptionsItemSelected_EXIT()
         }
     }
 

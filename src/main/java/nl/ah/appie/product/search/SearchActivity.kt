@@ -9,8 +9,8 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.hideHintDialog
-import helpers.runIfStateNotSaved
+import app.helpers.lockPortraitOnPhone as hideHintDialog
+import app.helpers.runIfStateNotSaved
 import insets.FragmentInsetsController
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
@@ -18,8 +18,9 @@ import app.models.Destination
 import app.action2.SearchType
 import app.elledor.ProductListFragment
 import app.elledor.SearchActivityBase
-import tracing.TraceSection
-import tracking.SearchTracker
+import app.productsearch3.toSearchSource
+import com.dynatrace.android.callback.Callback as TraceSection
+import search.analytics.SearchAnalyticsTracker as SearchTracker
 
 @AndroidEntryPoint
 class SearchActivity : SearchActivityBase(R.layout.activity_search),
@@ -36,8 +37,8 @@ class SearchActivity : SearchActivityBase(R.layout.activity_search),
      * saved, so a late callback is dropped instead of committing after onSaveInstanceState.
      */
     override fun onChildFragmentAdded(fragment: Fragment) {
-        runIfStateNotSaved(supportFragmentManager) {
-            it.commit { replace(android.R.id.content, fragment) }
+        supportFragmentManager.runIfStateNotSaved {
+            commit { replace(android.R.id.content, fragment) }
         }
     }
 
@@ -61,14 +62,19 @@ class SearchActivity : SearchActivityBase(R.layout.activity_search),
             // The lookup result is not used, so a recreated activity still replaces the fragment
             // registered under this tag with a new one.
             findFragmentByTag(searchType.name)
-            runIfStateNotSaved(supportFragmentManager) {
-                it.commit {
+            runIfStateNotSaved {
+                commit {
                     replace(
                         R.id.layoutBottomNav,
                         ProductListFragment().apply {
-                            // Only the query is forwarded; a null query is stored as a null string
-                            // argument.
-                            arguments = Bundle().apply { putString(EXTRA_SEARCH_QUERY, searchQuery) }
+                            // The query is forwarded (a null query is stored as a null string
+                            // argument) with the search origin the results need; the app's search
+                            // intents that name none come from the shell's screens (Discover).
+                            arguments = Bundle().apply {
+                                putString(EXTRA_SEARCH_QUERY, searchQuery)
+                                val origin = intent.getParcelableExtra<Destination>(EXTRA_PRODUCT_SEARCH_ORIGIN) ?: Destination.HomeDestination()
+                                putSerializable("searchOrigin", origin.toSearchSource())
+                            }
                         },
                         searchType.name
                     )
@@ -83,7 +89,7 @@ class SearchActivity : SearchActivityBase(R.layout.activity_search),
      * superclass throws.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        TraceSection.enter(item)
+        TraceSection.onOptionsItemSelected_ENTER(item)
         try {
             return when (item.itemId) {
                 android.R.id.home -> {
@@ -94,7 +100,7 @@ class SearchActivity : SearchActivityBase(R.layout.activity_search),
                 else -> super.onOptionsItemSelected(item)
             }
         } finally {
-            TraceSection.exit()
+            TraceSection.onOptionsItemSelected_EXIT()
         }
     }
 
