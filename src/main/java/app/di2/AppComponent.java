@@ -526,7 +526,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
         onboarding2.StampsOnboardingInjector,
         // issue 71 (session 48, products): the Products area's activities
-        app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector {
+        app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector,
+        app.product.details2.ProductDetailsComposeInjector {
 
     public final Application application;
 
@@ -1144,6 +1145,18 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public void inject(nl.ah.appie.product.search.SearchActivity activity) {
         activity.searchTracker = new search.analytics.SearchAnalyticsTrackerImpl(analyticsTrackerProvider.get(),
                 new listdomain.GetOrderModelUseCase(orderListHolderProvider.get()));
+    }
+
+    /**
+     * The Compose product page activity: the screens' fragment factory and intents its page's composables read; a
+     * fragment a composable opens is shown over the page (back returns to it).
+     */
+    @Override
+    public void injectProductDetailsComposeActivity(nl.ah.appie.product.details.ui.view.ProductDetailsComposeActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.navigationController = fragment -> activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).addToBackStack(null).commit();
     }
 
     /** A list item's product search (ElleDorActivity): the current list's count and changes, its quantities. */

@@ -20,6 +20,7 @@ import app.search2.SearchArgs
 import app.web.WebPage
 import java.time.LocalDate
 import nl.ah.appie.app.splash.SplashActivity
+import nl.ah.appie.product.details.ui.view.ProductDetailsComposeActivity
 import nl.ah.appie.framework.ui.video.selnorix.SelnoRixVideoActivity
 
 /**
@@ -131,7 +132,8 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createReceiptsIntent(): Intent = tabIntent()
 
     /** The product page of a web shop item id (the ad click handler's search action). */
-    override fun createTimestampIntent(timestamp: Long): Intent = tabIntent().putExtra("webshopId", timestamp)
+    override fun createTimestampIntent(timestamp: Long): Intent =
+        ProductDetailsComposeActivity.ComposeIntentFactory.createIntent(context, timestamp, false)
 
     override fun createCommunityWebViewIntent(): Intent = tabIntent()
 
@@ -263,10 +265,10 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createProductIntent(product: Product2): Intent = tabIntent().putExtra("product", product)
 
-    // issue 71 (session 48, products): the product's page is a tab destination, its mode by name.
+    // issue 71 (session 48, products): the product's page (the Compose page activity), with its choose button in the
+    // choose-product mode.
     override fun createMenuIntent(product: Product2, context: BonusState, quantity: Int?, searchArgs: SearchArgs?): Intent =
-        tabIntent().putExtra("product", product).putExtra("productDetailMode", context.name).putExtra("quantity", quantity)
-            .putExtra(EXTRA_SEARCH_ARGS, searchArgs)
+        ProductDetailsComposeActivity.ComposeIntentFactory.createIntent(this.context, product.webshopId, context == BonusState.CHOOSE_PRODUCT)
 
     override fun createMilesDestinationIntent(destination: MilesDestination): Intent = tabIntent().putExtra("destination", destination.name)
 

@@ -8,9 +8,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.view.WindowCompat
 import app.product.details2.ComposeBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import factories.DetailsFragmentFactory
+import navigation.FragmentNavigator as DetailsFragmentFactory
 import app.navigation8.IntentFactory
-import lazyinit.ActivityLazyInitializer
 import app.design.utils.ClipboardLocal
 import app.design.utils.ScrollConfigLocal
 import app.fragment.insets.FragmentInsetsListener
@@ -28,9 +27,15 @@ class ProductDetailsComposeActivity : ComposeBaseActivity() {
     @Inject
     lateinit var navigationController: FragmentInsetsListener
     /**
-     * Lazy so the initializer runs only on first access, not at construction.
+     * The navigation graph's start destination, from the intent; lazy so it is read on first access, not at
+     * construction (the merged initializer's kind 2, app/terms/ViewBindingFactory, built in place).
      */
-    internal val lazyDependency = lazy(ActivityLazyInitializer(this, 2))
+    internal val lazyDependency = lazy {
+        // Missing extras and a missing key are handled the same way: the activity cannot choose a navigation
+        // start without this extra, so its absence fails fast.
+        intent.extras?.getString(START_DESTINATION)
+            ?: throw IllegalStateException("Intent must contain a start destination for the navigation graph.")
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,14 +49,17 @@ class ProductDetailsComposeActivity : ComposeBaseActivity() {
                                      ScrollConfigLocal provides this@ProductDetailsComposeActivity,
                                      ClipboardLocal provides navigationController,
                                      ActivityIntentFactoryProvider provides activityIntentFactory) {
-                ProductDetailsScreenHost()
+                ProductDetailsScreenHost(this@ProductDetailsComposeActivity)()
             }
         }
     }
 
+    private companion object {
+        const val START_DESTINATION = "START_DESTINATION"
+    }
+
     class ComposeIntentFactory {
         companion object {
-            private const val START_DESTINATION = "START_DESTINATION"
 
             /**
              * The start destination is encoded into a single extra from the product id and the
@@ -59,8 +67,8 @@ class ProductDetailsComposeActivity : ComposeBaseActivity() {
              */
             fun createIntent(context: Context, productId: Long, showAlmeRexViewInOverview: Boolean): Intent {
                 return Intent(context, ProductDetailsComposeActivity::class.java).apply {
-                    putExtra(START_DESTINATION, ProductDetailsDestination.PRODUCT_DETAILS_ARGS_TYPE.encode(
-                        ProductDetailsDestination.ProductDetailsArgs(productId, showAlmeRexViewInOverview)))
+                    putExtra(START_DESTINATION, ProductDetailsNavType.PRODUCT_DETAILS_ARGS_TYPE.buildRoute(
+                        ProductDetailsNavType.ProductDetailsArgs(productId, showAlmeRexViewInOverview)))
                 }
             }
         }

@@ -6,15 +6,17 @@ import androidx.compose.runtime.Composable
 
 class ProductDetailsScreenHost(
     private val activity: ProductDetailsComposeActivity
-) : @Composable () -> Unit {
+) {
+    // A composable lambda's class can't be compiled as a Function type (the Compose compiler adds the composer
+    // parameters to its invoke), so it is called as a composable operator.
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Screen size here is taken from the activity, not from a view, because this hosts the
         // whole screen's title.
         AppThemeFromSettings(
             screenSize = computeWindowSizeClass(activity),
-            content = ProductDetailsTitleContent(activity)
+            content = { ProductDetailsTitleContent(activity)() }
         )
     }
 }

@@ -1,0 +1,77 @@
+package title
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.navigation8.IntentFactory
+import app.product.details.ProductDetailsAction
+import app.ui.message.DefaultProductDetailsScreen
+import com.eldevex.albertheijn.R
+import logging.Logger
+import navargs.ProductDetailMode
+import nl.ah.appie.product.details.ui.view.ProductDetailsNavType
+import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
+import productdetails.presentation.ProductDetailsViewModelV2
+import providers.ActivityIntentFactoryProvider
+
+/**
+ * The product page activity's navigation graph, started at [startDestination] (a product details route of
+ * [ProductDetailsNavType]): each product page is a destination whose view model reads its route's arguments; another
+ * product's page is pushed on the graph, back leaves it (the activity when it was the first).
+ */
+@Composable
+fun ProductDetailsTitle(startDestination: String) {
+    val navController = rememberNavController()
+    val activity = LocalContext.current as Activity
+    val intentFactory = ActivityIntentFactoryProvider.current
+    NavHost(navController = navController, startDestination = startDestination) {
+        ProductDetailsNavType.PRODUCT_DETAILS_ARGS_TYPE.addToGraph(this) { entry ->
+            val viewModel: ProductDetailsViewModelV2 = hiltViewModel(entry)
+            val state by viewModel.uiState.collectAsStateWithLifecycle()
+            val topBar by viewModel.viewState().collectAsStateWithLifecycle()
+            DefaultProductDetailsScreen(
+                state = state,
+                topBarViewData = topBar,
+                onUIEventSent = remember(viewModel) { { event -> viewModel.handleEvent(event) } },
+                effects = viewModel.events,
+                onNavigationRequested = remember(navController) { { action -> navigate(action, navController, activity, intentFactory) } },
+            )
+        }
+    }
+}
+
+/** The page's navigation actions in the activity: other pages on the graph, the other screens by their intents. */
+private fun navigate(action: ProductDetailsAction, navController: NavHostController, activity: Activity, intentFactory: IntentFactory) {
+    when (action) {
+        ProductDetailsAction.NavigateBack, ProductDetailsAction.CloseModal ->
+            if (!navController.popBackStack()) activity.finish()
+        is ProductDetailsAction.ProductDetails -> navController.navigate(
+            ProductDetailsNavType.PRODUCT_DETAILS_ARGS_TYPE.buildRoute(
+                ProductDetailsNavType.ProductDetailsArgs(action.product.webshopId, action.productDetailMode == ProductDetailMode.CHOOSE_PRODUCT)
+            )
+        )
+        is ProductDetailsAction.ChooseAlternativeProduct -> activity.startActivity(
+            ChooseAlternativeProductActivity.createIntent(activity, action.product, consistentCtaVariationGroupId = null)
+        )
+        is ProductDetailsAction.ProductAlternatives -> activity.startActivity(
+            ChooseAlternativeProductActivity.createIntent(activity, action.product, searchArgs = action.searchArgs, consistentCtaVariationGroupId = null)
+        )
+        is ProductDetailsAction.RecipeDetails -> activity.startActivity(intentFactory.createIdIntent(action.recipe.id))
+        ProductDetailsAction.Login -> activity.startActivity(intentFactory.createLoginIntent())
+        is ProductDetailsAction.ShareProduct -> {
+            val text = activity.getString(R.string.share_text_product, action.productTitle, action.websiteBaseUrl, action.webshopId)
+            activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+        }
+        // The other actions open sheets and pages the product page's version of the tree does not hold (as the
+        // product page fragment's handler).
+        else -> Logger.log("Product page action not handled: $action")
+    }
+}
