@@ -12,6 +12,7 @@ import app.navigation8.navigateToUrl
 import app.orderscreen.Screen
 import app.models.Destination as SearchEntryPoint
 import navargs.ProductDetailMode
+import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import app.web.WebPage
 import app.fragment2.GarleTroOrderMenuFragment
 import web.WebActivityLauncher
@@ -36,7 +37,8 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 fragment.startActivity(registry.createCookbookIntent())
             }
             is Destination.ChooseAlternative -> {
-                fragment.startActivity(registry.createProductIntent(destination.product))
+                // The product's alternatives (issue 71, session 48: the intent factory's product intent is a product page).
+                fragment.startActivity(ChooseAlternativeProductActivity.createIntent(fragment.requireContext(), destination.product, consistentCtaVariationGroupId = null))
             }
             Destination.ChooseIntentDialog -> {
                 // The order-mode choice (delivery or pickup): a sheet or the options dialog.

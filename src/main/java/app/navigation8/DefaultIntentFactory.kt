@@ -263,7 +263,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createOrderCheckoutIntent(orderId: String, args: CheckoutArgs): Intent =
         activityIntent(CHECKOUT_ACTIVITY).putExtra("orderId", orderId).putExtra(EXTRA_CHECKOUT_ARGS, args)
 
-    override fun createProductIntent(product: Product2): Intent = tabIntent().putExtra("product", product)
+    /** The product's page (issue 71, session 48: the Compose page activity; was a tab intent nobody read). */
+    override fun createProductIntent(product: Product2): Intent =
+        ProductDetailsComposeActivity.ComposeIntentFactory.createIntent(context, product.webshopId, false)
 
     // issue 71 (session 48, products): the product's page (the Compose page activity), with its choose button in the
     // choose-product mode.

@@ -41,6 +41,8 @@ class ProductDetailsComposeActivityTest {
         val viewModel = pageOf(intent.getStringExtra("START_DESTINATION")!!)
 
         assertEquals(4711L, viewModel.uiState.value.id)
+        assertEquals(ProductDetailsComposeActivity::class.java.name,
+            intents.createProductIntent(Product2(webshopId = 7, title = "Elstar")).component?.className)
     }
 
     @Test
