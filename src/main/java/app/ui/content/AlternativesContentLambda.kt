@@ -1,6 +1,8 @@
 package app.ui.content
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -28,7 +30,7 @@ fun AlternativesContent(
                 content = { NavigationBackButton(onBackPressed = onBackPressed) },
             )
         },
-    ) { _ ->
+    ) { padding -> Box(Modifier.padding(padding)) {
         // Recomposes this content whenever the view model emits a new state.
         val uiState by viewModel.uiStateFlow.collectAsState()
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
@@ -57,5 +59,5 @@ fun AlternativesContent(
                 )
             }
         }
-    }
+    } }
 }
