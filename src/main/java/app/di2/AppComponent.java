@@ -533,7 +533,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.belbetor.viewmodel.CompletedInjector,
         // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected
         app.rensatia.ZalbeBexInjector, app.bonus2.BonusComponent, app.shopping2.ShoppingEntryPoint,
-        app.login.base.LoginActivityInjector, lifestyle.LifestyleComponent {
+        app.login.base.LoginActivityInjector, lifestyle.LifestyleComponent,
+        // issue 71 (session 48, products): the Products area's activities
+        app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector,
+        app.product.details2.ProductDetailsComposeInjector {
 
     public final Application application;
 
@@ -1172,6 +1175,41 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new region.IsDutchRegionUseCase(regionRepository()),
                         new consent4.DataConsentPrefsHolder(new app.preferences4.SharedPrefsHolder(preferences))),
                 new app.shortcuts.AppDependencies(application, new AppSessionTracker(preferences)));
+    }
+
+    // issue 71 (session 48, products): the Products area's activities, as ActivityComponent's injectX
+    /** A product's alternatives: the intents its product details open. */
+    @Override
+    public void injectActivity(nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    /** The product search activity (the app's search intents): the search analytics. */
+    @Override
+    public void inject(nl.ah.appie.product.search.SearchActivity activity) {
+        activity.searchTracker = new search.analytics.SearchAnalyticsTrackerImpl(analyticsTrackerProvider.get(),
+                new listdomain.GetOrderModelUseCase(orderListHolderProvider.get()));
+    }
+
+    /**
+     * The Compose product page activity: the screens' fragment factory and intents its page's composables read; a
+     * fragment a composable opens is shown over the page (back returns to it).
+     */
+    @Override
+    public void injectProductDetailsComposeActivity(nl.ah.appie.product.details.ui.view.ProductDetailsComposeActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.navigationController = fragment -> activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).addToBackStack(null).commit();
+    }
+
+    /** A list item's product search (ElleDorActivity): the current list's count and changes, its quantities. */
+    @Override
+    public void injectElleDor(nl.ah.appie.product.search.ElleDorActivity activity) {
+        listdomain.GetCurrentListUseCase currentList = new listdomain.GetCurrentListUseCase(orderListHolderProvider.get(), myListHolderProvider.get());
+        activity.getCurrentListItemCountUseCase = new listdomain.CurrentListHolder(currentList);
+        activity.elleDor = new ListHolderUseCase(new OrderTimeSlotSource(myListHolderProvider.get(), orderListHolderProvider.get()));
+        activity.searchResultsFragment = new listdomain.UpdateShoppableQuantityUseCase(currentList);
     }
 
     /** issue 7 (session 46, shell): the screens' fragment factory (`navigation.FragmentNavigator`), over the app's flags. */

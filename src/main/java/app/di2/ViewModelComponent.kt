@@ -967,6 +967,8 @@ class ViewModelComponent(
         lifestyle.LifestyleCheckFlutterViewModel::class.java to Provider {
             lifestyle.LifestyleCheckFlutterViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
         },
+        // issue 71 (session 48, products): a product's alternatives (app/di2/AlternativeProductsViewModels.kt)
+        app.belbetor.params.ChooseAlternativeProductViewModel::class.java to Provider { createChooseAlternativeProductViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
