@@ -4,12 +4,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.viewmodel.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
 /**
  * Lazily builds its component manager and ties view-model creation extras to the activity
  * lifecycle.
  */
-public abstract class AlternativeIngredientBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
-    public volatile qg.a_2 componentManager;
+public abstract class AlternativeIngredientBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,27 +29,27 @@ public abstract class AlternativeIngredientBaseActivity extends androidx.appcomp
      * Double-checked locking; the volatile field makes the constructed manager visible to other
      * threads.
      */
-    public final qg.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new qg.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         return this.componentManager;
     }
 
-    public qg.g_2 viewModelComponent;
+    public SavedStateHandleHolder viewModelComponent;
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        qg.g_2 viewModelComponent = this.viewModelComponent;
+        SavedStateHandleHolder viewModelComponent = this.viewModelComponent;
         if (viewModelComponent != null) {
             // Clears the stored extras on destroy so the holder keeps no reference to this
             // activity.
-            viewModelComponent.a = null;
+            viewModelComponent.clear();
         }
     }
 
@@ -55,11 +58,11 @@ public abstract class AlternativeIngredientBaseActivity extends androidx.appcomp
         super.onCreate(bundle);
         // Sets up the view-model component only when the application itself is a component owner.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            qg.g_2 holder = componentManager().b();
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.viewModelComponent = holder;
             // Extras are assigned only when the holder reports they are needed.
-            if (holder.a()) {
-                this.viewModelComponent.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

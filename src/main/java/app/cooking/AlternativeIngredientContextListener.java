@@ -7,7 +7,7 @@ import nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIn
 /**
  * Performs the one-time injection itself instead of delegating to an inject method.
  */
-public final class AlternativeIngredientContextListener implements g.b_2 {
+public final class AlternativeIngredientContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final AlternativeIngredientBaseActivity activity;
 
     public AlternativeIngredientContextListener(AlternativeIngredientBaseActivity alternativeIngredientBaseActivity) {
@@ -15,13 +15,13 @@ public final class AlternativeIngredientContextListener implements g.b_2 {
     }
 
     @Override
-    public final void a(Context it) {
+    public final void onContextAvailable(Context it) {
         AlternativeIngredientBaseActivity alternativeIngredientBaseActivity = this.activity;
         // Shares the injected flag with the activity so injection happens only once.
         if (!alternativeIngredientBaseActivity.injected) {
             // Marked before injecting, so re-entry cannot inject twice.
             alternativeIngredientBaseActivity.injected = true;
-            ((AlternativeIngredientInjector) alternativeIngredientBaseActivity.P()).injectAlternativeIngredientActivity((AlternativeIngredientActivity) alternativeIngredientBaseActivity);
+            ((AlternativeIngredientInjector) alternativeIngredientBaseActivity.generatedComponent()).injectAlternativeIngredientActivity((AlternativeIngredientActivity) alternativeIngredientBaseActivity);
         }
     }
 }

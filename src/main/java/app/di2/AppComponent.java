@@ -524,7 +524,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 70 (session 46, bonus): the personal offers onboarding
         app.zennolor.OnboardingInjector,
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
-        onboarding2.StampsOnboardingInjector {
+        onboarding2.StampsOnboardingInjector,
+        // issue 73 (session 48, cooking): the recipe activities
+        app.cooking.base.RecipeDetailInjector {
 
     public final Application application;
 
@@ -1604,5 +1606,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void onVerificationResult(nl.ah.appie.profile.verification.VerificationActivity activity) {
         activity.engineController = flowRouterProvider.get();
+    }
+
+    // issue 73 (session 48, cooking): the recipe activities, injected as app.di2.ActivityComponent's injectX do.
+
+    /** The recipe detail: advertisement clicks, the intents and the fragment factory its effects open. */
+    @Override
+    public void injectRecipeDetailActivity(nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity activity) {
+        activity.advertisementClickHandler = new app.advertisement3.AdvertisementClickHandler(createActivityIntentFactory());
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.fragmentFactory = createFragmentNavigator();
     }
 }

@@ -6,6 +6,9 @@ import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import app.checkout7.Product2
 import app.listing.ListItem
+import app.model.OriginModel
+import app.model.RecipeAuthorModel
+import app.model.RecipeAuthorType
 import airmilesnav.FendatiaDestination as MilesDestination
 import navargs.ProductDetailMode as BonusState
 import app.models.CheckOutcome
@@ -300,7 +303,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     /** The tab screen with one of its start actions (the app shortcuts' extra, by ordinal). */
     private fun startActionIntent(action: Int): Intent = tabIntent().putExtra(EXTRA_START_INTENT_ACTION, action)
 
+    /** A recipe of the shop's own by id (an ad's or a link's); the detail's view model loads it by its author. */
     private fun recipeIntent(recipeId: Long): Intent = activityIntent(RECIPE_DETAIL_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId)
+        .putExtra("recipe_author", RecipeAuthorModel(OriginModel(RecipeAuthorType.OBLAVIK), null))
 
     private fun searchIntent(query: String?): Intent = activityIntent(SEARCH_ACTIVITY).putExtra("searchQuery", query)
 

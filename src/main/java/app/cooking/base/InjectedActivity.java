@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.BaseActivity;
-import app.di.component.ComponentSupplier;
+import base.BaseActivity;
+import app.components.ComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.viewmodel.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import app.viewmodel.factory.ViewModelFactoryHelper;
 
 public abstract class InjectedActivity extends BaseActivity
-    implements ComponentSupplier
+    implements ComponentHolder
 {
 
     public SavedStateHandleHolder viewModelExtrasHolder;
@@ -43,22 +43,22 @@ public abstract class InjectedActivity extends BaseActivity
     }
 
     @Override
-    public final Object generatedComponent()
+    public final Object component()
     {
-        return getComponentManager().generatedComponent();
+        return getComponentManager().component();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        if ((getApplication() instanceof ComponentSupplier) && (viewModelExtrasHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid())
+        if ((getApplication() instanceof ComponentHolder) && (viewModelExtrasHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid())
         {
             viewModelExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }

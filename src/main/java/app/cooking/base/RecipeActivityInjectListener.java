@@ -2,13 +2,13 @@ package app.cooking.base;
 
 import android.content.Context;
 
-import app.activity.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity;
 
 // Injects the activity once its context becomes available
 public final class RecipeActivityInjectListener
-    implements ContextAvailableListener
+    implements OnContextAvailableListener
 {
 
     public final InjectedActivity activity;
@@ -24,7 +24,7 @@ public final class RecipeActivityInjectListener
         if (!activity.injected)
         {
             activity.injected = true;
-            ((RecipeDetailInjector)activity.generatedComponent()).injectRecipeDetailActivity((RecipeDetailActivity)activity);
+            ((RecipeDetailInjector)activity.component()).injectRecipeDetailActivity((RecipeDetailActivity)activity);
         }
     }
 }

@@ -87,9 +87,14 @@ class RecipeDetailViewModelTest {
         override suspend fun fetchAverageRating(id: Int) = TODO()
     }
 
-    private fun viewModel() = RecipeDetailViewModel(
-        SavedStateHandle(mapOf("recipeId" to 7L, "recipe_author" to RecipeAuthorModel(OriginModel(RecipeAuthorType.OBLAVIK), null))),
+    private val loadedBy = mutableListOf<RecipeAuthorModel>()
+
+    private fun viewModel(
+        arguments: SavedStateHandle = SavedStateHandle(mapOf("recipeId" to 7L, "recipe_author" to RecipeAuthorModel(OriginModel(RecipeAuthorType.OBLAVIK), null)))
+    ) = RecipeDetailViewModel(
+        arguments,
         { id, author ->
+            loadedBy += author
             if (fail) error("offline")
             if (scalable) RecipeDetailModel(id = id, title = "Stamppot", author = author, servingsNumber = 4, minServingsNumber = 1,
                 maxServingsNumber = 6, scaleServingsNumber = 1, servingType = "personen", isShoppableRecipe = true,
@@ -120,6 +125,18 @@ class RecipeDetailViewModelTest {
         PrintRecipeProvider(),
         RecipeDetailUseCase(repository),
     )
+
+    @Test
+    fun theRecipeDetailActivityLoadsTheRecipeItsIntentNames() = runBlocking {
+        // A recipe ad's intent: RecipeDetailActivity's view model gets its extras as arguments.
+        val intent = app.navigation8.DefaultIntentFactory(app).createIdIntent(12L)
+        assertEquals(nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity::class.java.name, intent.component!!.className)
+        val extras = intent.extras!!
+        val viewModel = viewModel(SavedStateHandle(extras.keySet().associateWith { @Suppress("DEPRECATION") extras.get(it) }))
+        viewModel.loadRecipe()
+        assertEquals(12L, viewModel.state.value.asLoaded()!!.recipeDetail.recipeId)
+        assertEquals(RecipeAuthorType.OBLAVIK, loadedBy.last().type)
+    }
 
     @Test
     fun failedLoadShowsTheErrorAndRetryLoadsTheRecipe() = runBlocking {

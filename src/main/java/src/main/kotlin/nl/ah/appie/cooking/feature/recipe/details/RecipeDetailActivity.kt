@@ -3,7 +3,7 @@ package nl.ah.appie.cooking.feature.recipe.details
 import com.eldevex.albertheijn.R
 
 import app.advertisement3.AdvertisementClickHandler
-import advertisement.sharedInstance
+import app.advertisement3.CachedInstanceHolder.sharedInstance
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
