@@ -526,7 +526,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
         onboarding2.StampsOnboardingInjector,
         // issue 73 (session 48, cooking): the recipe activities
-        app.cooking.base.RecipeDetailInjector {
+        app.cooking.base.RecipeDetailInjector, app.cooking.activity.ComponentMarker {
 
     public final Application application;
 
@@ -1609,6 +1609,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     // issue 73 (session 48, cooking): the recipe activities, injected as app.di2.ActivityComponent's injectX do.
+
+    // The step-by-step cooking screen (RecipeStepByStepActivity) injects nothing: its listener only checks for
+    // app.cooking.activity.ComponentMarker; its view model comes from ViewModelComponent.
 
     /** The recipe detail: advertisement clicks, the intents and the fragment factory its effects open. */
     @Override

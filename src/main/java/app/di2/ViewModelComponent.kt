@@ -928,6 +928,15 @@ class ViewModelComponent(
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
         // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
         app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
+        // issue 73 (session 48, cooking): the step-by-step cooking screen, its steps from the recipe detail repository
+        app.cooking.activity.RecipeStepByStepViewModel::class.java to Provider {
+            val application = appComponent.application
+            app.cooking.activity.RecipeStepByStepViewModel(
+                app.recipes.usecase.GetRecipeTextUseCase(RecipeDetailRepository(application, appComponent.graphQLClientProvider.get(),
+                    appComponent.retrofitProvider.get().create(RecipeIngredientApi::class.java),
+                    OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)))),
+                appComponent.analyticsTrackerProvider.get(), savedStateHandle)
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

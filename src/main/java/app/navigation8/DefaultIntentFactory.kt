@@ -166,8 +166,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createRecipeBuilderIntent(args: RecipeBuilderNavigationArgs): Intent =
         activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args)
 
+    /** The step-by-step cooking of a recipe (the recipe detail's cook-mode button) at the chosen servings. */
     override fun createRecipesWithExtras(recipeId: String?, portions: RecipeServingSizeArgs): Intent =
-        activityIntent(RECIPE_DETAIL_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId?.toLongOrNull()).putExtra("portions", portions)
+        activityIntent(RECIPE_STEP_BY_STEP_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId?.toLongOrNull()).putExtra("recipeServingsSize", portions)
 
     /** The url as a link into the app; null when it has no scheme. */
     override fun createDeeplinkIntent(url: String): Intent? {
@@ -338,6 +339,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
         const val SEARCH_ACTIVITY = "nl.ah.appie.product.search.SearchActivity"
         const val RECIPE_DETAIL_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity"
         const val ALTERNATIVE_INGREDIENT_ACTIVITY = "nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity"
+        const val RECIPE_STEP_BY_STEP_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.stepbystep.RecipeStepByStepActivity"
         const val RECIPE_BUILDER_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity"
         const val LOGIN_ACTIVITY = "nl.ah.appie.member.login.LoginActivity"
         const val MFA_ACTIVITY = "nl.ah.appie.mfa.MfaActivity"

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import app.recipe.header.RecipeHeader
 import app.ui.theme3.LocalSpacing
 import recipe.view.RecipeLoadState
@@ -20,18 +20,14 @@ fun LazyItemScope.BannerItemContent(
     onHeaderSecondaryAction: () -> Unit,
     bannerHeight: MutableIntState,
 ) {
-    val header = state.header
     val modifier = Modifier.padding(
         top = LocalSpacing.current.paddingMedium,
         bottom = LocalSpacing.current.paddingSmall,
     )
-    // Stores the measured banner height.
-    val onPositioned = remember { ViewCallbackFunction(bannerHeight, 0) }
+    // Stores the measured banner height (the merged ViewCallbackFunction's kind 0, built here).
     RecipeHeader(
-        androidx.compose.ui.layout.d_2.a(modifier, onPositioned),
-        header.title,
-        header.subtitle,
-        header.imageUrl,
+        modifier.onSizeChanged { bannerHeight.intValue = it.height },
+        state.servings,
         onHeaderAction,
         onHeaderSecondaryAction,
     )

@@ -25,10 +25,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.cooking.components.CookingProgressIndicator
 import app.cooking.components.StepByStepEventsHandler
-import app.cooking.components.StepByStepToolbar
+import Do.RecipeStepByStepHeader as StepByStepToolbar
 import app.ui.theme3.LocalSpacing as LocalDimensions
-import app.ui.util.dpToPx
-import app.ui.util.pxToDp
+import app.design.utils.dpToPx
+import app.design.utils.pxToDp
 import com.google.android.gms.internal.pal.C7_2
 import recipe.view.RecipeLoadState
 import recipe.view.RecipePreparationStepViewData
@@ -85,6 +85,7 @@ fun stepByStepContent(
         // The padding lets the last step scroll up to the top of the list; the theme spacing is
         // taken off so it does not overshoot.
         val bottomPadding = pxToDp(remainingHeight.value) - LocalDimensions.current.spacing
+        val spacing = LocalDimensions.current.itemSpacing
         LazyColumn(
             modifier = Modifier
                 .padding(horizontal = C7_2.a())
@@ -105,17 +106,18 @@ fun stepByStepContent(
                 listState,
                 measuredHeight,
             ) {
+                // The list takes a step by its index; the banner is the servings control.
                 LazyStepContent(
                     state,
                     selectedIndex,
-                    onStepClick,
-                    nextOverlayTriggerThresholdPx,
+                    { index -> (state as? RecipeLoadState.Success)?.preparationSteps?.getOrNull(index)?.let(onStepClick) },
+                    spacing,
                     listState,
-                    measuredHeight,
+                    bottomPadding,
                     onServingSizeDown,
                     onServingSizeUp,
                     lastItemHeight,
-                    bottomPadding,
+                    measuredHeight,
                     onRetryClick,
                     contentHeight,
                 )

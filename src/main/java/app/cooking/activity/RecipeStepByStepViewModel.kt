@@ -10,10 +10,11 @@ import app.models.RecipeServingSizeArgs
 import app.navigation.NavigationRequest
 import app.recipe.viewdata.ServingSizeViewData
 import app.recipes.usecase.GetRecipeTextUseCase
-import app.recipes.usecase.UseCaseResult
 import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
+import image.source.toUrl
+import image.source.toUrls
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,10 +26,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import recipe.view.NewServingsResult
-import recipe.view.NoResult
 import recipe.view.RecipeLoadState
+import recipe.view.RecipePreparationStepViewData
 import recipe.view.ServingsResult
+import result.Result2
 
 /**
  * Holds the step-by-step cooking state and reports the final serving count back when the user
@@ -39,9 +40,10 @@ public class RecipeStepByStepViewModel(
     override val eventTracker: EventTracker,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ScreenViewProvider {
-    private var stepJob: Job? = null
-    private val recipeId: Int = savedStateHandle.getRequired("recipeId")
-    private val recipeName: String = savedStateHandle.getRequired("recipeName")
+    internal var stepJob: Job? = null
+    // issue 73 (session 48, cooking): the intent factory's step-by-step intent carries the recipe id (Long) and the
+    // servings; the title comes with the steps (the recipe detail's intent carries no name).
+    private val recipeId: Long = savedStateHandle.getRequired("recipeId")
     private val args: RecipeServingSizeArgs = savedStateHandle.getRequired("recipeServingsSize")
     /**
      * Starts in Loading with the servings passed in as arguments, so the serving controls show
@@ -53,11 +55,11 @@ public class RecipeStepByStepViewModel(
                 currentServings = args.currentServings,
                 range = IntRange(args.minValue, args.maxValue),
                 step = args.step,
-                sizeType = args.type,
+                type = args.type,
             ),
-            title = recipeName,
-            0,
-            0f,
+            title = savedStateHandle.get<String>("recipeName").orEmpty(),
+            selectedIndex = 0,
+            progress = 0f,
         ),
     )
     public val uiState: StateFlow<RecipeLoadState> = state.asStateFlow()
@@ -71,7 +73,6 @@ public class RecipeStepByStepViewModel(
      * Reload the steps whenever the selected number of servings changes.
      */
     init {
-        // Reload the steps whenever the selected number of servings changes.
         uiState.map { it.servings.currentServings }
             .distinctUntilChanged()
             .onEach {
@@ -83,30 +84,33 @@ public class RecipeStepByStepViewModel(
     }
 
     /**
-     * Each result replaces the whole state but keeps the current servings and title, so a load
-     * never undoes a serving change made while it ran.
+     * Each result replaces the whole state but keeps the current servings and selected step, so a
+     * load never undoes a serving change made while it ran.
      */
     internal suspend fun loadSteps(servings: Int) {
-        getRecipeStepByStepUseCase(servingsMacro = servings, servingSizeMacro = args).collect { result ->
-            state.update {
-                when (result) {
-                    is UseCaseResult.Success -> RecipeLoadState.Success(
+        state.update { RecipeLoadState.Loading(it.servings, it.title, it.selectedIndex, it.progress) }
+        val result = getRecipeStepByStepUseCase(recipeId, servings)
+        state.update {
+            when (result) {
+                is Result2.Success -> {
+                    val steps = result.value.preparationSteps.map { step ->
+                        RecipePreparationStepViewData(
+                            description = step.description,
+                            images = step.images.map { image -> image.toUrl(true) },
+                            ingredients = step.ingredients,
+                            kitchenAppliances = step.kitchenAppliances,
+                            tips = IngredientListMapper.mapIngredients(step.tips),
+                        )
+                    }
+                    RecipeLoadState.Success(
                         servings = it.servings,
-                        currentServingSize = result.data.currentServingSize,
-                        title = it.title,
-                        ingredientsText = result.data.ingredientsText,
-                        preparationSteps = result.data.preparationSteps,
-                    )
-                    is UseCaseResult.Loading -> RecipeLoadState.Loading(
-                        servings = it.servings,
-                        progress = result.data.progress,
-                        title = it.title,
-                    )
-                    is UseCaseResult.Failed -> RecipeLoadState.Failure(
-                        servings = it.servings,
-                        title = it.title,
+                        title = result.value.title,
+                        selectedIndex = it.selectedIndex.coerceIn(0, (steps.size - 1).coerceAtLeast(0)),
+                        preparationSteps = steps,
+                        image = result.value.images.toUrls(),
                     )
                 }
+                is Result2.Failure -> RecipeLoadState.Error(it.servings, it.title, it.selectedIndex, it.progress, result.error)
             }
         }
     }
@@ -117,11 +121,11 @@ public class RecipeStepByStepViewModel(
      */
     public fun onBackClicked() {
         val currentState = state.value
-        events.postValue(
+        events.post(
             if (currentState.servings.currentServings != args.currentServings) {
-                NewServingsResult(currentState.servings.currentServings)
+                ServingsResult.NewServingsResult(currentState.servings.currentServings)
             } else {
-                NoResult
+                ServingsResult.NoResult
             },
         )
     }
