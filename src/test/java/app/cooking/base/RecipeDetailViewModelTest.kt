@@ -29,6 +29,8 @@ import app.model.RecipeAuthorModel
 import app.model.RecipeAuthorType
 import app.model.RecipeDetailModel
 import app.model.RecipeIngredientModel
+import app.navigation8.DefaultIntentFactory
+import nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity
 import app.model.PrintRecipeRequestModel
 import app.recipe.print.PrintRecipeProvider
 import app.recipes.usecase.GetRecipePrintHtmlUseCase
@@ -129,8 +131,8 @@ class RecipeDetailViewModelTest {
     @Test
     fun theRecipeDetailActivityLoadsTheRecipeItsIntentNames() = runBlocking {
         // A recipe ad's intent: RecipeDetailActivity's view model gets its extras as arguments.
-        val intent = app.navigation8.DefaultIntentFactory(app).createIdIntent(12L)
-        assertEquals(nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity::class.java.name, intent.component!!.className)
+        val intent = DefaultIntentFactory(app).createIdIntent(12L)
+        assertEquals(RecipeDetailActivity::class.java.name, intent.component!!.className)
         val extras = intent.extras!!
         val viewModel = viewModel(SavedStateHandle(extras.keySet().associateWith { @Suppress("DEPRECATION") extras.get(it) }))
         viewModel.loadRecipe()
