@@ -8,7 +8,6 @@ class AlternativeIngredientRefreshHandler(private val viewModel: AlternativeIngr
      * Despite its name, this reloads no data; it only sends a fresh screen-view analytics event.
      */
     fun refresh() {
-        val pageTracker = viewModel.pageTracker
-        pageTracker.analytics.track(pageTracker.createScreenView())
+        viewModel.eventTracker.track(viewModel.screenViewEvent)
     }
 }

@@ -3,24 +3,22 @@ package app.alternatives
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.cooking.AlternativeIngredientEvent
-import app.launcher.ResultLauncher
-import navargs.ProductDetailMode as BonusState
+import androidx.activity.result.ActivityResultLauncher
 import app.navigation8.IntentFactory
-import app.result.LaunchResult
 
 class AlternativeIngredientResultHandler(
     private val activity: FragmentActivity,
     private val intentFactory: IntentFactory,
 ) {
 
-    fun handleEvent(event: AlternativeIngredientEvent, resultLauncher: ResultLauncher<Intent, LaunchResult>) {
+    fun handleEvent(event: AlternativeIngredientEvent, resultLauncher: ActivityResultLauncher<Intent>) {
         when (event) {
             is AlternativeIngredientEvent.Back -> activity.finish()
             is AlternativeIngredientEvent.ProductClicked -> {
-                // The detail screen is opened in choose-product mode, and its outcome comes back
-                // through resultLauncher instead of ending this screen.
-                val intent = intentFactory.createTypedIntent(event.product, BonusState.CHOOSE_PRODUCT)
-                resultLauncher.launch(intent, null)
+                // The product's detail opens, and its outcome comes back through resultLauncher
+                // instead of ending this screen (the intent factory has no choose-product mode).
+                val intent = intentFactory.createProductIntent(event.product)
+                resultLauncher.launch(intent)
             }
             is AlternativeIngredientEvent.ProductSelected -> {
                 // The receiving screen reads the chosen product under the "selected_product" key,

@@ -27,9 +27,8 @@ import app.cooking.AlternativeIngredientViewModel
 import app.cooking.AlternativeRow
 import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.NavigateEffect
-import app.navigation.LocalIntentFactory
+import providers.ActivityIntentFactoryProvider as LocalIntentFactory
 import app.navigation8.IntentFactory
-import app.ui.components.ActionHandler
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 
@@ -48,8 +47,10 @@ fun AlternativesScreen(
     // launcher a new callback; results go back to the same view model.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = remember(viewModel) { ActionHandler(viewModel, 1) }
+        // The merged app.ui.components.ActionHandler's kind 1, built here.
+        onResult = remember(viewModel) { viewModel::onProductDetailResult }
     )
+    val resultHandler = remember(activity, intentFactory) { AlternativeIngredientResultHandler(activity, intentFactory) }
 
     Column(
         modifier = Modifier
@@ -95,18 +96,14 @@ fun AlternativesScreen(
     // Navigation events from the view model are handled here, where the activity, intent factory
     // and result launcher are in scope.
     NavigateEffect(
-        event = viewModel.events
-    ) {
-        AlternativeIngredientResultHandler(
-            activity = activity,
-            intentFactory = intentFactory,
-            resultLauncher = launcher
-        )
+        events = viewModel.events
+    ) { event ->
+        resultHandler.handleEvent(event, launcher)
     }
 
     // Keyed on Unit, so the refresh handler starts once when the screen enters composition and is
     // cancelled when it leaves.
     LaunchedEffect(Unit) {
-        AlternativeIngredientRefreshHandler(viewModel)
+        AlternativeIngredientRefreshHandler(viewModel).refresh()
     }
 }

@@ -53,8 +53,8 @@ internal class LazyListContent(
                     }
                     AlternativeTitle(
                         Modifier.padding(top = topPadding),
-                        item.title.asString(resources),
-                        item.description.asString(resources)
+                        item.title.resolve(resources),
+                        item.description.resolve(resources)
                     )
                 }
 

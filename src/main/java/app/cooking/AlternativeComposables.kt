@@ -11,7 +11,7 @@ import app.theme5.AppTheme
 internal object AlternativeComposables {
 
     val placeholderContent: @Composable () -> Unit = {
-        AlternativesScreen(onEvent = null)
+        AlternativesScreen()
     }
 
     /**

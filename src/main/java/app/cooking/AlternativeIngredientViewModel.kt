@@ -1,6 +1,11 @@
 package app.cooking
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
+import app.listing.ListItem
+import app.model.basket.ProductCardViewData
+import app.swipe.ItemRelativePosition
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
@@ -165,11 +170,45 @@ class AlternativeIngredientViewModel private constructor(
      * One extra buffer slot lets a single event be emitted without suspending when no collector is
      * ready.
      */
-    private val eventChannel: MutableSharedFlow<AlternativeIngredientEvent> = MutableSharedFlow(extraBufferCapacity = 1)
+    internal val eventChannel: MutableSharedFlow<AlternativeIngredientEvent> = MutableSharedFlow(extraBufferCapacity = 1)
     val events: SharedFlow<AlternativeIngredientEvent> = eventChannel.asSharedFlow()
 
     /**
-     * Null means no row is selected.
+     * The product whose detail was opened to be chosen; null means none.
      */
-    val selectedRow = MutableStateFlow<Int?>(null)
+    val selectedRow = MutableStateFlow<Product2?>(null)
+
+    // issue 73 (session 48, cooking): the screen's callbacks (the decompiled member references of app.alternatives:
+    // AlternativeIngredientRefAdapter, ProductCardBindFunction, ProductCardUpdateFunction, ShoppableClickFunction, and
+    // app.ui.components.ActionHandler's kind 1).
+
+    fun onBackClicked() {
+        eventChannel.tryEmit(AlternativeIngredientEvent.Back)
+    }
+
+    /** A card tapped: its product is kept as the one to choose and its detail opens. */
+    fun onProductClick(position: ItemRelativePosition, card: ProductCardViewData) {
+        selectedRow.value = card.originalProduct
+        brameFen.onProductClick(position, card.listName, card.originalProduct, card.analyticsExtraMetaData)
+        eventChannel.tryEmit(AlternativeIngredientEvent.ProductClicked(card.originalProduct))
+    }
+
+    /** A card shown: queued as a product impression of the list (BrameFenTracker.onItemDismiss does that). */
+    fun onProductImpression(position: ItemRelativePosition, card: ProductCardViewData) {
+        brameFen.onItemDismiss(position, card.listName, card.originalProduct, card.analyticsExtraMetaData)
+    }
+
+    /** The choose button of a card: that product replaces the ingredient's. */
+    fun onChooseProductClick(item: ListItem, index: Int) {
+        (item as? Product2)?.let { eventChannel.tryEmit(AlternativeIngredientEvent.ProductSelected(it)) }
+    }
+
+    /** Back from the product detail: chosen there (RESULT_OK), the kept product is the choice; else the choice is dropped. */
+    fun onProductDetailResult(result: ActivityResult) {
+        val product = selectedRow.value
+        selectedRow.value = null
+        if (result.resultCode == Activity.RESULT_OK && product != null) {
+            eventChannel.tryEmit(AlternativeIngredientEvent.ProductSelected(product))
+        }
+    }
 }

@@ -526,7 +526,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issues 75-78 (session 46, leaves): the purchase stamps onboarding
         onboarding2.StampsOnboardingInjector,
         // issue 73 (session 48, cooking): the recipe activities
-        app.cooking.base.RecipeDetailInjector, app.cooking.activity.ComponentMarker {
+        app.cooking.base.RecipeDetailInjector, app.cooking.activity.ComponentMarker, app.cooking.AlternativeIngredientInjector {
 
     public final Application application;
 
@@ -1619,5 +1619,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.advertisementClickHandler = new app.advertisement3.AdvertisementClickHandler(createActivityIntentFactory());
         activity.activityIntentFactory = createActivityIntentFactory();
         activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    /** A recipe ingredient's alternatives: the intents its product details open by. */
+    @Override
+    public void injectAlternativeIngredientActivity(nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
     }
 }

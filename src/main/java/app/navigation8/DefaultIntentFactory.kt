@@ -141,9 +141,10 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createCommunityRecipeIntent(recipeId: String): Intent =
         activityIntent(RECIPE_DETAIL_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId.toLongOrNull())
 
+    /** A recipe ingredient's alternatives (the keys AlternativeIngredientViewModel reads). */
     override fun createRecipeIngredientIntent(index: Int, recipeId: String, ingredient: RecipeIngredientArg): Intent =
-        activityIntent(ALTERNATIVE_INGREDIENT_ACTIVITY).putExtra("index", index).putExtra(EXTRA_RECIPE_ID, recipeId)
-            .putExtra("ingredient", ingredient)
+        activityIntent(ALTERNATIVE_INGREDIENT_ACTIVITY).putExtra("index", index).putExtra("extra_key_recipe_id", recipeId.toLongOrNull())
+            .putExtra("extra_key_recipe_ingredient", ingredient)
 
     override fun createProductDestinationIntent(destination: Destination.ProductDetail): Intent =
         tabIntent().putExtra("webshopId", destination.productId)
