@@ -1,6 +1,14 @@
 package app.cooking
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
+import app.navigation8.DefaultIntentFactory
+import app.swipe.ItemRelativePosition
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity
 import androidx.test.core.app.ApplicationProvider
 import app.checkout7.Product2
 import app.di2.AppComponent
@@ -26,14 +34,16 @@ class AlternativeIngredientViewModelTest {
     private fun section(title: String, vararg ids: Long) = AlternativeSectionArg(
         title, "$title?", ArrayList(ids.map { ProductWithQuantityArg(1, Product2(webshopId = it, title = "p$it")) }))
 
-    private fun viewModel(selected: Product2?): AlternativeIngredientViewModel {
-        val ingredient = RecipeIngredientArg(
-            alternatives = listOf(section("vega", 1L, 2L), section("bio", 3L)),
-            completeText = "200 g kip", description = IngredientDescriptionArg("kip"), id = 9L, optional = false,
-            product = null, productQuantity = 1, proposer = "",
-        )
-        val handle = SavedStateHandle(mapOf("extra_key_recipe_ingredient" to ingredient, "extra_key_recipe_id" to 5L,
-            "extra_key_selected_product" to selected))
+    private val ingredient = RecipeIngredientArg(
+        alternatives = listOf(section("vega", 1L, 2L), section("bio", 3L)),
+        completeText = "200 g kip", description = IngredientDescriptionArg("kip"), id = 9L, optional = false,
+        product = null, productQuantity = 1, proposer = "",
+    )
+
+    private fun viewModel(selected: Product2?) = viewModel(SavedStateHandle(mapOf("extra_key_recipe_ingredient" to ingredient,
+        "extra_key_recipe_id" to 5L, "extra_key_selected_product" to selected)))
+
+    private fun viewModel(handle: SavedStateHandle): AlternativeIngredientViewModel {
         return ViewModelComponent(component, handle).getHiltViewModelMap()
             .getValue(AlternativeIngredientViewModel::class.java).get() as AlternativeIngredientViewModel
     }
@@ -45,6 +55,31 @@ class AlternativeIngredientViewModelTest {
             Thread.sleep(10)
         }
         error("no rows")
+    }
+
+    @Test
+    fun openedByTheIntentFactoryAChosenOrDetailConfirmedProductIsTheChoice() {
+        val intent = DefaultIntentFactory(app).createRecipeIngredientIntent(0, "5", ingredient)
+        assertEquals(AlternativeIngredientActivity::class.java.name, intent.component!!.className)
+        val extras = intent.extras!!
+        val viewModel = viewModel(SavedStateHandle(extras.keySet().associateWith { @Suppress("DEPRECATION") extras.get(it) }))
+        val products = viewModel.rows().filterIsInstance<ProductRow>().map { it.product }
+        val events = mutableListOf<AlternativeIngredientEvent>()
+        val collecting = GlobalScope.launch(Dispatchers.Unconfined) { viewModel.events.collect { events += it } }
+
+        viewModel.onChooseProductClick(products[2].originalProduct, 2)
+        // A tapped product opens its detail; confirmed there, it is the choice; a cancelled detail chooses nothing.
+        viewModel.onProductClick(ItemRelativePosition(0), products[0])
+        viewModel.onProductDetailResult(ActivityResult(Activity.RESULT_OK, null))
+        viewModel.onProductClick(ItemRelativePosition(1), products[1])
+        viewModel.onProductDetailResult(ActivityResult(Activity.RESULT_CANCELED, null))
+        collecting.cancel()
+
+        val p1 = products[0].originalProduct
+        val p2 = products[1].originalProduct
+        val p3 = products[2].originalProduct
+        assertEquals(listOf(AlternativeIngredientEvent.ProductSelected(p3), AlternativeIngredientEvent.ProductClicked(p1),
+            AlternativeIngredientEvent.ProductSelected(p1), AlternativeIngredientEvent.ProductClicked(p2)), events)
     }
 
     @Test
