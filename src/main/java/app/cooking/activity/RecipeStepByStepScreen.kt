@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.cooking.components.CookingProgressIndicator
-import app.cooking.components.StepByStepEventsHandler
+import Do.RecipeStepByStepNavigation as StepByStepEventsHandler
 import Do.RecipeStepByStepHeader as StepByStepToolbar
 import app.ui.theme3.LocalSpacing as LocalDimensions
 import app.design.utils.dpToPx
