@@ -13,6 +13,8 @@ import app.listing.ListItem as Shoppable
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
 import app.ui.theme3.LocalSpacings
+import app.alternatives.TitleDescription as AlternativeTitle
+import app.alternatives.ProductItem as AlternativeProduct
 
 /**
  * Builds the LazyColumn content as an object, so its inputs can be captured once and remembered by

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.basket.ui.ProductCard
-import app.listing.ProductListItem
+import app.listing.ListItem as ProductListItem
 import app.mapping3.formatWebShopItemId
 import app.model.basket.ProductCardViewData
 import app.model.basket.SmallProductCardViewData
@@ -34,8 +34,8 @@ fun ProductItem(
             .fillMaxWidth(1f)
             .wrapContentHeight()
             .impression(
-                itemId = product.originalProduct.webShopId.formatWebShopItemId(),
-                onImpressionView = { onProductImpression(ItemRelativePosition(position, null), product) })
+                key = product.originalProduct.webshopId.formatWebShopItemId(),
+                onImpression = { onProductImpression(ItemRelativePosition(position, null), product) })
     ) {
 
         // Clicks forward the product that the card passes back. Choosing forwards the list item
@@ -50,7 +50,7 @@ fun ProductItem(
             },
             onChooseProductListener = {
                 onChooseProductListener.invoke(
-                    product.productListItem,
+                    product.originalProduct,
                     position
                 )
             }
