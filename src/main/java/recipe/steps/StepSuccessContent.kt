@@ -13,13 +13,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.Dp
+import Do.ChipList
+import Do.RecipeImage
+import Do.stepOpacity
 import recipe.view.RecipeLoadState
 
 /**
  * The loaded recipe's steps, one item each after the header item: the selected step stands out
- * (the others are dimmed) and is scrolled to the top; tapping a step selects it. A spacer of
+ * (the others are dimmed by stepOpacity) and is scrolled to the top; tapping a step selects it. A spacer of
  * bottomPadding lets the last step scroll up as far as the others.
  */
 fun LazyListScope.stepSuccessContent(
@@ -41,21 +43,19 @@ fun LazyListScope.stepSuccessContent(
         Column(
             Modifier
                 .fillMaxWidth()
-                .alpha(if (selected) 1f else 0.4f)
+                .stepOpacity(selected)
                 .clickable { onItemClick(index) }
                 .padding(vertical = itemSpacing)
         ) {
             Text("${index + 1}/${steps.size}", style = MaterialTheme.typography.labelLarge)
             Text(step.description, style = MaterialTheme.typography.bodyLarge)
-            if (step.ingredients.isNotEmpty()) {
-                Text(step.ingredients.joinToString(", "), style = MaterialTheme.typography.bodyMedium)
-            }
-            if (step.kitchenAppliances.isNotEmpty()) {
-                Text(step.kitchenAppliances.joinToString(", "), style = MaterialTheme.typography.bodyMedium)
-            }
+            // The step's ingredients and kitchen appliances as chips (nothing when there are none).
+            ChipList(Modifier.padding(top = itemSpacing), ArrayList(step.ingredients))
+            ChipList(Modifier.padding(top = itemSpacing), ArrayList(step.kitchenAppliances))
             step.tips.tips.mapNotNull { it.value }.forEach { tip ->
                 Text(tip, style = MaterialTheme.typography.bodySmall)
             }
+            step.images.forEach { RecipeImage(selected, it) }
         }
     }
     item { Spacer(Modifier.height(bottomPadding)) }

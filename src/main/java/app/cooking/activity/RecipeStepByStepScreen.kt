@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.cooking.components.CookingProgressIndicator
+import Do.StepRow
 import Do.RecipeStepByStepNavigation as StepByStepEventsHandler
 import Do.RecipeStepByStepHeader as StepByStepToolbar
 import app.ui.theme3.LocalSpacing as LocalDimensions
@@ -72,7 +72,7 @@ fun stepByStepContent(
         // Animates between progress values instead of jumping when a new loading progress is
         // reported.
         val actual by animateFloatAsState(state.progress, label = "Progress of cooking")
-        CookingProgressIndicator(null, actual)
+        StepRow(height = actual)
         val selectedIndex = state.selectedIndex
         val listState = rememberLazyListState()
         val measuredHeight = LocalConfiguration.current.screenHeightDp.dp
