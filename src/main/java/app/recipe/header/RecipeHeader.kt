@@ -3,17 +3,20 @@ package app.recipe.header
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.recipe.viewdata.ServingSizeViewData
+import com.eldevex.albertheijn.R
 
 /**
- * The step-by-step screen's header: the servings the steps are written for ("4 personen"), with
- * one step fewer (onAction) and one step more (onSecondaryAction); a button past the range is off.
+ * The step-by-step screen's header: the servings the steps are written for, with one step fewer
+ * (onAction) and one step more (onSecondaryAction), drawn as the recipe detail draws its servings.
  */
 @Composable
 fun RecipeHeader(
@@ -27,12 +30,12 @@ fun RecipeHeader(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        TextButton(onClick = onAction, enabled = servings.currentServings - servings.step >= servings.range.first) {
-            Text("−")
+        IconButton(onClick = onAction, enabled = !servings.isAtMin) {
+            Icon(painterResource(R.drawable.ic_minus), null)
         }
-        Text("${servings.currentServings} ${servings.type}", style = MaterialTheme.typography.titleMedium)
-        TextButton(onClick = onSecondaryAction, enabled = servings.currentServings + servings.step <= servings.range.last) {
-            Text("+")
+        Text(stringResource(R.string.recipe_detail_servings, servings.currentServings, servings.type))
+        IconButton(onClick = onSecondaryAction, enabled = !servings.isAtMax) {
+            Icon(painterResource(R.drawable.ic_plus), null)
         }
     }
 }
