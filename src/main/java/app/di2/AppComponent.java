@@ -536,7 +536,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.login.base.LoginActivityInjector, lifestyle.LifestyleComponent,
         // issue 71 (session 48, products): the Products area's activities
         app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector,
-        app.product.details2.ProductDetailsComposeInjector {
+        app.product.details2.ProductDetailsComposeInjector,
+        // issue 73 (session 48, cooking): the recipe activities
+        app.cooking.base.RecipeDetailInjector, app.cooking.activity.ComponentMarker, app.cooking.AlternativeIngredientInjector {
 
     public final Application application;
 
@@ -1735,5 +1737,22 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.sdkKey = SCANNER_KEY;
         activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
                 new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
+    // issue 73 (session 48, cooking): the recipe activities, injected as app.di2.ActivityComponent's injectX do.
+
+    // The step-by-step cooking screen (RecipeStepByStepActivity) injects nothing: its listener only checks for
+    // app.cooking.activity.ComponentMarker; its view model comes from ViewModelComponent.
+
+    /** The recipe detail: advertisement clicks, the intents and the fragment factory its effects open. */
+    @Override
+    public void injectRecipeDetailActivity(nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity activity) {
+        activity.advertisementClickHandler = new app.advertisement3.AdvertisementClickHandler(createActivityIntentFactory());
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    /** A recipe ingredient's alternatives: the intents its product details open by. */
+    @Override
+    public void injectAlternativeIngredientActivity(nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
     }
 }

@@ -969,6 +969,15 @@ class ViewModelComponent(
         },
         // issue 71 (session 48, products): a product's alternatives (app/di2/AlternativeProductsViewModels.kt)
         app.belbetor.params.ChooseAlternativeProductViewModel::class.java to Provider { createChooseAlternativeProductViewModel() },
+        // issue 73 (session 48, cooking): the step-by-step cooking screen, its steps from the recipe detail repository
+        app.cooking.activity.RecipeStepByStepViewModel::class.java to Provider {
+            val application = appComponent.application
+            app.cooking.activity.RecipeStepByStepViewModel(
+                app.recipes.usecase.GetRecipeTextUseCase(RecipeDetailRepository(application, appComponent.graphQLClientProvider.get(),
+                    appComponent.retrofitProvider.get().create(RecipeIngredientApi::class.java),
+                    OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)))),
+                appComponent.analyticsTrackerProvider.get(), savedStateHandle)
+        },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

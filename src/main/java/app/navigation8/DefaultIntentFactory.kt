@@ -6,6 +6,9 @@ import android.net.Uri
 import androidx.core.app.TaskStackBuilder
 import app.checkout7.Product2
 import app.listing.ListItem
+import app.model.OriginModel
+import app.model.RecipeAuthorModel
+import app.model.RecipeAuthorType
 import airmilesnav.FendatiaDestination as MilesDestination
 import navargs.ProductDetailMode as BonusState
 import app.models.CheckOutcome
@@ -140,9 +143,10 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createCommunityRecipeIntent(recipeId: String): Intent =
         activityIntent(RECIPE_DETAIL_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId.toLongOrNull())
 
+    /** A recipe ingredient's alternatives (the keys AlternativeIngredientViewModel reads). */
     override fun createRecipeIngredientIntent(index: Int, recipeId: String, ingredient: RecipeIngredientArg): Intent =
-        activityIntent(ALTERNATIVE_INGREDIENT_ACTIVITY).putExtra("index", index).putExtra(EXTRA_RECIPE_ID, recipeId)
-            .putExtra("ingredient", ingredient)
+        activityIntent(ALTERNATIVE_INGREDIENT_ACTIVITY).putExtra("index", index).putExtra("extra_key_recipe_id", recipeId.toLongOrNull())
+            .putExtra("extra_key_recipe_ingredient", ingredient)
 
     override fun createProductDestinationIntent(destination: Destination.ProductDetail): Intent =
         tabIntent().putExtra("webshopId", destination.productId)
@@ -165,8 +169,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createRecipeBuilderIntent(args: RecipeBuilderNavigationArgs): Intent =
         activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args)
 
+    /** The step-by-step cooking of a recipe (the recipe detail's cook-mode button) at the chosen servings. */
     override fun createRecipesWithExtras(recipeId: String?, portions: RecipeServingSizeArgs): Intent =
-        activityIntent(RECIPE_DETAIL_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId?.toLongOrNull()).putExtra("portions", portions)
+        activityIntent(RECIPE_STEP_BY_STEP_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId?.toLongOrNull()).putExtra("recipeServingsSize", portions)
 
     /** The url as a link into the app; null when it has no scheme. */
     override fun createDeeplinkIntent(url: String): Intent? {
@@ -314,7 +319,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     /** The tab screen with one of its start actions (the app shortcuts' extra, by ordinal). */
     private fun startActionIntent(action: Int): Intent = tabIntent().putExtra(EXTRA_START_INTENT_ACTION, action)
 
+    /** A recipe of the shop's own by id (an ad's or a link's); the detail's view model loads it by its author. */
     private fun recipeIntent(recipeId: Long): Intent = activityIntent(RECIPE_DETAIL_ACTIVITY).putExtra(EXTRA_RECIPE_ID, recipeId)
+        .putExtra("recipe_author", RecipeAuthorModel(OriginModel(RecipeAuthorType.OBLAVIK), null))
 
     private fun searchIntent(query: String?): Intent = activityIntent(SEARCH_ACTIVITY).putExtra("searchQuery", query)
 
@@ -347,6 +354,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
         const val SEARCH_ACTIVITY = "nl.ah.appie.product.search.SearchActivity"
         const val RECIPE_DETAIL_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.details.RecipeDetailActivity"
         const val ALTERNATIVE_INGREDIENT_ACTIVITY = "nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity"
+        const val RECIPE_STEP_BY_STEP_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.stepbystep.RecipeStepByStepActivity"
         const val RECIPE_BUILDER_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity"
         const val LOGIN_ACTIVITY = "nl.ah.appie.login.LoginActivity"
         const val MFA_ACTIVITY = "nl.ah.appie.mfa.MfaActivity"
