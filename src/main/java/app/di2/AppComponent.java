@@ -1737,6 +1737,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.sdkKey = SCANNER_KEY;
         activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
                 new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
+    }
+
     // issue 73 (session 48, cooking): the recipe activities, injected as app.di2.ActivityComponent's injectX do.
 
     // The step-by-step cooking screen (RecipeStepByStepActivity) injects nothing: its listener only checks for
