@@ -683,5 +683,8 @@ class FragmentComponent(
         fragment.brameFenManager = common.ProductAnalyticsManager(fragment.eventTracker)
         fragment.regionRepository = appComponent.regionRepository()
         fragment.urlOpener = login.CustomTabsConfig(createChromeCustomTabsLauncher())
+        fragment.updateShoppableQuantityUseCase = listdomain.UpdateShoppableQuantityUseCase(
+            listdomain.GetCurrentListUseCase(orderLists, appComponent.myListHolderProvider.get()),
+        )
     }
 }

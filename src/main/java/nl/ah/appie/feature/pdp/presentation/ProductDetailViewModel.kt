@@ -12,6 +12,7 @@ import app.fir.model.ProductDetailsModel
 import app.fir.model.UsageModel
 import app.product.listing.toShortDescriptionViewData
 import items.FeatureIconsItem
+import items.OverviewItem
 import model.ShortDescriptionItem
 import items.FirPreservingItem
 import items.FirUsageItem
@@ -220,7 +221,7 @@ class ProductDetailViewModel(
     }
 
     /**
-     * The page's rows for [details]: the Nutri-Score logo when the product has a grade, the short description, then the
+     * The page's rows for [details]: the product's overview (title, price, bonus, quantity), the Nutri-Score logo when the product has a grade, the short description, then the
      * product information's feature icons, ingredients, nutritional values, usage and preserving sections when they say
      * anything.
      */
@@ -229,6 +230,7 @@ class ProductDetailViewModel(
         val usage = fir.usage?.takeIf { it != UsageModel() }
         val preserving = fir.preserving.takeIf { it.storageInstructions.isNotEmpty() || it.lifeSpan.isNotEmpty() }
         return listOfNotNull(
+            OverviewItem(details.product, details.unitPriceDescription, details.bonusSegmentDescription),
             details.product.nutriScore?.let { BonusProduct.Nutriscore(it) },
             fir.description?.toShortDescriptionViewData()?.let { ShortDescriptionItem(it.descriptionsText) },
             fir.featureIcons?.takeIf { it.isNotEmpty() }?.let(::FeatureIconsItem),

@@ -40,6 +40,7 @@ import nl.ah.appie.composed.pdp.adapter.ProductFirNutritionalValuesAdapterDelega
 import nl.ah.appie.composed.pdp.adapter.ProductFirPreservingAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirUsageAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductNutriscoreLogoAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductOverviewAdapterDelegate
 import nl.ah.appie.feature.pdp.view.adapter.ProductShortDescriptionAdapterDelegate
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel
@@ -69,6 +70,11 @@ import app.search2.SearchArgs
 import productdetail.viewdata.ProductDetailArgs
 import stateobservers.ProductStateObserver
 import app.tracking6.EventTracker
+import app.fragment.insets.FragmentInsetsListener
+import app.mapping3.formatWebShopItemId
+import bonus6.AlvoVanIdentifier
+import listdomain.UpdateShoppableQuantityUseCase
+import views.OverviewView
 import login.CustomTabsConfig as UrlOpener
 
 class ProductDetailFragment :
@@ -137,6 +143,9 @@ class ProductDetailFragment :
     lateinit var regionRepository: RegionRepository
 
     lateinit var urlOpener: UrlOpener
+
+    /** Changes the overview's product quantity on the current list (the order list in order mode, else my list). */
+    lateinit var updateShoppableQuantityUseCase: UpdateShoppableQuantityUseCase
 
     internal lateinit var screenContentAdapter: ScreenContentAdapterHolder
 
@@ -246,10 +255,19 @@ class ProductDetailFragment :
 
         searchArgs = args.searchArgs
 
-        // The rows whose delegates compile; the product overview, descriptions, lanes and the other product information
-        // rows (their views stand nowhere yet) are kept out.
+        // The rows the view model makes; the descriptions, lanes and the other product information rows are kept out.
         screenContentAdapter = ScreenContentAdapterHolder().apply {
             DelegationAdapter.addDelegate(this, LoadMoreAdapterDelegate())
+            // The overview's quantity is the product's line on the current list; in order mode a product that can't be
+            // ordered is blocked.
+            val overviewParams = OverviewView.Params(
+                quantityOf = { updateShoppableQuantityUseCase.getCurrentListUseCase.currentList?.getItemCount(it) ?: 0 },
+                onQuantityChange = updateShoppableQuantityUseCase::updateQuantity,
+                isBlocked = { !availabilityHelper.canBeOrdered(it) },
+                onBonusSelected = ::openBonusOffer,
+            )
+            // The daily price link: its page stands nowhere in this version (no WebPage names it), so it stays hidden.
+            DelegationAdapter.addDelegate(this, ProductOverviewAdapterDelegate(activityIntentFactory, this@ProductDetailFragment, overviewParams, false))
             DelegationAdapter.addDelegate(this, ProductNutriscoreLogoAdapterDelegate(this@ProductDetailFragment, NutriscoreInfoClickHandler(this@ProductDetailFragment)))
             DelegationAdapter.addDelegate(this, ProductShortDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirFeatureIconsAdapterDelegate(this@ProductDetailFragment))
@@ -332,6 +350,13 @@ class ProductDetailFragment :
         viewModel.viewModelScope.launch(AppDispatchers.background) {
             viewModel.loadProductDetails()
         }
+    }
+
+    /** The bonus box of the overview: the product's bonus offer group (not where the page was opened from one). */
+    private fun openBonusOffer(product: app.checkout7.Product2) {
+        if (!args.showAlvoVan) return
+        val identifier = AlvoVanIdentifier(product.bonusSegmentId.orEmpty(), product.bonusStartDate ?: java.time.LocalDate.now(), false, "")
+        (activity as? FragmentInsetsListener)?.onChildFragmentAdded(fragmentFactory.alvoVan(identifier, product.webshopId.formatWebShopItemId()))
     }
 
     override fun onProductClicked(bonusProduct: BonusProduct, openVariantSelection: ProductActionListener, position: Int) {

@@ -22,6 +22,7 @@ import app.fir.model.UsageModel
 import items.FirPreservingItem
 import items.FirUsageItem
 import items.NutritionalValuesItem
+import items.OverviewItem
 import features.FeatureVisitUseCase
 import fetching.DataFetcher
 import java.math.BigDecimal
@@ -128,7 +129,7 @@ class ProductDetailViewModelTest {
         val viewModel = viewModel(favoritesAvailable = true)
         val rows = load(viewModel)
 
-        assertEquals(listOf<Any>(BonusProduct.Nutriscore(NutriScoreGrade.B)), rows)
+        assertEquals(listOf<Any>(OverviewItem(milk), BonusProduct.Nutriscore(NutriScoreGrade.B)), rows)
         assertEquals("Halfvolle melk", viewModel.productState.value?.shoppable?.product?.title)
         assertEquals(42L, viewModel.productState.value?.shoppable?.product?.webshopId)
         assertEquals(ProductDetailViewModel.FavoriteState.FAVORITE, viewModel.favoriteState.value)
@@ -182,7 +183,7 @@ class ProductDetailViewModelTest {
         fir = ProductFirModel(usage = usage, preserving = preserving, nutritionValues = nutrition)
 
         assertEquals(
-            listOf(BonusProduct.Nutriscore(NutriScoreGrade.B), NutritionalValuesItem(nutrition), FirUsageItem(usage), FirPreservingItem(preserving)),
+            listOf(OverviewItem(milk), BonusProduct.Nutriscore(NutriScoreGrade.B), NutritionalValuesItem(nutrition), FirUsageItem(usage), FirPreservingItem(preserving)),
             load(viewModel(favoritesAvailable = true)),
         )
     }
