@@ -10,8 +10,8 @@ import fl0.DelegateViewHolder
 import holders.BoundViewHolder
 import html.htmlized
 import items.ExtraInfoItem
-import providers.ContextProvider
-import urls.UrlOpener
+import contexts.ContextSource
+import login.CustomTabsConfig as UrlOpener
 import util.setPaddingHorizontal
 import views.ExtraInfoView
 
@@ -20,14 +20,14 @@ import views.ExtraInfoView
  * text, each shown only when present.
  */
 class ProductFirExtraInfoAdapterDelegate(
-    val contextProvider: ContextProvider,
+    val contextProvider: ContextSource,
     val urlOpener: UrlOpener
 ) : AdapterDelegate<ExtraInfoItem>(ExtraInfoItem::class) {
 
-    override fun spanSize(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<ExtraInfoItem> {
-        val extraInfoView = ExtraInfoView(contextProvider.provideContext()).apply {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
+        val extraInfoView = ExtraInfoView(contextProvider.context).apply {
             id = R.id.product_fir_extra_info_view
             setPaddingHorizontal(R.dimen.fir_horizontal_indent)
         }

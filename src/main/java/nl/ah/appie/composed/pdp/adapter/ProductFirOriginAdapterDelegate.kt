@@ -10,9 +10,9 @@ import fl0.DelegateViewHolder
 import holders.BoundViewHolder
 import html.htmlized
 import items.OriginItem
-import providers.ContextProvider
+import contexts.ContextSource
 import spans.appendPart
-import urls.UrlOpener
+import login.CustomTabsConfig as UrlOpener
 import util.setPaddingHorizontal
 import views.OriginView
 
@@ -21,14 +21,14 @@ import views.OriginView
  * another.
  */
 class ProductFirOriginAdapterDelegate(
-    val contextProvider: ContextProvider,
+    val contextProvider: ContextSource,
     val urlOpener: UrlOpener
 ) : AdapterDelegate<OriginItem>(OriginItem::class) {
 
-    override fun spanSize(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<OriginItem> {
-        val originView = OriginView(contextProvider.provideContext()).apply {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
+        val originView = OriginView(contextProvider.context).apply {
             id = R.id.product_fir_origin_view
             setPaddingHorizontal(R.dimen.fir_horizontal_indent)
         }

@@ -13,6 +13,8 @@ import app.fir.model.UsageModel
 import app.product.listing.toShortDescriptionViewData
 import items.FeatureIconsItem
 import items.OverviewItem
+import items.OriginItem
+import items.ExtraInfoItem
 import model.ShortDescriptionItem
 import items.FirPreservingItem
 import items.FirUsageItem
@@ -222,8 +224,8 @@ class ProductDetailViewModel(
 
     /**
      * The page's rows for [details]: the product's overview (title, price, bonus, quantity), the Nutri-Score logo when the product has a grade, the short description, then the
-     * product information's feature icons, ingredients, nutritional values, usage and preserving sections when they say
-     * anything.
+     * product information's feature icons, ingredients, nutritional values, usage, preserving, origin and extra information sections
+     * when they say anything.
      */
     private fun screenRows(details: ProductDetailsModel): List<Any> {
         val fir = details.productFir
@@ -238,6 +240,9 @@ class ProductDetailViewModel(
             fir.nutritionValues.takeIf { it.nutritionalValues.isNotEmpty() }?.let(::NutritionalValuesItem),
             usage?.let(::FirUsageItem),
             preserving?.let(::FirPreservingItem),
+            fir.origin?.let(::OriginItem)?.takeIf { listOf(it.country, it.place, it.region, it.locality).any { part -> !part.isNullOrBlank() } },
+            fir.extraInformation?.let(::ExtraInfoItem)
+                ?.takeIf { it.deliveryStatuses.isNotEmpty() || it.registrationNumbers.isNotEmpty() || it.koagKagCode.isNotEmpty() },
         )
     }
 

@@ -34,9 +34,11 @@ import app.ui.click.RecyclerClickAttacher
 import kotlinx.coroutines.launch
 import livedata.fire
 import navigationobservers.NavigationObserver
+import nl.ah.appie.composed.pdp.adapter.ProductFirExtraInfoAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirFeatureIconsAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirIngredientsAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirNutritionalValuesAdapterDelegate
+import nl.ah.appie.composed.pdp.adapter.ProductFirOriginAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirPreservingAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirUsageAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductNutriscoreLogoAdapterDelegate
@@ -275,6 +277,8 @@ class ProductDetailFragment :
             DelegationAdapter.addDelegate(this, ProductFirNutritionalValuesAdapterDelegate(this@ProductDetailFragment))
             DelegationAdapter.addDelegate(this, ProductFirUsageAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirPreservingAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductFirOriginAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductFirExtraInfoAdapterDelegate(this@ProductDetailFragment, urlOpener))
         }
         // The layout manager is vertical and not reversed.
         binding.screenContentRecycler.apply {
