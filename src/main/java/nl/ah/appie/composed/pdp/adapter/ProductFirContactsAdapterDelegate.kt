@@ -15,9 +15,9 @@ import items.ContactType
 import items.ContactsItem
 import links.CustomLinkMovementMethod
 import links.LinkSpan
-import providers.ContextProvider
+import contexts.ContextSource
 import typography.FontStyle
-import urls.UrlOpener
+import login.CustomTabsConfig as UrlOpener
 import util.setPaddingHorizontal
 import views.ContactsView
 
@@ -26,18 +26,18 @@ import views.ContactsView
  * contact links, plus a separate agents text.
  */
 class ProductFirContactsAdapterDelegate(
-    val contextProvider: ContextProvider,
+    val contextProvider: ContextSource,
     val urlOpener: UrlOpener
 ) : AdapterDelegate<ContactsItem>(ContactsItem::class) {
 
     /**
      * Each contacts row takes exactly one span of the grid, whatever the position.
      */
-    override fun spanSize(resources: Resources, position: Int) = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int) = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder<ContactsItem> {
+    override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
 
-        val contactsView = ContactsView(contextProvider.provideContext()).apply {
+        val contactsView = ContactsView(contextProvider.context).apply {
             id = R.id.product_fir_contacts_view
             setPaddingHorizontal(R.dimen.fir_horizontal_indent)
         }
@@ -73,8 +73,8 @@ class ProductFirContactsAdapterDelegate(
 
                         // Every entry is appended with a trailing newline; the final one is
                         // stripped before setting the text.
-                        item.name?.let { content.appendln(it) }
-                        item.address?.let { content.appendln(it) }
+                        item.name?.let { content.appendLine(it) }
+                        item.address?.let { content.appendLine(it) }
 
                         // HIDDEN contacts are dropped before rendering; any other type without a
                         // link branch is appended as plain text.
@@ -93,7 +93,7 @@ class ProductFirContactsAdapterDelegate(
                                                 FontStyle.REGULAR
                                             ) { callPhone(contactPhone) }
                                         ) {
-                                            appendln(contactPhone)
+                                            appendLine(contactPhone)
                                         }
                                     }
 
@@ -107,7 +107,7 @@ class ProductFirContactsAdapterDelegate(
                                                 FontStyle.REGULAR
                                             ) { sendEmail(email) }
                                         ) {
-                                            appendln(email)
+                                            appendLine(email)
                                         }
                                     }
 
@@ -121,10 +121,10 @@ class ProductFirContactsAdapterDelegate(
                                                 FontStyle.REGULAR
                                             ) { openWebsite(otherLink) }
                                         ) {
-                                            appendln(otherLink)
+                                            appendLine(otherLink)
                                         }
                                     }
-                                    else -> content.appendln(it.value)
+                                    else -> content.appendLine(it.value)
                                 }
                             }
 

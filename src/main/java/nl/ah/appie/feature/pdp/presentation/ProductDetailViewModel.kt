@@ -15,6 +15,7 @@ import items.FeatureIconsItem
 import items.OverviewItem
 import items.OriginItem
 import items.ExtraInfoItem
+import items.ContactsItem
 import model.ShortDescriptionItem
 import items.FirPreservingItem
 import items.FirUsageItem
@@ -224,7 +225,7 @@ class ProductDetailViewModel(
 
     /**
      * The page's rows for [details]: the product's overview (title, price, bonus, quantity), the Nutri-Score logo when the product has a grade, the short description, then the
-     * product information's feature icons, ingredients, nutritional values, usage, preserving, origin and extra information sections
+     * product information's feature icons, ingredients, nutritional values, usage, preserving, origin, extra information and contacts sections
      * when they say anything.
      */
     private fun screenRows(details: ProductDetailsModel): List<Any> {
@@ -243,6 +244,7 @@ class ProductDetailViewModel(
             fir.origin?.let(::OriginItem)?.takeIf { listOf(it.country, it.place, it.region, it.locality).any { part -> !part.isNullOrBlank() } },
             fir.extraInformation?.let(::ExtraInfoItem)
                 ?.takeIf { it.deliveryStatuses.isNotEmpty() || it.registrationNumbers.isNotEmpty() || it.koagKagCode.isNotEmpty() },
+            fir.contacts?.let(::ContactsItem)?.takeIf { !it.name.isNullOrBlank() || !it.address.isNullOrBlank() || it.contacts.isNotEmpty() || !it.agents.isNullOrEmpty() },
         )
     }
 

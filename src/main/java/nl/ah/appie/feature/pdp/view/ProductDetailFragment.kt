@@ -34,6 +34,7 @@ import app.ui.click.RecyclerClickAttacher
 import kotlinx.coroutines.launch
 import livedata.fire
 import navigationobservers.NavigationObserver
+import nl.ah.appie.composed.pdp.adapter.ProductFirContactsAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirExtraInfoAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirFeatureIconsAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirIngredientsAdapterDelegate
@@ -279,6 +280,7 @@ class ProductDetailFragment :
             DelegationAdapter.addDelegate(this, ProductFirPreservingAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirOriginAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirExtraInfoAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            DelegationAdapter.addDelegate(this, ProductFirContactsAdapterDelegate(this@ProductDetailFragment, urlOpener))
         }
         // The layout manager is vertical and not reversed.
         binding.screenContentRecycler.apply {
