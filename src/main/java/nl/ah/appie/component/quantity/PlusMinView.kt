@@ -133,15 +133,15 @@ class PlusMinView(
         // index 3.
         collapsible = typedArray?.getBoolean(R.styleable.PlusMinView_collapsible, collapsibleDefault) ?: collapsibleDefault
 
-        // Read size
-        size = when (typedArray?.getInt(R.styleable.PlusMinView_plusMinSize, SIZE_NORMAL)) {
+        // Read size (a view made in code, without attributes, has the defaults)
+        size = when (typedArray?.getInt(R.styleable.PlusMinView_plusMinSize, SIZE_NORMAL) ?: SIZE_NORMAL) {
             SIZE_NORMAL -> Size.Normal
             SIZE_LARGE -> Size.Large
             else -> throw IllegalStateException("Unknown size for PlusMinView")
         }
 
         // Read expansion style
-        expansionStyle = when (typedArray?.getInt(R.styleable.PlusMinView_expansionStyle, EXPANSION_STYLE)) {
+        expansionStyle = when (typedArray?.getInt(R.styleable.PlusMinView_expansionStyle, EXPANSION_STYLE) ?: EXPANSION_STYLE) {
             EXPANSION_STYLE -> EXPAND_STYLE
             EXPANSION_SIZE -> EXPAND_SIZE
             else -> throw IllegalStateException("Unknown expansion style for PlusMinView")

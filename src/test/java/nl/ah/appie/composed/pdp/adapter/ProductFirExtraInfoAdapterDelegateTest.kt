@@ -25,9 +25,9 @@ import views.ExtraInfoView
 class ProductFirExtraInfoAdapterDelegateTest {
 
     private val application = RuntimeEnvironment.getApplication() as AppieApplication
-    private val context = ContextThemeWrapper(application, androidx.appcompat.R.style.Theme_AppCompat)
+    private val themed = ContextThemeWrapper(application, androidx.appcompat.R.style.Theme_AppCompat)
     private val source = object : ContextSource {
-        override val themedContext = context
+        override val themedContext = themed
     }
 
     private fun urlOpener(): CustomTabsConfig {
@@ -42,7 +42,7 @@ class ProductFirExtraInfoAdapterDelegateTest {
     private fun row(delegate: fl0.AdapterDelegate<*>, item: Any): View {
         val adapter = DelegateAdapter(delegate)
         adapter.updateItems(listOf(item))
-        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+        val holder = adapter.onCreateViewHolder(FrameLayout(themed), adapter.getItemViewType(0))
         adapter.onBindViewHolder(holder, 0)
         return holder.itemView
     }
