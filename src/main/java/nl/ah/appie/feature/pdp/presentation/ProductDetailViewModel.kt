@@ -12,6 +12,10 @@ import app.fir.model.ProductDetailsModel
 import app.fir.model.UsageModel
 import app.product.listing.toShortDescriptionViewData
 import items.FeatureIconsItem
+import items.OverviewItem
+import items.OriginItem
+import items.ExtraInfoItem
+import items.ContactsItem
 import model.ShortDescriptionItem
 import items.FirPreservingItem
 import items.FirUsageItem
@@ -220,15 +224,16 @@ class ProductDetailViewModel(
     }
 
     /**
-     * The page's rows for [details]: the Nutri-Score logo when the product has a grade, the short description, then the
-     * product information's feature icons, ingredients, nutritional values, usage and preserving sections when they say
-     * anything.
+     * The page's rows for [details]: the product's overview (title, price, bonus, quantity), the Nutri-Score logo when the product has a grade, the short description, then the
+     * product information's feature icons, ingredients, nutritional values, usage, preserving, origin, extra information and contacts sections
+     * when they say anything.
      */
     private fun screenRows(details: ProductDetailsModel): List<Any> {
         val fir = details.productFir
         val usage = fir.usage?.takeIf { it != UsageModel() }
         val preserving = fir.preserving.takeIf { it.storageInstructions.isNotEmpty() || it.lifeSpan.isNotEmpty() }
         return listOfNotNull(
+            OverviewItem(details.product, details.unitPriceDescription, details.bonusSegmentDescription),
             details.product.nutriScore?.let { BonusProduct.Nutriscore(it) },
             fir.description?.toShortDescriptionViewData()?.let { ShortDescriptionItem(it.descriptionsText) },
             fir.featureIcons?.takeIf { it.isNotEmpty() }?.let(::FeatureIconsItem),
@@ -236,6 +241,10 @@ class ProductDetailViewModel(
             fir.nutritionValues.takeIf { it.nutritionalValues.isNotEmpty() }?.let(::NutritionalValuesItem),
             usage?.let(::FirUsageItem),
             preserving?.let(::FirPreservingItem),
+            fir.origin?.let(::OriginItem)?.takeIf { listOf(it.country, it.place, it.region, it.locality).any { part -> !part.isNullOrBlank() } },
+            fir.extraInformation?.let(::ExtraInfoItem)
+                ?.takeIf { it.deliveryStatuses.isNotEmpty() || it.registrationNumbers.isNotEmpty() || it.koagKagCode.isNotEmpty() },
+            fir.contacts?.let(::ContactsItem)?.takeIf { !it.name.isNullOrBlank() || !it.address.isNullOrBlank() || it.contacts.isNotEmpty() || !it.agents.isNullOrEmpty() },
         )
     }
 
