@@ -2,11 +2,10 @@ package app.belbetor.callbacks
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import flow.ReadOnlySharedFlow
 import nl.ah.appie.app.belbetor.BelbetorViewModel
 
 internal class ScanErrorFlowCollector(
-    private val upstream: ReadOnlySharedFlow<Throwable>,
+    private val upstream: Flow<Throwable>,
     private val viewModel: BelbetorViewModel
 ) : Flow<Throwable> {
 
@@ -28,7 +27,7 @@ internal class ScanErrorFlowCollector(
             value as Throwable
             // The flag is read on every emission, so errors emitted while it is false are dropped,
             // not buffered.
-            val isActive = viewModel.isBelbetorStartedUseCase.store.state.value as Boolean
+            val isActive = viewModel.isBelbetorStartedUseCase()
             if (isActive) {
                 downstream.emit(value)
             }

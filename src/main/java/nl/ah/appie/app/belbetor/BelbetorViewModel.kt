@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import flows.asFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,11 +12,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.lifecycle.observer.SingleEventLiveData
 import nl.ah.appie.dto.belbetor.Subtotals
-import pricing.centsToEuros
+import app.belbetor.rules.centsToEuros
 import repositories.BarcodePricePaymentOptionsRepository
 import repositories.SelfscanPrefs
 import repositories.SelfscanStateRepository
-import repositories.TripRepository
+import app.bridevel.BelbetorTripRepository as TripRepository
 import app.belbetor.callbacks.ScanErrorFlowCollector
 import belbetor.sound.BelbetorSoundPlayer
 import store.IsStoreConnectedUseCase
@@ -38,7 +37,7 @@ class BelbetorViewModel constructor(
     observeTripLoadingUseCase: ObserveTripLoadingUseCase,
     observeBelbetorScanEnablementUseCase: ObserveSelfscanScanEnablementUseCase,
     private val barcodeRepository: BarcodePricePaymentOptionsRepository,
-    private val isBelbetorStartedUseCase: IsSelfscanStartedUseCase,
+    internal val isBelbetorStartedUseCase: IsSelfscanStartedUseCase,
     private val isStoreConnectedUseCase: IsStoreConnectedUseCase,
     observeScanningErrorUseCase: ObserveScanningErrorUseCase,
     private val prefs: SelfscanPrefs,
@@ -99,7 +98,7 @@ class BelbetorViewModel constructor(
     observeBelbetorScanEnablementUseCase
       .invoke()
       .asLiveData(context = Dispatchers.Default)
-  private val scanErrors = observeScanningErrorUseCase.invoke().asFlow()
+  private val scanErrors = observeScanningErrorUseCase.invoke()
   private val scanErrorCollector = ScanErrorFlowCollector(scanErrors, this)
 
 
@@ -113,11 +112,9 @@ class BelbetorViewModel constructor(
       .onEach { emitUiEvent(BelbetorEvent.ProductAddError) }
       .launchIn(scope = viewModelScope)
 
-    with(tripRepository) {
-      seldeNexRepository.refresh()
-      isObserved.value = true
-      basketRepository.affectedByChangesFrom(this)
-    }
+    // The built trip repository joins the card and the basket in its constructor; owning it delivers the scanned
+    // barcodes to the trip (the other version's isObserved).
+    tripRepository.setOwner(true)
   }
 
   fun resetScanning() {
@@ -127,7 +124,7 @@ class BelbetorViewModel constructor(
   }
 
   fun emitUiEvent(event: BelbetorEvent) {
-    mutableUiEvents.n(event)
+    mutableUiEvents.value = event
   }
 
   fun showMyListHint() {
