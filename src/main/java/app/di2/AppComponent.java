@@ -536,7 +536,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.login.base.LoginActivityInjector, lifestyle.LifestyleComponent,
         // issue 71 (session 48, products): the Products area's activities
         app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector,
-        app.product.details2.ProductDetailsComposeInjector {
+        app.product.details2.ProductDetailsComposeInjector,
+        // issue 77 (session 48, selfscan2): the self-scan screen
+        app.belbetor.entry.BelbetorActivityInjector {
 
     public final Application application;
 
@@ -1241,6 +1243,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.setBarcodeHelper(new app.barcode.BarcodeRenderer());
         activity.setMockServerPreferences(new MockServerPreferences(false));
         activity.setSurveyHelper(new survey.SurveyHelper(activity));
+    }
+
+    /**
+     * issue 77 (session 48, selfscan2): the self-scan screen opens the other screens by intent (as ActivityComponent's
+     * injectBelbetorActivity does; its view model comes from ViewModelComponent).
+     */
+    @Override
+    public void injectBelbetorActivity(nl.ah.appie.app.belbetor.BelbetorActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
     }
 
     // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on

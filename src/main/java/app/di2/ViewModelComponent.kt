@@ -371,6 +371,8 @@ class ViewModelComponent(
                 mockserver.MockServerPreferences(false),
             )
         },
+        // issue 77 (session 48, selfscan2): the self-scan screen's view model over the app's trip and basket repositories
+        nl.ah.appie.app.belbetor.BelbetorViewModel::class.java to Provider { createBelbetorViewModel() },
         DataConsentViewModel::class.java to Provider {
             val consentRepository = ConsentRepositoryImpl(appComponent.graphQLClientProvider.get())
             DataConsentViewModel(GetConsentContentUseCase(consentRepository), ConsentRepositoryUseCase(consentRepository))
@@ -1076,6 +1078,28 @@ class ViewModelComponent(
             ),
         ),
     )
+
+    /** issue 77 (session 48, selfscan2): the self-scan screen's view model (counts, total, scanning, trip start). */
+    private fun createBelbetorViewModel(): nl.ah.appie.app.belbetor.BelbetorViewModel {
+        val trips = appComponent.belbetorTripRepositoryProvider.get()
+        val basket = appComponent.belbetorBasketProvider.get()
+        return nl.ah.appie.app.belbetor.BelbetorViewModel(
+            usecases.ObserveBasketProductsCountUseCase(basket),
+            usecases.ObserveSelfscanMyListCounterUseCase(appComponent.myListHolderProvider.get()),
+            usecases.ObserveSelfscanTotalUseCase(trips),
+            app.belbetor.ObserveTripLoadingUseCase(trips),
+            usecases.ObserveSelfscanScanEnablementUseCase(trips),
+            repositories.BarcodePricePaymentOptionsRepository(basket),
+            usecases.IsSelfscanStartedUseCase(trips),
+            store.IsStoreConnectedUseCase(appComponent.storeConnectionRepositoryProvider.get()),
+            usecases.ObserveScanningErrorUseCase(trips),
+            repositories.SelfscanPrefs(appComponent.belbetorSettingsProvider.get().settingsPreferences),
+            usecases.RefreshTripUseCase(trips),
+            appComponent.belbetorSoundPlayerProvider.get(),
+            trips,
+            repositories.SelfscanStateRepository(trips),
+        )
+    }
 
     /** issues 72, 74 (session 46, lists, round 2): the my list's rows (ListViewModel's list view data maker). */
     fun createMyListItemMapper(): MyListItemMapper {

@@ -357,7 +357,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
         const val LIFESTYLE_ACTIVITY = "nl.ah.appie.lifestyle.LifestyleFlutterActivity"
         const val MY_CARDS_ACTIVITY = "nl.ah.appie.mycards.overview.MyCardsActivity"
         const val BARCODE_ACTIVITY = "nl.ah.appie.barcode.scanner.BarcodeActivity"
-        const val BELBETOR_ACTIVITY = "nl.ah.appie.belbetor.appie.BelbetorActivity"
+        const val BELBETOR_ACTIVITY = "nl.ah.appie.app.belbetor.BelbetorActivity"
         const val THEME_PAGE_ACTIVITY = "nl.ah.appie.themepages.ui.ThemePageActivity"
         const val ZALBEBEX_ACTIVITY = "nl.ah.appie.zalbebex.presentation.ZalbeBexActivity"
     }

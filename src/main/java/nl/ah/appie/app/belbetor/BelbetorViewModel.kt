@@ -117,6 +117,11 @@ class BelbetorViewModel constructor(
     tripRepository.setOwner(true)
   }
 
+  /** The screen starts (or resumes) the self-scan trip when none has started yet. */
+  fun startTripIfNeeded() {
+    if (!isBelbetorStartedUseCase()) refreshTripUseCase()
+  }
+
   fun resetScanning() {
     // Emitting null clears the last scan event for observers of scanEventsFlow.
     scanEventsChannel.tryEmit(null)
