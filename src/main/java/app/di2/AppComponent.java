@@ -538,7 +538,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector,
         app.product.details2.ProductDetailsComposeInjector,
         // issue 77 (session 48, selfscan2): the self-scan screen
-        app.belbetor.entry.BelbetorActivityInjector {
+        app.belbetor.entry.BelbetorActivityInjector, app.belbetor.entry.BelbetorScannerInjector {
 
     public final Application application;
 
@@ -1252,6 +1252,18 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectBelbetorActivity(nl.ah.appie.app.belbetor.BelbetorActivity activity) {
         activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    /**
+     * issue 77 (session 48, selfscan2): the self-scan scanner, as ActivityComponent's injectBelbetorScannerActivity: the
+     * scanner SDK's key and camera presenter (as the loyalty scanners), and the barcode dispatcher the trip owns.
+     */
+    @Override
+    public void injectBelbetorScannerActivity(nl.ah.appie.app.belbetor.scanner.BelbetorScannerActivity activity) {
+        activity.sdkKey = SCANNER_KEY;
+        activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
+                new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
+        activity.scanResultDispatcher = scanResultDispatcherProvider.get();
     }
 
     // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on

@@ -18,6 +18,7 @@ import com.eldevex.albertheijn.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
+import nl.ah.appie.app.belbetor.scanner.BelbetorScannerActivity
 
 /**
  * The in-store self-scan screen: the Scanned and My list tabs with their counts, the trip's total, the scan and pay
@@ -95,7 +96,6 @@ class BelbetorActivity : BelbetorActivityBase() {
     }
 
     companion object {
-        const val SCANNER_ACTIVITY = "nl.ah.appie.app.belbetor.scanner.BelbetorScannerActivity"
         const val CHECKOUT_ACTIVITY = "nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity"
         const val DISCOUNT_OVERVIEW_ACTIVITY = "nl.ah.appie.belbetor.discountoverview.DiscountOverviewActivity"
 
@@ -121,8 +121,11 @@ class BelbetorActivity : BelbetorActivityBase() {
     }
 
     private fun openScanner(item: BelbetorEvent.ScannerForItem?) {
-        val intent = Intent().setClassName(this, SCANNER_ACTIVITY)
-        if (item != null) intent.putExtra("product_id", item.id).putExtra("product_title", item.title)
-        if (intent.resolveActivity(packageManager) != null) scannerLauncher.launch(intent)
+        val intent = Intent(this, BelbetorScannerActivity::class.java)
+        if (item != null) {
+            intent.putExtra(BelbetorScannerActivity.EXTRA_PRODUCT_ID, item.id)
+                .putExtra(BelbetorScannerActivity.EXTRA_PRODUCT_TITLE, item.title)
+        }
+        scannerLauncher.launch(intent)
     }
 }

@@ -1,0 +1,11 @@
+package app.belbetor.entry;
+
+import nl.ah.appie.app.belbetor.scanner.BelbetorScannerActivity;
+
+/**
+ * issue 77 (session 48, selfscan2): injection entry point of the self-scan scanner, reached by casting the generated
+ * component (ActivityComponent's injectBelbetorScannerActivity).
+ */
+public interface BelbetorScannerInjector {
+    void injectBelbetorScannerActivity(BelbetorScannerActivity activity);
+}
