@@ -30,7 +30,7 @@ class BelbetorScannerActivityTest {
 
         val camera = activity.camera!!
         camera.switchToDesiredState(FrameSourceState.ON)
-        camera.showBarcode("8710400000001", Symbology.EAN13)
+        camera.showBarcode("8710400000001", Symbology.EAN13_UPCA)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("8710400000001", activity.scanResultDispatcher.barcode)
