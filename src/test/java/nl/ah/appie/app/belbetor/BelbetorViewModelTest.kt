@@ -9,12 +9,16 @@ import app.di2.ViewModelComponent
 import nl.ah.appie.dto.belbetor.Basket
 import nl.ah.appie.dto.belbetor.Item
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The self-scan screen's view model, made as ViewModelComponent makes it: the scanned tab's hint shows once. */
+/**
+ * The self-scan screen: its view model, made as ViewModelComponent makes it (the scanned tab's hint shows once), and the
+ * intent the tab shell's start path builds for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BelbetorViewModelTest {
 
@@ -38,5 +42,14 @@ class BelbetorViewModelTest {
 
         assertEquals(2, counts.last())
         assertEquals(listOf<BelbetorEvent>(BelbetorEvent.ScannedTabTooltip), events)
+    }
+
+    @Test
+    fun theStartPathsCameraIntentOpensTheSelfScanScreen() {
+        val app = ApplicationProvider.getApplicationContext<BaseApplication>()
+        val intent = (app.generatedComponent() as AppComponent).createActivityIntentFactory().createCameraIntent()
+
+        assertEquals(BelbetorActivity::class.java.name, intent.component?.className)
+        assertNotNull(app.packageManager.resolveActivity(intent, 0))
     }
 }
