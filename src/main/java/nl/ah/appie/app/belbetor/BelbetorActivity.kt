@@ -61,6 +61,8 @@ class BelbetorActivity : BelbetorActivityBase() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
+        // Observed so its value is live for the click: a dimmed button still explains why scanning is off.
+        viewModel.scanningEnabled.observe(this) { enabled -> binding.scanButton.alpha = if (enabled) 1f else 0.5f }
         binding.scanButton.setOnClickListener {
             viewModel.emitUiEvent(if (viewModel.scanningEnabled.value == true) BelbetorEvent.Scanner else BelbetorEvent.ScanningDisabled)
         }
