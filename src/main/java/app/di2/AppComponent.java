@@ -538,7 +538,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector,
         app.product.details2.ProductDetailsComposeInjector,
         // issue 73 (session 48, cooking): the recipe activities
-        app.cooking.base.RecipeDetailInjector, app.cooking.activity.ComponentMarker, app.cooking.AlternativeIngredientInjector {
+        app.cooking.base.RecipeDetailInjector, app.cooking.activity.ComponentMarker, app.cooking.AlternativeIngredientInjector,
+        // issue 77 (session 48, selfscan2): the self-scan screen
+        app.belbetor.entry.BelbetorActivityInjector, app.belbetor.entry.BelbetorScannerInjector {
 
     public final Application application;
 
@@ -1243,6 +1245,27 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.setBarcodeHelper(new app.barcode.BarcodeRenderer());
         activity.setMockServerPreferences(new MockServerPreferences(false));
         activity.setSurveyHelper(new survey.SurveyHelper(activity));
+    }
+
+    /**
+     * issue 77 (session 48, selfscan2): the self-scan screen opens the other screens by intent (as ActivityComponent's
+     * injectBelbetorActivity does; its view model comes from ViewModelComponent).
+     */
+    @Override
+    public void injectBelbetorActivity(nl.ah.appie.app.belbetor.BelbetorActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    /**
+     * issue 77 (session 48, selfscan2): the self-scan scanner, as ActivityComponent's injectBelbetorScannerActivity: the
+     * scanner SDK's key and camera presenter (as the loyalty scanners), and the barcode dispatcher the trip owns.
+     */
+    @Override
+    public void injectBelbetorScannerActivity(nl.ah.appie.app.belbetor.scanner.BelbetorScannerActivity activity) {
+        activity.sdkKey = SCANNER_KEY;
+        activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
+                new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
+        activity.scanResultDispatcher = scanResultDispatcherProvider.get();
     }
 
     // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on
