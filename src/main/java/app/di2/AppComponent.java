@@ -529,6 +529,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.mycards.addcard.CreateSeldeNexActivityInjector, app.mycards.base.CreateSeldeNexInjector,
         // issue 74 (session 48, checkout): the gift card scanner
         app.giftcard.inject.GiftCardScanInjector,
+        // issue 74 (session 48, checkout2): the checkout activity
+        app.checkout.ui.CheckoutInjector,
         // issue 77 (session 48, selfscan): the self-scan completed screen
         app.belbetor.viewmodel.CompletedInjector,
         // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected
@@ -1735,5 +1737,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.sdkKey = SCANNER_KEY;
         activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
                 new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
+    }
+
+    // issue 74 (session 48, checkout2): the checkout, as ActivityComponent's injectCheckOutActivity.
+    @Override
+    public void injectCheckout(nl.ah.appie.order.checkout.presentation.CheckOutActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
     }
 }

@@ -28,11 +28,8 @@ import app.navigation8.IntentFactory
 import app.checkout.payment.IDealAuthorization
 import androidx.core.os.bundleOf
 import app.checkout4.CheckoutInformationFragment
-import app.order.completed.OrderCompletedFragment
 import checkout2.CheckOutAction
 import checkout2.CheckOutEvent
-import nl.ah.appie.order.checkout.presentation.step.completeorder.CompleteOrderFragment
-import orderoverview.OverviewFragment
 
 @AndroidEntryPoint
 class CheckOutActivity :
@@ -114,7 +111,6 @@ class CheckOutActivity :
                     overridePendingTransition(0, 2130772032)
                 }
                 is CheckOutAction.OpenStep -> when (val step = action.checkOutStep) {
-                    CheckOutEvent.CompleteOrder -> navigateTo("CompleteOrderFragment") { CompleteOrderFragment() }
                     is CheckOutEvent.Information -> navigateTo("CheckoutInformationFragment") {
                         CheckoutInformationFragment().apply {
                             arguments = bundleOf(
@@ -123,18 +119,10 @@ class CheckOutActivity :
                             )
                         }
                     }
-                    is CheckOutEvent.FinishConfirmedOrder -> navigateTo("OrderCompletedFragment") {
-                        OrderCompletedFragment().apply { arguments = bundleOf("ARG_ORDER_COMPLETED" to step.orderCompleted) }
-                    }
-                    is CheckOutEvent.OrderOverview -> navigateTo("OrderOverviewFragment") {
-                        OverviewFragment().apply {
-                            arguments = bundleOf(
-                                "ARG_CONTENT_FOR_COMPLETE_ORDER" to step.hasContentForCompleteOrder,
-                                "ARG_INFORMATION_TYPE" to step.informationType,
-                                "ARG_DCT_ENROLLMENT_RESULT" to step.dctEnrollmentResult
-                            )
-                        }
-                    }
+                    // The other steps' screens (CompleteOrderFragment over app.checkout2.CompleteOrderScreen,
+                    // app.order.completed.OrderCompletedFragment, orderoverview.OverviewFragment) are out of the
+                    // build yet: checkout closes instead of opening them.
+                    CheckOutEvent.CompleteOrder, is CheckOutEvent.FinishConfirmedOrder, is CheckOutEvent.OrderOverview -> finish()
                 }
                 // PreviousStep is resolved by the view model into another OpenStep or a close.
                 CheckOutAction.PreviousStep -> Unit
