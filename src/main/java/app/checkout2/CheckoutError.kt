@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.button2.button
-import app.ui.components.AppieErrorViews
+import app.ui.components.AppieError
 import nl.ah.appie.model.checkout.OrderValidationModel
 import order.checkout.usecases.CheckoutError
 
@@ -21,14 +21,14 @@ internal fun CheckoutError(
     error: CheckoutError, onRetry: () -> Unit, onExternalValidationHandling: (List<OrderValidationModel>) -> Unit, modifier: Modifier = Modifier
 ){
     when(error){
-       is CheckoutError.Generic -> AppieErrorViews.AppieErrorMessage(
+       is CheckoutError.GenericReason -> AppieError(
            message = stringResource(id = R.string.checkout_error_general),
            modifier = modifier,
-           icon = painterResource(id = R.drawable.ic_challenge_alert),
+           image = painterResource(id = R.drawable.ic_challenge_alert),
            actions = {
                button(label = stringResource(id = R.string.action_try_again), onClick = onRetry)
            }
        )
-       is CheckoutError.ValidationFailed -> LaunchedEffect(error.validations) { onExternalValidationHandling(error.validations) }
+       is CheckoutError.OrderValidation -> LaunchedEffect(error.validationModels) { onExternalValidationHandling(error.validationModels) }
     }
 }

@@ -20,18 +20,18 @@ import app.ui.components.AppieSurface
 import app.ui.theme3.ThemeLocals
 import checkout.completeorder.CompleteOrderViewModel
 import nl.ah.appie.model.checkout.OrderValidationModel
-import topbar.PageState
-import topbar.SheetState
+import androidx.compose.material3.TopAppBarState
+import androidx.compose.material3.TopAppBarScrollBehavior
 
 // Content of the checkout step: scaffold with top bar, submit button, snackbar and step content
  class CheckoutStepAnimation(
     private val modifier: Modifier,
     private val theme: ScaffoldState,
     private val viewModel: CompleteOrderViewModel,
-    private val navigator: SheetState,
+    private val navigator: TopAppBarScrollBehavior,
     private val listState: LazyListState,
     private val onExternalValidationHandling: (List<OrderValidationModel>) -> Unit,
-    private val pageState: PageState
+    private val pageState: TopAppBarState
 ) {
     /**
      * Runs inside an animated content scope, so each checkout state change animates between step
@@ -46,7 +46,6 @@ viewData:CheckoutScreenState
         // it.
         AppieSurface(
             modifier,
-            theme,
             topBar = {
                 if (viewData is CheckoutScreenState.Content || viewData is CheckoutScreenState.Error || viewData is CheckoutScreenState.Pending.Waiting) {
                     // derivedStateOf makes the top bar recompose only when the at-start flag

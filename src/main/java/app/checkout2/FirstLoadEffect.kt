@@ -1,9 +1,11 @@
 package app.checkout2
 
-import A0.o6_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarState
 
+@OptIn(ExperimentalMaterial3Api::class)
 class FirstLoadEffect(
-    private val state: o6_2,
+    private val state: TopAppBarState,
 ) {
     suspend operator fun invoke() {
         // Suspends until the given state is reached, by way of awaitState.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -59,7 +58,7 @@ class CompleteOrderFragment : Fragment(), InsetsFragment {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                CompleteOrderScreen(checkOutViewModel, onExternalValidationHandling, Modifier, viewModel, currentComposer, 0)
+                CompleteOrderScreen(checkOutViewModel, onExternalValidationHandling, Modifier, viewModel)
             }
         }
     }
