@@ -9,7 +9,7 @@ import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
 import app.cart.ui.CartItemActions
-import checkout.CheckoutFetcher
+import app.order.checkout.LatestCheckoutFetcher
 import app.checkout.analytics.CheckoutAnalyticsHolder
 import app.checkout.analytics.FreebieCheckboxClicked
 import app.checkout.analytics.FreebiesShown
@@ -20,10 +20,10 @@ import dispatchers.AppDispatchers
 import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
 import app.util.flow.RunningProcessingCounter
-import app.util.flow.SingleLiveEvent
-import flowutil.combine
-import flowutil.eventFlow
-import flowutil.isProcessing
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.RunningFlow
+import app.util.flow.asFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,8 +45,8 @@ import list.item.SectionType
 import list.item.UnavailableProductListItem
 import logging.Logger
 import app.mapping3.WebShopItemId
-import navigation.CheckoutDestination
-import product.TurntableFeature
+import checkout2.CheckOutAction
+import app.checkout7.Product2
 import bramefen.BrameFenDispatcher
 import app.bramefen.BrameFenTracker
 import app.productcard2.ProductCollectionPresenter
@@ -61,20 +61,19 @@ import order.checkout.usecases.GetAmountOfCheckoutStepsUseCase
 import usecases.ObserveLinkedReceiptUseCase
 import usecases.OrderOverviewDestinationUseCase
 import usecases.SubmitChangedSamplesUseCase
-import viewdata.CompleteOrderViewData
-import viewdatamaker.CheckoutViewDataMaker
+import app.checkout.state.CheckoutScreenState
 
 class CompleteOrderViewModel(
   val completeOrderTracker: CheckoutAnalyticsHolder,
   countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
   val getAmountOfCheckoutStepsUseCase: GetAmountOfCheckoutStepsUseCase,
   brameFenManager: BrameFenDispatcher,
-  val shoppableHelper: CompleteOrderShoppableHelper,
+  val shoppableHelper: CompleteOrderUseCases,
   val submitChangedSamplesUseCase: SubmitChangedSamplesUseCase,
-  viewDataMaker: CheckoutViewDataMaker,
+  viewDataMaker: CheckoutStateMapper,
   val getOrderOverviewDestinationUseCase: OrderOverviewDestinationUseCase,
   productCollectionPresenter: ProductCollectionPresenter,
-  val latestCheckoutFetcher: CheckoutFetcher,
+  val latestCheckoutFetcher: LatestCheckoutFetcher,
   val samplesSelectionTracker: SamplesSelectionTracker<Long>,
   val runningProcessingCounter: RunningProcessingCounter,
   val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
@@ -98,11 +97,11 @@ class CompleteOrderViewModel(
   val mutableSyncState: MutableStateFlow<Either<*, CheckoutModel>?> = MutableStateFlow(null)
   val syncStateFlow: StateFlow<Either<*, CheckoutModel>?> = mutableSyncState.asStateFlow()
 
-  val mutableEvents = SingleLiveEvent<CheckoutDestination>()
-  val events: Flow<CheckoutDestination> = mutableEvents.eventFlow
+  val mutableEvents = SingleLiveEventFlow<CheckOutAction>()
+  val events: Flow<CheckOutAction> = mutableEvents.asFlow()
 
-  val mutableActions = SingleLiveEvent<CheckOutAction>()
-  val actions: Flow<CheckOutAction> = mutableActions.eventFlow
+  val mutableActions = SingleLiveEventFlow<ShoppableEvent>()
+  val actions: Flow<ShoppableEvent> = mutableActions.asFlow()
 
   /**
    * Every fetch result is mirrored into `mutableSyncState` as it passes, so `syncStateFlow` holds
@@ -121,21 +120,21 @@ class CompleteOrderViewModel(
    * Built only when all six sources have emitted; `filterNotNull` holds it back until a fetch
    * result arrives, so until then `Pending.Initial` is shown.
    */
-  val contentState: StateFlow<CompleteOrderViewData> = combine(
+  val screenState: StateFlow<CheckoutScreenState> = combine(
     syncState.observeState(),
     observeReceiptUseCase().distinctUntilChanged().flowOn(AppDispatchers.background),
     latestCheckoutFetcher.isFetching,
     viewDataState.filterNotNull(),
     samplesSelectionTracker.selections,
-    runningProcessingCounter.isProcessing().distinctUntilChanged(),
-    viewDataMaker::make
+    RunningFlow(runningProcessingCounter).distinctUntilChanged(),
+    viewDataMaker::buildState
   ).distinctUntilChanged()
     .flowOn(AppDispatchers.background)
     .onEach(::handleContentUpdate)
     .stateIn(
       scope = viewModelScope,
       started = SharingStarted.WhileSubscribed(),
-      initialValue = CompleteOrderViewData.Pending.Initial
+      initialValue = CheckoutScreenState.Pending.Initial
     )
 
   /**
@@ -156,13 +155,34 @@ class CompleteOrderViewModel(
     )
   }
 
-  suspend fun handleContentUpdate(viewData: CompleteOrderViewData) {
+  suspend fun handleContentUpdate(viewData: CheckoutScreenState) {
     // Nothing left to complete: go on to the order overview and stop emitting
-    if (viewData is CompleteOrderViewData.Content && viewData.items.isEmpty()) {
+    if (viewData is CheckoutScreenState.Content && viewData.items.isEmpty()) {
       mutableEvents.post(getOrderOverviewDestinationUseCase(false))
       // Suspends the collector until the view model scope is cancelled, so no further content is
       // collected and the overview destination is posted at most once.
       awaitCancellation()
+    }
+  }
+
+  /** Back from the first step: the checkout's previous step (it closes checkout when there is none). */
+  fun onBackPressed() {
+    mutableEvents.post(CheckOutAction.PreviousStep)
+  }
+
+  /** The error's retry: a refresh event for the fetcher, which loads the checkout again. */
+  fun reload() {
+    latestCheckoutFetcher.events.tryEmit(Unit)
+  }
+
+  /**
+   * The submit button: the samples whose choice the user flipped are checked for availability, then the
+   * whole selection is submitted (submitStepClicked) and the order overview opens.
+   */
+  fun onSubmitStepClicked() {
+    val samples = viewDataState.value?.getOrNull()?.samples ?: return
+    viewModelScope.launch {
+      submitStepClicked(applySampleSelection(samples, didChangeOneUnselect = true), samples)
     }
   }
 
@@ -298,7 +318,7 @@ class CompleteOrderViewModel(
       shoppable = shoppable,
       accessDetails = null
     )
-    mutableActions.post(CheckOutAction.Dismiss(shoppable))
+    mutableActions.post(ShoppableEvent.Dismiss(shoppable))
   }
 
   fun applySampleSelection(
@@ -325,7 +345,7 @@ class CompleteOrderViewModel(
   fun trackAndOpenShoppable(
     analyticsPosition: ItemRelativePosition?,
     listName: String,
-    shoppable: TurntableFeature
+    shoppable: Product2
   ) {
     brameFen.onItemClick(
       analyticsPosition = analyticsPosition,
@@ -336,7 +356,7 @@ class CompleteOrderViewModel(
     val helper = shoppableHelper
     // An open-step action is posted only for an unavailable product while order mode is active;
     // otherwise only the click is tracked.
-    if (shoppable is TurntableFeature &&
+    if (shoppable is Product2 &&
       !helper.availabilityHelper.isAvailable(shoppable) &&
       helper.isOrderModeUseCase.orderMode.isActive()
     ) {
@@ -346,7 +366,7 @@ class CompleteOrderViewModel(
       // The preview id is the id of the first assignment whose variation group name matches the
       // registry variant, or null when none does.
       val previewId: Int? = experiments.experiments.firstOrNull { assignment -> assignment.variationGroup.name == ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.variantOne }?.id
-      mutableActions.post(CheckOutAction.OpenStep(shoppable, previewId))
+      mutableActions.post(ShoppableEvent.ShoppableWithPosition(shoppable, previewId))
     }
   }
 

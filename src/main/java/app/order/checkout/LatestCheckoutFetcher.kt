@@ -5,7 +5,7 @@ import app.util.flow.RunningFlow
 import app.util.flow.RunningProcessingCounter
 import result.Result2
 import kotlinx.coroutines.flow.first
-import order.checkout.usecases.CheckoutDependencies
+import order.checkout.usecases.LoadCheckoutUseCase
 import order.checkout.usecases.CheckoutError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,14 +16,15 @@ import listdomain.ListHolderUseCase
 class LatestCheckoutFetcher(
     val syncState: SyncState,
     val observeListUseCase: ListHolderUseCase,
-    val loadCheckoutUseCase: CheckoutDependencies,
+    val loadCheckoutUseCase: LoadCheckoutUseCase,
     val fetchesCounter: RunningProcessingCounter,
 ) {
     /**
      * Idle status comes from the same counter that collectCheckout raises and lowers.
      */
     val isIdleFlow: Flow<Boolean> = RunningFlow(fetchesCounter).distinctUntilChanged()
-    val events = MutableSharedFlow<Result2<CheckoutError, CheckoutModel>>()
+    /** Refresh requests (the error's retry): each one makes TriggerFlowCollector fetch again. */
+    val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 }
 
 /**
