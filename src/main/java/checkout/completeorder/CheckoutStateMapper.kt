@@ -17,7 +17,6 @@ import list.item.SectionHeaderListItem
 import list.item.UnavailableProductListItem
 import app.order2.ReceiptModel
 import app.pricing2.PriceButtonBarViewData
-import app.product.ArticleId
 import app.product.ProductMapper
 import app.product.ShoppableQuantityUseCase
 import syncstate.SyncState
@@ -39,11 +38,11 @@ public class CheckoutStateMapper(
          * with a successful model still gives Content.
          */
         fun buildState(
-            syncState: SyncState,
+            syncState: SyncState.State,
             receiptModel: ReceiptModel?,
             priceFailed: Boolean,
-            checkoutModel: Result2<CheckoutModel, CheckoutError>,
-            samplesSelection: Map<ArticleId, Boolean>,
+            checkoutModel: Result2<CheckoutError, CheckoutModel>,
+            samplesSelection: Map<Long, Boolean>,
             hasPendingCompletion: Boolean,
         ) = if (hasPendingCompletion || (priceFailed && checkoutModel is Result2.Failure)) {
             CheckoutScreenState.Pending.Waiting
@@ -168,7 +167,7 @@ public class CheckoutStateMapper(
                 CheckoutScreenState.Content(
                     items = items,
                     priceButtonBarViewData = PriceButtonBarViewData(
-                        isLoading = syncState == SyncState.BUSY,
+                        isLoading = syncState == SyncState.State.BUSY,
                         totalPrice = receiptModel?.let {
                             // A missing subtotal or discount is shown as zero. Without a receipt,
                             // totalPrice stays null.
@@ -182,6 +181,6 @@ public class CheckoutStateMapper(
                 )
             }
 
-            is Result2.Failure -> CheckoutScreenState.Error(checkoutModel.value)
+            is Result2.Failure -> CheckoutScreenState.Error(checkoutModel.error)
         }
     }

@@ -3,7 +3,8 @@ package checkout.completeorder
 import my.AnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import arrow.core.Either
+import order.checkout.usecases.CheckoutError
+import result.Result2
 import app.model.basket.ProductCardViewData
 import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
@@ -55,6 +56,7 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.swipe.ItemRelativePosition
 import syncstate.SyncState
+import app.order2.ReceiptModel
 import syncflow.observeState
 import app.tracking6.EventTracker
 import order.checkout.usecases.GetAmountOfCheckoutStepsUseCase
@@ -94,8 +96,8 @@ class CompleteOrderViewModel(
   val brameFen: BrameFenTracker = brameFenManager
   val productCollectionPresenter: CartItemActions = productCollectionPresenter
 
-  val mutableSyncState: MutableStateFlow<Either<*, CheckoutModel>?> = MutableStateFlow(null)
-  val syncStateFlow: StateFlow<Either<*, CheckoutModel>?> = mutableSyncState.asStateFlow()
+  val mutableSyncState: MutableStateFlow<Result2<CheckoutError, CheckoutModel>?> = MutableStateFlow(null)
+  val syncStateFlow: StateFlow<Result2<CheckoutError, CheckoutModel>?> = mutableSyncState.asStateFlow()
 
   val mutableEvents = SingleLiveEventFlow<CheckOutAction>()
   val events: Flow<CheckOutAction> = mutableEvents.asFlow()
@@ -107,7 +109,7 @@ class CompleteOrderViewModel(
    * Every fetch result is mirrored into `mutableSyncState` as it passes, so `syncStateFlow` holds
    * the latest result even though this flow only runs while it has subscribers.
    */
-  val viewDataState: StateFlow<Either<*, CheckoutModel>?> =
+  val viewDataState: StateFlow<Result2<CheckoutError, CheckoutModel>?> =
     latestCheckoutFetcher.fetchLatest()
       .onEach { result -> mutableSyncState.value = result }
       .stateIn(
@@ -127,7 +129,17 @@ class CompleteOrderViewModel(
     viewDataState.filterNotNull(),
     samplesSelectionTracker.selections,
     RunningFlow(runningProcessingCounter).distinctUntilChanged(),
-    viewDataMaker::buildState
+  ) { sources: Array<Any?> ->
+    // Six sources (kotlinx's typed combine takes five): the view data maker's arguments, in its order.
+    @Suppress("UNCHECKED_CAST")
+    viewDataMaker.buildState(
+      sources[0] as SyncState.State,
+      sources[1] as ReceiptModel?,
+      sources[2] as Boolean,
+      sources[3] as Result2<CheckoutError, CheckoutModel>,
+      sources[4] as Map<Long, Boolean>,
+      sources[5] as Boolean,
+    )
   ).distinctUntilChanged()
     .flowOn(AppDispatchers.background)
     .onEach(::handleContentUpdate)

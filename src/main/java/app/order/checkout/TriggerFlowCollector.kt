@@ -1,7 +1,10 @@
 package app.order.checkout
 
 import app.list2.ShoppingList
-import app.result.Result2
+import app.checkout.model.CheckoutModel
+import kotlinx.coroutines.flow.filterNotNull
+import order.checkout.usecases.CheckoutError
+import result.Result2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.drop
@@ -21,13 +24,13 @@ import java.util.concurrent.atomic.AtomicReference
 class TriggerFlowCollector(
     private val fetcher: LatestCheckoutFetcher,
     private val forced: Boolean,
-    private val lastResult: AtomicReference<Result2?>,
+    private val lastResult: AtomicReference<Result2<CheckoutError, CheckoutModel>>,
 ) {
     /**
      * Emits one numbered FetchStatus per refresh event or list change, starting at index 0.
      */
     suspend operator fun invoke(downstream: FlowCollector<Any?>) {
-        val lists = fetcher.observeListUseCase.repository.observeList()
+        val lists = fetcher.observeListUseCase.listHolder.timeSlotFlow().filterNotNull()
         // Read once per collection, so a later change to lastResult only applies when this flow is
         // collected again.
         val result = lastResult.get()
