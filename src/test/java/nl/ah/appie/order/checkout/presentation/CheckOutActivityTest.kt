@@ -13,15 +13,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The checkout as the basket starts it (DefaultIntentFactory's checkout intent): injected through the
- * application's component, it starts at the complete-order step, whose screen is out of the build yet, so
- * it closes.
+ * The checkout started by DefaultIntentFactory's checkout intent (no deeplink): injected through the application's
+ * component (CheckoutInjector), it starts at the complete-order step, whose screen is out of the build yet, so it
+ * closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckOutActivityTest {
 
     @Test
-    fun theBasketsCheckoutIntentStartsAtCompleteOrder() {
+    fun theCheckoutIntentStartsAtCompleteOrder() {
         val application = RuntimeEnvironment.getApplication()
         val intent = DefaultIntentFactory(application).createCheckoutWithArgs(CheckoutArgs())
         val controller = Robolectric.buildActivity(CheckOutActivity::class.java, intent).setup()
