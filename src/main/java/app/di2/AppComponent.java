@@ -529,6 +529,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.mycards.addcard.CreateSeldeNexActivityInjector, app.mycards.base.CreateSeldeNexInjector,
         // issue 74 (session 48, checkout): the gift card scanner
         app.giftcard.inject.GiftCardScanInjector,
+        // issue 74 (session 48, checkout2): the checkout activity
+        app.checkout.ui.CheckoutInjector,
         // issue 77 (session 48, selfscan): the self-scan completed screen
         app.belbetor.viewmodel.CompletedInjector,
         // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected
@@ -1778,6 +1780,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     /** A recipe ingredient's alternatives: the intents its product details open by. */
     @Override
     public void injectAlternativeIngredientActivity(nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    // issue 74 (session 48, checkout2): the checkout, as ActivityComponent's injectCheckOutActivity.
+    @Override
+    public void injectCheckout(nl.ah.appie.order.checkout.presentation.CheckOutActivity activity) {
         activity.activityIntentFactory = createActivityIntentFactory();
     }
 }
