@@ -536,7 +536,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.login.base.LoginActivityInjector, lifestyle.LifestyleComponent,
         // issue 71 (session 48, products): the Products area's activities
         app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector,
-        app.product.details2.ProductDetailsComposeInjector {
+        app.product.details2.ProductDetailsComposeInjector,
+        // issue 75 (session 48, service2): the customer service web screen
+        customerservice.webview.WebViewInjector {
 
     public final Application application;
 
@@ -1175,6 +1177,18 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new region.IsDutchRegionUseCase(regionRepository()),
                         new consent4.DataConsentPrefsHolder(new app.preferences4.SharedPrefsHolder(preferences))),
                 new app.shortcuts.AppDependencies(application, new AppSessionTracker(preferences)));
+    }
+
+    /**
+     * issue 75 (session 48, service2): the customer service web screen (the intent factory's contact, help and
+     * complaint intents), as ActivityComponent's injectCustomerServiceWebActivity: its intent factory and custom tabs.
+     */
+    @Override
+    public void inject(nl.ah.appie.customerservice.webview.ui.CustomerServiceWebActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.chromeCustomTabsLauncher = new app.compose2.ChromeCustomTabsLauncher(
+                new app.analytics.events.WebflowEvent(analyticsTrackerProvider.get()), new login.BaseUrlResolver(null),
+                new app.webflow.GetWebFlowUseCase(webFlowRepositoryProvider.get()));
     }
 
     // issue 71 (session 48, products): the Products area's activities, as ActivityComponent's injectX

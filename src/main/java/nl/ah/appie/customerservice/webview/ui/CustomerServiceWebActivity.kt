@@ -7,39 +7,43 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import customerservice.webview.CustomerServiceWebBaseActivity
-import com.google.android.material.bottomsheet.c_2
+import customerservice.webview.addPushNewChatSubscription
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.compose2.ChromeCustomTabsLauncher
 import ui.configureWindow
-import fragments.hasVisibleFragment
+import fragment.util.FragmentVisibility
 import app.navigation8.IntentFactory
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import com.eldevex.albertheijn.R
-import nl.ah.appie.notifications.permission.domain.model.NotificationPermissionResult
-import app.notifications2.NotificationSettingsHelper
-import notificationpermission.registerNotificationPermissionLauncher
+import app.permission.dialog.PermissionStatus
+import app.notifications2.PermissionResultCallback
+import app.notifications2.requestNotificationPermission
+import app.notifications2.showPermissionDialog
 import app.consent.model.NotificationCategory
 import app.order2.OrderType
-import pagerouting.Page
+import app.navigation3.Page2
 import app.navigation3.PageDestination
-import pushdialog.DialogTextRes
-import pushdialog.PushNotificationDialog
-import pushdialog.PushNotificationDialogListener
+import bottomsheet.ButtonSheetListener
+import bottomsheet.DialogTextRes
+import bottomsheet.PushNotificationDialog
 import web.WebActivityLauncher
 import web.WebNavigationHandler
 import app.web.WebPage
 
 class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigationHandler,
-    PushNotificationDialogListener {
+    ButtonSheetListener {
 
     internal val viewModel by viewModels<CustomerServiceWebViewModel>()
 
@@ -58,8 +62,13 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
             viewModel.onLoginResult(result.resultCode)
         }
 
+    /** The system's notification permission question; its answer as a [PermissionStatus]. */
+    @Suppress("UNCHECKED_CAST")
     private val permissionLauncher =
-        registerNotificationPermissionLauncher(::handleNotificationPermissionResult)
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            PermissionResultCallback(::handleNotificationPermissionResult, this) as ActivityResultCallback<Boolean>
+        )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,7 +76,7 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
 
         setContent {
             AppThemeFromSettings(computeWindowSizeClass(this)) {
-                val viewData by viewModel.viewState.collectAsStateWithLifecycle()
+                val viewData by viewModel.state.collectAsStateWithLifecycle()
                 CustomerServiceWebContentScreen(
                     viewData = viewData,
                     onClosePressed = ::finish
@@ -79,10 +88,10 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
 
         // Each permission event launches the system request through the launcher, which is
         // collected in lifecycleScope so no request is made after destruction.
-        viewModel.notificationPermissionDelegate
+        viewModel
             .permissionEvents()
             .onEach {
-                NotificationSettingsHelper.requestNotificationPermission(permissionLauncher)
+                permissionLauncher.requestNotificationPermission()
             }.launchIn(lifecycleScope)
 
         // Back finishes the activity only when no fragment is visible. Otherwise the press is
@@ -91,7 +100,7 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (!supportFragmentManager.hasVisibleFragment()) {
+                    if (!FragmentVisibility.hasVisibleFragment(supportFragmentManager)) {
                         finish()
                     }
                 }
@@ -105,7 +114,7 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
         // and existing ones are cleaned up. onStop removes the category again, so the two calls
         // must stay paired.
         viewModel.ignoredNotificationsState.add(NotificationCategory.CUSTOMER_SERVICE_CHAT)
-        viewModel.notificationCleanupManager.cleanUp(NotificationCategory.CUSTOMER_SERVICE_CHAT)
+        viewModel.notificationCleanupManager.cancelNotifications(NotificationCategory.CUSTOMER_SERVICE_CHAT)
     }
 
     override fun onStop() {
@@ -120,7 +129,7 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
      * view.
      */
     override fun shouldOverrideUrl(url: String) =
-        viewModel.urlRouteResolver.resolveRoute(url) != PageDestination.UnknownPage
+        viewModel.urlToRoutingUseCase.resolveRoute(url) != PageDestination.UnknownPage
 
     /**
      * Intentionally empty. Loading is driven by the injected web view, not this activity.
@@ -129,32 +138,33 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
     }
 
     /**
-     * Returns true for every destination except Ignored. A login-gated page while logged out posts
-     * Login instead of navigating, and every other URL is handed to emitNavigationEvent.
+     * Returns true for every destination except a page that stays in the web view (the built
+     * resolver's WebViewPage: the web flow then loads it in place). A login-gated page while logged
+     * out posts Login instead of navigating, and every other URL is handed to emitNavigationEvent.
      */
     override fun isAllowedUrl(url: String): Boolean {
-        val pageDestination = viewModel.urlRouteResolver.resolveRoute(url)
+        val pageDestination = viewModel.urlToRoutingUseCase.resolveRoute(url)
         when (pageDestination) {
-            is PageDestination.Ignored -> return false
+            is PageDestination.WebViewPage -> return false
             is PageDestination.RoutedPage -> {
-                if (pageDestination.pageRouting.isLoginRequired &&
-                        !viewModel.isMemberLoggedInUseCase.execute()
+                if (pageDestination.pageRouting.loginRequired &&
+                        !viewModel.isMemberLoggedInUseCase.isMemberLoggedIn()
                 ) {
                     // Stores the URL to revisit once the login result arrives. For a login page
                     // itself, null is stored so the flow does not return to a login screen after
                     // logging in.
                     viewModel.currentUrl =
                         when (pageDestination.pageRouting) {
-                            Page.LOGIN_PAGE,
-                            Page.LOGIN_PAGE_LEGACY,
-                            Page.LOGIN_PAGE_NEW -> {
+                            Page2.LOGIN_PAGE,
+                            Page2.LOGIN_PAGE_LEGACY,
+                            Page2.LOGIN_PAGE_NEW -> {
                                 null
                             }
                             else -> {
                                 url
                             }
                         }
-                    viewModel.mutableEvents.post(CustomerServiceWebNavigation.Login)
+                    viewModel.mutableEvents.setValue(CustomerServiceWebEvent.Login)
                     return true
                 }
             }
@@ -164,92 +174,95 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
         return true
     }
 
-    override fun onPromptShown(bottomSheetPrompt: c_2) {
+    override fun onSheetEvent(dialog: BottomSheetDialogFragment) {
     }
 
     /**
-     * Remind-later only records the dismissal and does not touch permissions or subscriptions.
+     * Remind-later (the popup's first button) only records the dismissal and does not touch
+     * permissions or subscriptions.
      */
-    override fun onRemindLaterClicked(dialog: c_2) {
+    override fun onPrimaryAction(dialog: BottomSheetDialogFragment) {
         dialog.dismiss()
         viewModel.dismissNotificationPopupUseCase.markNotificationPopupAsDismissed()
     }
 
     /**
-     * Dismissing the popup re-checks the permission, records the dismissal and starts the push
-     * subscription. The subscription runs in viewModelScope, so it survives activity recreation.
+     * Dismissing the popup (its second button) re-checks the permission, records the dismissal and
+     * starts the push subscription. The subscription runs in viewModelScope, so it survives
+     * activity recreation.
      */
-    override fun onNotificationPopupDismissed(dialog: c_2) {
+    override fun onSecondaryAction(dialog: BottomSheetDialogFragment) {
         dialog.dismiss()
-        viewModel.checkNotificationPermission()
+        viewModel.checkPermission()
         viewModel.dismissNotificationPopupUseCase.markNotificationPopupAsDismissed()
-        viewModel.viewModelScope.launch { viewModel.subscribeToPushAfterDismissedUseCase() }
+        viewModel.viewModelScope.launch { viewModel.addPushNewChatSubscription() }
     }
 
     /**
      * Only a permanent denial needs the settings dialog, because the system will no longer show
      * its own prompt in that case.
      */
-    private fun handleNotificationPermissionResult(permissionResult: NotificationPermissionResult) {
+    private fun handleNotificationPermissionResult(permissionResult: PermissionStatus) {
         when (permissionResult) {
-            NotificationPermissionResult.Granted,
-            NotificationPermissionResult.Denied -> {
+            PermissionStatus.Granted,
+            PermissionStatus.Denied -> {
                 // Do nothing.
             }
-            NotificationPermissionResult.DeniedPermanently -> {
-                NotificationSettingsHelper.showPermissionDialog(this)
+            PermissionStatus.DeniedPermanently -> {
+                showPermissionDialog()
             }
         }
     }
 
-    private fun handleNavigationEvent(event: CustomerServiceWebNavigation) = when (event) {
-        CustomerServiceWebNavigation.OpenHomeDelivery -> startActivity(activityIntentFactory.createFromSheet(OrderType.HOME_DELIVERY))
-        CustomerServiceWebNavigation.OpenPickupPoint -> startActivity(activityIntentFactory.createFromSheet(OrderType.PICKUP))
-        CustomerServiceWebNavigation.OpenPersonalDetails -> startActivity(
+    private fun handleNavigationEvent(event: CustomerServiceWebEvent) = when (event) {
+        CustomerServiceWebEvent.OpenHomeDelivery -> startActivity(activityIntentFactory.createFromSheet(OrderType.HOME_DELIVERY))
+        CustomerServiceWebEvent.OpenPickupPoint -> startActivity(activityIntentFactory.createFromSheet(OrderType.PICKUP))
+        CustomerServiceWebEvent.OpenPersonalDetails -> startActivity(
             WebActivityLauncher.Factory.forRegistration(
                 this,
                 WebPage.CHANGE_ACCOUNT_DATA
             )
-                .enableFederatedLoginWithoutHistory()
+                .apply { enableFederatedLoginWithoutHistory() }
                 .createIntent()
         )
-        is CustomerServiceWebNavigation.OpenUrl -> {
+        is CustomerServiceWebEvent.OpenUrl -> {
             // Phone links open the dialer. Any URL that is not a phone link falls back to a custom
             // tab.
-            val phoneIntent = activityIntentFactory.createPhoneIntent(event.url)
+            val phoneIntent = viewModel.createPhoneIntent(event.url)
             if (phoneIntent != null) {
                 startActivity(phoneIntent)
             } else {
-                chromeCustomTabsLauncher.openInCustomTab(
+                ChromeCustomTabsLauncher.openInCustomTab(
                     context = this,
                     url = event.url
                 )
             }
         }
-        is CustomerServiceWebNavigation.OpenExternalUrl -> {
-            chromeCustomTabsLauncher.openInCustomTab(this, event.url)
+        is CustomerServiceWebEvent.OpenExternalUrl -> {
+            ChromeCustomTabsLauncher.openInCustomTab(this, event.url)
         }
-        CustomerServiceWebNavigation.Login -> {
-            // The search intent with null is the login entry here, and its result returns to
-            // intentLauncher.
-            intentLauncher.launch(activityIntentFactory.createSearchIntent(null))
+        CustomerServiceWebEvent.Login -> {
+            // The login screen; its result returns to intentLauncher.
+            intentLauncher.launch(activityIntentFactory.createLoginIntent())
         }
         // Looking the dialog up by tag first stops a second copy from being added when the event
         // repeats, for example after recreation.
-        CustomerServiceWebNavigation.ShowNotificationPopup -> {
+        CustomerServiceWebEvent.ShowNotificationPopup -> {
             // Reuse the popup that is already added, if any
             (
                     supportFragmentManager.findFragmentByTag(
                         "TAG_PUSH_NOTIFICATION_DIALOG_POPUP"
                     ) as? PushNotificationDialog
-                    ?: PushNotificationDialog.createWithConfig(
-                        DialogTextRes(
-                            R.string.notification_permission_maybe_later,
-                            R.string.notification_permission_dont_allow,
-                            R.string.turn_on_push_notifications,
-                            R.string.push_notifications_description
+                    ?: PushNotificationDialog().apply {
+                        arguments = bundleOf(
+                            "bottomsheet_config" to DialogTextRes(
+                                titleRes = R.string.turn_on_push_notifications,
+                                descriptionRes = R.string.push_notifications_description,
+                                buttonPrimaryTextRes = R.string.notification_permission_maybe_later,
+                                buttonSecondaryTextRes = R.string.notification_permission_dont_allow
+                            )
                         )
-                    )
+                    }
                     )
                 .show(
                     supportFragmentManager,

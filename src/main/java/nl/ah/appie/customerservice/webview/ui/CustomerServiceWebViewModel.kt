@@ -1,5 +1,8 @@
 package nl.ah.appie.customerservice.webview.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -100,5 +103,27 @@ internal class CustomerServiceWebViewModel @Inject constructor(
                 CustomerServiceWebEvent.OpenUrl(url)
         }
         mutableEvents.setValue(event)
+    }
+
+    /**
+     * The login started for a login-gated page came back: once signed in, the stored page opens as its link would
+     * have; either way the stored page is forgotten.
+     */
+    fun onLoginResult(resultCode: Int) {
+        val url = currentUrl
+        currentUrl = null
+        if (resultCode == Activity.RESULT_OK && url != null) {
+            emitNavigationEvent(url, urlToRoutingUseCase.resolveRoute(url))
+        }
+    }
+
+    /** A phone link (tel:) as the dialer's intent with the number filled in; null for any other link. */
+    fun createPhoneIntent(url: String): Intent? {
+        val uri = Uri.parse(url)
+        return if (uri.scheme.equals(PHONE_SCHEME, ignoreCase = true)) Intent(Intent.ACTION_DIAL, uri) else null
+    }
+
+    private companion object {
+        const val PHONE_SCHEME = "tel"
     }
 }

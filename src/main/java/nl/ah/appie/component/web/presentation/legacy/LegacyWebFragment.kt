@@ -420,11 +420,11 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
         title: String?,
         forceReload: Boolean,
         queryParams: List<Pair<String, String>>,
-        cookies: Map<String, String> = emptyMap(),
+        cookies: List<KeyValueEntry> = emptyList(),
     ) {
         // Queued like remote HTML so that the load waits for view setup and can be retried from
-        // the error state.
-        pendingLoad = LoadWebFlowRunnable(this, forceReload, title, loadWebFlowId, path, queryParams, cookies.map { KeyValueEntry(it.key, it.value) })
+        // the error state. The cookies keep their path flag (the customer service appdata cookie).
+        pendingLoad = LoadWebFlowRunnable(this, forceReload, title, loadWebFlowId, path, queryParams, cookies)
         runPendingLoad()
     }
 
