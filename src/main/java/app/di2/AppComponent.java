@@ -542,7 +542,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 73 (session 48, cooking): the recipe activities
         app.cooking.base.RecipeDetailInjector, app.cooking.activity.ComponentMarker, app.cooking.AlternativeIngredientInjector,
         // issue 77 (session 48, selfscan2): the self-scan screen
-        app.belbetor.entry.BelbetorActivityInjector, app.belbetor.entry.BelbetorScannerInjector {
+        app.belbetor.entry.BelbetorActivityInjector, app.belbetor.entry.BelbetorScannerInjector,
+        // issue 75 (session 48, service2): the customer service web screen
+        customerservice.webview.WebViewInjector {
 
     public final Application application;
 
@@ -1181,6 +1183,18 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new region.IsDutchRegionUseCase(regionRepository()),
                         new consent4.DataConsentPrefsHolder(new app.preferences4.SharedPrefsHolder(preferences))),
                 new app.shortcuts.AppDependencies(application, new AppSessionTracker(preferences)));
+    }
+
+    /**
+     * issue 75 (session 48, service2): the customer service web screen (the intent factory's contact, help and
+     * complaint intents), as ActivityComponent's injectCustomerServiceWebActivity: its intent factory and custom tabs.
+     */
+    @Override
+    public void inject(nl.ah.appie.customerservice.webview.ui.CustomerServiceWebActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.chromeCustomTabsLauncher = new app.compose2.ChromeCustomTabsLauncher(
+                new app.analytics.events.WebflowEvent(analyticsTrackerProvider.get()), new login.BaseUrlResolver(null),
+                new app.webflow.GetWebFlowUseCase(webFlowRepositoryProvider.get()));
     }
 
     // issue 71 (session 48, products): the Products area's activities, as ActivityComponent's injectX
