@@ -1055,6 +1055,38 @@ final class Shop {
         return o;
     }
 
+    /**
+     * The entry points of the lane [laneCode] (`FetchLaneEntryPoints`): each entry of the lane's page in
+     * its content variant (typed by its variantType), with its link as the target and its group.
+     */
+    private JsonElement laneEntryPoints(String laneCode) {
+        JsonObject page = pages.getAsJsonObject(laneCode);
+        if (page == null || !page.has("entryPoints")) return JsonNull.INSTANCE;
+        JsonArray entryPoints = new JsonArray();
+        for (JsonElement e : page.getAsJsonArray("entryPoints")) {
+            JsonObject content = e.getAsJsonObject().deepCopy();
+            StringBuilder typename = new StringBuilder("EntryPoint");
+            for (String part : string(content, "variantType").toLowerCase(Locale.ROOT).split("_")) {
+                typename.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+            content.addProperty("__typename", typename.append("Content").toString());
+            JsonObject target = new JsonObject();
+            target.addProperty("__typename", "EntryPointTarget");
+            target.addProperty("type", string(content, "link").startsWith("http") ? "WEBLINK" : "DEEPLINK");
+            target.add("uri", content.remove("link"));
+            content.add("target", target);
+            JsonObject metadata = new JsonObject();
+            metadata.add("group", page.get("group"));
+            JsonObject entryPoint = new JsonObject();
+            entryPoint.add("contentVariant", content);
+            entryPoint.add("metadata", metadata);
+            entryPoints.add(entryPoint);
+        }
+        JsonObject o = new JsonObject();
+        o.add("entryPoints", entryPoints);
+        return o;
+    }
+
     /** The content page [documentId] as its page entries (`ContentMobilePageEntries`). */
     private JsonElement pageEntries(String documentId) {
         JsonObject page = pages.getAsJsonObject(documentId);
@@ -1165,6 +1197,8 @@ final class Shop {
                 return pageEntries(args.get("documentId").getAsString());
             case "contentCMSMobilePageTemplate":
                 return pageTemplate(args.get("documentId").getAsString());
+            case "entryPointComponent":
+                return laneEntryPoints(args.get("laneCode").getAsString());
             case "messageCenterGetUnreadMessagesInfo":
                 return signedIn ? unreadMessages() : JsonNull.INSTANCE;
             case "purchaseStampServerTime":
