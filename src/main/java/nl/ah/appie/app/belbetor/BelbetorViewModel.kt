@@ -29,6 +29,7 @@ import usecases.ObserveSelfscanTotalUseCase
 import app.belbetor.ObserveTripLoadingUseCase
 import usecases.RefreshTripUseCase
 import pricing.viewdata.TotalPricesViewData
+import nl.ah.appie.belbetor.list.BelbetorListBarcodeHandler
 
 class BelbetorViewModel constructor(
     observeBasketProductsCountUseCase: ObserveBasketProductsCountUseCase,
@@ -101,6 +102,10 @@ class BelbetorViewModel constructor(
   private val scanErrors = observeScanningErrorUseCase.invoke()
   private val scanErrorCollector = ScanErrorFlowCollector(scanErrors, this)
 
+  /** The Scanned tab's barcode handling: an accepted barcode is added to the basket; a failed add shows the error. */
+  private val scannedListBarcodeHandler =
+    BelbetorListBarcodeHandler(tripRepository) { emitUiEvent(BelbetorEvent.ProductAddError) }
+
 
   /**
    * Every error from the collector becomes a ProductAddError event, for as long as the view model
@@ -115,6 +120,11 @@ class BelbetorViewModel constructor(
     // The built trip repository joins the card and the basket in its constructor; owning it delivers the scanned
     // barcodes to the trip (the other version's isObserved).
     tripRepository.setOwner(true)
+    tripRepository.addObserver(scannedListBarcodeHandler)
+  }
+
+  override fun onCleared() {
+    tripRepository.removeObserver(scannedListBarcodeHandler)
   }
 
   /** The screen starts (or resumes) the self-scan trip when none has started yet. */
