@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,9 @@ public final class BelbetorActivityBinding implements ViewBinding {
     public final Toolbar toolbar;
     @NonNull
     public final TabLayout tabs;
+    /** issue 77 (selfscan3): the Scanned tab's list of the basket's products. */
+    @NonNull
+    public final ListView scannedList;
     @NonNull
     public final TextView total;
     @NonNull
@@ -30,10 +34,11 @@ public final class BelbetorActivityBinding implements ViewBinding {
     public final Button checkoutButton;
 
     public BelbetorActivityBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TabLayout tabs,
-            @NonNull TextView total, @NonNull Button scanButton, @NonNull Button checkoutButton) {
+            @NonNull ListView scannedList, @NonNull TextView total, @NonNull Button scanButton, @NonNull Button checkoutButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.tabs = tabs;
+        this.scannedList = scannedList;
         this.total = total;
         this.scanButton = scanButton;
         this.checkoutButton = checkoutButton;
@@ -64,6 +69,11 @@ public final class BelbetorActivityBinding implements ViewBinding {
             if (tabs == null) {
                 break missingId;
             }
+            id = R.id.belbetor_scanned_list;
+            ListView scannedList = ViewBindings.findChildViewById(rootView, id);
+            if (scannedList == null) {
+                break missingId;
+            }
             id = R.id.belbetor_total;
             TextView total = ViewBindings.findChildViewById(rootView, id);
             if (total == null) {
@@ -79,7 +89,7 @@ public final class BelbetorActivityBinding implements ViewBinding {
             if (checkoutButton == null) {
                 break missingId;
             }
-            return new BelbetorActivityBinding((LinearLayout) rootView, toolbar, tabs, total, scanButton, checkoutButton);
+            return new BelbetorActivityBinding((LinearLayout) rootView, toolbar, tabs, scannedList, total, scanButton, checkoutButton);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -2,7 +2,9 @@ package nl.ah.appie.app.belbetor
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
+import android.widget.ArrayAdapter
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -55,11 +57,21 @@ class BelbetorActivity : BelbetorActivityBase() {
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 viewModel.tab = BelbetorTab.entries[tab.position]
+                binding.scannedList.visibility = if (viewModel.tab == BelbetorTab.Scanned) View.VISIBLE else View.GONE
                 viewModel.showMyListHint()
             }
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+
+        // The Scanned tab's list (issue 77): one row per basket product, "quantity x description".
+        val scannedAdapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
+        binding.scannedList.adapter = scannedAdapter
+        binding.scannedList.visibility = if (viewModel.tab == BelbetorTab.Scanned) View.VISIBLE else View.GONE
+        viewModel.scannedItems.observe(this) { items ->
+            scannedAdapter.clear()
+            scannedAdapter.addAll(items.map { getString(R.string.belbetor_scanned_item, it.quantity ?: 1, it.description) })
+        }
 
         // Observed so its value is live for the click: a dimmed button still explains why scanning is off.
         viewModel.scanningEnabled.observe(this) { enabled -> binding.scanButton.alpha = if (enabled) 1f else 0.5f }

@@ -1,6 +1,7 @@
 package nl.ah.appie.app.belbetor
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -30,6 +31,7 @@ import app.belbetor.ObserveTripLoadingUseCase
 import usecases.RefreshTripUseCase
 import pricing.viewdata.TotalPricesViewData
 import nl.ah.appie.belbetor.list.BelbetorListBarcodeHandler
+import nl.ah.appie.dto.belbetor.Item
 
 class BelbetorViewModel constructor(
     observeBasketProductsCountUseCase: ObserveBasketProductsCountUseCase,
@@ -102,9 +104,13 @@ class BelbetorViewModel constructor(
   private val scanErrors = observeScanningErrorUseCase.invoke()
   private val scanErrorCollector = ScanErrorFlowCollector(scanErrors, this)
 
+  private val mutableScannedItems = MutableLiveData<List<Item>>(emptyList())
+  /** The Scanned tab's list: the basket's products, the last scanned first. */
+  val scannedItems: LiveData<List<Item>> = mutableScannedItems
+
   /** The Scanned tab's barcode handling: an accepted barcode is added to the basket; a failed add shows the error. */
   private val scannedListBarcodeHandler =
-    BelbetorListBarcodeHandler(tripRepository) { emitUiEvent(BelbetorEvent.ProductAddError) }
+    BelbetorListBarcodeHandler(tripRepository, { emitUiEvent(BelbetorEvent.ProductAddError) }, mutableScannedItems::postValue)
 
 
   /**

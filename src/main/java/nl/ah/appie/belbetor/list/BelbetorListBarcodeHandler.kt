@@ -9,12 +9,13 @@ import nl.ah.appie.dto.belbetor.Subtotals
 
 /**
  * The Scanned tab's barcode handling (BelbetorListPresenter's onBarcodeAccepted, until the whole list is in the build):
- * a barcode the trip accepts is scanned into the self-scan basket; a failed scan goes to [onError]. The other trip
- * events are the list's, which is not in the build yet.
+ * a barcode the trip accepts is scanned into the self-scan basket; a failed scan goes to [onError]; the basket's items
+ * go to [onItems] as the presenter's onItemsChanged shows them. The other trip events are the list's, not in the build yet.
  */
 class BelbetorListBarcodeHandler(
     private val tripRepository: BelbetorTripRepository,
     private val onError: (Throwable) -> Unit,
+    private val onItems: (List<Item>) -> Unit,
 ) : BelbetorTripRepository.BelbetorObserver {
 
     override fun shouldInterceptBarcode(barcode: String) = false
@@ -31,7 +32,10 @@ class BelbetorListBarcodeHandler(
 
     override fun onSubtotalsChanged(subtotals: Subtotals) {}
 
-    override fun onItemsChanged(items: List<Item>) {}
+    override fun onItemsChanged(items: List<Item>) {
+        // The list is reversed so the item scanned last is shown first.
+        onItems(items.asReversed().toList())
+    }
 
     override fun onMessage(message: Message) {}
 

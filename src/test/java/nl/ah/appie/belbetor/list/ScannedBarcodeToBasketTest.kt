@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The self-scan screen's Scanned tab: a code the trip accepts is added to the self-scan basket as its product. */
+/** The self-scan screen's Scanned tab: a code the trip accepts is added to the self-scan basket as its product, and the tab's list shows it. */
 @RunWith(RobolectricTestRunner::class)
 class ScannedBarcodeToBasketTest {
 
@@ -35,14 +35,15 @@ class ScannedBarcodeToBasketTest {
     @Test
     fun aScannedCodeEndsUpAsAProductInTheBasket() {
         server.enqueue(MockResponse().setBody("""{"result":{"basket":{"items":[{"barcode":"8710000000001","description":"Cola","price":100,"quantity":1}]}}}"""))
-        ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap()
+        val viewModel = ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap()
             .getValue(BelbetorViewModel::class.java).get() as BelbetorViewModel
+        viewModel.scannedItems.observeForever {}
         val barcodes = component.scanResultDispatcherProvider.get()
         barcodes.eanRisList = listOf(EanRis(maxRange = "8719999999999", minRange = "8710000000000"))
         val basket = component.belbetorBasketProvider.get()
 
         barcodes.updateBarcode("8710000000001")
-        for (i in 0 until 50) if (basket.cache.basket.items.isEmpty()) {
+        for (i in 0 until 50) if (viewModel.scannedItems.value.isNullOrEmpty()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -50,5 +51,6 @@ class ScannedBarcodeToBasketTest {
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("""{"barcode":"8710000000001","quantity":1}""", request.body.readUtf8())
         assertEquals(listOf("Cola"), basket.cache.basket.items.map { it.description })
+        assertEquals(listOf("Cola"), viewModel.scannedItems.value!!.map { it.description })
     }
 }
