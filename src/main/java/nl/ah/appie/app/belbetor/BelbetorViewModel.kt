@@ -1,6 +1,7 @@
 package nl.ah.appie.app.belbetor
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -29,6 +30,8 @@ import usecases.ObserveSelfscanTotalUseCase
 import app.belbetor.ObserveTripLoadingUseCase
 import usecases.RefreshTripUseCase
 import pricing.viewdata.TotalPricesViewData
+import nl.ah.appie.belbetor.list.BelbetorListBarcodeHandler
+import nl.ah.appie.dto.belbetor.Item
 
 class BelbetorViewModel constructor(
     observeBasketProductsCountUseCase: ObserveBasketProductsCountUseCase,
@@ -101,6 +104,14 @@ class BelbetorViewModel constructor(
   private val scanErrors = observeScanningErrorUseCase.invoke()
   private val scanErrorCollector = ScanErrorFlowCollector(scanErrors, this)
 
+  private val mutableScannedItems = MutableLiveData<List<Item>>(emptyList())
+  /** The Scanned tab's list: the basket's products, the last scanned first. */
+  val scannedItems: LiveData<List<Item>> = mutableScannedItems
+
+  /** The Scanned tab's barcode handling: an accepted barcode is added to the basket; a failed add shows the error. */
+  private val scannedListBarcodeHandler =
+    BelbetorListBarcodeHandler(tripRepository, { emitUiEvent(BelbetorEvent.ProductAddError) }, mutableScannedItems::postValue)
+
 
   /**
    * Every error from the collector becomes a ProductAddError event, for as long as the view model
@@ -115,6 +126,11 @@ class BelbetorViewModel constructor(
     // The built trip repository joins the card and the basket in its constructor; owning it delivers the scanned
     // barcodes to the trip (the other version's isObserved).
     tripRepository.setOwner(true)
+    tripRepository.addObserver(scannedListBarcodeHandler)
+  }
+
+  override fun onCleared() {
+    tripRepository.removeObserver(scannedListBarcodeHandler)
   }
 
   /** The screen starts (or resumes) the self-scan trip when none has started yet. */
