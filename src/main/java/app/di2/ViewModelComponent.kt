@@ -961,6 +961,8 @@ class ViewModelComponent(
         nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel::class.java to Provider { createProductDetailViewModel() } /* issue 71 (session 47, pdp2) */,
         // issue 69 (session 47, flex2): the flex page (app/di2/FlexPageViewModels.kt)
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
+        // issue 73 (session 48, cooking2): the cooking tab's Recipes page (app/di2/CookingOverviewViewModels.kt)
+        app.cooking.overview.CookingOverviewViewModel::class.java to Provider { createCookingOverviewViewModel() },
         // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
         app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
         // issue 75 (session 48, account): the customer service web screen (its activity is still out)

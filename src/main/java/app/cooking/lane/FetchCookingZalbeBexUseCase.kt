@@ -11,7 +11,7 @@ import app.zalbebex.ZalbeBexFenvoTiaModel
 import app.menu.state.CookingFlexLaneModel
 import app.menu.state.ZalbeBexLaneDataModel
 import app.menu.state.LaneType
-import app.pages.mapping.ZalbeBexChecks
+import app.pages.mapping.isBodyOnly
 import app.products.GetProductsByIdUseCase
 import region.GetRegionUseCase
 import zalbebex.data.ZalbeBexRepository
@@ -33,35 +33,35 @@ class FetchCookingZalbeBexUseCase(
 ) {
 
     private suspend fun fetchZalbeBex(pageName: String): List<ZalbeBexItem> {
-        val region = getRegionUseCase.regionHolder.currentRegion().code
+        val region = getRegionUseCase().code
         val zalbeBexFormsEnabled = isFeatureFlagEnabledUseCase(FeatureFlag.FLEX_PAGE_FORMS)
-        val orderMode = isOrderModeUseCase.deliverySlotHolder.isOrderMode()
-        val orderId = getCurrentOrderUseCase.getOrderModel()?.orderId?.toInt()
+        val orderMode = isOrderModeUseCase.isOrderMode()
+        val orderId = getCurrentOrderUseCase.orderModel?.orderId?.toInt()
 
         return zalbeBexRepository.fetchZalbeBex(
-            pageName = pageName,
-            iso3166Alfa2 = region,
-            detailsToLoad = null,
-            includeForms = zalbeBexFormsEnabled,
+            id = pageName,
+            application = region,
+            channel = null,
+            formEnabled = zalbeBexFormsEnabled,
             isOrderMode = orderMode,
             orderId = orderId,
         )
     }
 
     suspend fun defaultZalbeBexModel(index: Int, zalbeBexItem: ZalbeBexItem) = index to CookingFlexLaneModel(
-        position = index,
-        type = LaneType.DEFAULT,
+        index = index,
+        supportedLaneType = LaneType.DEFAULT,
         data = Result.success(ZalbeBexLaneDataModel(enrichZalbeBexDataIfNeeded(zalbeBexItem))),
     )
 
     // Body-only product lanes get their products loaded by id
     private suspend fun enrichZalbeBexDataIfNeeded(item: ZalbeBexItem): ZalbeBexItem {
         // Items that are not body-only product lanes are returned unchanged.
-        if (item !is ZalbeBexFenvoTiaModel || !ZalbeBexChecks.isBodyOnly(item)) return item
+        if (item !is ZalbeBexFenvoTiaModel || !item.isBodyOnly) return item
 
-        val products = getProductsByIdUseCase(
+        val products = getProductsByIdUseCase.getProductsById(
             "INPUT_PRODUCT_IDS",
-            productIdsWithModifiers = item.productIds,
+            item.productIds,
         ).catch {
             // Load errors are logged and swallowed. With no emitted value, orEmpty() gives an
             // empty list, so the lane is still returned, with no products.
@@ -74,7 +74,7 @@ class FetchCookingZalbeBexUseCase(
     suspend fun fetchZalbeBexModels(): Map<Int, CookingFlexLaneModel> {
         val zalbeBexItems = try {
             val isUltraversSolroVelAssigned = isVariationGroupAssignedUseCase(
-                ExperimentRegistry.CookingOverviewWithUltraversSolroVel.variantOne,
+                ExperimentRegistry.CookingOverviewWithUltraversSolroVel.variantTwo,
             )
 
             val pageId = if (isUltraversSolroVelAssigned) {

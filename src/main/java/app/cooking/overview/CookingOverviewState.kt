@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import nl.ah.appie.framework.network.error.ConnectionException
 import java.io.Closeable
 
-class CookingOverviewState(
+internal class CookingOverviewState(
     private val fetchCookingZalbeBexUseCase: FetchCookingZalbeBexUseCase,
     private val observeCookingLanesUseCase: CookingLanesUseCase,
     private val cookingOverviewABTestCountDelegate: CampaignVisitLogger,
@@ -74,7 +74,7 @@ class CookingOverviewState(
     override fun onDisconnected() {
         active = false
         state.update {
-            LaneState.Error(ConnectionException(0))
+            LaneState.Error(ConnectionException())
         }
     }
 
@@ -101,8 +101,7 @@ class CookingOverviewState(
             return@launch
         }
 
-        val cookingFlexLaneModels = fetchCookingZalbeBexUseCase()
-        laneEntries = cookingFlexLaneModels.laneEntries
+        laneEntries = fetchCookingZalbeBexUseCase.fetchZalbeBexModels()
 
         laneEntries?.let { emitLanes(it) }
     }

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import pageentries.domain.GetFederatedUrlUseCase
 
-class CookingOverviewViewModel(
+internal class CookingOverviewViewModel(
     savedStateHandle: SavedStateHandle,
     eventTracker: EventTracker,
     private val impressionTracker: RecipeImpressionEventSource,
@@ -87,7 +87,7 @@ class CookingOverviewViewModel(
     init {
         // Must come before addCloseable so the delegate owns viewModelScope before it can be
         // closed; shopping updates then refresh lanes until the view model is cleared.
-        stateDelegate.init(viewModelScope, productCollectionPresenter.shoppableFlow)
+        stateDelegate.init(viewModelScope, productCollectionPresenter.updatedItems)
         addCloseable(stateDelegate)
 
         // Only when the screen was opened with the week menu preferences target does it post

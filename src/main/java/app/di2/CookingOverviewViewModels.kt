@@ -1,0 +1,105 @@
+package app.di2
+
+import app.bramefen.BrameFenEventParamsFactory
+import app.bramefen.BrameFenTracker
+import app.bramefen.ProductListTracker
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.campaign2.IsVariationGroupAssignedUseCase
+import app.content4.FormRepository
+import app.content4.FormsApi
+import app.cooking.lane.CookingLanesUseCase
+import app.cooking.lane.FetchCookingZalbeBexUseCase
+import app.cooking.overview.CookingOverviewState
+import app.cooking.overview.CookingOverviewViewModel
+import app.member.holder.IsMemberLoggedInUseCase
+import app.member.holder.MemberSessionHolder
+import app.member.holder.ObserveMemberUseCase
+import app.network.ConnectionMonitor
+import app.pages.mapping.PageViewDataMapper
+import app.performance.DynatraceActions
+import app.performance.PerformanceTracker
+import app.preferences2.AppPreferences
+import app.productcard2.ProductCardWithSmallerQuantityControlABTestCountDelegate
+import app.productcard2.ProductCollectionPresenterImpl
+import app.products.GetProductsByIdUseCase
+import app.products.data2.DefaultProductRepository
+import app.products.data2.ProductSearchApi
+import app.recipes.usecase.PreferencesHolder
+import app.recipes.usecase.RecipePreferences
+import app.recipes.usecase.VariationGroupGateA
+import app.recipes.usecase.VariationGroupGateB
+import app.ui.component.IntStateHolder
+import campaign.visit.CampaignVisitCounter
+import campaign.visit.CampaignVisitLogger
+import campaign.visit.CampaignVisitRecorder
+import campaign.visit.CampaignVisitTracker
+import delivery.timeslot.OrderTimeSlotProvider
+import delivery.timeslot.OrderTimeSlotSource
+import listdomain.GetLastReservedAmountUseCase
+import listdomain.GetOrderModelUseCase
+import listdomain.IsOrderModeUseCase
+import listdomain.ListHolderUseCase
+import listdomain.ObserveOrderModeUseCase
+import listdomain.UpdateShoppableQuantityUseCase
+import recaptcha.ReCaptchaProvider
+import region.IsDutchRegionUseCase
+import shop.availability.ProductAvailabilityMessages
+import shopping.intent3.GarleTroReader
+import shopping.intent3.GarleTroSource
+import zalbebex.data.ZalbeBexRepository
+
+/**
+ * issue 73 (session 48, cooking2): the cooking tab's Recipes page (app/cooking/overview): its lanes from the CMS page
+ * "koken-home" (FetchCookingZalbeBexUseCase over the flex page repository, as the flex page makes it), the week menu
+ * tooltip's flag in the app preferences, its recipe impressions batched to the app's recipe impression tracker and
+ * its lanes refreshed when the current list's products change (the product lanes' cart actions).
+ */
+internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOverviewViewModel {
+    val application = appComponent.application
+    val eventTracker = appComponent.analyticsTrackerProvider.get()
+    val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+    val orderLists = appComponent.orderListHolderProvider.get()
+    val graphQLClient = appComponent.graphQLClientProvider.get()
+    val retrofit = appComponent.retrofitProvider.get()
+    val members = appComponent.memberRepositoryProvider.get()
+    val timeSlots = OrderTimeSlotProvider(orderLists)
+    val countVisits = CountCampaignVisitUseCaseImpl(prilaNix)
+    val isVariationGroupAssigned = IsVariationGroupAssignedUseCase(prilaNix)
+    val paramsFactory = BrameFenEventParamsFactory(
+        createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
+        ProductAvailabilityMessages(GetLastReservedAmountUseCase(orderLists), GarleTroReader(appComponent.garleTroStateHolderProvider.get()),
+            IsDutchRegionUseCase(appComponent.regionRepository())),
+    )
+    val presenter = ProductCollectionPresenterImpl(
+        UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+        ProductCardWithSmallerQuantityControlABTestCountDelegate(countVisits, IntStateHolder()),
+        ProductListTracker(eventTracker, paramsFactory,
+            BrameFenTracker(eventTracker, paramsFactory, appComponent.productImpressionTrackerProvider.get())),
+        ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), orderLists)),
+        GarleTroSource(appComponent.garleTroStateHolderProvider.get()), ObserveOrderModeUseCase(timeSlots), ObserveMemberUseCase(members),
+    )
+    val fetchLanes = FetchCookingZalbeBexUseCase(
+        appComponent.timeTravelOverridesProvider.get(), appComponent.createGetRegionUseCase(),
+        IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+        ZalbeBexRepository(application, FormRepository(graphQLClient, retrofit.create(FormsApi::class.java)), ReCaptchaProvider(application)),
+        IsOrderModeUseCase(timeSlots), GetOrderModelUseCase(orderLists),
+        GetProductsByIdUseCase(DefaultProductRepository(retrofit.create(ProductSearchApi::class.java), graphQLClient)),
+        isVariationGroupAssigned,
+    )
+    val cards = createAdaptiveProductCardViewDataFactory()
+    val state = CookingOverviewState(
+        fetchLanes, CookingLanesUseCase(fetchLanes), CampaignVisitLogger(countVisits), CampaignVisitRecorder(countVisits),
+        VariationGroupGateB(isVariationGroupAssigned), PerformanceTracker(DynatraceActions),
+        PageViewDataMapper(appComponent.privacyPreferencesProvider.get(), appComponent.createGetRegionUseCase(),
+            cards.largeProductCardViewDataMapper, createResponsiveProductCardViewDataMapper()),
+        ConnectionMonitor(application),
+    )
+    return CookingOverviewViewModel(
+        savedStateHandle, eventTracker, appComponent.recipeImpressionTrackerProvider.get(),
+        appComponent.createGetRegionUseCase(), MemberSessionHolder(members), IsMemberLoggedInUseCase(members),
+        PreferencesHolder(AppPreferences(application)), RecipePreferences(AppPreferences(application)),
+        state, appComponent.createGetFederatedUrlUseCase(), VariationGroupGateA(isVariationGroupAssigned),
+        CampaignVisitCounter(countVisits), CampaignVisitTracker(countVisits), presenter,
+    )
+}
