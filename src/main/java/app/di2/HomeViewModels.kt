@@ -1,5 +1,12 @@
 package app.di2
 
+import marketing.carousel.GetHomeMarketingCarouselUseCase
+import pageentries.data.DefaultMarketingPageEntryConfigurationRepository
+import pageentries.data.PageEntryQueryHolder
+import pageentries.domain.CampaignVisitCounter
+import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
+import pageentries.domain.MarketingUseCase
+import cache.TimedCache
 import addatasource.AdvertisementDataSource
 import advertisement.AdheseAdRepository
 import advertisement2.ObserveAdheseAdvertisementUseCase
@@ -146,6 +153,12 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
         ),
         LaneStructureDependencies(featureFlags, appComponent.createHomeTemplateUseCase(), appComponent.dataValidityProvider.get(),
             GarleTroSource(garleTroHolder)),
+        GetHomeMarketingCarouselUseCase(
+            appComponent.timeTravelOverridesProvider.get(), CampaignVisitCounter(CountCampaignVisitUseCaseImpl(prilaNix)),
+            DefaultMarketingPageEntryConfigurationRepository(client, TimedCache(Clock.systemUTC())), observeMember,
+            MarketingUseCase(PageEntryQueryHolder(client)), ConvertGraphQLHeadersToMapUseCase(), appComponent.createGetRegionUseCase(),
+            isOrderMode, GetOrderModelUseCase(orderLists), GetGenericCampaignPropertiesUseCase(assignments),
+        ),
     )
     val benefitsState = LoadingStateHolder()
     return HomeViewModel(

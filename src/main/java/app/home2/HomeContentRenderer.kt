@@ -13,6 +13,7 @@ import app.recommendations3.GetDontForgetProductsUseCase
 import app.solrovel.usecase.ObserveSolroVelUseCase
 import content.state.LoadableContent
 import home.model.LaneModel
+import marketing.carousel.GetHomeMarketingCarouselUseCase
 import member.presentation.MemberViewDataMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,6 +34,7 @@ class HomeContentRenderer(
     val dontForgetProductsUseCase: GetDontForgetProductsUseCase,
     val adheseAdvertisementUseCase: ObserveAdheseAdvertisementUseCase,
     @JvmField val homeScreenLaneStructureUseCase: LaneStructureDependencies,
+    val marketingCarouselUseCase: GetHomeMarketingCarouselUseCase? = null,
 ) : FlowTasksRunner<Any?>() {
     // The home's tasks, one per lane of the current lane structure, in lane order.
     @Suppress("UNCHECKED_CAST")
@@ -86,6 +88,9 @@ class HomeContentRenderer(
                 "DONT_FORGET_LANE" -> HomeFlowTask7(owner)
                 "ADHESE_BANNER" -> ({ HomeHorizontalFlowTask(owner).createFlow() })
                 "SMART_LANE" -> ({ HomeLaneFlowCoroutine(owner, lane).createFlow() })
+                "PAGE_ENTRIES" -> if (owner.marketingCarouselUseCase != null && lane.id != null) {
+                    { HomeMarketingCarouselTask(owner, lane.id).createFlow() }
+                } else return null
                 else -> return null
             }
             return FlowTask(lane.laneIdOf()) { flow().map { Result.success(it as LoadableContent<*>) } }

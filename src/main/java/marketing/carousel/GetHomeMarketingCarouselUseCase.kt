@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import marketing.MarketingPageEntriesModel
-import member.Member
-import network.formatParams
+import app.model3.Member2
+import app.network.formatParams
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
 import listdomain.GetOrderModelUseCase
 import listdomain.IsOrderModeUseCase
@@ -19,7 +19,7 @@ import pageentries.data.MarketingPageEntryRepository
 import pageentries.domain.CampaignVisitCounter
 import pageentries.domain.MarketingUseCase
 import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
-import properties.toMap
+import app.metrics.Properties
 import region.GetRegionUseCase
 import app.config.FeatureFlagSource
 
@@ -37,14 +37,14 @@ class GetHomeMarketingCarouselUseCase(
 ) {
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    @Suppress("UNCHECKED_CAST")
     operator fun invoke(
         spotId: String,
         vararg homeCampaignTypeList: CampaignType,
     ): Flow<Result<MarketingPageEntriesModel>> =
         observeMemberUseCase()
-            // Reload only when the member's id or selection flag changes
-            .distinctUntilChanged(CarouselUpdateFunction(0) as (Member, Member) -> Boolean)
+            // Reload only when the member's id or log-in changes (CarouselUpdateFunction's kind 0,
+            // built in place: the class is merged with a map screen's marker lambda).
+            .distinctUntilChanged { old: Member2, new: Member2 -> old.id == new.id && old.loggedIn == new.loggedIn }
             .flatMapLatest { flowOf(getMarketingCarousel(spotId, *homeCampaignTypeList)) }
 
     @Suppress("LongMethod")
@@ -65,8 +65,8 @@ class GetHomeMarketingCarouselUseCase(
                 spotId = spotId,
                 region = getRegionUseCase().code,
                 homeCrossSellActionQualificationQuery = crossSellQuery,
-                isOrderMode = isOrderMode.hasPendingOrderHolder.getHasPendingOrder(),
-                orderId = getCurrentOrderUseCase.getOrderModel()?.orderId?.toInt(),
+                isOrderMode = isOrderMode.isOrderMode(),
+                orderId = getCurrentOrderUseCase.orderModel?.orderId?.toInt(),
             )
 
             val marketingPageEntryConfigurations =
@@ -90,8 +90,8 @@ class GetHomeMarketingCarouselUseCase(
             // into a failure.
             countIfRequestedVariantWasReturnedUseCase.countCampaignVisit(
                 campaignType = campaignType,
-                requestedVariant = parsedQueryPair.first,
-                returnedVariant = parsedQueryPair.second,
+                queryMap = parsedQueryPair.first,
+                deepLinkQueryMap = parsedQueryPair.second,
             )
 
             // A null wspDetails is still wrapped as success.
@@ -103,3 +103,6 @@ class GetHomeMarketingCarouselUseCase(
         }
     }
 }
+
+// A campaign's properties as query parameters: the multi-variant properties' map, else none.
+private fun Properties?.toMap(): Map<String, String> = (this as? Properties.MultiProperties)?.properties ?: emptyMap()

@@ -8,12 +8,12 @@ class MarketingUseCase(
 ) {
 
     suspend operator fun invoke(
-        name: String,
-        value : String,
-        uri : String?,
-        isCampaign : Boolean,
-        valueCalculatedMultiplier: Int?
-    ) = marketingRepository.client.execute(
-        PageEntriesRequest(name,value,uri,isCampaign,valueCalculatedMultiplier)
-    ).unwrap()
+        spotId: String,
+        region : String,
+        homeCrossSellActionQualificationQuery : String?,
+        isOrderMode : Boolean,
+        orderId: Int?
+    ) = marketingRepository.graphQLClient.execute(
+        PageEntriesRequest(spotId, region, homeCrossSellActionQualificationQuery, isOrderMode, orderId)
+    )
 }
