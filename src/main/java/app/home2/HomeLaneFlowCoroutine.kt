@@ -1,6 +1,8 @@
 package app.home2
 
 import app.util.flow.mapFlow
+import app.util.flow.toResultFlow
+import content.state.LoadableContent
 import home.model.LaneModel
 import kotlinx.coroutines.flow.Flow
 
@@ -12,7 +14,9 @@ class HomeLaneFlowCoroutine(
         val useCase = owner.solroVelUseCase
         // A null lane id is still fetched, passed as an empty string.
         val laneId = laneSource.id ?: ""
-        return useCase.fetchLane(laneId)
-            .mapFlow(HomeLaneFunction(owner, 0))
+        // A failed fetch (fetchLane throws it into the flow) skips the lane instead of ending the
+        // home's run.
+        return useCase.fetchLane(laneId).toResultFlow()
+            .mapFlow { result -> result.getOrNull()?.let(HomeLaneFunction(owner, 0)) ?: LoadableContent.Skipped(true) }
     }
 }

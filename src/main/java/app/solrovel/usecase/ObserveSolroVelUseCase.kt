@@ -8,10 +8,10 @@ import app.lane2.PromotionSection
 import app.model3.Member2
 import nl.ah.appie.member.domain.model.CardTypeModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import garletro.GarleTro
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
@@ -46,7 +46,8 @@ class ObserveSolroVelUseCase(
                 .distinctUntilChanged(isSameMemberForSolroVel)
                 .onEach(memberRefreshContinuation)
                 .map { },
-            observeGarleTroUseCase().filterNotNull(),
+            // No intent chosen yet is shopping online (ECOM), as the home toolbar reads it.
+            observeGarleTroUseCase().map { it ?: GarleTro.ECOM },
             observeDeliverySlotUseCase(),
             ObserveSolroVelContinuation()::invoke,
         ).mapLatest {

@@ -11,6 +11,7 @@ import galrotix.PromotionApi
 import garletro.GarleTro
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
@@ -88,5 +89,32 @@ class ObserveSolroVelUseCaseTest {
 
         assertEquals(listOf("Lane 1", "Lane 2"), titles)
         assertEquals(listOf<Any?>("smart", "smart"), asked)
+    }
+
+    @Test
+    fun theLaneIsFetchedBeforeAnIntentIsChosen() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val garleTro = GarleTroStateHolder(GarleTroStore(SharedPreferencesProvider(AppPreferences(context))))
+        garleTro.garleTroState.value = null
+        val slots = object : TimeSlotProvider {
+            override fun timeSlotStateFlow() = MutableStateFlow<DeliveryTimeSlot?>(null)
+            override fun hasTimeSlot() = false
+            override fun setTimeSlot(timeSlot: DeliveryTimeSlot?) = Unit
+        }
+        val members = MutableStateFlow(member("a@b.nl"))
+        val api = proxy(PromotionApi::class.java) { _, _ ->
+            PromotionDocument("lane", "1", "promotions", "Lane", "", Promotions(Promotions.PromotionType.PERSONAL_BONUS, emptyList()))
+        }
+        val useCase = ObserveSolroVelUseCase(
+            SolroVelRepository(api, proxy(OrderModeHelper::class.java) { _, _ -> null }),
+            DeliverySlotHolderConsumer(slots),
+            ObserveMemberUseCase(proxy(MembershipRepository::class.java) { name, _ -> if (name == "getDataSource") members else null }),
+            GarleTroSource(garleTro),
+        )
+
+        // No intent chosen is shopping online: the lane loads instead of waiting for one.
+        val lane = runBlocking { withTimeout(10_000) { useCase.fetchLane("smart").first() } }
+
+        assertEquals("Lane", lane.title)
     }
 }
