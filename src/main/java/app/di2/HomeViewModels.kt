@@ -7,6 +7,9 @@ import pageentries.domain.CampaignVisitCounter
 import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
 import pageentries.domain.MarketingUseCase
 import cache.TimedCache
+import app.home.usecase.EntryPointsHolder
+import app.home.usecase.MyAhLaneEntryPointsUseCase
+import app.region2.RegionMemberUseCase
 import addatasource.AdvertisementDataSource
 import advertisement.AdheseAdRepository
 import advertisement2.ObserveAdheseAdvertisementUseCase
@@ -159,6 +162,8 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
             MarketingUseCase(PageEntryQueryHolder(client)), ConvertGraphQLHeadersToMapUseCase(), appComponent.createGetRegionUseCase(),
             isOrderMode, GetOrderModelUseCase(orderLists), GetGenericCampaignPropertiesUseCase(assignments),
         ),
+        EntryPointsHolder(MyAhLaneEntryPointsUseCase(region, MyAhLaneV3Repository(appComponent.componentFetcherProvider.get()),
+            RegionMemberUseCase(members, FeatureRegionMap(region)), assignments, CountCampaignVisitUseCaseImpl(prilaNix))),
     )
     val benefitsState = LoadingStateHolder()
     return HomeViewModel(

@@ -1,6 +1,7 @@
 package app.home2
 
 import advertisement2.ObserveAdheseAdvertisementUseCase
+import app.home.usecase.EntryPointsHolder
 import app.home.usecase.ObserveFeedbackBannerUseCase
 import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.hometemplate.domain.LaneStructureDependencies
@@ -35,6 +36,7 @@ class HomeContentRenderer(
     val adheseAdvertisementUseCase: ObserveAdheseAdvertisementUseCase,
     @JvmField val homeScreenLaneStructureUseCase: LaneStructureDependencies,
     val marketingCarouselUseCase: GetHomeMarketingCarouselUseCase? = null,
+    val myAhLaneEntryPoints: EntryPointsHolder? = null,
 ) : FlowTasksRunner<Any?>() {
     // The home's tasks, one per lane of the current lane structure, in lane order.
     @Suppress("UNCHECKED_CAST")
@@ -88,6 +90,7 @@ class HomeContentRenderer(
                 "DONT_FORGET_LANE" -> HomeFlowTask7(owner)
                 "ADHESE_BANNER" -> ({ HomeHorizontalFlowTask(owner).createFlow() })
                 "SMART_LANE" -> ({ HomeLaneFlowCoroutine(owner, lane).createFlow() })
+                "MY_AH_LANE" -> if (owner.myAhLaneEntryPoints != null) ({ HomeMyAhLaneTask(owner).createFlow() }) else return null
                 "PAGE_ENTRIES" -> if (owner.marketingCarouselUseCase != null && lane.id != null) {
                     { HomeMarketingCarouselTask(owner, lane.id).createFlow() }
                 } else return null
