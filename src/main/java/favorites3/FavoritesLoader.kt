@@ -6,8 +6,9 @@ import app.optin.mapping.IdentifierListLoader
 import app.optin.mapping.IdentifierListMapper
 import app.util.result.ApiError
 import result.Result2
-import almetia.data.AlmeTiaRepository
-import almetia.domain.FavoritesRepository
+import almetia.data.DefaultFavoritesProductRepository as AlmeTiaRepository
+import arrow.core.Either
+import domain.FavoritesProductRepository as FavoritesRepository
 
 /**
  * Holds the repository as the FavoritesRepository interface, though loading needs the concrete
@@ -24,12 +25,11 @@ class FavoritesLoader(favoritesRepository: AlmeTiaRepository) {
         suspend fun loadFavorites(): Result2<ApiError, List<FavoriteListModel>> {
             // The cast throws ClassCastException if the stored repository is not a
             // AlmeTiaRepository.
-            return (favoritesRepository as AlmeTiaRepository).graphQLClient.execute(
-                IdentifierListLoader(
-                    FetchFavoriteListsQuery(emptyList()),
-                    IdentifierListMapper(),
-                    refetch = false,
-                )
-            )
+            return when (val lists = (favoritesRepository as AlmeTiaRepository).graphQLClient.eitherOperationCall(
+                IdentifierListLoader(FetchFavoriteListsQuery(emptyList()), IdentifierListMapper(), false, 0)
+            )) {
+                is Either.Right -> Result2.Success(lists.value)
+                is Either.Left -> Result2.Failure(lists.value)
+            }
         }
     }

@@ -46,7 +46,7 @@ import logging.Logger
 class DefaultFavoritesProductRepository(
     private val favoritesApi: FavoriteListsApi,
     private val almeTiaDataValidity: PageDataSource,
-    private val graphQLClient: GraphQLClient
+    val graphQLClient: GraphQLClient
 ) : FavoritesProductRepository {
 
     /**

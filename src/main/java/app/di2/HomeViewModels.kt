@@ -7,6 +7,10 @@ import pageentries.domain.CampaignVisitCounter
 import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
 import pageentries.domain.MarketingUseCase
 import cache.TimedCache
+import almetia.data.DefaultFavoritesProductRepository
+import app.favorites5.FavoriteListsApi
+import app.favorites5.FlowSignalTrigger
+import favorites3.FavoritesLoader
 import app.home.usecase.EntryPointsHolder
 import app.home.usecase.MyAhLaneEntryPointsUseCase
 import app.region2.RegionMemberUseCase
@@ -164,6 +168,8 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
         ),
         EntryPointsHolder(MyAhLaneEntryPointsUseCase(region, MyAhLaneV3Repository(appComponent.componentFetcherProvider.get()),
             RegionMemberUseCase(members, FeatureRegionMap(region)), assignments, CountCampaignVisitUseCaseImpl(prilaNix))),
+        FavoritesLoader(DefaultFavoritesProductRepository(appComponent.retrofitProvider.get().create(FavoriteListsApi::class.java),
+            FlowSignalTrigger(), client)),
     )
     val benefitsState = LoadingStateHolder()
     return HomeViewModel(

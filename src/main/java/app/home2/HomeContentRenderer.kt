@@ -13,6 +13,7 @@ import app.loading.tasks.RunTasksFlatMapLatestLambda
 import app.recommendations3.GetDontForgetProductsUseCase
 import app.solrovel.usecase.ObserveSolroVelUseCase
 import content.state.LoadableContent
+import favorites3.FavoritesLoader
 import home.model.LaneModel
 import marketing.carousel.GetHomeMarketingCarouselUseCase
 import member.presentation.MemberViewDataMapper
@@ -37,6 +38,7 @@ class HomeContentRenderer(
     @JvmField val homeScreenLaneStructureUseCase: LaneStructureDependencies,
     val marketingCarouselUseCase: GetHomeMarketingCarouselUseCase? = null,
     val myAhLaneEntryPoints: EntryPointsHolder? = null,
+    val favoritesLoader: FavoritesLoader? = null,
 ) : FlowTasksRunner<Any?>() {
     // The home's tasks, one per lane of the current lane structure, in lane order.
     @Suppress("UNCHECKED_CAST")
@@ -90,6 +92,7 @@ class HomeContentRenderer(
                 "DONT_FORGET_LANE" -> HomeFlowTask7(owner)
                 "ADHESE_BANNER" -> ({ HomeHorizontalFlowTask(owner).createFlow() })
                 "SMART_LANE" -> ({ HomeLaneFlowCoroutine(owner, lane).createFlow() })
+                "FAVORITE_LANE" -> if (owner.favoritesLoader != null) ({ HomeFavoriteListsTask(owner).createFlow() }) else return null
                 "MY_AH_LANE" -> if (owner.myAhLaneEntryPoints != null) ({ HomeMyAhLaneTask(owner).createFlow() }) else return null
                 "PAGE_ENTRIES" -> if (owner.marketingCarouselUseCase != null && lane.id != null) {
                     { HomeMarketingCarouselTask(owner, lane.id).createFlow() }

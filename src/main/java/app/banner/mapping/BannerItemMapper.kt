@@ -3,7 +3,7 @@ package app.banner.mapping
 import com.eldevex.albertheijn.R
 
 import app.favorites4.FavoriteListModel
-import images.toUrl
+import image.source.toUrl
 import favorites2.FavoriteListOverviewViewData
 import app.label.text.QuantityString
 import app.label.text.RawString
@@ -17,14 +17,14 @@ fun List<FavoriteListModel>.toBannerItems(): ArrayList<FavoriteListOverviewViewD
         .apply {
             this@toBannerItems.forEach {
                 add(FavoriteListOverviewViewData(
-                    listId = it.listId,
+                    id = it.id,
                     title = RawString(it.title),
-                    itemCount = QuantityString(
+                    subtitle = QuantityString(
                         R.plurals.PLURAL_NUMBER_OF_ITEMS,
                         it.itemCount,
                         listOf(it.itemCount),
                     ),
-                    imageUrl = it.image?.toUrl(isPlaceholder = true)
+                    image = it.image?.toUrl(usePlaceholderImage = true)
                 ))
             }
         }
