@@ -1,5 +1,19 @@
 package app.di2
 
+import marketing.carousel.GetHomeMarketingCarouselUseCase
+import pageentries.data.DefaultMarketingPageEntryConfigurationRepository
+import pageentries.data.PageEntryQueryHolder
+import pageentries.domain.CampaignVisitCounter
+import pageentries.domain.ConvertGraphQLHeadersToMapUseCase
+import pageentries.domain.MarketingUseCase
+import cache.TimedCache
+import almetia.data.DefaultFavoritesProductRepository
+import app.favorites5.FavoriteListsApi
+import app.favorites5.FlowSignalTrigger
+import favorites3.FavoritesLoader
+import app.home.usecase.EntryPointsHolder
+import app.home.usecase.MyAhLaneEntryPointsUseCase
+import app.region2.RegionMemberUseCase
 import addatasource.AdvertisementDataSource
 import advertisement.AdheseAdRepository
 import advertisement2.ObserveAdheseAdvertisementUseCase
@@ -146,6 +160,16 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
         ),
         LaneStructureDependencies(featureFlags, appComponent.createHomeTemplateUseCase(), appComponent.dataValidityProvider.get(),
             GarleTroSource(garleTroHolder)),
+        GetHomeMarketingCarouselUseCase(
+            appComponent.timeTravelOverridesProvider.get(), CampaignVisitCounter(CountCampaignVisitUseCaseImpl(prilaNix)),
+            DefaultMarketingPageEntryConfigurationRepository(client, TimedCache(Clock.systemUTC())), observeMember,
+            MarketingUseCase(PageEntryQueryHolder(client)), ConvertGraphQLHeadersToMapUseCase(), appComponent.createGetRegionUseCase(),
+            isOrderMode, GetOrderModelUseCase(orderLists), GetGenericCampaignPropertiesUseCase(assignments),
+        ),
+        EntryPointsHolder(MyAhLaneEntryPointsUseCase(region, MyAhLaneV3Repository(appComponent.componentFetcherProvider.get()),
+            RegionMemberUseCase(members, FeatureRegionMap(region)), assignments, CountCampaignVisitUseCaseImpl(prilaNix))),
+        FavoritesLoader(DefaultFavoritesProductRepository(appComponent.retrofitProvider.get().create(FavoriteListsApi::class.java),
+            FlowSignalTrigger(), client)),
     )
     val benefitsState = LoadingStateHolder()
     return HomeViewModel(

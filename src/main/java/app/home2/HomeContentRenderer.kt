@@ -1,6 +1,7 @@
 package app.home2
 
 import advertisement2.ObserveAdheseAdvertisementUseCase
+import app.home.usecase.EntryPointsHolder
 import app.home.usecase.ObserveFeedbackBannerUseCase
 import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.hometemplate.domain.LaneStructureDependencies
@@ -12,7 +13,9 @@ import app.loading.tasks.RunTasksFlatMapLatestLambda
 import app.recommendations3.GetDontForgetProductsUseCase
 import app.solrovel.usecase.ObserveSolroVelUseCase
 import content.state.LoadableContent
+import favorites3.FavoritesLoader
 import home.model.LaneModel
+import marketing.carousel.GetHomeMarketingCarouselUseCase
 import member.presentation.MemberViewDataMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,6 +36,9 @@ class HomeContentRenderer(
     val dontForgetProductsUseCase: GetDontForgetProductsUseCase,
     val adheseAdvertisementUseCase: ObserveAdheseAdvertisementUseCase,
     @JvmField val homeScreenLaneStructureUseCase: LaneStructureDependencies,
+    val marketingCarouselUseCase: GetHomeMarketingCarouselUseCase? = null,
+    val myAhLaneEntryPoints: EntryPointsHolder? = null,
+    val favoritesLoader: FavoritesLoader? = null,
 ) : FlowTasksRunner<Any?>() {
     // The home's tasks, one per lane of the current lane structure, in lane order.
     @Suppress("UNCHECKED_CAST")
@@ -86,6 +92,11 @@ class HomeContentRenderer(
                 "DONT_FORGET_LANE" -> HomeFlowTask7(owner)
                 "ADHESE_BANNER" -> ({ HomeHorizontalFlowTask(owner).createFlow() })
                 "SMART_LANE" -> ({ HomeLaneFlowCoroutine(owner, lane).createFlow() })
+                "FAVORITE_LANE" -> if (owner.favoritesLoader != null) ({ HomeFavoriteListsTask(owner).createFlow() }) else return null
+                "MY_AH_LANE" -> if (owner.myAhLaneEntryPoints != null) ({ HomeMyAhLaneTask(owner).createFlow() }) else return null
+                "PAGE_ENTRIES" -> if (owner.marketingCarouselUseCase != null && lane.id != null) {
+                    { HomeMarketingCarouselTask(owner, lane.id).createFlow() }
+                } else return null
                 else -> return null
             }
             return FlowTask(lane.laneIdOf()) { flow().map { Result.success(it as LoadableContent<*>) } }
