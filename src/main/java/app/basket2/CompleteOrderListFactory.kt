@@ -2,26 +2,22 @@ package app.basket2
 
 import com.eldevex.albertheijn.R
 
-import app.totalprice.MetricsRepository
 import app.label.text.ResourceString
 import app.pricing2.AdaptiveButtonViewData
 
 internal class CompleteOrderListFactory(
-    private val totalPriceViewDataMapper: MetricsRepository,
     private val completeOrderListItemsMaker: ProductCardDependencies
 ) {
 
     companion object {
         /**
-         * Shared button shown in its loading state with the common OK text, so the list has a
-         * button before real data is available.
+         * Shared button with the common OK text; the bar's isRefreshing shows when a sync is
+         * still running.
          */
         val placeholderItem = AdaptiveButtonViewData(
-            text = ResourceString(R.string.common_ok, null),
-            foreground = null,
-            background = null,
-            isSecondary = false,
-            showLoading = true
+            buttonText = ResourceString(R.string.common_ok, null),
+            bordered = false,
+            isEnabled = true
         )
     }
 }

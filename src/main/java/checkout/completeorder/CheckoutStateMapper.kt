@@ -17,19 +17,19 @@ import list.item.SectionHeaderListItem
 import list.item.UnavailableProductListItem
 import app.order2.ReceiptModel
 import app.pricing2.PriceButtonBarViewData
-import app.product.ProductMapper
-import app.product.ShoppableQuantityUseCase
+import listdomain.GetShoppableQuantityUseCase
+import productcard.ProductViewDataMapper
 import syncstate.SyncState
 import totalprice2.TotalPriceViewData
 import result.Result2
 import java.math.BigDecimal.ZERO
 
 public class CheckoutStateMapper(
-    private val shoppableQuantityUseCase: ShoppableQuantityUseCase,
+    private val shoppableQuantityUseCase: GetShoppableQuantityUseCase,
     private val recommendedProductCardMapper: BasketProductCardMapperHolder,
     private val unavailableProductCardMapper: BasketProductCardMapperWrapper,
     private val sampleProductCardMapper: SampleProductCardViewDataMapper,
-    private val basketProductCardMapper: ProductMapper,
+    private val basketProductCardMapper: ProductViewDataMapper,
 ) {
 
         /**
@@ -69,10 +69,10 @@ public class CheckoutStateMapper(
                             // entry starts unselected.
                             premiumSamples.map {
                                 SampleProductListItem(
-                                    sampleProductCardMapper.create(
+                                    sampleProductCardMapper.map(
                                         SampleProductCardViewDataMapperParams(
-                                            sampleModel = it,
-                                            isSelected = samplesSelection[it.sample.id] ?: !it.rejectable,
+                                            sample = it,
+                                            isSelected = samplesSelection[it.sample.webshopId] ?: !it.rejectable,
                                         ),
                                     ),
                                 )
@@ -88,11 +88,12 @@ public class CheckoutStateMapper(
                         if (missingBonuses.isNotEmpty()) {
                             missingBonuses.map {
                                 MissingBonusProductListItem(
-                                    productCardViewData = basketProductCardMapper.invoke(
+                                    viewData = basketProductCardMapper.createViewData(
                                         product = it.product,
-                                        openedFromScreen = "bevestigen missing-bonus",
+                                        listName = "bevestigen missing-bonus",
+                                        isDeliveryActive = true,
                                     ),
-                                    productPosition = sectionPositionTracker.nextPosition("bevestigen missing-bonus"),
+                                    analyticsPosition = sectionPositionTracker.nextPosition("bevestigen missing-bonus"),
                                 )
                             }.let { items ->
                                 add(SectionHeaderListItem(ResourceString(com.eldevex.albertheijn.R.string.complete_order_missing_bonus_title)))
@@ -102,23 +103,24 @@ public class CheckoutStateMapper(
                     }
 
                     // Nondeliverables
-                    model.nondeliverables.let { nondeliverables ->
-                        buildList {
+                    model.nonDeliverables.let { nondeliverables ->
+                        buildList<UnavailableProductListItem> {
                             // Products with zero shoppable quantity are dropped before
                             // nextPosition is called, so they use no position. The header is
                             // decided after this filtering, so a section made only of such
                             // products shows no header.
                             nondeliverables.forEach { nondeliverableModel ->
                                 // Products with a shoppable quantity of zero are left out
-                                (if (shoppableQuantityUseCase.quantityOf(nondeliverableModel.product) == 0) {
+                                (if (shoppableQuantityUseCase.getQuantity(nondeliverableModel.product) == 0) {
                                     null
                                 } else {
                                     UnavailableProductListItem(
-                                        productCardViewData = unavailableProductCardMapper.invoke(
+                                        viewData = unavailableProductCardMapper.mapper.createViewData(
                                             nondeliverableModel.product,
                                             listName = "bevestigen unavailable",
+                                            isDeliveryActive = true,
                                         ),
-                                        productPosition = sectionPositionTracker.nextPosition("bevestigen unavailable"),
+                                        analyticsPosition = sectionPositionTracker.nextPosition("bevestigen unavailable"),
                                     )
                                 })?.let { add(it) }
                             }
@@ -134,10 +136,10 @@ public class CheckoutStateMapper(
                         if (nonPremiumSamples.isNotEmpty()) {
                             nonPremiumSamples.map {
                                 SampleProductListItem(
-                                    sampleProductCardMapper.create(
+                                    sampleProductCardMapper.map(
                                         SampleProductCardViewDataMapperParams(
-                                            sampleModel = it,
-                                            isSelected = samplesSelection[it.sample.id] ?: !it.rejectable,
+                                            sample = it,
+                                            isSelected = samplesSelection[it.sample.webshopId] ?: !it.rejectable,
                                         ),
                                     ),
                                 )
@@ -152,8 +154,8 @@ public class CheckoutStateMapper(
                         if (recommendedProducts.isNotEmpty()) {
                             recommendedProducts.map { product ->
                                 RecommendedProductListItem(
-                                    productCardViewData = recommendedProductCardMapper.invoke(product, "bevestigen vergeet-me-niet"),
-                                    productPosition = sectionPositionTracker.nextPosition("bevestigen vergeet-me-niet"),
+                                    viewData = recommendedProductCardMapper.mapper.createViewData(product, "bevestigen vergeet-me-niet", true),
+                                    analyticsPosition = sectionPositionTracker.nextPosition("bevestigen vergeet-me-niet"),
                                 )
                             }.let { items ->
                                 add(SectionHeaderListItem(ResourceString(com.eldevex.albertheijn.R.string.complete_order_recommended_products_title)))
@@ -166,17 +168,17 @@ public class CheckoutStateMapper(
                 // Assemble content
                 CheckoutScreenState.Content(
                     items = items,
-                    priceButtonBarViewData = PriceButtonBarViewData(
-                        isLoading = syncState == SyncState.State.BUSY,
-                        totalPrice = receiptModel?.let {
+                    bottomPane = PriceButtonBarViewData(
+                        isRefreshing = syncState == SyncState.State.BUSY,
+                        totalPriceViewData = receiptModel?.let {
                             // A missing subtotal or discount is shown as zero. Without a receipt,
                             // totalPrice stays null.
                             TotalPriceViewData(
-                                totalAmount = it.subtotalAmountAfterDiscount ?: ZERO,
-                                discountAmount = it.totalDiscount ?: ZERO,
+                                price = it.subtotalAmountAfterDiscount ?: ZERO,
+                                discount = it.totalDiscount ?: ZERO,
                             )
                         },
-                        primaryButton = CompleteOrderListFactory.placeholderItem,
+                        buttonViewData = CompleteOrderListFactory.placeholderItem,
                     ),
                 )
             }

@@ -6,52 +6,49 @@ import app.checkout.state.SampleProductCardViewData
 import app.label.text.ResourceString
 import app.label.ui.EntryPointLabel
 import app.model.basket.CheckBoxActionViewData
-import app.model.basket.ProductCardViewData
-import app.product.ProductMapper
+import app.product.getNote
+import app.product.toDeliveryInfo
 import image.source.toUrls
 import productcard.ProductCardMapper
-import productcard.ProductCardMapperParams
 import style.ColorStyle
 
 /**
  * Maps a sample product chosen at checkout to a product card with a checkbox and a label.
  */
-class SampleProductCardViewDataMapper : ProductCardMapper {
+class SampleProductCardViewDataMapper : ProductCardMapper<SampleProductCardViewDataMapperParams, SampleProductCardViewData> {
 
-    override fun map(params: ProductCardMapperParams): ProductCardViewData {
-        // The cast throws ClassCastException if any other params type is passed in, so callers
-        // must use SampleProductCardViewDataMapperParams.
-        return create(params as SampleProductCardViewDataMapperParams)
-    }
+    override fun map(params: SampleProductCardViewDataMapperParams): SampleProductCardViewData = create(params)
 
     companion object {
         fun create(params: SampleProductCardViewDataMapperParams): SampleProductCardViewData =
             with(params) {
                 val product = product
-                val webShopId = product.webShopId
-                val title = ProductMapper.toDeliveryInfo(product = product)
+                val webShopId = product.webshopId
+                val title = product.toDeliveryInfo(maxLines = 2, isStrikeThrough = false)
                 // The checkbox can only be toggled when the sample is rejectable; its checked
                 // state follows isSelected.
                 val checkboxAction = CheckBoxActionViewData(
-                    color = ColorStyle.Ah,
-                    checked = isSelected,
-                    checkable = sample.rejectable
+                    colorStyle = ColorStyle.Ah,
+                    isChecked = isSelected,
+                    isEnabled = sample.rejectable
                 )
-                val note = ProductMapper.getNote(product)
+                val note = product.getNote()
                 val images = product.images.toUrls()
                 // Premium samples get the premium label; every other sample is labelled as free.
                 val bonusLabel = EntryPointLabel.BonusLabel(
-                    label = ResourceString(stringResId = if (sample.isPremium) R.string.premium else R.string.general_transform_free
+                    text = ResourceString(stringResId = if (sample.isPremium) R.string.premium else R.string.general_transform_free
                     )
                 )
                 SampleProductCardViewData(
-                    id = webShopId,
+                    webshopId = webShopId,
                     title = title,
-                    action = checkboxAction,
-                    note = note,
+                    checkBoxViewData = checkboxAction,
+                    unitSizeViewData = note,
                     images = images,
-                    bonusLabel = bonusLabel,
-                    product = product
+                    landaRoViewData = bonusLabel,
+                    originalProduct = product,
+                    listName = listName,
+                    analyticsExtraMetaData = analyticsExtraMetaData
                 )
             }
     }
