@@ -1,17 +1,14 @@
 package checkout.completeorder
 
-import my.AnalyticsEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import order.checkout.usecases.CheckoutError
 import result.Result2
 import app.model.basket.ProductCardViewData
-import app.campaign2.CountCampaignVisitUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
 import app.cart.ui.CartItemActions
 import app.order.checkout.LatestCheckoutFetcher
-import app.checkout.analytics.CheckoutAnalyticsHolder
 import app.checkout.analytics.FreebieCheckboxClicked
 import app.checkout.analytics.FreebiesShown
 import app.checkout.model.CheckoutModel
@@ -45,13 +42,16 @@ import list.item.SampleProductListItem
 import list.item.SectionType
 import list.item.UnavailableProductListItem
 import logging.Logger
-import app.mapping3.WebShopItemId
 import checkout2.CheckOutAction
+import checkout2.CheckOutEvent
 import app.checkout7.Product2
-import bramefen.BrameFenDispatcher
 import app.bramefen.BrameFenTracker
 import app.productcard2.ProductCollectionPresenter
-import sampleselection.SamplesSelectionTracker
+import app.snapshot.SamplesSelectionState
+import app.design.utils.ValueHolder
+import app.settings.SnackbarData
+import listdomain.GetOrderModelUseCase
+import app.navigation.NavigationRequest
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.swipe.ItemRelativePosition
@@ -60,27 +60,25 @@ import app.order2.ReceiptModel
 import syncflow.observeState
 import app.tracking6.EventTracker
 import order.checkout.usecases.GetAmountOfCheckoutStepsUseCase
-import usecases.ObserveLinkedReceiptUseCase
-import usecases.OrderOverviewDestinationUseCase
-import usecases.SubmitChangedSamplesUseCase
+import order.checkout.usecases.OrderReceiptObserver
+import order.checkout.usecases.SubmitChangedSamplesUseCase
 import app.checkout.state.CheckoutScreenState
 
-class CompleteOrderViewModel(
-  val completeOrderTracker: CheckoutAnalyticsHolder,
+internal class CompleteOrderViewModel(
+  val getOrderModelUseCase: GetOrderModelUseCase,
   countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl,
   val getAmountOfCheckoutStepsUseCase: GetAmountOfCheckoutStepsUseCase,
-  brameFenManager: BrameFenDispatcher,
+  brameFenManager: BrameFenTracker,
   val shoppableHelper: CompleteOrderUseCases,
   val submitChangedSamplesUseCase: SubmitChangedSamplesUseCase,
   viewDataMaker: CheckoutStateMapper,
-  val getOrderOverviewDestinationUseCase: OrderOverviewDestinationUseCase,
   productCollectionPresenter: ProductCollectionPresenter,
   val latestCheckoutFetcher: LatestCheckoutFetcher,
-  val samplesSelectionTracker: SamplesSelectionTracker<Long>,
+  val samplesSelectionTracker: SamplesSelectionState<Long>,
   val runningProcessingCounter: RunningProcessingCounter,
   val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
-  observeReceiptUseCase: ObserveLinkedReceiptUseCase,
-  eventTracker: EventTracker,
+  observeReceiptUseCase: OrderReceiptObserver,
+  override val eventTracker: EventTracker,
   syncState: SyncState,
 ) : ViewModel(), ProductListItemListener, ScreenViewProvider {
 
@@ -88,16 +86,17 @@ class CompleteOrderViewModel(
    * Screen view events are tracked under this id through the given event tracker.
    */
   val screenTracker: DefaultScreenViewProvider = DefaultScreenViewProvider(
-    trackingId = "/bevestig-bestelling/maak-compleet",
+    screenName = "/bevestig-bestelling/maak-compleet",
     eventTracker = eventTracker
   )
 
-  val countCampaignVisitUseCase: CountCampaignVisitUseCase = countCampaignVisitUseCase
+  val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl = countCampaignVisitUseCase
   val brameFen: BrameFenTracker = brameFenManager
   val productCollectionPresenter: CartItemActions = productCollectionPresenter
 
-  val mutableSyncState: MutableStateFlow<Result2<CheckoutError, CheckoutModel>?> = MutableStateFlow(null)
-  val syncStateFlow: StateFlow<Result2<CheckoutError, CheckoutModel>?> = mutableSyncState.asStateFlow()
+  /** The step's snackbar (the screen consumes it when dismissed). */
+  val mutableSyncState: MutableStateFlow<ValueHolder<SnackbarData>?> = MutableStateFlow(null)
+  val syncState: StateFlow<ValueHolder<SnackbarData>?> = mutableSyncState.asStateFlow()
 
   val mutableEvents = SingleLiveEventFlow<CheckOutAction>()
   val events: Flow<CheckOutAction> = mutableEvents.asFlow()
@@ -105,13 +104,9 @@ class CompleteOrderViewModel(
   val mutableActions = SingleLiveEventFlow<ShoppableEvent>()
   val actions: Flow<ShoppableEvent> = mutableActions.asFlow()
 
-  /**
-   * Every fetch result is mirrored into `mutableSyncState` as it passes, so `syncStateFlow` holds
-   * the latest result even though this flow only runs while it has subscribers.
-   */
+  /** The latest fetch result (this flow runs while it has subscribers). */
   val viewDataState: StateFlow<Result2<CheckoutError, CheckoutModel>?> =
     latestCheckoutFetcher.fetchLatest()
-      .onEach { result -> mutableSyncState.value = result }
       .stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),
@@ -124,10 +119,10 @@ class CompleteOrderViewModel(
    */
   val screenState: StateFlow<CheckoutScreenState> = combine(
     syncState.observeState(),
-    observeReceiptUseCase().distinctUntilChanged().flowOn(AppDispatchers.background),
+    observeReceiptUseCase.distinctUntilChanged().flowOn(AppDispatchers.background),
     latestCheckoutFetcher.isFetching,
     viewDataState.filterNotNull(),
-    samplesSelectionTracker.selections,
+    samplesSelectionTracker.snapshots,
     RunningFlow(runningProcessingCounter).distinctUntilChanged(),
   ) { sources: Array<Any?> ->
     // Six sources (kotlinx's typed combine takes five): the view data maker's arguments, in its order.
@@ -140,7 +135,7 @@ class CompleteOrderViewModel(
       sources[4] as Map<Long, Boolean>,
       sources[5] as Boolean,
     )
-  ).distinctUntilChanged()
+  }.distinctUntilChanged()
     .flowOn(AppDispatchers.background)
     .onEach(::handleContentUpdate)
     .stateIn(
@@ -159,18 +154,21 @@ class CompleteOrderViewModel(
 
   init {
     // Report that the complete-order step is shown
-    val analytics = completeOrderTracker.analytics
     // The complete-order step event is tracked once, when the view model is created, with the
-    // current checkout session id.
-    analytics.eventTracker.track(
-      CheckoutStepEvent(CheckoutStepEvent.Step.COMPLETE_ORDER_4, analytics.checkoutSession.checkoutId())
+    // current order.
+    eventTracker.track(
+      CheckoutStepEvent(CheckoutStepEvent.CheckoutStep.COMPLETE_ORDER_4, getOrderModelUseCase.orderModel)
     )
+    // Each fetched checkout seeds the sample choices (selected unless rejected); a choice already made wins.
+    viewModelScope.launch {
+      viewDataState.collect { result -> result?.let { LatestCheckoutModelLambda(this@CompleteOrderViewModel)(it) } }
+    }
   }
 
   suspend fun handleContentUpdate(viewData: CheckoutScreenState) {
     // Nothing left to complete: go on to the order overview and stop emitting
     if (viewData is CheckoutScreenState.Content && viewData.items.isEmpty()) {
-      mutableEvents.post(getOrderOverviewDestinationUseCase(false))
+      mutableEvents.post(orderOverviewDestination(markComplete = false))
       // Suspends the collector until the view model scope is cancelled, so no further content is
       // collected and the overview destination is posted at most once.
       awaitCancellation()
@@ -198,15 +196,17 @@ class CompleteOrderViewModel(
     }
   }
 
-  override fun getScreenViewEvent(): AnalyticsEvent = screenTracker.getScreenViewEvent()
+  override val screenViewEvent: NavigationRequest get() = screenTracker.screenViewEvent
 
-  override fun getEventTracker(): EventTracker = screenTracker.eventTracker
+  /** The order overview step; markComplete says whether this step had content to complete. */
+  fun orderOverviewDestination(markComplete: Boolean): CheckOutAction =
+    CheckOutAction.OpenStep(CheckOutEvent.OrderOverview(hasContentForCompleteOrder = markComplete))
 
   override fun onRecommendedProductClick(item: RecommendedProductListItem) {
     productCollectionPresenter.removeFromCart(
-      analyticsPosition = item.analyticsPosition,
-      shoppableViewData = item.viewData,
-      listName = item.viewData.listName
+      position = item.analyticsPosition,
+      data = item.viewData,
+      action = item.viewData.listName
     )
   }
 
@@ -226,46 +226,30 @@ class CompleteOrderViewModel(
 
   override fun onMissingBonusProductClick(item: MissingBonusProductListItem) {
     productCollectionPresenter.increaseQuantity(
-      analyticsPosition = item.analyticsPosition,
-      shoppableViewData = item.viewData,
-      listName = item.viewData.listName
+      position = item.analyticsPosition,
+      data = item.viewData,
+      action = item.viewData.listName
     )
   }
 
   override fun onMissingBonusProductDismiss(item: MissingBonusProductListItem) {
     brameFen.onItemClick(
-      analyticsPosition = item.analyticsPosition,
+      position = item.analyticsPosition,
       listName = item.viewData.listName,
-      shoppable = item.viewData.originalProduct,
-      accessDetails = null
+      item = item.viewData.originalProduct,
+      extraMetaData = null
     )
     val shoppable = item.viewData.originalProduct
-    // `IllegalStateException` from this call is logged and stops the handler, so no navigation
-    // coroutine is started.
-    try {
-      shoppable.goToAlvoVanDetails()
-    } catch (e: IllegalStateException) {
-      Logger.error(
-        e,
-        "Unable to go to Bonus Group Details of product '${WebShopItemId.formatWebShopItemId(
-          shoppable.id
-        )}'"
-      )
-      return
-    }
     viewModelScope.launch {
-      GoToAlvoVanDetailsCoroutine(
-        navigationHelper = this@CompleteOrderViewModel,
-        shoppable = shoppable
-      ).invoke()
+      goToAlvoVanDetails(shoppable)
     }
   }
 
   override fun onRecommendedProductDismiss(item: RecommendedProductListItem) {
     productCollectionPresenter.increaseQuantity(
-      analyticsPosition = item.analyticsPosition,
-      shoppableViewData = item.viewData,
-      listName = item.viewData.listName
+      position = item.analyticsPosition,
+      data = item.viewData,
+      action = item.viewData.listName
     )
   }
 
@@ -282,15 +266,15 @@ class CompleteOrderViewModel(
       // available yet, the freebies event is skipped and not retried.
       if (sentSectionTypes.add(SectionType.SampleProducts)) {
         val checkout = viewDataState.value?.getOrNull() ?: return
-        completeOrderTracker.analytics.eventTracker.track(
-          FreebiesShown(freebies = checkout.samples)
+        eventTracker.track(
+          FreebiesShown(samples = checkout.samples)
         )
       }
     } else if (item is RecommendedProductListItem) {
       // The campaign visit is counted once per view model, on the first recommended item bound.
       if (sentLaneEvents.add(CampaignType.DO_NOT_FORGET_LANE_CHECKOUT)) {
         viewModelScope.launch {
-          countCampaignVisitUseCase(
+          countCampaignVisitUseCase.recordVisit(
             CampaignType.DO_NOT_FORGET_LANE_CHECKOUT
           )
         }
@@ -306,12 +290,13 @@ class CompleteOrderViewModel(
           else -> null
         }
         )?.let { productCardViewData: ProductCardViewData ->
-        if (impressedShoppableIds.add(productCardViewData.originalProduct.id)) {
-          brameFen.onItemImpression(
-            analyticsPosition = position,
+        if (impressedShoppableIds.add(productCardViewData.originalProduct.webshopId)) {
+          // onItemDismiss queues the product impression
+          brameFen.onItemDismiss(
+            position = position,
             listName = productCardViewData.listName,
-            shoppable = productCardViewData.originalProduct,
-            accessDetails = null
+            item = productCardViewData.originalProduct,
+            extraMetaData = null
           )
         }
       }
@@ -325,10 +310,10 @@ class CompleteOrderViewModel(
   override fun onRecommendedProductImpression(item: RecommendedProductListItem) {
     val shoppable = item.viewData.originalProduct
     brameFen.onItemClick(
-      analyticsPosition = item.analyticsPosition,
+      position = item.analyticsPosition,
       listName = item.viewData.listName,
-      shoppable = shoppable,
-      accessDetails = null
+      item = shoppable,
+      extraMetaData = null
     )
     mutableActions.post(ShoppableEvent.Dismiss(shoppable))
   }
@@ -339,9 +324,9 @@ class CompleteOrderViewModel(
   ): ArrayList<SampleModel> {
     // Each sample's current choice is read once from the tracker's state snapshot; a selection
     // toggled while this runs is not reflected in the result.
-    val selections = samplesSelectionTracker.selections.state.value.map
+    val selections = samplesSelectionTracker.snapshots.value.map
     return items.mapNotNullTo(ArrayList()) { item ->
-      val previewState = selections[item.sample.id]
+      val previewState = selections[item.sample.webshopId]
       // A tracker value equal to `rejected` means the user flipped this sample. Example: rejected
       // = true and tracker says true, so the copy has rejected = false.
       if (previewState == item.rejected) {
@@ -355,29 +340,28 @@ class CompleteOrderViewModel(
   }
 
   fun trackAndOpenShoppable(
-    analyticsPosition: ItemRelativePosition?,
+    analyticsPosition: ItemRelativePosition,
     listName: String,
     shoppable: Product2
   ) {
     brameFen.onItemClick(
-      analyticsPosition = analyticsPosition,
+      position = analyticsPosition,
       listName = listName,
-      shoppable = shoppable,
-      accessDetails = null
+      item = shoppable,
+      extraMetaData = null
     )
     val helper = shoppableHelper
     // An open-step action is posted only for an unavailable product while order mode is active;
     // otherwise only the click is tracked.
-    if (shoppable is Product2 &&
-      !helper.availabilityHelper.isAvailable(shoppable) &&
-      helper.isOrderModeUseCase.orderMode.isActive()
+    if (!helper.availabilityHelper.isShoppableInOrder(shoppable) &&
+      helper.isOrderModeUseCase.isOrderMode()
     ) {
       // Reads the current experiments value once rather than observing it, so later assignment
       // changes do not affect this action.
-      val experiments = observeAssignmentsUseCase.repository.experiments().value
-      // The preview id is the id of the first assignment whose variation group name matches the
-      // registry variant, or null when none does.
-      val previewId: Int? = experiments.experiments.firstOrNull { assignment -> assignment.variationGroup.name == ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.variantOne }?.id
+      val experiments = observeAssignmentsUseCase.repository.assignmentsFlow.value
+      // The preview id is the id of the call-to-action experiment's group this device is assigned
+      // to, or null when it is in none (the alternatives' cards compare it with variantTwo's id).
+      val previewId: Int? = experiments.findVariationGroupForCampaign(ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens)?.id
       mutableActions.post(ShoppableEvent.ShoppableWithPosition(shoppable, previewId))
     }
   }
@@ -386,20 +370,20 @@ class CompleteOrderViewModel(
     // The tracker receives the inverse of the checkbox state carried by the bound item, i.e. the
     // state after this click.
     val selected = !isChecked
-    samplesSelectionTracker.toggle(sampleId = item.viewData.stableId, isChecked = selected)
+    samplesSelectionTracker.put(key = item.viewData.webshopId, value = selected)
     // The analytics event is sent only when the sample is found in the latest checkout; the toggle
     // above happens either way.
-    val sample = viewDataState.value?.getOrNull()?.samples?.find { s -> s.sample.id == item.viewData.stableId } ?: return
-    completeOrderTracker.analytics.eventTracker.track(
-      FreebieCheckboxClicked(sample = sample, isChecked = selected)
+    val sample = viewDataState.value?.getOrNull()?.samples?.find { s -> s.sample.webshopId == item.viewData.webshopId } ?: return
+    eventTracker.track(
+      FreebieCheckboxClicked(sampleModel = sample, expanded = selected)
     )
   }
 
   override fun onMissingBonusProductImpression(item: MissingBonusProductListItem) {
     productCollectionPresenter.removeFromCart(
-      analyticsPosition = item.analyticsPosition,
-      shoppableViewData = item.viewData,
-      listName = item.viewData.listName
+      position = item.analyticsPosition,
+      data = item.viewData,
+      action = item.viewData.listName
     )
   }
 }

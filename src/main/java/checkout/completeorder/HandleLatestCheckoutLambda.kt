@@ -9,9 +9,9 @@ internal class HandleLatestCheckoutLambda(
     operator fun invoke() {
         // Each sample id maps to true unless the sample was rejected; with duplicate ids, the last
         // entry wins.
-        viewModel.samplesSelectionTracker.update(
+        viewModel.samplesSelectionTracker.addAll(
             other = event.samples
-                .associate { sampleItem -> Pair(sampleItem.sample.id, !sampleItem.rejected) }
+                .associateTo(LinkedHashMap()) { sampleItem -> Pair(sampleItem.sample.webshopId, !sampleItem.rejected) }
         )
     }
 }

@@ -2,17 +2,17 @@ package app.checkout.analytics
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import samples.SampleFormatter
+import app.checkout.model.SampleModel
 import my.ActionDescriptionParam
 import my.EventParam
 import my.ActionType as InteractionType
 
 /**
- * Records an impression of the freebie list, with the same samples formatted twice: once as a
- * param and once as the action context.
+ * Records an impression of the freebie list; the samples go as the premiums param ("wi<id> - <title>"
+ * each, as FreebieCheckboxClicked names one).
  */
 internal class FreebiesShown(
-  samples: ArrayList<SelectedSample>,
+  samples: List<SampleModel>,
 ) : BaseAnalyticsEvent() {
   /**
    * This is an impression, not a click, which sets it apart from FreebiesSubmitted.
@@ -20,7 +20,7 @@ internal class FreebiesShown(
   override val actionType: InteractionType = InteractionType.COMPONENT_IMPRESSION
   override val params: List<EventParam<*>> = listOf(
     ActionDescriptionParam("freebies-shown"),
-    PremiumsListParam(SampleFormatter.formatSamples(samples))
+    PremiumsListParam(samples.joinToString { it.sample.run { "wi$id - $title" } })
   )
   override val action: ComponentInteraction.ActionType =
     ComponentInteraction.ActionType.OtherAction("view freebies")
@@ -29,6 +29,5 @@ internal class FreebiesShown(
     team = AnalyticsComponent.ComponentTeam.ListAndOrders,
     section = AnalyticsComponent.Section.MakeComplete,
     componentType = AnalyticsComponent.ComponentType.ListComponent,
-    subType = SampleFormatter.formatSamples(samples),
   )
 }

@@ -2,7 +2,7 @@ package app.checkout.analytics
 
 import app.analytics.event.AnalyticsComponent
 import app.analytics.event.ComponentInteraction
-import samples.SampleFormatter
+import app.checkout.model.SampleModel
 import my.ActionDescriptionParam
 import my.EventParam
 import my.ActionType as InteractionType
@@ -12,7 +12,7 @@ import my.ActionType as InteractionType
  * samples is passed in.
  */
 internal class FreebiesSubmitted(
-    samples: ArrayList<SelectedSample>,
+    samples: List<SampleModel>,
 ) : BaseAnalyticsEvent() {
     override val actionType: InteractionType = InteractionType.BUTTON_CLICK
     /**
@@ -21,7 +21,7 @@ internal class FreebiesSubmitted(
      */
     override val params: List<EventParam<*>> = listOf(
         ActionDescriptionParam("freebies-checkbox-submitted"),
-        PremiumsListParam(SampleFormatter.formatSamples(samples))
+        PremiumsListParam(samples.joinToString { it.sample.run { "wi$id - $title" } })
     )
     override val action: ComponentInteraction.ActionType =
         ComponentInteraction.ActionType.OtherAction("click confirm make complete")
