@@ -103,6 +103,8 @@ import listdomain.CanProductBeOrderedUseCase
 import listdomain.GetCurrentListUseCase
 import listdomain.GetLastReservedAmountUseCase
 import listdomain.GetShoppableQuantityUseCase
+import app.order.minimum.ShoppableOrderFilter
+import order.checkout.usecases.asOrderModelFlow
 import listdomain.IsLastReservedProductUseCase
 import listdomain.IsOrderModeUseCase
 import listdomain.ShoppableOrderabilityChecker
@@ -715,6 +717,9 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
+        // issue 74 (session 48, checkout3): the checkout's first step (complete the order: samples, missing bonuses,
+        // unavailable and recommended products)
+        checkout.completeorder.CompleteOrderViewModel::class.java to Provider { createCompleteOrderViewModel() },
         // issue 75 (session 47, web): the recipe magazines overview (its magazines by GraphQL)
         oblavik.magazines.OblavikMagazinesViewModel::class.java to Provider {
             oblavik.magazines.OblavikMagazinesViewModel(appComponent.graphQLClientProvider.get(), appComponent.analyticsTrackerProvider.get())
@@ -1226,6 +1231,61 @@ class ViewModelComponent(
                 ), brameFenTracker),
                 listHolder, GarleTroSource(garleTroHolder), observeOrderMode, ObserveMemberUseCase(memberRepository),
             ),
+        )
+    }
+
+    // issue 74 (session 48, checkout3): the first checkout step's view model, its list over the product card
+    // mappers of the basket, its checkout fetched as LatestCheckoutFetcher fetches it, its cart actions as the my list's.
+    internal fun createCompleteOrderViewModel(): checkout.completeorder.CompleteOrderViewModel {
+        val analytics = appComponent.analyticsTrackerProvider.get()
+        val myLists = appComponent.myListHolderProvider.get()
+        val orderLists = appComponent.orderListHolderProvider.get()
+        val orderModeHelper = appComponent.orderModeHelperProvider.get()
+        val orderRepository = appComponent.orderRepositoryProvider.get()
+        val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+        val countCampaignVisit = CountCampaignVisitUseCaseImpl(prilaNix)
+        val listHolder = ListHolderUseCase(OrderTimeSlotSource(myLists, orderLists))
+        val linesEditor = ShoppingListSummary2(myLists, orderLists)
+        val isOrderMode = isOrderModeUseCase()
+        val brameFenTracker = BrameFenTracker(analytics, BrameFenEventParamsFactory(
+            createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
+            ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+        ), appComponent.productImpressionTrackerProvider.get())
+        val cards = createProductViewDataMapper()
+        return checkout.completeorder.CompleteOrderViewModel(
+            GetOrderModelUseCase(orderLists),
+            countCampaignVisit,
+            order.checkout.usecases.GetAmountOfCheckoutStepsUseCase(),
+            brameFenTracker,
+            checkout.completeorder.CompleteOrderUseCases(ShoppableOrderFilter(linesEditor, isOrderMode, orderModeHelper), linesEditor, isOrderMode),
+            order.checkout.usecases.SubmitChangedSamplesUseCase(orderModeHelper, orderRepository),
+            checkout.completeorder.CheckoutStateMapper(
+                GetShoppableQuantityUseCase(createGetCurrentListUseCase()),
+                app.basket.productcard.BasketProductCardMapperHolder(cards), app.basket.productcard.BasketProductCardMapperWrapper(cards),
+                app.basket.productcard.SampleProductCardViewDataMapper(), cards,
+            ),
+            ProductCollectionPresenterImpl(
+                UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+                ProductCardWithSmallerQuantityControlABTestCountDelegate(countCampaignVisit, IntStateHolder()),
+                ProductListTracker(analytics, BrameFenEventParamsFactory(
+                    createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
+                    ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+                ), brameFenTracker),
+                listHolder, GarleTroSource(appComponent.garleTroStateHolderProvider.get()),
+                ObserveOrderModeUseCase(OrderTimeSlotProvider(orderLists)), ObserveMemberUseCase(appComponent.memberRepositoryProvider.get()),
+            ),
+            app.order.checkout.LatestCheckoutFetcher(
+                appComponent.syncState, listHolder,
+                order.checkout.usecases.LoadCheckoutUseCase(
+                    app.campaign2.GetGenericCampaignPropertiesUseCase(observeAssignmentsUseCase()), orderModeHelper, orderRepository),
+                RunningProcessingCounter(),
+            ),
+            app.snapshot.SamplesSelectionState(),
+            RunningProcessingCounter(),
+            observeAssignmentsUseCase(),
+            order.checkout.usecases.OrderReceiptObserver(orderLists.asOrderModelFlow()),
+            analytics,
+            appComponent.syncState,
         )
     }
 
