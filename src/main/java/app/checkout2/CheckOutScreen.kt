@@ -39,7 +39,7 @@ import nl.ah.appie.model.checkout.OrderValidationModel
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CheckOutContent(
+internal fun CheckOutContent(
     state: CheckoutScreenState,
     viewModel: CompleteOrderViewModel,
     onExternalValidationHandling: (List<OrderValidationModel>) -> Unit,
@@ -85,7 +85,7 @@ fun CheckOutContent(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CompleteOrderScreen(
+internal fun CompleteOrderScreen(
     viewModel: CheckOutViewModel,
     onExternalValidationHandling: (List<OrderValidationModel>) -> Unit,
     modifier: Modifier,

@@ -17,6 +17,11 @@ import app.checkout.state.CheckoutScreenState
 import app.design.utils.isScrolledToTheStart
 import app.settings.SnackbarHost
 import app.ui.components.AppieSurface
+import app.ui.components.BackButton
+import app.ui.components.CollapsingTopBar
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.LaunchedEffect
 import app.ui.theme3.ThemeLocals
 import checkout.completeorder.CompleteOrderViewModel
 import nl.ah.appie.model.checkout.OrderValidationModel
@@ -24,7 +29,7 @@ import androidx.compose.material3.TopAppBarState
 import androidx.compose.material3.TopAppBarScrollBehavior
 
 // Content of the checkout step: scaffold with top bar, submit button, snackbar and step content
- class CheckoutStepAnimation(
+internal class CheckoutStepAnimation(
     private val modifier: Modifier,
     private val theme: ScaffoldState,
     private val viewModel: CompleteOrderViewModel,
@@ -51,14 +56,16 @@ viewData:CheckoutScreenState
                     // derivedStateOf makes the top bar recompose only when the at-start flag
                     // flips, not on every scroll offset change.
                     val isAtStart by remember { derivedStateOf { listState.isScrolledToTheStart() } }
-                    CollapsingTopBar(
-                        onBackClick = viewModel::onBackPressed,
-                        content = CheckOutTitleComposables.titleComposable,
-                        showBottomDivider = !isAtStart,
-                        actions = { },
-                        navigator = navigator,
-                        modifier = Modifier.fillMaxWidth()
-                    )
+                    Column(Modifier.fillMaxWidth()) {
+                        CollapsingTopBar(
+                            title = CheckOutTitleComposables.titleComposable,
+                            subTitle = {},
+                            navigationIcon = { BackButton(viewModel::onBackPressed) },
+                            modifier = Modifier.fillMaxWidth()
+                        )
+                        // The divider shows once the list has scrolled away from its start.
+                        if (!isAtStart) HorizontalDivider()
+                    }
                 }
 
             },
@@ -72,9 +79,9 @@ viewData:CheckoutScreenState
             },
             snackbarHost = {
                 (viewModel.syncState.collectAsState().value)?.let {
-                    // Dismissing consumes the message so it is not shown again after
-                    // recomposition.
-                    SnackbarHost(snackbar = it.value, onSnackBarDismissed = it::consume) }
+                    // Showing it starts its time (show() clears it after that).
+                    LaunchedEffect(it) { it.isAvailable() }
+                    SnackbarHost(snackbar = it.value) }
             }
         ) {
             // The scaffold's inner padding is passed on so step content does not sit under the top
