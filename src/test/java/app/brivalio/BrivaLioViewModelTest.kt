@@ -9,6 +9,7 @@ import app.ui.payment.BrivaLioViewData
 import app.preferences2.AppPreferences
 import cms.CmsDataSource
 import cms.GetCmsResourceBundleUseCase
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import nl.ah.appie.app.AppieApplication
@@ -37,7 +38,7 @@ class BrivaLioViewModelTest {
         val cms = GetOrderOverviewCmsResourceBundleUseCase(GetCmsResourceBundleUseCase(CmsDataSource(
             component.retrofitProvider.get().create(DocumentApi::class.java), component.graphQLClientProvider.get(), component.gsonProvider.get())))
         val viewModel = BrivaLioViewModel(PaymentTooltipStore(AppPreferences(application)), cms)
-        withTimeout(10_000) { while (viewModel.uiState.value.title !is RawString) Thread.sleep(10) }
+        withTimeout(10_000) { while (viewModel.uiState.value.title !is RawString) delay(10) }
         assertEquals(BrivaLioViewData(RawString("Zakelijk betalen"), RawString("Per factuur")), viewModel.uiState.value)
         server.shutdown()
     }
