@@ -1,11 +1,14 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldevex.albertheijn.R;
 
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
@@ -34,5 +37,13 @@ public final class ProgressListBinding implements androidx.viewbinding.ViewBindi
     public final View getRoot() {
         // The root is the ConstraintLayout, not the toolbar or the list.
         return this.rootLayout;
+    }
+
+    /** issue 77 (session 49, selfcheckout): layout/progress_list.xml, for the self-scan discount overview. */
+    @NonNull
+    public static ProgressListBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.progress_list, null, false);
+        return new ProgressListBinding((ConstraintLayout) root, root.findViewById(R.id.progress),
+                root.findViewById(R.id.recycler_view), root.findViewById(R.id.toolbar));
     }
 }

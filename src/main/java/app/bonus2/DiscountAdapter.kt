@@ -16,6 +16,10 @@ class DiscountAdapter : RecyclerView.Adapter<DiscountViewHolder>() {
      */
     val braleVik: Boolean = false
     var discountItems: List<DiscountItem> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun getItemCount(): Int = discountItems.size
 

@@ -16,7 +16,7 @@ import order.tracking.DiscountItemMapper
  * ViewModel for the discount overview screen.
  * Manages the discount items state and handles scanner observations.
  */
-class DiscountOverviewViewModel(
+class DiscountOverviewViewModel internal constructor(
     private val screenViewAnalyticsManager: ScanScreenListener,
     private val basketRepository: BelbetorBasketRepository,
     private val discountTransformer : DiscountItemMapper,
@@ -42,14 +42,14 @@ class DiscountOverviewViewModel(
     fun updateDiscounts() {
         // Reads the cached basket only; it triggers no fetch, so results reflect the last cached
         // state.
-        val basket = basketRepository.cache.get()
+        val basket = basketRepository.cache.basket
         discountTransformer.transform(basket).let { items ->
             if (items.isEmpty()) {
                 // An empty result is signalled on its own channel, so the item list is never
                 // posted empty and observers keep their last list.
-                _emptyDiscounts.post(Unit)
+                _emptyDiscounts.postValue(Unit)
             } else {
-                _discountItems.post(items)
+                _discountItems.postValue(items)
             }
         }
     }
@@ -61,14 +61,14 @@ class DiscountOverviewViewModel(
     override fun shouldInterceptBarcode(barcode: String): Boolean {
         // Returning true consumes every barcode while this screen observes; the UI only learns
         // that one was scanned, not which.
-        _barcodeScanned.post(Unit)
+        _barcodeScanned.postValue(Unit)
         return true
     }
 
     // Other BelbetorTripRepository.BelbetorObserver methods
     override fun onBarcodeAccepted(barcode: String) {
     }
-    override fun onSeldeNexScanned(seldeNex: String) {}
+    override fun onBarcodeUnknown(barcode: String) {}
     override fun onSubtotalsChanged(totals: Subtotals) {}
     override fun onMessage(message: Message) {}
     override fun onPromptRequired(prompt: Prompt) {}
@@ -76,4 +76,12 @@ class DiscountOverviewViewModel(
     override fun onRedirect(redirect: Redirect, message: Message?) {}
     override fun onBusyChanged(busy: Boolean) {}
     override fun onCleared() {}
+
+    /** The basket's discounts as they stand when the screen starts. */
+    fun onStart() = updateDiscounts()
+
+    /** While in front, the screen follows the trip: basket changes and scanned codes come here. */
+    fun onResume() = tripRepository.addObserver(this)
+
+    fun onPause() = tripRepository.removeObserver(this)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.binding2.TitleSubtitleBinding
+import app.binding2.DiscountProductBinding
 
 /**
  * Used in the discounts overview.
@@ -14,5 +14,5 @@ class DiscountProductView @JvmOverloads constructor(context: Context, attrs: Att
      * Inflates into this LinearLayout itself, so the title/subtitle views become its direct
      * children.
      */
-    val binding = TitleSubtitleBinding.inflate(LayoutInflater.from(context), this)
+    val binding = DiscountProductBinding.inflate(LayoutInflater.from(context), this)
 }

@@ -544,7 +544,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 77 (session 48, selfscan2): the self-scan screen
         app.belbetor.entry.BelbetorActivityInjector, app.belbetor.entry.BelbetorScannerInjector,
         // issue 75 (session 48, service2): the customer service web screen
-        customerservice.webview.WebViewInjector {
+        customerservice.webview.WebViewInjector,
+        // issue 77 (session 49, selfcheckout): the self-scan discount overview and checkout
+        discounts.DiscountOverviewInjector {
 
     public final Application application;
 
@@ -1282,6 +1284,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
                 new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
         activity.scanResultDispatcher = scanResultDispatcherProvider.get();
+    }
+
+    /**
+     * issue 77 (session 49, selfcheckout): the self-scan discount overview's list (ActivityComponent's
+     * injectDiscountOverviewActivity sets another version's formatter; its view model comes from ViewModelComponent).
+     */
+    @Override
+    public void injectDiscountOverviewActivity(nl.ah.appie.belbetor.discountoverview.DiscountOverviewActivity activity) {
+        activity.adapter = new app.bonus2.DiscountAdapter();
     }
 
     // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on

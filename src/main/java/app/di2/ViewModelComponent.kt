@@ -375,6 +375,15 @@ class ViewModelComponent(
         },
         // issue 77 (session 48, selfscan2): the self-scan screen's view model over the app's trip and basket repositories
         nl.ah.appie.app.belbetor.BelbetorViewModel::class.java to Provider { createBelbetorViewModel() },
+        // issue 77 (session 49, selfcheckout): the self-scan discount overview over the trip's basket
+        app.bonus2.DiscountOverviewViewModel::class.java to Provider {
+            app.bonus2.DiscountOverviewViewModel(
+                bratetix.BelbeTorScreenTracker(appComponent.analyticsTrackerProvider.get()),
+                appComponent.belbetorBasketProvider.get(),
+                order.tracking.DiscountItemMapper(),
+                appComponent.belbetorTripRepositoryProvider.get(),
+            )
+        },
         DataConsentViewModel::class.java to Provider {
             val consentRepository = ConsentRepositoryImpl(appComponent.graphQLClientProvider.get())
             DataConsentViewModel(GetConsentContentUseCase(consentRepository), ConsentRepositoryUseCase(consentRepository))

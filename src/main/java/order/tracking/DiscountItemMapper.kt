@@ -6,11 +6,13 @@ import app.belbetor.rules.hasPersonalFlag
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.measurement.F4_2
 import com.google.android.gms.internal.measurement.G4_2
-import measurement.ValueSupplier
+import app.belbetor.rules.centsToEuros
+import app.bonus2.DiscountItem
+import result.ValueSupplier
 import nl.ah.appie.dto.belbetor.Basket
 import nl.ah.appie.dto.belbetor.Discount
 
-internal class DiscountItemMapper() : ValueSupplier {
+internal class DiscountItemMapper() : ValueSupplier<Any> {
 
     /**
      * The static helpers are reached without an instance.
@@ -44,7 +46,7 @@ internal class DiscountItemMapper() : ValueSupplier {
             // against null fail to match.
             discount.items?.size != 0 && discount.items?.size == discount.descriptions.size - 1 -> mapDiscountItems(discount, basket, 1)
             // An empty item list shows each description as its own unscanned product.
-            discount.items?.size == 0 -> discount.descriptions.map { DiscountProduct(name = it) }
+            discount.items?.size == 0 -> discount.descriptions.map { DiscountProduct(description = it) }
             else -> mapDiscountItems(discount, basket, null)
         }
 
@@ -58,11 +60,29 @@ internal class DiscountItemMapper() : ValueSupplier {
             basket.items.find {
                 it.barcode == discountProductId
             }?.let {
-                DiscountProduct(name = it.description, quantity = it.quantity, canBeScanned = it.hasPersonalFlag)
+                DiscountProduct(description = it.description, quantity = it.quantity, isBraleVik = it.hasPersonalFlag())
             } ?: offset?.let {
                 DiscountProduct(discount.descriptions[index + it])
             }
         }.filterNotNull()
+    }
+
+    /**
+     * issue 77 (session 49, selfcheckout): the basket's discounts as the overview's rows: a discount whose icon is a
+     * percentage ("<n>perc_mini") shows its text as the percentage label, any other its products' promotion label, else
+     * its text; the amount is the discount in euros, negative.
+     */
+    fun transform(basket: Basket): List<DiscountItem> = basket.discounts.map { discount ->
+        val percentage = Regex("^\\d+perc_mini").containsMatchIn(discount.icon.orEmpty())
+        DiscountItem(
+            createDiscountItems(discount, basket),
+            (-discount.discount).centsToEuros(),
+            hasPercentageDiscount = percentage,
+            bonusLabel = if (percentage) null else discount.items.orEmpty()
+                .firstNotNullOfOrNull { code -> basket.items.firstOrNull { it.barcode == code }?.bonusInfo?.promoLabel }
+                ?: discount.text?.takeUnless { it.isEmpty() },
+            percentageText = if (percentage) discount.text else null,
+        )
     }
 
     override fun get(): Any = (G4_2.b.get() as F4_2).zzm().toInt()

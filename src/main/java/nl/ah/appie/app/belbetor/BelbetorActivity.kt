@@ -79,6 +79,9 @@ class BelbetorActivity : BelbetorActivityBase() {
             viewModel.emitUiEvent(if (viewModel.scanningEnabled.value == true) BelbetorEvent.Scanner else BelbetorEvent.ScanningDisabled)
         }
         binding.checkoutButton.setOnClickListener { viewModel.emitUiEvent(BelbetorEvent.Checkout()) }
+        // issue 77 (session 49): the total opens the discount overview (MultiFunction1A's kind 1, built in place: the
+        // merged class is still out).
+        binding.total.setOnClickListener { viewModel.emitUiEvent(BelbetorEvent.DiscountOverview) }
 
         val forwarder = BelbetorEventForwarder(1, 0, BelbetorActivity::class.java, this, "handleEffect",
             "handleEffect(Lnl/ah/appie/app/belbetor/BelbetorActivity;Lnl/ah/appie/app/belbetor/BelbetorEvent;)V")

@@ -35,17 +35,11 @@ class DiscountOverviewActivity : BonusOverviewFragment() {
         ActivityHelper.setup(this)
         setContentView(binding.root)
 
-        viewModel.barcodeScanned.observe(this) {
-            viewModel.updateDiscounts()
-            // Every scan refreshes the discount list; only bonus-card scans also activate the
-            // discount for the listed product.
-            if (it.scanType == BarcodeScanType.BONUS) {
-                viewModel.activateDiscountForListedProduct()
-            }
-        }
+        // Every scan refreshes the discount list (the built view model's event carries no scan type).
+        viewModel.barcodeScanned.observe(this) { viewModel.updateDiscounts() }
 
         viewModel.discountItems.observe(this) { offerList ->
-            adapter.discountItems = offerList.offers ?: emptyList()
+            adapter.discountItems = offerList
         }
 
         viewModel.emptyDiscounts.observe(this) {
