@@ -546,7 +546,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 75 (session 48, service2): the customer service web screen
         customerservice.webview.WebViewInjector,
         // issue 77 (session 49, selfcheckout): the self-scan discount overview and checkout
-        discounts.DiscountOverviewInjector {
+        discounts.DiscountOverviewInjector, app.belbetor.checkout.CheckoutActivityInjector {
 
     public final Application application;
 
@@ -1290,6 +1290,19 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
      * issue 77 (session 49, selfcheckout): the self-scan discount overview's list (ActivityComponent's
      * injectDiscountOverviewActivity sets another version's formatter; its view model comes from ViewModelComponent).
      */
+    /**
+     * issue 77 (session 49, selfcheckout): the self-scan checkout draws the payment barcode, shows the payment's
+     * dialogs and request failures (ActivityComponent's injectBelbetorCheckoutActivity sets another version's fields;
+     * its shared view model comes from ViewModelComponent).
+     */
+    @Override
+    public void inject(nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity activity) {
+        activity.barcodeGenerator = new app.barcode.BarcodeRenderer();
+        activity.dialogHelper = new dialoghelper.SelfscanDialogHelper();
+        activity.belbetorErrorDialogShower = new selfscanerror.BelbetorErrorDialogShower(activity);
+        activity.mockServerPreferences = new MockServerPreferences(false);
+    }
+
     @Override
     public void injectDiscountOverviewActivity(nl.ah.appie.belbetor.discountoverview.DiscountOverviewActivity activity) {
         activity.adapter = new app.bonus2.DiscountAdapter();
@@ -1585,6 +1598,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             (Provider<SeldeNexRepository>) this::seldeNexRepository);
     public final Provider<ItemStateFactory> belbetorAnalyticsProvider = DoubleCheck.provider(
             (Provider<ItemStateFactory>) () -> new ItemStateFactory(belbetorBasketProvider.get(), lazyEventTracker));
+    /** issue 77 (session 49, selfcheckout): the self-scan session's state, one for the app: the session repository fills it, the checkout reads its store. */
+    public final Provider<BelbetorState> belbetorStateProvider = DoubleCheck.provider((Provider<BelbetorState>) BelbetorState::new);
     public final Provider<BelbetorSessionRepository> belbetorSessionRepositoryProvider = DoubleCheck.provider(
             (Provider<BelbetorSessionRepository>) this::belbetorSessionRepository);
     public final Provider<BelbetorTripRepository> belbetorTripRepositoryProvider = DoubleCheck.provider(
@@ -1658,7 +1673,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return new AppieBelbetorSessionRepository(scanResultDispatcherProvider.get(), seldeNexRepositoryProvider.get(),
                 new AppBelbetorTermsRepository(belbetorSettingsProvider.get(), seldeNexRepositoryProvider.get()),
                 paymentStatusHolderProvider.get(), exitGateStatusHolderProvider.get(), belbetorApiClientProvider.get(),
-                new BelbetorServiceClient(retrofitProvider.get().create(BelbeTorService.class)), new BelbetorState(),
+                new BelbetorServiceClient(retrofitProvider.get().create(BelbeTorService.class)), belbetorStateProvider.get(),
                 serverAnalyticsV1EventTrackerProvider.get(), belbetorAnalyticsProvider.get(), belbetorErrorReporterProvider.get());
     }
 

@@ -375,6 +375,22 @@ class ViewModelComponent(
         },
         // issue 77 (session 48, selfscan2): the self-scan screen's view model over the app's trip and basket repositories
         nl.ah.appie.app.belbetor.BelbetorViewModel::class.java to Provider { createBelbetorViewModel() },
+        // issue 77 (session 49, selfcheckout): the self-scan checkout's shared view model (its "state" extra from the
+        // saved state, the payment status followed through the app's payment status holder)
+        app.belbetor.checkout.BelbetorCheckoutSharedViewModel::class.java to Provider {
+            val basket = appComponent.belbetorBasketProvider.get()
+            app.belbetor.checkout.BelbetorCheckoutSharedViewModel(
+                bratetix.ItemStateFactory(basket, appComponent.analyticsTrackerProvider.get()),
+                bratetix.BelbeTorScreenTracker(appComponent.analyticsTrackerProvider.get()),
+                basket,
+                appComponent.seldeNexRepositoryProvider.get(),
+                mockserver.MockServerPreferences(false),
+                app.belbetor.TripRepositoryWrapper(appComponent.belbetorTripRepositoryProvider.get()),
+                appComponent.paymentStatusHolderProvider.get(),
+                appComponent.belbetorStateProvider.get(),
+                savedStateHandle,
+            )
+        },
         // issue 77 (session 49, selfcheckout): the self-scan discount overview over the trip's basket
         app.bonus2.DiscountOverviewViewModel::class.java to Provider {
             app.bonus2.DiscountOverviewViewModel(

@@ -13,28 +13,31 @@ import app.bridevel.PaymentStatusHolder
 import app.bridevel.PaymentTotalsErrorHandler
 import app.bridevel.BelbetorBasketRepository
 import app.bridevel.BelbetorState
-import com.google.android.gms.internal.ads.bd0
-import com.google.android.gms.internal.ads.rd0
+import mockserver.MockServerPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nl.ah.appie.dto.belbetor.Message
 import nl.ah.appie.dto.belbetor.PaymentStatus
 import nl.ah.appie.dto.belbetor.PaymentStatusResult
+import nl.ah.appie.dto.belbetor.PaymentTotals
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import nl.ah.appie.dto.belbetor.PaymentTotalsResult
 import nl.ah.appie.dto.belbetor.Symbology
 import nl.ah.appie.dto.belbetor.Totals
 import bratetix.ItemStateFactory
 import bratetix.ScanScreenListener
 
-class BelbetorCheckoutSharedViewModel(
+class BelbetorCheckoutSharedViewModel internal constructor(
     val analyticsManager: ItemStateFactory,
     private val screenViewAnalyticsManager: ScanScreenListener,
     val basketRepository: BelbetorBasketRepository,
     val seldeNexRepository: SeldeNexRepository,
-    mockServerPreferences: bd0,
+    mockServerPreferences: MockServerPreferences,
     val observeBelbetorStateUseCase: TripRepositoryWrapper,
-    val paymentRepository: PaymentStatusHolder,
-    val sessionCache: BelbetorState,
+    internal val paymentRepository: PaymentStatusHolder,
+    internal val sessionCache: BelbetorState,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), PaymentStatusHolder.PaymentStatusListener {
 
@@ -72,7 +75,7 @@ class BelbetorCheckoutSharedViewModel(
     private val fullVerificationEvent = SingleEventLiveData<Unit>()
     val fullVerificationEventLiveData: SingleEventLiveData<Unit> =
         fullVerificationEvent
-    private val payingEvent = SingleEventLiveData<Unit>()
+    internal val payingEvent = SingleEventLiveData<Unit>()
     val payingEventLiveData: SingleEventLiveData<Unit> = payingEvent
     private val paidEvent = SingleEventLiveData<Unit>()
     val paidEventLiveData: SingleEventLiveData<Unit> = paidEvent
@@ -106,8 +109,8 @@ class BelbetorCheckoutSharedViewModel(
     val noBarcodeEventLiveData: SingleEventLiveData<Unit> = noBarcodeEvent
     private val followInstructionsEvent = SingleEventLiveData<Unit>()
 
-    private val appAbusePair = SingleEventLiveData<Pair<String, String>>()
-    val appAbusePairLiveData: SingleEventLiveData<Pair<String, String>> = appAbusePair
+    private val appAbusePair = SingleEventLiveData<Pair<String?, String>>()
+    val appAbusePairLiveData: SingleEventLiveData<Pair<String?, String>> = appAbusePair
     val followInstructionsEventLiveData: SingleEventLiveData<Unit> = followInstructionsEvent
     private val emergencyShutdownMessage = SingleEventLiveData<String?>()
     private val transactionErrorEvent = SingleEventLiveData<Unit>()
@@ -126,9 +129,24 @@ class BelbetorCheckoutSharedViewModel(
         // Each call launches a new collector and overwrites the reference, so a previous job keeps
         // running unless it was cancelled.
         stateJob = viewModelScope.launch {
-            observeBelbetorStateUseCase.tripRepository.stateFlow
+            observeBelbetorStateUseCase.belbetorTripRepository.belbetorStarted
                 .collect(::onBelbetorStatusChanged)
         }
+    }
+
+    /** Stops following the trip (the screen is paused). */
+    fun stopCollecting() {
+        stateJob?.cancel()
+        stateJob = null
+    }
+
+    /** The checkout screen is shown. */
+    fun trackAnalyticsAtStart() = screenViewAnalyticsManager.showCheckout()
+
+    /** The progress indicator's button: the checkout is given up, polling stops and the screen closes. */
+    fun cancelCheckout() {
+        paymentRepository.stop(true)
+        shutdownEvent.value = Unit
     }
 
     /**
@@ -138,7 +156,7 @@ class BelbetorCheckoutSharedViewModel(
     private fun onBelbetorStatusChanged(started: Boolean) {
         if (!started) {
             paymentRepository.stop(true)
-            paymentCompletedEvent.event = Unit
+            paymentCompletedEvent.value = Unit
         }
     }
 
@@ -149,28 +167,28 @@ class BelbetorCheckoutSharedViewModel(
     internal fun handleErrorMessage(message: Message) {
         // Loading is hidden for every code, including unknown ones, before the specific event is
         // posted.
-        loadingState.event = ProgressIndicatorState.HIDDEN
+        loadingState.value = ProgressIndicatorState.HIDDEN
         when (message.code) {
-            "CHECKOUT_TIMEOUT" -> checkoutTimeoutEvent.event = Unit
-            "PLEASE_WAIT" -> shutdownEvent.event = Unit
-            "TRANSACTION_NOTPAID" -> transactionNotPaidMessage.event =
-                seldeNexRepository.previousCardNumber
-            "TRANSACTION_PAID" -> shutdownEvent.event = Unit
-            "TRANSACTION_ERR" -> transactionErrorEvent.event = Unit
-            "FOLLOW_INSTRUCTIONS" -> followInstructionsEvent.event = Unit
-            "TRANSACTION_NOTFOUND" -> errorPair.event = LogLevel.ERROR to message.message
-            "FULL_VERIFICATION" -> fullVerificationEvent.event = Unit
-            "TRANSACTION_CANCELED" -> transactionCancelledEvent.event = Unit
-            "GENERIC_ERROR" -> genericErrorMessage.event = message.code
-            "EMERGENCY_SHUTDOWN" -> emergencyShutdownMessage.event = message.code
-            "APP_ABUSE" -> appAbusePair.event = seldeNexRepository.previousCardNumber to message.code
-            "HARD_KILL" -> hardKillPair.event = message.message to message.code
-            "SOFT_KILL" -> softKillPair.event = message.message to message.code
+            "CHECKOUT_TIMEOUT" -> checkoutTimeoutEvent.value = Unit
+            "PLEASE_WAIT" -> shutdownEvent.value = Unit
+            "TRANSACTION_NOTPAID" -> transactionNotPaidMessage.value =
+                seldeNexRepository.getPreviousCardNumber()
+            "TRANSACTION_PAID" -> shutdownEvent.value = Unit
+            "TRANSACTION_ERR" -> transactionErrorEvent.value = Unit
+            "FOLLOW_INSTRUCTIONS" -> followInstructionsEvent.value = Unit
+            "TRANSACTION_NOTFOUND" -> errorPair.value = LogLevel.ERROR to message.message
+            "FULL_VERIFICATION" -> fullVerificationEvent.value = Unit
+            "TRANSACTION_CANCELED" -> transactionCancelledEvent.value = Unit
+            "GENERIC_ERROR" -> genericErrorMessage.value = message.code
+            "EMERGENCY_SHUTDOWN" -> emergencyShutdownMessage.value = message.code
+            "APP_ABUSE" -> appAbusePair.value = seldeNexRepository.getPreviousCardNumber() to message.code
+            "HARD_KILL" -> hardKillPair.value = message.message to message.code
+            "SOFT_KILL" -> softKillPair.value = message.message to message.code
             else -> {
                 // Unknown codes are reported as exceptions but not thrown; the user still sees the
                 // server text at a level taken from the message.
-                Logger2.tree.logException(IllegalStateException("Unexpected error $message"))
-                errorPair.event =
+                Logger2.broadcaster.errorThrowable(IllegalStateException("Unexpected error $message"))
+                errorPair.value =
                     (if (message.level == Message.Level.ERROR) LogLevel.ERROR else LogLevel.INFO) to message.message
             }
         }
@@ -182,25 +200,21 @@ class BelbetorCheckoutSharedViewModel(
     fun fetchPaymentStatus() {
         // Both the progress state and the separate show event are posted, since observers listen
         // to either one.
-        loadingState.event = ProgressIndicatorState.LOADING
-        showLoadingEvent.event = Unit
-        val deviceScopedApiClient =
-            paymentRepository.apiClient
-        // The request is queued asynchronously; totals arrive through onPaymentTotalsReceived, and
-        // failures only post the generic error event.
-        deviceScopedApiClient.paymentApi
-            .getPaymentStatus(deviceScopedApiClient.getDeviceUuid(), null)
-            .enqueue(rd0(
-                { paymentTotals ->
-                    onPaymentTotalsReceived(
-                        paymentTotals
-                    )
-                },
-                PaymentTotalsErrorHandler({ it: Throwable? ->
-                    showErrorEvent.event =
-                        Unit
-                }, paymentRepository)
-            ))
+        loadingState.value = ProgressIndicatorState.LOADING
+        showLoadingEvent.value = Unit
+        val apiClient = paymentRepository.apiClient
+        // The totals arrive through onPaymentTotalsReceived; a failure (or an answer without totals) only posts the
+        // error event.
+        val onError = PaymentTotalsErrorHandler({ showErrorEvent.value = Unit }, paymentRepository)
+        apiClient.paymentApi.getPaymentTotals(apiClient.deviceId, null).enqueue(object : Callback<PaymentTotals> {
+            override fun onResponse(call: Call<PaymentTotals>, response: Response<PaymentTotals>) {
+                val result = response.body()?.result
+                if (response.isSuccessful && result != null) onPaymentTotalsReceived(result)
+                else onError(IllegalStateException("No payment totals (HTTP ${response.code()})"))
+            }
+
+            override fun onFailure(call: Call<PaymentTotals>, t: Throwable) = onError(t)
+        })
     }
 
     /**
@@ -212,32 +226,34 @@ class BelbetorCheckoutSharedViewModel(
             PaymentStatusResult.Status.VERIFICATION -> {
                 val message = belbetorStatus?.message
                 setRedirectedToPay(false)
-                noBarcodeEvent.event = Unit
-                loadingState.event = ProgressIndicatorState.HIDDEN
-                hideLoadingEvent.event = Unit
+                noBarcodeEvent.value = Unit
+                loadingState.value = ProgressIndicatorState.HIDDEN
+                hideLoadingEvent.value = Unit
                 // VERIFICATION without a server message means full verification; with a message,
                 // the message code decides the event instead.
-                if (message == null) fullVerificationEvent.event = Unit else handleErrorMessage(
+                if (message == null) fullVerificationEvent.value = Unit else handleErrorMessage(
                     message
                 )
             }
             PaymentStatusResult.Status.PAYING -> {
                 setRedirectedToPay(false)
-                noBarcodeEvent.event = Unit
+                noBarcodeEvent.value = Unit
                 // Posts the message saved in the restored state, which may be null, not one from
                 // the incoming status.
-                errorMessage.event = state.redirectMessage?.message
+                errorMessage.value = state.redirectMessage?.message
             }
             PaymentStatusResult.Status.PAID -> {
-                loadingState.event = ProgressIndicatorState.HIDDEN
-                hideLoadingEvent.event = Unit
-                shutdownEvent.event = Unit
-                paymentCompletedEvent.event = Unit
+                loadingState.value = ProgressIndicatorState.HIDDEN
+                hideLoadingEvent.value = Unit
+                // The paid dialog leads to the completed screen (the exit gate's barcode).
+                paidEvent.value = Unit
+                shutdownEvent.value = Unit
+                paymentCompletedEvent.value = Unit
             }
             PaymentStatusResult.Status.NOTPAID -> {
                 val message = belbetorStatus?.message
-                loadingState.event = ProgressIndicatorState.HIDDEN
-                hideLoadingEvent.event = Unit
+                loadingState.value = ProgressIndicatorState.HIDDEN
+                hideLoadingEvent.value = Unit
                 setRedirectedToPay(true)
                 // NOTPAID without a message only hides loading and re-enables the pay redirect; no
                 // error event is posted.
@@ -252,16 +268,16 @@ class BelbetorCheckoutSharedViewModel(
      * value sent to observers.
      */
     fun setRedirectedToPay(redirected: Boolean) {
-        redirectedToPayState.event = redirected
+        redirectedToPayState.value = redirected
         redirectedToPay = redirected
     }
 
     fun onPaymentTotalsReceived(paymentTotalsResult: PaymentTotalsResult) {
         val totals = paymentTotalsResult.totals
-        paymentTotals.event = totals
+        paymentTotals.value = totals
 
         when {
-            paymentTotalsResult.barcode == null -> Logger2.tree.debug(
+            paymentTotalsResult.barcode == null -> Logger2.broadcaster.debug(
                 "No barcode returned in PaymentTotalsResult. " +
                     "Actual data: $paymentTotalsResult. "
                     + "Current service: ${sessionCache.serviceResult}"
@@ -272,12 +288,12 @@ class BelbetorCheckoutSharedViewModel(
         // so the payload and current service are recorded before the crash.
         val paymentBarcode = paymentTotalsResult.barcode!!
         val symbology = paymentTotalsResult.symbology!!
-        barcodeAndSymbology.event = paymentBarcode to symbology
+        barcodeAndSymbology.value = paymentBarcode to symbology
 
         // A missing last status is treated the same as WAITING, so the waiting screen shows when
         // no status has arrived yet.
         if (paymentRepository.lastStatus == null || paymentRepository.lastStatus?.result?.status == PaymentStatusResult.Status.WAITING) {
-            waitingEvent.event = Unit
+            waitingEvent.value = Unit
         }
         // Runs after the barcode and waiting events are posted, so observers of the redirect flag
         // see the barcode already set.

@@ -1,5 +1,9 @@
 package app.belbetor.checkout;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity;
 
 import base.ActivityBase;
@@ -23,7 +27,13 @@ public abstract class InjectingActivity extends ActivityBase {
     public final void inject() {
         if (!injected) {
             injected = true;
-            ((CheckoutActivityInjector) componentManager()).inject((BelbetorCheckoutActivity) this);
+            ((CheckoutActivityInjector) generatedComponent()).inject((BelbetorCheckoutActivity) this);
         }
+    }
+
+    /** The shared view model comes from the component's view model map (ViewModelComponent). */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

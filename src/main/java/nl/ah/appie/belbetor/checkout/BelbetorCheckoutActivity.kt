@@ -2,7 +2,7 @@ package nl.ah.appie.belbetor.checkout
 
 import com.eldevex.albertheijn.R
 
-import activities.isValid
+import app.helpers.isActivityAlive
 import activities.monitorScreenBrightness
 import android.os.Bundle
 import android.view.MenuItem
@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.barcode.BarcodeRenderer
-import com.google.android.gms.internal.ads.bd0
+import mockserver.MockServerPreferences
 import app.binding2.BelbetorCheckoutBinding
 import dialoghelper.SelfscanDialogHelper
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import nl.ah.appie.dto.belbetor.Symbology
 import evteTro.presenter.ProgressIndicatorState
 import app.belbetor.checkout.InjectingActivity
 import app.belbetor.checkout.BelbetorCheckoutSharedViewModel
-import app.hilt.injection.NoticeDialogFragment
+import app.dialog2.NoticeDialogFragment
 import selfscanerror.BelbetorErrorDialogShower
 
 @Suppress("TooManyFunctions")
@@ -36,7 +36,7 @@ class BelbetorCheckoutActivity : InjectingActivity() {
     lateinit var belbetorErrorDialogShower: BelbetorErrorDialogShower
 
     @Inject
-    lateinit var mockServerPreferences: bd0
+    lateinit var mockServerPreferences: MockServerPreferences
 
     /**
      * Accessed only from main-thread lifecycle callbacks, so no synchronization is used. The first
@@ -61,21 +61,21 @@ class BelbetorCheckoutActivity : InjectingActivity() {
         // Observers are bound to this activity's lifecycle, so they stop delivering after destroy
         // and resubscribe on recreation.
         viewModel.redirectedToPayStateLiveData.observe(this, Observer { this.redirectToPayStateCallback(it) })
-        viewModel.loadingStateLiveData.observe(this, Observer { state -> binding.progressIndicator.setState(state) })
-        viewModel.paymentCompletedEventLiveData.observe(this, Observer { this.sendTracking() })
+        viewModel.loadingStateLiveData.observe(this, Observer { state -> binding.progressIndicator.updateViewState(state) })
         viewModel.barcodeAndSymbologyLiveData.observe(this, Observer { this.showBarcode(it.first, it.second) })
         viewModel.showLoadingEventLiveData.observe(this, Observer {
-            binding.progressIndicator.setState(ProgressIndicatorState.LOADING)
+            binding.progressIndicator.updateViewState(ProgressIndicatorState.LOADING)
         })
         viewModel.paymentTotalsLiveData.observe(this, Observer {
-            binding.progressIndicator.setState(ProgressIndicatorState.HIDDEN)
+            binding.progressIndicator.updateViewState(ProgressIndicatorState.HIDDEN)
+            it?.let(binding.checkoutTotalsView::showTotals)
             binding.checkoutTotalsView.isVisible = true
         })
         viewModel.showErrorEventLiveData.observe(this, Observer {
             belbetorErrorDialogShower.handleError(it, supportFragmentManager)
         })
         viewModel.hideLoadingEventLiveData.observe(this, Observer {
-            binding.progressIndicator.setState(ProgressIndicatorState.HIDDEN)
+            binding.progressIndicator.updateViewState(ProgressIndicatorState.HIDDEN)
         })
         viewModel.fullVerificationEventLiveData.observe(this, Observer {
             dialogHelper.fullVerificationDialog(this)
@@ -89,15 +89,10 @@ class BelbetorCheckoutActivity : InjectingActivity() {
         viewModel.paidEventLiveData.observe(this, Observer {
             dialogHelper.successfulPayment(this, barcodeGenerator)
         })
-        viewModel.scratchLiveData.observe(this, Observer {
-            dialogHelper.scratchCard(this, it)
-        })
         viewModel.errorPairLiveData.observe(this, Observer {
             dialogHelper.errorDialog(this, it.first, it.second)
         })
         viewModel.shutdownEventLiveData.observe(this, Observer { this.finish() })
-        viewModel.belbetorClickLiveData.observe(this, Observer { viewModel.resetRedirectedToPay() })
-        viewModel.checkoutActionsLiveData.observe(this, Observer { this.finish() })
         viewModel.followInstructionsEventLiveData.observe(this, Observer { this.followInstructions() })
         viewModel.transactionCancelledEventLiveData.observe(this, Observer { this.transactionCancelled() })
         viewModel.transactionNotPaidMessageLiveData.observe(this, Observer { this.showTransactionNotPaid(it) })
@@ -133,7 +128,7 @@ class BelbetorCheckoutActivity : InjectingActivity() {
         viewModel.genericErrorMessageLiveData.observe(this, Observer { this.showGenericError() })
 
         // The progress indicator's button cancels the checkout.
-        binding.progressIndicator.setOnButtonClickListener { viewModel.cancelCheckout() }
+        binding.progressIndicator.onButtonClickListener = { viewModel.cancelCheckout() }
 
         // Fails early when the mock server preferences were not injected.
         mockServerPreferences
@@ -145,11 +140,11 @@ class BelbetorCheckoutActivity : InjectingActivity() {
      */
     private fun redirectToPayStateCallback(reached: Boolean) = when {
         reached -> finish()
-        viewModel.state.second -> {
+        viewModel.state.redirectedToPay -> {
             viewModel.fetchPaymentStatus()
-            binding.progressIndicator.setState(ProgressIndicatorState.LOADING)
+            binding.progressIndicator.updateViewState(ProgressIndicatorState.LOADING)
         }
-        else -> viewModel.checkoutData()
+        else -> viewModel.fetchPaymentStatus()
     }
 
     private fun followInstructions() = dialogHelper.followInstructionsDialog(this, closeListener = {
@@ -166,18 +161,16 @@ class BelbetorCheckoutActivity : InjectingActivity() {
 
     private fun showGenericError() = dialogHelper.transactionErrorDialog(this)
 
-    private fun showTransactionNotPaid(message: String) = dialogHelper.transactionNotPaidDialog(this, message)
+    private fun showTransactionNotPaid(message: String?) = dialogHelper.transactionNotPaidDialog(this, message)
 
     private fun showEmergencyShutdownMessage(message: String?) =
         dialogHelper.appAbuseDialog(this, userMessage = message)
-
-    private fun sendTracking() = viewModel.sendTracking()
 
     /**
      * Back is only honoured after the redirect to pay and while polling is inactive. In every
      * other state it is swallowed so the checkout cannot be left mid-flow.
      */
-    override fun onBackPressed() = when (viewModel.redirectedToPay && !viewModel.paymentRepository.pollingActive) {
+    override fun onBackPressed() = when (viewModel.redirectedToPay && !viewModel.paymentRepository.isPollingStarted) {
         true -> {
             // Polling is stopped before the activity is popped.
             viewModel.paymentRepository.stop(false)
@@ -204,7 +197,7 @@ class BelbetorCheckoutActivity : InjectingActivity() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.collectState()
+        viewModel.onResume()
 
         val lastPaymentStatus = viewModel.paymentRepository.lastStatus
         val status = lastPaymentStatus?.result?.status
@@ -213,43 +206,43 @@ class BelbetorCheckoutActivity : InjectingActivity() {
             // Hides loading, closes the screen and triggers tracking through
             // paymentCompletedEvent.
             status == PaymentStatusResult.Status.PAID -> {
-                viewModel.loadingState.post(ProgressIndicatorState.HIDDEN)
-                viewModel.hideLoadingEvent.post(Unit)
-                viewModel.shutdownEvent.post(Unit)
-                viewModel.paymentCompletedEvent.post(Unit)
+                viewModel.loadingState.value = ProgressIndicatorState.HIDDEN
+                viewModel.hideLoadingEvent.value = Unit
+                viewModel.shutdownEvent.value = Unit
+                viewModel.paymentCompletedEvent.value = Unit
             }
             status == PaymentStatusResult.Status.NOTPAID -> {
                 val message = lastPaymentStatus?.message
-                viewModel.loadingState.post(ProgressIndicatorState.HIDDEN)
-                viewModel.hideLoadingEvent.post(Unit)
+                viewModel.loadingState.value = ProgressIndicatorState.HIDDEN
+                viewModel.hideLoadingEvent.value = Unit
                 // Marks the redirect as done so back becomes possible again. The message is only
                 // handled when one is present.
                 viewModel.setRedirectedToPay(true)
                 message?.let { viewModel.handleErrorMessage(it) }
             }
-            viewModel.state.second -> {
+            viewModel.state.redirectedToPay -> {
                 // Set before start() so the back guard already sees polling as active.
-                viewModel.paymentRepository.pollingActive = true
+                viewModel.paymentRepository.isPollingStarted = true
                 viewModel.setRedirectedToPay(false)
-                viewModel.checkoutTimeoutEvent.post(Unit)
+                viewModel.checkoutTimeoutEvent.value = Unit
                 // A "RESUME_PAYMENT" code resumes payment. Any other code surfaces the state's
                 // message as an error.
-                when (viewModel.state.first?.code) {
+                when (viewModel.state.redirectMessage?.code) {
                     "RESUME_PAYMENT" -> {
-                        viewModel.resumePaymentEvent.post(Unit)
+                        viewModel.payingEvent.value = Unit
                     }
-                    else -> viewModel.errorMessage.post(viewModel.state.first?.message)
+                    else -> viewModel.errorMessage.value = viewModel.state.redirectMessage?.message
                 }
                 viewModel.paymentRepository.start()
             }
-            viewModel.state.third != null -> {
-                viewModel.loadingState.post(ProgressIndicatorState.HIDDEN)
+            viewModel.state.paymentTotals != null -> {
+                viewModel.loadingState.value = ProgressIndicatorState.HIDDEN
                 // Cannot be null here; the branch condition checked it.
-                viewModel.onPaymentTotalsReceived(viewModel.state.third!!)
+                viewModel.onPaymentTotalsReceived(viewModel.state.paymentTotals!!)
             }
             else -> {
                 // The view model is registered before the fetch so it receives the result.
-                viewModel.paymentRepository.addObserver(viewModel)
+                viewModel.paymentRepository.listeners.add(viewModel)
                 viewModel.fetchPaymentStatus()
             }
         }
@@ -262,7 +255,7 @@ class BelbetorCheckoutActivity : InjectingActivity() {
     }
 
     fun showBarcode(barcode: String, symbology: Symbology) {
-        if (isValid) {
+        if (isActivityAlive()) {
             // Width is 0 until layout has run. Posting retries after layout, and isValid is
             // re-checked on each retry.
             if (binding.imageView.width == 0) {
@@ -274,7 +267,7 @@ class BelbetorCheckoutActivity : InjectingActivity() {
                 val heightFactor = if (symbology == Symbology.QR) 0.7 else 0.5
                 val height = (binding.imageView.width * heightFactor).toInt()
                 val barcodeImage = barcodeGenerator.render(
-                    barcode = barcode,
+                    code = barcode,
                     symbology = symbology,
                     width = binding.imageView.width,
                     height = height
@@ -287,7 +280,7 @@ class BelbetorCheckoutActivity : InjectingActivity() {
     }
 
     fun showNoticeDialog(dialog: NoticeDialogFragment) {
-        if (isValid) {
+        if (isActivityAlive()) {
             val fragmentManager = supportFragmentManager
             (fragmentManager.findFragmentByTag("NoticeDialogFragment") as? NoticeDialogFragment)?.dismiss()
             dialog.show(fragmentManager, "NoticeDialogFragment")
