@@ -140,6 +140,12 @@ class BelbetorCheckoutSharedViewModel internal constructor(
         stateJob = null
     }
 
+    /** The screen is gone for good: the payment status no longer comes here. */
+    override fun onCleared() {
+        stopCollecting()
+        paymentRepository.listeners.remove(this)
+    }
+
     /** The checkout screen is shown. */
     fun trackAnalyticsAtStart() = screenViewAnalyticsManager.showCheckout()
 
