@@ -112,6 +112,9 @@ final class Shop {
         b.route("GET", "bonuspage/v1/segment", r -> Answer.json(alvoVanOrNull(r.query("segmentId"))));
         b.route("GET", "bonuspage/v2/segment", r -> Answer.json(alvoVanOrNull(r.query("segmentId"))));
         b.route("POST", "v2/recommendations/dontforgetlane", this::dontForget);
+        // issue 70 (session 49, bonus): the personal offers (the week's PERSONAL groups) and their activation
+        b.route("GET", "bonuspage/v2/choose-and-activate", this::chooseAndActivate);
+        b.route("PATCH", "bonuspage/v1/activate/([^/]+)", this::activateOffer);
         // the shopping list
         b.route("GET", "shoppinglist/v2/items", r -> Answer.json(listSummary()));
         b.route("POST", "shoppinglist/v2/items", this::updateList);
@@ -591,6 +594,65 @@ final class Shop {
             o.addProperty("exampleForPrice", to);
         }
         return o;
+    }
+
+    // ---- issue 70 (session 49, bonus): personal offers
+
+    /** Offers activated by the member (offer ids), kept while the stand-in runs. */
+    private final java.util.Set<Long> activatedOffers = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The member may activate as many offers as half the week's personal groups, at least one. */
+    private int maxActivations(int week) {
+        int count = 0;
+        for (JsonElement g : bonusGroups) if (isPersonal(g.getAsJsonObject(), week)) count++;
+        return Math.max(1, (count + 1) / 2);
+    }
+
+    private static boolean isPersonal(JsonObject group, int week) {
+        return group.get("week").getAsInt() == week && "PERSONAL".equals(string(group, "promotionType"));
+    }
+
+    /** The group as a personal offer: its segment id is the offer id, its status ACTIVATED once activated. */
+    private JsonObject personalOffer(JsonObject group) {
+        JsonObject o = alvoVan(group);
+        long offerId = group.get("segmentId").getAsLong();
+        o.addProperty("offerId", offerId);
+        o.addProperty("offerStartDate", weekStart(group.get("week").getAsInt()).toString());
+        o.addProperty("activationStatus", activatedOffers.contains(offerId) ? "ACTIVATED" : "ACTIVATABLE");
+        JsonObject item = new JsonObject();
+        item.add("alvoVan", o);
+        return item;
+    }
+
+    /** The personal offers of the week that holds bonusStartDate (this week when absent). */
+    private Answer chooseAndActivate(Request r) {
+        int week = r.query("bonusStartDate") == null || LocalDate.parse(r.query("bonusStartDate")).isBefore(weekStart(1)) ? 0 : 1;
+        JsonArray items = new JsonArray();
+        for (JsonElement g : bonusGroups) if (isPersonal(g.getAsJsonObject(), week)) items.add(personalOffer(g.getAsJsonObject()));
+        JsonObject body = new JsonObject();
+        body.addProperty("sectionType", "CHOOSE_AND_ACTIVATE");
+        body.addProperty("sectionDescription", "Persoonlijke bonus");
+        body.add("alvoVanOrProducts", items);
+        body.addProperty("maxActivations", maxActivations(week));
+        return Answer.json(body);
+    }
+
+    /** Activates a personal offer of the week while activations remain; an unknown offer is 404, a full week 400. */
+    private Answer activateOffer(Request r) {
+        long offerId = Long.parseLong(r.path(0));
+        for (JsonElement g : bonusGroups) {
+            JsonObject group = g.getAsJsonObject();
+            int week = group.get("week").getAsInt();
+            if (group.get("segmentId").getAsLong() != offerId || !isPersonal(group, week)) continue;
+            int active = 0;
+            for (JsonElement other : bonusGroups) {
+                if (isPersonal(other.getAsJsonObject(), week) && activatedOffers.contains(other.getAsJsonObject().get("segmentId").getAsLong())) active++;
+            }
+            if (!activatedOffers.contains(offerId) && active >= maxActivations(week)) return error(400, "Maximum number of activations reached");
+            activatedOffers.add(offerId);
+            return Answer.json(personalOffer(group));
+        }
+        return error(404, "Unknown offer " + offerId);
     }
 
     // ---- the shopping list
