@@ -24,7 +24,7 @@ class ShouldShowPremiumPromotionBanner(
         if (!isAvailable) return false
 
         val hasPremium = memberUseCase.getMemberState().hasMembership(MembershipModel.PREMIUM)
-        if (hasPremium || memberUseCase.getMemberState().isBlocked()) return false
+        if (hasPremium || memberUseCase.getMemberState().isBlocked) return false
 
         val storedData = promotionRepository.getBannerClosingState(PromotionDismissKey.BONUS_BOX)
 

@@ -49,6 +49,11 @@ import app.bramefen.BrameFenTracker
 import app.bramefen.ProductListEvents
 import app.productcard2.ProductCollectionPresenter
 import app.label.text.ResourceString
+import app.errormapping.ErrorCodeMapper
+import bonus6.BonusOffer
+import java.time.DayOfWeek
+import offers.activation.OffersError
+import result.Result2 as Result
 
 class QuateVelViewModel(
     private val quateVelListItemViewDataFactory: QuateVelOfferMapper,
@@ -93,18 +98,6 @@ class QuateVelViewModel(
         NavigationRequest(if (startDate.inFuture()) "/bonus/volgende-week/quatevel" else "/bonus/quatevel")
 
     init {
-        // The activator's view events and activation results are collected in parallel for the
-        // lifetime of this ViewModel.
-        viewModelScope.launch {
-            launch {
-                bonusOfferActivator.viewEvents.collect { event ->
-                    applyViewEvent(event)
-                }
-            }
-            bonusOfferActivator.activationResults.collect { result ->
-                handleScreenEvent(result)
-            }
-        }
         // Loading starts as soon as the ViewModel is created, so the screen never waits for a
         // first manual refresh.
         refreshContent()
@@ -294,6 +287,11 @@ class QuateVelViewModel(
             OfferListItem.PremiumPromotionBannerListItemViewData -> this
         }
 
+    /** Activates [offer]: its result and the dialogs it asks for come back into this screen's state. */
+    fun onActivationClick(offer: BonusOffer) {
+        viewModelScope.launch { bonusOfferActivator.activateOffer(offer, {}, ::handleScreenEvent, ::applyViewEvent) }
+    }
+
     fun trackActionResult(error: QuateVelException) {
         val trackingEvent =
             when (error) {
@@ -323,14 +321,23 @@ class QuateVelViewModel(
             // The period is resolved once per refresh; later offer emissions reuse it, while order
             // mode is read again for each emission.
             val bonusPeriod = findCurrentBonusPeriod()
-            getQuateVelOffersFlowUseCase()
-                .collect { quateVelOffers ->
-                    _quateVelState.value =
-                        buildQuateVelContent(
-                            quateVelOffers = quateVelOffers,
-                            isOrderMode = orderModeHelper.isOrderMode(),
+            getQuateVelOffersFlowUseCase(bonusPeriod.bonusStartDate)
+                .collect { result ->
+                    _quateVelState.value = when (result) {
+                        is Result.Success -> buildQuateVelContent(
+                            quateVelOffers = result.value ?: return@collect,
+                            isOrderMode = orderModeHelper.deliveryDate != null,
                             bonusPeriod = bonusPeriod,
                         )
+                        // Offers not yet published for the week open on the Friday before it starts.
+                        is Result.Failure -> RecipeState.Error(
+                            when (val error = result.error) {
+                                OffersError.OffersNotAvailableError ->
+                                    QuateVelException.QuateVelOffersNotYetAvailableException(bonusPeriod.bonusStartDate.with(DayOfWeek.FRIDAY).minusWeeks(1))
+                                is OffersError.CommonOffersError -> QuateVelException.QuateVelGenericException(ErrorCodeMapper.toErrorCode(error.error))
+                            }.also(::trackActionResult)
+                        )
+                    }
                     // Loading ends on the first emission; later emissions replace the state
                     // without toggling it again.
                     isLoading.value = false
