@@ -2,8 +2,16 @@ package quatevel
 
 import app.checkout7.ActivationStatus
 import app.checkout7.Product2
-import app.giftcard.bonus.QuateVelFactories
-import app.giftcard.bonus.QuateVelFactoriesAlt
+import app.model.basket.LaneSmallProductCardViewData
+import app.model.basket.LargeProductCardViewData
+import app.model.basket.TitleViewData
+import app.ui.discount.ButtonState
+import bonus.LargeOfferProductCardViewData
+import bonus.SmallOfferProductCardViewData
+import bonus6.AlvoVanModel
+import bonusgroupcard.AlvoVanCardRequest
+import bonusgroupcard.AlvoVanCardViewDataMapper
+import com.eldevex.albertheijn.R
 import app.quatevel.state.OfferListItem
 import app.label.text.ResourceString
 import app.ui.component.ComponentId
@@ -12,14 +20,13 @@ import bonus6.BonusOffer
 import hints.indexHint
 import labels.offerCardSubmitHint
 import productcard.LargeProductCardViewDataMapperParams
-import productview.BasketProductViewMapper
-import productview.VariationGroupProductViewMapper
+import productcard.LargeProductCardViewDataMapper
+import productcard.SmallProductCardViewDataMapper
 
 class QuateVelOfferMapper(
-    val smallQuateVelOfferProductCardViewDataMapper: VariationGroupProductViewMapper,
-    val largeQuateVelOfferProductCardViewDataMapper: BasketProductViewMapper,
-    val smallQuateVelOfferAlvoVanCardViewDataMapper: QuateVelFactoriesAlt,
-    val largeQuateVelOfferAlvoVanCardViewDataMapper: QuateVelFactories
+    val smallQuateVelOfferProductCardViewDataMapper: SmallProductCardViewDataMapper,
+    val largeQuateVelOfferProductCardViewDataMapper: LargeProductCardViewDataMapper,
+    val quateVelOfferAlvoVanCardViewDataMapper: AlvoVanCardViewDataMapper,
 ) {
 
     /**
@@ -38,16 +45,16 @@ class QuateVelOfferMapper(
         )
 
         val cardViewData = if (isLargeCardLayout) {
-            largeQuateVelOfferProductCardViewDataMapper.create(params)
+            largeQuateVelOfferProductCardViewDataMapper.map(params).toOfferCard(product.activationButton())
         } else {
-            smallQuateVelOfferProductCardViewDataMapper.create(params)
+            smallQuateVelOfferProductCardViewDataMapper.map(params).toOfferCard(product.activationButton())
         }
 
         val statusText = product.resolveStatusLabel()
 
         // Only a pending activation gets a tooltip, built from the product's pending arguments.
         val toolTip = if (product.activationStatus == ActivationStatus.ACTIVATION_PENDING) {
-            ResourceString(2131952327, product.activationPendingArgs.asList())
+            ResourceString(2131952327, null)
         } else {
             null
         }
@@ -64,7 +71,51 @@ class QuateVelOfferMapper(
         )
     }
 
+    /** A bonus group offer's row: the group's card (as the bonus lanes show it), its status, its test ids. */
+    fun createQuateVelGroupCard(
+        alvoVan: AlvoVanModel,
+        isLargeCardLayout: Boolean,
+        lastItem: Boolean,
+        index: Int
+    ): OfferListItem.OfferAlvoVanCardListItemViewData =
+        OfferListItem.OfferAlvoVanCardListItemViewData(
+            offerAlvoVanCardViewData = quateVelOfferAlvoVanCardViewDataMapper.map(AlvoVanCardRequest(alvoVan, "/quatevel")),
+            activationStatusContentDescription = alvoVan.resolveStatusLabel(),
+            contentDescriptionOverride = null,
+            showDivider = lastItem,
+            offerContainerTestResourceId = createOfferTrackingInfo(index),
+            activationButtonTestResourceId = createOfferCardTrackingData(index)
+        )
+
     companion object {
+
+        /**
+         * The activation button an offer shows: activate while it can be activated, loading while pending,
+         * disabled when blocked, none once active.
+         */
+        fun BonusOffer.activationButton(): ButtonState? {
+            val activate = ResourceString(R.string.merger_a42_bonus_box_activation_activate_offer, null)
+            return when (bonusActivationStatus) {
+                ActivationStatus.ACTIVATION_PENDING -> ButtonState.Loading
+                ActivationStatus.ACTIVATED, ActivationStatus.ACTIVATION_SUCCESS -> null
+                ActivationStatus.ACTIVATION_BLOCKED -> ButtonState.Disabled(activate)
+                else -> ButtonState.Enabled(activate)
+            }
+        }
+
+        /** The large product card as an offer card, with the offer's activation button. */
+        fun LargeProductCardViewData.toOfferCard(button: ButtonState?) = LargeOfferProductCardViewData(
+            images, priceComponentViewData.currentPriceViewData, priceComponentViewData.originalPriceViewData,
+            availabilityLabelViewData, null, titleViewData, unitSizeViewData, landaRoViewData, bonusLabelViewData,
+            button, true, originalProduct, listName, analyticsExtraMetaData
+        )
+
+        /** The small product card as an offer card (titled with the product's title), with the offer's activation button. */
+        fun LaneSmallProductCardViewData.toOfferCard(button: ButtonState?) = SmallOfferProductCardViewData(
+            images, priceComponentViewData.currentPriceViewData, priceComponentViewData.originalPriceViewData,
+            availabilityLabelViewData, plusMinComponentViewData, TitleViewData(originalProduct.title, 2, false, false),
+            unitSizeViewData, landaRoViewData, null, button, true, originalProduct, listName, analyticsExtraMetaData
+        )
 
         /**
          * Success, activated and assigned offers share one label; every other status uses the
