@@ -1,5 +1,19 @@
 package app.di2
 
+import app.draderex.OfferCardWithSmallerQuantityControlABTestCountDelegate
+import app.draderex.QuateVelViewModel
+import app.order3.OrderModeChecker
+import app.premium.data.DefaultPremiumPromotionRepository
+import app.prefs2.LastSeenPrefs
+import bonus2.GetQuateVelOffersLeftToActivate
+import bonus2.GetQuateVelOffersLeftToActivateUseCase
+import bonus2.QuateVelOfferUseCase
+import bonus2.QuateVelViewModelBase
+import bonus2.ShouldShowPremiumPromotionBanner
+import offers.activation.OffersRepository
+import productcard.SmallProductCardViewDataMapper
+import listdomain.GetShoppableQuantityUseCase
+import quatevel.QuateVelOfferMapper
 import addatasource.AdvertisementDataSource
 import advertisement.AdheseAdRepository
 import advertisement2.GetAdheseAdvertisementUseCase
@@ -185,4 +199,59 @@ private fun ViewModelComponent.bonusSectionMapper(): BonusSectionMapper {
 private object AdManagerUnavailable : AdLoader {
     override suspend fun loadAd(adUnitId: String, params: Set<ParamBase>, pageContentId: String?): AdvertisementModel =
         throw AdLoadFailedException("The Ad Manager SDK is not part of this build: $adUnitId")
+}
+
+/**
+ * issue 70 (session 49, bonus): the personal offers screen's view model (QuateVelFragment; the week is the saved
+ * state's "bonus_start_date"). Its offers come from [offersRepository] (the app's, by the map), its cards from the
+ * product and bonus group card mappers the bonus sections use.
+ */
+internal fun ViewModelComponent.createQuateVelViewModel(offersRepository: OffersRepository): QuateVelViewModel {
+    val eventTracker = appComponent.analyticsTrackerProvider.get()
+    val members = appComponent.memberRepositoryProvider.get()
+    val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+    val timeSlots = OrderTimeSlotProvider(appComponent.orderListHolderProvider.get())
+    val garleTro = GarleTroSource(appComponent.garleTroStateHolderProvider.get())
+    val reserved = GetLastReservedAmountUseCase(appComponent.orderListHolderProvider.get())
+    val assignments = ObserveAssignmentsUseCase(prilaNix)
+    val labels = AvailabilityLabelFactory(reserved, GarleTroReader(appComponent.garleTroStateHolderProvider.get()))
+    val cards = createAdaptiveProductCardViewDataFactory()
+    val paramsFactory = BrameFenEventParamsFactory(
+        createGetCurrentListUseCase(), GetOrderModelUseCase(appComponent.orderListHolderProvider.get()),
+        ProductAvailabilityMessages(reserved, GarleTroReader(appComponent.garleTroStateHolderProvider.get()),
+            IsDutchRegionUseCase(appComponent.regionRepository())),
+    )
+    val brameFenTracker = BrameFenTracker(eventTracker, paramsFactory, appComponent.productImpressionTrackerProvider.get())
+    val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(AppPreferences(appComponent.application)))
+    val leftToActivate = GetQuateVelOffersLeftToActivate()
+    return QuateVelViewModel(
+        QuateVelOfferMapper(
+            SmallProductCardViewDataMapper(cards.smallProductCardViewDataMapper.canProductBeAddedToBasketUseCase,
+                GetShoppableQuantityUseCase(createGetCurrentListUseCase()), reserved,
+                LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), labels, assignments),
+            cards.largeProductCardViewDataMapper,
+            AlvoVanCardViewDataMapper(LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), labels, assignments),
+        ),
+        OrderModeChecker(appComponent.orderModeHelperProvider.get(), IsOrderModeUseCase(timeSlots)),
+        QuateVelViewModelBase(promotions),
+        bonusOfferActivator(offersRepository),
+        OfferCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix)),
+        eventTracker,
+        QuateVelOfferUseCase(offersRepository),
+        leftToActivate,
+        BonusPeriodUseCase(appComponent.offersStoreProvider.get()),
+        GetMemberUseCase(members),
+        GetQuateVelOffersLeftToActivateUseCase(leftToActivate),
+        appComponent.orderModeHelperProvider.get(),
+        brameFenTracker,
+        ProductCollectionPresenterImpl(
+            UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+            ProductCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix), IntStateHolder()),
+            ProductListTracker(eventTracker, paramsFactory, brameFenTracker),
+            ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), appComponent.orderListHolderProvider.get())),
+            garleTro, ObserveOrderModeUseCase(timeSlots), ObserveMemberUseCase(members),
+        ),
+        ShouldShowPremiumPromotionBanner(GetMemberUseCase(members), promotions, FeatureRegionMap(appComponent.regionRepository())),
+        savedStateHandle,
+    )
 }

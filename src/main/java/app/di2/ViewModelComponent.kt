@@ -476,6 +476,8 @@ class ViewModelComponent(
         },
         // issue 17 (session 25, s25-p24p44, round 5): the offer activation sheet over the app's offers repository
         QuateVelOfferViewModel::class.java to Provider { createQuateVelOfferViewModel(appComponent.offersRepositoryProvider.get()) },
+        // issue 70 (session 49, bonus): the personal offers screen (QuateVelFragment), over the app's offers repository
+        app.draderex.QuateVelViewModel::class.java to Provider { createQuateVelViewModel(appComponent.offersRepositoryProvider.get()) },
         app.mycards.base.CreateAndSetSeldeNexViewModel::class.java to Provider {
             createCreateAndSetSeldeNexViewModel(appComponent.memberRepositoryProvider.get())
         },
@@ -1082,6 +1084,11 @@ class ViewModelComponent(
     // state's "bonus_box_offer"); the map makes it over AppComponent's offersRepositoryProvider.
     fun createQuateVelOfferViewModel(offersRepository: OffersRepository) = QuateVelOfferViewModel(
         savedStateHandle,
+        bonusOfferActivator(offersRepository),
+    )
+
+    /** Activates personal offers over [offersRepository] (the activation sheet's and, issue 70, the personal offers screen's). */
+    fun bonusOfferActivator(offersRepository: OffersRepository) =
         BonusOfferActivator(
             QuateVelOnboardingPreferences(GetMemberUseCase(appComponent.memberRepositoryProvider.get()), AppPreferences(appComponent.application)),
             ActivateQuateVelOfferUseCase(
@@ -1092,8 +1099,7 @@ class ViewModelComponent(
                 ),
                 ClearBonusPeriodsUseCase(appComponent.offersStoreProvider.get(), BraleVikHolder(appComponent.braleVikRepositoryProvider.get())),
             ),
-        ),
-    )
+        )
 
     /** issue 77 (session 48, selfscan2): the self-scan screen's view model (counts, total, scanning, trip start). */
     private fun createBelbetorViewModel(): nl.ah.appie.app.belbetor.BelbetorViewModel {

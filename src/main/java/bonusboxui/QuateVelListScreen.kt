@@ -1,0 +1,86 @@
+package bonusboxui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.checkout7.ActivationStatus
+import app.draderex.QuateVelViewModel
+import app.quatevel.state.OfferListItem
+import app.quatevel.state.QuateVelException
+import app.quatevel.state.RecipeState
+import bonus.LargeOfferProductCardViewData
+import bonus.SmallOfferProductCardViewData
+import bonus6.BonusOffer
+import com.eldevex.albertheijn.R
+
+/**
+ * The personal offers of the chosen week (QuateVelFragment's content): the week and how many offers are left
+ * to activate, then each offer (a product or a bonus group) with its activate button while it can be
+ * activated; a load that fails shows its error with a retry.
+ */
+@Composable
+fun QuateVelListScreen(modifier: Modifier?, viewModel: QuateVelViewModel = hiltViewModel()) {
+    val state by viewModel.quateVelStateFlow.collectAsState()
+    val resources = LocalContext.current.resources
+    when (val current = state) {
+        RecipeState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        is RecipeState.Error -> Column((modifier ?: Modifier).padding(16.dp)) {
+            Text(
+                stringResource(
+                    if (current.errorType == QuateVelException.QuateVelNoOffersException) R.string.bonus_home_widget_no_cards
+                    else R.string.bonus_common_headline_error
+                )
+            )
+            if (current.errorType is QuateVelException.QuateVelGenericException) {
+                Button(onClick = viewModel::refreshContent) { Text(stringResource(R.string.action_try_again)) }
+            }
+        }
+        is RecipeState.Success -> LazyColumn((modifier ?: Modifier).fillMaxSize()) {
+            item {
+                Column(Modifier.padding(16.dp)) {
+                    Text(current.heading.resolve(resources))
+                    Text(current.subtitle.resolve(resources))
+                    val counter = current.activationCounterViewData
+                    if (counter is RecipeState.Success.ActivationCounter.LeftToActivate) {
+                        Text(stringResource(R.string.bonus_personal_offers_text) + " " + counter.amount)
+                    }
+                }
+            }
+            items(current.items.mapNotNull(::offerOf)) { (title, offer) ->
+                Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                    Text(title)
+                    if (offer.bonusActivationStatus == ActivationStatus.ACTIVATABLE) {
+                        Button(onClick = { viewModel.onActivationClick(offer) }) {
+                            Text(stringResource(R.string.merger_a42_bonus_box_activation_activate_offer))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The title an offer row shows and the offer it activates; the premium banner row has none. */
+private fun offerOf(item: OfferListItem): Pair<String, BonusOffer>? = when (item) {
+    is OfferListItem.OfferProductCardListItemViewData -> when (val card = item.offerProductCardViewData) {
+        is LargeOfferProductCardViewData -> card.titleViewData.text to card.originalProduct
+        is SmallOfferProductCardViewData -> card.titleViewData.text to card.originalProduct
+    }
+    is OfferListItem.OfferAlvoVanCardListItemViewData -> item.offerAlvoVanCardViewData.originalAlvoVan.let { it.segmentDescription.orEmpty() to it }
+    OfferListItem.PremiumPromotionBannerListItemViewData -> null
+}

@@ -1,0 +1,67 @@
+package app.draderex
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.di2.createQuateVelViewModel
+import app.quatevel.state.OfferListItem
+import app.quatevel.state.RecipeState
+import backend.StandInBackend
+import nl.ah.appie.app.AppieApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.LocalDate
+
+/**
+ * The personal offers screen's view model, made as the view-model component makes it for QuateVelFragment (the
+ * week's start date in its saved state): it loads this week's personal offers from the stand-in backend, one
+ * bonus group with one activation left.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuateVelViewModelTest {
+
+    @Test
+    fun loadsThisWeeksPersonalOffers() {
+        val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
+        val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("bonus_start_date" to LocalDate.now())))
+            .createQuateVelViewModel(component.offersRepositoryProvider.get())
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.quateVelStateFlow.value == RecipeState.Loading && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val state = viewModel.quateVelStateFlow.value as RecipeState.Success
+        val groups = state.items.filterIsInstance<OfferListItem.OfferAlvoVanCardListItemViewData>()
+        assertEquals(listOf("Croissants"), groups.map { it.offerAlvoVanCardViewData.originalAlvoVan.segmentDescription })
+        assertEquals(RecipeState.Success.ActivationCounter.LeftToActivate(1), state.activationCounterViewData)
+    }
+
+    companion object {
+        private var standIn: StandInBackend? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            standIn?.stop()
+            standIn = null
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+        }
+    }
+}
