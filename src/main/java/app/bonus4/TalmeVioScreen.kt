@@ -29,6 +29,8 @@ import app.util.flow.trigger
 import bonus.overview.TalmeVioTabPresenter
 import bonus.overview.TalmeVioViewModel
 import bonus6.BonusMarker
+import bonus6.AlvoVanModel
+import androidx.compose.foundation.clickable
 import bonusstate.BonusPageState
 import com.eldevex.albertheijn.R
 import java.time.format.DateTimeFormatter
@@ -64,6 +66,7 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     presenter = presenter,
                     result = if (selectedTab == 0) section.highlightedBonus else section.allBonus,
                     onRetry = { viewModel.refreshTrigger.trigger() },
+                    onAlvoVanClick = viewModel::openAlvoVan,
                 )
             }
         }
@@ -71,7 +74,12 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
 }
 
 @Composable
-private fun TabContent(presenter: TalmeVioTabPresenter, result: PagingResult<BonusMarker, Throwable>, onRetry: () -> Unit) {
+private fun TabContent(
+    presenter: TalmeVioTabPresenter,
+    result: PagingResult<BonusMarker, Throwable>,
+    onRetry: () -> Unit,
+    onAlvoVanClick: (AlvoVanModel) -> Unit,
+) {
     val banner by presenter.banner.collectAsState()
     when (result) {
         PagingResult.NonDataState.Idle, PagingResult.NonDataState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -84,8 +92,15 @@ private fun TabContent(presenter: TalmeVioTabPresenter, result: PagingResult<Bon
         PagingResult.EmptyResult -> Text(stringResource(R.string.bonus_home_widget_no_cards), Modifier.padding(16.dp))
         is PagingResult.DataState -> LazyColumn(Modifier.fillMaxSize()) {
             banner?.let { advertisement -> item { Text(advertisement.title, Modifier.padding(16.dp)) } }
-            items(result.data.data.filterIsInstance<Product2>()) { product ->
-                Text(product.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+            // A section holds single products and bonus groups; a group opens its own screen.
+            items(result.data.data) { offer ->
+                when (offer) {
+                    is Product2 -> Text(offer.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                    is AlvoVanModel -> Text(
+                        offer.segmentDescription.orEmpty(),
+                        Modifier.clickable { onAlvoVanClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp),
+                    )
+                }
             }
             if (result is PagingResult.DataState.Error) {
                 item { Button(onClick = onRetry, Modifier.padding(16.dp)) { Text(stringResource(R.string.action_try_again)) } }

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bonus6.BonusPeriodModel
 import bonus6.BonusMarker
+import bonus6.AlvoVanModel
+import app.bonus.screen.AlvoVanArgs
 import bonusstate.BonusPageState
 import bonusstate.BonusPageState.Section
 import app.bonus.usecases.BonusOrderMode
@@ -235,6 +237,11 @@ internal class TalmeVioViewModel(
     /** A folder deep link opens the bonus folder with that identifier. */
     fun openFolder(folderId: String) {
         _events.post(Destination.BonusFolderIdentifierDestination(folderId))
+    }
+
+    /** A bonus group of a tab's offers opens the group's own screen. */
+    fun openAlvoVan(alvoVan: AlvoVanModel) {
+        _events.post(Destination.AlvoVanDestination(AlvoVanArgs(alvoVan.toIdentifier())))
     }
 
     /**

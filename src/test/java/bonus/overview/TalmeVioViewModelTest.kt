@@ -14,6 +14,9 @@ import app.navigation.destinations.Destination
 import app.offers.BonusPeriods
 import app.paging.PagingResult
 import bonus6.BonusMarker
+import bonus6.AlvoVanModel
+import bonus6.AlvoVanIdentifier
+import app.bonus.screen.AlvoVanArgs
 import bonus6.BonusPeriodModel
 import bonus6.ContentItem2
 import bonusstate.BonusPageState
@@ -112,6 +115,29 @@ class TalmeVioViewModelTest {
         }
 
         assertEquals(listOf<Destination>(Destination.BonusFolderIdentifierDestination("folder-51")), events)
+    }
+
+    @Test
+    fun aBonusGroupOfATabOpensTheGroupsScreen() {
+        val viewModel = viewModel()
+        val group = AlvoVanModel(
+            id = "5001", category = null, bonusActivationStatus = null, discountType = null, discountDescription = null,
+            segmentDescription = "Alle verse groente", salesUnitSize = null, subtitle = null, bonusPeriodDescription = null,
+            exampleForPrice = null, exampleFromPrice = null, exampleHasListPrice = false, extraDescriptions = null, images = null,
+            bonusPeriodStartDate = week, bonusPeriodEndDate = null, offerStartDate = null, offerId = null, isStapelBonus = null,
+            isStoreOnlyPromotion = false,
+        )
+        val events = mutableListOf<Destination>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
+
+        viewModel.openAlvoVan(group)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (events.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf<Destination>(Destination.AlvoVanDestination(AlvoVanArgs(AlvoVanIdentifier("5001", week, false, "")))), events)
     }
 
     @Test
