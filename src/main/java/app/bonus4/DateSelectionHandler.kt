@@ -3,25 +3,24 @@ package app.bonus4
 import bonus.overview.TalmeVioViewModel
 import app.navigation.destinations.Destination.QuateVelDestination
 import app.quatevel.tracking.MyQuateVelScreenEvent
-import kotlin.jvm.functions.Function0
 
 /**
  * Opens the bonus box for the start date of the selected period.
  */
-class DateSelectionHandler(private val viewModel: TalmeVioViewModel) : Function0<Unit> {
+internal class DateSelectionHandler(private val viewModel: TalmeVioViewModel) : () -> Unit {
     override fun invoke() {
         val advertisementEvents = viewModel.advertisementEvents
         val periodSelection = viewModel.periodSelection
         // Any missing level (selection, bonus period or start date) means nothing is posted and
         // nothing is tracked.
         if (periodSelection != null) {
-            val bonusPeriod = periodSelection.bonusPeriod
+            val bonusPeriod = periodSelection.selectedPeriod
             if (bonusPeriod != null) {
                 val bonusStartDate = bonusPeriod.bonusStartDate
                 if (bonusStartDate != null) {
                     // Only the start date is passed; the period end date is not used.
                     advertisementEvents.post(QuateVelDestination(bonusStartDate))
-                    viewModel.talmeVioAnalytics.tracker.track(MyQuateVelScreenEvent)
+                    viewModel.eventTracker.track(MyQuateVelScreenEvent)
                 }
             }
         }

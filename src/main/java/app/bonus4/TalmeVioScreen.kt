@@ -57,6 +57,10 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     stringResource(R.string.bonus_date_range, section.toolbar.startDate.format(dates), section.toolbar.endDate.format(dates)),
                     Modifier.padding(horizontal = 16.dp),
                 )
+                // The week's personal offers (the bonus box) open on their own screen.
+                Button(onClick = DateSelectionHandler(viewModel), Modifier.padding(horizontal = 16.dp)) {
+                    Text(stringResource(R.string.bonus_box_view_offers))
+                }
                 TabRow(selectedTabIndex = selectedTab) {
                     Tab(selected = selectedTab == 0, onClick = { selectedTab = 0 }, text = { Text(stringResource(R.string.bonus_deals)) })
                     Tab(selected = selectedTab == 1, onClick = { selectedTab = 1 }, text = { Text(stringResource(R.string.bonus_all)) })

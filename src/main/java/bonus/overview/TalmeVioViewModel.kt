@@ -135,6 +135,9 @@ internal class TalmeVioViewModel(
     /** Where the overview navigates to; the fragment's navigator follows it. */
     val events: Flow<Destination> = _events.asFlow()
 
+    /** Where the overview's header and banners post their destinations (DateSelectionHandler opens the personal offers). */
+    internal val advertisementEvents: SingleLiveEventFlow<Destination> get() = _events
+
     /** Set by a deep link to next week's offers before [showNextWeekTrigger] fires. */
     var showNextWeek = false
     val showNextWeekTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

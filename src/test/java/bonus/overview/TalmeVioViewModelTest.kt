@@ -15,6 +15,7 @@ import app.offers.BonusPeriods
 import app.paging.PagingResult
 import bonus6.BonusMarker
 import bonus6.AlvoVanModel
+import app.bonus4.DateSelectionHandler
 import bonus6.AlvoVanIdentifier
 import app.bonus.screen.AlvoVanArgs
 import bonus6.BonusPeriodModel
@@ -138,6 +139,23 @@ class TalmeVioViewModelTest {
         }
 
         assertEquals(listOf<Destination>(Destination.AlvoVanDestination(AlvoVanArgs(AlvoVanIdentifier("5001", week, false, "")))), events)
+    }
+
+    @Test
+    fun thePersonalOffersButtonOpensTheShownWeeksPersonalOffers() {
+        val viewModel = viewModel()
+        awaitContent(viewModel)!!
+        val events = mutableListOf<Destination>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
+
+        DateSelectionHandler(viewModel)()
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (events.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf<Destination>(Destination.QuateVelDestination(week)), events)
     }
 
     @Test
