@@ -6,7 +6,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import app.quatevel.state.OfferActivationState
+import app.util.flow.asFlow
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,6 +45,9 @@ import com.eldevex.albertheijn.R
 fun QuateVelListScreen(modifier: Modifier?, viewModel: QuateVelViewModel = hiltViewModel()) {
     val state by viewModel.quateVelStateFlow.collectAsState()
     val resources = LocalContext.current.resources
+    var activationEvent by remember { mutableStateOf<OfferActivationState?>(null) }
+    LaunchedEffect(viewModel) { viewModel.offerActionEvents.asFlow().collect { activationEvent = it } }
+    ActivationDialog(activationEvent, onConfirm = viewModel::onActivateOfferConfirmed, onDismiss = { activationEvent = null })
     when (val current = state) {
         RecipeState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         is RecipeState.Error -> Column((modifier ?: Modifier).padding(16.dp)) {
@@ -84,3 +95,33 @@ private fun offerOf(item: OfferListItem): Pair<String, BonusOffer>? = when (item
     is OfferListItem.OfferAlvoVanCardListItemViewData -> item.offerAlvoVanCardViewData.originalAlvoVan.let { it.segmentDescription.orEmpty() to it }
     OfferListItem.PremiumPromotionBannerListItemViewData -> null
 }
+
+/**
+ * The activator's questions and notices: the activation warning asks to confirm (once, or for good), the
+ * activation limits say how many offers are active out of how many.
+ */
+@Composable
+private fun ActivationDialog(event: OfferActivationState?, onConfirm: (BonusOffer, Boolean) -> Unit, onDismiss: () -> Unit) {
+    when (event) {
+        null -> Unit
+        is OfferActivationState.ActivationWarning -> AlertDialog(
+            onDismissRequest = onDismiss,
+            text = { Text(stringResource(R.string.bonus_personal_offers_text)) },
+            confirmButton = {
+                TextButton(onClick = { onDismiss(); onConfirm(event.offer, false) }) {
+                    Text(stringResource(R.string.merger_a42_bonus_box_activation_activate_offer))
+                }
+            },
+            dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+        )
+        is OfferActivationState.MaxOffersActivated -> LimitDialog(event.activatedOffers, event.totalOffers, onDismiss)
+        is OfferActivationState.ActiveOfferLimitReached -> LimitDialog(event.activatedOffers, event.totalOffers, onDismiss)
+    }
+}
+
+@Composable
+private fun LimitDialog(activated: Int, total: Int, onDismiss: () -> Unit) = AlertDialog(
+    onDismissRequest = onDismiss,
+    text = { Text(stringResource(R.string.bonus_box_dialog_error_body, activated.toString(), total.toString())) },
+    confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.ok)) } },
+)

@@ -292,6 +292,13 @@ class QuateVelViewModel(
         viewModelScope.launch { bonusOfferActivator.activateOffer(offer, {}, ::handleScreenEvent, ::applyViewEvent) }
     }
 
+    /** The activation warning confirmed: activates [offer]; [doNotShowAgain] stops the warning for later offers. */
+    fun onActivateOfferConfirmed(offer: BonusOffer, doNotShowAgain: Boolean) {
+        viewModelScope.launch {
+            bonusOfferActivator.activateOfferConfirmed(offer, doNotShowAgain, {}, ::handleScreenEvent, ::applyViewEvent)
+        }
+    }
+
     fun trackActionResult(error: QuateVelException) {
         val trackingEvent =
             when (error) {
