@@ -18,32 +18,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.temporal.TemporalAdjusters
+import app.quatevel.state.QuateVelException
 
 /**
  * The personal offers screen's view model, made as the view-model component makes it for QuateVelFragment (the
  * week's start date in its saved state): it loads this week's personal offers from the stand-in backend, one
- * bonus group with one activation left.
+ * bonus group with one activation left; next week, which has none, shows the no-offers error.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuateVelViewModelTest {
 
-    @Test
-    fun loadsThisWeeksPersonalOffers() {
+    private fun loadedViewModel(startDate: LocalDate): QuateVelViewModel {
         val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
-        val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("bonus_start_date" to LocalDate.now())))
+        val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("bonus_start_date" to startDate)))
             .createQuateVelViewModel(component.offersRepositoryProvider.get())
-
         val deadline = System.currentTimeMillis() + 10_000
         while (viewModel.quateVelStateFlow.value == RecipeState.Loading && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        return viewModel
+    }
 
-        val state = viewModel.quateVelStateFlow.value as RecipeState.Success
+    @Test
+    fun loadsThisWeeksPersonalOffers() {
+        val state = loadedViewModel(LocalDate.now()).quateVelStateFlow.value as RecipeState.Success
+
         val groups = state.items.filterIsInstance<OfferListItem.OfferAlvoVanCardListItemViewData>()
         assertEquals(listOf("Croissants"), groups.map { it.offerAlvoVanCardViewData.originalAlvoVan.segmentDescription })
         assertEquals(RecipeState.Success.ActivationCounter.LeftToActivate(1), state.activationCounterViewData)
+    }
+
+    @Test
+    fun aWeekWithoutPersonalOffersShowsTheNoOffersError() {
+        val nextWeek = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY))
+
+        assertEquals(RecipeState.Error(QuateVelException.QuateVelNoOffersException), loadedViewModel(nextWeek).quateVelStateFlow.value)
     }
 
     companion object {
