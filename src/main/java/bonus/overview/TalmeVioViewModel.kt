@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bonus6.BonusPeriodModel
 import bonus6.BonusMarker
+import bonus6.AlvoVanModel
+import app.bonus.screen.AlvoVanArgs
 import bonusstate.BonusPageState
 import bonusstate.BonusPageState.Section
 import app.bonus.usecases.BonusOrderMode
@@ -133,6 +135,9 @@ internal class TalmeVioViewModel(
     /** Where the overview navigates to; the fragment's navigator follows it. */
     val events: Flow<Destination> = _events.asFlow()
 
+    /** Where the overview's header and banners post their destinations (DateSelectionHandler opens the personal offers). */
+    internal val advertisementEvents: SingleLiveEventFlow<Destination> get() = _events
+
     /** Set by a deep link to next week's offers before [showNextWeekTrigger] fires. */
     var showNextWeek = false
     val showNextWeekTrigger = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -235,6 +240,11 @@ internal class TalmeVioViewModel(
     /** A folder deep link opens the bonus folder with that identifier. */
     fun openFolder(folderId: String) {
         _events.post(Destination.BonusFolderIdentifierDestination(folderId))
+    }
+
+    /** A bonus group of a tab's offers opens the group's own screen. */
+    fun openAlvoVan(alvoVan: AlvoVanModel) {
+        _events.post(Destination.AlvoVanDestination(AlvoVanArgs(alvoVan.toIdentifier())))
     }
 
     /**
