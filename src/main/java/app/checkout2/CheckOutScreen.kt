@@ -69,7 +69,7 @@ internal fun CheckOutContent(
                 modifier,
             )
         }
-        is CheckoutScreenState.Content -> CheckOutOrderContent(
+        is CheckoutScreenState.Content -> ItemList(
             state.items,
             viewModel,
             listState,

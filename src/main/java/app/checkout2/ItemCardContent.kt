@@ -22,16 +22,17 @@ internal class ItemCardContent(
 			modifier = Modifier
 				.fillMaxWidth()
 				.impression(
-					stableId = item.stableId,
+					key = item.getStableId(),
 					onImpression = OnItemSelectAction(
 						handler = handler,
 						item = item
 					)
 				),
 			viewData = item.viewData,
-			onSelect = onClick(),
-			onRemove = onDelete(),
-			onChange = onRemove(),
+			onItemChange = onClick(),
+			// The counter: plus adds the recommendation, minus takes it out again.
+			onAnnotationClick = onDelete(),
+			onInfoClick = onRemove(),
 		)
 	}
 

@@ -2,6 +2,7 @@ package app.checkout2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.basket.ui.BasketProductCardLayout
 import app.util5.impression
 import list.item.MissingBonusProductListItem
 import list.item.ProductListItemListener
@@ -16,27 +17,20 @@ internal class ItemRowContent(
 ) {
 	@Composable
 	operator fun invoke() {
-		CartItemRow(
-			item = item,
-			onPinClick = ItemPinHandler(
-				handler = handler,
-				item = item
-			),
-			onRemoveClick = ItemRemoveHandler(
-				handler = handler,
-				item = item
-			),
-			onShareClick = ItemShareHandler(
-				handler = handler,
-				item = item
-			),
+		// The missing-bonus product's card (its row of the decompiled CartItemRow stands nowhere in this shape):
+		// a tap opens the offer group, the counter adds or removes the product.
+		BasketProductCardLayout(
 			modifier = Modifier.impression(
-				stableId = item.stableId,
+				key = item.getStableId(),
 				onImpression = ItemOpenAction(
-					handler = handler,
+					presenter = handler,
 					item = item
 				)
 			),
+			viewData = item.viewData,
+			onItemChange = { ItemShareHandler(presenter = handler, item = item)(item) },
+			onAnnotationClick = { ItemPinHandler(presenter = handler, item = item)(item) },
+			onInfoClick = { ItemRemoveHandler(presenter = handler, item = item)(item) },
 		)
 	}
 }

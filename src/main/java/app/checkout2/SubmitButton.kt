@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.RectangleShape
 import app.pricing.PurchaseSheet
 import app.pricing2.PriceButtonBarViewData
-import app.theme5.AppTheme
+import app.ui.tokens.LocalElevations
 import app.ui.theme3.ThemeLocals
 
 /**
@@ -19,7 +19,7 @@ import app.ui.theme3.ThemeLocals
 fun SubmitButton(viewData: PriceButtonBarViewData, onButtonClick: () -> Unit, modifier: Modifier) {
 
     // Elevation is read from the theme so the shadow matches other raised surfaces.
-    val elevation = AppTheme.localElevation.current
+    val elevation = LocalElevations.current
     PurchaseSheet(
         viewData = viewData,
         onButtonClick = onButtonClick,

@@ -25,6 +25,7 @@ import java.time.LocalDate
 import nl.ah.appie.app.splash.SplashActivity
 import nl.ah.appie.product.details.ui.view.ProductDetailsComposeActivity
 import nl.ah.appie.framework.ui.video.selnorix.SelnoRixVideoActivity
+import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 
 /**
  * The app's [IntentFactory]. Each intent names its screen's activity and carries the extras under
@@ -305,6 +306,20 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     /** The about screen's open-activity row: a screen no file names, so the tab screen. */
     override fun createIntent(): Intent = tabIntent()
 
+    // issue 74 (session 49, checkout): the checkout's first step
+    override fun createShoppableIntent(product: Product2, variationGroupId: Int?): Intent =
+        ChooseAlternativeProductActivity.createIntent(context, product, consistentCtaVariationGroupId = variationGroupId)
+
+    override fun createDismissIntent(product: Product2): Intent =
+        ProductDetailsComposeActivity.ComposeIntentFactory.createIntent(context, product.webshopId, false)
+
+    /** The offer group of the product's bonus segment (BonusDetailFromListActivity reads bonus_group_identifier). */
+    override fun createTypedIntent(product: Product2): Intent =
+        activityIntent(BONUS_DETAIL_ACTIVITY).putExtra(
+            "bonus_group_identifier",
+            bonus6.AlvoVanIdentifier(product.bonusSegmentId.orEmpty(), product.bonusStartDate ?: LocalDate.now(), false, "")
+        )
+
     private fun activityIntent(className: String): Intent = Intent().setClassName(context, className)
 
     /** The checkout with its arguments as the extras its view model (app.checkout.ui.CheckOutViewModel) reads. */
@@ -367,6 +382,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
         const val BARCODE_ACTIVITY = "nl.ah.appie.barcode.scanner.BarcodeActivity"
         const val BELBETOR_ACTIVITY = "nl.ah.appie.app.belbetor.BelbetorActivity"
         const val THEME_PAGE_ACTIVITY = "nl.ah.appie.themepages.ui.ThemePageActivity"
+        const val BONUS_DETAIL_ACTIVITY = "nl.ah.appie.app.bonus.BonusDetailFromListActivity"
         const val ZALBEBEX_ACTIVITY = "nl.ah.appie.zalbebex.presentation.ZalbeBexActivity"
     }
 }

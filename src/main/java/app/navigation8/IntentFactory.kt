@@ -305,4 +305,14 @@ public interface IntentFactory {
 
     // issue 7 (session 25, s25-web): the about screen's open-activity row; the screen it opens is not in the tree
     public fun createIntent(): Intent
+
+    // issue 74 (session 49, checkout): what the checkout's first step (app.checkout2.CompleteOrderNavigationEffect) starts
+    /** An unavailable product's alternatives; variationGroupId is the call-to-action experiment's group (or null). */
+    public fun createShoppableIntent(product: Product2, variationGroupId: Int?): Intent
+
+    /** A recommended product's page. */
+    public fun createDismissIntent(product: Product2): Intent
+
+    /** The offer group (bonus group) of a product that misses its bonus. */
+    public fun createTypedIntent(product: Product2): Intent
 }

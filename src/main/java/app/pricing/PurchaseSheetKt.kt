@@ -22,7 +22,8 @@ fun PurchaseSheet(
     PurchaseSheetContent(
         viewData = viewData,
         prices = {
-            PriceAnimations(viewData.prices, viewData.isLoading, null)
+            // The total price (dimmed under a loader while it refreshes).
+            showPricePair(viewData.totalPriceViewData, viewData.isRefreshing)
         },
         button = {
             viewData.buttonViewData?.let {

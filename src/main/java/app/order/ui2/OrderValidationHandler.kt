@@ -8,7 +8,6 @@ import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.dialog3.setStyledTitle
-import app.login.base.NoOpClickListener
 import app.navigation8.IntentFactory
 import app.order2.DeliveryHelper
 import app.sync.SyncScheduler
@@ -17,7 +16,6 @@ import androidx.activity.result.ActivityResultLauncher
 import logging.Logger
 import nl.ah.appie.listlogic.order.OrderList
 import nl.ah.appie.model.checkout.OrderValidationModel
-import nl.ah.appie.order.checkout.presentation.atp.AtpActivity
 import ordermode.OrderModeHelper
 
 class OrderValidationHandler(
@@ -55,7 +53,9 @@ class OrderValidationHandler(
                     Logger.info("ATP triggered, needs to remove ${atpRemovedCount} items.")
 
                     val atpFragmentIntent =
-                        Intent(context, AtpActivity::class.java).also { intent ->
+                        // The unavailable products' screen (nl.ah.appie.order.checkout.presentation.atp.AtpActivity), named by class
+                        // name as the intent factory names activities outside the build.
+                        Intent().setClassName(context, ATP_ACTIVITY).also { intent ->
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                             // Wrapped in an ArrayList so the lines go into the intent extra under
                             // "lines".
@@ -63,14 +63,14 @@ class OrderValidationHandler(
                         }
                     // The result comes back through the contract given by the caller, not through
                     // this class.
-                    atpContract.a(atpFragmentIntent, null)
+                    atpContract.launch(atpFragmentIntent)
                 }
                 is OrderValidationModel.DeliveryNotFound, is OrderValidationModel.OrderNotFound -> {
                     val title = context.getString(R.string.dialog_title_shoppingOrderNotFound)
                     val message = context.getString(R.string.dialog_message_shoppingOrderNotFound)
 
                     showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
-                        activityIntentFactory.orderBarcodeScannerActivity(context)
+                        context.startActivity(activityIntentFactory.createOrdersListIntent())
                     }
                 }
                 is OrderValidationModel.OrderExternallyModified -> {
@@ -78,9 +78,8 @@ class OrderValidationHandler(
                     val message = context.getString(R.string.dialog_message_checkoutFailedExternallyModified)
 
                     showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
-                        // Same as the unknown-error branch but with 50 instead of 10 as the
-                        // scheduler argument.
-                        orderListSyncScheduler.doAsync(50)
+                        // The order is synced again at once.
+                        orderListSyncScheduler.forceNow()
                     }
                 }
                 is OrderValidationModel.MemberNotAuthorised -> {
@@ -88,7 +87,7 @@ class OrderValidationHandler(
                     val message = context.getString(R.string.dialog_message_shoppingNotAuthorized)
 
                     showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
-                        activityIntentFactory.loginActivity(context)
+                        context.startActivity(activityIntentFactory.createLoginIntent())
                     }
                 }
                 is OrderValidationModel.MemberBlocked -> {
@@ -96,7 +95,7 @@ class OrderValidationHandler(
                     val message = context.getString(R.string.dialog_message_shoppingMemberBlocked)
 
                     showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
-                        activityIntentFactory.orderBarcodeScannerActivity(context)
+                        context.startActivity(activityIntentFactory.createOrdersListIntent())
                     }
                 }
 
@@ -108,14 +107,14 @@ class OrderValidationHandler(
                         context.getString(R.string.dialog_message_orderMaximumAmount, constraint)
 
                     showDialog(context, title, message, R.string.dialog_button_orderMaximumAmount) {
-                        activityIntentFactory.myLists(context, true)
+                        context.startActivity(activityIntentFactory.createListsIntent(true))
                     }
                 }
                 is OrderValidationModel.IllegalOrderState -> {
                     val title = context.getString(R.string.dialog_title_orderIllegal)
                     val message = context.getString(R.string.dialog_message_orderIllegal)
                     showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
-                        activityIntentFactory.myLists(context, true)
+                        context.startActivity(activityIntentFactory.createListsIntent(true))
                     }
                 }
                 is OrderValidationModel.OrderMinimumAmountValue -> {
@@ -123,7 +122,7 @@ class OrderValidationHandler(
                         error.minimumOrderValue
 
                     // With no current order the type is null, so the pickup message is used.
-                    val orderType = orderModeHelper.getOrder()?.type
+                    val orderType = orderModeHelper.orderType
 
                     val message = when {
                         DeliveryHelper.isDelivery(orderType) -> context.getString(R.string.dialog_message_orderMinimumAmountDelivery, minimumAmount)
@@ -137,7 +136,7 @@ class OrderValidationHandler(
                         message,
                         R.string.dialog_button_orderMinimumAmount
                     ) {
-                        activityIntentFactory.myLists(context, true)
+                        context.startActivity(activityIntentFactory.createListsIntent(true))
                     }
                 }
                 else -> {
@@ -146,9 +145,8 @@ class OrderValidationHandler(
                         context.resources.getString(R.string.dialog_message_orderUnknownError)
 
                     showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
-                        // Same sync call as the externally-modified branch but with 10 instead of
-                        // 50.
-                        orderListSyncScheduler.doAsync(10)
+                        // The order is synced again at once.
+                        orderListSyncScheduler.forceNow()
                     }
                 }
             }
@@ -169,7 +167,7 @@ class OrderValidationHandler(
                     // unknown.
                     val message = restrictionMessages.joinToString(" ")
                     showDialog(context, title, message, R.string.dialog_button_reloadOrder) {
-                        activityIntentFactory.receiptSummaryActivity(true)
+                        context.startActivity(activityIntentFactory.createBasketIntent())
                     }
                 }
             }
@@ -218,7 +216,8 @@ class OrderValidationHandler(
     }
 
     /**
-     * The action runs only when the dialog is cancelled; the positive button does nothing itself.
+     * The dialog's one button runs the action (it was wired to the cancel listener of a dialog that cannot be
+     * cancelled, so it never ran).
      */
     private fun showDialog(
         context: Context,
@@ -230,14 +229,15 @@ class OrderValidationHandler(
         val alertDialog = AlertDialog.Builder(context).apply {
             setStyledTitle(title)
             setMessage(message)
-            setPositiveButton(buttonTextResId, NoOpClickListener()) // No-op on positive button
+            setPositiveButton(buttonTextResId) { _, _ -> onOkClicked() }
             // Not cancelable, so back presses and outside touches do not dismiss it.
             setCancelable(false)
-            // The cancel listener receives only explicit cancel() calls; a button click dismisses
-            // without cancelling, so the action may not run on a button press.
-            setOnCancelListener { onOkClicked() } // Runs the action when the dialog is cancelled
         }.create()
 
         alertDialog.show()
+    }
+
+    private companion object {
+        const val ATP_ACTIVITY = "nl.ah.appie.order.checkout.presentation.atp.AtpActivity"
     }
 }
