@@ -18,10 +18,10 @@ internal class AnimatedPricesContent(
     private val primaryContent: @Composable () -> Unit,
     private val hasSecondary: Boolean,
     private val secondaryContent: @Composable () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // animateContentSize smooths the size jump when a slot appears or disappears.
         Box(
             modifier = modifier.animateContentSize(),

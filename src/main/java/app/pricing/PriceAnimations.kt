@@ -23,9 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import components.LoadingIndicator
-import price.PriceType
-import pricemodel.PriceViewData
+import app.ui.components.LoadingIndicator
+import app.compose.renderers.PriceAmount
 import app.ui.theme3.ThemeLocals
 import totalprice2.TotalPriceViewData
 
@@ -41,20 +40,9 @@ internal fun showPriceRow(
         modifier = modifier.animateContentSize(),
         horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.medium)
     ) {
-        // Bonus (discount) comes before the default price; both share the same alpha and 0.8
-        // scale.
-        showPrice(
-            PriceViewData(prices.discount, PriceType.Bonus),
-            Modifier.alpha(alpha),
-            0.8f,
-            true
-        )
-        showPrice(
-            PriceViewData(prices.price, PriceType.Default),
-            Modifier.alpha(alpha),
-            0.8f,
-            true
-        )
+        // Bonus (discount) comes before the default price; both share the same alpha.
+        PriceAmount(prices.discount, isHighlighted = true, modifier = Modifier.alpha(alpha))
+        PriceAmount(prices.price, isHighlighted = false, modifier = Modifier.alpha(alpha))
     }
 }
 
@@ -96,13 +84,7 @@ internal fun showFadingPrice(
         visible = visible.value,
         enter = enterTransition,
         exit = exitTransition,
-        content = AnimatedPricesContent(
-            modifier,
-            model,
-            primaryContent,
-            dimmed,
-            secondaryContent
-        )
+        content = { AnimatedPricesContent(modifier, model, primaryContent, dimmed, secondaryContent)(this) }
     )
 }
 

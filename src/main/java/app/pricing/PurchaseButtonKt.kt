@@ -28,8 +28,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalShapes
-import app.colorutils.contentColorOf
-import app.design.utils.currentContext
+import androidx.compose.ui.platform.LocalContext
 import app.label.text.UiText
 import app.pricing2.AdaptiveButtonViewData
 import app.ui.theme3.LocalColors as LocalAppColors
@@ -47,18 +46,18 @@ fun FilledPurchaseButton(
     // caller shows the disabled state.
     Button(
         modifier = modifier.fillMaxWidth().animateContentSize(),
-        enabled = viewData.enabled,
+        enabled = viewData.isEnabled,
         shape = LocalShapes.current.buttonShape,
         onClick = onButtonClick,
         border =
             BorderStroke(
                 width = 1.dp,
-                color = LocalAppColors.current.colorTextSecondary,
+                color = LocalAppColors.current.textSecondary,
             ),
         colors =
             ButtonDefaults.buttonColors(
-                containerColor = LocalAppColors.current.colorSurface,
-                disabledContainerColor = LocalAppColors.current.colorSurface,
+                containerColor = LocalAppColors.current.surface,
+                disabledContainerColor = LocalAppColors.current.surface,
             ),
         elevation = null,
         content = content,
@@ -75,13 +74,13 @@ fun OutlinedPurchaseButton(
     // Container colors come from text tokens here; disabled switches to the tertiary color.
     OutlinedButton(
         modifier = modifier.fillMaxWidth().animateContentSize(),
-        enabled = viewData.enabled,
+        enabled = viewData.isEnabled,
         shape = LocalShapes.current.buttonShape,
         onClick = onButtonClick,
         colors =
             ButtonDefaults.buttonColors(
-                containerColor = LocalAppColors.current.colorTextSecondary,
-                disabledContainerColor = LocalAppColors.current.colorTextTertiary,
+                containerColor = LocalAppColors.current.textSecondary,
+                disabledContainerColor = LocalAppColors.current.textTertiary,
             ),
         elevation = null,
         content = content,
@@ -94,8 +93,8 @@ fun ButtonLabel(
     text: UiText,
     textColor: Color,
 ) {
-    val resolvedPrimaryText = primaryText?.resolve(currentContext())
-    val resolvedText = text.resolve(currentContext())
+    val resolvedPrimaryText = primaryText?.resolve(LocalContext.current.resources)
+    val resolvedText = text.resolve(LocalContext.current.resources)
 
     // The state is keyed on the resolved text, so a new text resets it and the primary text shown
     // after an ellipsis lasts only until the text changes.
@@ -111,7 +110,7 @@ fun ButtonLabel(
         transitionSpec = { contentTransform },
         label = "Button text animation",
     ) { text ->
-        val style = LocalAppTypography.current.buttonSemiBold
+        val style = LocalAppTypography.current.button
 
         // Switches to the primary text once the last line of the current text gets ellipsized.
         @Suppress("UNCHECKED_CAST")
@@ -119,7 +118,12 @@ fun ButtonLabel(
             remember(resolvedPrimaryText, textState) {
                 // Kind 0 selects the ellipsis check; the key includes textState so a reset state
                 // gets a fresh callback bound to it.
-                PurchaseActionCallback(0, resolvedPrimaryText, textState) as (TextLayoutResult) -> Unit
+                // (PurchaseActionCallback kind 0, merged with the terms screen's link spans; built here.)
+                { layout: TextLayoutResult ->
+                    if (layout.isLineEllipsized(layout.lineCount - 1) && resolvedPrimaryText != null) {
+                        textState.value = resolvedPrimaryText
+                    }
+                }
             }
 
         Text(
@@ -147,7 +151,7 @@ fun ButtonIcon(
             modifier =
                 Modifier
                     .size(32.dp)
-                    .padding(end = LocalAppSizes.current.s1),
+                    .padding(end = LocalAppSizes.current.borderWidth),
             painter = painterResource(state),
             contentDescription = null,
             tint = iconTint,
@@ -183,13 +187,13 @@ fun PurchaseButton(
     val textColor =
         when {
             !viewData.bordered ->
-                contentColorOf(LocalAppColors.current.colorTextQuaternary)
+                LocalAppColors.current.textOnDark
 
-            viewData.enabled ->
-                LocalAppColors.current.colorTextSecondary
+            viewData.isEnabled ->
+                LocalAppColors.current.textSecondary
 
             else ->
-                LocalAppColors.current.colorTextTertiary
+                LocalAppColors.current.textTertiary
         }
 
     PurchaseButtonWithContent(
@@ -198,9 +202,9 @@ fun PurchaseButton(
         modifier = modifier,
         buttonContent = {
             ButtonContent(
-                primaryIconId = viewData.primaryIconId,
-                primaryText = viewData.primaryText,
-                text = viewData.text,
+                primaryIconId = viewData.buttonIcon,
+                primaryText = viewData.shortButtonText,
+                text = viewData.buttonText,
                 textColor = textColor,
             )
         },

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.design.utils.adaptiveDp
+import androidx.compose.ui.unit.dp
 import app.pricing2.PriceButtonBarViewData
 import app.theme5.LocalAppSizes
 
@@ -30,7 +30,7 @@ fun PurchaseSheet(
                 // The minimum width keeps the button from shrinking below an adaptive 136 while
                 // prices take the rest of the row.
                 PurchaseButton(
-                    modifier = Modifier.widthIn(min = adaptiveDp(136)),
+                    modifier = Modifier.widthIn(min = 136.dp),
                     viewData = it,
                     onButtonClick = onButtonClick,
                 )
@@ -54,10 +54,10 @@ fun PurchaseSheetContent(
             modifier
                 .animateContentSize()
                 .padding(
-                    start = LocalAppSizes.current.top,
-                    top = LocalAppSizes.current.top,
-                    end = LocalAppSizes.current.top,
-                    bottom = LocalAppSizes.current.top,
+                    start = LocalAppSizes.current.padding,
+                    top = LocalAppSizes.current.padding,
+                    end = LocalAppSizes.current.padding,
+                    bottom = LocalAppSizes.current.padding,
                 ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -66,7 +66,7 @@ fun PurchaseSheetContent(
         Spacer(
             modifier =
                 Modifier
-                    .width(LocalAppSizes.current.top),
+                    .width(LocalAppSizes.current.padding),
         )
 
         // The button slot is skipped when there is no button data, though the spacer before it

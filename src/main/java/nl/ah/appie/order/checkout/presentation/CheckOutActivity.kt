@@ -28,6 +28,7 @@ import app.navigation8.IntentFactory
 import app.checkout.payment.IDealAuthorization
 import androidx.core.os.bundleOf
 import app.checkout4.CheckoutInformationFragment
+import nl.ah.appie.order.checkout.presentation.step.completeorder.CompleteOrderFragment
 import checkout2.CheckOutAction
 import checkout2.CheckOutEvent
 
@@ -119,10 +120,11 @@ class CheckOutActivity :
                             )
                         }
                     }
-                    // The other steps' screens (CompleteOrderFragment over app.checkout2.CompleteOrderScreen,
-                    // app.order.completed.OrderCompletedFragment, orderoverview.OverviewFragment) are out of the
-                    // build yet: checkout closes instead of opening them.
-                    CheckOutEvent.CompleteOrder, is CheckOutEvent.FinishConfirmedOrder, is CheckOutEvent.OrderOverview -> finish()
+                    // The first step: the order's completion (samples, missing bonus, recommendations).
+                    CheckOutEvent.CompleteOrder -> navigateTo("CompleteOrderFragment") { CompleteOrderFragment() }
+                    // The other steps' screens (app.order.completed.OrderCompletedFragment, orderoverview.OverviewFragment)
+                    // are out of the build yet: checkout closes instead of opening them.
+                    is CheckOutEvent.FinishConfirmedOrder, is CheckOutEvent.OrderOverview -> finish()
                 }
                 // PreviousStep is resolved by the view model into another OpenStep or a close.
                 CheckOutAction.PreviousStep -> Unit

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -13,6 +14,8 @@ import androidx.fragment.app.viewModels
 import app.checkout.ui.CheckOutViewModel
 import app.checkout2.CompleteOrderScreen
 import app.di2.AppComponent
+import app.design.utils.ScrollConfigLocal
+import providers.ActivityIntentFactoryProvider
 import app.fragment.insets.InsetsFragment
 import app.order.ui2.OrderValidationHandler
 import app.theme5.AppThemeFromSettings
@@ -57,8 +60,14 @@ class CompleteOrderFragment : Fragment(), InsetsFragment {
     ) = ComposeView(requireContext()).apply {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                CompleteOrderScreen(checkOutViewModel, onExternalValidationHandling, Modifier, viewModel)
+            // The screen's navigation effect reads the activity and the intent factory from these locals.
+            CompositionLocalProvider(
+                ScrollConfigLocal provides requireActivity(),
+                ActivityIntentFactoryProvider provides component.createActivityIntentFactory(),
+            ) {
+                AppThemeFromSettings(rememberWindowSizeClass(this)) {
+                    CompleteOrderScreen(checkOutViewModel, onExternalValidationHandling, Modifier, viewModel)
+                }
             }
         }
     }
