@@ -48,4 +48,16 @@ class CompleteOrderViewModelTest {
         viewModel.onBackPressed()
         assertEquals(CheckOutAction.PreviousStep, runBlocking { viewModel.events.first() })
     }
+
+    @Test
+    fun submittingSendsOnlyTheSamplesWhoseChoiceTheMemberFlipped() {
+        val kept = app.checkout.model.SampleModel(sample = app.checkout7.Product2(webshopId = 1L), rejectable = true, rejected = false, isPremium = false)
+        val flipped = app.checkout.model.SampleModel(sample = app.checkout7.Product2(webshopId = 2L), rejectable = true, rejected = false, isPremium = false)
+        // the tracker holds "selected" per sample: unselecting sample 2 rejects it, sample 1 stays selected
+        viewModel.samplesSelectionTracker.put(1L, true)
+        viewModel.samplesSelectionTracker.put(2L, false)
+
+        assertEquals(listOf(flipped.copy(rejected = true)), viewModel.applySampleSelection(listOf(kept, flipped), didChangeOneUnselect = true))
+        assertEquals(listOf(kept, flipped.copy(rejected = true)), viewModel.applySampleSelection(listOf(kept, flipped), didChangeOneUnselect = false))
+    }
 }
