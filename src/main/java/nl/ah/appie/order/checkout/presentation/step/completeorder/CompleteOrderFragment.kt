@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -17,7 +18,10 @@ import app.di2.AppComponent
 import app.design.utils.ScrollConfigLocal
 import providers.ActivityIntentFactoryProvider
 import app.fragment.insets.InsetsFragment
+import app.order.ui2.AtpResultCallback
 import app.order.ui2.OrderValidationHandler
+import app.analytics8.ScreenViewHost
+import app.analytics8.ScreenViewProvider
 import app.theme5.AppThemeFromSettings
 import app.windowsize.rememberWindowSizeClass
 import checkout.completeorder.CompleteOrderViewModel
@@ -27,11 +31,11 @@ import nl.ah.appie.model.checkout.OrderValidationModel
 
 /**
  * The checkout's first step, which CheckOutActivity opens for CheckOutEvent.CompleteOrder (the decompiled
- * FragmentCreator kind 1; the class stands nowhere in the tree): app.checkout2.CompleteOrderScreen over
+ * FragmentCreator kind 1; checkout.completeorder.PromoListener is the decompiled copy of this fragment, out): app.checkout2.CompleteOrderScreen over
  * checkout.completeorder.CompleteOrderViewModel and the activity's CheckOutViewModel. An order that fails
  * validation goes to OrderValidationHandler (its dialogs, the unavailable products' screen).
  */
-class CompleteOrderFragment : Fragment(), InsetsFragment {
+class CompleteOrderFragment : Fragment(), InsetsFragment, ScreenViewHost {
 
     private val component: AppComponent
         get() = (requireContext().applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
@@ -39,7 +43,15 @@ class CompleteOrderFragment : Fragment(), InsetsFragment {
     private val viewModel by viewModels<CompleteOrderViewModel> { (component as ViewModelFactoryHolder).viewModelFactory() }
     private val checkOutViewModel by activityViewModels<CheckOutViewModel>()
 
-    private val atpLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+    // The unavailable products' screen: confirmed, the checkout is loaded again; cancelled, checkout closes.
+    private val atpLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        AtpResultCallback(this) { viewModel.reload() },
+    )
+
+    /** The step's screen views are tracked by its view model. */
+    override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
 
     private val onExternalValidationHandling: (List<OrderValidationModel>) -> Unit = { errors ->
         OrderValidationHandler(
@@ -66,7 +78,7 @@ class CompleteOrderFragment : Fragment(), InsetsFragment {
                 ActivityIntentFactoryProvider provides component.createActivityIntentFactory(),
             ) {
                 AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                    CompleteOrderScreen(checkOutViewModel, onExternalValidationHandling, Modifier, viewModel)
+                    CompleteOrderScreen(checkOutViewModel, onExternalValidationHandling, Modifier.fillMaxSize(), viewModel)
                 }
             }
         }
