@@ -781,6 +781,99 @@ final class Shop {
         return d;
     }
 
+    // ---- checkout (issue 74, session 49): the first step's completion of the basket (`CheckOutV1`)
+
+    /** Sample choices the member made (`UpdateSampleRequest`): product id to rejected. */
+    private final Map<Long, Boolean> rejectedSamples = new java.util.HashMap<>();
+
+    /**
+     * The basket's checkout: its products that can't be delivered (out of stock), its offers of the "Ne ..." kind
+     * (e.g. "2e halve prijs") whose quantity is not a whole number of offers, the products of earlier orders that
+     * are not in it (most ordered first, at most 5) and the basket's samples with the member's choice.
+     */
+    private synchronized Answer checkout(Request r) {
+        if (Long.parseLong(r.path(0)) != basket.get("id").getAsLong()) return error(404, "no such order");
+        List<Long> inBasket = new ArrayList<>();
+        JsonArray nonDeliverables = new JsonArray(), missingBonus = new JsonArray();
+        for (JsonElement e : basket.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            long id = item.get("productId").getAsLong();
+            inBasket.add(id);
+            JsonObject p = product(id);
+            if (p == null) continue;
+            if (p.get("stock").getAsInt() <= 0) {
+                JsonObject n = new JsonObject();
+                n.addProperty("productId", id);
+                n.add("product", productCard(p));
+                nonDeliverables.add(n);
+                continue;
+            }
+            JsonObject group = bonusOf(id);
+            java.util.regex.Matcher m = group == null ? null : java.util.regex.Pattern.compile("^(\\d+)e ").matcher(group.getAsJsonObject("discount").get("description").getAsString());
+            int quantity = item.get("quantity").getAsInt();
+            if (m != null && m.find() && quantity % Integer.parseInt(m.group(1)) != 0) {
+                JsonObject missing = new JsonObject();
+                missing.addProperty("discountUnitType", "PIECE");
+                missing.addProperty("missingBonusOfferQuantity", Integer.parseInt(m.group(1)));
+                missing.addProperty("productCount", quantity);
+                missing.add("product", productCard(p));
+                missingBonus.add(missing);
+            }
+        }
+        Map<Long, Integer> ordered = new java.util.LinkedHashMap<>();
+        for (JsonElement o : orders) for (JsonElement i : o.getAsJsonObject().getAsJsonArray("items")) {
+            JsonObject item = i.getAsJsonObject();
+            long id = item.get("productId").getAsLong();
+            JsonObject p = product(id);
+            if (!inBasket.contains(id) && p != null && p.get("stock").getAsInt() > 0) ordered.merge(id, item.get("quantity").getAsInt(), Integer::sum);
+        }
+        List<Long> ids = new ArrayList<>(ordered.keySet());
+        ids.sort((a, c) -> ordered.get(c) - ordered.get(a));
+        JsonArray recommended = new JsonArray();
+        for (long id : ids.subList(0, Math.min(5, ids.size()))) {
+            JsonObject rec = new JsonObject();
+            rec.addProperty("productId", id);
+            rec.add("product", productCard(product(id)));
+            recommended.add(rec);
+        }
+        JsonArray samples = new JsonArray();
+        if (basket.has("samples")) for (JsonElement e : basket.getAsJsonArray("samples")) {
+            JsonObject sample = e.getAsJsonObject();
+            long id = sample.get("productId").getAsLong();
+            JsonObject card = productCard(product(id));
+            card.addProperty("isSample", true);
+            JsonObject out = new JsonObject();
+            out.addProperty("isPremium", sample.has("premium") && sample.get("premium").getAsBoolean());
+            out.addProperty("isRejectable", sample.get("rejectable").getAsBoolean());
+            out.addProperty("isRejected", rejectedSamples.getOrDefault(id, false));
+            out.add("product", card);
+            samples.add(out);
+        }
+        JsonObject body = new JsonObject();
+        body.add("missingBonus", missingBonus);
+        body.add("nonDeliverables", nonDeliverables);
+        body.add("recommendedProducts", recommended);
+        body.add("samples", samples);
+        return Answer.json(body);
+    }
+
+    /** Keeps the member's choice of one of the basket's samples. */
+    private synchronized Answer updateSample(Request r) {
+        JsonObject request = r.json().getAsJsonObject();
+        long id = request.get("sampleId").getAsLong();
+        boolean known = false;
+        if (basket.has("samples")) for (JsonElement e : basket.getAsJsonArray("samples")) known |= e.getAsJsonObject().get("productId").getAsLong() == id;
+        if (!known) return error(404, "no such sample");
+        boolean rejected = request.has("isRejected") && request.get("isRejected").getAsBoolean();
+        rejectedSamples.put(id, rejected);
+        JsonObject body = new JsonObject();
+        body.addProperty("message", "");
+        body.addProperty("orderId", Long.parseLong(r.path(0)));
+        body.addProperty("rejected", rejected);
+        body.addProperty("sampleId", id);
+        return Answer.json(body);
+    }
+
     /** The delivery days from tomorrow on, each with the plan's slots: the chosen one SELECTED, a full one FULL. */
     private synchronized JsonArray slotDays() {
         JsonArray days = new JsonArray();
@@ -1461,99 +1554,6 @@ final class Shop {
     }
 
     // ---- helpers
-
-    // ---- checkout (issue 74, session 49): the first step's completion of the basket (`CheckOutV1`)
-
-    /** Sample choices the member made (`UpdateSampleRequest`): product id to rejected. */
-    private final Map<Long, Boolean> rejectedSamples = new java.util.HashMap<>();
-
-    /**
-     * The basket's checkout: its products that can't be delivered (out of stock), its offers of the "Ne ..." kind
-     * (e.g. "2e halve prijs") whose quantity is not a whole number of offers, the products of earlier orders that
-     * are not in it (most ordered first, at most 5) and the basket's samples with the member's choice.
-     */
-    private synchronized Answer checkout(Request r) {
-        if (Long.parseLong(r.path(0)) != basket.get("id").getAsLong()) return error(404, "no such order");
-        List<Long> inBasket = new ArrayList<>();
-        JsonArray nonDeliverables = new JsonArray(), missingBonus = new JsonArray();
-        for (JsonElement e : basket.getAsJsonArray("items")) {
-            JsonObject item = e.getAsJsonObject();
-            long id = item.get("productId").getAsLong();
-            inBasket.add(id);
-            JsonObject p = product(id);
-            if (p == null) continue;
-            if (p.get("stock").getAsInt() <= 0) {
-                JsonObject n = new JsonObject();
-                n.addProperty("productId", id);
-                n.add("product", productCard(p));
-                nonDeliverables.add(n);
-                continue;
-            }
-            JsonObject group = bonusOf(id);
-            java.util.regex.Matcher m = group == null ? null : java.util.regex.Pattern.compile("^(\\d+)e ").matcher(group.getAsJsonObject("discount").get("description").getAsString());
-            int quantity = item.get("quantity").getAsInt();
-            if (m != null && m.find() && quantity % Integer.parseInt(m.group(1)) != 0) {
-                JsonObject missing = new JsonObject();
-                missing.addProperty("discountUnitType", "PIECE");
-                missing.addProperty("missingBonusOfferQuantity", Integer.parseInt(m.group(1)));
-                missing.addProperty("productCount", quantity);
-                missing.add("product", productCard(p));
-                missingBonus.add(missing);
-            }
-        }
-        Map<Long, Integer> ordered = new java.util.LinkedHashMap<>();
-        for (JsonElement o : orders) for (JsonElement i : o.getAsJsonObject().getAsJsonArray("items")) {
-            JsonObject item = i.getAsJsonObject();
-            long id = item.get("productId").getAsLong();
-            JsonObject p = product(id);
-            if (!inBasket.contains(id) && p != null && p.get("stock").getAsInt() > 0) ordered.merge(id, item.get("quantity").getAsInt(), Integer::sum);
-        }
-        List<Long> ids = new ArrayList<>(ordered.keySet());
-        ids.sort((a, c) -> ordered.get(c) - ordered.get(a));
-        JsonArray recommended = new JsonArray();
-        for (long id : ids.subList(0, Math.min(5, ids.size()))) {
-            JsonObject rec = new JsonObject();
-            rec.addProperty("productId", id);
-            rec.add("product", productCard(product(id)));
-            recommended.add(rec);
-        }
-        JsonArray samples = new JsonArray();
-        if (basket.has("samples")) for (JsonElement e : basket.getAsJsonArray("samples")) {
-            JsonObject sample = e.getAsJsonObject();
-            long id = sample.get("productId").getAsLong();
-            JsonObject card = productCard(product(id));
-            card.addProperty("isSample", true);
-            JsonObject out = new JsonObject();
-            out.addProperty("isPremium", sample.has("premium") && sample.get("premium").getAsBoolean());
-            out.addProperty("isRejectable", sample.get("rejectable").getAsBoolean());
-            out.addProperty("isRejected", rejectedSamples.getOrDefault(id, false));
-            out.add("product", card);
-            samples.add(out);
-        }
-        JsonObject body = new JsonObject();
-        body.add("missingBonus", missingBonus);
-        body.add("nonDeliverables", nonDeliverables);
-        body.add("recommendedProducts", recommended);
-        body.add("samples", samples);
-        return Answer.json(body);
-    }
-
-    /** Keeps the member's choice of one of the basket's samples. */
-    private synchronized Answer updateSample(Request r) {
-        JsonObject request = r.json().getAsJsonObject();
-        long id = request.get("sampleId").getAsLong();
-        boolean known = false;
-        if (basket.has("samples")) for (JsonElement e : basket.getAsJsonArray("samples")) known |= e.getAsJsonObject().get("productId").getAsLong() == id;
-        if (!known) return error(404, "no such sample");
-        boolean rejected = request.has("isRejected") && request.get("isRejected").getAsBoolean();
-        rejectedSamples.put(id, rejected);
-        JsonObject body = new JsonObject();
-        body.addProperty("message", "");
-        body.addProperty("orderId", Long.parseLong(r.path(0)));
-        body.addProperty("rejected", rejected);
-        body.addProperty("sampleId", id);
-        return Answer.json(body);
-    }
 
     private static String string(JsonObject o, String key) {
         if (o == null) return "";
