@@ -544,7 +544,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 77 (session 48, selfscan2): the self-scan screen
         app.belbetor.entry.BelbetorActivityInjector, app.belbetor.entry.BelbetorScannerInjector,
         // issue 75 (session 48, service2): the customer service web screen
-        customerservice.webview.WebViewInjector {
+        customerservice.webview.WebViewInjector,
+        // issue 73 (session 49, recipebuilder): the recipe builder
+        recipebuilder.RecipeBuilderInjector {
 
     public final Application application;
 
@@ -1801,5 +1803,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectCheckout(nl.ah.appie.order.checkout.presentation.CheckOutActivity activity) {
         activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    // issue 73 (session 49, recipebuilder): the recipe builder, as ActivityComponent's injectRecipeBuilderNavigationActivity.
+    /** The recipe builder: the fragment factory its pages read through FragmentFactoryProvider. */
+    @Override
+    public void injectRecipeBuilderNavigationActivity(nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
     }
 }

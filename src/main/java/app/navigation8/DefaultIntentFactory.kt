@@ -166,8 +166,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createPcardActivatorIntent(): Intent = tabIntent()
 
+    /** The recipe builder (issue 73, session 49): its graph starts at the page START_DESTINATION names; the scraper is its one page in the build. */
     override fun createRecipeBuilderIntent(args: RecipeBuilderNavigationArgs): Intent =
-        activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args)
+        activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args).putExtra("START_DESTINATION", recipebuilder.NoArgsKey.routeName)
 
     /** The step-by-step cooking of a recipe (the recipe detail's cook-mode button) at the chosen servings. */
     override fun createRecipesWithExtras(recipeId: String?, portions: RecipeServingSizeArgs): Intent =

@@ -30,12 +30,12 @@ import com.eldevex.albertheijn.R
 import app.theme5.AppTheme
 import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.NavigateEffect
-import app.design.utils.ScreenViewEffectWithKey
+import app.design.utils.ScreenViewEffectOnViewed
 import app.lifecycle.observer.LoadingResource
-import app.recipe.scraper.ComposableSnackbarHost
+import androidx.compose.material.SnackbarHost
 import app.ui.components.PrimaryButton
 import app.ui.components.TextFieldWithDecoration
-import app.ui.snackbar.ClipboardConsumerContent
+import app.ui.snackbar.ClipboardEffect.ClipboardConsumerContent
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalTypography
 
@@ -54,7 +54,7 @@ fun RecipeScraperScreen(
     val url by viewModel.url.collectAsStateWithLifecycle()
     val activity = LocalActivity.current
     // The tracker is called through the screen-view effect, not on every recomposition.
-    ScreenViewEffectWithKey(viewModel::onScreenViewed)
+    ScreenViewEffectOnViewed(viewModel::onScreenViewed)
     // Events come from a shared flow without replay, so an event emitted while nothing collects is
     // lost rather than delivered later.
     NavigateEffect(viewModel.events) { event ->
@@ -74,7 +74,7 @@ fun RecipeScraperScreen(
         modifier = Modifier
             .navigationBarsPadding()
             .imePadding(),
-        snackbarHost = { app.recipe.scraper.ComposableSnackbarHost() },
+        snackbarHost = { SnackbarHost(it) },
         backgroundColor = backgroundColor,
         content = { innerPadding ->
             Column(
@@ -124,7 +124,7 @@ fun RecipeScraperScreen(
                         bottom = AppTheme.spacing.medium,
                     ),
                     value = url,
-                    placeholder = stringResource(R.string.recipe_scraper_url_hint),
+                    label = stringResource(R.string.recipe_scraper_url_hint),
                     keyboardOptions = KeyboardOptions(autoCorrect = false, keyboardType = KeyboardType.Uri),
                     onValueChange = viewModel::onUrlChanged,
                 )
@@ -154,7 +154,7 @@ fun RecipeScraperScreen(
                     }
                 }
             }
-            ClipboardConsumerContent(viewModel::onClipboardData)
+            ClipboardConsumerContent(remember(viewModel) { { data: Any? -> viewModel.onClipboardData(data.toString()) } })
         }
     )
 }
