@@ -13,10 +13,12 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** The recipe scraper: a pasted web address is taken over and scraped into the recipe builder (a local server answering). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +48,19 @@ class RecipeScraperViewModelTest {
         assertEquals("Stamppot", recipe.title)
         assertEquals(listOf("Koken", "Stampen"), recipe.preparation)
         assertTrue(server.takeRequest().body.readUtf8().contains("https://www.example.com/recepten/stamppot"))
+    }
+
+    @Test
+    fun saveIsEnabledForATypedWebAddressOnly() {
+        val viewModel = ViewModelComponent(component, SavedStateHandle()).hiltViewModelMap
+            .getValue(RecipeScraperViewModel::class.java).get() as RecipeScraperViewModel
+        viewModel.onUrlChanged("stamppot met andijvie")
+        ShadowLooper.idleMainLooper()
+        assertFalse(viewModel.isSaveEnabled.value)
+        viewModel.onUrlChanged("https://www.example.com/recepten/stamppot")
+        ShadowLooper.idleMainLooper()
+        assertTrue(viewModel.isSaveEnabled.value)
+        // typed, not taken from the clipboard: the screen keeps the plain description
+        assertFalse(viewModel.isSaveEnabledState.value)
     }
 }
