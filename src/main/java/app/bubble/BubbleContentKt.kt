@@ -27,7 +27,10 @@ import app.bubble2.BubbleZalbeBexViewData
 import app.bubble2.BubbleProductViewData
 import app.bubble2.BubbleRecipeViewData
 import app.bubble2.BubbleViewData
-import app.theme5.ThemeLocals
+import app.theme5.AppTheme
+import app.theme5.getBrandColors
+import app.theme5.getSpacingTokens
+import app.theme5.getTypographyTokens
 import app.ui.theme3.LocalColors as LocalColorTokens
 import app.ui.theme3.LocalDimens as LocalSpacingTokens
 import app.ui.theme3.LocalTypography as LocalTypographyTokens
@@ -37,29 +40,29 @@ import app.design.utils.resources
 
 @Composable
 fun BubbleContent(bubbleVideoImage: BubbleViewData, onClickView: () -> Unit) {
-    val spacing = ThemeLocals.getSpacingTokens()
+    val spacing = getSpacingTokens()
     Column(
-        modifier = Modifier.offset(y = -spacing.overlap())
+        modifier = Modifier.offset(y = -spacing.large)
             .background(
-                color = ThemeLocals.getBrandColors().background(),
-                shape = ThemeLocals.getShapeTokens().sheet.copy(
+                color = getBrandColors().background,
+                shape = AppTheme.shapes.large.copy(
                     bottomStart = CornerSize(0.dp),
                     bottomEnd = CornerSize(0.dp)
                 )
             )
             .padding(
-                start = ThemeLocals.getSpacingTokens().gutter(),
-                end = ThemeLocals.getSpacingTokens().gutter(),
-                top = ThemeLocals.getSpacingTokens().topInset()
+                start = getSpacingTokens().gutter,
+                end = getSpacingTokens().gutter,
+                top = getSpacingTokens().large
             )
             .navigationBarsPadding()
             .fillMaxWidth()
             .wrapContentHeight()
             .zIndex(1f)
     ) {
-        Text(text = bubbleVideoImage.title, modifier = Modifier.fillMaxWidth().wrapContentHeight(), style = ThemeLocals.getTypographyTokens().title())
+        Text(text = bubbleVideoImage.title, modifier = Modifier.fillMaxWidth().wrapContentHeight(), style = getTypographyTokens().title)
         Row(
-            modifier = Modifier.padding(top = ThemeLocals.getSpacingTokens().gutter()).fillMaxWidth(),
+            modifier = Modifier.padding(top = getSpacingTokens().gutter).fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Weight gives the middle content all the width the button leaves, so the button keeps
@@ -72,7 +75,7 @@ fun BubbleContent(bubbleVideoImage: BubbleViewData, onClickView: () -> Unit) {
 
                         RatingStars(
                             modifier = contentModifier,
-                            starSize = ThemeLocals.getSpacingTokens().iconSize(),
+                            starSize = getSpacingTokens().iconSize,
                             ratingData = bubbleVideoImage
                         )
                     }
@@ -81,7 +84,7 @@ fun BubbleContent(bubbleVideoImage: BubbleViewData, onClickView: () -> Unit) {
                         // A null description renders as empty text, which still takes the weighted
                         // space.
                         Text(text = bubbleVideoImage.description?:"", modifier =        contentModifier
-                            .padding(end = ThemeLocals.getSpacingTokens().gutter()),
+                            .padding(end = getSpacingTokens().gutter),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2)
                     }
@@ -89,7 +92,7 @@ fun BubbleContent(bubbleVideoImage: BubbleViewData, onClickView: () -> Unit) {
                         Text(
                             text = bubbleVideoImage.description.resolve(resources()),
                             modifier =        contentModifier
-                                .padding(end = ThemeLocals.getSpacingTokens().gutter()),
+                                .padding(end = getSpacingTokens().gutter),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2
                         )
@@ -120,13 +123,13 @@ fun BubbleContent(bubbleVideoImage: BubbleViewData, onClickView: () -> Unit) {
 
                 // The click callback is passed through unchanged, and the button appears for every
                 // bubble type.
-                TypedButton(ButtonVariant.PRIMARY, onClick = onClickView, modifier = Modifier, shape = ThemeLocals.getShapeTokens().button) {
+                TypedButton(ButtonVariant.PRIMARY, onClick = onClickView, modifier = Modifier, shape = AppTheme.shapes.button) {
                     Text(
                         text = buttonText,
                         modifier = Modifier
                             .padding(
-                                horizontal = LocalSpacingTokens.current.labelHorizontal(),
-                                vertical = LocalSpacingTokens.current.itemSpacing()
+                                horizontal = LocalSpacingTokens.current.horizontalPadding,
+                                vertical = LocalSpacingTokens.current.itemSpacing
                             )
                     )
                 }
@@ -143,7 +146,7 @@ fun RatingStars(modifier: Modifier, starSize: Dp, ratingData: BubbleRecipeViewDa
         modifier = modifier
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(LocalSpacingTokens.current.itemSpacing())
+            horizontalArrangement = Arrangement.spacedBy(LocalSpacingTokens.current.itemSpacing)
         ) {
             for (i in 0 until 5) {
                 Icon(
@@ -151,18 +154,18 @@ fun RatingStars(modifier: Modifier, starSize: Dp, ratingData: BubbleRecipeViewDa
                     contentDescription = null,
                     modifier = Modifier.size(starSize),
                     tint = if ((ratingData.averageRating ?: 0.0) >= (i + 1)) {
-                        LocalColorTokens.current.starFilled()
+                        LocalColorTokens.current.gold
                     } else {
-                        LocalColorTokens.current.starEmpty()
+                        LocalColorTokens.current.border
                     }
                 )
             }
         }
         Text(
             text = if (ratingData.numberOfRates > 0) stringResource(2131954145, ratingData.numberOfRates) else stringResource(2131954144),
-            modifier = Modifier.padding(top = LocalSpacingTokens.current.captionSpacing()).fillMaxWidth().wrapContentHeight(),
-            color = LocalColorTokens.current.secondaryText(),
-            style = LocalTypographyTokens.current.caption()
+            modifier = Modifier.padding(top = LocalSpacingTokens.current.extraSmall).fillMaxWidth().wrapContentHeight(),
+            color = LocalColorTokens.current.secondaryText,
+            style = LocalTypographyTokens.current.caption
         )
     }
 }

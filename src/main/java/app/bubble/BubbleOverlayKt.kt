@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.zIndex
 import app.bubble2.BaseBubbleViewData
 import app.design.utils.rememberDpToPx
-import designsystem.brandColors
-import designsystem.spacingTokens
-import designsystem.typographyTokens
+import app.theme5.getBrandColors
+import app.theme5.getSpacingTokens
+import app.theme5.getTypographyTokens
 import app.ui.theme3.ThemeLocals.SpacingLocal
 
 /**
@@ -35,7 +35,7 @@ import app.ui.theme3.ThemeLocals.SpacingLocal
 fun showBubbleWithClose(modifier: Modifier, bubble: BaseBubbleViewData, onCloseClicked: () -> Unit) {
     Column(
         modifier = modifier
-            .padding(spacingTokens.screenPadding)
+            .padding(getSpacingTokens().padding)
             .fillMaxWidth()
             .wrapContentHeight()
             .zIndex(1f)
@@ -51,27 +51,27 @@ fun showBubbleWithClose(modifier: Modifier, bubble: BaseBubbleViewData, onCloseC
                 modifier = Modifier
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = ripple(bounded = false), onClick = onCloseClicked),
                 contentDescription = null,
-                tint = brandColors.overlayContent
+                tint = getBrandColors().textOnImage
             )
             Text(
                 modifier = Modifier
-                    .padding(start = spacingTokens.textPadding)
+                    .padding(start = getSpacingTokens().labelPadding)
                     .fillMaxWidth(),
                 text = bubble.collection.title,
-                color = brandColors.overlayContent,
-                style = typographyTokens.title
+                color = getBrandColors().textOnImage,
+                style = getTypographyTokens().title
             )
         }
         // The indicator's height equals its spacing, so segments are as tall as the gaps between
         // them.
         showDotIndicator(
             modifier = Modifier
-                .padding(top = spacingTokens.edgePadding)
+                .padding(top = getSpacingTokens().small)
                 .fillMaxWidth()
-                .height(spacingTokens.indicatorSpacing),
-            dotSpacing = spacingTokens.indicatorSpacing,
-            activeColor = brandColors.overlayContent,
-            inactiveColor = brandColors.overlayContent.copy(alpha = 0.25f)
+                .height(getSpacingTokens().extraSmall),
+            dotSpacing = getSpacingTokens().extraSmall,
+            activeColor = getBrandColors().textOnImage,
+            inactiveColor = getBrandColors().textOnImage.copy(alpha = 0.25f)
         ) {
             // The state is passed as a lambda, and the renderer calls it inside onDraw, so the
             // current bubble is read at draw time.

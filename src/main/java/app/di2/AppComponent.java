@@ -545,8 +545,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.belbetor.entry.BelbetorActivityInjector, app.belbetor.entry.BelbetorScannerInjector,
         // issue 75 (session 48, service2): the customer service web screen
         customerservice.webview.WebViewInjector,
-        // issue 73 (session 49, recipebuilder): the recipe builder
-        recipebuilder.RecipeBuilderInjector {
+        // issue 73 (session 49, recipebuilder): the recipe builder, the bubbles
+        recipebuilder.RecipeBuilderInjector, bubbles.BubblesInjector {
 
     public final Application application;
 
@@ -1809,6 +1809,14 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     /** The recipe builder: the fragment factory its pages read through FragmentFactoryProvider. */
     @Override
     public void injectRecipeBuilderNavigationActivity(nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    /** The bubbles' story screen: the intents and the fragment factory its pages open by (ActivityComponent also set a
+     * stack handler, which this activity does not read). */
+    @Override
+    public void injectBubblesActivity(nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
         activity.fragmentFactory = createFragmentNavigator();
     }
 }

@@ -230,6 +230,11 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     /** The recipe of this id. */
     override fun createIdIntent(id: Long): Intent = recipeIntent(id)
 
+    /** A bubble collection's story pages (issue 73, session 49), with the extras bubbles.BubblesViewModel reads. */
+    override fun createIndexedIntent(id: Int, bubbleTitle: String, bubblesOrder: List<Int>): Intent =
+        activityIntent(BUBBLES_ACTIVITY).putExtra("bubbleId", id).putExtra("bubbleTitle", bubbleTitle)
+            .putExtra("bubbleOrder", bubblesOrder.toIntArray())
+
     override fun createFlaggedIntent(message: String?, flag: Boolean?): Intent =
         tabIntent().putExtra("message", message).putExtra("flag", flag)
 
@@ -357,6 +362,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
         const val ALTERNATIVE_INGREDIENT_ACTIVITY = "nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity"
         const val RECIPE_STEP_BY_STEP_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.stepbystep.RecipeStepByStepActivity"
         const val RECIPE_BUILDER_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity"
+        const val BUBBLES_ACTIVITY = "nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity"
         const val LOGIN_ACTIVITY = "nl.ah.appie.login.LoginActivity"
         const val MFA_ACTIVITY = "nl.ah.appie.mfa.MfaActivity"
         const val CHECK_IN_ACTIVITY = "nl.ah.appie.checkin.CheckInActivity"

@@ -231,6 +231,10 @@ public interface IntentFactory {
 
     public fun createIdIntent(id: Long): Intent
 
+    // issue 73 (session 49, recipebuilder): the bubbles' story pages of a lane's collection (the cooking overview's
+    // Destination.BubbleCollection), in the lane's order
+    public fun createIndexedIntent(id: Int, bubbleTitle: String, bubblesOrder: List<Int>): Intent
+
     public fun createFlaggedIntent(
         message: String?,
         flag: Boolean?,

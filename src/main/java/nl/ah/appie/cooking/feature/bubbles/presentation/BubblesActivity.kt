@@ -10,8 +10,9 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.core.view.WindowCompat
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.fragment.insets.InsetsHelper
-import app.fragment.insets.setUpWindowInsets
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import app.bubble2.BubbleNavigation
 import app.helpers.ActivityHelper
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
@@ -19,17 +20,15 @@ import bubbles.BubblesFragment
 import bubbles.BubblesScreen
 import bubbles.BubblesViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class BubblesActivity : BubblesFragment(), ScreenViewHost {
 
     @Inject
-    lateinit var intentFactory: IntentFactory
+    lateinit var activityIntentFactory: IntentFactory
 
     @Inject
-    lateinit var navigator: FragmentFactory
-
-    @Inject
-    lateinit var helper: InsetsHelper
+    lateinit var fragmentFactory: FragmentFactory
 
     private val viewModel by viewModels<BubblesViewModel>()
 
@@ -43,9 +42,7 @@ class BubblesActivity : BubblesFragment(), ScreenViewHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Insets handling and decorFitsSystemWindows(false) together let content draw edge to edge
-        // under the system bars.
-        window.decorView.setUpWindowInsets(false)
+        // decorFitsSystemWindows(false) lets content draw edge to edge under the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // ActivityHelper.setUp runs after the window setup and before the content is set.
@@ -55,15 +52,23 @@ class BubblesActivity : BubblesFragment(), ScreenViewHost {
             // Providing null turns off the overscroll effect for all scrollables on this screen.
             CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
                 AppThemeFromSettings {
-                    // Refresh and filter changes go straight to the view model; a lane click opens
-                    // that lane by its id.
-                    BubblesScreen(
-                        viewModel = viewModel,
-                        onBackClick = ::onBackPressed,
-                        onLaneClick = { openLane(it.id) },
-                        onRefreshClick = { viewModel.loadBubbles() },
-                        onFilterCookingStepsChanged = { viewModel.filterCookingSteps(it) }
-                    )
+                    BubblesScreen(viewModel = viewModel)
+                }
+            }
+        }
+
+        // A page's button opens its recipe, products or content page; the header's close icon closes
+        // (the decompiled app.callbacks2.SwitchActionA/SwitchActionC and app.callbacks.StateLambdaDispatch kinds).
+        lifecycleScope.launch {
+            viewModel.navigationEventsFlow.collect { navigation ->
+                when (navigation) {
+                    BubbleNavigation.Close -> finish()
+                    is BubbleNavigation.RecipeDetail ->
+                        startActivity(activityIntentFactory.createIdIntent(navigation.recipeId.toLong()))
+                    is BubbleNavigation.ProductBundleDetail ->
+                        (fragmentFactory.productBundle(navigation.productIds) as DialogFragment).show(supportFragmentManager, "PRODUCT_BUNDLE_TAG")
+                    is BubbleNavigation.ZalbeBex ->
+                        startActivity(activityIntentFactory.createNameIntent(navigation.zalbeBexId))
                 }
             }
         }
