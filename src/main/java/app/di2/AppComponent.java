@@ -884,7 +884,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 retrofitProvider.get().create(BonusApi.class), new ItemCache(), dataValidityProvider.get()));
         this.bubblesStorageProvider = DoubleCheck.provider((Provider<BubblesRepository>) () -> new BubblesRepository(
                 graphQLClientProvider.get(), new ViewedBubblesHolder(),
-                new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
+                // issue 73 (session 49, recipebuilder): the app's Gson (its java.time adapters: BubbleViewedModel.publicationEnd)
+                new BubblesViewedRepository(new AppPreferences(application), new JsonMapper(gsonProvider.get()))));
         this.dorvaRexRepositoryProvider = DoubleCheck.provider((Provider<DorvaRexRepository>) () -> new DefaultDorvaRexRepository(
                 retrofitProvider.get().create(CategoryApi.class), regionRepository()));
         this.sharedListRepositoryProvider = DoubleCheck.provider((Provider<DefaultSharedListRepository>) () -> new DefaultSharedListRepository(
