@@ -20,6 +20,7 @@ import java.time.LocalTime;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -903,6 +904,52 @@ final class Shop {
         return o;
     }
 
+    // issue 73 (session 49, recipebuilder): the bubbles' story collections (recipeStories): one recipe collection per
+    // recipe lane of recipes.json, each recipe of the lane a story page, active for a week from the asked date (today
+    // without one).
+    private JsonArray recipeStories(JsonObject args) {
+        LocalDate from = args.has("date") && !args.get("date").isJsonNull() ? LocalDate.parse(args.get("date").getAsString()) : LocalDate.now();
+        Map<String, JsonArray> lanes = new LinkedHashMap<>();
+        for (JsonElement e : recipes) {
+            JsonObject recipe = e.getAsJsonObject();
+            if (!recipe.has("lanes")) continue;
+            for (JsonElement lane : recipe.getAsJsonArray("lanes")) {
+                JsonObject story = new JsonObject();
+                story.addProperty("__typename", "RecipeStoryRecipeStoryItem");
+                story.addProperty("type", "RECIPE");
+                JsonObject data = new JsonObject();
+                data.add("id", recipe.get("id"));
+                data.add("video", JsonNull.INSTANCE);
+                JsonObject storyRecipe = recipeGql(recipe);
+                JsonObject rating = new JsonObject();
+                rating.add("average", JsonNull.INSTANCE);
+                rating.addProperty("count", 0);
+                storyRecipe.add("rating", rating);
+                data.add("recipe", storyRecipe);
+                story.add("data", data);
+                lanes.computeIfAbsent(lane.getAsString(), k -> new JsonArray()).add(story);
+            }
+        }
+        JsonArray stories = new JsonArray();
+        int id = 1;
+        for (Map.Entry<String, JsonArray> lane : lanes.entrySet()) {
+            JsonObject collection = new JsonObject();
+            collection.addProperty("id", id++);
+            collection.addProperty("title", lane.getKey());
+            collection.addProperty("type", "RECIPE");
+            collection.addProperty("theme", "DEFAULT");
+            JsonObject active = new JsonObject();
+            active.addProperty("from", from.toString());
+            active.addProperty("to", from.plusDays(6).toString());
+            collection.add("active", active);
+            collection.add("storyItems", lane.getValue());
+            JsonArray images = lane.getValue().get(0).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("recipe").getAsJsonArray("images");
+            collection.add("coverImage", images == null || images.isEmpty() ? JsonNull.INSTANCE : images.get(0));
+            stories.add(collection);
+        }
+        return stories;
+    }
+
     private JsonObject recipeSearch(JsonObject args) {
         String text = args.has("searchText") && !args.get("searchText").isJsonNull() ? args.get("searchText").getAsString().toLowerCase(Locale.ROOT) : "";
         List<Long> ids = new ArrayList<>();
@@ -1191,6 +1238,9 @@ final class Shop {
                 return recipeSearch(args);
             case "recipeRecommendationLane":
                 return recipeLane();
+            // issue 73 (session 49, recipebuilder): the bubbles' story collections
+            case "recipeStories":
+                return recipeStories(args);
             case "orderFulfillments":
                 return fulfillments(args);
             case "contentCMSMobileComponent":

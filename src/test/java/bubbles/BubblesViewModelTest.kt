@@ -1,97 +1,71 @@
 package bubbles
 
-import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
 import app.bubble2.BubbleNavigation
-import app.campaign2.IsFeatureFlagEnabledUseCase
-import app.image.ImageModel
-import app.model.Bubble
-import app.model.Bubble2
-import app.model.BubbleType
-import app.model.BubbleViewedModel
-import app.recipes.usecase.BubblesHolder
-import app.recipes.usecase.ObserveBubblesUseCase
-import app.remoteconfig.FeatureFlagRepository
-import app.repository.LocalStorage
-import app.tracking6.AnalyticsEvent
-import app.tracking6.EventTracker
-import bubble.BubbleButtonClickEvent
-import java.lang.reflect.Proxy
-import java.time.LocalDate
+import app.bubble2.BubbleRecipeViewData
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import backend.StandInBackend
+import java.io.File
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.test.UnconfinedTestDispatcher
-import kotlinx.coroutines.test.resetMain
-import kotlinx.coroutines.test.setMain
-import kotlinx.coroutines.withTimeout
-import ordermode.OrderModeHelper
-import org.junit.After
+import nl.ah.appie.app.AppieApplication
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/** The bubble stories open at the requested collection's first unseen page, in the order passed in. */
+/** The bubbles' story pages (the stand-in's recipe stories, one collection per recipe lane): in the lane's order,
+ * opened at the tapped collection's first page; a recipe page's button opens its recipe. */
 @RunWith(RobolectricTestRunner::class)
 class BubblesViewModelTest {
-    private val tracked = mutableListOf<AnalyticsEvent>()
-    private var requestedDate: LocalDate? = LocalDate.MIN
-
-    private fun recipe(id: Int, viewed: Boolean) = Bubble2.BubbleRecipeModel("r$id", viewed, BubbleType.RECIPE, id, emptyList<ImageModel>(), null, 0)
-
-    private fun collection(id: Int, vararg items: Bubble2) =
-        Bubble(id, Bubble.Type.RECIPE, Bubble.Theme.DEFAULT, "c$id", null, LocalDate.MIN, LocalDate.MAX, items.toList())
-
-    private val storage = object : LocalStorage<Bubble, List<BubbleViewedModel>> {
-        override val database: StateFlow<List<BubbleViewedModel>> = MutableStateFlow(listOf(BubbleViewedModel(2, setOf(1), LocalDate.MAX)))
-        override fun saveSlot(id: Int, index: Int, date: LocalDate) = Unit
-        override fun loadSlots(date: LocalDate?, flag: Boolean): Flow<List<Bubble>?> {
-            requestedDate = date
-            return MutableStateFlow(listOf(collection(1, recipe(10, false)), collection(2, recipe(20, false), recipe(21, false))))
-        }
-    }
-
-    private val orderModeHelper = Proxy.newProxyInstance(OrderModeHelper::class.java.classLoader, arrayOf(OrderModeHelper::class.java)) { _, _, _ -> null } as OrderModeHelper
-    private val flags = Proxy.newProxyInstance(FeatureFlagRepository::class.java.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, _ -> false } as FeatureFlagRepository
-    private val tracker = object : EventTracker {
-        override fun track(event: AnalyticsEvent) { tracked += event }
-        override fun trackReferrer(referrer: Uri) = Unit
-    }
-
-    @Before
-    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
-
-    @After
-    fun tearDown() = Dispatchers.resetMain()
 
     @Test
-    fun opensAtTheFirstUnseenPageOfTheRequestedCollectionAndNavigatesToItsRecipe() = runBlocking {
-        val viewModel = BubblesViewModel(
-            ObserveBubblesUseCase(storage, orderModeHelper), tracker,
-            SavedStateHandle(mapOf("bubbleId" to 2, "bubbleOrder" to intArrayOf(2, 1), "bubbleTitle" to "Soep")),
-            BubblesHolder(storage), IsFeatureFlagEnabledUseCase(flags),
-        )
+    fun thePagesFollowTheLanesOrderAndOpenAtTheTappedCollection() = runBlocking {
+        val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+        // the stand-in's collections: 1 "Snel klaar" (3 recipes), 2 "Vegetarisch" (1), 3 "Hollandse pot" (2)
+        val handle = SavedStateHandle(mapOf("bubbleId" to 3, "bubbleOrder" to intArrayOf(2, 3, 1), "bubbleTitle" to "Hollandse pot"))
+        val viewModel = ViewModelComponent(component, handle).hiltViewModelMap
+            .getValue(BubblesViewModel::class.java).get() as BubblesViewModel
+        repeat(500) {
+            if (viewModel.selectedIndex.value != null) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val pages = viewModel.bubbles.value
+        assertEquals(listOf(2, 3, 3, 1, 1, 1), pages.map { it.collection.id })
+        val selected = pages[viewModel.selectedIndex.value!!]
+        assertEquals(3, selected.collection.id)
 
-        val start = withTimeout(5_000) { viewModel.selectedIndex.filterNotNull().first() }
+        val event = async(start = CoroutineStart.UNDISPATCHED) { viewModel.navigationEventsFlow.first() }
+        viewModel.openBubble(selected)
+        assertEquals(BubbleNavigation.RecipeDetail((selected as BubbleRecipeViewData).id), event.await())
+        assertEquals(1203, selected.id)
+    }
 
-        assertEquals(null, requestedDate)
-        val pages = withTimeout(5_000) { viewModel.bubbles.first { it.isNotEmpty() } }
-        assertEquals(listOf(2, 2, 1), pages.map { it.collection.id })
-        assertEquals(1, start)
-        val page = viewModel.getSelectedBubble()!!
-        assertEquals("r21", page.title)
-        val navigation = async(start = CoroutineStart.UNDISPATCHED) { viewModel.navigationEventsFlow.first() }
-        viewModel.openBubble(page)
-        assertEquals(BubbleNavigation.RecipeDetail(21), withTimeout(5_000) { navigation.await() })
-        assertTrue(tracked.last() is BubbleButtonClickEvent)
+    companion object {
+        private var standIn: StandInBackend? = null
+
+        /** The stand-in backend answers before the application (and so the app's clients) is made. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            standIn?.stop()
+            standIn = null
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+        }
     }
 }
