@@ -36,7 +36,7 @@ internal fun BubblesScreen(viewModel: BubblesViewModel) {
     }
     val pagerState = rememberPagerState(initialPage = start.coerceIn(0, bubbles.lastIndex)) { bubbles.size }
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { page -> bubbles.getOrNull(page)?.let(viewModel::trackImpression) }
+        snapshotFlow { pagerState.currentPage }.collect { page -> viewModel.bubbles.value.getOrNull(page)?.let(viewModel::trackImpression) }
     }
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
         val bubble = bubbles[page]
