@@ -546,7 +546,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 75 (session 48, service2): the customer service web screen
         customerservice.webview.WebViewInjector,
         // issue 77 (session 49, selfcheckout): the self-scan discount overview and checkout
-        discounts.DiscountOverviewInjector, app.belbetor.checkout.CheckoutActivityInjector {
+        discounts.DiscountOverviewInjector, app.belbetor.checkout.CheckoutActivityInjector,
+        // issue 73 (session 49, recipebuilder): the recipe builder, the bubbles
+        recipebuilder.RecipeBuilderInjector, bubbles.BubblesInjector {
 
     public final Application application;
 
@@ -884,7 +886,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 retrofitProvider.get().create(BonusApi.class), new ItemCache(), dataValidityProvider.get()));
         this.bubblesStorageProvider = DoubleCheck.provider((Provider<BubblesRepository>) () -> new BubblesRepository(
                 graphQLClientProvider.get(), new ViewedBubblesHolder(),
-                new BubblesViewedRepository(new AppPreferences(application), new JsonMapper())));
+                // issue 73 (session 49, recipebuilder): the app's Gson (its java.time adapters: BubbleViewedModel.publicationEnd)
+                new BubblesViewedRepository(new AppPreferences(application), new JsonMapper(gsonProvider.get()))));
         this.dorvaRexRepositoryProvider = DoubleCheck.provider((Provider<DorvaRexRepository>) () -> new DefaultDorvaRexRepository(
                 retrofitProvider.get().create(CategoryApi.class), regionRepository()));
         this.sharedListRepositoryProvider = DoubleCheck.provider((Provider<DefaultSharedListRepository>) () -> new DefaultSharedListRepository(
@@ -1827,5 +1830,20 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void injectCheckout(nl.ah.appie.order.checkout.presentation.CheckOutActivity activity) {
         activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    // issue 73 (session 49, recipebuilder): the recipe builder, as ActivityComponent's injectRecipeBuilderNavigationActivity.
+    /** The recipe builder: the fragment factory its pages read through FragmentFactoryProvider. */
+    @Override
+    public void injectRecipeBuilderNavigationActivity(nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    /** The bubbles' story screen: the intents and the fragment factory its pages open by (ActivityComponent also set a
+     * stack handler, which this activity does not read). */
+    @Override
+    public void injectBubblesActivity(nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.fragmentFactory = createFragmentNavigator();
     }
 }

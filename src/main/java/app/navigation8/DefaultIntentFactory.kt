@@ -167,8 +167,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createPcardActivatorIntent(): Intent = tabIntent()
 
+    /** The recipe builder (issue 73, session 49): its graph starts at the page START_DESTINATION names; the scraper is its one page in the build. */
     override fun createRecipeBuilderIntent(args: RecipeBuilderNavigationArgs): Intent =
-        activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args)
+        activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args).putExtra("START_DESTINATION", recipebuilder.NoArgsKey.routeName)
 
     /** The step-by-step cooking of a recipe (the recipe detail's cook-mode button) at the chosen servings. */
     override fun createRecipesWithExtras(recipeId: String?, portions: RecipeServingSizeArgs): Intent =
@@ -229,6 +230,11 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     /** The recipe of this id. */
     override fun createIdIntent(id: Long): Intent = recipeIntent(id)
+
+    /** A bubble collection's story pages (issue 73, session 49), with the extras bubbles.BubblesViewModel reads. */
+    override fun createIndexedIntent(id: Int, bubbleTitle: String, bubblesOrder: List<Int>): Intent =
+        activityIntent(BUBBLES_ACTIVITY).putExtra("bubbleId", id).putExtra("bubbleTitle", bubbleTitle)
+            .putExtra("bubbleOrder", bubblesOrder.toIntArray())
 
     override fun createFlaggedIntent(message: String?, flag: Boolean?): Intent =
         tabIntent().putExtra("message", message).putExtra("flag", flag)
@@ -371,6 +377,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
         const val ALTERNATIVE_INGREDIENT_ACTIVITY = "nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity"
         const val RECIPE_STEP_BY_STEP_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.stepbystep.RecipeStepByStepActivity"
         const val RECIPE_BUILDER_ACTIVITY = "nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity"
+        const val BUBBLES_ACTIVITY = "nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity"
         const val LOGIN_ACTIVITY = "nl.ah.appie.login.LoginActivity"
         const val MFA_ACTIVITY = "nl.ah.appie.mfa.MfaActivity"
         const val CHECK_IN_ACTIVITY = "nl.ah.appie.checkin.CheckInActivity"
