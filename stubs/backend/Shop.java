@@ -1040,6 +1040,54 @@ final class Shop {
 
     // ---- content pages
 
+    /**
+     * issue 73 (session 49, cooking): the flex page [documentId] (`ZalbeBexContent`, the cooking overview's
+     * "koken-home"): its components in order, each a hard-coded lane of the app (`hardcoded`: the lane's id) or
+     * a recipe lane (`recipeLane`: the recipes of recipes.json in that lane).
+     */
+    private JsonElement flexPage(String documentId) {
+        JsonObject page = pages.getAsJsonObject(documentId);
+        if (page == null || !page.has("components")) return JsonNull.INSTANCE;
+        JsonArray components = new JsonArray();
+        for (JsonElement e : page.getAsJsonArray("components")) {
+            JsonObject spec = e.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            if (spec.has("hardcoded")) {
+                c.addProperty("__typename", "ContentFPHardcodedComponent");
+                c.addProperty("type", "HARDCODED_COMPONENT");
+                c.add("hardcodedComponentId", spec.get("hardcoded"));
+                c.addProperty("hardcodedComponentType", "oblavik-home-lane");
+            } else {
+                String lane = string(spec, "recipeLane");
+                JsonArray items = new JsonArray();
+                for (JsonElement r : recipes) {
+                    for (JsonElement l : r.getAsJsonObject().getAsJsonArray("lanes")) {
+                        if (!l.getAsString().equals(lane)) continue;
+                        JsonObject item = recipeGql(r.getAsJsonObject());
+                        item.getAsJsonObject("author").getAsJsonObject("origin").addProperty("type", "OBLAVIK");
+                        items.add(item);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("items", items);
+                data.add("recipeQuery", JsonNull.INSTANCE);
+                data.addProperty("title", lane);
+                data.add("link", JsonNull.INSTANCE);
+                c.addProperty("__typename", "ContentFPQueryableRecipeLane");
+                c.addProperty("type", "QUERYABLE_RECIPE_LANE");
+                c.add("data", data);
+            }
+            components.add(c);
+        }
+        JsonObject meta = new JsonObject();
+        meta.add("targetedHeaders", JsonNull.INSTANCE);
+        JsonObject o = new JsonObject();
+        o.add("header", JsonNull.INSTANCE);
+        o.add("components", components);
+        o.add("meta", meta);
+        return o;
+    }
+
     /** The page template [documentId] (the home screen's): its lanes in order. */
     private JsonElement pageTemplate(String documentId) {
         JsonObject page = pages.getAsJsonObject(documentId);
@@ -1195,6 +1243,9 @@ final class Shop {
                 return fulfillments(args);
             case "contentCMSMobileComponent":
                 return pageEntries(args.get("documentId").getAsString());
+            // issue 73 (session 49, cooking): the cooking overview's flex page
+            case "contentCMSZalbeBex":
+                return flexPage(args.get("documentId").getAsString());
             case "contentCMSMobilePageTemplate":
                 return pageTemplate(args.get("documentId").getAsString());
             case "entryPointComponent":

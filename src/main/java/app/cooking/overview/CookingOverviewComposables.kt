@@ -20,9 +20,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import composeutils.LocalFragmentActivity
+import app.design.utils.ScrollConfigLocal as LocalFragmentActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
-import composeutils.rememberNestedScrollConnection
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import effects.CookingOverviewEffects
 import effects.CookingOverviewEvents
 import effects.CookingOverviewNavigation
@@ -33,7 +33,7 @@ import app.ui.theme3.LocalColors as LocalAppColors
 import app.picker.model.VisibilityState
 
 @Composable
-fun CookingOverviewZalbeBex(
+internal fun CookingOverviewZalbeBex(
     lanes: List<LaneViewData>,
     visibilityState: VisibilityState,
     onLaneVisible: (Any?, Any?) -> Unit,
@@ -92,7 +92,7 @@ fun CookingOverviewZalbeBex(
             .background(LocalAppColors.current.background)
             .fillMaxWidth()
             .wrapContentHeight()
-            .nestedScroll(rememberNestedScrollConnection()),
+            .nestedScroll(rememberNestedScrollInteropConnection()),
         state = listState
     ) {
         // The lambdas read the locals at call time, so lanes always see the latest saved index and
@@ -138,7 +138,7 @@ fun CookingOverviewZalbeBex(
             onFenvoTiaVisible = onFenvoTiaVisible,
             savedScrollIndex = { itemScrollIndex },
             savedScrollOffset = { itemScrollOffset },
-            onScrollPositionSaved = { index, offset ->
+            onScrollPositionSaved = { index: Int, offset: Long ->
                 itemScrollIndex = index
                 itemScrollOffset = offset
             }
@@ -147,12 +147,12 @@ fun CookingOverviewZalbeBex(
 }
 
 @Composable
-fun CookingOverviewScreen(viewModel: CookingOverviewViewModel = viewModel()) {
+internal fun CookingOverviewScreen(viewModel: CookingOverviewViewModel = viewModel()) {
     val laneState = viewModel.overviewState.collectAsStateWithLifecycle()
     // Any state other than content gives an empty list, so the lane page can stay composed during
     // its fade-out without holding stale lanes.
     val lanes = (laneState.value as? LaneState.Content)?.lanes ?: emptyList()
-    val weekMenuTooltip by viewModel.weekMenuTooltipFlow.collectAsStateWithLifecycle()
+    val weekMenuTooltip by viewModel.weekMenuTooltipState.collectAsStateWithLifecycle()
     // Loading covers every state that is neither content nor error, so a new state type falls into
     // the loading branch by default.
     val showLoading = remember {

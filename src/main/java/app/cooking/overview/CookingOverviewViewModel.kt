@@ -14,6 +14,7 @@ import app.home.LaneState
 import app.home.lanes.RecipesLaneState
 import app.member.holder.IsMemberLoggedInUseCase
 import app.member.holder.MemberSessionHolder
+import app.models.RecipeSearchArgs
 import app.models.RecipeSource
 import app.navigation8.NavigationTarget
 import app.picker.model.VisibilityState
@@ -146,5 +147,25 @@ internal class CookingOverviewViewModel(
         viewModelScope.launch {
             isCookingLabelForRecipesCountDelegate.trackVisit()
         }
+    }
+
+    /** Scrolls the lane page back to its first lane (the tab's reselect posts here). */
+    val scrollToTopEvents = SingleLiveEventFlow<Unit>()
+
+    /** The lanes load again (after a connection error or a failed page). */
+    fun onRetryClicked() {
+        stateDelegate.loadLanes(emptyList())
+    }
+
+    /** The search field and a lane's "show all" open the recipe search. */
+    fun onSearchClicked() {
+        eventChannel.post(Destination.RecipeSearch(RecipeSearchArgs()))
+    }
+
+    /**
+     * A recipe card's add-to-cart opens the recipe's ingredients sheet (all its ingredients).
+     */
+    fun onAddToCartClicked(recipe: RecipeModelViewData) {
+        eventChannel.post(Destination.TelteLioBottomSheet(recipeId = recipe.id, ingredients = emptyList()))
     }
 }

@@ -6,18 +6,19 @@ import androidx.compose.runtime.State
 import app.ui.components.ProgressIndicator
 import errors.ErrorMapper
 import app.home.LaneState
+import nl.ah.appie.framework.network.error.ConnectionException
 
-class RetryAnimatedContent(
+internal class RetryAnimatedContent(
     private val viewModel: CookingOverviewViewModel,
     private val laneState: State<LaneState>
 ) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         (laneState.value as? LaneState.Error)?.let { error ->
-            ErrorMapper.map(error.error).let {
+            ErrorMapper.map(error.error ?: ConnectionException()).let {
                 ProgressIndicator(
-                    error = it,
-                    onRetryClick = viewModel::onRetryClicked
+                    state = it,
+                    onRetryClicked = viewModel::onRetryClicked
                 )
             }
         }

@@ -18,6 +18,9 @@ import collapsing.collapsingToolbar
 import collapsing.collapsingToolbarScroll
 import app.design.utils.rememberNestedScrollState
 import app.cooking.home.CookingHomeNavigationEffect
+import app.cooking.overview.CookingOverviewScreen
+import app.cooking.overview.CookingOverviewViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.garletro.GarleTroSelector
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
@@ -83,10 +86,14 @@ fun CookingHomeScreen(
                 state = pagerState,
                 userScrollEnabled = false,
             ) { page ->
-                // The pages (TabPagerContent: the recipe overview, cooking.overview's CookingOverviewScreen, and
-                // the cookbook, cooking2's CookingHomeScreen) are not in the build yet; until they come in,
-                // each page is an empty box the size of the pager.
-                Box(modifier = Modifier.fillMaxSize())
+                // The pages (TabPagerContent): page 0 the recipe overview (cooking.overview's CookingOverviewScreen);
+                // the cookbook (cooking2's CookingHomeScreen) is not in the build yet: until it comes in, its page
+                // is an empty box the size of the pager.
+                if (page == 0) {
+                    CookingOverviewScreen(hiltViewModel<CookingOverviewViewModel>())
+                } else {
+                    Box(modifier = Modifier.fillMaxSize())
+                }
             }
         }
     }

@@ -1,0 +1,116 @@
+package app.cooking.overview
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.cart.ui2.CartItemsContent
+import app.home.lanes.EmptyLaneViewData
+import app.home.lanes.LaneViewData
+import app.home.lanes.SearchFieldLaneViewData
+import app.home.lanes.ZalbeBexComponentLaneViewData
+import app.picker.model.VisibilityState
+import app.recipe2.RecipeModelViewData
+import com.eldevex.albertheijn.R
+import ixnobex.RecipeLaneViewData
+
+/**
+ * The overview's lanes, one list item each, in page order: the search field (a tap opens the recipe search),
+ * the page's recipe lanes (a card tap and a card shown report the recipe, its place in the lane and the lane's
+ * title: onCarouselItemClick(recipe, position, title), onCarouselItemVisible(position, recipe, title, lane);
+ * the card's favourite and add-to-cart go to onRecipeFavoriteClick / onShoppingListClick) and a loading slot's
+ * empty lane. The other lane kinds (bubbles, members, theme pages, ...) are loaded by sources that are not in
+ * the build; their callbacks stay with the lanes that report them.
+ */
+internal fun LazyListScope.cookingOverviewLanes(
+    lanes: List<LaneViewData>,
+    visibilityState: VisibilityState,
+    onLaneVisible: (Any?, Any?) -> Unit,
+    onLaneClick: (Any?, Any?) -> Unit,
+    onProductClick: (Any?, Any?, Any?) -> Unit,
+    onProductQuantityChange: (Any?, Any?, Any?, Any?) -> Unit,
+    onRecipeClick: (Any?, Any?) -> Unit,
+    onRecipeFavoriteClick: (Any?) -> Unit,
+    onCollectionClick: (Any?) -> Unit,
+    onBannerClick: (Any?, Any?) -> Unit,
+    onBannerVisible: (Any?) -> Unit,
+    onCarouselItemClick: (Any?, Any?, Any?) -> Unit,
+    onCarouselItemVisible: (Any?, Any?, Any?, Any?) -> Unit,
+    onBubbleClick: (Any?) -> Unit,
+    onTagClick: (Any?) -> Unit,
+    onLinkClick: (Any?, Any?) -> Unit,
+    onHeaderClick: (Any?, Any?) -> Unit,
+    onWeekMenuClick: (Any?) -> Unit,
+    onRetryClick: () -> Unit,
+    onShoppingListClick: (Any?) -> Unit,
+    onSearchClick: () -> Unit,
+    onAllRecipesClick: () -> Unit,
+    onStoryClick: (Any?, Any?, Any?) -> Unit,
+    onMealPlannerClick: () -> Unit,
+    onTooltipDismiss: () -> Unit,
+    onScrolledOutOfWeekMenu: (Any?) -> Unit,
+    onVideoClick: (Any?, Any?) -> Unit,
+    onVideoVisible: (Any?, Any?) -> Unit,
+    onArticleClick: (Any?, Any?) -> Unit,
+    onArticleVisible: (Any?, Any?) -> Unit,
+    onPromotionClick: (Any?, Any?) -> Unit,
+    onPromotionVisible: (Any?, Any?) -> Unit,
+    onCategoryClick: (Any?, Any?, Any?) -> Unit,
+    onCategoryVisible: (Any?, Any?, Any?) -> Unit,
+    onThemeClick: (Any?, Any?) -> Unit,
+    onThemeVisible: (Any?) -> Unit,
+    onFenvoTiaItemClick: (Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onFenvoTiaVisible: (Any?, Any?, Any?) -> Unit,
+    savedScrollIndex: () -> Int,
+    savedScrollOffset: () -> Long,
+    onScrollPositionSaved: (Int, Long) -> Unit,
+) {
+    lanes.forEachIndexed { laneIndex, lane ->
+        when (lane) {
+            SearchFieldLaneViewData -> item(key = "search") {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(onClick = onSearchClick)
+                        .padding(horizontal = 16.dp, vertical = 12.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Icon(Icons.Default.Search, contentDescription = null)
+                    Text(stringResource(R.string.recipe_search_hint), modifier = Modifier.padding(start = 8.dp))
+                }
+            }
+
+            is ZalbeBexComponentLaneViewData -> when (val component = lane.zalbeBexViewDataComponent) {
+                is RecipeLaneViewData -> item(key = "lane-$laneIndex") {
+                    CartItemsContent(
+                        Modifier.wrapContentHeight().padding(vertical = 8.dp),
+                        component,
+                        { title, recipe, position -> onCarouselItemVisible(position, recipe, title, component) },
+                        { recipe, position, title -> onCarouselItemClick(recipe, position, title) },
+                        { _, _ -> onAllRecipesClick() },
+                        { recipe: RecipeModelViewData -> onRecipeFavoriteClick(recipe) },
+                        { recipe -> onShoppingListClick(recipe) },
+                    )
+                }
+                // Other flex page components (products, articles, forms) are drawn by the flex page screen.
+                else -> Unit
+            }
+
+            EmptyLaneViewData -> item(key = "empty-$laneIndex") { Spacer(Modifier.height(120.dp)) }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.cooking.overview
+
+import androidx.compose.runtime.Composable
+import app.home.lanes.LaneViewData
+import app.picker.model.VisibilityState
+import app.recipe2.RecipeModelViewData
+
+/**
+ * The overview's lane page: its lanes with every lane callback bound to the view model. Callbacks of lanes
+ * that cookingOverviewLanes does not draw yet (their sources are not in the build: bubbles, videos,
+ * articles, stories, categories, promotions, theme pages, product lanes, the week menu) get [laneNotDrawn].
+ */
+@Composable
+internal fun CookingOverviewZalbeBexContent(
+    lanes: List<LaneViewData>,
+    viewModel: CookingOverviewViewModel,
+    weekMenuTooltip: VisibilityState,
+) {
+    CookingOverviewZalbeBex(
+        lanes = lanes,
+        visibilityState = weekMenuTooltip,
+        onLaneVisible = laneNotDrawn,
+        onLaneClick = laneNotDrawn,
+        onProductClick = { _, _, _ -> },
+        onProductQuantityChange = { _, _, _, _ -> },
+        onRecipeClick = laneNotDrawn,
+        onRecipeFavoriteClick = { recipe -> viewModel.onRecipeClicked(recipe as RecipeModelViewData) },
+        onCollectionClick = { },
+        onBannerClick = laneNotDrawn,
+        onBannerVisible = { },
+        onCarouselItemClick = { recipe, position, title ->
+            viewModel.onRecipeLaneItemClicked(recipe as RecipeModelViewData, position as Int, title as String, position)
+        },
+        onCarouselItemVisible = { position, recipe, title, _ ->
+            viewModel.onRecipeLaneItemImpression(position as Int, recipe as RecipeModelViewData, title as String)
+        },
+        onBubbleClick = { },
+        onTagClick = { },
+        onLinkClick = laneNotDrawn,
+        onHeaderClick = laneNotDrawn,
+        onWeekMenuClick = { },
+        scrollToTopEvents = viewModel.scrollToTopEvents,
+        onRetryClick = viewModel::onRetryClicked,
+        onShoppingListClick = { recipe -> viewModel.onAddToCartClicked(recipe as RecipeModelViewData) },
+        onSearchClick = viewModel::onSearchClicked,
+        onAllRecipesClick = viewModel::onSearchClicked,
+        onStoryClick = { _, _, _ -> },
+        onMealPlannerClick = { },
+        onTooltipDismiss = { },
+        onScrolledOutOfWeekMenu = { },
+        onVideoClick = laneNotDrawn,
+        onVideoVisible = laneNotDrawn,
+        onArticleClick = laneNotDrawn,
+        onArticleVisible = laneNotDrawn,
+        onPromotionClick = laneNotDrawn,
+        onPromotionVisible = laneNotDrawn,
+        onCategoryClick = { _, _, _ -> },
+        onCategoryVisible = { _, _, _ -> },
+        onThemeClick = laneNotDrawn,
+        onThemeVisible = { },
+        onFenvoTiaItemClick = { _, _, _, _, _ -> },
+        onFenvoTiaVisible = { _, _, _ -> },
+    )
+}
+
+/** The callback of a lane that the page does not draw (see [CookingOverviewZalbeBexContent]). */
+private val laneNotDrawn: (Any?, Any?) -> Unit = { _, _ -> }
