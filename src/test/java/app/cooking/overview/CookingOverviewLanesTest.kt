@@ -2,7 +2,13 @@ package app.cooking.overview
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import app.hilt2.HiltHostActivity
+import app.recipe.ui3.CookingHomeFragment
+import app.tabs.CookingHomeScreenFactory
+import app.tabs4.TabUiStateSaveable
+import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
@@ -24,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
@@ -33,6 +40,7 @@ import java.time.Duration
  * then the recipe lanes; a recipe card opens the recipe, the search field the recipe search.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CookingOverviewLanesTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val store = ViewModelStore()
@@ -56,6 +64,28 @@ class CookingOverviewLanesTest {
     private fun recipeLanes(viewModel: CookingOverviewViewModel) =
         (viewModel.overviewState.value as LaneState.Content).lanes
             .mapNotNull { (it as? ZalbeBexComponentLaneViewData)?.zalbeBexViewDataComponent as? RecipeLaneViewData }
+
+    @Test
+    fun theCookingTabsRootMakesTheOverviewThatItsFirstPageShows() {
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        val activity = host.get()
+        val tab = CookingHomeScreenFactory().also { it.uiStateSaveable = TabUiStateSaveable(activity, "CookingTabFragment") }
+        // made without a window: the page (hiltViewModel on the root fragment) is not composed, its view model is made as it makes it
+        activity.supportFragmentManager.beginTransaction().add(tab, "CookingTabFragment").commitNow()
+        tab.childFragmentManager.executePendingTransactions()
+        try {
+            val root = tab.childFragmentManager.fragments.single() as CookingHomeFragment
+            val viewModel = ViewModelProvider(root)[CookingOverviewViewModel::class.java]
+            val deadline = System.currentTimeMillis() + 20_000
+            while (!loaded(viewModel) && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertTrue("${viewModel.overviewState.value}", recipeLanes(viewModel).isNotEmpty())
+        } finally {
+            host.pause().stop().destroy()
+        }
+    }
 
     @Test
     fun showsTheSearchFieldAndTheRecipeLanesOfThePage() {
