@@ -149,7 +149,7 @@ internal class CookingOverviewViewModel(
         }
     }
 
-    /** Scrolls the lane page back to its first lane (the tab's reselect posts here). */
+    /** Scrolls the lane page back to its first lane when posted (the page collects it; nothing in the build posts yet). */
     val scrollToTopEvents = SingleLiveEventFlow<Unit>()
 
     /** The lanes load again (after a connection error or a failed page). */
