@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.design.utils.ClipboardLocal as LocalNavigationController
 import app.design.utils.ViewConfigLocal as LocalChildFragmentManager
+import app.design.utils.ScrollConfigLocal
 import app.fragment.insets.FragmentInsetsListener
 import app.garletro.GarleTroSelector
 import app.theme5.AppThemeFromSettings
@@ -48,6 +49,8 @@ class CookingHomeFragment : InjectableFragment() {
                 LocalNavigationController provides navigationController,
                 LocalChildFragmentManager provides childFragmentManager,
                 FragmentFactoryProvider provides fragmentFactory,
+                // the overview page's navigation reads the host activity (as the recipe search's fragment provides it)
+                ScrollConfigLocal provides requireActivity(),
             ) {
                 AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     CookingHomeScreen(
