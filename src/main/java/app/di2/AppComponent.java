@@ -544,7 +544,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 77 (session 48, selfscan2): the self-scan screen
         app.belbetor.entry.BelbetorActivityInjector, app.belbetor.entry.BelbetorScannerInjector,
         // issue 75 (session 48, service2): the customer service web screen
-        customerservice.webview.WebViewInjector {
+        customerservice.webview.WebViewInjector,
+        // issue 77 (session 49, checkin): the barcode scanner
+        scanning.BarcodeInjector {
 
     public final Application application;
 
@@ -1767,6 +1769,22 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public app.member.card.CardEventHandler createCardEventHandler() {
         return new app.member.card.CardEventHandler(analyticsTrackerProvider.get(),
                 new app.member.holder.GetMemberUseCase(memberRepositoryProvider.get()));
+    }
+
+    // issue 77 (session 49, checkin): the barcode scanner, as ActivityComponent's injectBarcodeActivity: the scanner
+    // SDK's key and camera presenter (as the other scanners), the intents and custom tabs its results open; its
+    // view model comes from ViewModelComponent.
+    @Override
+    public void injectBarcodeActivity(nl.ah.appie.barcode.scanner.BarcodeActivity activity) {
+        activity.sdkKey = SCANNER_KEY;
+        activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
+                new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.chromeCustomTabsLauncher = new app.compose2.ChromeCustomTabsLauncher(
+                new app.analytics.events.WebflowEvent(analyticsTrackerProvider.get()), new login.BaseUrlResolver(null),
+                new app.webflow.GetWebFlowUseCase(webFlowRepositoryProvider.get()));
+        activity.analytics = new analytics.Analytics(analyticsTrackerProvider.get());
+        activity.batchDelegate = new batch.BatchDelegate();
     }
 
     // issue 74 (session 48, checkout): the gift card scanner, as ActivityComponent's injectGiftCardScanActivity:

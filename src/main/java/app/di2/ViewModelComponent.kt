@@ -375,6 +375,22 @@ class ViewModelComponent(
         },
         // issue 77 (session 48, selfscan2): the self-scan screen's view model over the app's trip and basket repositories
         nl.ah.appie.app.belbetor.BelbetorViewModel::class.java to Provider { createBelbetorViewModel() },
+        // issue 77 (session 49, checkin): the barcode scanner's view model: what a scanned code is (product, link, form,
+        // payment request, purchase stamps) and what it opens
+        nl.ah.appie.barcode.scanner.BarcodeViewModel::class.java to Provider {
+            val retrofit = appComponent.retrofitProvider.get()
+            nl.ah.appie.barcode.scanner.BarcodeViewModel(
+                scananalytics.AnalyticsManager(appComponent.analyticsTrackerProvider.get()),
+                nl.ah.appie.barcode.scanner.BarcodeClassifier(FeatureRegionMap(appComponent.regionRepository())),
+                GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                payment.PaymentRequestClient(retrofit.create(payment.PaymentRequestClient.PaymentRequestApi::class.java)),
+                products.GetProductsByBarCodeUseCase(DefaultProductRepository(retrofit.create(ProductSearchApi::class.java),
+                    appComponent.graphQLClientProvider.get())),
+                analytics8.RecipeIdParser(),
+                analytics8.RedirectResolver(appComponent.application),
+                GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get()),
+            )
+        },
         DataConsentViewModel::class.java to Provider {
             val consentRepository = ConsentRepositoryImpl(appComponent.graphQLClientProvider.get())
             DataConsentViewModel(GetConsentContentUseCase(consentRepository), ConsentRepositoryUseCase(consentRepository))

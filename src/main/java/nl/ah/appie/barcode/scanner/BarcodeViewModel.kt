@@ -15,6 +15,7 @@ import products.GetProductsByBarCodeUseCase
 import scananalytics.AnalyticsManager
 import scanstate.BarcodeUiState
 import app.webflow.GetWebFlowUseCase
+import app.web.WebPage
 
 class BarcodeViewModel(
     val analyticsManager: AnalyticsManager,
@@ -52,6 +53,18 @@ class BarcodeViewModel(
     fun setUiState(newUiState: BarcodeUiState) {
         mutableUiState.value = newUiState
         currentUiState = newUiState
+    }
+
+    /** Scanning on again (after a dialog that held it). */
+    fun enableScanning() {
+        setUiState(currentUiState.copy(enableScanning = true))
+    }
+
+    /** The payment request's web flow with the scanned transaction ({id} in its address), after the warning was confirmed. */
+    fun openPendingPaymentUrl() {
+        val transactionId = pendingPaymentUrl ?: return enableScanning()
+        pendingPaymentUrl = null
+        mutableResult.value = ScannerAction.ExternalWebFlowAndClose(WebPage.PAYMENT_REQUEST, mapOf("{id}" to transactionId))
     }
 
     companion object {

@@ -9,7 +9,7 @@ import nl.ah.appie.barcode.scanner.BarcodeViewModel.Companion.createAppDeepLink
 import nl.ah.appie.barcode.scanner.BarcodeViewModel.Companion.loadProducts
 import nl.ah.appie.barcode.scanner.BarcodeViewModel.Companion.resolveEvleNia
 import nl.ah.appie.framework.network.error.RequestException
-import urls.isWidgetUrl
+import login.UrlUtils
 import app.web.WebPage
 
 internal suspend fun BarcodeViewModel.onBarcodeScanned(barcode: String) {
@@ -30,7 +30,7 @@ internal suspend fun BarcodeViewModel.onBarcodeScanned(barcode: String) {
                         redirectedUrlOrNull == null -> ScannerAction.CloseScreen
                         // Widget URLs open in the browser using the scanned barcode, not the
                         // redirected URL.
-                        barcode.isWidgetUrl() -> ScannerAction.ExternalBrowser(barcode)
+                        UrlUtils.isAhWidgetUrl(barcode) -> ScannerAction.ExternalBrowser(barcode)
                         recipeUrlParser.extractRecipeId(redirectedUrlOrNull.toUri()) != null -> {
                             analyticsManager.trackBarcode("recept detail")
 

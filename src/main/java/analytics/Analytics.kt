@@ -1,0 +1,6 @@
+package analytics
+
+import app.tracking6.EventTracker
+
+/** The screens' analytics: the app's event tracker. */
+class Analytics(val tracker: EventTracker)
