@@ -14,7 +14,7 @@ public abstract class CheckInActivityBase extends ActivityBase {
 
     // Injects the activity once, on the first available context.
     @Override // base.ActivityBase
-    public final void injectIfNeeded() {
+    public final void inject() {
         // Later context callbacks return here, so injection runs at most once per instance.
         if (this.injected) {
             return;

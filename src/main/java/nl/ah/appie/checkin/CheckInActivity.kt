@@ -27,7 +27,7 @@ import app.checkin.listeners.TrackedClickListener
 import app.checkin.listeners.TrackedViewClickListener
 import app.checkout.ScreenActionHandler
 import databinding.CheckInBinding
-import dialog.setStyledTitle
+import app.dialog3.setStyledTitle
 import app.helpers.ActivityHelper
 import app.helpers.DelegatingCallback
 import javax.inject.Inject
@@ -36,7 +36,7 @@ import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import nl.ah.appie.change.address.OneTimeAddressChangeBelgiumActivity
 import nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity
-import nl.ah.appie.checkin.navigation.CheckInDestination
+import app.navigation6.ScreenDestination as CheckInDestination
 import nl.ah.appie.framework.network.error.ConnectionException
 import nl.ah.appie.merge.order.MergeOrderActivity
 import app.order2.OrderType
@@ -59,7 +59,7 @@ public class CheckInActivity : CheckInActivityBase() {
     public lateinit var activityIntentFactory: IntentFactory
 
     @Inject
-    public lateinit var screenNavigator: FragmentFactory
+    public lateinit var fragmentFactory: FragmentFactory
 
     val viewModel: CheckInViewModel by viewModels()
 
@@ -179,7 +179,7 @@ public class CheckInActivity : CheckInActivityBase() {
             CheckInDestination.DeliveryAvailabilityNotificationForm ->
                 showFragment("NewsLetterFragment", NewsLetterFragmentFactory())
 
-            CheckInDestination.MyList2 -> startActivity(activityIntentFactory.createContactIntent())
+            CheckInDestination.MyList -> startActivity(activityIntentFactory.createContactIntent())
             is CheckInDestination.NetworkError -> showError(destination.exception)
         }
     }
