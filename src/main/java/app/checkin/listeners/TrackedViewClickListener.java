@@ -1,7 +1,5 @@
 package app.checkin.listeners;
 
-import checkout.ZalbeBexButtonData;
-
 import com.dynatrace.android.callback.Callback;
 
 import android.view.View;
@@ -12,13 +10,13 @@ import nl.ah.appie.checkin.CheckInActivity;
 
 /**
  * Wraps a one-argument action so each click runs inside a trace section; the constructor stores
- * the given button data as that action.
+ * the given action.
  */
 public final class TrackedViewClickListener implements View.OnClickListener {
     public final Function1 action;
 
-    public TrackedViewClickListener(ZalbeBexButtonData zalbeBexButtonData) {
-        this.action = zalbeBexButtonData;
+    public TrackedViewClickListener(Function1 action) {
+        this.action = action;
     }
 
     @Override // android.view.View.OnClickListener

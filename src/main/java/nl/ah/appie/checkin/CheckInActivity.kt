@@ -25,7 +25,6 @@ import app.checkin.listeners.OrderResultHandler
 import app.checkin.listeners.OrderingResultHandler
 import app.checkin.listeners.TrackedClickListener
 import app.checkin.listeners.TrackedViewClickListener
-import app.checkout.ScreenActionHandler
 import databinding.CheckInBinding
 import app.dialog3.setStyledTitle
 import app.helpers.ActivityHelper
@@ -84,7 +83,8 @@ public class CheckInActivity : CheckInActivityBase() {
         // is already in the view model when observation starts.
         handleIntent(intent = intent)
 
-        val screenActionHandler = ScreenActionHandler(this, 3)
+        // The merged app.checkout.ScreenActionHandler's kind 3, built in place until its other screens are in.
+        val screenActionHandler: (Any?) -> Unit = { finishWithResult(true, 0) }
 
         binding.buttonClose.setOnClickListener(
             TrackedClickListener(screenActionHandler)
@@ -282,7 +282,7 @@ public class CheckInActivity : CheckInActivityBase() {
     private val mergeOrderLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            OrderResultHandler(this, 0)
+            OrderResultHandler(this)
         )
 
     private val addressChangeLauncher =

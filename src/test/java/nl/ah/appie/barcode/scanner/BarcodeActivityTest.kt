@@ -46,4 +46,21 @@ class BarcodeActivityTest {
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun aScannedStampsTransferLinkOpensInTheAppAndClosesTheScanner() {
+        val controller = Robolectric.buildActivity(BarcodeActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        val camera = activity.camera!!
+        camera.switchToDesiredState(FrameSourceState.ON)
+        camera.showBarcode("https://www.shop.example/digitaalsparen/overmaken/abc", Symbology.QR)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("https://www.shop.example/digitaalsparen/overmaken/abc", started.dataString)
+        assertEquals(activity.packageName, started.`package`)
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+    }
 }
