@@ -41,8 +41,9 @@ class BarcodeActivityTest {
         camera.showBarcode("appieFormId:f1", Symbology.QR)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals("https://forms.office.com/Pages/ResponsePage.aspx?id=f1", started.getStringExtra("url"))
+        // (the camera permission check may have started its own screen first)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.any { it.getStringExtra("url") == "https://forms.office.com/Pages/ResponsePage.aspx?id=f1" })
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
     }
@@ -57,8 +58,8 @@ class BarcodeActivityTest {
         camera.showBarcode("https://www.shop.example/digitaalsparen/overmaken/abc", Symbology.QR)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals("https://www.shop.example/digitaalsparen/overmaken/abc", started.dataString)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }
+            .single { it.dataString == "https://www.shop.example/digitaalsparen/overmaken/abc" }
         assertEquals(activity.packageName, started.`package`)
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
