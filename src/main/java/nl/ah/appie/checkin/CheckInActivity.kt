@@ -25,9 +25,8 @@ import app.checkin.listeners.OrderResultHandler
 import app.checkin.listeners.OrderingResultHandler
 import app.checkin.listeners.TrackedClickListener
 import app.checkin.listeners.TrackedViewClickListener
-import app.checkout.ScreenActionHandler
 import databinding.CheckInBinding
-import dialog.setStyledTitle
+import app.dialog3.setStyledTitle
 import app.helpers.ActivityHelper
 import app.helpers.DelegatingCallback
 import javax.inject.Inject
@@ -36,7 +35,7 @@ import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import nl.ah.appie.change.address.OneTimeAddressChangeBelgiumActivity
 import nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity
-import nl.ah.appie.checkin.navigation.CheckInDestination
+import app.navigation6.ScreenDestination as CheckInDestination
 import nl.ah.appie.framework.network.error.ConnectionException
 import nl.ah.appie.merge.order.MergeOrderActivity
 import app.order2.OrderType
@@ -59,7 +58,7 @@ public class CheckInActivity : CheckInActivityBase() {
     public lateinit var activityIntentFactory: IntentFactory
 
     @Inject
-    public lateinit var screenNavigator: FragmentFactory
+    public lateinit var fragmentFactory: FragmentFactory
 
     val viewModel: CheckInViewModel by viewModels()
 
@@ -84,7 +83,8 @@ public class CheckInActivity : CheckInActivityBase() {
         // is already in the view model when observation starts.
         handleIntent(intent = intent)
 
-        val screenActionHandler = ScreenActionHandler(this, 3)
+        // The merged app.checkout.ScreenActionHandler's kind 3, built in place until its other screens are in.
+        val screenActionHandler: (Any?) -> Unit = { finishWithResult(true, 0) }
 
         binding.buttonClose.setOnClickListener(
             TrackedClickListener(screenActionHandler)
@@ -179,7 +179,7 @@ public class CheckInActivity : CheckInActivityBase() {
             CheckInDestination.DeliveryAvailabilityNotificationForm ->
                 showFragment("NewsLetterFragment", NewsLetterFragmentFactory())
 
-            CheckInDestination.MyList2 -> startActivity(activityIntentFactory.createContactIntent())
+            CheckInDestination.MyList -> startActivity(activityIntentFactory.createContactIntent())
             is CheckInDestination.NetworkError -> showError(destination.exception)
         }
     }
@@ -282,7 +282,7 @@ public class CheckInActivity : CheckInActivityBase() {
     private val mergeOrderLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            OrderResultHandler(this, 0)
+            OrderResultHandler(this)
         )
 
     private val addressChangeLauncher =
