@@ -1,9 +1,10 @@
 package orders
 
-import androidx.fragment.app.Fragment
+import app.zalvelia.details.ZalveLiaFragment
 
 /**
- * Stands in for the OrderDetails screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The order details route of tabs.FragmentFactory (the order's id under "ArgOrderId"): an order's cost overview
+ * (app.zalvelia.details.ZalveLiaFragment: its delivery, costs, settlements and payments, with the invoice, complaint
+ * and survey buttons).
  */
-class OrderDetailsFragment : Fragment()
+class OrderDetailsFragment : ZalveLiaFragment()

@@ -137,6 +137,7 @@ class FragmentComponent(
     pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */,
     app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */,
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
+    app.zalvelia.details.FragmentInjector /* issue 74 (session 49, orders): an order's cost overview */,
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */ {
@@ -542,6 +543,16 @@ class FragmentComponent(
     /** issues 72, 74 (session 46, lists): the order reopen screen opens the list through the intent factory. */
     override fun inject(fragment: reopen.order.CyreTorFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issue 74 (session 49, orders): an order's cost overview opens its survey on an Oblanor hosted on its activity, made when first asked for. */
+    override fun inject(fragment: app.zalvelia.details.ZalveLiaFragment) {
+        fragment.oblanor = DoubleCheck.lazy(Provider {
+            Oblanor().also { oblanor ->
+                oblanor.activity = fragment.requireActivity() as AppCompatActivity
+                with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            }
+        })
     }
 
     /** issues 72, 74 (session 46, lists, round 2): the my list tab root has no injected members (its view model comes from the factory). */

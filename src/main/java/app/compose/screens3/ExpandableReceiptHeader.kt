@@ -29,8 +29,8 @@ import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography
 
-import receipt.ReceiptUiModel.Entry.RowStyle
-import receipt.ReceiptUiModel.SectionData
+import receipt.Item2.SectionData
+import receipt.Item2.SectionRow.RowStyle
 
 @Composable
 fun ExpandableReceiptHeader(
@@ -44,14 +44,14 @@ fun ExpandableReceiptHeader(
     Column(modifier = modifier) {
         // Negative when preview exceeds the item count; the check on the next line keeps it from
         // being shown.
-        val numOfHidden = item.items.size - preview
+        val numOfHidden = item.entries.size - preview
         // Truncation applies only when expandable, preview is positive and items exceed it; e.g. 5
         // items with preview 3 shows 3 and "+ 2 more items".
         val hiddenItems = expandable && numOfHidden > 0 && preview > 0
         val rows = if (hiddenItems) {
             preview
         } else {
-            item.items.size
+            item.entries.size
         }
         // Seeded once from expanded; later changes to the expanded parameter are not picked up
         // while this stays in composition.
@@ -72,14 +72,14 @@ fun ExpandableReceiptHeader(
         )
 
         val headerText = item.title.resolve(resources())
-        val textStyle = if (item.type == SectionData.Type.DEPOSIT) {
+        val textStyle = if (item.kind == SectionData.Kind.DEPOSIT) {
             LocalTypography.current.headlineLarge
         } else {
             LocalTypography.current.bodySmall
         }
-        // Deposit sections use the default row style and large headline; all others use the subtle
-        // style.
-        val style = if (item.type == SectionData.Type.DEPOSIT) RowStyle.DEFAULT else RowStyle.SUBTLE
+        // The built row styles have no subtle one: SectionRow draws payment entries in the secondary colour by their
+        // kind, deposits in the primary one.
+        val style = RowStyle.DEFAULT
 
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -107,7 +107,7 @@ fun ExpandableReceiptHeader(
             )
             // The amount column appears only when an amount exists; the weighted spacer pushes it
             // to the row's end.
-            item.amount?.let {
+            item.total?.let {
                 val description = it.contentDescription.resolve(resources())
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
@@ -130,14 +130,14 @@ fun ExpandableReceiptHeader(
                 // Once the "more items" text is tapped, showChevron stays true and the full list
                 // stays visible.
                 val items = if (hiddenItems && !showChevron) {
-                    item.items.take(rows)
+                    item.entries.take(rows)
                 } else {
-                    item.items
+                    item.entries
                 }
                 items.forEach { productData ->
                     SectionRow(
                         item = productData,
-                        type = item.type,
+                        type = item.kind,
                         modifier = Modifier.fillMaxWidth(),
                         style = style,
                         textStyle = textStyle

@@ -6,10 +6,10 @@ import app.support.SupportAction as Action
 import app.support.SupportState
 import kotlinx.coroutines.withContext
 
-class DownloadInvoiceCoroutine(
+internal class DownloadInvoiceCoroutine(
 	private val viewModel: ZalveLiaViewModel,
 	private val invoice: ZalveLiaViewData,
-	private val orderId: String
+	private val invoiceId: String
 ) {
 
 	/**
@@ -20,7 +20,7 @@ class DownloadInvoiceCoroutine(
 		uiState.value = SupportState.Loading
 		// The download runs off the caller's dispatcher; a null result leads to the error snackbar
 		// instead of opening a file.
-		val pdfFile = withContext(Dispatchers.Default) { downloadInvoiceUseCase(orderId) }
+		val pdfFile = withContext(Dispatchers.Default) { downloadInvoiceUseCase.orderRepository.downloadFile(invoiceId) }
 		uiState.value = SupportState.Loaded(invoice)
 		if (pdfFile != null) {
 			eventChannel.post(Action.OpenInvoice(pdfFile))

@@ -29,7 +29,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import web.WebActivityLauncher
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 
-class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
+open class ZalveLiaFragment: InjectableFragmentBase(), ScreenViewHost {
 
 	//region Properties
 	@Inject

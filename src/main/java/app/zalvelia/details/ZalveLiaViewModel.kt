@@ -344,6 +344,29 @@ internal class ZalveLiaViewModel(
         }
     }
 
+    /** The back arrow: the screen closes. */
+    fun onBackClicked() {
+        viewModelScope.launch { OnBackClickedContinuation(this@ZalveLiaViewModel).invokeSuspend() }
+    }
+
+    /** The complaint button (a delivered order): the complaint web form for the order. */
+    fun onComplaintOrderClicked(orderId: String) {
+        viewModelScope.launch { ComplaintOrderCoroutine(this@ZalveLiaViewModel, orderId)() }
+    }
+
+    /** The invoice button: downloads the loaded order's invoice, when it has one, and opens it. */
+    fun onDownloadInvoiceClicked(orderId: String) {
+        val viewData = (uiState.value as? SupportState.Loaded)?.viewData?.takeIf { it.orderId == orderId } ?: return
+        val invoice = viewData.invoice as? InvoiceAvailability.Available ?: return
+        viewModelScope.launch { DownloadInvoiceCoroutine(this@ZalveLiaViewModel, viewData, invoice.invoiceId)() }
+    }
+
+    /** The survey button: the survey is offered once, so the click is remembered, then its form opens for the order. */
+    fun onOblanorFormClicked(formId: String, orderId: String) {
+        markOblanorFormClicked.zalveLiaPrefs.preferences.edit()
+            .putBoolean("has_clicked_cost_overview_oblanor_form", true).apply()
+        viewModelScope.launch { OpenOblanorFeedbackContinuation(this@ZalveLiaViewModel, formId, orderId).invokeSuspend() }
+    }
 }
 
 // Formatted amount paired with its accessible content description.

@@ -20,7 +20,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.compose.screens3.ExpandableReceiptHeader
+import androidx.compose.foundation.layout.Arrangement
+import com.eldevex.albertheijn.R
 import app.design.utils.resources
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -101,6 +102,9 @@ private val previewOrderViewData = OrderViewData(
             ),
             ResourceString(2131952358, null),
             Item2.SectionData.Kind.DEPOSIT,
+            false,
+            true,
+            3,
         ),
         Item2.SectionRow(
             RawString("Totaal overig"),
@@ -162,17 +166,11 @@ internal fun OrderSummaryCard(viewData: ZalveLiaViewData) {
                     // Smart casting does not work on a property read from another module, so the
                     // explicit cast is needed. The is-check above makes sure the cast cannot fail.
                     val d = viewData.delivery as PaymentRow.SingleLine
-                    PaymentRow(title = d.title, amount = d.price)
+                    LabelValueRow(viewData = d)
                     app.ui.components.SpacerComposables.heightSpacer(AppTheme.spacing.large)
                 }
                 val order = viewData.order
-                ExpandableReceiptHeader(
-                    section = order,
-                    onToggleExpand = { _, _ -> },
-                    isExpanded = order.isExpanded,
-                    highlightTotal = order.showLastDivider,
-                    tooltip = order.tooltip,
-                )
+                TotalRow(title = order.header.label, totalPaid = order.header.priceTotal)
                 // Read into a local first so the is-check below smart-casts it. That lets
                 // settlement.title and settlement.price be read without another cast.
                 val settlement = viewData.settlement
@@ -186,16 +184,16 @@ internal fun OrderSummaryCard(viewData: ZalveLiaViewData) {
                     app.ui.components.SpacerComposables.heightSpacer(AppTheme.spacing.medium)
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Icon(
-                            painter = painterResource(AppTheme.icons.info.icon),
+                            painter = painterResource(R.drawable.ic_info_16),
                             contentDescription = null,
-                            modifier = Modifier.size(AppTheme.icons.info.size),
+                            modifier = Modifier.size(16.dp),
                         )
                         app.ui.components.SpacerComposables.widthSpacer(AppTheme.spacing.large)
-                        PaymentRow(title = settlement.title, amount = settlement.price)
+                        LabelValueRow(viewData = settlement)
                     }
                     app.ui.components.SpacerComposables.heightSpacer(AppTheme.spacing.large)
                     Text(
-                        text = viewData.settlementInfo.getString(resources()),
+                        text = viewData.refundDisclaimer.resolve(resources()),
                         color = AppTheme.colors.textSecondary,
                         style = AppTheme.typography.bodySmall,
                     )
@@ -218,19 +216,13 @@ internal fun OrderTotalsCard(viewData: ZalveLiaViewData) {
                 ),
         ) {
             val order = viewData.order
-            ExpandableReceiptHeader(
-                section = order,
-                onToggleExpand = { _, _ -> },
-                isExpanded = order.isExpanded,
-                highlightTotal = order.showLastDivider,
-                tooltip = order.tooltip,
-            )
+            TotalRow(title = order.header.label, totalPaid = order.header.priceTotal)
             app.ui.components.SpacerComposables.heightSpacer(AppTheme.spacing.large)
-            val totalAmount = order.totalAmount
+            val totalAmount = order.header.priceTotal
             // The total line is skipped when the order carries no total amount, which leaves only
             // the header.
             if (totalAmount != null) {
-                PaymentRow(title = ResourceString(2131952384, null), amount = totalAmount)
+                LabelValueRow(viewData = PaymentRow.SingleLine(ResourceString(2131952384, null), totalAmount))
             }
         }
     }
@@ -271,7 +263,7 @@ internal fun OrderSummaryList(
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
-        verticalArrangement = ZalveLiaArrangement(viewData),
+        verticalArrangement = Arrangement.Top,
     ) {
         zalveLiaItems(
             viewData = viewData,
