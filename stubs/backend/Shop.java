@@ -1193,6 +1193,15 @@ final class Shop {
                 return recipeLane();
             case "orderFulfillments":
                 return fulfillments(args);
+            // issue 74 (session 49, orders): an order's cost overview (ZalveLia) and the member's debit type
+            case "orderFulfillment":
+                return signedIn ? costOverview(args.get("orderId").getAsLong()) : JsonNull.INSTANCE;
+            case "customer": {
+                if (!signedIn) return JsonNull.INSTANCE;
+                JsonObject customer = new JsonObject();
+                customer.add("debitType", member.has("debitType") ? member.get("debitType") : JsonNull.INSTANCE);
+                return customer;
+            }
             case "contentCMSMobileComponent":
                 return pageEntries(args.get("documentId").getAsString());
             case "contentCMSMobilePageTemplate":
@@ -1455,6 +1464,73 @@ final class Shop {
         o.addProperty("isSubscriptionOrder", false);
         o.add("totalPrice", totalPrice);
         return o;
+    }
+
+    // ---- issue 74 (session 49, orders): an order's cost overview
+
+    /**
+     * `orderFulfillment(orderId)` with its `zalveLia` costs, from the order's lines: the groceries (their count, list
+     * price, bonus discount and price after it), the delivery charge of the order's slot as its one additional item,
+     * the totals; a delivered order has an invoice and was paid by its payment method (iDEAL unless the order names
+     * another), an open one has the total still to pay. An order that is not in the data is null.
+     */
+    private JsonElement costOverview(long orderId) {
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("orderId").getAsLong() != orderId) continue;
+            boolean delivered = "DELIVERED".equals(string(order, "state"));
+            JsonObject prices = totalPrice(order.getAsJsonArray("items"));
+            BigDecimal before = prices.get("priceBeforeDiscount").getAsBigDecimal(), after = prices.get("priceAfterDiscount").getAsBigDecimal();
+            int quantity = 0;
+            for (JsonElement item : order.getAsJsonArray("items")) quantity += item.getAsJsonObject().get("quantity").getAsInt();
+            JsonObject slot = slotOf(string(order, "shiftCode"));
+            BigDecimal charge = slot == null ? BigDecimal.ZERO : slot.get("charge").getAsBigDecimal();
+            BigDecimal total = after.add(charge);
+            String method = order.has("paymentMethod") ? string(order, "paymentMethod") : "IDEAL";
+
+            JsonObject z = new JsonObject();
+            z.add("invoiceId", delivered ? new JsonPrimitive("INV-" + orderId) : JsonNull.INSTANCE);
+            z.addProperty("primaryPaymentMethod", method);
+            JsonObject payment = new JsonObject();
+            payment.addProperty("title", method.equals("IDEAL") ? "iDEAL" : method);
+            payment.addProperty("method", method);
+            payment.add("amount", money(total));
+            JsonObject payments = new JsonObject();
+            JsonArray alreadyPaid = new JsonArray();
+            if (delivered) alreadyPaid.add(payment);
+            payments.add("alreadyPaid", alreadyPaid);
+            payments.add("aggregatedAlreadyPaidTotal", money(delivered ? total : BigDecimal.ZERO));
+            payments.add("toBePaid", delivered ? JsonNull.INSTANCE : payment);
+            z.add("payments", payments);
+            z.addProperty("groceriesQuantity", quantity);
+            z.add("groceryNetPrice", money(before));
+            z.add("aggregatedSubtotalPrice", money(after));
+            z.add("aggregatedTotalBonusDiscount", money(after.subtract(before)));
+            z.add("aggregatedTotalAdditionalItems", money(charge));
+            z.add("aggregatedTotalPriceSettlement", JsonNull.INSTANCE);
+            z.add("aggregatedTotalPriceBeforeDelivery", money(total));
+            z.add("aggregatedTotalPriceAfterDelivery", money(total));
+            JsonArray additional = new JsonArray();
+            if (slot != null) {
+                JsonObject delivery = new JsonObject();
+                delivery.addProperty("title", "Bezorgkosten");
+                delivery.addProperty("type", "ITEM");
+                delivery.addProperty("amount", 1);
+                delivery.add("price", money(charge));
+                delivery.add("items", new JsonArray());
+                additional.add(delivery);
+            }
+            z.add("additionalItems", additional);
+            z.add("settlements", JsonNull.INSTANCE);
+            z.add("refundAmount", JsonNull.INSTANCE);
+
+            JsonObject o = fulfillment(orderId, LocalDate.now().minusDays(order.get("daysAgo").getAsInt()).toString(),
+                    delivered ? "CLOSED" : "OPEN", prices, false);
+            o.getAsJsonObject("delivery").addProperty("method", "PICKUP".equals(string(order, "shoppingType")) ? "PICKUP" : "HOME_DELIVERY");
+            o.add("zalveLia", z);
+            return o;
+        }
+        return JsonNull.INSTANCE;
     }
 
     // ---- helpers
