@@ -123,6 +123,8 @@ final class Shop {
         b.route("GET", "order/v1/summaries", r -> Answer.json(orderSummaries()));
         b.route("GET", "order/v1/summaries/latest", r -> Answer.json(latestOrder()));
         b.route("PUT", "order/v1/(\\d+)/slot", this::chooseSlot);
+        // issue 74 (session 49, orders): a delivered order's invoice (the cost overview's invoice button)
+        b.route("GET", "order/v1/invoice/download", this::invoice);
         b.route("GET", "v1/slots", r -> Answer.json(slotDays()));
         // cooking
         b.route("GET", "recipes/v2/custom-lanes", r -> Answer.json(customLanes()));
@@ -1531,6 +1533,38 @@ final class Shop {
             return o;
         }
         return JsonNull.INSTANCE;
+    }
+
+    /** `order/v1/invoice/download?invoiceId=INV-<order>`: a one-page PDF with the delivered order's number, date and total. */
+    private Answer invoice(Request r) {
+        String invoiceId = r.query("invoiceId");
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            if (!"DELIVERED".equals(string(order, "state")) || !("INV-" + order.get("orderId").getAsLong()).equals(invoiceId)) continue;
+            JsonObject slot = slotOf(string(order, "shiftCode"));
+            BigDecimal total = totalPrice(order.getAsJsonArray("items")).get("priceAfterDiscount").getAsBigDecimal()
+                    .add(slot == null ? BigDecimal.ZERO : slot.get("charge").getAsBigDecimal());
+            String text = "Factuur " + invoiceId + "  bestelling " + order.get("orderId").getAsLong() + "  "
+                    + LocalDate.now().minusDays(order.get("daysAgo").getAsInt()) + "  totaal EUR " + total.setScale(2, RoundingMode.HALF_UP);
+            String stream = "BT /F1 12 Tf 40 800 Td (" + text + ") Tj ET";
+            String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            };
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int start = pdf.length();
+            pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+            return new Answer(200, "application/pdf", pdf.toString());
+        }
+        return error(404, "no invoice " + invoiceId);
     }
 
     // ---- helpers

@@ -5,7 +5,11 @@ import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.support.SupportState
+import app.zalvelia.details2.LabelHolder
 import app.zalvelia.details2.OrderSummaryList
+import app.ui.components.AppTopBar
+import app.ui.components.BackButton
+import androidx.compose.foundation.layout.Column
 
 /**
  * The shared screen content is handed to the theme wrapper; it reads the fragment's view model
@@ -13,9 +17,11 @@ import app.zalvelia.details2.OrderSummaryList
  */
 object ZalveLiaComposables {
 
-	val content: @Composable () -> Unit = {
+	val content: @Composable () -> Unit = { Column {
 		val viewModel: ZalveLiaViewModel = hiltViewModel()
 		val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+		// The top bar: the screen's title (LabelHolder) and the back arrow, which closes the screen.
+		AppTopBar(title = LabelHolder, navigationIcon = { BackButton(viewModel::onBackClicked) })
 		(uiState as? SupportState.Loaded)?.let {
 			OrderSummaryList(
 				viewData = it.viewData,
@@ -25,5 +31,5 @@ object ZalveLiaComposables {
 				onToggleExpand = { _, _ -> },
 			)
 		}
-	}
+	} }
 }
