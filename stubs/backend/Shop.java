@@ -127,6 +127,8 @@ final class Shop {
         b.route("GET", "order/v1/summaries", r -> Answer.json(orderSummaries()));
         b.route("GET", "order/v1/summaries/latest", r -> Answer.json(latestOrder()));
         b.route("PUT", "order/v1/(\\d+)/slot", this::chooseSlot);
+        // issue 74 (session 49, orders): a delivered order's invoice (the cost overview's invoice button)
+        b.route("GET", "order/v1/invoice/download", this::invoice);
         b.route("GET", "v1/slots", r -> Answer.json(slotDays()));
         // issue 74 (session 49, checkout): the checkout's first step
         b.route("GET", "order/v1/(\\d+)/checkout", this::checkout);
@@ -1449,6 +1451,15 @@ final class Shop {
                 return recipeStories(args);
             case "orderFulfillments":
                 return fulfillments(args);
+            // issue 74 (session 49, orders): an order's cost overview (ZalveLia) and the member's debit type
+            case "orderFulfillment":
+                return signedIn ? costOverview(args.get("orderId").getAsLong()) : JsonNull.INSTANCE;
+            case "customer": {
+                if (!signedIn) return JsonNull.INSTANCE;
+                JsonObject customer = new JsonObject();
+                customer.add("debitType", member.has("debitType") ? member.get("debitType") : JsonNull.INSTANCE);
+                return customer;
+            }
             case "contentCMSMobileComponent":
                 return pageEntries(args.get("documentId").getAsString());
             // issue 73 (session 49, cooking): the cooking overview's flex page
@@ -1714,6 +1725,105 @@ final class Shop {
         o.addProperty("isSubscriptionOrder", false);
         o.add("totalPrice", totalPrice);
         return o;
+    }
+
+    // ---- issue 74 (session 49, orders): an order's cost overview
+
+    /**
+     * `orderFulfillment(orderId)` with its `zalveLia` costs, from the order's lines: the groceries (their count, list
+     * price, bonus discount and price after it), the delivery charge of the order's slot as its one additional item,
+     * the totals; a delivered order has an invoice and was paid by its payment method (iDEAL unless the order names
+     * another), an open one has the total still to pay. An order that is not in the data is null.
+     */
+    private JsonElement costOverview(long orderId) {
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("orderId").getAsLong() != orderId) continue;
+            boolean delivered = "DELIVERED".equals(string(order, "state"));
+            JsonObject prices = totalPrice(order.getAsJsonArray("items"));
+            BigDecimal before = prices.get("priceBeforeDiscount").getAsBigDecimal(), after = prices.get("priceAfterDiscount").getAsBigDecimal();
+            int quantity = 0;
+            for (JsonElement item : order.getAsJsonArray("items")) quantity += item.getAsJsonObject().get("quantity").getAsInt();
+            JsonObject slot = slotOf(string(order, "shiftCode"));
+            BigDecimal charge = slot == null ? BigDecimal.ZERO : slot.get("charge").getAsBigDecimal();
+            BigDecimal total = after.add(charge);
+            String method = order.has("paymentMethod") ? string(order, "paymentMethod") : "IDEAL";
+
+            JsonObject z = new JsonObject();
+            z.add("invoiceId", delivered ? new JsonPrimitive("INV-" + orderId) : JsonNull.INSTANCE);
+            z.addProperty("primaryPaymentMethod", method);
+            JsonObject payment = new JsonObject();
+            payment.addProperty("title", method.equals("IDEAL") ? "iDEAL" : method);
+            payment.addProperty("method", method);
+            payment.add("amount", money(total));
+            JsonObject payments = new JsonObject();
+            JsonArray alreadyPaid = new JsonArray();
+            if (delivered) alreadyPaid.add(payment);
+            payments.add("alreadyPaid", alreadyPaid);
+            payments.add("aggregatedAlreadyPaidTotal", money(delivered ? total : BigDecimal.ZERO));
+            payments.add("toBePaid", delivered ? JsonNull.INSTANCE : payment);
+            z.add("payments", payments);
+            z.addProperty("groceriesQuantity", quantity);
+            z.add("groceryNetPrice", money(before));
+            z.add("aggregatedSubtotalPrice", money(after));
+            z.add("aggregatedTotalBonusDiscount", money(after.subtract(before)));
+            z.add("aggregatedTotalAdditionalItems", money(charge));
+            z.add("aggregatedTotalPriceSettlement", JsonNull.INSTANCE);
+            z.add("aggregatedTotalPriceBeforeDelivery", money(total));
+            z.add("aggregatedTotalPriceAfterDelivery", money(total));
+            JsonArray additional = new JsonArray();
+            if (slot != null) {
+                JsonObject delivery = new JsonObject();
+                delivery.addProperty("title", "Bezorgkosten");
+                delivery.addProperty("type", "ITEM");
+                delivery.addProperty("amount", 1);
+                delivery.add("price", money(charge));
+                delivery.add("items", new JsonArray());
+                additional.add(delivery);
+            }
+            z.add("additionalItems", additional);
+            z.add("settlements", JsonNull.INSTANCE);
+            z.add("refundAmount", JsonNull.INSTANCE);
+
+            JsonObject o = fulfillment(orderId, LocalDate.now().minusDays(order.get("daysAgo").getAsInt()).toString(),
+                    delivered ? "CLOSED" : "OPEN", prices, false);
+            o.getAsJsonObject("delivery").addProperty("method", "PICKUP".equals(string(order, "shoppingType")) ? "PICKUP" : "HOME_DELIVERY");
+            o.add("zalveLia", z);
+            return o;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** `order/v1/invoice/download?invoiceId=INV-<order>`: a one-page PDF with the delivered order's number, date and total. */
+    private Answer invoice(Request r) {
+        String invoiceId = r.query("invoiceId");
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            if (!"DELIVERED".equals(string(order, "state")) || !("INV-" + order.get("orderId").getAsLong()).equals(invoiceId)) continue;
+            JsonObject slot = slotOf(string(order, "shiftCode"));
+            BigDecimal total = totalPrice(order.getAsJsonArray("items")).get("priceAfterDiscount").getAsBigDecimal()
+                    .add(slot == null ? BigDecimal.ZERO : slot.get("charge").getAsBigDecimal());
+            String text = "Factuur " + invoiceId + "  bestelling " + order.get("orderId").getAsLong() + "  "
+                    + LocalDate.now().minusDays(order.get("daysAgo").getAsInt()) + "  totaal EUR " + total.setScale(2, RoundingMode.HALF_UP);
+            String stream = "BT /F1 12 Tf 40 800 Td (" + text + ") Tj ET";
+            String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            };
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+            for (int i = 0; i < objects.length; i++) {
+                xref.append(String.format("%010d 00000 n \n", pdf.length()));
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int start = pdf.length();
+            pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+            return new Answer(200, "application/pdf", pdf.toString());
+        }
+        return error(404, "no invoice " + invoiceId);
     }
 
     // ---- helpers
