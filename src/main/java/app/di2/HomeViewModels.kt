@@ -11,6 +11,10 @@ import almetia.data.DefaultFavoritesProductRepository
 import app.favorites5.FavoriteListsApi
 import app.favorites5.FlowSignalTrigger
 import favorites3.FavoritesLoader
+import app.order.listsync.ObserveDeliveryStateForCurrentOrderUseCase
+import belbetor.ObserveBelbetorStateUseCase
+import cooking.menu.ObserveCookingWeekMenuUseCase
+import store.connection.StoreConnectionStateFacade
 import app.home.usecase.EntryPointsHolder
 import app.home.usecase.MyAhLaneEntryPointsUseCase
 import app.region2.RegionMemberUseCase
@@ -170,6 +174,11 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
             RegionMemberUseCase(members, FeatureRegionMap(region)), assignments, CountCampaignVisitUseCaseImpl(prilaNix))),
         FavoritesLoader(DefaultFavoritesProductRepository(appComponent.retrofitProvider.get().create(FavoriteListsApi::class.java),
             FlowSignalTrigger(), client)),
+        // issue 69 (session 49, home): the self-scan prompt / track & trace slot and the week-menu banner.
+        belbetorStateUseCase = ObserveBelbetorStateUseCase(appComponent.belbetorTripRepositoryProvider.get()),
+        storeConnectionUseCase = StoreConnectionStateFacade(appComponent.storeConnectionRepositoryProvider.get()),
+        deliveryStateUseCase = ObserveDeliveryStateForCurrentOrderUseCase(observeMember, appComponent.pageSource()),
+        weekMenuUseCase = ObserveCookingWeekMenuUseCase(observeMember),
     )
     val benefitsState = LoadingStateHolder()
     return HomeViewModel(

@@ -11,7 +11,11 @@ import app.loading.tasks.FlowTasksRunner
 import app.loading.tasks.LoadingParams
 import app.loading.tasks.RunTasksFlatMapLatestLambda
 import app.recommendations3.GetDontForgetProductsUseCase
+import app.order.listsync.ObserveDeliveryStateForCurrentOrderUseCase
 import app.solrovel.usecase.ObserveSolroVelUseCase
+import belbetor.ObserveBelbetorStateUseCase
+import cooking.menu.ObserveCookingWeekMenuUseCase
+import store.connection.StoreConnectionStateFacade
 import content.state.LoadableContent
 import favorites3.FavoritesLoader
 import home.model.LaneModel
@@ -39,6 +43,11 @@ class HomeContentRenderer(
     val marketingCarouselUseCase: GetHomeMarketingCarouselUseCase? = null,
     val myAhLaneEntryPoints: EntryPointsHolder? = null,
     val favoritesLoader: FavoritesLoader? = null,
+    // The BELBETOR / TRACK_TRACE slot (HomeStoreLaneTask) and the WEEK_MENU banner (HomeFlowTaskCoroutine).
+    val belbetorStateUseCase: ObserveBelbetorStateUseCase? = null,
+    val storeConnectionUseCase: StoreConnectionStateFacade? = null,
+    val deliveryStateUseCase: ObserveDeliveryStateForCurrentOrderUseCase? = null,
+    val weekMenuUseCase: ObserveCookingWeekMenuUseCase? = null,
 ) : FlowTasksRunner<Any?>() {
     // The home's tasks, one per lane of the current lane structure, in lane order.
     @Suppress("UNCHECKED_CAST")
@@ -75,17 +84,17 @@ class HomeContentRenderer(
 
     /**
      * The task of each lane whose type has one; lanes of other types get none. The task's key is
-     * the lane's id (laneIdOf).
+     * the lane's id (laneIdOf); the lanes of one id (BELBETOR and TRACK_TRACE) share the first one's task.
      */
     class AllTasksFlow(
         private val upstream: Flow<List<@JvmWildcard LaneModel>>,
         private val owner: HomeContentRenderer,
     ) : Flow<List<FlowTask>> {
         override suspend fun collect(collector: FlowCollector<List<FlowTask>>) {
-            upstream.collect { lanes -> collector.emit(lanes.mapNotNull { task(it) }) }
+            upstream.collect { lanes -> collector.emit(lanes.mapNotNull { task(it, lanes) }.distinctBy { it.key }) }
         }
 
-        private fun task(lane: LaneModel): FlowTask? {
+        private fun task(lane: LaneModel, lanes: List<LaneModel>): FlowTask? {
             val flow: suspend () -> Flow<Any?> = when (lane.type) {
                 "HEALTH_LANE" -> HomeFlowTask5(owner)
                 "FEEDBACK_BANNER" -> HomeFlowTask6(owner)
@@ -97,6 +106,13 @@ class HomeContentRenderer(
                 "PAGE_ENTRIES" -> if (owner.marketingCarouselUseCase != null && lane.id != null) {
                     { HomeMarketingCarouselTask(owner, lane.id).createFlow() }
                 } else return null
+                "BELBETOR", "TRACK_TRACE" -> {
+                    val selfScan = lanes.any { it.type == "BELBETOR" } && owner.belbetorStateUseCase != null
+                    val trackTrace = lanes.any { it.type == "TRACK_TRACE" } && owner.deliveryStateUseCase != null
+                    if (!selfScan && !trackTrace) return null
+                    ({ HomeStoreLaneTask(owner, selfScan, trackTrace).createFlow() })
+                }
+                "WEEK_MENU" -> if (owner.weekMenuUseCase != null) ({ HomeFlowTaskCoroutine(owner).createFlow() }) else return null
                 else -> return null
             }
             return FlowTask(lane.laneIdOf()) { flow().map { Result.success(it as LoadableContent<*>) } }

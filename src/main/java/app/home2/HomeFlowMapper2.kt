@@ -18,11 +18,13 @@ import app.member.update.UpdateMemberOutcome
 import text.possessive.PossessiveNames
 import app.helpers.TextNormalizer
 import app.lane2.LoginState
+import belbetor.popups.PopupText
 import kotlin.text.MatchResult
 import dialog.doublebutton.mapSafely as mapSafely2
 
 /**
- * Behaviour depends on kind: 0 turns a login state into welcome text, 1 maps a theme page query
+ * Behaviour depends on kind: 0 turns a login state into the week-menu banner's line (PopupText: the
+ * welcome text, or Empty for the banner's default line), 1 maps a theme page query
  * result, 2 unwraps the updated member, and any other value returns capture group 1 of a regex
  * match.
  */
@@ -43,9 +45,9 @@ class HomeFlowMapper2(val kind: Int) : Function1<Any?, Any?> {
                                 } else {
                                     ResourceString(stringResId = R.string.home_welcome_title_logged_in_no_name, args = null)
                                 }
-                            LoginStateText.Named(text = resString)
+                            PopupText.Localized(text = resString)
                         }
-                        LoginState.NotLoggedIn -> LoginStateText.Empty
+                        LoginState.NotLoggedIn -> PopupText.Empty
                     }
                 // The text is never null here, so the result is always Content with no reload.
                 return loginStateText.toResult(false)

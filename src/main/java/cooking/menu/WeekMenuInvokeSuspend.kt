@@ -1,21 +1,23 @@
 package cooking.menu
 
-import flow.SingleValueFlow
-import weekmenu.CookingWeekMenuState
+import app.lane2.LoginState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * Observe the cooking week menu state derived from the current member.
  */
-fun ObserveCookingWeekMenuUseCase.invoke() =
+fun ObserveCookingWeekMenuUseCase.invoke(): Flow<LoginState> =
     observeMemberUseCase()
-        .distinctUntilChanged(isSameMember)
+        // CardDiffOrUpdate's isSameMember (that file is merged with a map marker's title update), built in place.
+        .distinctUntilChanged { old, new ->
+            old.id == new.id && old.isAnonymous == new.isAnonymous && old.name?.firstName == new.name?.firstName
+        }
         .map {
-            // Each emission wraps the state in a flow holding just that one value.
-            SingleValueFlow(
-                when {
-                    // Guests always get NotLoggedIn, whatever name they carry.
-                    it.isAnonymous -> CookingWeekMenuState.NotLoggedIn
-                    else -> CookingWeekMenuState.LoggedIn(it.name?.firstName.orEmpty())
-                }
-            )
+            when {
+                // Guests always get NotLoggedIn, whatever name they carry.
+                it.isAnonymous -> LoginState.NotLoggedIn
+                else -> LoginState.LoggedIn(it.name?.firstName.orEmpty())
+            }
         }

@@ -1,7 +1,9 @@
 package app.home2
 
 import app.graphql3.ThemePagesQuery
+import app.label.text.ResourceString
 import app.lane2.LoginState
+import belbetor.popups.PopupText
 import app.model.ThemePageModel
 import app.model4.RecipeSearchSortOption
 import app.search2.SortOrder
@@ -9,14 +11,14 @@ import content.state.LoadableContent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The home welcome text and the theme page mapping of the recipe lanes. */
+/** The home week-menu banner's welcome line and the theme page mapping of the recipe lanes. */
 class HomeFlowMapper2Test {
 
     @Test
     fun aLoggedInMemberIsGreetedByPossessiveNameAndAGuestGetsNoText() {
         val named = (HomeFlowMapper2(0)(LoginState.LoggedIn("anna")) as LoadableContent.Content<*>).data
-        assertEquals(listOf("Anna's"), ((named as LoginStateText.Named).text.args))
-        assertEquals(LoginStateText.Empty, (HomeFlowMapper2(0)(LoginState.NotLoggedIn) as LoadableContent.Content<*>).data)
+        assertEquals(listOf("Anna's"), (((named as PopupText.Localized).text as ResourceString).args))
+        assertEquals(PopupText.Empty, (HomeFlowMapper2(0)(LoginState.NotLoggedIn) as LoadableContent.Content<*>).data)
     }
 
     @Test
