@@ -128,6 +128,9 @@ final class Shop {
         b.route("GET", "recipes/v2/custom-lanes", r -> Answer.json(customLanes()));
         // GraphQL
         b.route("POST", "graphql", this::graphQl);
+        // issue 79 (session 49, home): the home's smart lanes and the current order's track & trace message
+        b.route("GET", "discover/v2/promotions/solrovel/([^/]+)", this::smartLane);
+        b.route("GET", "v1/elvelor/delivery-state-information", r -> Answer.json(deliveryState()));
     }
 
     // ---- sign-in and sessions
@@ -1201,6 +1204,8 @@ final class Shop {
                 return laneEntryPoints(args.get("laneCode").getAsString());
             case "messageCenterGetUnreadMessagesInfo":
                 return signedIn ? unreadMessages() : JsonNull.INSTANCE;
+            case "favoriteListV2": // issue 79 (session 49, home)
+                return signedIn ? favoriteLists(args.getAsJsonArray("ids")) : JsonNull.INSTANCE;
             case "purchaseStampServerTime":
                 return new JsonPrimitive(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
             default:
@@ -1455,6 +1460,104 @@ final class Shop {
         o.addProperty("isSubscriptionOrder", false);
         o.add("totalPrice", totalPrice);
         return o;
+    }
+
+    // ---- issue 79 (session 49, home): smart lanes, favourite lists, track & trace
+
+    /**
+     * The smart lane [id] (`GET discover/v2/promotions/solrovel/{id}`, data/pages.json): the bonus products of the
+     * week that holds `bonusStartDate`, those the member ordered before ("products": "ORDERED", most often ordered
+     * first) or the others ("NOT_ORDERED"), as product cards.
+     */
+    private Answer smartLane(Request r) {
+        JsonObject lane = pages.getAsJsonObject(r.path(0));
+        if (lane == null || !string(lane, "type").equals("SMART_LANE")) return error(404, "no smart lane " + r.path(0));
+        String date = r.query("bonusStartDate");
+        int week = date != null && !LocalDate.parse(date).isBefore(weekStart(1)) ? 1 : 0;
+        Map<Long, Integer> ordered = new java.util.LinkedHashMap<>();
+        for (JsonElement o : orders) for (JsonElement i : o.getAsJsonObject().getAsJsonArray("items")) {
+            ordered.merge(i.getAsJsonObject().get("productId").getAsLong(), i.getAsJsonObject().get("quantity").getAsInt(), Integer::sum);
+        }
+        boolean wantOrdered = string(lane, "products").equals("ORDERED");
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement g : bonusGroups) {
+            if (g.getAsJsonObject().get("week").getAsInt() != week) continue;
+            for (JsonElement id : g.getAsJsonObject().getAsJsonArray("productIds")) {
+                if (ordered.containsKey(id.getAsLong()) == wantOrdered && !ids.contains(id.getAsLong())) ids.add(id.getAsLong());
+            }
+        }
+        if (wantOrdered) ids.sort((a, c) -> ordered.get(c) - ordered.get(a));
+        JsonArray items = new JsonArray();
+        for (long id : ids) {
+            JsonObject p = product(id);
+            if (p == null) continue;
+            JsonObject item = new JsonObject();
+            item.add("product", productCard(p));
+            items.add(item);
+        }
+        JsonObject promotions = new JsonObject();
+        promotions.add("promotionType", lane.get("promotionType"));
+        promotions.add("productOrAlvoVan", items);
+        JsonObject o = new JsonObject();
+        o.add("type", lane.get("type"));
+        o.addProperty("id", r.path(0));
+        o.add("fieldType", lane.get("fieldType"));
+        o.add("title", lane.get("title"));
+        o.add("subTitle", lane.get("subTitle"));
+        o.add("promotions", promotions);
+        return Answer.json(o);
+    }
+
+    /** The member's favourite lists (`favoriteListV2`; no ids: all of them): their size and the first product's image. */
+    private JsonElement favoriteLists(JsonArray ids) {
+        JsonArray out = new JsonArray();
+        if (!member.has("favoriteLists")) return out;
+        for (JsonElement e : member.getAsJsonArray("favoriteLists")) {
+            JsonObject list = e.getAsJsonObject();
+            if (ids != null && ids.size() > 0 && !ids.contains(list.get("id"))) continue;
+            JsonArray productIds = list.getAsJsonArray("productIds");
+            JsonObject first = productIds.size() == 0 ? null : product(productIds.get(0).getAsLong());
+            JsonArray images = first == null ? null : first.getAsJsonArray("images");
+            JsonObject o = new JsonObject();
+            o.addProperty("__typename", "FavoriteListV2");
+            o.add("id", list.get("id"));
+            o.add("description", list.get("description"));
+            o.addProperty("totalSize", productIds.size());
+            o.addProperty("imageUrl", images == null || images.size() == 0 ? null : string(images.get(0).getAsJsonObject(), "url"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /**
+     * The track & trace message of the member's current order (the latest one not yet delivered or cancelled,
+     * data/orders.json), with its delivery window; `data` null when there is none.
+     */
+    private JsonObject deliveryState() {
+        JsonObject current = null;
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            String state = string(order, "state");
+            if (state.equals("DELIVERED") || state.equals("CANCELLED")) continue;
+            if (current == null || order.get("daysAgo").getAsInt() < current.get("daysAgo").getAsInt()) current = order;
+        }
+        JsonObject body = new JsonObject();
+        if (current == null) {
+            body.add("data", JsonNull.INSTANCE);
+            return body;
+        }
+        LocalDate date = LocalDate.now().minusDays(current.get("daysAgo").getAsInt());
+        JsonObject slot = slotOf(string(current, "shiftCode"));
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", current.get("orderId").getAsLong());
+        data.add("deliveryType", current.get("shoppingType"));
+        data.add("state", current.get("state"));
+        data.addProperty("message", "Je bestelling komt " + date + " tussen " + string(slot, "start") + " en " + string(slot, "end"));
+        data.addProperty("messageContainsDeliveryEta", true);
+        data.addProperty("startEstimatedTimeArrival", LocalDateTime.of(date, LocalTime.parse(string(slot, "start"))).toString());
+        data.addProperty("endEstimatedTimeArrival", LocalDateTime.of(date, LocalTime.parse(string(slot, "end"))).toString());
+        body.add("data", data);
+        return body;
     }
 
     // ---- helpers

@@ -62,7 +62,7 @@ class HomeStoreLaneTaskTest {
             withTimeout(10_000) { slot.first() })
         inStore.value = true
         assertEquals(LoadableContent.Content(BelbetorLaunchViewData(sessionStarted = false), true),
-            withTimeout(10_000) { slot.first { (it as LoadableContent<*>).data is BelbetorLaunchViewData } })
+            withTimeout(10_000) { slot.first { (it as LoadableContent<*>).content is BelbetorLaunchViewData } })
     }
 
     @Test
