@@ -1,9 +1,6 @@
 package checkout
 
 import androidx.test.core.app.ApplicationProvider
-import network.client.answeringTokens
-import network.client.callCount
-import network.client.takeCall
 import app.checkout.payment.CardModel
 import app.checkout.payment.CardType
 import app.checkout.payment.LinkedPayments
@@ -25,7 +22,7 @@ import result.Result2
 /** Checkout's cached payment data: an order's linked payments kept once fetched, a failed fetch tried again, the debit type. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultCachedPaymentsRepositoryTest {
-    private val server = MockWebServer().answeringTokens().apply { start() }
+    private val server = MockWebServer().apply { start() }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
     private val repository = DefaultCachedPaymentsRepository(component.paymentRepositoryProvider.get(), CheckOutRequests(component.graphQLClientProvider.get()))
@@ -45,8 +42,8 @@ class DefaultCachedPaymentsRepositoryTest {
 
         assertEquals(Result2.Success(LinkedPayments(listOf(CardModel("d1", CardType.DCT)), IDealIssuer.None, 3, true)), first)
         assertEquals(first, second)
-        assertTrue(server.takeCall().body.readUtf8().contains("\"orderId\":42"))
-        assertEquals(1, server.callCount)
+        assertTrue(server.takeRequest().body.readUtf8().contains("\"orderId\":42"))
+        assertEquals(1, server.requestCount)
     }
 
     @Test

@@ -1,8 +1,6 @@
 package cms
 
 import androidx.test.core.app.ApplicationProvider
-import network.client.answeringTokens
-import network.client.takeCall
 import app.di2.AppComponent
 import app.document.remote.DocumentApi
 import com.google.gson.Gson
@@ -26,7 +24,7 @@ class GetSimpleCmsDocumentUseCaseTest {
 
     @Test
     fun theDocumentIsFetchedByNameAndAnUnreadableOneFails() = runBlocking {
-        val server = MockWebServer().answeringTokens()
+        val server = MockWebServer()
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         try {
             server.enqueue(MockResponse().setBody("""{"title":"Nog niet beschikbaar","body":"Binnenkort"}"""))
@@ -36,7 +34,7 @@ class GetSimpleCmsDocumentUseCaseTest {
             val useCase = GetSimpleCmsDocumentUseCase(CmsDataSource(api, component.graphQLClientProvider.get(), Gson()))
 
             assertEquals(SimpleCmsDocument("Nog niet beschikbaar", "Binnenkort"), useCase("dct-not-yet-available").getOrThrow())
-            assertEquals("/cms/v3/document?documentName=dct-not-yet-available", server.takeCall().path)
+            assertEquals("/cms/v3/document?documentName=dct-not-yet-available", server.takeRequest().path)
             assertTrue(useCase("dct-not-yet-available").exceptionOrNull() is RequestException)
         } finally {
             server.shutdown()

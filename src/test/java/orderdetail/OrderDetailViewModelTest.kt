@@ -1,7 +1,6 @@
 package orderdetail
 
 import android.os.Looper
-import network.client.TokenAnsweringDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -38,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 class OrderDetailViewModelTest {
     private val requests = mutableListOf<String>()
     private val server = MockWebServer().apply {
-        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
+        dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 requests += "${request.method} ${request.path}"
@@ -46,7 +45,7 @@ class OrderDetailViewModelTest {
                     if (request.path == "/order/v1/42/state") "{}" else orderDetailsAnswer(request.path, body)
                 )
             }
-        })
+        }
         start()
     }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)

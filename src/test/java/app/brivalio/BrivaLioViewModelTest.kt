@@ -1,7 +1,6 @@
 package app.brivalio
 
 import androidx.test.core.app.ApplicationProvider
-import network.client.answeringTokens
 import app.di2.AppComponent
 import app.document.remote.DocumentApi
 import app.label.text.RawString
@@ -28,7 +27,7 @@ class BrivaLioViewModelTest {
 
     @Test
     fun theCmsTextsReplaceTheBundledOnes() = runBlocking {
-        val server = MockWebServer().answeringTokens().apply {
+        val server = MockWebServer().apply {
             enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
                 """{"data":{"contentResourceBundle":{"labels":[{"key":"thank-you-page-B2B-payment-info-title","value":"Zakelijk betalen"},""" +
                     """{"key":"thank-you-page-B2B-payment-info-body","value":"Per factuur"}],"locale":"nl-NL"}}}"""))

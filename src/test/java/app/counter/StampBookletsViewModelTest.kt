@@ -1,7 +1,6 @@
 package app.counter
 
 import android.os.Looper
-import network.client.TokenAnsweringDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.overview.StampBookletMapper
@@ -42,10 +41,10 @@ import org.robolectric.Shadows.shadowOf
 class StampBookletsViewModelTest {
 
     private val server = MockWebServer().apply {
-        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
+        dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json")
                 .setBody("""{"data":{"contentResourceBundle":{"labels":[{"key":"stamps-max-booklets-message","value":"At most 2"}],"locale":"nl-NL"}}}""")
-        })
+        }
         start()
     }
     private val component =

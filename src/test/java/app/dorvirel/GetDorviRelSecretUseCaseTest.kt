@@ -1,7 +1,6 @@
 package app.dorvirel
 
 import androidx.test.core.app.ApplicationProvider
-import network.client.TokenAnsweringDispatcher
 import app.di2.AppComponent
 import app.member.holder.GetMemberUseCase
 import arrow.core.Either
@@ -26,7 +25,7 @@ class GetDorviRelSecretUseCaseTest {
     private val asked = mutableListOf<String>()
     private var valid = true
     private val server = MockWebServer().apply {
-        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
+        dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 asked += body
@@ -35,7 +34,7 @@ class GetDorviRelSecretUseCaseTest {
                     else """{"data":{"purchaseStampCreateSecret":{"secret":{"secret":"bmV3c2VjcmV0bmV3c2VjcmV0"}}}}""",
                 )
             }
-        })
+        }
         start()
     }
 

@@ -1,7 +1,6 @@
 package app.cookbook.repository
 
 import android.content.ContentValues
-import network.client.TokenAnsweringDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.cooking.base.RecipeDetailViewModel
@@ -44,7 +43,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RecipeDetailRepositoryTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val server = MockWebServer().apply {
-        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
+        dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 val json = when {
@@ -55,7 +54,7 @@ class RecipeDetailRepositoryTest {
                 }
                 return MockResponse().setHeader("Content-Type", "application/json").setBody(json)
             }
-        })
+        }
         start()
     }
     private val component = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }

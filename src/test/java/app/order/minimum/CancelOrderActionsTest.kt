@@ -1,7 +1,6 @@
 package app.order.minimum
 
 import androidx.test.core.app.ApplicationProvider
-import network.client.TokenAnsweringDispatcher
 import app.checkout7.AddressModel
 import app.di2.AppComponent
 import app.member.holder.GetMemberUseCase
@@ -35,13 +34,13 @@ class CancelOrderActionsTest {
     private val answers = mutableMapOf<String, MockResponse>()
     private val sent = mutableListOf<String>()
     private val server = MockWebServer().apply {
-        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
+        dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val call = "${request.method} ${request.path}"
                 sent += "$call ${request.body.readUtf8()}".trim()
                 return answers[call] ?: MockResponse().setResponseCode(404)
             }
-        })
+        }
         start()
     }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
