@@ -329,6 +329,13 @@ class FragmentComponent(
             frag.activityIntentFactory = appComponent.createActivityIntentFactory()
             frag.fragmentFactory = appComponent.createFragmentNavigator()
         }
+        // issue 78 (session 49, premium): the loyalty card flow (on the Flutter wrapper) opens the paper receipt
+        // screen in the wrapper and the product search by intent.
+        if (frag is app.talvirix.LoyaltyCardFragment) {
+            frag.navigationController = navigationController()
+            frag.activityIntentFactory = appComponent.createActivityIntentFactory()
+            frag.fragmentFactory = appComponent.createFragmentNavigator()
+        }
     }
 
     /** issue 7 (session 32, s32-nav): the product bundle sheet opens a product's page by intent. */

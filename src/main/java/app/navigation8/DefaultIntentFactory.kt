@@ -25,6 +25,8 @@ import java.time.LocalDate
 import nl.ah.appie.app.splash.SplashActivity
 import nl.ah.appie.product.details.ui.view.ProductDetailsComposeActivity
 import nl.ah.appie.framework.ui.video.selnorix.SelnoRixVideoActivity
+import nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity
+import app.talvirix.MyCardsFragmentKey
 
 /**
  * The app's [IntentFactory]. Each intent names its screen's activity and carries the extras under
@@ -38,7 +40,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
         startActionIntent(START_ACTION_MY_LIST).putExtra("showProductOrRecipe", showProductOrRecipe)
 
     override fun createListsIntent(preferredCardTypes: List<String>?): Intent =
-        activityIntent(MY_CARDS_ACTIVITY).putStringArrayListExtra("preferredCardTypes", preferredCardTypes?.let { ArrayList(it) })
+        Intent(context, BaseEvteTroWrapperActivity::class.java).putExtra("EvteTroFragmentFactory", MyCardsFragmentKey(preferredCardTypes))
 
     override fun createListIntent(popupText: String, items: String?, negativeButton: String?, listOf: List<*>): Intent =
         tabIntent().putExtra("popupText", popupText).putExtra("items", items).putExtra("negativeButton", negativeButton)

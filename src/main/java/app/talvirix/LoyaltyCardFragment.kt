@@ -3,13 +3,14 @@ package app.talvirix
 import app.flow2.FlowState
 import app.flow2.Route
 import app.fragment.insets.FragmentInsetsListener
+import app.injection.FlutterEngineBaseFragment
 import app.norvotra.AppEvent
 import logging.Logger as Logger2
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import javax.inject.Inject
 
-class LoyaltyCardFragment : HiltBottomSheetFragment() {
+class LoyaltyCardFragment : FlutterEngineBaseFragment() {
 
     @Inject
     lateinit var navigationController: FragmentInsetsListener
@@ -20,7 +21,7 @@ class LoyaltyCardFragment : HiltBottomSheetFragment() {
     @Inject
     lateinit var fragmentFactory: FragmentFactory
 
-    override val feature: Route = Route.LOYALTY_CARD
+    override val route: Route = Route.LOYALTY_CARD
 
     /**
      * Back always finishes the host activity instead of popping within the sheet, and returns true
@@ -36,12 +37,12 @@ class LoyaltyCardFragment : HiltBottomSheetFragment() {
      */
     override fun onRouteSelected(route: AppEvent) {
         when (route) {
-            AppEvent.ShowFragment -> {
-                navigationController.onChildFragmentAdded(fragmentFactory.createFragment())
+            AppEvent.PaperReceipt -> {
+                navigationController.onChildFragmentAdded(fragmentFactory.createPaperReceiptFragment())
             }
             // The search intent is built with a null argument and started from the host activity,
             // which must be attached here.
-            AppEvent.OpenSearch -> requireActivity().startActivity(activityIntentFactory.createSearchIntent(null))
+            AppEvent.ProductSearch -> requireActivity().startActivity(activityIntentFactory.createSearchIntent(null))
             else -> {
                 Logger2.warn("Unhandled route $route, ignoring")
             }
