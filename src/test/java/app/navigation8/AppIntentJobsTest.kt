@@ -51,7 +51,8 @@ class AppIntentJobsTest {
     fun preferredCardTypesOpenMyCardsWithTheirCodes() {
         val intent = CardTypeIntentFactory(factory).createIntent(listOf(SelectionOption.AhOption()))
 
-        assertEquals("nl.ah.appie.mycards.overview.MyCardsActivity", intent.component?.className)
-        assertEquals(arrayListOf("ah"), intent.getStringArrayListExtra("preferredCardTypes"))
+        // issue 78 (session 49, premium): the loyalty card flow on the Flutter wrapper, its key carrying the codes
+        assertEquals("nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity", intent.component?.className)
+        assertEquals(listOf("ah"), (intent.getParcelableExtra<app.talvirix.MyCardsFragmentKey>("EvteTroFragmentFactory"))?.cardIds)
     }
 }
