@@ -128,7 +128,7 @@ import storeselection.FavoriteStoreClosedCallback
 import subscriptions.DeliveryBundleSubscriptionFragment
 import subscriptions.PremiumSubscriptionFragment
 import subscriptions.SubscriptionFlowFragment
-import taxonomy.CategoriesFragment
+import app.fragments.hilt.ComposeHostFragment
 import app.fragments.hilt.TaxonomyOverviewFragment
 import taxonomy.TaxonomyProductListFragment
 import app.campaign2.IsFeatureFlagEnabledUseCase
@@ -178,8 +178,8 @@ class FragmentFactory(
      * A null title is stored as an explicit null under "title". subTaxonomyOverview reuses that
      * key together with a deep link marker.
      */
-    override fun taxonomyOverview(id: Long, title: String?): TaxonomyOverviewFragment {
-        val fragment = TaxonomyOverviewFragment()
+    override fun taxonomyOverview(id: Long, title: String?): ComposeHostFragment {
+        val fragment = ComposeHostFragment()
         fragment.arguments = bundleOf("id" to id, "title" to title)
         return fragment
     }
@@ -443,8 +443,8 @@ class FragmentFactory(
      * This reuses the "title" key of taxonomyOverview but carries no "id"; the boolean marks it as
      * the sub-taxonomy deep link form.
      */
-    override fun subTaxonomyOverview(taxonomyTitle: String): TaxonomyOverviewFragment {
-        val fragment = TaxonomyOverviewFragment()
+    override fun subTaxonomyOverview(taxonomyTitle: String): ComposeHostFragment {
+        val fragment = ComposeHostFragment()
         fragment.arguments = bundleOf("sub_taxonomy_overview_deep_link" to true, "title" to taxonomyTitle)
         return fragment
     }
@@ -922,7 +922,7 @@ class FragmentFactory(
 
     override fun orderHistory(): OrderHistoryFragment = OrderHistoryFragment()
 
-    override fun categories(): CategoriesFragment = CategoriesFragment()
+    override fun categories(): TaxonomyOverviewFragment = TaxonomyOverviewFragment()
 
     override fun flutterSettings(): FlutterFragment {
         return FlutterFragment.newInstance(FlutterRoute.Settings)

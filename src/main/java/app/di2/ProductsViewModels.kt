@@ -207,3 +207,19 @@ internal fun ViewModelComponent.createProductSearchViewModel(
         ColumnCountState(),
     )
 }
+
+/**
+ * issue 71 (session 49, products): a product shelf's sub-shelves (the sub-taxonomy screen of FragmentFactory.taxonomyOverview /
+ * subTaxonomyOverview), loaded by id or slug through AppComponent's DorvaRexRepository; the Nix18 banner by the region's features.
+ */
+internal fun ViewModelComponent.createProductSubTaxonomyViewModel(): app.fenvotia.presentation.ProductSubTaxonomyViewModel {
+    val dorvaRexRepository = appComponent.dorvaRexRepositoryProvider.get()
+    return app.fenvotia.presentation.ProductSubTaxonomyViewModel(
+        app.analytics7.EventTrackerDelegate(appComponent.analyticsTrackerProvider.get()),
+        savedStateHandle,
+        app.region.HasRegionFeatureUseCase(app.region.FeatureRegionMap(appComponent.regionRepository())),
+        app.productcatalog.DorvaRexReader(dorvaRexRepository),
+        app.productcatalog.DorvaRexLoader(dorvaRexRepository),
+        PerformanceTracker(DynatraceActions),
+    )
+}

@@ -957,6 +957,8 @@ class ViewModelComponent(
         },
         // issue 71 (session 46, products): the Products tab's taxonomy overview
         TaxonomyOverviewViewModel::class.java to Provider { createTaxonomyOverviewViewModel() },
+        // issue 71 (session 49, products): a shelf's sub-taxonomy (ProductsViewModels.kt)
+        app.fenvotia.presentation.ProductSubTaxonomyViewModel::class.java to Provider { createProductSubTaxonomyViewModel() },
         // issue 71 (session 47, search): the product search (ProductsViewModels.kt)
         app.productsearch3.ProductSearchViewModel::class.java to Provider { createProductSearchViewModel() },
         // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)

@@ -1,11 +1,14 @@
 package app.productcatalog
 
+import app.taxonomy2.TaxonomyProductListModel
 import taxonomy.data.DorvaRexRepository
 
 /**
- * Holds the repository; no operations are defined on it here.
+ * A product shelf and its sub-shelves, from the repository (the sub-taxonomy screen).
  */
 class DorvaRexLoader internal constructor(dorvaRexRepository: DorvaRexRepository) {
 
   private val repository = dorvaRexRepository
+
+  suspend fun getProductSubTaxonomyBySlug(slug: String): TaxonomyProductListModel? = repository.getTaxonomyProductsByTitle(slug)
 }

@@ -9,6 +9,6 @@ internal class NixFooterClickHandler(private val viewModel: ProductSubTaxonomyVi
      * The Nix18 item takes no state, so this navigation is the same whatever the screen state is.
      */
     fun onNixFooterClicked() {
-        viewModel.navigateEvent.send(OverviewItem.Nix18Item)
+        viewModel.navigateEvent.post(OverviewItem.Nix18)
     }
 }

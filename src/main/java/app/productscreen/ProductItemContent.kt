@@ -3,11 +3,11 @@ package app.productscreen
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.framework.ui.taxonomy.TaxonomyViewData
-import app.ui.components.ItemRowComposable
+import app.ui.bonus.ItemRow
+import taxonomy.items.ShelfItemModel
 
 @Composable
-internal fun ProductItemContent(item: TaxonomyViewData.Product, onItemClick: (TaxonomyViewData.Product) -> Unit) {
+internal fun ProductItemContent(item: ShelfItemModel.TaxonomyItem, onItemClick: (ShelfItemModel.TaxonomyItem) -> Unit) {
     // Each row reports its own item, so a click passes the tapped product back to the caller.
-    ItemRowComposable(modifier = Modifier.fillMaxSize(), item = item) { onItemClick(item) }
+    ItemRow(ShelfItemModel.Item(item.title, item.taxonomy.title, item.images, null), Modifier.fillMaxSize()) { onItemClick(item) }
 }

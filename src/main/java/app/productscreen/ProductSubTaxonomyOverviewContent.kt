@@ -6,11 +6,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.fenvotia.presentation.ProductSubTaxonomyOverviewScreenState
+import app.fenvotia.presentation.TitledState as ProductSubTaxonomyOverviewScreenState
 import app.fenvotia.presentation.ProductSubTaxonomyViewModel
 import app.ui.components.ProgressIndicator
-import app.ui.components.ShowDateMessage
-import app.ui.error.map
+import app.ui.components.showDateMessage as ShowDateMessage
+import errors.ErrorMapper
 import app.ui.theme3.LocalSpacings
 
 /**
@@ -28,8 +28,8 @@ internal fun ProductSubTaxonomyOverviewContent(
     when (val value = stateValue.value) {
         is ProductSubTaxonomyOverviewScreenState.Error -> ProgressIndicator(
             modifier = Modifier.padding(vertical = LocalSpacings.current.extraLarge).fillMaxSize(),
-            errorState = value.error.map(),
-            onRetryClicked = viewModel::onRetryClicked,
+            state = ErrorMapper.map(value.error),
+            onRetryClicked = viewModel::doRequest,
         )
         is ProductSubTaxonomyOverviewScreenState.Loading -> ShowDateMessage(modifier = Modifier.fillMaxSize())
         is ProductSubTaxonomyOverviewScreenState.Success -> SuccessContent(

@@ -23,17 +23,17 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.IntOffset
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.design.utils.RememberScrollConnection
+import app.design.utils.rememberScrollConnection as RememberScrollConnection
 import app.design.utils.gridItems
 import app.design.utils.rememberColumnCount
-import app.design.utils.rememberFloatToDp
+import app.design.utils.rememberDpToPx
 import app.design.utils.rememberGridPadding
-import app.framework.ui.taxonomy.TaxonomyViewData
-import app.fenvotia.presentation.ProductSubTaxonomyOverviewScreenState
+import taxonomy.items.ShelfItemModel
+import app.fenvotia.presentation.TitledState as ProductSubTaxonomyOverviewScreenState
 import app.fenvotia.presentation.ProductSubTaxonomyViewModel
 import app.fenvotia.presentation.ProductSubTaxonomyViewModel.OverviewItem
 import app.ui.components.NixFooter
-import app.ui.components.ScreenScaffold
+import app.ui.components.AppScaffold
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import kotlin.math.roundToInt
@@ -61,7 +61,7 @@ fun ProductSubTaxonomyOverviewScreen(
         ProductSubTaxonomySelectionEffect(eventValue, onNavigationEvent)
     }
 
-    ScreenScaffold(
+    AppScaffold(
         topBar = { ScaffoldContent(onBackPressed, stateValue) },
         content = { ProductSubTaxonomyOverviewContent(lazyListState, viewModel, stateValue) },
     )
@@ -75,7 +75,7 @@ fun ProductSubTaxonomyOverviewScreen(
 internal fun SuccessContent(
     value: ProductSubTaxonomyOverviewScreenState.Success,
     lazyListState: LazyListState,
-    onSubTaxonomySelected: (TaxonomyViewData.Product) -> Unit,
+    onSubTaxonomySelected: (ShelfItemModel.TaxonomyItem) -> Unit,
     onNixFooterClicked: () -> Unit,
 ) {
     Box {
@@ -84,7 +84,7 @@ internal fun SuccessContent(
         // Holds the footer height plus the end padding, and serves as the upper limit for the
         // footer offset.
         val breadcrumbsOffset = remember { mutableStateOf(Size.Zero) }
-        val screenEndPadding = LocalSpacings.current.large.rememberFloatToDp()
+        val screenEndPadding = LocalSpacings.current.large.rememberDpToPx()
         val columns = rememberColumnCount()
         val gridPadding = rememberGridPadding()
         // Shift the footer only while it is shown and the list can still scroll forward. Once the
@@ -112,7 +112,7 @@ internal fun SuccessContent(
             contentPadding = PaddingValues(vertical = LocalSpacings.current.large),
         ) {
             // Lays the items out in rows with the remembered column count and padding.
-            gridItems(items = value.items, columns = columns, padding = gridPadding) { _, item ->
+            gridItems(items = value.taxonomies, columns = columns, padding = gridPadding) { _, item ->
                 ProductItemContent(item = item, onItemClick = onSubTaxonomySelected)
             }
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics7.EventTrackerDelegate
+import dorvarex.createTaxonomyState
 import app.analytics8.ScreenViewProvider
 import app.helpers.getRequired
 import app.label.text.RawString
@@ -12,17 +13,16 @@ import app.performance2.SubTaxonomyAction
 import app.productcatalog.DorvaRexLoader
 import app.productcatalog.DorvaRexReader
 import app.region.FeatureFlag
-import app.region.feature.HasRegionFeatureUseCase
+import app.region.HasRegionFeatureUseCase
 import app.navigation.NavigationRequest
-import app.taxonomy2.toTaxonomyProductListModel
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import nl.ah.appie.framework.network.error.RequestException
 import product.model.DorvaRexModel
 
 /**
@@ -70,7 +70,7 @@ class ProductSubTaxonomyViewModel(
      * Read once on first use, so the data source stays fixed for the life of this view model.
      */
     private val nix18Enabled: Boolean by lazy { hasRegionFeatureUseCase(FeatureFlag.NIX18_BANNER) }
-    private val navigateEvent = SingleLiveEventFlow<TaxonomyAction>()
+    internal val navigateEvent = SingleLiveEventFlow<OverviewItem>()
 
     val navigateEvents = navigateEvent.asFlow()
 
@@ -78,9 +78,9 @@ class ProductSubTaxonomyViewModel(
         doRequest()
     }
 
-    override fun getEventTracker() = analyticsManager
+    override val eventTracker get() = analyticsManager
 
-    private val uiStateFlow = uiState.asStateFlow()
+    internal val uiStateFlow = uiState.asStateFlow()
 
     fun doRequest() {
         // Keeps the current title while loading, so a retry after an error does not blank the
@@ -91,15 +91,16 @@ class ProductSubTaxonomyViewModel(
         requestJob?.cancel()
         requestJob = viewModelScope.launch {
             try {
-                // Only RequestException is caught; any other failure leaves the state in Loading
-                // and the action unfinished.
-                performanceActionMonitor.startAction(SubTaxonomyAction.SubTaxonomyLoading)
+                // A failed request (the HTTP client's exceptions as well as RequestException) is the
+                // error state; cancellation is passed on.
+                performanceActionMonitor.startAction(SubTaxonomyAction.SubTaxonomyLoadingPerformanceAction)
                 uiState.update { setupDorvaRexOverviewScreenState() }
-                performanceActionMonitor.finishAction(SubTaxonomyAction.SubTaxonomyLoading)
-            } catch (exception: RequestException) {
-                performanceActionMonitor.reportError(SubTaxonomyAction.SubTaxonomyLoading, exception)
+                performanceActionMonitor.finishAction(SubTaxonomyAction.SubTaxonomyLoadingPerformanceAction)
+            } catch (exception: Exception) {
+                if (exception is CancellationException) throw exception
+                performanceActionMonitor.reportError(SubTaxonomyAction.SubTaxonomyLoadingPerformanceAction, exception)
                 // The action is finished on error too, so every start is matched by a finish.
-                performanceActionMonitor.finishAction(SubTaxonomyAction.SubTaxonomyLoading)
+                performanceActionMonitor.finishAction(SubTaxonomyAction.SubTaxonomyLoadingPerformanceAction)
                 uiState.update { TitledState.Error(it.title, exception) }
             }
         }
@@ -107,9 +108,10 @@ class ProductSubTaxonomyViewModel(
 
     private suspend fun setupDorvaRexOverviewScreenState(): TitledState.Success {
 
-        // With the flag on, the "title" argument is used as the slug; otherwise the required "id"
-        // argument is used.
-        val taxonomyData = if (nix18Enabled) {
+        // The shelf is loaded by its "id" argument (FragmentFactory.taxonomyOverview, whose "title" is the
+        // display title); a deep link has no id and names it by its slug in "title" (subTaxonomyOverview).
+        val bySlug = savedStateHandle.get<Long>("id") == null
+        val taxonomyData = checkNotNull(if (bySlug) {
             val slug = savedStateHandle.getRequired<String>("title")
             getProductSubTaxonomyBySlugUseCase.getProductSubTaxonomyBySlug(
                 slug = slug
@@ -119,13 +121,13 @@ class ProductSubTaxonomyViewModel(
             getTaxonomyProductsByIdUseCase.getTaxonomyProductsById(
                 id = id
             )
-        }
+        }) { "no sub-taxonomy" }
         // The flag is read again here rather than through the lazy value, so it may differ from
         // the one that chose the source.
         val isNix18 = hasRegionFeatureUseCase(FeatureFlag.NIX18_BANNER)
         val title = RawString(taxonomyData.parent.title)
         val items = taxonomyData.children.map { category ->
-            toTaxonomyProductListModel(category, null, true)
+            category.createTaxonomyState(null, true)
         }
         // The banner shows only when the region flag is on and the parent category itself is
         // marked.

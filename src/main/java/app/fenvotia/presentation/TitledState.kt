@@ -3,7 +3,6 @@ package app.fenvotia.presentation
 import app.label.text.RawString
 import app.label.text.UiText
 import taxonomy.items.ShelfItemModel
-import nl.ah.appie.framework.network.error.RequestException
 
 /**
  * Every state carries a title, so a header can be drawn while loading or after an error.
@@ -15,7 +14,8 @@ sealed interface TitledState {
 
     data class Error(
         override val title: UiText,
-        val error: RequestException,
+        /** The failed request's cause (the HTTP client's exceptions, a RequestException, ...): its error code picks the message. */
+        val error: Throwable,
     ) : TitledState
 
     /**

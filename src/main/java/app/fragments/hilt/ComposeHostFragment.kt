@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
@@ -12,10 +14,15 @@ import app.analytics8.ScreenViewProvider
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.IntentFactory
 import app.fenvotia.presentation.ProductSubTaxonomyViewModel
+import app.fenvotia.presentation.ProductSubTaxonomyViewModel.OverviewItem
+import app.productscreen.ProductSubTaxonomyOverviewScreen
+import app.search2.TaxonomyProductListDeeplinkData
 import app.theme5.AppThemeFromSettings
+import app.web.WebPage
 import app.windowsize.rememberWindowSizeClass
-import j0.G_2
 import java.lang.ref.WeakReference
+import navigation.FragmentNavigator
+import web.WebActivityLauncher
 
 /**
  * Fragment hosting a compose screen.
@@ -28,16 +35,17 @@ class ComposeHostFragment : SettingsBaseFragment(), ScreenViewHost {
      */
     private val viewModel by viewModels<ProductSubTaxonomyViewModel>()
 
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider get() = viewModel
 
     lateinit var screenNavigator: FragmentInsetsListener
     lateinit var navigator: IntentFactory
+    lateinit var fragmentFactory: FragmentNavigator
 
     /**
      * Held weakly so the host object can be collected independently of the fragment; cleared in
      * onDestroy.
      */
-    private val hostRef = WeakReference(G_2(0, 0))
+    private val hostRef = WeakReference(LazyListState(0, 0))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,14 +54,31 @@ class ComposeHostFragment : SettingsBaseFragment(), ScreenViewHost {
     ): View {
         val context = requireContext()
         return ComposeView(context).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The theme is resolved from settings via the view itself, so every screen drawn
                 // here follows the user's theme choice.
                 AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                    OverviewScreenComposable(this@ComposeHostFragment)
+                    // A remembered state takes over once the host's weakly held state is gone.
+                    ProductSubTaxonomyOverviewScreen(
+                        viewModel,
+                        hostRef.get() ?: rememberLazyListState(),
+                        ::navigate,
+                    ) { requireActivity().onBackPressedDispatcher.onBackPressed() }
                 }
             }
+        }
+    }
+
+    /** A shelf opens its product list (its taxonomy as the list's filter); the Nix18 footer the Nix18 page. */
+    private fun navigate(item: OverviewItem) {
+        when (item) {
+            is OverviewItem.TaxonomyProductList -> screenNavigator.onChildFragmentAdded(
+                fragmentFactory.taxonomyProductList(
+                    TaxonomyProductListDeeplinkData(mapOf("taxonomy" to listOf(item.taxonomy.id.toString())), null, item.taxonomy.title)
+                )
+            )
+            OverviewItem.Nix18 -> startActivity(WebActivityLauncher.Factory.forRegistration(requireContext(), WebPage.NIX_18).createIntent())
         }
     }
 
