@@ -25,4 +25,16 @@ class AnalyticsManager(
             }
         })
     }
+
+    /**
+     * issue 75 (session 49, account): the push notification settings screen's view, marked the same way, under the
+     * push page of the notification settings.
+     */
+    fun trackPushNotificationsSettings(memberSubscriptions: Set<SubscriptionModel>, allSubscriptions: Set<SubscriptionModel>) {
+        eventTracker.track(object : NavigationRequest("/meer/instellingen/notificaties/push") {
+            override fun toAnalyticsMap(): Map<String, String> = allSubscriptions.associate {
+                (it.toBackendModel() ?: it.name) to (it in memberSubscriptions).toString()
+            }
+        })
+    }
 }

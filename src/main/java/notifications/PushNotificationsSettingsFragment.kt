@@ -3,17 +3,18 @@ package notifications
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import analytics.AnalyticsManager
 import app.helpers.viewBinding
 import app.ui.click.setOnItemClickListener as setClickListener
-import events.EventTrackerHolder
 import javax.inject.Inject
 import member.subscription.MemberWithPendingSubscriptions
 import nl.ah.appie.member.domain.model.SubscriptionModel
 import com.eldevex.albertheijn.R
 import nl.ah.appie.settings.databinding.SettingsPushNotificationsContentBinding
 import nl.ah.appie.settings.view.SwitchSettingView
+import settings.SettingsDataStore as SettingsStore
 
-class PushNotificationsSettingsFragment : BaseSettingsFragment() {
+class PushNotificationsSettingsFragment : BaseNotificationsFragment() {
 
     @Inject
     lateinit var settingsStore: SettingsStore
@@ -31,20 +32,20 @@ class PushNotificationsSettingsFragment : BaseSettingsFragment() {
         SettingsPushNotificationsContentBinding.bind(requireView())
     }
 
-    override fun getLayoutResId(): Int =
-        R.layout.push_notifications_settings_fragment
+    override val layoutResId: Int
+        get() = R.layout.push_notifications_settings_fragment
 
-    override fun getTitleResId(): Int =
-        R.string.settings_notifications_header
+    override val titleResId: Int
+        get() = R.string.settings_notifications_header
 
-    override fun trackScreen(memberData: MemberWithPendingSubscriptions, analyticsManager: EventTrackerHolder) {
+    override fun trackScreen(memberData: MemberWithPendingSubscriptions, analyticsManager: AnalyticsManager) {
         val memberSubscriptions = memberData.member.subscriptions
         analyticsManager.trackPushNotificationsSettings(memberSubscriptions, getAllSubscriptions(subscriptionsByViewId))
     }
 
     /**
      * Each key must be the id of a SwitchSettingView in the layout; onViewCreated looks up one
-     * view per key and updateSwitches uses getValue, which throws for an unmapped view id.
+     * view per key and renderMember uses getValue, which throws for an unmapped view id.
      */
     private val subscriptionsByViewId: Map<Int, SubscriptionModel> = mapOf(
         R.id.offersNotificationsSetting to SubscriptionModel.PUSH_OFFERS,
@@ -53,7 +54,7 @@ class PushNotificationsSettingsFragment : BaseSettingsFragment() {
         R.id.lorveZoNotificationsSetting to SubscriptionModel.PUSH_TRACK_AND_TRACE
     )
 
-    override fun updateSwitches(memberData: MemberWithPendingSubscriptions) {
+    override fun renderMember(memberData: MemberWithPendingSubscriptions) {
         switchSettingViews.forEach { switchSettingView ->
             val subscriptionModel = subscriptionsByViewId.getValue(switchSettingView.id)
             // These are not restricted by global push setting
@@ -72,12 +73,12 @@ class PushNotificationsSettingsFragment : BaseSettingsFragment() {
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(v, savedInstanceState)
-        // Must run after super.onViewCreated so requireView() returns the inflated layout;
-        // updateSwitches reads this list and fails if called earlier.
+        // Looked up before super.onViewCreated, which renders the member at once (renderMember reads
+        // this list and fails if called earlier); the view is already set here.
         switchSettingViews = subscriptionsByViewId.keys.map {
             requireView().findViewById(it)
         }
+        super.onViewCreated(v, savedInstanceState)
 
         switchSettingViews.forEach { switchSettingView ->
             switchSettingView.setOnCheckedChangeListener { viewId, isChecked ->

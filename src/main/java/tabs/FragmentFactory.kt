@@ -73,8 +73,8 @@ import nl.ah.appie.model.stampsdigital.GartaTecModel
 import nl.ah.appie.feature.pdp.view.ProductDetailFragment
 import nl.ah.appie.product.details.ui.view.ProductDetailsNavigation
 import nl.ah.appie.store.ui.StoreDetailFragment
-import notifications.AccountSettingsFragment
-import notifications.NotificationSettingsFragment
+import app.profile.settings.ProfileSettingsFragment
+import notifications.PushNotificationsSettingsFragment
 import offers.OffersFragment
 import onboarding.OnboardingFlowFragment
 import orderflow.OrderOverviewFragment
@@ -716,7 +716,7 @@ class FragmentFactory(
         return if (isFeatureFlagEnabledUseCase(FeatureFlag.PUSH_NOTIFICATION_SETTINGS_REDESIGN)) {
             PushNotificationSettingsFragment()
         } else {
-            NotificationSettingsFragment()
+            PushNotificationsSettingsFragment()
         }
     }
 
@@ -973,7 +973,7 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun accountSettings(): AccountSettingsFragment = AccountSettingsFragment()
+    override fun accountSettings(): ProfileSettingsFragment = ProfileSettingsFragment()
 
     override fun flutterAccount(): FlutterFragment {
         return FlutterFragment.newInstance(FlutterRoute.Account)

@@ -383,6 +383,12 @@ class FragmentComponent(
             fragment.notificationFeatureAvailabilityHelper =
                 NotificationFeatureAvailabilityHelper(FeatureRegionMap(appComponent.regionRepository()))
         }
+        // issue 75 (session 49, account): the push notification settings (the legacy notification settings route)
+        if (fragment is notifications.PushNotificationsSettingsFragment) {
+            fragment.settingsStore = SettingsDataStore()
+            fragment.preferenceStore = notifications.PreferenceStore(
+                app.preferences2.AppPreferences(appComponent.application).appPreferences())
+        }
     }
 
     /**
