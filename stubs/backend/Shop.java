@@ -1076,7 +1076,9 @@ final class Shop {
             target.add("uri", content.remove("link"));
             content.add("target", target);
             JsonObject metadata = new JsonObject();
-            metadata.add("group", page.get("group"));
+            // issue 75 (session 49, account): an entry point may name its own group (the member's overview groups its
+            // entry points under their titles); else the page's group
+            metadata.add("group", content.has("group") ? content.remove("group") : page.get("group"));
             JsonObject entryPoint = new JsonObject();
             entryPoint.add("contentVariant", content);
             entryPoint.add("metadata", metadata);

@@ -56,7 +56,7 @@ import loyalty.LoyaltyCardsFragment
 import mealplanner.MealPlannerFragment
 import app.image.ImageModel as ContentImage
 import membership.MembershipFragment
-import myah.LegacyMyAhOverviewFragment
+import app.home.myahlane.LegacyMyAhEntryPointsOverviewFragment
 import myah.MyAhOverviewFragment
 import navargs.CardArgs
 import app.models.RecipeSource as FavoriteRecipesScreenSource
@@ -497,7 +497,7 @@ class FragmentFactory(
         return if (isFeatureFlagEnabledUseCase(FeatureFlag.MY_AH_OVERVIEW_REDESIGN)) {
             MyAhOverviewFragment()
         } else {
-            LegacyMyAhOverviewFragment()
+            LegacyMyAhEntryPointsOverviewFragment()
         }
     }
 

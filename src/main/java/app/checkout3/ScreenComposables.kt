@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.entrypoint.EntryPointPayload
-import app.entrypoint.EntryPointsViewState
+import app.entrypoint.MyAhLaneViewState as EntryPointsViewState
+import app.home.ui.entryPointsSection
 import app.ui.components.AppScaffold
 import app.ui.components.showDateMessage
 import app.ui.components.TitledContent
@@ -24,23 +25,25 @@ internal object ScreenComposables {
         topBar = {
             TitledContent(
                 title = ErrorStateComposables.emptyContentLambda,
-                backIcon = NavigationIconButton(onNavigationIconClick),
+                content = NavigationIconButton(onNavigationIconClick),
             )
         },
     ) { paddingValues ->
         when (viewData) {
-            is EntryPointsViewState.LoadingViewData ->
+            is EntryPointsViewState.MyAhLaneEntryPointLoadingViewData ->
                 showDateMessage(
                     modifier = Modifier.fillMaxSize(),
                 )
 
-            is EntryPointsViewState.OverviewViewData ->
-                showEntryPoints(
-                    quickOptions = viewData.quickOptions,
+            // The quick options (previously bought, favourite lists) head the grid, then the top entry points and
+            // each group.
+            is EntryPointsViewState.MyAhLaneEntryPointOverviewViewData ->
+                entryPointsSection(
                     topEntryPoints = viewData.topEntryPoints,
-                    myEntryPoints = viewData.groupedEntryPoints,
+                    filterOptionsViewData = viewData.quickOptions,
+                    entryPoints = viewData.groupedEntryPoints,
                     onEntryPointClick = onEntryPointClick,
-                    onEntryPointImpressed = onEntryPointImpression
+                    onEntryPointImpression = onEntryPointImpression
                 )
         }
     }

@@ -139,7 +139,8 @@ class FragmentComponent(
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
-    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */ {
+    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
+    app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -692,5 +693,16 @@ class FragmentComponent(
         fragment.updateShoppableQuantityUseCase = listdomain.UpdateShoppableQuantityUseCase(
             listdomain.GetCurrentListUseCase(orderLists, appComponent.myListHolderProvider.get()),
         )
+    }
+
+    /**
+     * issue 75 (session 49, account): the member's overview (both routes of FragmentFactory.myAhOverview) opens its
+     * entry points through the purchase stamps launcher (over `tabs.FragmentFactory` and the tab shell, as the Home
+     * tab's) and web pages in custom tabs.
+     */
+    override fun injectFragment(legacyMyAhEntryPointsOverviewFragment: app.home.myahlane.LegacyMyAhEntryPointsOverviewFragment) {
+        legacyMyAhEntryPointsOverviewFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        legacyMyAhEntryPointsOverviewFragment.myAhLaneLauncher = app.navigation.launchers.DorviRelLauncher(
+            createOnboardingNavigator(), appComponent.createFragmentNavigator(), navigationController())
     }
 }

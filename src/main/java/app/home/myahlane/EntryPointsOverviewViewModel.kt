@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
 internal class EntryPointsOverviewViewModel(
-  private val fetchMemberUseCase: MemberSessionHolder,
+  internal val fetchMemberUseCase: MemberSessionHolder,
   internal val eventTracker: EventTracker,
   internal val entryPointsMapper: EntryPointTitleResolver,
   private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
@@ -200,6 +200,11 @@ internal class EntryPointsOverviewViewModel(
         }
       }
     }
+
+  /** The top bar's back button closes the overview (issue 75, session 49, account). */
+  fun onNavigationIconClick() {
+    actions.post(NavigationEvent.Close)
+  }
 
   /**
    * Records impressions only; it never navigates.

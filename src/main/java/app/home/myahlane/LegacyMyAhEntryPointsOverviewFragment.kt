@@ -1,6 +1,7 @@
 package app.home.myahlane
 
 import app.theme5.AppThemeFromSettings
+import app.windowsize.rememberWindowSizeClass
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,17 +18,16 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events5.MyAhOverviewPage
 import app.checkout3.ScreenComposables
+import app.entrypoint.MyAhLaneViewState
 import app.compose2.ChromeCustomTabsLauncher
-import app.composeview.isDarkTheme
 import app.helpers.dismissOrGoBack
 import app.navigation.DorviRelNavigation
 import app.navigation.launchers.DorviRelLauncher
 import app.navigation5.DestinationNavigator
-import app.theme5.AppTheme
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class LegacyMyAhEntryPointsOverviewFragment : ComponentFragment() {
+open class LegacyMyAhEntryPointsOverviewFragment : ComponentFragment() {
 
     @Inject
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
@@ -40,7 +40,7 @@ class LegacyMyAhEntryPointsOverviewFragment : ComponentFragment() {
      * composable stays in composition.
      */
     @Composable
-    fun Content(viewModel: EntryPointsOverviewViewModel) {
+    internal fun Content(viewModel: EntryPointsOverviewViewModel) {
         val fragment = this
         // Purchase-stamps results are routed back through the injected navigation, which is cast
         // to DorviRelLauncher; a different implementation would throw here.
@@ -56,7 +56,7 @@ class LegacyMyAhEntryPointsOverviewFragment : ComponentFragment() {
             contract = ActivityResultContracts.StartActivityForResult(),
             onResult = {
                 viewModel.viewModelScope.launch {
-                    OnAnyWebFlowFinishedJob(viewModel)
+                    OnAnyWebFlowFinishedJob(viewModel)()
                 }
             }
         )
@@ -65,14 +65,14 @@ class LegacyMyAhEntryPointsOverviewFragment : ComponentFragment() {
         LaunchedEffect(Unit) {
             viewModel.events.collect { event ->
                 when (event) {
-                    is NavigationEvent.CloseEvent -> fragment.dismissOrGoBack()
-                    is NavigationEvent.MyAhLaneEvent -> DestinationNavigator.navigate(
-                        fragment = fragment,
-                        destination = event.destination,
-                        laneLauncher = myAhLaneLauncher,
-                        loginLauncher = firstLauncher,
-                        webFlowLauncher = secondLauncher,
-                        operationContext = chromeCustomTabsLauncher
+                    is NavigationEvent.Close -> fragment.dismissOrGoBack()
+                    is NavigationEvent.MyAhLaneNavigation -> DestinationNavigator.navigate(
+                        host = fragment,
+                        destination = event.myAhDestination,
+                        myAhLaneLauncher = myAhLaneLauncher,
+                        dorviRelOnboardingResult = firstLauncher,
+                        webFlowResult = secondLauncher,
+                        chromeCustomTabsLauncher = chromeCustomTabsLauncher
                     )
                 }
             }
@@ -89,17 +89,12 @@ class LegacyMyAhEntryPointsOverviewFragment : ComponentFragment() {
             // leaves the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppThemeFromSettings(this@apply.isDarkTheme) {
+                AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     // The view model is obtained inside the composition so the screen, the event
                     // collector and the page tracking share one instance.
                     val viewModel: EntryPointsOverviewViewModel = hiltViewModel()
                     val state by viewModel.uiState.collectAsState()
-                    ScreenComposables.Screen(
-                        state = state,
-                        onBind = viewModel::onBind2,
-                        onAction = viewModel::onAction,
-                        onNavigate = viewModel::trackAction
-                    )
+                    Screen(state, viewModel)
                     Content(viewModel)
                     // Tracks the page view once per composition, not on each recomposition.
                     LaunchedEffect(Unit) { viewModel.eventTracker.track(MyAhOverviewPage()) }
@@ -107,5 +102,19 @@ class LegacyMyAhEntryPointsOverviewFragment : ComponentFragment() {
             }
         }
         return composeView
+    }
+
+    /**
+     * The overview's list: the quick options, the top entry points and each group (issue 75, session 49, account:
+     * a hook, so that the redesign, myah.MyAhOverviewFragment, shows its grid with filters on the same view model).
+     */
+    @Composable
+    internal open fun Screen(state: MyAhLaneViewState, viewModel: EntryPointsOverviewViewModel) {
+        ScreenComposables.Screen(
+            viewData = state,
+            onNavigationIconClick = viewModel::onNavigationIconClick,
+            onEntryPointClick = viewModel::onAction,
+            onEntryPointImpression = viewModel::trackAction
+        )
     }
 }

@@ -1,9 +1,9 @@
 package app.home.myahlane
 
-// Work launched by onAnyWebFlowFinished once a web flow has returned.
-class OnAnyWebFlowFinishedJob(private val viewModel: MyAhEntryPointsOverviewViewModel) {
+// Work launched once a web flow started from the overview has returned.
+internal class OnAnyWebFlowFinishedJob(private val viewModel: EntryPointsOverviewViewModel) {
     suspend operator fun invoke() {
         // Reloads member data, since a finished web flow may have changed it.
-        viewModel.fetchMember.memberRepository.refresh()
+        viewModel.fetchMemberUseCase.repository.syncMember()
     }
 }

@@ -9,7 +9,6 @@ import app.design.utils.resources
 import app.entrypoint.EntryPointInteractionPayload
 import app.entrypoint.EntryPointPayload
 import app.entrypoint.EntryPointViewData
-import app.entrypoint.ui.ItemCard
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
 import app.util5.impression
@@ -23,11 +22,9 @@ class EntryPointItemContent(
     private val title: UiText,
     private val onEntryPointImpression: (EntryPointPayload) -> Unit,
     private val onEntryPointClick: (EntryPointPayload) -> Unit,
-) : @Composable LazyGridItemScope.(
-        Int,
-    ) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyGridItemScope,
         p2: Int,
     ) {
@@ -39,23 +36,23 @@ class EntryPointItemContent(
         val entryPointInteractionPayload =
             remember(entry.title) {
                 EntryPointInteractionPayload(
-                    entryPoint = entry,
-                    position = p2,
-                    sectionTitle = resolvedTitle,
+                    data = entry,
+                    index = p2,
+                    listName = resolvedTitle,
                 )
             }
         // Click and impression both report the same payload object, so the two events share one
         // position and section title.
-        ItemCard(
-            entry,
-            Modifier
+        ShelfItem(
+            item = entry,
+            modifier = Modifier
                 .padding(
                     horizontal = ThemeLocals.spacings.current.cardSpacing()
                 )
                 .impression(
                     entryPointInteractionPayload,
-                    impression = { onEntryPointImpression(entryPointInteractionPayload) }),
-            { onEntryPointClick(entryPointInteractionPayload) }
+                    onImpression = { onEntryPointImpression(entryPointInteractionPayload) }),
+            onClick = { onEntryPointClick(entryPointInteractionPayload) }
         )
     }
 }

@@ -12,10 +12,10 @@ import androidx.compose.ui.Modifier
 import app.design.utils.resources
 import app.entrypoint.EntryPointPayload
 import app.entrypoint.EntryPointViewData
-import app.entrypoint.FilterOptionsViewData
 import app.entrypoint.QuickOptionsInteractionPayload
 import app.entrypoint.QuickOptionsViewData
-import app.entrypoint.ui.ItemWidth
+import androidx.compose.ui.res.dimensionResource
+import com.eldevex.albertheijn.R
 import app.label.text.UiText
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
@@ -65,15 +65,15 @@ fun quickOptionsRow(
 @Composable
 fun entryPointsSection(
     topEntryPoints: List<EntryPointViewData>,
-    filterOptionsViewData: List<FilterOptionsViewData>,
+    filterOptionsViewData: List<QuickOptionsViewData>,
     entryPoints: Map<UiText, List<EntryPointViewData>>,
     onEntryPointClick: (EntryPointPayload) -> Unit,
     onEntryPointImpression: (EntryPointPayload) -> Unit
 ) {
-    // Adaptive columns fit as many ItemWidth-wide cells as the width allows. For example, a width
-    // of 3.5 × ItemWidth gives 3 columns.
+    // Adaptive columns fit as many card-wide cells as the width allows (the width ShelfItem gives an entry
+    // point's card). For example, a width of 3.5 cards gives 3 columns.
     LazyVerticalGrid(
-        columns = GridCells.Adaptive(ItemWidth),
+        columns = GridCells.Adaptive(dimensionResource(R.dimen.list_item_rows_size_4)),
         content = remember(
             topEntryPoints,
             onEntryPointClick,

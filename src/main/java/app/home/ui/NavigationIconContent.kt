@@ -12,6 +12,6 @@ class NavigationIconContent(
 
     @Composable
     override fun invoke() {
-        NavigationBackButton.navigationIconContent(onNavigationClick)
+        NavigationBackButton(onNavigationClick)
     }
 }

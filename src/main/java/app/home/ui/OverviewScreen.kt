@@ -4,11 +4,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppScaffold
-import app.designsystem.LoadingIndicator
-import app.designsystem.TopBar
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import app.entrypoint.EntryPointPayload
-import app.entrypoint.LaneViewState
+import app.entrypoint.MyAhLaneViewState as LaneViewState
+import app.ui.components.AppScaffold
+import app.ui.components.LoadingIndicator
+import app.ui.components.TitledContent
+import com.eldevex.albertheijn.R
 
 object OverviewScreen {
         /**
@@ -24,8 +27,8 @@ object OverviewScreen {
         ) {
             AppScaffold(
                 topBar = {
-                    TopBar(
-                        navigationIcon = NavigationIconContent(onNavigationIconClick),
+                    TitledContent(
+                        content = NavigationIconContent(onNavigationIconClick),
                         title = { OverviewTopBarTitle() },
                         elevation = 0.dp
                     )
@@ -34,18 +37,18 @@ object OverviewScreen {
                 // Only overview and loading states are handled; any other state leaves the body
                 // empty.
                 when (viewData) {
-                    is LaneViewState.OverviewViewData -> {
-                        // Top, grouped and filtered entry points are passed in that order to build
-                        // the sections.
-                        EntryPointSections.entryPointsSection(
+                    is LaneViewState.MyAhLaneEntryPointOverviewViewData -> {
+                        // The filter chips head the grid, then the top entry points and the groups the
+                        // chosen filters leave.
+                        entryPointsSection(
                             viewData.topEntryPoints,
-                            viewData.groupedEntryPoints,
+                            viewData.filterOptions,
                             viewData.filteredEntryPoints,
                             onEntryPointClick = onEntryPointClick,
                             onEntryPointImpression = onEntryPointImpression
                         )
                     }
-                    is LaneViewState.LoadingViewData -> {
+                    is LaneViewState.MyAhLaneEntryPointLoadingViewData -> {
                         // Loading fills the whole body area.
                         LoadingIndicator(modifier = Modifier.fillMaxSize())
                     }
@@ -53,3 +56,12 @@ object OverviewScreen {
             }
         }
     }
+
+/**
+ * The overview's title (written from its caller, OverviewScreen's top bar; it stands nowhere in the tree): the
+ * entry points title that the legacy overview's list shows as its header.
+ */
+@Composable
+internal fun OverviewTopBarTitle() {
+    Text(stringResource(R.string.entry_points_title))
+}

@@ -3,6 +3,8 @@ package app.home.ui
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,11 +28,9 @@ class QuickOptionItemContent(
     private val quickOptions: List<QuickOptionsViewData>,
     private val onEntryClick: (EntryPointPayload) -> Unit,
     private val onQuickOptionClick: (QuickOptionsInteractionPayload) -> Unit,
-) : @Composable LazyItemScope.(
-        Int,
-    ) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyItemScope,
         p2: Int,
     ) {
@@ -54,23 +54,22 @@ class QuickOptionItemContent(
         val entryPointInteractionPayload =
             remember(quickOptions.title) {
                 QuickOptionsInteractionPayload(
-                    quickOptions = quickOptions,
-                    position = p2,
+                    viewData = quickOptions,
+                    index = p2,
                 )
             }
 
         // A click goes to onQuickOptionClick, while the impression goes to onEntryClick with the
         // same payload.
-        ClickableCard.show(
+        ClickableCard(
             { onQuickOptionClick(entryPointInteractionPayload) },
             Modifier.impression(
                 entryPointInteractionPayload,
-                impression = { onEntryClick(entryPointInteractionPayload) }),
+                onImpression = { onEntryClick(entryPointInteractionPayload) }),
             color,
             strokeColor,
             LocalAppShapes.current.large,
             null,
-            false,
         ) {
             // A chip without an icon gets no leading spacer, so the text starts at the chip edge.
             quickOptions.iconResId?.let {
@@ -94,7 +93,7 @@ class QuickOptionItemContent(
                     )
                 )
                 Icon(
-                    painter = painterResource(ThemeLocals.icons.current.selectedIcon().resId),
+                    imageVector = Icons.Filled.Check,
                     contentDescription = null,
                 )
             }

@@ -3,18 +3,18 @@ package app.home.ui
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import app.entrypoint.EntryPointPayload
-import app.entrypoint.FilterOptionsViewData
+import app.entrypoint.QuickOptionsViewData
 
 /**
  * Grid item that hosts the horizontal quick options row inside the vertical grid.
  */
 class QuickOptionsRowItem(
-    private val filterOptions: List<FilterOptionsViewData>,
+    private val filterOptions: List<QuickOptionsViewData>,
     private val onEntryPointClick: (EntryPointPayload) -> Unit,
     private val onEntryPointImpression: (EntryPointPayload) -> Unit
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         p1: LazyGridItemScope,
     ) {
         // The row takes the ordered list, so a chip's position is its index in filterOptions.

@@ -1,9 +1,0 @@
-package myah
-
-import androidx.fragment.app.Fragment
-
-/**
- * Stands in for the LegacyMyAhOverview screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
- */
-class LegacyMyAhOverviewFragment : Fragment()
