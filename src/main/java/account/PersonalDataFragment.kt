@@ -1,9 +1,14 @@
 package account
 
-import androidx.fragment.app.Fragment
+import app.flow2.Route
+import app.injection.FlutterEngineBaseFragment
 
 /**
- * Stands in for the PersonalData screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The member's personal data (tabs.FragmentFactory.personalData / createDetailsFragment make it: the profile's
+ * PERSONAL_INFORMATION entry, the ProfileEdit deep link, and the flows that ask for AppEvent.ProfileDetails): the
+ * profile details flow (Route.PROFILE_DETAILS, FlowState.ProfileDetailsState when it closes) on the app's flow router,
+ * injected as every flow screen is (FragmentComponent.injectFragment(FlutterEngineBaseFragment)).
  */
-class PersonalDataFragment : Fragment()
+class PersonalDataFragment : FlutterEngineBaseFragment() {
+    override val route: Route = Route.PROFILE_DETAILS
+}
