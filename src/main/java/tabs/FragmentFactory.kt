@@ -85,7 +85,6 @@ import orderstatus.OrderStatusFragment
 import app.order2.OrderType
 import payment.PaymentRoute
 import previouslybought.PreviouslyBoughtFragment
-import privacy.PrivacySettingsFragment
 import app.checkout7.ActivationStatus
 import app.checkout7.Product2
 import app.giftcard.ui.ProductBundleFragment
@@ -627,7 +626,15 @@ class FragmentFactory(
         }
     }
 
-    override fun privacySettings(): PrivacySettingsFragment = PrivacySettingsFragment()
+    /**
+     * The privacy settings are the consent dialog's advanced choices (personalised content, social media) alone: the
+     * dialog the settings' cookies button opens whole, here without its first screen (issue 75, session 49, account).
+     */
+    override fun privacySettings(): app.myorders.detail.PrivacyConsentDialogFragment {
+        val fragment = app.myorders.detail.PrivacyConsentDialogFragment()
+        fragment.arguments = bundleOf("onlyShowAdvancedSettings" to true)
+        return fragment
+    }
 
     /**
      * Preview mode is set explicitly here; alvoVan and alvoVanLane leave the mode at the
