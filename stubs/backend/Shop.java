@@ -1162,6 +1162,8 @@ final class Shop {
                 return signedIn ? changeConsent(args.getAsJsonObject("communicationConsent"), field.endsWith("Add")) : status(false);
             case "contentOptIn":
                 return config.get("optIn");
+            case "contentResourceBundle": // issue 75 (session 49, account): the help pages' texts
+                return resourceBundle(args.get("documentId").getAsString());
             case "communicationConsentCookieConsentUpdate":
                 member.add("cookieConsent", args.get("cookieConsent"));
                 return status(true);
@@ -1208,6 +1210,28 @@ final class Shop {
             default:
                 return JsonNull.INSTANCE;
         }
+    }
+
+    /**
+     * issue 75 (session 49, account): the CMS resource bundle [documentId] (`contentResourceBundle`, data/pages.json, type
+     * RESOURCE_BUNDLE): its labels as key/value pairs, in the data's order, and its locale; null for another document.
+     */
+    private JsonElement resourceBundle(String documentId) {
+        JsonObject page = pages.getAsJsonObject(documentId);
+        if (page == null || !string(page, "type").equals("RESOURCE_BUNDLE")) return JsonNull.INSTANCE;
+        JsonArray labels = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : page.getAsJsonObject("labels").entrySet()) {
+            JsonObject label = new JsonObject();
+            label.addProperty("__typename", "ContentResourceBundleLabel");
+            label.addProperty("key", e.getKey());
+            label.add("value", e.getValue());
+            labels.add(label);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("__typename", "ContentResourceBundle");
+        o.add("labels", labels);
+        o.add("locale", page.get("locale"));
+        return o;
     }
 
     private JsonElement storeById(long id, Double latitude, Double longitude) {

@@ -45,7 +45,6 @@ import flowentry.FlowEntryFragment
 import flutter.FlutterFragment
 import flutter.FlutterRoute
 import app.giftcard.inject.GiftCardFormFragment
-import help.HelpFragment
 import app.helpers.setParcelableArgument
 import host.BaseHostFragment
 import app.hilt2.IngredientsFragment
@@ -727,7 +726,15 @@ class FragmentFactory(
         }
     }
 
-    override fun help(): HelpFragment = HelpFragment()
+    /**
+     * The help pages: the FAQ at its general root (the section the FAQ's analytics call "Help": the base texts and
+     * questions, with the payment help sections), embedded on the tab (issue 75, session 49, account).
+     */
+    override fun help(): FaqDialogFragment {
+        val fragment = FaqDialogFragment()
+        fragment.arguments = bundleOf("paymentFaqSection" to FaqSection.GENERAL_ROOT)
+        return fragment
+    }
 
     override fun storeSearch(searchQuery: String?, selectStore: Boolean): StoreSearchFragment {
         val fragment = StoreSearchFragment()
