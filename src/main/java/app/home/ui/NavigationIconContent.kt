@@ -8,10 +8,11 @@ import app.ui.components.NavigationBackButton
  */
 class NavigationIconContent(
     private val onNavigationClick: () -> Unit
-) : @Composable () -> Unit {
+) {
 
+    // (The composable function type as a supertype fails at run time: AbstractMethodError of Function2.invoke.)
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         NavigationBackButton(onNavigationClick)
     }
 }

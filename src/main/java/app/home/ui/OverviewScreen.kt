@@ -28,7 +28,7 @@ object OverviewScreen {
             AppScaffold(
                 topBar = {
                     TitledContent(
-                        content = NavigationIconContent(onNavigationIconClick),
+                        content = { NavigationIconContent(onNavigationIconClick)() },
                         title = { OverviewTopBarTitle() },
                         elevation = 0.dp
                     )
