@@ -45,7 +45,6 @@ import flowentry.FlowEntryFragment
 import flutter.FlutterFragment
 import flutter.FlutterRoute
 import app.giftcard.inject.GiftCardFormFragment
-import help.HelpFragment
 import app.helpers.setParcelableArgument
 import host.BaseHostFragment
 import app.hilt2.IngredientsFragment
@@ -56,7 +55,7 @@ import loyalty.LoyaltyCardsFragment
 import mealplanner.MealPlannerFragment
 import app.image.ImageModel as ContentImage
 import membership.MembershipFragment
-import myah.LegacyMyAhOverviewFragment
+import app.home.myahlane.LegacyMyAhEntryPointsOverviewFragment
 import myah.MyAhOverviewFragment
 import navargs.CardArgs
 import app.models.RecipeSource as FavoriteRecipesScreenSource
@@ -73,8 +72,8 @@ import nl.ah.appie.model.stampsdigital.GartaTecModel
 import nl.ah.appie.feature.pdp.view.ProductDetailFragment
 import nl.ah.appie.product.details.ui.view.ProductDetailsNavigation
 import nl.ah.appie.store.ui.StoreDetailFragment
-import notifications.AccountSettingsFragment
-import notifications.NotificationSettingsFragment
+import app.profile.settings.ProfileSettingsFragment
+import notifications.PushNotificationsSettingsFragment
 import offers.OffersFragment
 import onboarding.OnboardingFlowFragment
 import orderflow.OrderOverviewFragment
@@ -85,7 +84,6 @@ import orderstatus.OrderStatusFragment
 import app.order2.OrderType
 import payment.PaymentRoute
 import previouslybought.PreviouslyBoughtFragment
-import privacy.PrivacySettingsFragment
 import app.checkout7.ActivationStatus
 import app.checkout7.Product2
 import app.giftcard.ui.ProductBundleFragment
@@ -497,7 +495,7 @@ class FragmentFactory(
         return if (isFeatureFlagEnabledUseCase(FeatureFlag.MY_AH_OVERVIEW_REDESIGN)) {
             MyAhOverviewFragment()
         } else {
-            LegacyMyAhOverviewFragment()
+            LegacyMyAhEntryPointsOverviewFragment()
         }
     }
 
@@ -627,7 +625,15 @@ class FragmentFactory(
         }
     }
 
-    override fun privacySettings(): PrivacySettingsFragment = PrivacySettingsFragment()
+    /**
+     * The privacy settings are the consent dialog's advanced choices (personalised content, social media) alone: the
+     * dialog the settings' cookies button opens whole, here without its first screen (issue 75, session 49, account).
+     */
+    override fun privacySettings(): app.myorders.detail.PrivacyConsentDialogFragment {
+        val fragment = app.myorders.detail.PrivacyConsentDialogFragment()
+        fragment.arguments = bundleOf("onlyShowAdvancedSettings" to true)
+        return fragment
+    }
 
     /**
      * Preview mode is set explicitly here; alvoVan and alvoVanLane leave the mode at the
@@ -716,11 +722,19 @@ class FragmentFactory(
         return if (isFeatureFlagEnabledUseCase(FeatureFlag.PUSH_NOTIFICATION_SETTINGS_REDESIGN)) {
             PushNotificationSettingsFragment()
         } else {
-            NotificationSettingsFragment()
+            PushNotificationsSettingsFragment()
         }
     }
 
-    override fun help(): HelpFragment = HelpFragment()
+    /**
+     * The help pages: the FAQ at its general root (the section the FAQ's analytics call "Help": the base texts and
+     * questions, with the payment help sections), embedded on the tab (issue 75, session 49, account).
+     */
+    override fun help(): FaqDialogFragment {
+        val fragment = FaqDialogFragment()
+        fragment.arguments = bundleOf("paymentFaqSection" to FaqSection.GENERAL_ROOT)
+        return fragment
+    }
 
     override fun storeSearch(searchQuery: String?, selectStore: Boolean): StoreSearchFragment {
         val fragment = StoreSearchFragment()
@@ -973,7 +987,7 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun accountSettings(): AccountSettingsFragment = AccountSettingsFragment()
+    override fun accountSettings(): ProfileSettingsFragment = ProfileSettingsFragment()
 
     override fun flutterAccount(): FlutterFragment {
         return FlutterFragment.newInstance(FlutterRoute.Account)

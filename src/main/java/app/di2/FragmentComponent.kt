@@ -141,7 +141,8 @@ class FragmentComponent(
     app.zalvelia.details.FragmentInjector /* issue 74 (session 49, orders): an order's cost overview */,
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
-    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */ {
+    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
+    app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -391,6 +392,12 @@ class FragmentComponent(
         if (fragment is EmailAndSmsNotificationsFragment) {
             fragment.notificationFeatureAvailabilityHelper =
                 NotificationFeatureAvailabilityHelper(FeatureRegionMap(appComponent.regionRepository()))
+        }
+        // issue 75 (session 49, account): the push notification settings (the legacy notification settings route)
+        if (fragment is notifications.PushNotificationsSettingsFragment) {
+            fragment.settingsStore = SettingsDataStore()
+            fragment.preferenceStore = notifications.PreferenceStore(
+                app.preferences2.AppPreferences(appComponent.application).appPreferences())
         }
     }
 
@@ -712,5 +719,16 @@ class FragmentComponent(
         fragment.updateShoppableQuantityUseCase = listdomain.UpdateShoppableQuantityUseCase(
             listdomain.GetCurrentListUseCase(orderLists, appComponent.myListHolderProvider.get()),
         )
+    }
+
+    /**
+     * issue 75 (session 49, account): the member's overview (both routes of FragmentFactory.myAhOverview) opens its
+     * entry points through the purchase stamps launcher (over `tabs.FragmentFactory` and the tab shell, as the Home
+     * tab's) and web pages in custom tabs.
+     */
+    override fun injectFragment(legacyMyAhEntryPointsOverviewFragment: app.home.myahlane.LegacyMyAhEntryPointsOverviewFragment) {
+        legacyMyAhEntryPointsOverviewFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        legacyMyAhEntryPointsOverviewFragment.myAhLaneLauncher = app.navigation.launchers.DorviRelLauncher(
+            createOnboardingNavigator(), appComponent.createFragmentNavigator(), navigationController())
     }
 }
