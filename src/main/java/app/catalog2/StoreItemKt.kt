@@ -15,8 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import common.AppText
-import res.resources
+import app.design.utils.resources
 import app.ixrevia.StoreViewData
 import app.ui.theme3.ThemeLocals
 
@@ -51,7 +50,7 @@ fun renderStoreItem(
                 text = store.title.resolve(resources()),
                 style = ThemeLocals.typography.current.headlineLarge(),
             )
-            AppText(
+            Text(
                 text = store.subTitle.resolve(resources()),
                 style = ThemeLocals.typography.current.headlineLarge().copy(
                     color = ThemeLocals.colors.current.textSecondary(),

@@ -28,23 +28,16 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import components.AppieCenterAlignedTopAppBar
+import app.ui.components.NavigationTopBar as AppieCenterAlignedTopAppBar
 import app.ui.components.AppScaffold
-import components.AppieStoreCard
-import components.ErrorView
-import components.LoadingIndicator
+import app.ui.compose2.ErrorState
+import app.ui.components.LoadingIndicator
 import app.ui.components.NavigationBackButton
-import errormapping.errorTypeOf
-import errorstate.ErrorType
-import flows.toUiFlow
-import lifecyclestate.collectAsLifecycleState
-import lists.listItem
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.location.NoLocationMarker
-import resources.textResolver
 import app.ixrevia.NoLocationAvailableViewData
 import app.ixrevia.StoreViewData
 import store.detail.IxreViaViewModel
-import textresource.TextResource
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 import app.ui.theme3.LocalTypography
@@ -81,7 +74,7 @@ internal fun showStoreLocator(
 ) {
     // State is collected with the lifecycle, so the screen recomposes with the latest uiState only
     // while it is active.
-    val screenState by collectAsLifecycleState(viewModel.uiState.toUiFlow())
+    val screenState by viewModel.uiState.collectAsStateWithLifecycle()
     AppScaffold(
         topBar = {
             showTopBar(onBackPressed = onBackPressed, onSearchIconClicked = onSearchIconClicked)
@@ -91,29 +84,25 @@ internal fun showStoreLocator(
             // Order matters: a missing location is shown before the loading, empty and failure
             // states, so a list is never drawn while the location marker is present. The marker is
             // built twice, here as the test and again in the branch to render it.
-            screenState.location.toNoLocationMarker(true)?.let { NoLocationAvailableViewData(it) } != null -> {
-                screenState.location.toNoLocationMarker(true)
+            screenState.locationState.resolve(true)?.let { NoLocationAvailableViewData(it) } != null -> {
+                screenState.locationState.resolve(true)
                     ?.let { NoLocationAvailableViewData(it) }
                     ?.let { showLocationError(it, onNoLocationMarkerClicked) }
             }
 
-            screenState.isLoading -> {
+            screenState.showLoading -> {
                 LoadingIndicator(modifier = Modifier.fillMaxSize())
             }
 
-            screenState.isEmpty -> {
-                // The empty state is given a no-op action, so it offers no retry.
-                ErrorView(Modifier.fillMaxSize(), ErrorType.EMPTY) { }
+            screenState.showEmptyResult -> {
+                // The empty state offers no retry.
+                Text(stringResource(R.string.stores_empty_result), Modifier.fillMaxWidth().padding(LocalSpacings.current.medium), style = LocalTypography.current.body)
             }
 
             // Failure is checked after isEmpty, so an empty state wins even if the stores result
             // also failed. The retry in the error view is offered only for this failure case.
             screenState.stores.isFailure -> {
-                screenState.stores.exceptionOrNull()
-                    ?.let { errorTypeOf(it) }
-                    ?.let { errorType ->
-                        ErrorView(Modifier.fillMaxSize(), errorType) { viewModel.retry() }
-                    }
+                ErrorState(Modifier.fillMaxSize()) { viewModel.retry() }
             }
 
             screenState.stores.isSuccess -> {
@@ -124,21 +113,17 @@ internal fun showStoreLocator(
                     // nearby list in place.
                     val store = state.favoriteStore.getOrNull()
                     if (store != null) {
-                        listItem {
+                        item {
                             showText(stringResource(R.string.storesMyFavoriteStoreLabel))
                         }
-                        listItem {
-                            AppieStoreCard(
-                                store = store,
-                                showInactiveLabel = true,
-                                onClick = onStoreSelected
-                            )
+                        item {
+                            renderStoreItem(store, onStoreSelected)
                         }
                     }
 
                     val stores = state.stores.getOrNull()
                     if (stores != null) {
-                        listItem {
+                        item {
                             showText(stringResource(R.string.ixreViaTitleStoresNearby))
                         }
                         // The first and last rows add a 16dp spacer, above the first card and
@@ -148,18 +133,10 @@ internal fun showStoreLocator(
                             when (index) {
                                 0 -> {
                                     Spacer(modifier = Modifier.height(16.dp))
-                                    AppieStoreCard(
-                                        store = item,
-                                        showInactiveLabel = true,
-                                        onClick = onStoreSelected
-                                    )
+                                    renderStoreItem(item, onStoreSelected)
                                 }
                                 stores.lastIndex -> {
-                                    AppieStoreCard(
-                                        store = item,
-                                        showInactiveLabel = true,
-                                        onClick = onStoreSelected
-                                    )
+                                    renderStoreItem(item, onStoreSelected)
                                     Spacer(
                                         modifier = Modifier
                                             .height(16.dp)
@@ -167,11 +144,7 @@ internal fun showStoreLocator(
                                     )
                                 }
                                 else -> {
-                                    AppieStoreCard(
-                                        store = item,
-                                        showInactiveLabel = true,
-                                        onClick = onStoreSelected
-                                    )
+                                    renderStoreItem(item, onStoreSelected)
                                 }
                             }
                         }
@@ -204,32 +177,31 @@ fun showLocationError(
                         .padding(end = LocalSpacings.current.medium)
                 )
                 val text = buildAnnotatedString {
-                    val reason = noLocationData.marker.reason
+                    val reason = noLocationData.noLocationMarker.reason
                     // The reasons not listed fall back to a generic message; a trailing space
                     // separates it from the optional action text.
                     append(
-                        TextResource(
+                        stringResource(
                             when (reason) {
                                 NoLocationMarker.Reason.LOCATION_UNAVAILABLE -> 2131954710
                                 NoLocationMarker.Reason.LOCATION_PERMISSIONS_INSUFFICIENT -> 2131954708
                                 NoLocationMarker.Reason.LOCATION_NO_GOOGLE_PLAY_SERVICES_CONNECTION -> 2131954709
                                 else -> 2131954711
-                            },
-                            null
-                        ).resolve(textResolver()) + " "
+                            }
+                        ) + " "
                     )
 
                     // The link text depends on the same reason as the message above, but only
                     // these four reasons get a tappable action; any other reason shows the message
                     // alone, with nothing to tap.
-                    val actionRes = when (noLocationData.marker.reason) {
+                    val actionRes = when (noLocationData.noLocationMarker.reason) {
                         NoLocationMarker.Reason.ALLOWED_TO_ASK -> 2131951761
                         NoLocationMarker.Reason.NOT_ALLOWED_TO_ASK -> 2131953453
                         NoLocationMarker.Reason.LOCATION_PERMISSIONS_INSUFFICIENT -> 2131954793
                         NoLocationMarker.Reason.LOCATION_NO_GOOGLE_PLAY_SERVICES_CONNECTION -> 2131954261
                         else -> null
                     }
-                    val action = actionRes?.let { TextResource(it, null) }?.resolve(textResolver())
+                    val action = actionRes?.let { stringResource(it) }
                     if (action != null) {
                         // The "app-settings" tag is the key the click handler below looks up; both
                         // must use the same string, or taps on the link will never reach onSelect.
@@ -251,7 +223,7 @@ fun showLocationError(
                     onClick = { offset ->
                         text.getStringAnnotations("app-settings", offset, offset)
                             .firstOrNull()
-                            ?.let { onSelect(noLocationData.marker) }
+                            ?.let { onSelect(noLocationData.noLocationMarker) }
                     }
                 )
             }

@@ -139,9 +139,18 @@ class FragmentComponent(
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
-    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */ {
+    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
+    app.belbetor.ui.FragmentInjector /* issue 77 (session 49, stores): the store list */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
+
+    /** issue 77 (session 49, stores): the store list opens the store detail and search screens on the hosting activity. */
+    override fun inject(storeSelectFragment: store.StoreListFragment) {
+        storeSelectFragment.navigationController = navigationController()
+        val fragmentNavigator = appComponent.createFragmentNavigator()
+        storeSelectFragment.fragmentNavigator = fragmentNavigator
+        storeSelectFragment.fragmentFactory = store.StoreListFragment.ListFactory { fragmentNavigator.storeList(it) }
+    }
 
     /** issue 76 (session 48, loyalty): the manual loyalty card entries track their page views. */
     override fun inject(fragment: app.mycards.addcard.BarcodeScanFragment) {

@@ -729,6 +729,16 @@ class ViewModelComponent(
             app.profile.settings.ProfileSettingsViewModel(
                 ObserveMemberUseCase(appComponent.memberRepositoryProvider.get() as DefaultMemberRepository))
         },
+        // issue 77 (session 49, stores): the store list (the stores near the device's location and the favourite store by GraphQL)
+        store.detail.IxreViaViewModel::class.java to Provider {
+            val stores = appComponent.storesRepositoryProvider.get()
+            store.detail.IxreViaViewModel(
+                app.receiver.StoresRepositoryProvider(stores), StoresRepositoryHolder(stores),
+                app.receiver.ObserveLocationEnabledUseCase(appComponent.application),
+                app.receiver.ObserveLocationStateUseCase(app.location.LocationContext(appComponent.application)),
+                appComponent.analyticsTrackerProvider.get(),
+            )
+        },
         // issues 75-78 (session 46, leaves): the store detail screen loads the store and its favourite state by GraphQL
         StoreDetailViewModel::class.java to Provider {
             val graphQLClient = appComponent.graphQLClientProvider.get()

@@ -5,12 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import kotlinx.coroutines.Dispatchers
-import app.receiver.ContextHolder
-import app.receiver.LocationUtilHolder
+import app.receiver.ObserveLocationEnabledUseCase
+import app.receiver.ObserveLocationStateUseCase
 import app.receiver.StoresRepositoryHolder
 import app.receiver.StoresRepositoryProvider
 import app.ixrevia.IxreViaScreenState
 import app.tracking6.EventTracker
+import app.navigation.NavigationRequest
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,9 +23,9 @@ import nl.ah.appie.framework.network.error.RequestException
 class IxreViaViewModel(
     private val getNearbyStoresUseCase: StoresRepositoryProvider,
     private val getFavoriteStoreUseCase: StoresRepositoryHolder,
-    private val locationEnabledUseCase: ContextHolder,
-    private val observeLocationStateUseCase: LocationUtilHolder,
-    private val eventTracker: EventTracker
+    private val locationEnabledUseCase: ObserveLocationEnabledUseCase,
+    private val observeLocationStateUseCase: ObserveLocationStateUseCase,
+    override val eventTracker: EventTracker
 ) :
     ViewModel(), ScreenViewProvider {
 
@@ -32,18 +33,21 @@ class IxreViaViewModel(
 
     private var storeFetchJob: Job? = null
     private val screenViewProvider = DefaultScreenViewProvider("/winkels", eventTracker = eventTracker)
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         IxreViaScreenState(
             showLoading = false,
             showEmptyResult = false,
             stores = Result.success(emptyList()),
-            favoriteStore = null,
+            favoriteStore = Result.success(null),
             locationState = app.location.LocationPermissionState.Pending
         )
     )
 
-    override fun getScreenViewEvent() = screenViewProvider.getScreenViewEvent()
-    override fun getEventTracker() = eventTracker
+    override val screenViewEvent: NavigationRequest
+        get() = screenViewProvider.screenViewEvent
+
+    /** The error view's retry: looks the location up again and fetches the stores for it. */
+    fun retry() = getCurrentLocationAndFetchStores()
 
     init {
         // Initial load when the screen is opened
@@ -119,13 +123,13 @@ class IxreViaViewModel(
         }
         storeFetchJob = viewModelScope.launch {
             val storesResult = runCatching {
-                val stores = getNearbyStoresUseCase(coordinates)
+                val stores = getNearbyStoresUseCase.getRepository().getNearbyStores(coordinates)
                 stores.map { it.toStoreUiModel() }
             }
             // Wrapped separately so a failing favorite lookup does not discard a successful
             // nearby-stores result, and vice versa.
             val favoriteStoreResult = runCatching {
-                getFavoriteStoreUseCase()?.toStoreUiModel()
+                getFavoriteStoreUseCase.getRepository().getFavoriteStore()?.toStoreUiModel()
             }
             uiState.update { currentState ->
                 currentState.copy(

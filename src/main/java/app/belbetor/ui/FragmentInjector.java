@@ -1,8 +1,10 @@
 package app.belbetor.ui;
 
+import store.StoreListFragment;
+
 /**
- * Component contract that injects a StoreSelectFragment.
+ * Component contract that injects a StoreSelectFragment (the store list, store.StoreListFragment).
  */
 public interface FragmentInjector {
-  void inject(StoreSelectFragment storeSelectFragment);
+  void inject(StoreListFragment storeSelectFragment);
 }

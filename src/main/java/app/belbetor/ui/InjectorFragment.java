@@ -14,10 +14,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
+import store.StoreListFragment;
 
 /**
- * Fragment base that injects the StoreSelectFragment subclass through FragmentInjector on first
- * attach.
+ * Fragment base that injects the StoreSelectFragment subclass (the store list, store.StoreListFragment) through
+ * FragmentInjector on first attach.
  */
 public abstract class InjectorFragment extends Fragment implements GeneratedComponentManager<Object> {
   @Override
@@ -87,7 +88,7 @@ public abstract class InjectorFragment extends Fragment implements GeneratedComp
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject((StoreSelectFragment) this);
+      ((FragmentInjector) generatedComponent()).inject((StoreListFragment) this);
     }
   }
 
@@ -98,7 +99,7 @@ public abstract class InjectorFragment extends Fragment implements GeneratedComp
     // Injection runs once across both attach overloads.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) generatedComponent()).inject((StoreSelectFragment) this);
+      ((FragmentInjector) generatedComponent()).inject((StoreListFragment) this);
     }
   }
 }

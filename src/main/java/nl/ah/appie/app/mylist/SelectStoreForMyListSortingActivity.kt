@@ -3,7 +3,9 @@ package nl.ah.appie.app.mylist
 import com.eldevex.albertheijn.R
 
 import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
+import app.store.model.StoreModel
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,8 +42,10 @@ class SelectStoreForMyListSortingActivity
     // The listener is registered on every create, so a result delivered after recreation still
     // closes the activity.
     with(supportFragmentManager) {
-      // Close once the store selection fragment reports its result
-      setFragmentResultListener("select_store_request_key", this@SelectStoreForMyListSortingActivity) { _, _ ->
+      // Close once the store selection fragment reports its result; the chosen store sorts the list from now on
+      setFragmentResultListener("select_store_request_key", this@SelectStoreForMyListSortingActivity) { _, result ->
+        BundleCompat.getParcelable(result, "store", StoreModel::class.java)
+          ?.let { listSortStorage.setSortType(ListSortStorage.SortType.Store(it)) }
         finish()
       }
 
