@@ -11,8 +11,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import store.StoreListFragment
+import app.checkout7.AddressModel
+import app.coordinates.Coordinates
+import app.store.model.StoreModel
 
-/** The store choice shows the store list (an empty stand-in here) in its picking mode and closes once a store is chosen. */
+/** The store choice shows the store list in its picking mode, sorts the list by the chosen store and closes. */
 @RunWith(RobolectricTestRunner::class)
 class SelectStoreForMyListSortingActivityTest {
 
@@ -26,8 +29,11 @@ class SelectStoreForMyListSortingActivityTest {
             assertEquals(true, list.requireArguments().getBoolean("select_store"))
             assertFalse(activity.isFinishing)
 
-            activity.supportFragmentManager.setFragmentResult("select_store_request_key", bundleOf())
+            val store = StoreModel(1043, AddressModel("Provincialeweg", "11", null, "1506MA", "Zaandam", "NLD"), null, null, null,
+                Coordinates(longitude = 4.829, latitude = 52.4391), null, emptyList())
+            activity.supportFragmentManager.setFragmentResult("select_store_request_key", bundleOf("store" to store))
             shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1043, activity.listSortStorage.getSelectedStore()?.storeNumber)
             assertTrue(activity.isFinishing)
         } finally {
             controller.pause().stop().destroy()
