@@ -1247,13 +1247,55 @@ final class Shop {
         JsonObject location = args.getAsJsonObject("filter").getAsJsonObject("location");
         double lat = location.get("latitude").getAsDouble(), lon = location.get("longitude").getAsDouble();
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : stores) found.add(storeById(e.getAsJsonObject().get("id").getAsLong(), lat, lon).getAsJsonObject());
+        for (JsonElement e : stores) {
+            if (matchesStoreFilter(e.getAsJsonObject(), args.getAsJsonObject("filter"))) {
+                found.add(storeById(e.getAsJsonObject().get("id").getAsLong(), lat, lon).getAsJsonObject());
+            }
+        }
         found.sort((a, b) -> Long.compare(a.get("distance").getAsLong(), b.get("distance").getAsLong()));
         JsonArray result = new JsonArray();
         for (int i = 0; i < Math.min(found.size(), intArg(args, "limit", 10)); i++) result.add(found.get(i));
         JsonObject o = new JsonObject();
         o.add("result", result);
         return o;
+    }
+
+    // issue 77 (session 49, stores): the store search's filters (opening hours, services)
+    /**
+     * Whether store [s] passes the search filter's opening hours (NOW: open at this moment, Amsterdam time;
+     * EVENING: open until 21:00 or later today; SUNDAY: open on Sundays) and services (it offers every code asked for).
+     */
+    private static boolean matchesStoreFilter(JsonObject s, JsonObject filter) {
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/Amsterdam"));
+        boolean sunday = now.getDayOfWeek() == DayOfWeek.SUNDAY;
+        String open = string(s, sunday ? "sundayOpen" : "open"), close = string(s, sunday ? "sundayClose" : "close");
+        JsonElement hours = filter.get("openingHours");
+        if (hours != null && hours.isJsonArray()) {
+            for (JsonElement h : hours.getAsJsonArray()) {
+                switch (h.getAsString()) {
+                    case "NOW":
+                        if (open.isEmpty() || close.isEmpty()) return false;
+                        LocalTime time = now.toLocalTime();
+                        if (time.isBefore(LocalTime.parse(open)) || time.isAfter(LocalTime.parse(close))) return false;
+                        break;
+                    case "EVENING":
+                        if (close.isEmpty() || LocalTime.parse(close).isBefore(LocalTime.of(21, 0))) return false;
+                        break;
+                    case "SUNDAY":
+                        if (string(s, "sundayOpen").isEmpty()) return false;
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        JsonElement services = filter.get("services");
+        if (services != null && services.isJsonArray()) {
+            List<String> offered = new ArrayList<>();
+            for (JsonElement o : s.getAsJsonArray("services")) offered.add(string(o.getAsJsonObject(), "code"));
+            for (JsonElement code : services.getAsJsonArray()) if (!offered.contains(code.getAsString())) return false;
+        }
+        return true;
     }
 
     private static JsonObject money(BigDecimal amount) {

@@ -123,7 +123,6 @@ import stamps.StampsOverviewFragment
 import gartatec.GartaTecFragment
 import store.FavoriteStoreClosedDialog
 import store.StoreListFragment
-import store.StoreSearchFragment
 import storeselection.FavoriteStoreClosedCallback
 import subscriptions.DeliveryBundleSubscriptionFragment
 import subscriptions.PremiumSubscriptionFragment
@@ -722,8 +721,9 @@ class FragmentFactory(
 
     override fun help(): HelpFragment = HelpFragment()
 
-    override fun storeSearch(searchQuery: String?, selectStore: Boolean): StoreSearchFragment {
-        val fragment = StoreSearchFragment()
+    // issue 77 (session 49, stores): the store search screen (app.belbetor.ui.ComposeHostFragment over StoreSearchViewModel)
+    override fun storeSearch(searchQuery: String?, selectStore: Boolean): Fragment {
+        val fragment = app.belbetor.ui.ComposeHostFragment()
         val bundle = Bundle()
         // With a null query the key is absent; select_store is always written.
         if (searchQuery != null) {

@@ -140,7 +140,7 @@ class FragmentComponent(
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
-    app.belbetor.ui.FragmentInjector /* issue 77 (session 49, stores): the store list */ {
+    app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 

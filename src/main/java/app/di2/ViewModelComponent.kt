@@ -739,6 +739,16 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
+        // issue 77 (session 49, stores): the store search (the query geocoded, the stores near it by GraphQL; the recent queries)
+        store.detail.StoreSearchViewModel::class.java to Provider {
+            val recentSearches = RecentSearchRepository(Json, AppPreferences(appComponent.application))
+            store.detail.StoreSearchViewModel(
+                app.receiver.SearchStoresUseCase(app.geocoding.GeocoderUtil(android.location.Geocoder(appComponent.application)),
+                    appComponent.graphQLClientProvider.get()),
+                SearchHistoryReader(recentSearches), SearchHistoryAdder(recentSearches), savedStateHandle,
+                app.stores.AppContextHolder(appComponent.application), appComponent.analyticsTrackerProvider.get(),
+            )
+        },
         // issues 75-78 (session 46, leaves): the store detail screen loads the store and its favourite state by GraphQL
         StoreDetailViewModel::class.java to Provider {
             val graphQLClient = appComponent.graphQLClientProvider.get()

@@ -13,7 +13,7 @@ data class StoreSearchScreenState(
     val resultCount: Int,
     val showLoading: Boolean,
     val showEmptyResult: Boolean,
-    val stores: Result<Any>,
+    val stores: Result<List<StoreViewData>>,
     val recentSearchTerms: List<RecentSearchTerms.RecentSearchTerm>,
     val query: SearchQuery
 ) : FilterScreenState {

@@ -6,10 +6,10 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.filter2.selectedFilters
 import app.filter2.toModelGroup
-import app.receiver.SearchStoresParams
+import app.receiver.SearchStoresUseCaseParams as SearchStoresParams
 import app.receiver.SearchStoresUseCase
 import app.search.recent.RecentSearchKey
-import app.search2.BooleanFilterGroup
+import app.search2.FilterGroup.BooleanFilterGroup
 import app.search2.SearchFilter
 import app.store.model.ServiceCode
 import app.ixrevia.StoreSearchScreenState
@@ -27,7 +27,7 @@ import search.SearchHistoryReader
 import app.tracking6.EventTracker
 import checkout.CheckoutViewModel
 
-public class StoreSearchViewModel(
+internal class StoreSearchViewModel(
 	private val searchStoresUseCase: SearchStoresUseCase,
 	private val getRecentSearchQueriesUseCase: SearchHistoryReader,
 	private val saveQueryUseCase: SearchHistoryAdder,
@@ -54,10 +54,10 @@ public class StoreSearchViewModel(
 				resultCount = 0,
 				showLoading = false,
 				showEmptyResult = false,
-				result = Result.success(emptyList()),
-				filters = listOf(StoreFilter(storeFilters.context.getString(2131954329), "now"), StoreFilter(storeFilters.context.getString(2131954328), "evening"), StoreFilter(storeFilters.context.getString(2131954330), "sunday")).map { storeFilter -> BooleanFilterGroup(id = storeFilter.option, title = storeFilter.title, filters = listOf(SearchFilter(id = "", title = storeFilter.option, subTitle = storeFilter.title, childCount = 0)), isMultiSelect = true) }.map { it.toModelGroup(emptyMap()) },
-				query = SearchQuery.InitialQuery(savedStateHandle["searchQuery"] ?: ""),
-				recentQueries = getRecentSearchQueriesUseCase.loadHistory(RecentSearchKey.STORES).map {
+				stores = Result.success(emptyList()),
+				filters = listOf(StoreFilter(storeFilters.context.getString(2131954329), "now"), StoreFilter(storeFilters.context.getString(2131954328), "evening"), StoreFilter(storeFilters.context.getString(2131954330), "sunday")).map { storeFilter -> BooleanFilterGroup(id = storeFilter.option, title = storeFilter.title, filters = listOf(SearchFilter(type = "", rawValue = storeFilter.option, label = storeFilter.title, itemCount = 0)), isMultiSelect = true) }.map { it.toModelGroup(emptyMap()) },
+				query = SearchQuery.InitialQuery(savedStateHandle[ARG_SEARCH_QUERY] ?: ""),
+				recentSearchTerms = getRecentSearchQueriesUseCase.loadHistory(RecentSearchKey.STORES).map {
 					RecentSearchTerms.RecentSearchTerm(it)
 				},
 			),
@@ -77,7 +77,7 @@ public class StoreSearchViewModel(
 	fun updateQuery(query: String) {
 		uiState.update {
 			it.copy(
-				query = SearchQuery.UserInput(query, hasSubmittedInput = true),
+				query = SearchQuery.UserInput(query, isSubmitted = true),
 			)
 		}
 		// Every query change starts a search, even one equal to the previous query.
@@ -87,7 +87,7 @@ public class StoreSearchViewModel(
 	override fun loadInitialPage() {
 		// Loading starts with an empty successful result, so earlier results are cleared before
 		// the new search returns.
-		uiState.update { it.copy(showLoading = true, showEmptyResult = false, result = Result.success(emptyList())) }
+		uiState.update { it.copy(showLoading = true, showEmptyResult = false, stores = Result.success(emptyList())) }
 
 		// A new search cancels the pending one and waits briefly before querying.
 		jobs["search"]?.cancel()
@@ -95,13 +95,13 @@ public class StoreSearchViewModel(
 			// Waiting 500 ms before saving and querying means rapid calls only reach the history
 			// and the search once, for the last query.
 			delay(500)
-			saveQueryUseCase.addQuery(uiState.value.query.getQueryString(), RecentSearchKey.STORES)
+			saveQueryUseCase.addQuery(uiState.value.query.queryString, RecentSearchKey.STORES)
 			// Failures from the search or the mapping are kept in the result instead of ending the
 			// coroutine.
 			val result = runCatching {
-				searchStoresUseCase.searchStores(
+				searchStoresUseCase(
 					SearchStoresParams(
-						query = uiState.value.query.getQueryString(),
+						query = uiState.value.query.queryString,
 						openNow = containsRecentQuery("now"),
 						openEvening = containsRecentQuery("evening"),
 						openSunday = containsRecentQuery("sunday"),
@@ -112,11 +112,14 @@ public class StoreSearchViewModel(
 
 			// A failed search leaves the count at 0 and hides the empty-result message; only a
 			// successful empty list shows it.
-			uiState.update { it.copy(showLoading = false, resultCount = result.getOrNull()?.size ?: 0, showEmptyResult = result.getOrNull()?.isEmpty() ?: false, result = result) }
+			uiState.update { it.copy(showLoading = false, resultCount = result.getOrNull()?.size ?: 0, showEmptyResult = result.getOrNull()?.isEmpty() ?: false, stores = result) }
 		}
 	}
 
 	companion object {
 		const val ARG_SEARCH_SERVICE_CODES = "arg_search_service_codes"
+
+		/** The query FragmentFactory.storeSearch opens the screen with. */
+		const val ARG_SEARCH_QUERY = "arg_search_query"
 	}
 }

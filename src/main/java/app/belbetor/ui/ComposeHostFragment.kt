@@ -13,6 +13,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import store.detail.StoreSearchViewModel
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.fragment.insets.FragmentInsetsListener
+import app.ixrevia.StoreViewData
+import nl.ah.appie.store.ui.StoreDetailFragment
 import app.windowsize.rememberWindowSizeClass
 
 /**
@@ -23,9 +28,22 @@ internal class ComposeHostFragment :
   MarkerFragment(),
   ScreenViewHost {
 
-  private val viewModel: StoreSearchViewModel by viewModels()
+  internal val viewModel: StoreSearchViewModel by viewModels()
 
-  override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+  override val screenViewProvider: ScreenViewProvider
+    get() = viewModel
+
+  /**
+   * A chosen store: when picking (FragmentFactory.storeSearch's "select_store") it goes back under
+   * "select_store_request_key", as the store list reports it; otherwise its detail screen opens on the host.
+   */
+  fun onStoreSelected(store: StoreViewData) {
+    if (arguments?.getBoolean("select_store") == true) {
+      setFragmentResult("select_store_request_key", bundleOf("store" to store.storeModel))
+    } else {
+      (requireActivity() as FragmentInsetsListener).onChildFragmentAdded(StoreDetailFragment.newInstance(store.storeModel.storeNumber))
+    }
+  }
 
   override fun onCreateView(
     inflater: LayoutInflater,
