@@ -12,11 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppieSurface
-import components.LoadIndicator
+import app.ui.components.LoadingIndicator as LoadIndicator
 import app.ui.components.ProgressIndicator
 import app.ui.components.TitledContent
 import errors.ErrorMapper
-import app.ixrevia.FavoriteStoreViewData
+import app.ixrevia.FavoriteStoreState as FavoriteStoreViewData
+import evteTro.presenter.ProgressIndicatorState
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.LoadingResource
@@ -35,7 +36,7 @@ fun FavoriteStoreContent(
 
     // Zero elevation keeps the top bar flat against the content below it.
     AppieSurface(modifier = Modifier.fillMaxSize(), topBar = {
-        TitledContent(textContent = emptyContent, leading = {
+        TitledContent(title = emptyContent, content = {
             IconButton(
                 onClick = onBackPressed,
                 content = iconWithTextContent,
@@ -84,8 +85,8 @@ fun FavoriteStoreContent(
                     // acts as the error view; closing calls onErrorCloseClicked, not
                     // onBackPressed.
                     ProgressIndicator(
-                        error = ErrorMapper.map(data.error),
-                        onCloseClick = onErrorCloseClicked,
+                        state = data.error?.let(ErrorMapper::map) ?: ProgressIndicatorState.ERROR,
+                        onRetryClicked = onErrorCloseClicked,
                     )
                 }
             }

@@ -749,6 +749,15 @@ class ViewModelComponent(
                 app.stores.AppContextHolder(appComponent.application), appComponent.analyticsTrackerProvider.get(),
             )
         },
+        // issue 77 (session 49, stores): the favourite store screen (the favourite store by GraphQL, its distance from the
+        // member's address by the geocoder)
+        app.ixrevia.FavoriteStoreViewModel::class.java to Provider {
+            app.ixrevia.FavoriteStoreViewModel(
+                StoresRepositoryHolder(appComponent.storesRepositoryProvider.get()),
+                app.geocoding.GeocoderUtil(android.location.Geocoder(appComponent.application)),
+                GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+            )
+        },
         // issues 75-78 (session 46, leaves): the store detail screen loads the store and its favourite state by GraphQL
         StoreDetailViewModel::class.java to Provider {
             val graphQLClient = appComponent.graphQLClientProvider.get()

@@ -2,6 +2,8 @@ package app.ixrevia
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.order.OrderLiveDataFactory.launchLiveData
 import app.geocoding.GeocoderUtil
 import app.lifecycle.observer.Resource
 import app.member.holder.GetMemberUseCase
@@ -30,4 +32,14 @@ internal class FavoriteStoreViewModel(
     // The favorite store state exposed to the page using this view model.
     private val mutableStoreState: MutableLiveData<Resource<FavoriteStoreState>> = MutableLiveData()
     val storeState: MutableLiveData<Resource<FavoriteStoreState>> = mutableStoreState
+
+    // issue 77 (session 49, stores): the screen loads the member's favourite store when it opens
+    init {
+        viewModelScope.launchLiveData(liveData = mutableStoreState) { FetchFavoriteStoreLambda(this@FavoriteStoreViewModel)() }
+    }
+
+    /** The member wants another favourite store: the page opens the store list. */
+    fun onChangeFavoriteStore() {
+        storeRequests.tryEmit(FavoriteStoreAction.ChangeFavoriteStore)
+    }
 }
