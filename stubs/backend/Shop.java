@@ -1219,8 +1219,10 @@ final class Shop {
                 LocalDate date = LocalDate.now().plusDays(i);
                 JsonObject hours = new JsonObject();
                 boolean sunday = date.getDayOfWeek() == DayOfWeek.SUNDAY;
-                hours.addProperty("openFrom", string(s, sunday ? "sundayOpen" : "open"));
-                hours.addProperty("openUntil", string(s, sunday ? "sundayClose" : "close"));
+                // a day the store is closed has no hours (issue 77, session 49, stores)
+                String from = string(s, sunday ? "sundayOpen" : "open"), until = string(s, sunday ? "sundayClose" : "close");
+                hours.addProperty("openFrom", from.isEmpty() ? null : from);
+                hours.addProperty("openUntil", until.isEmpty() ? null : until);
                 JsonObject day = new JsonObject();
                 day.addProperty("date", date.toString());
                 day.add("openingHour", hours);
