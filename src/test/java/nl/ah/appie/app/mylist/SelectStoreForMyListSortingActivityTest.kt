@@ -11,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import store.StoreListFragment
+import app.location.LocationPermissionState
 import app.checkout7.AddressModel
 import app.coordinates.Coordinates
 import app.store.model.StoreModel
@@ -27,6 +28,8 @@ class SelectStoreForMyListSortingActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             val list = activity.supportFragmentManager.findFragmentByTag("nearby_stores_fragment") as StoreListFragment
             assertEquals(true, list.requireArguments().getBoolean("select_store"))
+            // the list's view model looked for the device's location: without the permission it asks for it
+            assertEquals(LocationPermissionState.AskPermission, list.viewModel.uiState.value.locationState)
             assertFalse(activity.isFinishing)
 
             val store = StoreModel(1043, AddressModel("Provincialeweg", "11", null, "1506MA", "Zaandam", "NLD"), null, null, null,
