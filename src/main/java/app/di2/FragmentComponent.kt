@@ -142,9 +142,18 @@ class FragmentComponent(
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
-    app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */ {
+    app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
+    app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
+
+    /** issue 77 (session 49, stores): the store list opens the store detail and search screens on the hosting activity. */
+    override fun inject(storeSelectFragment: store.StoreListFragment) {
+        storeSelectFragment.navigationController = navigationController()
+        val fragmentNavigator = appComponent.createFragmentNavigator()
+        storeSelectFragment.fragmentNavigator = fragmentNavigator
+        storeSelectFragment.fragmentFactory = store.StoreListFragment.ListFactory { fragmentNavigator.storeList(it) }
+    }
 
     /** issue 76 (session 48, loyalty): the manual loyalty card entries track their page views. */
     override fun inject(fragment: app.mycards.addcard.BarcodeScanFragment) {

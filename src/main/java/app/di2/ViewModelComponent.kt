@@ -772,6 +772,35 @@ class ViewModelComponent(
             app.profile.settings.ProfileSettingsViewModel(
                 ObserveMemberUseCase(appComponent.memberRepositoryProvider.get() as DefaultMemberRepository))
         },
+        // issue 77 (session 49, stores): the store list (the stores near the device's location and the favourite store by GraphQL)
+        store.detail.IxreViaViewModel::class.java to Provider {
+            val stores = appComponent.storesRepositoryProvider.get()
+            store.detail.IxreViaViewModel(
+                app.receiver.StoresRepositoryProvider(stores), StoresRepositoryHolder(stores),
+                app.receiver.ObserveLocationEnabledUseCase(appComponent.application),
+                app.receiver.ObserveLocationStateUseCase(app.location.LocationContext(appComponent.application)),
+                appComponent.analyticsTrackerProvider.get(),
+            )
+        },
+        // issue 77 (session 49, stores): the store search (the query geocoded, the stores near it by GraphQL; the recent queries)
+        store.detail.StoreSearchViewModel::class.java to Provider {
+            val recentSearches = RecentSearchRepository(Json, AppPreferences(appComponent.application))
+            store.detail.StoreSearchViewModel(
+                app.receiver.SearchStoresUseCase(app.geocoding.GeocoderUtil(android.location.Geocoder(appComponent.application)),
+                    appComponent.graphQLClientProvider.get()),
+                SearchHistoryReader(recentSearches), SearchHistoryAdder(recentSearches), savedStateHandle,
+                app.stores.AppContextHolder(appComponent.application), appComponent.analyticsTrackerProvider.get(),
+            )
+        },
+        // issue 77 (session 49, stores): the favourite store screen (the favourite store by GraphQL, its distance from the
+        // member's address by the geocoder)
+        app.ixrevia.FavoriteStoreViewModel::class.java to Provider {
+            app.ixrevia.FavoriteStoreViewModel(
+                StoresRepositoryHolder(appComponent.storesRepositoryProvider.get()),
+                app.geocoding.GeocoderUtil(android.location.Geocoder(appComponent.application)),
+                GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+            )
+        },
         // issues 75-78 (session 46, leaves): the store detail screen loads the store and its favourite state by GraphQL
         StoreDetailViewModel::class.java to Provider {
             val graphQLClient = appComponent.graphQLClientProvider.get()
