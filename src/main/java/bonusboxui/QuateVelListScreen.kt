@@ -1,6 +1,17 @@
 package bonusboxui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import android.content.Context
+import app.di2.AppComponent
+import app.fragment.insets.FragmentInsetsListener
+import app.helpers.findActivity
+import app.label.text.ResourceString
+import app.settings.SnackbarData
+import app.settings.SnackbarHost
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -47,6 +58,8 @@ fun QuateVelListScreen(modifier: Modifier?, viewModel: QuateVelViewModel = hiltV
     val resources = LocalContext.current.resources
     var activationEvent by remember { mutableStateOf<OfferActivationState?>(null) }
     LaunchedEffect(viewModel) { viewModel.offerActionEvents.asFlow().collect { activationEvent = it } }
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) { viewModel.premiumPromotionClicks.asFlow().collect { openPremium(context) } }
     ActivationDialog(activationEvent, onConfirm = viewModel::onActivateOfferConfirmed, onDismiss = { activationEvent = null })
     when (val current = state) {
         RecipeState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
@@ -72,7 +85,13 @@ fun QuateVelListScreen(modifier: Modifier?, viewModel: QuateVelViewModel = hiltV
                     }
                 }
             }
-            items(current.items.mapNotNull(::offerOf)) { (title, offer) ->
+            items(current.items) { item ->
+                val row = offerOf(item)
+                if (row == null) {
+                    PremiumPromotionRow(viewModel::onPremiumPromotionClicked, viewModel::onPremiumPromotionCloseClicked)
+                    return@items
+                }
+                val (title, offer) = row
                 Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
                     Text(title)
                     if (offer.bonusActivationStatus == ActivationStatus.ACTIVATABLE) {
@@ -84,6 +103,36 @@ fun QuateVelListScreen(modifier: Modifier?, viewModel: QuateVelViewModel = hiltV
             }
         }
     }
+    (state as? RecipeState.Success)?.let { success ->
+        if (success.shouldShowActivationError) {
+            SnackbarHost(
+                snackbar = SnackbarData.Failure(ResourceString(R.string.quatevel_activation_failed_error), R.drawable.ic_alert_2),
+                onSnackBarDismissed = viewModel::onActivationErrorShown,
+            )
+        }
+        success.maxActivationsReachedViewData?.let { data ->
+            LimitDialog(data.activatedOffers, data.totalOffers, viewModel::onQuateVelCompleteEventConsumed)
+        }
+    }
+}
+
+/** The premium promotion between the offers: the row opens the premium offer, its close button dismisses it. */
+@Composable
+private fun PremiumPromotionRow(onClick: () -> Unit, onClose: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(stringResource(R.string.bonus_box_premium_banner_title), Modifier.weight(1f))
+        TextButton(onClick = onClose) { Text(stringResource(R.string.close)) }
+    }
+}
+
+/** Opens the premium offer (what the tab shell's openPremium opens for a member without premium). */
+private fun openPremium(context: Context) {
+    val component = (context.applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+    (context.findActivity() as? FragmentInsetsListener)
+        ?.onChildFragmentAdded(component.createFragmentNavigator().createSelnoNiaFragment(true))
 }
 
 /** The title an offer row shows and the offer it activates; the premium banner row has none. */

@@ -58,7 +58,7 @@ import result.Result2 as Result
 class QuateVelViewModel(
     private val quateVelListItemViewDataFactory: QuateVelOfferMapper,
     private val quateVelPeriodFormatter: OrderModeChecker,
-    private val quateVelSavePremiumPromotionBannerDismissedUseCase: QuateVelViewModelBase,
+    internal val savePremiumPromotionBannerDismissedUseCase: QuateVelViewModelBase,
     private val bonusOfferActivator: BonusOfferActivator,
     private val countDelegate: OfferCardWithSmallerQuantityControlABTestCountDelegate,
     override val eventTracker: EventTracker,
@@ -88,6 +88,9 @@ class QuateVelViewModel(
         pendingOfferChannel.asFlow()
 
     val isLoading = MutableStateFlow(false)
+
+    /** The premium promotion banner was clicked: the screen opens the premium offer. */
+    val premiumPromotionClicks = SingleLiveEventFlow<Unit>()
 
     /**
      * Date used to pick the bonus period and the screen route
@@ -297,6 +300,25 @@ class QuateVelViewModel(
         viewModelScope.launch {
             bonusOfferActivator.activateOfferConfirmed(offer, doNotShowAgain, {}, ::handleScreenEvent, ::applyViewEvent)
         }
+    }
+
+    fun onPremiumPromotionClicked() {
+        premiumPromotionClicks.post(Unit)
+    }
+
+    /** The banner's close button: the dismissal is saved and the week reloaded without the banner. */
+    fun onPremiumPromotionCloseClicked() {
+        viewModelScope.launch { OnPremiumPromotionCloseLambda(this@QuateVelViewModel)() }
+    }
+
+    /** The activation error has been shown: the flag is cleared so a later failure shows it again. */
+    fun onActivationErrorShown() {
+        _quateVelState.update { (it as? RecipeState.Success)?.copy(shouldShowActivationError = false) ?: it }
+    }
+
+    /** The max-activations notice was closed. */
+    fun onQuateVelCompleteEventConsumed() {
+        _quateVelState.update { (it as? RecipeState.Success)?.copy(maxActivationsReachedViewData = null) ?: it }
     }
 
     fun trackActionResult(error: QuateVelException) {

@@ -22,11 +22,17 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import app.quatevel.state.QuateVelException
+import app.premium.data.DefaultPremiumPromotionRepository
+import app.prefs2.LastSeenPrefs
+import app.preferences2.AppPreferences
+import app.promotion.PromotionDismissKey
+import kotlinx.coroutines.runBlocking
 
 /**
  * The personal offers screen's view model, made as the view-model component makes it for QuateVelFragment (the
  * week's start date in its saved state): it loads this week's personal offers from the stand-in backend, one
- * bonus group with one activation left; next week, which has none, shows the no-offers error.
+ * bonus group with one activation left; next week, which has none, shows the no-offers error. Closing the
+ * premium promotion counts the dismissal (the banner rule reads it).
  */
 @RunWith(RobolectricTestRunner::class)
 class QuateVelViewModelTest {
@@ -57,6 +63,25 @@ class QuateVelViewModelTest {
         val nextWeek = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.MONDAY))
 
         assertEquals(RecipeState.Error(QuateVelException.QuateVelNoOffersException), loadedViewModel(nextWeek).quateVelStateFlow.value)
+    }
+
+    @Test
+    fun closingThePremiumPromotionSavesTheDismissalAndReloadsTheWeek() {
+        val viewModel = loadedViewModel(LocalDate.now())
+        val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(AppPreferences(RuntimeEnvironment.getApplication())))
+        val before = runBlocking { promotions.getBannerClosingState(PromotionDismissKey.BONUS_BOX).closingCount }
+
+        viewModel.onPremiumPromotionCloseClicked()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runBlocking { promotions.getBannerClosingState(PromotionDismissKey.BONUS_BOX).closingCount } == before &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val after = runBlocking { promotions.getBannerClosingState(PromotionDismissKey.BONUS_BOX) }
+        assertEquals(before + 1, after.closingCount)
+        assertEquals(LocalDate.now(), after.lastClosingDate)
     }
 
     companion object {
