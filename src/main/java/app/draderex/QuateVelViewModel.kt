@@ -178,6 +178,9 @@ class QuateVelViewModel(
             val newOffersInboxText = ResourceString(
                 R.string.offers_inbox,
             )
+            // A reload (the repository re-emits after an activation, the banner's dismissal) keeps the notices
+            // the activation left that the screen has not shown yet.
+            val shown = _quateVelState.value as? RecipeState.Success
             RecipeState.Success(
                 items = updatedList,
                 columnCount = spanCount,
@@ -185,8 +188,8 @@ class QuateVelViewModel(
                 subtitle = newOffersInboxText,
                 activationCounterViewData = activationCounter,
                 isPremium = getMemberUseCase.getMemberState().isPremiumMember(),
-                shouldShowActivationError = false,
-                maxActivationsReachedViewData = null,
+                shouldShowActivationError = shown?.shouldShowActivationError ?: false,
+                maxActivationsReachedViewData = shown?.maxActivationsReachedViewData,
             )
         }
     }
