@@ -27,7 +27,7 @@ class CheckoutViewModelTest {
     fun tappedFilterOfSingleSelectGroupReplacesTheSelectionAndReloads() {
         val group = DefaultFilterGroupViewData("open", "Open", listOf(option("now", true), option("sunday", false)), false)
         val screen = Screen(
-            StoreSearchScreenState(listOf(group), 0, false, false, Result.success(emptyList<Any>()), emptyList(), SearchQuery.InitialQuery(""))
+            StoreSearchScreenState(listOf(group), 0, false, false, Result.success(emptyList<app.ixrevia.StoreViewData>()), emptyList(), SearchQuery.InitialQuery(""))
         )
 
         FilterCallbacks(screen).invoke(option("sunday", false))

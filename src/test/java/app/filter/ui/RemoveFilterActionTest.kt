@@ -28,7 +28,7 @@ class RemoveFilterActionTest {
     fun clearsTheSelectedGroupOnlyAndReloads() {
         val open = DefaultFilterGroupViewData("open", "Open", listOf(option("open", "now", true), option("open", "sunday", true)), false)
         val type = DefaultFilterGroupViewData("type", "Type", listOf(option("type", "big", true)), false)
-        val state = StoreSearchScreenState(listOf(open, type), 0, false, false, Result.success(emptyList<Any>()), emptyList(), SearchQuery.InitialQuery(""))
+        val state = StoreSearchScreenState(listOf(open, type), 0, false, false, Result.success(emptyList<app.ixrevia.StoreViewData>()), emptyList(), SearchQuery.InitialQuery(""))
         val screen = Screen(state)
         val selected = object : FilterScreenState by state {
             override val selectedGroupId = "open"
