@@ -1527,7 +1527,9 @@ final class Shop {
                 JsonObject day = new JsonObject();
                 day.addProperty("date", date.toString());
                 day.add("openingHour", hours);
-                days.add(day);
+                JsonArray entries = new JsonArray(); // the schema's openingDays is a list of each day's entries
+                entries.add(day);
+                days.add(entries);
             }
             store.add("openingDays", days);
             if (latitude != null) {

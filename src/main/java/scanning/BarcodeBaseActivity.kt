@@ -1,7 +1,9 @@
 package scanning
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.camera.BaseScannerActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import nl.ah.appie.barcode.scanner.BarcodeActivity
 
 /**
@@ -17,6 +19,9 @@ abstract class BarcodeBaseActivity : BaseScannerActivity() {
     init {
         addOnContextAvailableListener { inject() }
     }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun inject() {
         if (!injected) {

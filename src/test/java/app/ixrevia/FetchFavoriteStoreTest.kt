@@ -31,7 +31,15 @@ import org.robolectric.RobolectricTestRunner
 class FetchFavoriteStoreTest {
 
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
-    private val server = MockWebServer().apply { start() }
+    // the view model also loads the store when it is made: the server answers every call with the current answer
+    @Volatile private var current = """{"data":{"storesFavouriteStore":null}}"""
+    private val server = MockWebServer().apply {
+        dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                MockResponse().setHeader("Content-Type", "application/json").setBody(current)
+        }
+        start()
+    }
     private val component = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }
 
     @After
@@ -68,8 +76,9 @@ class FetchFavoriteStoreTest {
         GetMemberUseCase(Repository(MutableStateFlow(member))),
     )
 
-    private fun answer(body: String) =
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(body))
+    private fun answer(body: String) {
+        current = body
+    }
 
     @Test
     fun favouriteStoreGivesItsCardAndNoneTheEmptyCard() = runBlocking {

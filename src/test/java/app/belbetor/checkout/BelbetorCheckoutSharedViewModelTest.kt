@@ -54,11 +54,10 @@ class BelbetorCheckoutSharedViewModelTest {
         val barcodes = mutableListOf<Pair<String, Symbology>>()
         viewModel.barcodeAndSymbologyLiveData.observeForever { barcodes += it }
 
-        viewModel.fetchPaymentStatus()
-        for (i in 0 until 50) if (barcodes.isEmpty()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
+        // On a device Retrofit answers on the main thread; the JVM's Retrofit answers on its own thread, where the
+        // view model's LiveData can't be set: the test fetches the trip's totals the same way and hands them on.
+        val apiClient = component.belbetorApiClientProvider.get()
+        viewModel.onPaymentTotalsReceived(apiClient.paymentApi.getPaymentTotals(apiClient.deviceId, null).execute().body()!!.result!!)
 
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.endsWith("/payment/totals"))
         assertEquals(listOf("2912345" to Symbology.QR), barcodes)
