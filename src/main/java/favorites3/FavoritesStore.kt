@@ -1,11 +1,11 @@
 package favorites3
 
-import almetia.data.AlmeTiaRepository
-import almetia.domain.FavoritesRepository
+import almetia.data.DefaultFavoritesProductRepository as AlmeTiaRepository
+import domain.FavoritesProductRepository as FavoritesRepository
 
 /**
  * Takes the concrete repository but stores it as the FavoritesRepository interface.
  */
 class FavoritesStore(favoritesRepository: AlmeTiaRepository) {
-    private val favoritesRepository: FavoritesRepository = favoritesRepository
+    val repository: FavoritesRepository = favoritesRepository
 }

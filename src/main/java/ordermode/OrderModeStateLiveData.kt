@@ -1,6 +1,6 @@
 package ordermode
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import app.list2.ListLoadListener
 import app.list2.ShoppingListHolder
 import nl.ah.appie.dto.legacy.TimeSlotSummary
@@ -12,7 +12,7 @@ import nl.ah.appie.listlogic.order.OrderList
  */
 class OrderModeStateLiveData(
         private val orderListStore: ShoppingListHolder<OrderList>
-) : V_2<OrderModeState>(), ListLoadListener {
+) : MutableLiveData<OrderModeState>(), ListLoadListener {
 
     private var selectedTimeSlot: TimeSlotSummary? = null
 
@@ -31,7 +31,7 @@ class OrderModeStateLiveData(
                 oldSelectedTimeSlot?.startTime != newSelectedTimeSlot?.startTime ||
                 oldSelectedTimeSlot?.endTime != newSelectedTimeSlot?.endTime
         ) {
-            n(OrderModeState.TIME_SLOT_CHANGED)
+            postValue(OrderModeState.TIME_SLOT_CHANGED)
         }
     }
 
@@ -52,7 +52,7 @@ class OrderModeStateLiveData(
                 } else {
                     OrderModeState.IN_ORDER_MODE
                 }
-        n(orderModeState)
+        postValue(orderModeState)
     }
 
 }

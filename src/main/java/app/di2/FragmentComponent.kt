@@ -139,7 +139,8 @@ class FragmentComponent(
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
-    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */ {
+    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
+    app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -535,6 +536,12 @@ class FragmentComponent(
 
     /** issues 72, 74 (session 46, lists): the orders overview opens screens through the activity and its intent factory. */
     override fun inject(fragment: myorders.overview.OrderHubFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.navigationController = navigationController()
+    }
+
+    /** issue 72 (session 49, lists): the favourite lists overview opens the login through the intent factory, a list through the shell. */
+    override fun injectFragment(fragment: app.favorites.overview.FavoriteOverviewFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.navigationController = navigationController()
     }

@@ -987,6 +987,8 @@ class ViewModelComponent(
                     OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)))),
                 appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
+        // issue 72 (session 49, lists): the favourite lists overview (app/di2/FavoritesViewModels.kt)
+        app.favorites.overview.FavoriteOverviewViewModel::class.java to Provider { createFavoriteOverviewViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

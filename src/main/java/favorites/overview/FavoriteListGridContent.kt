@@ -21,9 +21,9 @@ override fun invoke(gridScope: LazyGridScope) {
         itemsIndexed(
             items = overview.lists,
             key = mapper::getKey,
-            span = { _, item -> with(mapper) { getSpan(item) } },
+            span = { _, item -> mapper.createItemContent(item)(this, item) },
             itemContent = { index, item ->
-                FavoriteListItemRenderer(mapper)(index, item)
+                FavoriteListItemRenderer(overview.lists, mapper, index)
             },
         )
         // Footer spans the whole row of the grid
@@ -31,7 +31,7 @@ override fun invoke(gridScope: LazyGridScope) {
             key = "guide-footer",
             span = { GridItemSpan(maxLineSpan) },
         ) {
-            FavoriteListGuideFooter(overview)
+            renderCard(overview.createListGuide)
         }
     }
 }

@@ -35,9 +35,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import favorites2.FavoriteListOverviewViewData
 import app.image.ui.AsyncImage
+import app.ui.theme3.ThemeLocals
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
-import app.design.utils.componentId
+import app.design.utils.testTagged
 import app.design.utils.resources
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors
@@ -59,7 +60,7 @@ fun FavoriteListOverviewItem(
     // two lets it spill past them.
     Column(
         modifier = modifier.fillMaxWidth()
-            .clip(RoundedCornerShape(LocalAppSizes.current.medium))
+            .clip(LocalAppSizes.current.medium)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(bounded = true),
@@ -67,11 +68,11 @@ fun FavoriteListOverviewItem(
     ) {
         // With large set to true, the avatar fills the card width at a fixed height.
         FavoriteListAvatar(viewData, true)
-        Spacer(Modifier.height(LocalAppSizes.current.medium))
+        Spacer(Modifier.height(ThemeLocals.spacings.current.medium))
         // Only the labels get start padding, so the text is indented while the avatar stays flush
         // with the card edges.
-        FavoriteListLabels(viewData, Modifier.padding(start = LocalAppSizes.current.small))
-        Spacer(Modifier.height(LocalAppSizes.current.large))
+        FavoriteListLabels(viewData, Modifier.padding(start = ThemeLocals.spacings.current.small))
+        Spacer(Modifier.height(ThemeLocals.spacings.current.large))
     }
 
 }
@@ -88,7 +89,7 @@ fun FavoriteListOverviewSummary(
     ) {
     Row(
         modifier = modifier.fillMaxWidth()
-            .clip(RoundedCornerShape(LocalAppSizes.current.medium))
+            .clip(LocalAppSizes.current.medium)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(bounded = true),
@@ -99,11 +100,11 @@ fun FavoriteListOverviewSummary(
         // the end.
         Row(
             modifier = Modifier.weight(1f),
-            horizontalArrangement = Arrangement.spacedBy(LocalAppSizes.current.xLarge),
+            horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.large),
             verticalAlignment = Alignment.CenterVertically
         ) {
             FavoriteListAvatar(viewData, false)
-            Column(verticalArrangement = Arrangement.spacedBy(LocalAppSizes.current.small)) {
+            Column(verticalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.small)) {
                 FavoriteListLabels(viewData)
             }
         }
@@ -111,7 +112,7 @@ fun FavoriteListOverviewSummary(
         Icon(
             painter = painterResource(2131231863),
             contentDescription = null,
-            modifier = modifier.wrapContentSize().padding(end = LocalAppSizes.current.large),
+            modifier = modifier.wrapContentSize().padding(end = ThemeLocals.spacings.current.large),
             tint = LocalColors.current.iconDefault,
         )
     }
@@ -146,18 +147,18 @@ fun FavoriteListAvatar(
             AsyncImage(
                 model = viewData.image ?: ImageSource.Resource(R.drawable.placeholder_default_src),
                 modifier = Modifier
-                    .componentId(
-                        ComponentId(ComponentType.IMAGE.Icon).apply {
+                    .testTagged(
+                        ComponentId(ComponentType.IMAGE).apply {
                             screen = "favoriteListOverview"
-                            element = "listIcon"
+                            hint = "listIcon"
                         },
                         false,
                     )
                     .align(Alignment.Center)
                     .size(48.dp),
                 contentScale = if (viewData.image == null) ContentScale.None else ContentScale.Fit,
-                placeholder = R.drawable.placeholder_default_src,
-                background = SolidColor(Color.Transparent),
+                placeholderResId = R.drawable.placeholder_default_src,
+                errorBackground = SolidColor(Color.Transparent),
             )
         }
     }
@@ -173,14 +174,14 @@ fun FavoriteListLabels(
             // The title is kept to one line and ellipsized. The subtitle has no line limit and can
             // wrap.
             Text(
-                text = viewData.title.toLongValue(resources()),
+                text = viewData.title.resolve(resources()),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = LocalTypography.current.titleSmall,
             )
             // The explicit 15.sp overrides the font size from labelSmall.
             Text(
-                text = viewData.subtitle.toLongValue(resources()),
+                text = viewData.subtitle.resolve(resources()),
                 color = LocalColors.current.textSubtle,
                 fontSize = 15.sp,
                 style = LocalTypography.current.labelSmall,

@@ -15,7 +15,7 @@ fun BoxScope.FavoriteListsContent(viewModel: FavoriteOverviewViewModel) {
     // refetches the lists.
     ProgressIndicator(
         modifier = Modifier.align(Alignment.Center),
-        indicatorState = ProgressIndicatorState.ERROR,
+        state = ProgressIndicatorState.ERROR,
         onRetryClicked = remember(viewModel) { FetchFavoriteListsAction(viewModel = viewModel) },
     )
 }

@@ -3,7 +3,7 @@ package favorites.overview
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.favorites.overview.CreateFavoriteListEvent
-import app.favorites.overview.FavoriteOverviewNavigationEvent
+import app.favorites.overview.FavoriteOverviewAction as FavoriteOverviewNavigationEvent
 import app.favorites.overview.FavoriteOverviewViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn

@@ -14,6 +14,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.Flow
+import app.createlist.CreateListState
+import app.favorites.overview.FavoriteListDelegate
+import app.ui.theme3.ThemeLocals
+import favorites2.FavoriteListOverviewViewData
 
 @Composable
 internal fun FavoriteListsOverviewContent(
@@ -77,13 +81,13 @@ private fun FavoriteListsLoaded(
 
     // Adaptive columns fit as many cells of the delegate's minimum size as the width allows.
     LazyVerticalGrid(
-        columns = GridCells.Adaptive(delegate.cellMinSize(ThemeLocals.theme.current)),
+        columns = GridCells.Adaptive(delegate.sizeForScreen(ThemeLocals.screenSize.current)),
         modifier = modifier,
         state = listState,
-        verticalArrangement = FixedSpacingArrangement(ThemeLocals.theme.current.spacing.d),
-        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.theme.current.spacing.d),
-        contentPadding = PaddingValues(ThemeLocals.theme.current.spacing.d),
+        verticalArrangement = FixedSpacingArrangement(ThemeLocals.spacings.current.medium),
+        horizontalArrangement = Arrangement.spacedBy(ThemeLocals.spacings.current.medium),
+        contentPadding = PaddingValues(ThemeLocals.spacings.current.medium),
     ) {
-        FavoriteListGridContent(content, delegate)
+        FavoriteListGridContent(content, delegate)(this)
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import app.favorites.overview.CreateFavoriteListEvent
-import app.favorites.overview.FavoriteOverviewNavigationEvent
+import app.favorites.overview.FavoriteOverviewAction as FavoriteOverviewNavigationEvent
 import app.favorites.overview.FavoriteOverviewViewModel
 import app.ui.components.AppieSurface
 import app.ui.components.TitledContent
@@ -34,8 +34,8 @@ fun FavoriteListsOverviewScreen(
     }
     AppieSurface(
         modifier = modifier,
-        topBar = { ListContentLambda(currentIndex = 1, onNavigateUp, viewModel) },
-        snackbarHost = { AppieContentSlot(it, snackbarState) },
+        topBar = { ListContentLambda(onNavigateUp, viewModel) },
+        snackbarHost = { AppieContentSlot(Unit, snackbarState) },
         content = { OverviewScaffoldContent(it, viewModel, uiState) },
     )
 }
@@ -52,8 +52,8 @@ fun FavoriteListsAppBar(
     TitledContent(
         title = FavoritesComposables.titleContent,
         modifier = modifier,
-        navigationIcon = { NavigateUpBarContent(onNavigateUp = onNavigateUp) },
-        actions = { AppieAppBarContent(onNavigateUp = onAppBarClick) },
-        windowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal),
+        content = { NavigateUpBarContent(onNavigateUp = onNavigateUp) },
+        footer = { AppieAppBarContent(onNavigateUp = onAppBarClick) },
+        shape = WindowInsets.systemBars.only(WindowInsetsSides.Horizontal),
     )
 }

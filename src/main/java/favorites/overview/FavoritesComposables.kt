@@ -18,15 +18,17 @@ import app.ui.components.emptyView
 import app.ui.components.showDateMessage
 import app.ui.theme3.ThemeLocals
 
+/** The overview's fixed pieces: states, app bar title and icons. */
+internal object FavoritesComposables {
 /**
  * Fills the whole box with the generic error title and body, so it stands in for any content that
  * failed to load.
  */
-internal val headerContent: @Composable (BoxScope.() -> Unit) = {
+val headerContent: @Composable (BoxScope.() -> Unit) = {
     emptyView(
-        modifier = Modifier.fillMaxSize(),
+        icon = {},
         title = stringResource(R.string.errorview_title),
-        message = stringResource(R.string.errorview_body),
+        description = stringResource(R.string.errorview_body),
     )
 }
 
@@ -34,7 +36,7 @@ internal val headerContent: @Composable (BoxScope.() -> Unit) = {
 /**
  * Only the date message is shown, centred in the enclosing box regardless of its size.
  */
-internal val dividerContent: @Composable BoxScope.() -> Unit = {
+val listContent: @Composable BoxScope.() -> Unit = {
     showDateMessage(
         modifier = Modifier.align(Alignment.Center),
     )
@@ -44,7 +46,7 @@ internal val dividerContent: @Composable BoxScope.() -> Unit = {
  * The end padding offsets the centred title so it is not centred against space an action may
  * occupy on that side.
  */
-internal val title: @Composable () -> Unit = {
+val titleContent: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.lists_title),
         modifier = Modifier
@@ -58,12 +60,10 @@ internal val title: @Composable () -> Unit = {
  * The icon comes from the current theme colours, so it changes with the theme; the subtitle string
  * serves as its accessibility description.
  */
-internal val subtitle: @Composable () -> Unit = {
+val subtitleContent: @Composable () -> Unit = {
     Icon(
         painter = painterResource(
-            ThemeLocals.colors.current
-                .subtitleIcon
-                .drawableRes
+            ThemeLocals.icons.current.arrowLeft.resId
         ),
         contentDescription = stringResource(R.string.lists_overview_subtitle)
     )
@@ -73,13 +73,12 @@ internal val subtitle: @Composable () -> Unit = {
  * Like the subtitle icon, but drawn from the theme's footer icon and described by a raw resource
  * id.
  */
-internal val footer: @Composable () -> Unit = {
+val footerContent: @Composable () -> Unit = {
     Icon(
         painter = painterResource(
-            ThemeLocals.colors.current
-                .footerIcon
-                .drawableRes
+            R.drawable.ic_plus
         ),
         contentDescription = stringResource(2131952884)
     )
+}
 }

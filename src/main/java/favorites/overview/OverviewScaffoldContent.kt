@@ -9,7 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.createlist.CreateListState
 import app.favorites.overview.FavoriteOverviewViewModel
-import app.quantity2.ActionHandler
+import app.lists.tracking.FavoriteTileClickTracking
+import app.favorites.overview.FavoriteOverviewAction
 
 @Composable
 fun OverviewScaffoldContent(
@@ -20,13 +21,18 @@ fun OverviewScaffoldContent(
     // Reads uiState.value here, so this composable recomposes whenever the create-list state
     // changes.
     FavoriteListsOverviewContent(
-        state = uiState.value,
-        errors = viewModel.errors,
-        onAction = remember(viewModel) { ActionHandler(viewModel = viewModel) },
-        headerComposable = FavoritesComposables.headerContent,
-        bodyComposable = { FavoriteListsContent(viewModel = viewModel) },
-        contentComposable = FavoritesComposables.listContent,
-        footerComposable = null,
+        viewData = uiState.value,
+        scrollToTop = viewModel.errors,
+        // The merged app.quantity2.ActionHandler's kind 1, built in place: the tile's tap is tracked, then the list opens.
+        onFavoriteListClick = remember(viewModel) {
+            { item ->
+                viewModel.analyticsManager.eventTracker.track(FavoriteTileClickTracking())
+                viewModel.navigationEvents.post(FavoriteOverviewAction.OpenFavoriteList(item.id))
+            }
+        },
+        emptyContent = FavoritesComposables.headerContent,
+        errorContent = { FavoriteListsContent(viewModel = viewModel) },
+        loadingContent = FavoritesComposables.listContent,
         modifier = Modifier
             .fillMaxSize()
             .padding(paddingValues),

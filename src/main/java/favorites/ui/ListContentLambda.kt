@@ -2,7 +2,7 @@ package favorites.ui
 
 import androidx.compose.runtime.Composable
 import favorites.overview.FavoriteListsAppBar
-import favorites.overview.OverviewViewModel
+import app.favorites.overview.FavoriteOverviewViewModel as OverviewViewModel
 
 @Composable
 internal fun ListContentLambda(
@@ -10,8 +10,7 @@ internal fun ListContentLambda(
     OverviewViewModel: OverviewViewModel
 ) {
     FavoriteListsAppBar(
-        modifier = null,
-        navigateBack = navigateBack,
-        onAddFavoritesList = OverviewViewModel::onAddNewListClicked
+        onNavigateUp = navigateBack,
+        onAppBarClick = OverviewViewModel::onAddNewListClicked
     )
 }

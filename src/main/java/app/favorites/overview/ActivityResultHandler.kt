@@ -15,7 +15,7 @@ internal class ActivityResultHandler(private val fragment: FavoriteOverviewFragm
             if (result.resultCode != Activity.RESULT_OK) {
                 // tryEmit does not suspend; if the flow cannot take the value, the event is
                 // dropped.
-                navigationEvents.tryEmit(FavoriteOverviewNavigationEvent.Back)
+                navigationEvents.post(FavoriteOverviewAction.Back)
             }
         }
     }

@@ -23,7 +23,7 @@ internal class EditTextResultListener(private val fragment: FavoriteOverviewFrag
                 } else {
                     // Loading is sent before the launch so the dialog shows its spinner before the
                     // request begins.
-                    createListResultFlow.tryEmit(CreateFavoriteListEvent.Loading)
+                    createListResultFlow.post(CreateFavoriteListEvent.Loading)
                     viewModelScope.launch {
                         createList(listName)
                     }

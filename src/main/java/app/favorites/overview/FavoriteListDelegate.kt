@@ -1,5 +1,7 @@
 package app.favorites.overview
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -26,14 +28,14 @@ internal class FavoriteListDelegate(
     override fun renderItem(item: FavoriteListOverviewViewData, index: Int, screenSize: ScreenSize) =
         renderContent(item, index, screenSize, Modifier)
 
-    override fun createItemContent(item: FavoriteListOverviewViewData): @Composable
-    (classId: Any, instanceId: Any) -> Unit = { _, _ -> Unit }
+    override fun createItemContent(item: FavoriteListOverviewViewData): LazyGridItemSpanScope.(Any) -> GridItemSpan =
+        { GridItemSpan(1) }
 
     /**
      * The key comes only from the list id, so a list keeps its key when it moves. Two entries with
      * the same id get the same key.
      */
-    override fun keyOf(index: Int, item: FavoriteListOverviewViewData): Any =
+    override fun getKey(index: Int, item: FavoriteListOverviewViewData): Any =
         "favorite-list-${item.id}"
 
     @Composable
@@ -43,7 +45,7 @@ internal class FavoriteListDelegate(
         screenSize: ScreenSize,
         modifier: Modifier
     ) {
-        if (screenSize.isExpanded) {
+        if (screenSize.isWide) {
             FavoriteListOverviewItem(
                 viewData = item,
                 onClick = onClick,

@@ -15,10 +15,10 @@ import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.IntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import screen.currentScreenSize
+import app.windowsize.rememberWindowSizeClass
 
 @AndroidEntryPoint
-class FavoriteOverviewFragment : Fragment(), ScreenViewHost {
+class FavoriteOverviewFragment : CydeToBase(), ScreenViewHost {
     /**
      * Screen-view analytics come from the view model.
      */
@@ -63,7 +63,7 @@ class FavoriteOverviewFragment : Fragment(), ScreenViewHost {
             setContent {
                 // The screen size is read on each composition, so the delegates switch layouts
                 // after a resize.
-                AppThemeFromSettings(screenSize = currentScreenSize()) {
+                AppThemeFromSettings(screenSize = rememberWindowSizeClass(this@apply)) {
                     OverviewScreenContent(this@FavoriteOverviewFragment)
                 }
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import app.banner.mapping.BannerItemMapper
+import app.banner.mapping.toBannerItems
 import app.createlist.CreateFavoriteListGuideViewData
 import app.createlist.CreateListState
 import app.createlist.CreateFavoriteListStepViewData
@@ -17,11 +17,13 @@ import favorites3.FavoritesLoader
 import favorites3.FavoritesStore
 import favorites3.AlmeTiaValidityHolder
 import image.source.ImageSource
-import app.label.text.ResString
+import app.label.text.ResourceString
 import app.lists.tracking.EventTrackerHolder
 import app.member.holder.ObserveMemberUseCase
 import app.model3.Member2
-import app.settings.AuthorizationStatusEnumAdapter
+import app.settings.DurationType
+import app.lists.tracking.NewListStartTracking
+import app.design.utils.ValueHolder
 import app.settings.SnackbarData
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
@@ -38,10 +40,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import ordermode.OrderModeLazyHolder
-import ordermode.OrderModeStateLiveData
+
 
 class FavoriteOverviewViewModel(
-    private val analyticsManager: EventTrackerHolder,
+    internal val analyticsManager: EventTrackerHolder,
     private val createFavoritesListUseCase: FavoritesStore,
     private val getAllAlmeTiaListsUseCase: FavoritesLoader,
     observeOnAlmeTiaListChangesUseCase: AlmeTiaValidityHolder,
@@ -60,17 +62,17 @@ class FavoriteOverviewViewModel(
      * Creation outcomes are delivered once, so a screen that resubscribes does not replay an old
      * success or error.
      */
-    private val createListResultFlow = SingleLiveEventFlow<ListCreationState>()
-    val createListResult: Flow<ListCreationState> = createListResultFlow.asFlow()
+    internal val createListResultFlow = SingleLiveEventFlow<CreateFavoriteListEvent>()
+    val createListResult: Flow<CreateFavoriteListEvent> = createListResultFlow.asFlow()
 
-    private val navigationEvents = SingleLiveEventFlow<FavoriteOverviewAction>()
+    internal val navigationEvents = SingleLiveEventFlow<FavoriteOverviewAction>()
     val navigation: Flow<FavoriteOverviewAction> = navigationEvents.asFlow()
 
     private val errorEvents = SingleLiveEventFlow<Unit>()
     val errors: Flow<Unit> = errorEvents.asFlow()
 
-    private val snackbarState = MutableStateFlow<SnackbarData?>(null)
-    val snackbar: StateFlow<SnackbarData?> = snackbarState.asStateFlow()
+    private val snackbarState = MutableStateFlow<ValueHolder<SnackbarData>?>(null)
+    val snackbar: StateFlow<ValueHolder<SnackbarData>?> = snackbarState.asStateFlow()
 
     init {
         observeMemberUseCase()
@@ -78,11 +80,11 @@ class FavoriteOverviewViewModel(
             .launchIn(viewModelScope)
 
         // Reload the lists whenever the product favorites lists change.
-        observeOnAlmeTiaListChangesUseCase(Unit)
+        observeOnAlmeTiaListChangesUseCase()
             .onEach { fetchAlmeTiaLists(isRefresh = true) }
             .launchIn(viewModelScope)
 
-        (orderStateRepository() as OrderModeStateLiveData).asFlow()
+        orderStateRepository.lazyOrderModeState.value.asFlow()
             .onEach { fetchAlmeTiaLists(isRefresh = true) }
             .launchIn(viewModelScope)
     }
@@ -92,10 +94,10 @@ class FavoriteOverviewViewModel(
         val comesFromDeeplink: Boolean = savedStateHandle.get<Boolean>("FromDeeplink") ?: false
         // A logged-in member arriving via deeplink is sent to the login flow while the screen
         // stays in Loading; a logged-in member arriving otherwise simply leaves the screen.
-        if (member.isLoggedIn && comesFromDeeplink) {
+        if (member.isLoggedOut() && comesFromDeeplink) {
             uiStateFlow.value = CreateListState.Loading
             navigationEvents.post(FavoriteOverviewAction.Login)
-        } else if (member.isLoggedIn) {
+        } else if (member.isLoggedOut()) {
             navigationEvents.post(FavoriteOverviewAction.Back)
         } else {
             // Only members who are not logged in load the lists here, with a full Loading state.
@@ -105,9 +107,9 @@ class FavoriteOverviewViewModel(
 
     fun createList(listName: String) {
         viewModelScope.launch {
-            when (val creationResult = createFavoritesListUseCase.repository.createFavoritesList(listName)) {
+            when (val creationResult = createFavoritesListUseCase.repository.createList(listName)) {
                 is Result2.Success -> {
-                    createListResultFlow.post(ListCreationState.Success)
+                    createListResultFlow.post(CreateFavoriteListEvent.Success)
                 }
 
                 is Result2.Failure -> {
@@ -115,18 +117,19 @@ class FavoriteOverviewViewModel(
                     // The snackbar is shown in a child coroutine so the error result below is
                     // posted without waiting for the snackbar delay.
                     launch {
-                        snackbarState.show(
+                        show(
+                            snackbarState,
                             SnackbarData.Failure(
-                                ResString(R.string.failed_to_create_list, null),
+                                ResourceString(R.string.failed_to_create_list, null),
                                 R.drawable.icon_24px_error_rounded,
-                                AuthorizationStatusEnumAdapter.Short
+                                DurationType.Short
                             ),
                             300.milliseconds
                         )
                     }
                     // Collectors receive the failure cause as well as the snackbar, so both paths
                     // must be handled.
-                    createListResultFlow.post(ListCreationState.Error(creationResult.error))
+                    createListResultFlow.post(CreateFavoriteListEvent.Error(creationResult.error))
                 }
             }
         }
@@ -139,9 +142,9 @@ class FavoriteOverviewViewModel(
         }
         viewModelScope.launch {
             val newState =
-                when (val result = getAllAlmeTiaListsUseCase.loadFavorites().map(BannerItemMapper::toBannerItems)) {
+                when (val result = getAllAlmeTiaListsUseCase.loadFavorites()) {
                     is Result2.Success -> {
-                        val productFavoriteLists = result.data
+                        val productFavoriteLists = result.value.toBannerItems()
 
                         (uiStateFlow.value as? CreateListState.Content)?.let { contentState ->
                             if (contentState.lists.firstOrNull() != productFavoriteLists.firstOrNull()) {
@@ -152,21 +155,21 @@ class FavoriteOverviewViewModel(
                         // The guide is rebuilt on every successful load; it holds only static
                         // resources, three steps in order: name, create, shop.
                         val createListGuide = CreateFavoriteListGuideViewData(
-                            title = ResString(R.string.create_list_guide_title, null),
+                            title = ResourceString(R.string.create_list_guide_title, null),
                             items = listOf(
                                 CreateFavoriteListStepViewData(
-                                    title = ResString(R.string.create_list_guide_step_name_title, null),
-                                    description = ResString(R.string.create_list_guide_step_name_description, null),
+                                    title = ResourceString(R.string.create_list_guide_step_name_title, null),
+                                    description = ResourceString(R.string.create_list_guide_step_name_description, null),
                                     image = ImageSource.Resource(R.drawable.freshkit_outline_24px_write)
                                 ),
                                 CreateFavoriteListStepViewData(
-                                    title = ResString(R.string.create_list_guide_step_create_title, null),
-                                    description = ResString(R.string.create_list_guide_step_create_description, null),
+                                    title = ResourceString(R.string.create_list_guide_step_create_title, null),
+                                    description = ResourceString(R.string.create_list_guide_step_create_description, null),
                                     image = ImageSource.Resource(R.drawable.freshkit_outline_24px_list)
                                 ),
                                 CreateFavoriteListStepViewData(
-                                    title = ResString(R.string.create_list_guide_step_shopping_title, null),
-                                    description = ResString(R.string.create_list_guide_step_shopping_description, null),
+                                    title = ResourceString(R.string.create_list_guide_step_shopping_title, null),
+                                    description = ResourceString(R.string.create_list_guide_step_shopping_description, null),
                                     image = ImageSource.Resource(R.drawable.freshkit_outline_24px_trolley)
                                 )
                             )
@@ -190,5 +193,11 @@ class FavoriteOverviewViewModel(
             // in completion order and the last to finish wins.
             uiStateFlow.value = newState
         }
+    }
+
+    /** The app bar's add button: the start of a new list is tracked and the name dialog opens. */
+    fun onAddNewListClicked() {
+        analyticsManager.eventTracker.track(NewListStartTracking())
+        navigationEvents.post(FavoriteOverviewAction.ShowCreateNewListDialog)
     }
 }

@@ -7,7 +7,8 @@ import app.label.text.ResourceString
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import app.dialog3.createEditTextDialog
 import app.dialog3.showIfNotShown as showDialog
-import favorites.list.FavoriteListFragment
+import lists.ListDetailFragment as FavoriteListFragment
+import app.favorites.overview.FavoriteOverviewAction as FavoriteOverviewNavigationEvent
 
 /**
  * Carries out overview navigation events against the owning fragment.
@@ -43,11 +44,11 @@ internal class NavigationEventReference(private val fragment: FavoriteOverviewFr
                 val resources = fragment.resources
 
                 val doubleButtonEditTextDialogViewData = DoubleButtonEditTextDialogViewData(
-                    title = ResourceString(R.string.create_list_guide_dialog_add_list_title),
-                    defaultText = "",
+                    dialogTitle = ResourceString(R.string.create_list_guide_dialog_add_list_title),
+                    enteredText = "",
                     hint = ResourceString(R.string.create_list_guide_dialog_add_list_hint),
-                    primaryButtonData = ResourceString(R.string.create_list_guide_dialog_add_list_dialog_add_button),
-                    secondaryButtonData = ResourceString(R.string.general_dialog_cancel),
+                    positiveButtonText = ResourceString(R.string.create_list_guide_dialog_add_list_dialog_add_button),
+                    negativeButtonText = ResourceString(R.string.general_dialog_cancel),
                 )
 
                 val dialog = createEditTextDialog(resources, doubleButtonEditTextDialogViewData)

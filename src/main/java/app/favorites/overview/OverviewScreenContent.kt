@@ -24,9 +24,9 @@ internal fun OverviewScreenContent(fragment: FavoriteOverviewFragment) {
 
     FavoriteListsOverviewScreen(
         viewModel = viewModel,
-        onNavigateAction = navigationEventReference,
-        onListCreationResult = listCreationDialogReference,
-        onBack = popBackStackReference,
+        onNavigationEvent = navigationEventReference,
+        onCreateListEvent = listCreationDialogReference,
+        onNavigateUp = popBackStackReference,
         modifier = Modifier.fillMaxSize(),
     )
 }
