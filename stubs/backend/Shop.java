@@ -1179,6 +1179,8 @@ final class Shop {
                 return storeById(args.get("storeId").getAsLong(), null, null);
             case "storesSearch":
                 return storesSearch(args);
+            case "favoriteListAddV2": // issue 72 (session 49, lists): the favourite lists overview's new list
+                return signedIn ? addFavoriteList(args.get("description").getAsString()) : status(false);
             case "searchProductsExperimental":
                 return searchProducts(args.getAsJsonObject("input"));
             case "product": {
@@ -1206,6 +1208,38 @@ final class Shop {
             default:
                 return JsonNull.INSTANCE;
         }
+    }
+
+    /**
+     * issue 72 (session 49, lists): a new, empty favourite list of the member (`favoriteListAddV2`), kept with the others
+     * in the member's data (`favoriteLists`: id, description, product ids) for the calls that follow; the list as the
+     * app's list fragment reads it (its size 0, no image). A blank name is refused.
+     */
+    private JsonObject addFavoriteList(String description) {
+        if (description.isBlank()) return status(false);
+        if (!member.has("favoriteLists")) member.add("favoriteLists", new JsonArray());
+        JsonArray lists = member.getAsJsonArray("favoriteLists");
+        int next = lists.size() + 1;
+        for (JsonElement e : lists) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            if (id.startsWith("fl-")) {
+                try { next = Math.max(next, Integer.parseInt(id.substring(3)) + 1); } catch (NumberFormatException ignored) { }
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("id", "fl-" + next);
+        list.addProperty("description", description.trim());
+        list.add("productIds", new JsonArray());
+        lists.add(list);
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", "FavoriteListV2");
+        result.add("id", list.get("id"));
+        result.add("description", list.get("description"));
+        result.addProperty("totalSize", 0);
+        result.add("imageUrl", JsonNull.INSTANCE);
+        JsonObject o = status(true);
+        o.add("result", result);
+        return o;
     }
 
     private JsonElement storeById(long id, Double latitude, Double longitude) {
