@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.windowsize.rememberWindowSizeClass
 
 @AndroidEntryPoint
-class FavoriteOverviewFragment : CydeToBase(), ScreenViewHost {
+open class FavoriteOverviewFragment : CydeToBase(), ScreenViewHost {
     /**
      * Screen-view analytics come from the view model.
      */
