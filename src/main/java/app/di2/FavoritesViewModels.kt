@@ -34,7 +34,7 @@ internal fun ViewModelComponent.createLordaZaProductViewModel(): LordaZaProductV
 }
 
 /**
- * issue 72 (session 49, lists): the favourite lists overview (lists.FavoriteListsOverviewFragment's child) over the same
+ * issue 72 (session 49, lists): the favourite lists overview (lists.FavoriteListsOverviewFragment) over the same
  * repository; its change signal is shared by the repository (a created list fires it) and the overview (which reloads).
  */
 internal fun ViewModelComponent.createFavoriteOverviewViewModel(): FavoriteOverviewViewModel {
