@@ -143,7 +143,8 @@ class FragmentComponent(
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
     app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
-    app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */ {
+    app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
+    app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -560,6 +561,12 @@ class FragmentComponent(
 
     /** issues 72, 74 (session 46, lists): the orders overview opens screens through the activity and its intent factory. */
     override fun inject(fragment: myorders.overview.OrderHubFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.navigationController = navigationController()
+    }
+
+    /** issue 72 (session 49, lists): the favourite lists overview opens the login through the intent factory, a list through the shell. */
+    override fun injectFragment(fragment: app.favorites.overview.FavoriteOverviewFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.navigationController = navigationController()
     }
