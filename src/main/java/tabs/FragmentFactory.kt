@@ -102,7 +102,6 @@ import model.convert.toApiAction as toRecipeAuthor
 import app.hilt.fragment3.RecipeSearchFragment
 import relatedrecipes.RelatedRecipesFragment
 import rewards.RewardsFragment
-import richcontent.RichContentBottomSheet
 import app.richcontent.RichContentFragment
 import app.richcontent.ZalbeBexFragment as RichContentPageFragment
 import app.image.ImageModel
@@ -132,7 +131,7 @@ import taxonomy.CategoriesFragment
 import app.fragments.hilt.TaxonomyOverviewFragment
 import taxonomy.TaxonomyProductListFragment
 import app.campaign2.IsFeatureFlagEnabledUseCase
-import webpage.UriWebFragment
+import magazine.OblavikMagazineFragment
 import feedback.webview.WebViewFragment
 import java.io.Serializable
 import java.time.LocalDate
@@ -227,9 +226,13 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun uriPage(uri: Uri?): UriWebFragment {
-        val fragment = UriWebFragment()
-        fragment.arguments = bundleOf("ARG_URI" to uri)
+    /**
+     * A link of the Cooking tab (a magazine deep link, the overview's links) opens the recipe magazine page, which
+     * loads the link's address (its ARG_URL); a null uri gives it an empty address (its error state).
+     */
+    override fun uriPage(uri: Uri?): OblavikMagazineFragment {
+        val fragment = OblavikMagazineFragment()
+        fragment.arguments = bundleOf("ARG_URL" to uri?.toString())
         return fragment
     }
 
@@ -297,11 +300,11 @@ class FragmentFactory(
     }
 
     /**
-     * The same RichContentArgs and key as the richContent overload are used, but they go to a
-     * bottom sheet.
+     * The same RichContentArgs and key as the richContent overload: the rich content sheet (a bottom sheet)
+     * shows the model's image, products, text and title.
      */
-    override fun richContentSheet(model: RichContentModel): RichContentBottomSheet {
-        val fragment = RichContentBottomSheet()
+    override fun richContentSheet(model: RichContentModel): RichContentFragment {
+        val fragment = RichContentFragment()
         val args = RichContentArgs(model.image, model.products, model.text, model.title)
         fragment.arguments = bundleOf("rich_content_args" to args)
         return fragment
