@@ -3,6 +3,7 @@ package oblavik.magazines
 import app.theme5.AppThemeFromSettings
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,8 +59,9 @@ class OblavikMagazinesFragment : CydeTo(), ScreenViewHost {
         when (destination) {
             // Closing pops this fragment off the parent's back stack.
             OblavikMagazinesNavigationDestination.CloseScreen -> parentFragmentManager.popBackStack()
+            // A magazine opens on the recipe magazine page (FragmentFactory.uriPage), as the cooking overview opens one.
             is OblavikMagazinesNavigationDestination.OpenMagazine -> navigationController.onChildFragmentAdded(
-                fragmentFactory.webView(destination.url)
+                fragmentFactory.uriPage(Uri.parse(destination.url))
             )
         }
     }
