@@ -1256,6 +1256,8 @@ final class Shop {
         JsonArray components = new JsonArray();
         for (JsonElement e : page.getAsJsonArray("components")) {
             JsonObject spec = e.getAsJsonObject();
+            // issue 69 (session 49, content): a rich content lane
+            if (spec.has("richContent")) { components.add(richContentComponent(spec.getAsJsonObject("richContent"))); continue; }
             JsonObject c = new JsonObject();
             if (spec.has("hardcoded")) {
                 c.addProperty("__typename", "ContentFPHardcodedComponent");
@@ -1291,6 +1293,53 @@ final class Shop {
         o.add("components", components);
         o.add("meta", meta);
         return o;
+    }
+
+    // ---- issue 69 (session 49, content): rich content
+
+    /**
+     * A rich content lane of a flex page (`richContent`: its id, title, body, card image, link and the products
+     * it shows, by webshop id, kept where products.json has them): one object for both readers, the flex page's
+     * lane card (ZalbeBexRichContent: id, title, documentUUID, cardImage) and the rich content sheet's detail
+     * (ZalbeBexRichContentDetail: the page's n-th rich content: title, body, products, link; no media).
+     */
+    private JsonObject richContentComponent(JsonObject spec) {
+        JsonObject data = new JsonObject();
+        data.add("title", spec.get("title"));
+        data.addProperty("documentUUID", string(spec, "id"));
+        if (spec.has("image")) {
+            JsonObject image = spec.getAsJsonObject("image");
+            JsonObject variant = new JsonObject();
+            variant.add("url", image.get("url"));
+            variant.add("width", image.get("width"));
+            variant.add("height", image.get("height"));
+            variant.add("description", spec.get("title"));
+            JsonArray variants = new JsonArray();
+            variants.add(variant);
+            JsonObject cardImage = new JsonObject();
+            cardImage.add("variants", variants);
+            cardImage.add("description", spec.get("title"));
+            data.add("cardImage", cardImage);
+        } else {
+            data.add("cardImage", JsonNull.INSTANCE);
+        }
+        JsonArray shown = new JsonArray();
+        for (JsonElement id : spec.getAsJsonArray("products")) {
+            if (product(id.getAsLong()) == null) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", id.getAsLong());
+            shown.add(p);
+        }
+        data.add("products", shown);
+        data.add("link", spec.has("link") ? spec.get("link") : JsonNull.INSTANCE);
+        data.add("body", spec.get("body"));
+        data.add("media", JsonNull.INSTANCE);
+        JsonObject c = new JsonObject();
+        c.addProperty("__typename", "ContentFPRichContent");
+        c.addProperty("type", "RICH_CONTENT");
+        c.add("id", spec.get("id"));
+        c.add("data", data);
+        return c;
     }
 
     /** The page template [documentId] (the home screen's): its lanes in order. */

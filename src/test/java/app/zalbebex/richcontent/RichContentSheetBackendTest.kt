@@ -1,0 +1,107 @@
+package app.zalbebex.richcontent
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.label.text.RawString
+import backend.StandInBackend
+import ixnobex.RichContentState
+import ixnobex.ZalbeBexContentLinkViewData
+import java.io.File
+import java.time.Duration
+import nl.ah.appie.app.AppieApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The rich content sheet opened from a flex page's rich content lane (RichContentFragment.newInstance(index, page id))
+ * shows the page's n-th rich content from the stand-in backend (data/pages.json "seizoensgroenten"): its title, text,
+ * link and the products the shop has.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class RichContentSheetBackendTest {
+    private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
+    private val store = ViewModelStore()
+
+    private fun loaded(index: Int): RichContentState {
+        val viewModel = ViewModelComponent(
+            app.generatedComponent() as AppComponent,
+            SavedStateHandle(mapOf("rich_content_id" to "seizoensgroenten", "rich_content_index" to index)),
+        ).getHiltViewModelMap().getValue(RichContentViewModel::class.java).get() as RichContentViewModel
+        store.put("sheet$index", viewModel)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (viewModel.uiState.value is RichContentState.Loading && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return viewModel.uiState.value
+    }
+
+    @Test
+    fun theFirstRichContentShowsItsTextLinkAndProducts() {
+        try {
+            val state = loaded(0)
+            assertTrue("$state", state is RichContentState.Success)
+            val page = (state as RichContentState.Success).richContentViewData
+            assertEquals(RawString("Winterpeen"), page.title)
+            assertEquals(RawString("Winterpeen is op zijn best van oktober tot maart: lekker in stamppot en soep."), page.text)
+            assertEquals(ZalbeBexContentLinkViewData("Meer wintergroenten", "exampleapp://producten?taxonomyId=11"), page.link)
+            assertEquals(2, page.products.size)
+        } finally {
+            store.clear()
+        }
+    }
+
+    @Test
+    fun theSecondRichContentShowsOnlyTheProductsTheShopHas() {
+        try {
+            val page = (loaded(1) as RichContentState.Success).richContentViewData
+            assertEquals(RawString("Broccoli"), page.title)
+            assertNull(page.link)
+            assertEquals(1, page.products.size)
+        } finally {
+            store.clear()
+        }
+    }
+
+    @Test
+    fun aPageWithoutThatRichContentFails() {
+        try {
+            assertTrue(loaded(2) is RichContentState.Error)
+        } finally {
+            store.clear()
+        }
+    }
+
+    companion object {
+        private var standIn: StandInBackend? = null
+
+        /** The stand-in backend answers before the application (and so the app's clients) is made. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            standIn?.stop()
+            standIn = null
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+        }
+    }
+}
