@@ -8,7 +8,10 @@ import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.label.text.RawString
 import backend.StandInBackend
+import app.rensatia.ZalbeBexViewModel
 import ixnobex.RichContentState
+import ixnobex.ZalbeBexRichContentLaneViewData
+import ixnobex.ZalbeBexViewState
 import ixnobex.ZalbeBexContentLinkViewData
 import java.io.File
 import java.time.Duration
@@ -47,6 +50,29 @@ class RichContentSheetBackendTest {
             Thread.sleep(20)
         }
         return viewModel.uiState.value
+    }
+
+    @Test
+    fun theFlexPageShowsARichContentLaneForEachRichContent() {
+        val page = ViewModelComponent(
+            app.generatedComponent() as AppComponent,
+            SavedStateHandle(mapOf("page_id" to "seizoensgroenten")),
+        ).getHiltViewModelMap().getValue(ZalbeBexViewModel::class.java).get() as ZalbeBexViewModel
+        store.put("page", page)
+        try {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (page.uiStateFlow.value is ZalbeBexViewState.Loading && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            val state = page.uiStateFlow.value
+            assertTrue("$state", state is ZalbeBexViewState.Content)
+            val lanes = (state as ZalbeBexViewState.Content).viewData.zalbeBexViewDataComponents
+                .filterIsInstance<ZalbeBexRichContentLaneViewData>()
+            assertEquals(2, lanes.size)
+        } finally {
+            store.clear()
+        }
     }
 
     @Test
