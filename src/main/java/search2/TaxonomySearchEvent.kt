@@ -28,8 +28,8 @@ internal class TaxonomySearchEvent(
     availableTaxonomiesCount: Int,
     isSelected: Boolean,
     query: String,
-    availableTaxonomies: ArrayList<String>,
-    activeFilters: LinkedHashMap<String, String>,
+    availableTaxonomies: List<SearchEvent.SearchFilter>,
+    activeFilters: Map<String, List<String>>,
     searchId: String?,
     numberOfSearchResults: Int,
     searchOrigin: SearchOrigin,
@@ -39,8 +39,8 @@ internal class TaxonomySearchEvent(
     override val actionType = ActionType.SELECT_SUB_TAXONOMY
 
     override val params: List<EventParam<*>>
-    override val request: SearchInfo
-    override val navigationType = SearchEvent.SearchAction.TAXONOMY_NODE_CLICK
+    override val data: SearchInfo
+    override val action = SearchEvent.SearchAction.TAXONOMY_NODE_CLICK
 
     init {
         // listOfNotNull drops the search-term parameter when the query is blank, so an empty or
@@ -55,17 +55,17 @@ internal class TaxonomySearchEvent(
         )
         // The requested and actual search terms are both set to the raw query, including a blank
         // one; only params filters blank queries.
-        request = SearchInfo(
-            requestedSearchTerm = query,
-            actualSearchTerm = query,
-            searchTypes = SearchType.SEARCH_PRODUCTS,
-            searchResultCount = numberOfSearchResults,
-            filters = activeFilters,
-            enabledSetting = null,
-            searchScope = searchOrigin.toSearchType(),
+        data = SearchInfo(
+            enteredQuery = query,
+            searchedQuery = query,
+            searchType = SearchType.SEARCH_PRODUCTS,
+            numberOfSearchResults = numberOfSearchResults,
+            activeFilters = activeFilters,
+            sorting = null,
+            origin = searchOrigin.toSearchType(),
             availableTaxonomies = availableTaxonomies,
             availableSuggestions = emptyList(),
-            correlationId = searchId,
+            searchId = searchId,
         )
     }
 }

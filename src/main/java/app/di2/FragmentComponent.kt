@@ -140,7 +140,8 @@ class FragmentComponent(
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
-    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */ {
+    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
+    taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -586,6 +587,12 @@ class FragmentComponent(
         listFragment.fragmentFactory = appComponent.createFragmentNavigator()
         listFragment.navigationController = navigationController()
         listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** issue 71 (session 49, plp): a shelf's product list (its view model from [ViewModelComponent]), navigating as the search. */
+    override fun inject(fragment: taxonomy.TaxonomyProductListFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /** issue 71 (session 49, products): the sub-taxonomy screen (its view model from [ViewModelComponent]). */

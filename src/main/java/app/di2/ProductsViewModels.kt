@@ -151,38 +151,14 @@ internal fun ViewModelComponent.createProductSearchViewModel(
 ): ProductSearchViewModel {
     val eventTracker = appComponent.analyticsTrackerProvider.get()
     val prilaNix = appComponent.prilaNixRepositoryProvider.get()
-    val memberRepository = appComponent.memberRepositoryProvider.get()
     val orderList = appComponent.orderListHolderProvider.get()
     val garleTro = GarleTroSource(appComponent.garleTroStateHolderProvider.get())
     val timeSlots = OrderTimeSlotProvider(orderList)
-    val assignments = ObserveAssignmentsUseCase(prilaNix)
     val variationGroups = GetAssignedVariationGroupUseCase(prilaNix)
-    val rankings = setOf(RerankingStrategy(assignments), DeboostRankingStrategy(assignments), CmSortingRankingStrategy(assignments),
-        RepositionedSponsoredStrategy())
+    val rankings = createSearchRankings()
     val recentSearches = RecentSearchRepository(Json, AppPreferences(appComponent.application))
-    val paramsFactory = BrameFenEventParamsFactory(
-        createGetCurrentListUseCase(), GetOrderModelUseCase(orderList),
-        ProductAvailabilityMessages(GetLastReservedAmountUseCase(orderList), GarleTroReader(appComponent.garleTroStateHolderProvider.get()), IsDutchRegionUseCase(appComponent.regionRepository())),
-    )
-    val presenter = ProductCollectionPresenterImpl(
-        UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
-        ProductCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix), IntStateHolder()),
-        ProductListTracker(eventTracker, paramsFactory,
-            BrameFenTracker(eventTracker, paramsFactory, appComponent.productImpressionTrackerProvider.get())),
-        ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), orderList)),
-        garleTro, ObserveOrderModeUseCase(timeSlots), ObserveMemberUseCase(memberRepository),
-    )
-    val searchAnalytics = CompositeSearchAnalytics(
-        eventTracker, SearchAnalyticsTrackerImpl(eventTracker, GetOrderModelUseCase(orderList)),
-        ProductViewEventHandlerImpl(eventTracker, appComponent.createGetRegionUseCase()),
-    )
     return ProductSearchViewModel(
-        ProductFilterScreenFeatures(
-            IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
-            CrossSellStateFactory(IsDutchRegionUseCase(appComponent.regionRepository())),
-            SpectSettingsHandler(appComponent.retrofitProvider.get().create(BelbetorRemoteApi::class.java)),
-            variationGroups,
-        ),
+        createProductFilterScreenFeatures(),
         FilterVisibilityState(savedStateHandle),
         SearchProductsUseCaseImpl(productRepository, rankings),
         SearchProductsWithGraphqlUseCaseImpl(rankings, IsDutchRegionUseCase(appComponent.regionRepository()),
@@ -199,12 +175,57 @@ internal fun ViewModelComponent.createProductSearchViewModel(
         savedStateHandle,
         appComponent.createServicePlatformAnalyticsManager(),
         IsOrderModeUseCase(timeSlots),
-        SearchDependencies(
-            CountCampaignVisitUseCaseImpl(prilaNix), IsLoggedOutUseCase(GetMemberUseCase(memberRepository)),
-            ObserveMemberUseCase(memberRepository), assignments, presenter, searchAnalytics,
-            createAdaptiveProductCardViewDataFactory(), SectionIndexer(),
-        ),
+        createProductFilterDependencies(),
         ColumnCountState(),
+    )
+}
+
+/** The search's ranking headers (issue 71, session 47, search; shared with a shelf's product list). */
+private fun ViewModelComponent.createSearchRankings(): Set<app.ranking.RankingStrategy> {
+    val assignments = ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get())
+    return setOf(RerankingStrategy(assignments), DeboostRankingStrategy(assignments), CmSortingRankingStrategy(assignments),
+        RepositionedSponsoredStrategy())
+}
+
+/** The filter screens' features by their experiments (the product search's, a shelf's product list's). */
+private fun ViewModelComponent.createProductFilterScreenFeatures() = ProductFilterScreenFeatures(
+    IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+    CrossSellStateFactory(IsDutchRegionUseCase(appComponent.regionRepository())),
+    SpectSettingsHandler(appComponent.retrofitProvider.get().create(BelbetorRemoteApi::class.java)),
+    GetAssignedVariationGroupUseCase(appComponent.prilaNixRepositoryProvider.get()),
+)
+
+/**
+ * What a product filter view model is built with: the product cards through the product collection presenter
+ * and the search analytics (the product search's, a shelf's product list's).
+ */
+private fun ViewModelComponent.createProductFilterDependencies(): SearchDependencies {
+    val eventTracker = appComponent.analyticsTrackerProvider.get()
+    val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+    val memberRepository = appComponent.memberRepositoryProvider.get()
+    val orderList = appComponent.orderListHolderProvider.get()
+    val garleTro = GarleTroSource(appComponent.garleTroStateHolderProvider.get())
+    val timeSlots = OrderTimeSlotProvider(orderList)
+    val paramsFactory = BrameFenEventParamsFactory(
+        createGetCurrentListUseCase(), GetOrderModelUseCase(orderList),
+        ProductAvailabilityMessages(GetLastReservedAmountUseCase(orderList), GarleTroReader(appComponent.garleTroStateHolderProvider.get()), IsDutchRegionUseCase(appComponent.regionRepository())),
+    )
+    val presenter = ProductCollectionPresenterImpl(
+        UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+        ProductCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix), IntStateHolder()),
+        ProductListTracker(eventTracker, paramsFactory,
+            BrameFenTracker(eventTracker, paramsFactory, appComponent.productImpressionTrackerProvider.get())),
+        ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), orderList)),
+        garleTro, ObserveOrderModeUseCase(timeSlots), ObserveMemberUseCase(memberRepository),
+    )
+    val searchAnalytics = CompositeSearchAnalytics(
+        eventTracker, SearchAnalyticsTrackerImpl(eventTracker, GetOrderModelUseCase(orderList)),
+        ProductViewEventHandlerImpl(eventTracker, appComponent.createGetRegionUseCase()),
+    )
+    return SearchDependencies(
+        CountCampaignVisitUseCaseImpl(prilaNix), IsLoggedOutUseCase(GetMemberUseCase(memberRepository)),
+        ObserveMemberUseCase(memberRepository), ObserveAssignmentsUseCase(prilaNix), presenter, searchAnalytics,
+        createAdaptiveProductCardViewDataFactory(), SectionIndexer(),
     )
 }
 
@@ -221,5 +242,29 @@ internal fun ViewModelComponent.createProductSubTaxonomyViewModel(): app.fenvoti
         app.productcatalog.DorvaRexReader(dorvaRexRepository),
         app.productcatalog.DorvaRexLoader(dorvaRexRepository),
         PerformanceTracker(DynatraceActions),
+    )
+}
+
+/**
+ * issue 71 (session 49, plp): a shelf's product list (the route taxonomyProductList): the shelf through AppComponent's
+ * DorvaRexRepository, its products through the products search API (the search's REST use case, ranking headers),
+ * the product cards and analytics as the search's.
+ */
+internal fun ViewModelComponent.createTaxonomyProductListViewModel(
+    productRepository: ProductRepository = DefaultProductRepository(
+        appComponent.retrofitProvider.get().create(ProductSearchApi::class.java), appComponent.graphQLClientProvider.get(),
+    ),
+): app.fenvotia.presentation.TaxonomyProductListViewModel {
+    val dorvaRexRepository = appComponent.dorvaRexRepositoryProvider.get()
+    return app.fenvotia.presentation.TaxonomyProductListViewModel(
+        app.productcatalog.DorvaRexLoader(dorvaRexRepository),
+        SearchProductsUseCaseImpl(productRepository, createSearchRankings()),
+        app.productcatalog.DorvaRexReader(dorvaRexRepository),
+        GarleTroSource(appComponent.garleTroStateHolderProvider.get()),
+        appComponent.createServicePlatformAnalyticsManager(),
+        appComponent.analyticsTrackerProvider.get(),
+        savedStateHandle,
+        createProductFilterScreenFeatures(),
+        createProductFilterDependencies(),
     )
 }

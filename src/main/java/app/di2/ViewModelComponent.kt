@@ -959,6 +959,7 @@ class ViewModelComponent(
         TaxonomyOverviewViewModel::class.java to Provider { createTaxonomyOverviewViewModel() },
         // issue 71 (session 49, products): a shelf's sub-taxonomy (ProductsViewModels.kt)
         app.fenvotia.presentation.ProductSubTaxonomyViewModel::class.java to Provider { createProductSubTaxonomyViewModel() },
+        app.fenvotia.presentation.TaxonomyProductListViewModel::class.java to Provider { createTaxonomyProductListViewModel() }, // issue 71 (session 49, plp)
         // issue 71 (session 47, search): the product search (ProductsViewModels.kt)
         app.productsearch3.ProductSearchViewModel::class.java to Provider { createProductSearchViewModel() },
         // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)

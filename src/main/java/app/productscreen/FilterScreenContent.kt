@@ -14,8 +14,6 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.IntOffset
 import app.ui.components.NixFooter
 import shop.ui.events.TaxonomyProductListScreenState
-import taxonomyviewmodel.AiProductListEvent
-import app.fenvotia.presentation.TaxonomyProductListViewModel
 import kotlin.math.roundToInt
 
 /**
@@ -23,9 +21,9 @@ import kotlin.math.roundToInt
  */
 internal class FilterScreenContent(
     private val headerOffset: MutableFloatState,
-    private val viewModel: TaxonomyProductListViewModel,
     private val uiState: State<TaxonomyProductListScreenState>,
     private val bannerPosition: MutableState<Offset>,
+    private val onNixFooterClick: () -> Unit,
 ) {
     @Composable
     fun BoxScope.Content() {
@@ -43,9 +41,9 @@ internal class FilterScreenContent(
                     bannerPosition.value = it.positionInRoot()
                 }
             NixFooter(
-                data = modify,
-                showRectangle = true,
-                onWriteButtonClick = { viewModel.onEvent(AiProductListEvent.ShowRecommendAssistant) }
+                modifier = modify,
+                show = true,
+                onNixFooterClick = onNixFooterClick,
             )
         }
     }

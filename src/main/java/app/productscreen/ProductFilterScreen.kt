@@ -1,12 +1,14 @@
 package app.productscreen
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,21 +16,22 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.style.TextAlign
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.cart.ui.ProductCarouselDelegate
 import app.ui.components.NavigationBackButton
-import components.save
+import app.ui.components.NavigationTopBar
 import favorites.ui2.FavoritesBottomSheetLauncher
 import app.navigation7.NavigationAction
-import productfilter.BaseProductFilterScreen
-import taxonomyitems.rememberListItemLayoutProvider
+import app.productlist.ProductListScreen as BaseProductFilterScreen
 import shop.ui.events.TaxonomyProductListScreenState
 import app.fenvotia.presentation.TaxonomyProductListViewModel
+import app.paging.PagingResult
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import app.design.utils.resources
-import uicomponents.pxToDp
+import com.eldevex.albertheijn.R
+import androidx.compose.ui.res.stringResource
 
 /**
  * Product filter screen composable.
@@ -39,15 +42,17 @@ import uicomponents.pxToDp
  * @param productAddToFavoritesNavigator Navigator for product favorites functionality.
  * @param onNavigationDestinationChanged Callback for navigation destination changes.
  * @param onBackPressed Callback for back navigation.
+ * @param onNixFooterClick The Nix18 banner's tap (its information page).
  */
 @Composable
 fun ProductFilterScreen(
-    viewModel: TaxonomyProductListViewModel = hiltViewModel(),
+    viewModel: TaxonomyProductListViewModel,
     productAddToFavoritesNavigator: FavoritesBottomSheetLauncher,
     onNavigationDestinationChanged: (NavigationAction) -> Unit,
     onBackPressed: () -> Unit,
+    onNixFooterClick: () -> Unit = {},
 ) {
-    val lazyListState = rememberLazyListState()
+    val gridState = rememberLazyGridState()
 
     val itemTypes = rememberListItemLayoutProvider(viewModel)
 
@@ -55,47 +60,50 @@ fun ProductFilterScreen(
 
     // Offset of the bottom banner, kept across configuration changes
     val headerOffset = rememberSaveable { mutableFloatStateOf(0f) }
-    // Not saveable, so after recreation this is Offset.Zero until the banner lays out, and the
-    // scroll clamp range is 0 until then.
     val bannerPosition = remember { mutableStateOf(Offset.Zero) }
 
-    // derivedStateOf makes readers recompose only when the list crosses the first item, not on
-    // every scroll pixel.
-    val isScrolled = remember { derivedStateOf { lazyListState.firstVisibleItemIndex > 0 } }
-    // Keyed on isScrolled.value, so the derived padding is rebuilt whenever the list moves off or
-    // back to the top.
-    val bannerPadding = remember(isScrolled.value) {
-        derivedStateOf {
-            // The list is padded by the banner's y only while the banner is shown and the list is
-            // at the top; otherwise the padding is 0.
-            if (uiState.value.showNixBanner && !isScrolled.value) bannerPosition.value.y else 0f
-        }
-    }
-    // bannerPadding is in pixels and is converted to Dp for the list's content padding.
-    val contentPadding = pxToDp(bannerPadding.value)
-
-    BaseProductFilterScreen(
-        viewModel = viewModel,
-        itemTypes = itemTypes,
-        listState = lazyListState,
-        contentPadding = contentPadding,
-        productAddToFavoritesNavigator = productAddToFavoritesNavigator,
-        topBar = { FilterTopBar(uiState.value, onBackPressed) },
-        taxonomyFilter = { TaxonomyFilterContent(viewModel, uiState).Content() },
-        onScrollDelta = { delta: Float ->
-            headerOffset.floatValue = (headerOffset.floatValue + delta)
-                .coerceAtMost(bannerPosition.value.y)
-                .coerceAtLeast(0f)
-        },
-        onNavigationDestinationChanged = onNavigationDestinationChanged,
-    ) {
+    Box(Modifier.fillMaxSize()) {
+        BaseProductFilterScreen(
+            viewModel = viewModel,
+            productCallbacks = itemTypes,
+            gridState = gridState,
+            productAddToFavoritesNavigator = productAddToFavoritesNavigator,
+            header = { FilterTopBar(uiState.value, onBackPressed) },
+            tabs = { TaxonomyFilterContent(viewModel, uiState).Content() },
+            onNavigationDestinationChanged = onNavigationDestinationChanged,
+            emptyContent = {
+                // A shelf without products says so.
+                if (uiState.value.filterState == PagingResult.EmptyResult) {
+                    Text(
+                        text = stringResource(R.string.no_results_content_placeholder_text),
+                        modifier = Modifier.padding(LocalSpacing.current.large),
+                    )
+                }
+            },
+        )
         // with is needed because Content is a BoxScope extension and needs the receiver from the
         // enclosing box.
-        with(FilterScreenContent(headerOffset, viewModel, uiState, bannerPosition)) {
+        with(FilterScreenContent(headerOffset, uiState, bannerPosition, onNixFooterClick)) {
             Content()
         }
     }
 }
+
+/** The product cards' callbacks, each handed to the view model with the cards' list name. */
+@Composable
+private fun rememberListItemLayoutProvider(viewModel: TaxonomyProductListViewModel): ProductCarouselDelegate =
+    remember(viewModel) {
+        val listName = viewModel.pageName
+        ProductCarouselDelegate(
+            onProductClicked = { position, card -> viewModel.onProductClick(position, card, listName) },
+            onPlusClicked = { position, card -> viewModel.onPlusClicked(position, card, listName) },
+            onMinusClicked = { position, card -> viewModel.onMinusClicked(position, card, listName) },
+            onChooseAlternativeClicked = { position, card -> viewModel.onShowAlternativesClick(position, card, listName) },
+            onSwipedToFavorize = { position, card -> viewModel.onSwipedToFavorize(position, card, listName) },
+            onPickAndMixLabelClicked = { position, card -> viewModel.onPickAndMixLabelClick(position, card, listName) },
+            onActivatePremiumLabelClicked = { position, card -> viewModel.onActivatePremiumLabelClick(position, card, listName) },
+        )
+    }
 
 /**
  * Top bar with back navigation, title, and subtitle.
@@ -105,11 +113,11 @@ fun FilterTopBar(
     uiState: TaxonomyProductListScreenState,
     onBackPressed: () -> Unit,
 ) {
-    save(
-        topSearchBar = {
+    NavigationTopBar(
+        navigationIcon = {
             NavigationBackButton(onBackPressed = onBackPressed)
         },
-        topContent = {
+        title = {
             Column(verticalArrangement = Arrangement.spacedBy(LocalSpacing.current.small)) {
                 Text(
                     text = uiState.title,
@@ -122,11 +130,11 @@ fun FilterTopBar(
                 // The subtitle line is left out when the subtitle is null.
                 uiState.subtitle?.let { subtitle ->
                     Text(
-                        text = subtitle.asString(resources()),
+                        text = subtitle.resolve(resources()),
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         maxLines = 1,
-                        style = LocalTypography.current.body.copy(color = LocalColors.current.textSecondary),
+                        style = LocalTypography.current.bodyMedium.copy(color = LocalColors.current.textSecondary),
                     )
                 }
             }

@@ -3,7 +3,7 @@ package app.productscreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import productfilter.TaxonomyFilterRow
+import app.filter.ui3.TaxonomyFilterRow
 import shop.ui.events.TaxonomyProductListScreenState
 import app.fenvotia.presentation.TaxonomyProductListViewModel
 
@@ -24,8 +24,8 @@ internal class TaxonomyFilterContent(
 
         // Reads uiState.value here, so the row recomposes whenever the taxonomy list changes.
         TaxonomyFilterRow(
-            data = uiState.value.taxonomyItems,
-            onClick = handleTaxonomyClick,
+            taxonomyList = uiState.value.taxonomyItems,
+            onTaxonomyClick = handleTaxonomyClick,
         )
     }
 }

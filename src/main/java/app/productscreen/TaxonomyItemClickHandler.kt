@@ -1,8 +1,8 @@
 package app.productscreen
 
-import collectionutils.indexOfFirstOrNull
-import filters.mapNameToValues
-import filters.selectedFilters
+import app.helpers.indexOfFirstOrNull
+import app.filter2.mapNameToValues
+import app.filter2.selectedFilters
 import app.navigation7.NavigationAction
 import app.analytics.event.SearchEvent
 import app.search2.SearchOrigin
@@ -38,7 +38,7 @@ internal class TaxonomyItemClickHandler(
         trackItemClick(taxonomyItem, position, taxonomyItems)
 
         // Navigate to the taxonomy product list
-        viewModel.navigationChannel.send(
+        viewModel.events.post(
             NavigationAction.TaxonomyItem(
                 parentTaxonomyName = viewModel.uiState.value.title,
                 subTaxonomyName = taxonomyItem.name,
@@ -59,23 +59,18 @@ internal class TaxonomyItemClickHandler(
 
         // The event lists every taxonomy shown, so items always equals the size of
         // availableTaxonomies.
-        viewModel.searchAnalyticsManager.analyticsManager.track(
+        viewModel.eventTracker.track(
             TaxonomySearchEvent(
-                taxonomy = taxonomyItem.name,
-                position = position,
-                items = taxonomyItems.count(),
-                hasSuggestion = true,
+                taxonomyName = taxonomyItem.name,
+                selectedTaxonomyPosition = position,
+                availableTaxonomiesCount = taxonomyItems.count(),
+                isSelected = true,
                 query = "",
-                availableTaxonomies = taxonomyItems.map {
-                    SearchEvent.SearchFilter(
-                        id = it.id,
-                        name = it.name,
-                    )
-                },
-                appliedFilters = filtersMap,
-                null,
-                0,
-                origin = SearchOrigin.Products,
+                availableTaxonomies = taxonomyItems.map { SearchEvent.SearchFilter(id = it.id, name = it.name) },
+                activeFilters = filtersMap,
+                searchId = null,
+                numberOfSearchResults = viewModel.uiState.value.selectedCount,
+                searchOrigin = SearchOrigin.Products,
             )
         )
     }

@@ -2,44 +2,66 @@ package app.fenvotia.presentation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.analytics.serviceplatform.ServicePlatformAnalyticsManager
+import app.analytics8.ScreenViewProvider
+import app.filter2.excludeTaxonomy
+import app.filter2.mapNameToValues
+import app.filter2.selectedFilters
+import app.filter2.toModelGroup
+import app.filterable.BaseProductFilterViewModel
+import app.filterable.ViewModelDependencies
+import app.helpers.toSlug
+import app.label.text.ResourceString
+import app.model.basket.ProductCardViewData
+import app.navigation.NavigationRequest
+import app.paging.PageResponse
+import app.paging.PagingResult
+import app.productcatalog.DorvaRexLoader
+import app.productcatalog.DorvaRexReader
+import app.products.SearchProductsUseCase
+import app.productsearch2.ProductFilterScreenFeatures
+import app.search2.ProductSearchResultModel
+import app.swipe.ItemRelativePosition
+import app.taxonomy2.TaxonomyProductListModel
+import app.util.result.ApiError
+import app.tracking6.EventTracker
+import arrow.core.Either
+import com.eldevex.albertheijn.R
+import image.source.toUrls
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import productlist.SortOption
+import productlist.toSortOptionViewData
+import result.Result2
+import search.remote.SearchVariant
+import shop.ui.events.TaxonomyProductListScreenState
+import shop.viewdata.TaxonomyFilterViewData
+import shopping.intent3.GarleTroSource
 import kotlin.text.substringAfter
 
+/**
+ * A product shelf's product list (the route taxonomyProductList): the shelf (its title and its
+ * sub-shelves as chips), then its products page by page through [BaseProductFilterViewModel],
+ * searched with the shelf's filter and the user's filters and sort option.
+ */
 class TaxonomyProductListViewModel(
     private val getProductSubTaxonomyBySlugUseCase: DorvaRexLoader,
-    private val searchProductsUseCase: SearchProductsUseCaseImpl,
+    private val searchProductsUseCase: SearchProductsUseCase,
     private val getTaxonomyProductsByIdUseCase: DorvaRexReader,
-    private val largeProductCardViewDataMapper: LargeProductCardViewDataMapper,
-    private val laneSmallProductCardViewDataMapper: SmallProductCardViewDataMapper,
     private val observeGarleTroUseCase: GarleTroSource,
-    private val searchAnalyticsManager: ProductFilteringAnalyticsTracker,
     private val servicePlatformAnalyticsManager: ServicePlatformAnalyticsManager,
-    private val sponsoredProductAnalyticManager: ModelEventTracker,
+    override val eventTracker: EventTracker,
     private val savedStateHandle: SavedStateHandle,
-    private val gridColumnCountState: StateOwner,
-    getTaxonomyProductListFeatureConfigUseCase: TaxonomyProductListFeatureConfigUseCase,
-    private val baseProductFilterViewModelDeps: SearchDependencies,
-    private val crossSellLaneViewModelDelegate: CrossSellLaneDelegateImpl2,
-    private val cyreTorBannerViewModelDelegate: CyreTorBannerViewModelDelegateImpl,
-) : BaseProductFilterViewModel(baseProductFilterViewModelDeps),
-    CrossSellLaneContract,
-    ScrollableProductListDelegate {
-    private val uiState: MutableStateFlow<TaxonomyProductListScreenState> = run {
-        val screenFeaturesConfig =
-            getTaxonomyProductListFeatureConfigUseCase.screenFeaturesConfigRepository.getConfig()
-        // The variation group for hiding sponsored products is appended to the configured groups
-        // rather than replacing them.
-        val featureConfig = screenFeaturesConfig.copy(
-            variationGroups = screenFeaturesConfig.variationGroups + listOf(
-                getTaxonomyProductListFeatureConfigUseCase.experimentVariationProvider.getVariationGroup(
-                    ExperimentRegistry.HideSponsoredProducts,
-                ),
-            ),
-        )
+    getTaxonomyProductListFeatureConfigUseCase: ProductFilterScreenFeatures,
+    baseProductFilterViewModelDeps: ViewModelDependencies,
+) : BaseProductFilterViewModel<TaxonomyProductListScreenState>(baseProductFilterViewModelDeps),
+    ScreenViewProvider {
+
+    override val uiState: MutableStateFlow<TaxonomyProductListScreenState> = run {
         // A stored sort option also sets the flag passed as initialSortOption != null, which tells
         // apart an explicit choice from the default.
         val initialSortOption = savedStateHandle.get<Int>("searchSortOption")
@@ -47,12 +69,12 @@ class TaxonomyProductListViewModel(
         // A missing sub-taxonomy name becomes an empty title and an empty slug in loadTaxonomy.
         val subTaxonomyName = savedStateHandle.get<String>("subTaxonomyName") ?: ""
         // No subtitle is shown when there is no taxonomy name.
-        val subtitle = taxonomyName?.let { TextResource(2131954743, listOf(it)) }
-        val showNix = savedStateHandle.getRequired<Boolean>("showNix")
+        val subtitle = taxonomyName?.let { ResourceString(R.string.taxonomy_product_list_view_model_text, listOf(it)) }
+        val showNix = savedStateHandle.get<Boolean>("showNix") ?: false
         val showTaxonomyFilter = savedStateHandle.get<Boolean>("showTaxonomyFilter") ?: false
         // The sort option stored in the arguments is an index into all sort options; the first is the default.
-        val sortOptions = SearchSortOption.entries.mapIndexed { index, option ->
-            option.toViewData(index == (initialSortOption ?: 0))
+        val sortOptions = SortOption.entries.mapIndexed { index, option ->
+            option.toSortOptionViewData(index == (initialSortOption ?: 0))
         }
         MutableStateFlow(
             TaxonomyProductListScreenState(
@@ -62,129 +84,87 @@ class TaxonomyProductListViewModel(
                 showNix,
                 showTaxonomyFilter,
                 emptyList(),
-                PagingResult.Loading.Initial,
+                PagingResult.NonDataState.Loading,
                 emptyList(),
                 null,
                 0,
                 sortOptions,
                 initialSortOption != null,
-                featureConfig,
+                getTaxonomyProductListFeatureConfigUseCase.getFilterScreenConfig(),
                 null,
                 null,
             ),
         )
+    }
+
+    override val pageName: String get() = screenViewEvent.screenName
+
+    override val screenViewEvent: NavigationRequest
+        get() = NavigationRequest(buildBreadcrumbPath(savedStateHandle))
+
+    init {
+        loadInitialPage()
+        // A change of the shopping intent (delivery, pick-up, in store) loads the list again; its
+        // current value is the one the first load used.
+        viewModelScope.launch {
+            observeGarleTroUseCase().drop(1).collect { loadInitialPage() }
+        }
     }
 
     /**
-     * Without a subTaxonomyId argument, the taxonomy is looked up by slug from the sub-taxonomy
-     * name. This is evaluated once, on first use.
+     * The shelf: by the "subTaxonomyId" argument, else by the one taxonomy of the arguments' filter
+     * (a shelf tap's route names its shelf so), else by slug from the sub-taxonomy name (a deep link).
      */
-    private val useSubTaxonomyFlag: Boolean by lazy {
-        !savedStateHandle.contains("subTaxonomyId")
-    }
-
-    init {
-        reloadPages()
-        viewModelScope.launch {
-            observeGarleTroUseCase().collect {
-                reloadPages()
-            }
-        }
-
-        crossSellLaneViewModelDelegate.bindParams(
-            viewModelScope = viewModelScope,
-            params = ScrollableProductListDelegate.ScrollParams(
-                uiState = uiState,
-                effects = effects,
-                ignoreLaneTypes = listOf(ProductCardViewData::class),
-            ),
-        )
-
-        cyreTorBannerViewModelDelegate.setParams(
-            CrossSellLaneContract.Params(
-                uiState = uiState,
-                events = events,
-            ),
-        )
-
-        viewModelScope.launch {
-            observeGarleTroUseCase().collect {
-                refresh()
-            }
-        }
-        // Params are rebound on every settled state. States with an error or still loading are
-        // skipped.
-        viewModelScope.launch(AppDispatchers.IO) {
-            uiState.collect { state ->
-                if (state.error != null || state.pagingState.isLoading) return@collect
-                bindParams(
-                    viewModelScope = viewModelScope,
-                    params = ScrollableProductListDelegate.ScrollParams(
-                        uiState = uiState,
-                        effects = effects,
-                        ignoreLaneTypes = listOf(ProductCardViewData::class),
-                    ),
-                )
-            }
-        }
-    }
-
-    private suspend fun loadTaxonomy(): Result<TaxonomyProductListModel> {
-        val subTaxonomyName = savedStateHandle.get<String>("subTaxonomyName") ?: ""
-        val loadingState = viewState.value.copyWith(
-            pagingState = PagingStateOps.PagingStateHelpers.toLoading(
-                (viewState.value as TaxonomyProductListScreenState).pagingState,
-            ),
-        )
-        uiState.value = loadingState as TaxonomyProductListScreenState
-        // The loading state is published before the request, so the screen shows loading while the
-        // taxonomy is fetched.
-        val productsResult = if (useSubTaxonomyFlag) {
-            getProductSubTaxonomyBySlugUseCase(
-                slug = subTaxonomyName,
-            )
+    private suspend fun loadTaxonomy(): TaxonomyProductListModel? {
+        val id = savedStateHandle.get<Long>("subTaxonomyId")
+            ?: getQueryParams()["taxonomy"]?.singleOrNull()?.toLongOrNull()
+        return if (id != null) {
+            getTaxonomyProductsByIdUseCase.getTaxonomyProductsById(id)
         } else {
-            // This is only reached when the "subTaxonomyId" key is present, per
-            // useSubTaxonomyFlag.
-            val subTaxonomyId = savedStateHandle.getRequired<Long>(
-                key = "subTaxonomyId",
-            )
-            getTaxonomyProductsByIdUseCase(
-                id = subTaxonomyId,
+            getProductSubTaxonomyBySlugUseCase.getProductSubTaxonomyBySlug(
+                (savedStateHandle.get<String>("subTaxonomyName") ?: "").toSlug(),
             )
         }
-        return productsResult
     }
 
-    override suspend fun fetchPage(page: Int): Result<ProductSearchResultModel> {
-        val selectedFilters = toQueryParameters(
-            selectedFilters((viewState.value as TaxonomyProductListScreenState).filterGroups),
-        )
+    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+
+    override suspend fun doRequest(page: Int): Result2<ApiError, ProductSearchResultModel> {
+        // The shelf is loaded once, before its first page; without it the list is searched by the
+        // arguments' filter alone.
+        if (uiState.value.taxonomyId == null) {
+            val taxonomy = try {
+                loadTaxonomy()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            if (taxonomy != null) uiState.update { applyTaxonomyPayload(it, taxonomy) }
+        }
+        val state = uiState.value
+        val selectedFilters = state.filters.selectedFilters().mapNameToValues()
         // While the user has no filter selected, the filters passed in the navigation arguments
         // are used instead.
-        val filters = if (selectedFilters.isEmpty()) {
-            ProductFilterArgs.readFilters(savedStateHandle)
-        } else {
-            selectedFilters
-        }
-        val state = viewState.value as TaxonomyProductListScreenState
-        // first throws when no sort option is selected. The initial state marks exactly one, the
-        // stored index or 0, as long as that index is within SearchSortOption.entries.
-        val selectedSortOption = state.sortOptions.first { it.isSelected }
+        val filters = if (selectedFilters.isEmpty()) getQueryParams() else selectedFilters
         // Each page holds 30 products. Only the first emission of the search flow is used as the
         // page result.
-        return searchProductsUseCase(
-            SearchProductsUseCase.Params(
-                filters = filters,
-                sortBy = selectedSortOption.value,
+        val result = searchProductsUseCase(
+            SearchProductsUseCase.Request(
+                filterOptions = filters,
+                sortOn = state.sortOptions.firstOrNull { it.isSelected }?.rawName,
                 size = 30,
                 page = page,
                 taxonomyId = state.taxonomyId,
-                source = "TAXONOMY",
-                sponsoredProductsSize = 6,
-                flags = listOf(SearchFlag.NO_SPONSORED_PRODUCTS, SearchFlag.DEBOOST),
+                sponsoredProductsCount = 6,
+                headers = listOf(SearchVariant.NO_SPONSORED_PRODUCTS, SearchVariant.DEBOOST),
+                intent = observeGarleTroUseCase().value?.name,
             ),
         ).first()
+        return when (result) {
+            is Either.Left -> Result2.Failure(result.value)
+            is Either.Right -> Result2.Success(result.value)
+        }
     }
 
     private fun applyTaxonomyPayload(
@@ -193,85 +173,34 @@ class TaxonomyProductListViewModel(
     ): TaxonomyProductListScreenState {
         // Child taxonomies become filter chips that all start unselected.
         return oldState.copy(
-            title = productListSearchArgs.parent.title,
-            taxonomyId = productListSearchArgs.parent.productId,
+            title = oldState.title.ifEmpty { productListSearchArgs.parent.title },
+            taxonomyId = productListSearchArgs.parent.id,
             taxonomyItems = productListSearchArgs.children.map {
                 TaxonomyFilterViewData(
-                    id = it.productId,
-                    title = it.title,
-                    imageUrls = it.images.toUrls(),
+                    id = it.id,
+                    name = it.title,
+                    images = it.images.toUrls(),
                     isSelected = false,
                 )
             },
         )
     }
 
-    override fun getScreenViewEvent(): NavigationRequest = NavigationRequest(
-        entryNavigationPath = buildBreadcrumbPath(savedStateHandle),
-    )
-
-    override fun transformItems(items: List<Any>): List<Any> {
-        return items.map {
-            when (it) {
-                is SponsoredFenvoTiaViewData -> {
-                    SponsoredFenvoTiaViewData(
-                        title = it.title,
-                        subtitle = it.subtitle,
-                        products = it.products.map { product ->
-                            val mapper = if (gridColumnCountState.getState().value == 1) {
-                                laneSmallProductCardViewDataMapper
-                            } else {
-                                largeProductCardViewDataMapper
-                            } as ProductCardViewDataMapper<LargeProductCardViewDataMapperParams, ProductCardViewData>
-                            mapper.map(
-                                LargeProductCardViewDataMapperParams(
-                                    details = product.details,
-                                    crmSource = product.title,
-                                    banner = product.badge,
-                                ),
-                            )
-                        },
-                        originalItem = it.originalItem,
-                    )
-                }
-
-                else -> it
-            }
-        }
+    /**
+     * A page of products: appended as a page (and mapped to product cards); the filter groups keep
+     * the selection, and the result count is the total the backend reports.
+     */
+    override fun TaxonomyProductListScreenState.applyResponse(response: ProductSearchResultModel): TaxonomyProductListScreenState {
+        val selected = filters.selectedFilters().mapNameToValues()
+        val pagingState = filterState
+            .appendPage(response as PageResponse<Any>) { pages, items -> pages + listOf(items) }
+            .mapPagingResult()
+        return copy(
+            filterState = pagingState,
+            filters = response.filters.map { it.toModelGroup(selected) }.excludeTaxonomy(hideFilter = hideTaxonomyFilter),
+            selectedCount = response.pageMetaData.totalElements?.toInt() ?: 0,
+        )
     }
-
-    override suspend fun navigateToUrl(url: String) = cyreTorBannerViewModelDelegate.navigateToUrl(url)
-
-    override suspend fun loadCrossSellLane(
-        productListSearchArgs: Any,
-        productId: String,
-        addedProductTitle: String,
-    ) = crossSellLaneViewModelDelegate.loadCrossSellLane(
-        productListSearchArgs = productListSearchArgs as ScrollableProductListDelegate,
-        productId = productId,
-        addedProductTitle = addedProductTitle,
-    )
-
-    override fun bindParams(viewModelScope: ViewModelCoroutineScope, params: ScrollableProductListDelegate.ScrollParams) = crossSellLaneViewModelDelegate.bindParams(
-        viewModelScope = viewModelScope,
-        params = params,
-    )
-
-    override fun getEventTracker(): EventTracker {
-        return searchAnalyticsManager
-    }
-
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
-    }
-
-    override fun mapToViewState(
-        uiStateValue: BaseProductFilterScreenState,
-    ): FilterScreenState {
-        return (uiStateValue as TaxonomyProductListScreenState).withoutPlaceholders()
-    }
-
-    override fun getNavigation(): SearchAnalyticsTracker = searchAnalyticsManager
 
     override fun onProductClick(
         position: ItemRelativePosition,
@@ -281,35 +210,14 @@ class TaxonomyProductListViewModel(
         // The base click handling runs first. Only sponsored products get the extra platform
         // tracking.
         super.onProductClick(position, item, listName)
-        val product = item.details
+        val product = item.originalProduct
         if (product.isSponsored) {
             viewModelScope.launch {
-                val taxonomyBreadcrumb = buildBreadcrumbPath(savedStateHandle)
                 servicePlatformAnalyticsManager.trackSponsoredProductClick(
-                    product = product,
-                    taxonomyBreadcrumb = taxonomyBreadcrumb.substringAfter("/"),
-                    position = position,
-                    listName = listName,
-                )
-            }
-        }
-    }
-
-    override fun onProductShown(
-        position: ItemRelativePosition,
-        item: ProductCardViewData,
-        listName: String,
-    ) {
-        super.onProductShown(position, item, listName)
-        val product = item.details
-        if (product.isSponsored) {
-            viewModelScope.launch {
-                val taxonomyBreadcrumb = buildBreadcrumbPath(savedStateHandle)
-                servicePlatformAnalyticsManager.trackSponsoredProductImpression(
-                    product = product,
-                    taxonomyBreadcrumb = taxonomyBreadcrumb.substringAfter("/"),
-                    position = position,
-                    listName = listName,
+                    product,
+                    buildBreadcrumbPath(savedStateHandle).substringAfter("/"),
+                    position,
+                    listName,
                 )
             }
         }
@@ -321,220 +229,20 @@ class TaxonomyProductListViewModel(
         listName: String,
     ) {
         super.onPlusClicked(position, item, listName)
-        // Storing the job under a fixed key replaces any earlier cross-sell job entry for this
-        // screen.
-        jobs[CROSS_SELL_JOB_KEY] = viewModelScope.launch {
-            // The product id is formatted the same way for navigation and for loading the
-            // cross-sell lane.
-            navigateToUrl(item.details.webshopId.formatWebShopItemId())
-            val productId = item.details.webshopId.formatWebShopItemId()
-            val title = item.title
-            loadCrossSellLane(
-                productListSearchArgs = this@TaxonomyProductListViewModel,
-                productId = productId,
-                addedProductTitle = title,
-            )
-        }
-        val product = item.details
-        // Sponsored add-to-cart tracking runs in its own coroutine, independent of the cross-sell
-        // job above.
+        val product = item.originalProduct
         if (product.isSponsored) {
             viewModelScope.launch {
-                val taxonomyBreadcrumb = buildBreadcrumbPath(savedStateHandle)
                 servicePlatformAnalyticsManager.trackSponsoredProductAddToCart(
-                    product = product,
-                    taxonomyBreadcrumb = taxonomyBreadcrumb.substringAfter("/"),
-                    position = position,
-                    listName = listName,
+                    product,
+                    buildBreadcrumbPath(savedStateHandle).substringAfter("/"),
+                    position,
+                    listName,
                 )
             }
         }
     }
-
-    override fun onProductDetailsClick(
-        position: ItemRelativePosition,
-        item: ProductCardViewData,
-        listName: String,
-    ) {
-        deps.productCardActions.onProductDetailsClick(position, item, listName)
-        val product = item.details
-        // The product list is read from the current state at click time and passed with the chosen
-        // experiment variant, which may be null.
-        val productList = (viewState.value as TaxonomyProductListScreenState).productList
-        // Variant of the product details experiment this user is assigned to, if any.
-        val variant = deps.experimentsManager.repository.getExperiments().value.assignments
-            .firstOrNull { it.experiment.id == ExperimentRegistry.ProductDetailsPage.id }
-            ?.variant
-        events.tryEmit(ProductListEvent.OpenProductDetails(productList, variant, product))
-    }
-
-    override fun getUiState(): StateFlow<TaxonomyProductListScreenState> = uiState
-
-    override fun applyResponse(
-        uiStateValue: BaseProductFilterScreenState,
-        response: ProductSearchResultModel,
-    ): BaseProductFilterScreenState {
-        val state = uiStateValue as TaxonomyProductListScreenState
-        // This is the product count before any lane is inserted or card removed. It is 0 when no
-        // page has loaded yet, which skips both branches below.
-        val currentProductCountInGrid = state.pagingState.data?.items?.size ?: 0
-
-        var updatedPagingState = state.pagingState
-        val sponsoredProductsModel = response.sponsoredProductsModel
-        val richContentProducts = response.richContentProductModel
-
-        // Rich content lanes take precedence: sponsored lanes are only placed when the response
-        // has no rich content. Either kind is inserted only once more than two products are
-        // already in the grid, so a lane never sits in an almost empty list.
-        if (richContentProducts.isNotEmpty() && currentProductCountInGrid > 2) {
-            val richContentProductBasePosition = calculateVisibleCount(
-                gridColumnCount = gridColumnCountState.getState().value,
-                listModules = richContentProducts,
-                getLastIndex = false,
-            )
-            val richContentProductLastPosition = calculateVisibleCount(
-                gridColumnCount = gridColumnCountState.getState().value,
-                listModules = richContentProducts,
-                getLastIndex = true,
-            )
-            // Cards labelled as food-and-beverage are removed before the lane is inserted. The
-            // insert indices therefore count positions in the trimmed list, not the original one.
-            updatedPagingState = updatedPagingState
-                .removeMatching { it is ProductCardViewData && it.isLabelFnB }
-            updatedPagingState = updatedPagingState.insertAt(
-                index = richContentProductBasePosition,
-                element = richContentProducts.first().let {
-                    RichContentLaneViewData(
-                        title = it.title,
-                        imageUrl = it.image.toUrl(includeSize = true),
-                        richContent = it,
-                    )
-                },
-            )
-            // The second rich content lane needs at least two modules and enough loaded products
-            // to reach its slot. For example, a last position of 9 needs at least 10 products
-            // already in the grid.
-            if (currentProductCountInGrid >= richContentProductLastPosition + 1 &&
-                richContentProducts.size >= 2
-            ) {
-                updatedPagingState = updatedPagingState.insertAt(
-                    index = richContentProductLastPosition,
-                    element = richContentProducts[1].let {
-                        RichContentLaneViewData(
-                            title = it.title,
-                            imageUrl = it.image.toUrl(includeSize = true),
-                            richContent = it,
-                        )
-                    },
-                )
-            }
-        } else if (sponsoredProductsModel.isNotEmpty() && currentProductCountInGrid > 2) {
-            val sponsoredProductBasePosition = calculateVisibleCount(
-                gridColumnCount = gridColumnCountState.getState().value,
-                listModules = sponsoredProductsModel,
-                getLastIndex = false,
-            )
-            val sponsoredProductLastPosition = calculateVisibleCount(
-                gridColumnCount = gridColumnCountState.getState().value,
-                listModules = sponsoredProductsModel,
-                getLastIndex = true,
-            )
-            val sponsoredProducts = sponsoredProductsModel.first()
-            // The CRM source is the breadcrumb path plus a fixed suffix, for example
-            // "fruit/apples/HorizontalScrollLane". The same string is sent with the impression
-            // tracking below.
-            val crmSource = getScreenViewEvent().entryNavigationPath + "/HorizontalScrollLane"
-            // A single-column grid uses the small card mapper and any other column count uses the
-            // large one. Both are cast to one mapper type so they can be called the same way.
-            val mapper = if (gridColumnCountState.getState().value == 1) {
-                laneSmallProductCardViewDataMapper
-            } else {
-                largeProductCardViewDataMapper
-            } as ProductCardViewDataMapper<LargeProductCardViewDataMapperParams, ProductCardViewData>
-            // A sponsored module with no products gives no lane. In that case no top-seller cards
-            // are removed and nothing is inserted.
-            val sponsoredFenvoTia = if (sponsoredProducts.products.isEmpty()) {
-                null
-            } else {
-                SponsoredFenvoTiaViewData(
-                    title = sponsoredProducts.title,
-                    subtitle = sponsoredProducts.subtitle,
-                    products = sponsoredProducts.products.map {
-                        mapper.map(
-                            LargeProductCardViewDataMapperParams(
-                                details = it,
-                                crmSource = crmSource,
-                                banner = state.productList.toBanner(),
-                            ),
-                        )
-                    },
-                    originalItem = sponsoredProducts,
-                )
-            }
-            // Top-seller cards are dropped only when a sponsored lane is actually inserted.
-            // Removal happens before insertion so the computed positions apply to the trimmed
-            // list.
-            sponsoredFenvoTia?.let {
-                updatedPagingState = updatedPagingState
-                    .removeMatching { item ->
-                        item is ProductCardViewData && item.isLabelTopSeller
-                    }
-                updatedPagingState = updatedPagingState.insertAt(
-                    index = sponsoredProductBasePosition,
-                    element = it,
-                )
-                // A second slot is filled only with at least two sponsored modules and enough
-                // loaded products to reach the last position.
-                if (currentProductCountInGrid >= sponsoredProductLastPosition + 1 &&
-                    sponsoredProductsModel.size >= 2
-                ) {
-                    updatedPagingState = updatedPagingState.insertAt(
-                        index = sponsoredProductLastPosition,
-                        element = it,
-                    )
-                }
-            }
-        }
-        return state.copy(
-            pagingState = updatedPagingState.applyPageMetaData(response.pageMetaData),
-        ).also {
-            // The coroutine reads uiState when it runs, not the state returned here. The tracked
-            // items depend on what has been stored in uiState by then.
-            viewModelScope.launch {
-                sponsoredProductAnalyticManager.trackSponsoredLaneImpressed(
-                    sponsoredProducts = uiState.value.pagingState.data?.items?.mapNotNull {
-                        (it as? ProductCardViewData)?.details
-                    } ?: listOf(),
-                    crmSources = listOf(
-                        getScreenViewEvent().entryNavigationPath +
-                            "/HorizontalScrollLane",
-                    ),
-                    taxonomyBreadcrumbs = listOf(buildBreadcrumbPath(getSavedStateHandle())),
-                    list = uiState.value.productList,
-                    screenType = getScreenViewEvent().entryNavigationPath,
-                )
-            }
-        }
-    }
-
-    override fun onLoadComplete() {
-        // Once loading completes, the paging state is set to EmptyResult, whatever it held before.
-        uiState.update { oldState ->
-            oldState.copyWith(
-                pagingState = PagingResult.EmptyResult,
-            ) as TaxonomyProductListScreenState
-        }
-    }
-
-    override fun <T : BaseProductFilterScreenState> setParams(params: CrossSellLaneContract.Params<T>) = cyreTorBannerViewModelDelegate.setParams(params = params)
-
-    override fun refresh() = cyreTorBannerViewModelDelegate.refresh()
-
-    override fun clear() = crossSellLaneViewModelDelegate.clear()
 
     companion object {
-        private const val CROSS_SELL_JOB_KEY = "cross_sell_job_key"
-
         private fun buildBreadcrumbPath(
             savedStateHandle: SavedStateHandle,
         ): String {
@@ -547,15 +255,6 @@ class TaxonomyProductListViewModel(
             // Missing names are skipped. For example, "Fruit" and "Apples" give "fruit/apples",
             // only a taxonomy name gives "fruit", and neither gives an empty string.
             return listOfNotNull(tierOne, tierTwo).joinToString(separator = "/")
-        }
-
-        // Only the lane items of the loaded page, or nothing when no page is loaded.
-        private fun collectLaneItems(pagingState: PagingResult): List<Any> {
-            // Only TaxonomyFilterLaneViewData and SponsoredFenvoTiaViewData items are kept, in
-            // their original order.
-            return pagingState.data?.items?.filter {
-                it is TaxonomyFilterLaneViewData || it is SponsoredFenvoTiaViewData
-            } ?: emptyList()
         }
     }
 }

@@ -6,15 +6,16 @@ import androidx.compose.runtime.remember
 import shop.viewdata.TaxonomyFilterViewData
 
 /**
- * Passed directly as a LazyRow item lambda, so each index must be within the list it holds.
+ * Called from a LazyRow item lambda, so each index must be within the list it holds. (Not a
+ * composable function type itself: the Compose compiler changes invoke's signature.)
  */
 class TaxonomyItemRenderer(
     private val taxonomies: List<TaxonomyFilterViewData>,
     private val onClick: (TaxonomyFilterViewData) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    fun invoke(item: LazyItemScope, index: Int) {
         val taxonomy = taxonomies[index]
         // Re-created only when the click callback changes, so the chip keeps the same lambda
         // across recompositions.

@@ -50,13 +50,11 @@ internal fun TaxonomyFilterRow(
     ) {
         // Items are addressed by position only, so the renderer must receive the same list that
         // count is taken from.
-        items(
-            count = taxonomyList.size,
-            itemContent = TaxonomyItemRenderer(
-                taxonomies = taxonomyList,
-                onClick = onTaxonomyClick
-            )
+        val renderer = TaxonomyItemRenderer(
+            taxonomies = taxonomyList,
+            onClick = onTaxonomyClick
         )
+        items(count = taxonomyList.size) { index -> renderer.invoke(this, index) }
     }
 
     // Keeps the selected taxonomy scrolled into view
@@ -75,3 +73,6 @@ internal fun TaxonomyFilterRow(
         }
     }
 }
+
+/** The index of the selected taxonomy chip, -1 when none is selected. */
+private fun findSelectedIndex(taxonomyList: List<TaxonomyFilterViewData>): Int = taxonomyList.indexOfFirst { it.isSelected }

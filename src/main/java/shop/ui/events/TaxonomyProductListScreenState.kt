@@ -13,8 +13,8 @@ import app.label.text.UiText
 import app.paging.PagingResult
 import app.search2.SearchOrigin
 import app.checkout7.Product2
-import app.ui.components.BaseViewData
-import app.util.result.BoodschappenError
+import app.settings.SnackbarData
+import app.util.result.ApiError
 import filter.FilterGroup
 import filter.FilterScreenState
 import filter.SortOptionViewData
@@ -27,15 +27,15 @@ data class TaxonomyProductListScreenState(
     val showNixBanner: Boolean,
     val hideTaxonomyFilter: Boolean,
     val taxonomyItems: List<TaxonomyFilterViewData>,
-    override val pagingState: PagingResult<Any, BoodschappenError>,
+    override val filterState: PagingResult<Any, ApiError>,
     override val filters: List<FilterGroup>,
-    override val selectedFilterGroupId: String?,
-    override val resultCount: Int,
+    override val selectedGroupId: String?,
+    override val selectedCount: Int,
     override val sortOptions: List<SortOptionViewData>,
-    override val isSortOptionSetByUser: Boolean,
-    val featureConfig: ScreenFeaturesConfig,
-    override val snackBarMessageViewData: BaseViewData?,
-    override val addToFavAfterLoginProduct: Product2?,
+    override val isSortDescending: Boolean,
+    override val featuresConfig: ScreenFeaturesConfig,
+    override val sortOrder: SnackbarData?,
+    override val campaign: Product2?,
 ) : BaseProductFilterScreenState {
 
     /**
@@ -43,23 +43,21 @@ data class TaxonomyProductListScreenState(
      * its own filters, result count and sort options. The search term is always empty; results
      * come only from the selected filters.
      */
-    override val productList =
+    override val searchArgs =
         SearchArgs(
-            expectedResultCount = resultCount.toLong(),
+            searchResultAmount = selectedCount.toLong(),
             searchTerm = "",
             searchType = SearchType.SEARCH_PRODUCTS,
             searchOrigin = SearchOrigin.Products,
-            filters = filters.selectedFilters().mapGroupIdToValues(),
-            filterLabels = filters.selectedFilters().mapGroupLabelToValues(),
-            sortOrder = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
-            screen = Action2.Search,
+            filtersWithIdToLabels = filters.selectedFilters().mapGroupIdToValues(),
+            filtersWithTitleToLabels = filters.selectedFilters().mapGroupLabelToValues(),
+            sortingAnalyticsName = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
+            searchActionType = Action2.Search,
         )
 
-    /**
-     * This screen always offers filtering, whatever the current filter list holds.
-     */
-    override val isFilterable: Boolean
-        get() = true
+    override val result get() = toMessage()
+    override val isExpanded: Boolean get() = false
+    override val visibleFilters get() = splitFilters()
 
     /**
      * Unchecked cast: callers must ask for this same state type, or the cast fails at the use
@@ -67,44 +65,45 @@ data class TaxonomyProductListScreenState(
      */
     override fun <T : FilterScreenState> copy(
         filters: List<FilterGroup>,
-        selectedFilterGroupId: String?,
-        resultCount: Int,
+        selectedGroupId: String?,
+        selectedCount: Int,
         sortOptions: List<SortOptionViewData>,
-        isSortOptionSetByUser: Boolean
+        isSortDescending: Boolean
     ): T {
         // Taxonomy filters are stripped on every copy according to hideTaxonomyFilter, so incoming
         // filter lists never reintroduce them when hidden.
         return copy(
             filters = filters.excludeTaxonomy(hideFilter = hideTaxonomyFilter),
-            selectedFilterGroupId = selectedFilterGroupId,
-            resultCount = resultCount,
+            selectedGroupId = selectedGroupId,
+            selectedCount = selectedCount,
             sortOptions = sortOptions,
-            isSortOptionSetByUser = isSortOptionSetByUser
+            isSortDescending = isSortDescending,
+            title = title,
         ) as T
     }
 
     /**
-     * Takes filter fields from filterScreenState but keeps this screen's title, taxonomy and
+     * Takes filter fields from state but keeps this screen's title, taxonomy and
      * feature settings.
      */
-    override fun <T : BaseProductFilterScreenState> copy(
-        pagingState: PagingResult<Any, BoodschappenError>,
-        snackBarMessageViewData: BaseViewData?,
-        addToFavAfterLoginProduct: Product2?,
-        filterScreenState: T
+    override fun <T : BaseProductFilterScreenState> copyState(
+        filterState: PagingResult<Any, ApiError>,
+        sortOrder: SnackbarData?,
+        campaign: Product2?,
+        state: T
     ): T {
         // The explicit this.copy picks the generated data-class copy with named arguments, not the
         // overrides.
         return this.copy(
-            pagingState = pagingState,
-            filters = filterScreenState.filters
+            filterState = filterState,
+            filters = state.filters
                 .excludeTaxonomy(hideFilter = hideTaxonomyFilter),
-            selectedFilterGroupId = filterScreenState.selectedFilterGroupId,
-            resultCount = filterScreenState.resultCount,
-            sortOptions = filterScreenState.sortOptions,
-            isSortOptionSetByUser = filterScreenState.isSortOptionSetByUser,
-            snackBarMessageViewData = snackBarMessageViewData,
-            addToFavAfterLoginProduct = addToFavAfterLoginProduct
+            selectedGroupId = state.selectedGroupId,
+            selectedCount = state.selectedCount,
+            sortOptions = state.sortOptions,
+            isSortDescending = state.isSortDescending,
+            sortOrder = sortOrder,
+            campaign = campaign
         ) as T
     }
 }
