@@ -336,6 +336,7 @@ final class Shop {
     private Answer search(Request r) {
         String taxonomy = r.query("taxonomyId");
         List<JsonObject> found = find(r.query("query"), taxonomy == null || taxonomy.isEmpty() ? null : Long.parseLong(taxonomy));
+        found.removeIf(p -> !inTaxonomyFilter(p, r.query("filters"))); // issue 71 (session 49, plp)
         if ("PRICE_ASC".equals(r.query("sortOn"))) found.sort((a, c) -> price(a).compareTo(price(c)));
         int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
         int page = r.query("page") == null ? 0 : Integer.parseInt(r.query("page"));
@@ -353,6 +354,22 @@ final class Shop {
         body.add("products", cards);
         body.add("taxonomyNodes", new JsonArray());
         return Answer.json(body);
+    }
+
+    // issue 71 (session 49, plp): a shelf's product list searches with the filter `taxonomy=<id>,...` (the
+    // `filters` parameter: groups `key=value,value` joined by `|`): a product passes when it is in one of
+    // those categories or their sub-categories; other filter groups do not restrict here.
+    private boolean inTaxonomyFilter(JsonObject p, String filters) {
+        if (filters == null || filters.isEmpty()) return true;
+        for (String group : filters.split("\\|")) {
+            int eq = group.indexOf('=');
+            if (eq < 0 || !group.substring(0, eq).equals("taxonomy")) continue;
+            for (String id : group.substring(eq + 1).split(",")) {
+                if (!id.trim().isEmpty() && inCategory(p.get("categoryId").getAsLong(), Long.parseLong(id.trim()))) return true;
+            }
+            return false;
+        }
+        return true;
     }
 
     private Answer productsById(Request r) {
