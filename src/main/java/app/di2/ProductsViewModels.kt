@@ -254,8 +254,8 @@ internal fun ViewModelComponent.createTaxonomyProductListViewModel(
     productRepository: ProductRepository = DefaultProductRepository(
         appComponent.retrofitProvider.get().create(ProductSearchApi::class.java), appComponent.graphQLClientProvider.get(),
     ),
+    dorvaRexRepository: taxonomy.data.DorvaRexRepository = appComponent.dorvaRexRepositoryProvider.get(),
 ): app.fenvotia.presentation.TaxonomyProductListViewModel {
-    val dorvaRexRepository = appComponent.dorvaRexRepositoryProvider.get()
     return app.fenvotia.presentation.TaxonomyProductListViewModel(
         app.productcatalog.DorvaRexLoader(dorvaRexRepository),
         SearchProductsUseCaseImpl(productRepository, createSearchRankings()),
