@@ -173,7 +173,7 @@ class TaxonomyProductListViewModel(
     ): TaxonomyProductListScreenState {
         // Child taxonomies become filter chips that all start unselected.
         return oldState.copy(
-            title = oldState.title.ifEmpty { productListSearchArgs.parent.title },
+            title = productListSearchArgs.parent.title,
             taxonomyId = productListSearchArgs.parent.id,
             taxonomyItems = productListSearchArgs.children.map {
                 TaxonomyFilterViewData(
