@@ -8,7 +8,15 @@ import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.di2.createTaxonomyProductListViewModel
 import app.model.basket.ResponsiveProductCardViewData
+import app.navigation7.NavigationAction
 import app.paging.PagingResult
+import app.productscreen.TaxonomyItemClickHandler
+import app.search2.FilterGroup
+import app.search2.SearchFilter
+import filter.QuickFilterViewData
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import app.productsearch3.FakeProductRepository
 import app.taxonomy2.TaxonomyProductListModel
 import app.ui.hilt2.awaitUntil
@@ -23,7 +31,7 @@ import result.Result2
 import taxonomy.data.DorvaRexRepository
 import taxonomy.data.TaxonomyRequestError
 
-/** A shelf's product list: the shelf (by the route's taxonomy filter, or by the slug of its name) and its products, searched with that filter; a failed search is the error state. */
+/** A shelf's product list: the shelf (by the route's taxonomy filter, or by the slug of its name) and its products, searched with that filter until the user picks filters; a sub-shelf chip opens that shelf's list; a failed search is the error state. */
 @RunWith(RobolectricTestRunner::class)
 class TaxonomyProductListViewModelTest {
     private val shelf = TaxonomyProductListModel(
@@ -79,6 +87,30 @@ class TaxonomyProductListViewModelTest {
         awaitUntil { viewModel.uiState.value.filterState is PagingResult.DataState.Idle<*, *> }
         assertEquals("slug groente-aardappelen", shelves.asked.first())
         assertEquals(1L, viewModel.uiState.value.taxonomyId)
+    }
+
+    @Test
+    fun aPickedFilterReplacesTheRoutesFilterInTheNextSearch() {
+        val bonus = FilterGroup.BooleanFilterGroup("bonus", "Bonus", listOf(SearchFilter("bonus", "true", "Bonus", 5)), false)
+        val repository = FakeProductRepository(listOf(Product2(webshopId = 1, title = "Spruitjes")), filters = listOf(bonus))
+        val viewModel = viewModel(repository, Shelves(shelf), "searchFilter" to mapOf("taxonomy" to listOf("1")), "subTaxonomyName" to "Groente, aardappelen")
+        awaitUntil { viewModel.uiState.value.filters.isNotEmpty() }
+        assertEquals("taxonomy=1", repository.filterOptions.first())
+        val chip = viewModel.uiState.value.visibleFilters.filterIsInstance<QuickFilterViewData>().single()
+        viewModel.onFilterClicked(chip.firstFilter.rawValue, chip.id)
+        awaitUntil { repository.filterOptions.last() == "bonus=true" }
+        // The shelf itself still bounds the search (its taxonomy id).
+        assertEquals(1L, viewModel.uiState.value.taxonomyId)
+    }
+
+    @Test
+    fun aSubShelfChipOpensThatShelfsList() {
+        val viewModel = viewModel(FakeProductRepository(listOf(Product2(webshopId = 1, title = "Spruitjes"))), Shelves(shelf),
+            "searchFilter" to mapOf("taxonomy" to listOf("1")), "subTaxonomyName" to "Groente, aardappelen")
+        awaitUntil { viewModel.uiState.value.taxonomyItems.isNotEmpty() }
+        TaxonomyItemClickHandler(viewModel).invoke(viewModel.uiState.value.taxonomyItems.last())
+        val opened = runBlocking { withTimeout(5_000) { viewModel.events.first { it is NavigationAction.TaxonomyItem } } }
+        assertEquals(NavigationAction.TaxonomyItem("Groente, aardappelen", "Aardappelen", false, 12), opened)
     }
 
     @Test
