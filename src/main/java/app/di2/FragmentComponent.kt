@@ -144,7 +144,8 @@ class FragmentComponent(
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
     app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
     app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
-    app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */ {
+    app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
+    taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -627,6 +628,12 @@ class FragmentComponent(
         listFragment.fragmentFactory = appComponent.createFragmentNavigator()
         listFragment.navigationController = navigationController()
         listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** issue 71 (session 49, plp): a shelf's product list (its view model from [ViewModelComponent]), navigating as the search. */
+    override fun inject(fragment: taxonomy.TaxonomyProductListFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /** issue 71 (session 49, products): the sub-taxonomy screen (its view model from [ViewModelComponent]). */
