@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager
 import app.cooking.overview.CookingOverviewViewModel
 import app.design.utils.ClipboardLocal as LocalNavigationController
 import app.fragment.insets.FragmentInsetsListener
-import app.home.Destination
 import app.navigation8.NavigationTarget
 import app.util.flow.SingleLiveEventFlow
 import navigation.FragmentNavigator as FragmentFactory
@@ -21,29 +20,6 @@ import providers.FragmentFactoryProvider
 internal fun CookingOverviewEffects(viewModel: CookingOverviewViewModel) {
     LaunchedEffect(viewModel) {
         viewModel.eventTracker.track(viewModel.screenViewEvent)
-    }
-}
-
-/**
- * The overview's destinations that open a page of the tab (as the full handler,
- * app/dispatch/HandleCookingOverviewNavigationEffect, opens them): a recipe, a recipe search, a link.
- * The others (login, favourites sheet, products, ads) are that handler's, which is not in the build yet.
- */
-@Composable
-internal fun CookingOverviewEvents(viewModel: CookingOverviewViewModel) {
-    val navigation: FragmentInsetsListener? = LocalNavigationController.current
-    val fragmentFactory: FragmentFactory = FragmentFactoryProvider.current
-    LaunchedEffect(viewModel, navigation, fragmentFactory) {
-        viewModel.events.collect { destination ->
-            val fragment = when (destination) {
-                is Destination.RecipeDetails2 -> fragmentFactory.recipeDetails(destination.recipeArgs, null)
-                is Destination.RecipeSearch -> fragmentFactory.recipeSearchWithArgs(destination.recipeSearchArgs)
-                is Destination.InAppLink -> fragmentFactory.uriPage(Uri.parse(destination.url))
-                is Destination.WebView2 -> fragmentFactory.uriPage(Uri.parse(destination.url))
-                else -> null
-            }
-            fragment?.let { navigation?.onChildFragmentAdded(it) }
-        }
     }
 }
 

@@ -184,6 +184,9 @@ class FragmentComponent(
     override fun injectFragment(cookingHomeFragment: CookingHomeFragment) {
         cookingHomeFragment.navigationController = navigationController()
         cookingHomeFragment.fragmentFactory = appComponent.createFragmentNavigator()
+        // issue 73 (session 49, cooking2): the overview page's navigation handler starts activities and ads
+        cookingHomeFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        cookingHomeFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
         val prilaNix = appComponent.prilaNixRepositoryProvider.get()
         cookingHomeFragment.garleTroSelector = GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix),
             IsCampaignAssignedUseCase(prilaNix), IsVariationGroupAssignedUseCase(prilaNix), cookingHomeFragment.lifecycleScope)

@@ -1,18 +1,24 @@
 package app.dispatch
 
+import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.fragment.app.DialogFragment
 import app.advertisement3.CachedInstanceHolder
+import app.compose2.ChromeCustomTabsLauncher
 import app.cooking.overview.CookingOverviewViewModel
 import app.design.utils.ClipboardLocal
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.home.Destination
-import app.mapping3.formatWebShopItemId
-import app.compose2.ComponentHolder
+import bonus6.AlvoVanIdentifier
 import model.convert.toApiAction
+import navargs.ProductDetailMode
+import navargs.SelectedIngredient
+import providers.ActivityIntentFactoryProvider
+import providers.FragmentFactoryProvider
 import web.WebActivityLauncher
 
 /**
@@ -21,23 +27,24 @@ import web.WebActivityLauncher
  * is not composed are not handled here.
  */
 @Composable
-fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
+internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
     // Each launcher reports its activity result back to the view model through its own callback
     // object. All three are registered during composition, as rememberLauncherForActivityResult
-    // requires.
+    // requires. (ActionCallback/ActionHandler/ResultHandler kind 0, merged classes still out, built in place:
+    // a signed-in result reopens the recipe the member tapped before signing in.)
     val launcherLogin = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActionCallback(viewModel, 0)
+        viewModel::onLoginResult
     )
     val launcherClose = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActionHandler(viewModel, 0)
+        viewModel::onLoginResult
     )
     // The week menu preference item and the week menu preferences screen share this launcher, so
     // both results reach the same handler.
     val launcherCancel = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultHandler(viewModel, 0)
+        viewModel::onWeekMenuPreferencesResult
     )
     // These composition locals are read here, outside the effect, because locals cannot be read
     // inside the LaunchedEffect coroutine.
@@ -47,7 +54,6 @@ fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
     val intentFactory = ActivityIntentFactoryProvider.current
     val fragmentFactory = FragmentFactoryProvider.current
     val advertisementClickHandler = CachedInstanceHolder.sharedInstance.current
-    val chromeCustomTabsLauncher = ComponentHolder.adapter.current
 
     // Keyed on the view model, so a new view model cancels the old collection and starts a new
     // one.
@@ -55,34 +61,35 @@ fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
         viewModel.events.collect { destination ->
             when (destination) {
                 // Passing null as the options argument starts the activity with no launch options.
-                Destination.Login -> launcherLogin.launch(intentFactory.createSearchIntent(null), null)
+                Destination.Login -> launcherLogin.launch(intentFactory.createLoginIntent(), null)
                 Destination.Close -> launcherClose.launch(intentFactory.createProfileIntent(), null)
 
-                is Destination.RecipeDetails2 -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createRecipeDetailsFragment(destination.recipeArgs)
+                is Destination.RecipeDetails2 -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.recipeDetails(destination.recipeArgs, null)
                 )
 
-                is Destination.Dismiss -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createDismissFragment(null)
+                // The week menu lane's page (posted by its lane, which waits on the hard-coded lanes).
+                is Destination.Dismiss -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.mealPlanner()
                 )
 
                 // Home, Back, Login, Close and WeekMenuPreferences are compared by equality with
                 // no "is" check, so they are singletons. The other branches read fields from the
                 // destination.
-                Destination.Home -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createHomeFragment()
+                Destination.Home -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.inspiration()
                 )
 
-                is Destination.OpenMagazine -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createMagazineFragment(destination.url)
+                is Destination.OpenMagazine -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.uriPage(Uri.parse(destination.url))
                 )
 
-                is Destination.GarteVik -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createGarteVikFragment(destination.taxonomyId, null)
+                is Destination.GarteVik -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.taxonomyOverview(destination.taxonomyId, null)
                 )
 
-                is Destination.ProductDetails2 -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createProductDetails2Fragment(destination.product, null)
+                is Destination.ProductDetails2 -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.productDetail(destination.product, false, ProductDetailMode.REGULAR, null)
                 )
 
                 is Destination.RecipeMmiAdvertisement -> advertisementClickHandler.onAdvertisementClick(
@@ -91,40 +98,46 @@ fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
                 )
 
                 is Destination.WeekMenuPreferenceItem -> launcherCancel.launch(
-                    intentFactory.createPathIntent(destination.url),
+                    intentFactory.createUrlIntent(destination.url),
                     null
                 )
 
                 // Nothing from the destination is passed, so only the result of this launch tells
                 // the view model what changed.
                 Destination.WeekMenuPreferences -> launcherCancel.launch(
-                    intentFactory.createWeekMenuPreferencesIntent(),
+                    intentFactory.createWeekmenuIntent(),
                     null
                 )
 
-                is Destination.InAppLink -> (fragmentHostActivity as? InAppLinkNavigator)?.openInAppLink(
-                    destination.url,
-                    addToHistory = false
+                // An in-app link opens its page in the tab (the host has no in-app link navigator).
+                is Destination.InAppLink -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.uriPage(Uri.parse(destination.url))
                 )
 
-                is Destination.ChooseAlternativeProduct -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createAlternativeProductFragment(destination.product)
+                is Destination.ChooseAlternativeProduct -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.productDetail(destination.product, false, ProductDetailMode.CHOOSE_PRODUCT, null)
                 )
 
-                // Back is handled by adding a child fragment, not by popping the back stack.
-                Destination.Back -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createBackFragment()
+                // Back (a week menu recipe chosen) is handled by adding a child fragment, not by popping the back stack.
+                Destination.Back -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.mealPlanner()
                 )
 
-                is Destination.RecipeSearch -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createRecipeSearchFragment(destination.recipeSearchArgs)
+                is Destination.RecipeSearch -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.recipeSearchWithArgs(destination.recipeSearchArgs)
                 )
 
-                is Destination.ProductAlvoVan -> fragmentInsetsListener.onChildFragmentAdded(
-                    fragmentFactory.createProductAlvoVanFragment(
-                        destination.product.id,
-                        formatWebShopItemId(destination.product.webShopId)
-                    )
+                // The product's bonus group (its segment and period), else its page.
+                is Destination.ProductAlvoVan -> fragmentInsetsListener?.onChildFragmentAdded(
+                    destination.product.let { product ->
+                        val segmentId = product.bonusSegmentId
+                        val periodStart = product.bonusStartDate
+                        if (segmentId != null && periodStart != null) {
+                            fragmentFactory.alvoVan(AlvoVanIdentifier(segmentId, periodStart, false, ""), null)
+                        } else {
+                            fragmentFactory.productDetail(product, false, ProductDetailMode.REGULAR, null)
+                        }
+                    }
                 )
 
                 is Destination.BubbleCollection -> fragmentHostActivity.startActivity(
@@ -136,7 +149,7 @@ fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
                 )
 
                 is Destination.ActivityScreen -> fragmentHostActivity.startActivity(
-                    intentFactory.createScreenIntent(destination.screenId)
+                    intentFactory.createActivityScreenIntent(destination.screenId)
                 )
 
                 // The sheets below are only shown when no sheet with the same tag is present yet
@@ -145,34 +158,40 @@ fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
                     // which is not null. The elvis branch is then skipped and no second sheet is
                     // shown. The same tag is passed to show, so the next check can find this
                     // sheet.
-                    fragmentManager.findFragmentByTag("favorites_fragment_tag")?.let {
+                    fragmentManager?.findFragmentByTag("favorites_fragment_tag")?.let {
                         return@let
-                    } ?: fragmentFactory.createRecipeFavoritesFragment(
+                    } ?: (fragmentFactory.favoriteRecipes(
                         destination.recipeId,
                         destination.recipeAuthor.toApiAction(),
                         destination.screenSource
-                    ).show(fragmentManager, "favorites_fragment_tag")
+                    ) as DialogFragment).show(fragmentManager ?: return@collect, "favorites_fragment_tag")
                 }
 
                 is Destination.TelteLioBottomSheet -> {
                     // This uses the same duplicate guard as the favorites sheet. Only the first
                     // event shows the sheet until it is removed.
-                    fragmentManager.findFragmentByTag("specify_ingredients_fragment_tag")?.let {
+                    fragmentManager?.findFragmentByTag("specify_ingredients_fragment_tag")?.let {
                         return@let
                     } ?: run {
                         // Passing a null screen source means this sheet is not credited to any
-                        // source screen.
-                        fragmentFactory.createTelteLioFragment(
-                            recipeId = destination.recipeId,
-                            servingSize = destination.servingSize,
-                            recipeIngredients = destination.ingredients,
-                            boostedProductId = destination.boostedProductId,
-                            screenSource = null
-                        ).show(fragmentManager, "specify_ingredients_fragment_tag")
+                        // source screen. The fragment factory's ingredients screen takes the
+                        // selected ingredients' products; a page (not a sheet) goes onto the tab.
+                        val ingredients = fragmentFactory.ingredients(
+                            destination.recipeId,
+                            destination.servingSize,
+                            destination.ingredients.map { SelectedIngredient(SelectedIngredient.Ingredient(it.ingredient.product?.webshopId)) },
+                            destination.boostedProductId,
+                            null
+                        )
+                        if (ingredients is DialogFragment && fragmentManager != null) {
+                            ingredients.show(fragmentManager, "specify_ingredients_fragment_tag")
+                        } else {
+                            fragmentInsetsListener?.onChildFragmentAdded(ingredients)
+                        }
                     }
                 }
 
-                is Destination.WebView2 -> chromeCustomTabsLauncher.openInCustomTab(
+                is Destination.WebView2 -> ChromeCustomTabsLauncher.openInCustomTab(
                     fragmentHostActivity,
                     destination.url
                 )
@@ -183,6 +202,17 @@ fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
                         type = destination.type
                     ).createIntent()
                 )
+
+                // A flex page (ZalbeBex) of the lane's link.
+                is Destination.ZalbeBex -> fragmentInsetsListener?.onChildFragmentAdded(
+                    fragmentFactory.zalbeBex(destination.id)
+                )
+
+                // Opened with the week menu preferences target: the preferences, as WeekMenuPreferences.
+                Destination.Cancel -> launcherCancel.launch(intentFactory.createWeekmenuIntent(), null)
+
+                // A theme page carries no page to open (its lane's header, which waits on the hard-coded lanes).
+                Destination.ThemePage -> Unit
             }
         }
     }

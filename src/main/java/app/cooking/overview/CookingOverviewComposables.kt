@@ -24,7 +24,7 @@ import app.design.utils.ScrollConfigLocal as LocalFragmentActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import effects.CookingOverviewEffects
-import effects.CookingOverviewEvents
+import app.dispatch.HandleCookingOverviewNavigationEffect
 import effects.CookingOverviewNavigation
 import kotlinx.coroutines.flow.Flow
 import app.home.LaneState
@@ -193,7 +193,7 @@ internal fun CookingOverviewScreen(viewModel: CookingOverviewViewModel = viewMod
     // Effects, events and navigation are composed regardless of which state is visible, so they
     // stay active during loading and error.
     CookingOverviewEffects(viewModel)
-    CookingOverviewEvents(viewModel)
+    HandleCookingOverviewNavigationEffect(viewModel)
     CookingOverviewNavigation(
         viewModel.navigationEvents,
         LocalFragmentActivity.current,

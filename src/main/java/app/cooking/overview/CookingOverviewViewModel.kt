@@ -1,5 +1,7 @@
 package app.cooking.overview
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -155,6 +157,23 @@ internal class CookingOverviewViewModel(
     /** The lanes load again (after a connection error or a failed page). */
     fun onRetryClicked() {
         stateDelegate.loadLanes(emptyList())
+    }
+
+    /**
+     * The sign-in's result (the navigation handler's login launcher): signed in, the recipe the member
+     * tapped before signing in gets its favourite sheet; cancelled, nothing.
+     */
+    fun onLoginResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            selectedRecipe?.let { recipe -> onRecipeClicked(recipe) }
+        }
+    }
+
+    /** The week menu preferences' result: changed (RESULT_OK), the lanes load again. */
+    fun onWeekMenuPreferencesResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            stateDelegate.loadLanes(emptyList())
+        }
     }
 
     /** The search field and a lane's "show all" open the recipe search. */

@@ -11,6 +11,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.design.utils.ClipboardLocal as LocalNavigationController
 import app.design.utils.ViewConfigLocal as LocalChildFragmentManager
 import app.design.utils.ScrollConfigLocal
+import app.advertisement3.AdvertisementClickHandler
+import app.advertisement3.CachedInstanceHolder
+import app.navigation8.IntentFactory
+import providers.ActivityIntentFactoryProvider
 import app.fragment.insets.FragmentInsetsListener
 import app.garletro.GarleTroSelector
 import app.theme5.AppThemeFromSettings
@@ -38,6 +42,12 @@ class CookingHomeFragment : InjectableFragment() {
     @Inject
     lateinit var garleTroSelector: GarleTroSelector
 
+    @Inject
+    lateinit var activityIntentFactory: IntentFactory
+
+    @Inject
+    lateinit var advertisementClickHandler: AdvertisementClickHandler
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -51,6 +61,9 @@ class CookingHomeFragment : InjectableFragment() {
                 FragmentFactoryProvider provides fragmentFactory,
                 // the overview page's navigation reads the host activity (as the recipe search's fragment provides it)
                 ScrollConfigLocal provides requireActivity(),
+                // the overview page's navigation handler (HandleCookingOverviewNavigationEffect) starts activities and ads
+                ActivityIntentFactoryProvider provides activityIntentFactory,
+                CachedInstanceHolder.sharedInstance provides advertisementClickHandler,
             ) {
                 AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     CookingHomeScreen(
