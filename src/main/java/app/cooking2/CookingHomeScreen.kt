@@ -17,7 +17,7 @@ import app.cooking.home.CookbookAnalyticsEffect
 import app.cooking.home.CookbookNavigationEffect
 import app.recipe.ui5.ScaleOnPressIconButton
 import app.ui.theme3.LocalDimens
-import flow.ReadOnlySharedFlow as ScrollFlow
+import kotlinx.coroutines.flow.SharedFlow as ScrollFlow
 
 /**
  * Hosts the cookbook overview and overlays the floating button in the bottom end corner.

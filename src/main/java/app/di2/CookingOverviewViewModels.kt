@@ -48,6 +48,18 @@ import shop.availability.ProductAvailabilityMessages
 import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroSource
 import zalbebex.data.ZalbeBexRepository
+import app.cookbook.overview.CookbookOverviewViewModel
+import app.cookbook.repository.RecipesRepository
+import app.json2.JsonMapper
+import app.member.holder.GetMemberUseCase
+import app.recipes.storage.OwnRecipesHolder
+import app.recipes.storage.OwnRecipesRepository
+import app.recipes.storage.RecipesDatabaseHelper
+import app.recipes.usecase.CookbookListUseCase
+import app.recipes.usecase.CookbookRepositoryHolder
+import app.recipes.usecase.CookbookRepositoryWrapper
+import app.recipes.usecase.MemberGatedRecipesUseCase
+import app.recipes.usecase.ObserveRecipeCategoriesUseCase
 
 /**
  * issue 73 (session 48, cooking2): the cooking tab's Recipes page (app/cooking/overview): its lanes from the CMS page
@@ -101,5 +113,27 @@ internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOvervie
         PreferencesHolder(AppPreferences(application)), RecipePreferences(AppPreferences(application)),
         state, appComponent.createGetFederatedUrlUseCase(), VariationGroupGateA(isVariationGroupAssigned),
         CampaignVisitCounter(countVisits), CampaignVisitTracker(countVisits), presenter,
+    )
+}
+
+/**
+ * issue 73 (session 49, cooking2): the cooking tab's cookbook page (app/cookbook/overview): the member's recipe
+ * categories and their sync state from the app's cookbook repository, the recently shopped recipes from the recipes
+ * repository (as the week menu makes it), the member from the member repository.
+ */
+internal fun ViewModelComponent.createCookbookOverviewViewModel(): CookbookOverviewViewModel {
+    val application = appComponent.application
+    val members = appComponent.memberRepositoryProvider.get()
+    val cookbook = appComponent.cookbookRepositoryProvider.get()
+    val recipes = RecipesRepository(AppPreferences(application), JsonMapper(),
+        OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)),
+        appComponent.graphQLClientProvider.get(), OwnRecipesHolder())
+    return CookbookOverviewViewModel(
+        appComponent.analyticsTrackerProvider.get(),
+        ObserveRecipeCategoriesUseCase(cookbook, ObserveMemberUseCase(members)), ObserveMemberUseCase(members),
+        MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)), CookbookRepositoryWrapper(cookbook),
+        CookbookListUseCase(cookbook), CookbookRepositoryHolder(cookbook), MemberSessionHolder(members),
+        IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+        VariationGroupGateA(IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())),
     )
 }

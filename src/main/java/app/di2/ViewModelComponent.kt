@@ -995,6 +995,8 @@ class ViewModelComponent(
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
         // issue 73 (session 48, cooking2): the cooking tab's Recipes page (app/di2/CookingOverviewViewModels.kt)
         app.cooking.overview.CookingOverviewViewModel::class.java to Provider { createCookingOverviewViewModel() },
+        // issue 73 (session 49, cooking2): the cooking tab's cookbook page (app/di2/CookingOverviewViewModels.kt)
+        app.cookbook.overview.CookbookOverviewViewModel::class.java to Provider { createCookbookOverviewViewModel() },
         // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
         app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
         // issue 75 (session 48, account): the customer service web screen (its activity is still out)

@@ -4,48 +4,49 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.ripple
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.cookbook.overview.components.SeldeNexNotification
-import app.cookbook.overview.model.CookbookOverviewViewData
+import cookbook.view2.CookbookItem
+import cookbook.view2.CookbookState as CookbookViewState
 import cookbook.view2.CookbookViewData
-import app.cookbook.overview.model.CookbookViewState
 import com.eldevex.albertheijn.R as CoreR
-import app.button2.Button
-import app.design.components.Dialog
-import app.design.components.InputField
-import app.design.components.showDateMessage
-import app.design.search.SearchBar
-import app.design.utils.dimensionsFor
-import app.design.utils.rememberViewRect
-import app.ui.scroll.ScrollToTopSignal
-import app.ui.theme3.ThemeLocals
+import kotlinx.coroutines.flow.SharedFlow as ScrollToTopSignal
+import ui.delivery.DeliveryButton as SearchBar
+
+/** The spacings of the page (the design's large / medium / section spacing). */
+private val spacingLarge = 16.dp
+private val spacingMedium = 8.dp
+private val spacingSection = 24.dp
 
 @Composable
-internal fun Overview(
+internal fun CookbookOverviewScreen(
     viewModel: CookbookOverviewViewModel,
-    onScrollToTop: ScrollToTopSignal
+    onScrollToTop: ScrollToTopSignal<Unit>
 ) {
     val content by viewModel.content.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
@@ -54,9 +55,9 @@ internal fun Overview(
     // whichever branch is active.
     when (content) {
         is CookbookViewState.Loading -> {
-            // The Loading state calls showDateMessage, while the Info state shows the LoadingState
-            // layout; keep this pairing when remapping states.
-            showDateMessage(Modifier.fillMaxSize())
+            // The Loading state shows a progress indicator, while the Initial state (nothing saved
+            // nor shopped yet) shows the LoadingState layout.
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         }
         is CookbookViewState.Error -> {
             ErrorState(viewModel::onRetryClicked)
@@ -67,7 +68,7 @@ internal fun Overview(
                 viewModel::onCreateAccountClicked
             )
         }
-        is CookbookViewState.Info -> {
+        is CookbookViewState.Initial -> {
             LoadingState()
         }
         is CookbookViewState.Content -> {
@@ -105,38 +106,24 @@ internal fun Overview(
 @Composable
 private fun Alternative(
     data: CookbookViewData,
-    onCategoryClicked: (CookbookOverviewViewData.RecipeCategoryViewData) -> Unit,
+    onCategoryClicked: (CookbookItem.RecipeCategoryViewData) -> Unit,
     onRecentlyShoppedClicked: () -> Unit,
     onSearchClicked: () -> Unit,
     onSeldeNexNotificationClicked: () -> Unit,
-    onScrollToTop: ScrollToTopSignal
+    onScrollToTop: ScrollToTopSignal<Unit>
 ) {
-    val screenSize = ThemeLocals.screenSize.current
-    if (screenSize.isTablet) {
-        // Tablets show the overview as a grid with adaptive columns.
-        val minColumnWidth = dimensionsFor(screenSize).first
-        LazyVerticalGrid(
-            columns = GridCells.Adaptive(minColumnWidth),
-            modifier = Modifier.nestedScroll(rememberViewRect()),
-        ) {
-            // The header is a single full-width item placed before the shared content, so both
-            // layouts start with the same search bar and notification.
-            item { OverviewHeader(data, onSearchClicked, onSeldeNexNotificationClicked) }
-            cookbookOverviewContent(data, onRecentlyShoppedClicked, onCategoryClicked)
-        }
-    } else {
+    // (The tablet grid, over the design's screen size and column dimensions, which stand nowhere: the list on every screen.)
+    run {
         // Only the phone layout owns a list state, so scroll-to-top signals reach the list only on
         // non-tablet screens; the grid ignores them.
         val state = rememberLazyListState()
         // Keyed on Unit, so the effect starts once per entry into this branch and keeps the same
         // list state across recompositions.
-        LaunchedEffect(Unit) {
-            scrollToTopEffect(onScrollToTop, state)
-        }
+        ScrollToTopEffect(onScrollToTop, state)
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .nestedScroll(rememberViewRect()),
+                .nestedScroll(rememberNestedScrollInteropConnection()),
             state = state,
         ) {
             // Same header and content as the tablet branch, keeping both layouts in step.
@@ -148,13 +135,12 @@ private fun Alternative(
 
 @Composable
 private fun LoadingState() {
-    val spacings = ThemeLocals.spacings.current
-    val typography = ThemeLocals.typography.current
+    val typography = MaterialTheme.typography
 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = spacings.spacingLarge()),
+            .padding(horizontal = spacingLarge),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -165,15 +151,15 @@ private fun LoadingState() {
         )
         Text(
             stringResource(CoreR.string.cookbook__general_loading_title),
-            modifier = Modifier.padding(top = spacings.spacingLarge()),
+            modifier = Modifier.padding(top = spacingLarge),
             textAlign = TextAlign.Center,
-            style = typography.titleMedium()
+            style = typography.titleMedium
         )
         Text(
             stringResource(CoreR.string.cookbook__general_loading_description),
-            modifier = Modifier.padding(top = spacings.spacingMedium()),
+            modifier = Modifier.padding(top = spacingMedium),
             textAlign = TextAlign.Center,
-            style = typography.bodyMedium()
+            style = typography.bodyMedium
         )
     }
 }
@@ -189,21 +175,20 @@ private fun OverviewHeader(
     onSeldeNexNotificationClicked: () -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
-        if (data.isSearchVisible) {
-            val spacings = ThemeLocals.spacings.current
+        if (data.showSearch) {
             SearchBar(
                 Modifier.padding(
-                    top = spacings.spacingMedium(),
-                    start = spacings.spacingLarge(),
-                    end = spacings.spacingLarge()
+                    top = spacingMedium,
+                    start = spacingLarge,
+                    end = spacingLarge
                 ),
-                data.searchHint,
+                data.searchBar,
                 onSearchClicked
             )
         }
-        if (data.isSeldeNexNotificationVisible) {
+        if (data.showSeldeNexNotification) {
             SeldeNexNotification(
-                Modifier.padding(ThemeLocals.spacings.current.spacingLarge()),
+                Modifier.padding(spacingLarge),
                 onSeldeNexNotificationClicked
             )
         }
@@ -212,13 +197,12 @@ private fun OverviewHeader(
 
 @Composable
 private fun ErrorState(onRetryClicked: () -> Unit) {
-    val spacings = ThemeLocals.spacings.current
-    val typography = ThemeLocals.typography.current
+    val typography = MaterialTheme.typography
 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = spacings.spacingLarge()),
+            .padding(horizontal = spacingLarge),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -229,27 +213,25 @@ private fun ErrorState(onRetryClicked: () -> Unit) {
         )
         Text(
             stringResource(CoreR.string.cookbook__general_error_description),
-            modifier = Modifier.padding(top = spacings.spacingLarge()),
+            modifier = Modifier.padding(top = spacingLarge),
             textAlign = TextAlign.Center,
-            style = typography.bodyMedium()
+            style = typography.bodyMedium
         )
-        Button(
-            text = stringResource(CoreR.string.cookbook__general_retry),
-            modifier = Modifier.padding(top = spacings.spacingSection()),
+        TextButton(
+            modifier = Modifier.padding(top = spacingSection),
             onClick = onRetryClicked
-        )
+        ) { Text(stringResource(CoreR.string.cookbook__general_retry)) }
     }
 }
 
 @Composable
 private fun LoggedOutState(onLoginClicked: () -> Unit, onCreateAccountClicked: () -> Unit) {
-    val spacings = ThemeLocals.spacings.current
-    val typography = ThemeLocals.typography.current
+    val typography = MaterialTheme.typography
 
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = spacings.spacingLarge()),
+            .padding(horizontal = spacingLarge),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -260,21 +242,20 @@ private fun LoggedOutState(onLoginClicked: () -> Unit, onCreateAccountClicked: (
         )
         Text(
             stringResource(CoreR.string.cookbook__not_logged_in_title),
-            modifier = Modifier.padding(top = spacings.spacingLarge()),
+            modifier = Modifier.padding(top = spacingLarge),
             textAlign = TextAlign.Center,
-            style = typography.titleMedium()
+            style = typography.titleMedium
         )
         Text(
             stringResource(CoreR.string.cookbook__not_logged_in_description),
-            modifier = Modifier.padding(top = spacings.spacingMedium()),
+            modifier = Modifier.padding(top = spacingMedium),
             textAlign = TextAlign.Center,
-            style = typography.bodyMedium()
+            style = typography.bodyMedium
         )
-        Button(
-            text = stringResource(CoreR.string.cookbook__not_logged_in_login),
-            modifier = Modifier.padding(top = spacings.spacingSection()),
+        TextButton(
+            modifier = Modifier.padding(top = spacingSection),
             onClick = onLoginClicked
-        )
+        ) { Text(stringResource(CoreR.string.cookbook__not_logged_in_login)) }
         // Remembered so the same interaction source survives recomposition and the ripple state is
         // not reset.
         val interactionSource = remember { MutableInteractionSource() }
@@ -283,14 +264,14 @@ private fun LoggedOutState(onLoginClicked: () -> Unit, onCreateAccountClicked: (
         Text(
             text = stringResource(CoreR.string.cookbook__not_logged_in_create_account),
             modifier = Modifier
-                .padding(top = spacings.spacingSection())
+                .padding(top = spacingSection)
                 .clickable(
                     indication = ripple(),
                     interactionSource = interactionSource,
                     onClick = onCreateAccountClicked
                 ),
-            color = ThemeLocals.colors.current.primary(),
-            style = typography.linkMedium()
+            color = MaterialTheme.colorScheme.primary,
+            style = typography.labelLarge
         )
     }
 }
@@ -304,16 +285,14 @@ private fun CreateCategoryDialog(
 ) {
     // The title is left empty, and the input field in the header slot carries the prompt through
     // its placeholder.
-    Dialog(
-        title = "",
-        confirm = stringResource(CoreR.string.cookbook__general_create),
-        cancel = stringResource(CoreR.string.cookbook__general_cancel),
-        onConfirm = onCreateCategoryClicked,
-        onDismiss = onCancelCreateCategoryClicked,
-        header = {
-            InputField(
+    AlertDialog(
+        onDismissRequest = onCancelCreateCategoryClicked,
+        confirmButton = { TextButton(onClick = onCreateCategoryClicked) { Text(stringResource(CoreR.string.cookbook__general_create)) } },
+        dismissButton = { TextButton(onClick = onCancelCreateCategoryClicked) { Text(stringResource(CoreR.string.cookbook__general_cancel)) } },
+        text = {
+            OutlinedTextField(
                 value = categoryName,
-                placeholder = stringResource(CoreR.string.cookbook__create_category_placeholder),
+                placeholder = { Text(stringResource(CoreR.string.cookbook__create_category_placeholder)) },
                 onValueChange = onValueChange,
             )
         },

@@ -4,6 +4,9 @@ import com.eldevex.albertheijn.R
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.events4.CategoryScreenView
+import app.addoptions.AddOptionsBottomSheetRowData
+import app.addoptions.AddOptionsBottomSheetViewData
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.campaign2.IsFeatureFlagEnabledUseCase
@@ -31,6 +34,7 @@ import image.source.toUrls
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import result.Result2
 
 class CookbookOverviewViewModel(
     override val eventTracker: EventTracker,
@@ -46,7 +50,7 @@ class CookbookOverviewViewModel(
 ) : ScreenViewProvider, ViewModel() {
     override val screenViewEvent get() = favorites.screenViewEvent
 
-    private val favorites = DefaultScreenViewProvider(
+    val favorites = DefaultScreenViewProvider(
         screenName = "/recepten/favorieten",
         eventTracker = eventTracker,
     )
@@ -67,16 +71,12 @@ class CookbookOverviewViewModel(
      * Sync state gates everything: while categories are Loading or in Error the member and recipe
      * flows are not subscribed at all, and flatMapLatest drops them again when sync state changes.
      */
-    val content: StateFlow<CookbookState> = observeRecipeCategoriesSyncStateUseCase.observeSyncState().flatMapLatest { syncState ->
+    // The repository's sync state flow (DefaultCookbookRepository: its categories' sync, CategorySyncState).
+    val content: StateFlow<CookbookState> = observeRecipeCategoriesSyncStateUseCase.cookbookRepository.getOrderCache().map { it as CategorySyncState }.flatMapLatest { syncState ->
         when (syncState) {
             CategorySyncState.Loading -> flowOf(CookbookState.Loading)
             CategorySyncState.Error -> flowOf(CookbookState.Error)
-            else -> observeMemberUseCase.observeMember().flatMapLatest { member ->
-                if (member.isError) {
-                    // An errored member short-circuits to MemberError; categories and recently
-                    // shopped recipes are not combined for this emission.
-                    return@flatMapLatest flowOf(CookbookState.MemberError)
-                }
+            else -> observeMemberUseCase().flatMapLatest { member ->
 
                 // Emits only once both sources have produced a value, then again on any change to
                 // either.
@@ -98,17 +98,17 @@ class CookbookOverviewViewModel(
                         )
                     }
                     val recentlyShoppedData = CookbookItem.RecentlyShoppedViewData(
-                        numberOfRecipes = recentRecipes.size,
-                        recentRecipesImages = recentRecipes.take(4).map { recipe ->
+                        recipesCount = recentRecipes.size,
+                        images = recentRecipes.take(4).map { recipe ->
                             ImageSource.Urls(
-                                rendition = recipe.images.map { image ->
+                                images = recipe.images.map { image ->
                                     ImageSource.Url(
                                         url = image.url,
                                         width = image.width,
                                         height = image.height
                                     )
                                 },
-                                isBlurred = true
+                                usePlaceholderImage = true
                             )
                         }
                     )
@@ -118,8 +118,9 @@ class CookbookOverviewViewModel(
                             categories = categoryItems,
                             recentlyShopped = recentlyShoppedData,
                             searchBar = SearchBarViewData(ResourceString(R.string.cookbookhub_search_hint)),
-                            isMember = member.isLoggedIn(),
-                            showNonMemberView = !member.isLoggedIn(),
+                            // signed in: the search over the favourites; signed out: the loyalty card notice
+                            showSearch = member.isLoggedIn(),
+                            showSeldeNexNotification = !member.isLoggedIn(),
                         )
                     )
                 }
@@ -135,10 +136,10 @@ class CookbookOverviewViewModel(
     private val eventChannel = MutableSharedFlow<CookbookEvent>()
     val events = eventChannel.asSharedFlow()
 
-    private val loading = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
     val isLoading = loading.asStateFlow()
 
-    private val newCategoryName = MutableStateFlow("")
+    val newCategoryName = MutableStateFlow("")
     val newCategoryNameFlow = newCategoryName.asStateFlow()
 
     fun navigateTo(event: CookbookEvent) {
@@ -150,7 +151,9 @@ class CookbookOverviewViewModel(
     fun onCreateCategory(categoryName: String) {
         viewModelScope.launch {
             try {
-                createRecipeCategory.createRecipeCategory(categoryName)
+                // the repository's create (DefaultCookbookRepository.fetchOrderTotal: the new category's id)
+                val result = createRecipeCategory.cookbookRepository.fetchOrderTotal(categoryName)
+                if (result is Result2.Failure) eventChannel.emit(CookbookEvent.CreateNewCategoryError)
             } catch (e: Exception) {
                 Logger.error(e, "Failed to create recipe category")
                 eventChannel.emit(CookbookEvent.CreateNewCategoryError)
@@ -162,8 +165,54 @@ class CookbookOverviewViewModel(
         viewModelScope.launch {
             // Member is refreshed before categories are synced, in sequence; an exception from
             // either ends the coroutine without an event.
-            fetchMember.fetchMember()
+            fetchMember.repository.syncMember()
             syncRecipeCategories.sync()
         }
     }
+
+    /** The create-category dialog's button: the typed name; the dialog closes. */
+    fun onCreateCategory() {
+        loading.value = false
+        newCategoryName.value.trim().takeIf { it.isNotEmpty() }?.let { onCreateCategory(it) }
+    }
+
+    fun onCancelCreateCategory() {
+        loading.value = false
+    }
+
+    fun onChangeCreateCategoryTitle(categoryName: String) {
+        newCategoryName.value = categoryName
+    }
+
+    /** A category opens its overview (CategoryClickHandler's work: the category's page view first). */
+    fun onCategoryClicked(category: CookbookItem.RecipeCategoryViewData) {
+        eventTracker.track(CategoryScreenView(category.name))
+        navigateTo(CookbookEvent.CookbookCategoryOverview(category.id))
+    }
+
+    fun onRecentlyShoppedClicked() = navigateTo(CookbookEvent.CookbookRecentlyShoppedOverview)
+
+    /** The search bar searches the favourites (add to cart with the cookbook's variation). */
+    fun onSearchClicked() = navigateTo(CookbookEvent.FavoriteRecipeSearch(isAddToCartInCookbookEnabled.isVariationEnabled))
+
+    fun onSeldeNexNotificationClicked() = navigateTo(CookbookEvent.SeldeNexNotification)
+
+    fun onLoginClicked() = navigateTo(CookbookEvent.Login)
+
+    fun onCreateAccountClicked() = navigateTo(CookbookEvent.CreateProfile)
+
+    /** The categories sync again (after a failed sync). */
+    fun onRetryClicked() {
+        syncRecipeCategories.sync()
+    }
+
+    /**
+     * The add button opens the add-options sheet with the rows the cookbook acts on (the navigation effect: a new
+     * category, a recipe from the web in the recipe builder).
+     */
+    fun onFabClicked() = navigateTo(
+        CookbookEvent.OpenAddOptionsDialog(
+            AddOptionsBottomSheetViewData(listOf(AddOptionsBottomSheetRowData.ROW_THREE, AddOptionsBottomSheetRowData.ROW_TWO))
+        )
+    )
 }

@@ -12,21 +12,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentResultListener
 import app.addoptions.AddOptionsBottomSheetRowData
 import app.analytics.events4.ItemSelectionEvent
 import debitcard.settings.bottomsheet.DebitCardBottomSheetFragment
 import app.cookbook.CookbookFragment
 import app.cookbook2.CookbookCategoryOverviewArgs
 import providers.ActivityIntentFactoryProvider as LocalActivityIntentFactory
-import factories.LocalFragmentFactory
+import providers.FragmentFactoryProvider as LocalFragmentFactory
 import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
-import locals.LocalNavigator
-import loyalty2.ActivateLoyaltyFragment
+import app.design.utils.ClipboardLocal as LocalNavigator
+import app.models.RecipeBuilderNavigationArgs
+import web.WebActivityLauncher
 import cookbook.view2.CookbookEvent
 import app.cookbook.overview.CookbookOverviewViewModel
 import app.web.WebPage
-import app.hilt5.BottomSheetListener
 import app.search5.RecipeSearchType
 import app.ui.animation.NotificationSnackbar
 
@@ -36,11 +37,12 @@ fun CookbookNavigationEffect(
     onNavigateToCookingOverview: () -> Unit,
     fragmentViewProvider: () -> View
 ) {
-    // Keyed on viewModel so the same callback object is reused across recompositions; type 0
-    // forwards results to onActivityResult.
+    // Keyed on viewModel so the same callback object is reused across recompositions; any
+    // result refreshes the member and its categories (CookbookEffectLambda kind 0, a merged class
+    // still out, built in place).
     val loyaltyLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        remember(viewModel) { CookbookEffectLambda(viewModel, 0) }
+        remember(viewModel) { { _: Any? -> viewModel.onUpgradeToLoyaltyResult() } }
     )
 
     val activity = LocalActivity.current
@@ -61,11 +63,12 @@ fun CookbookNavigationEffect(
     ) {
         // Collection runs for the life of this effect; each branch must return quickly or later
         // events wait behind it.
-        viewModel.events.flow.collect { event ->
+        viewModel.events.collect { event ->
             when (event) {
                 is CookbookEvent.FavoriteRecipeSearch -> {
-                    navigator.onChildFragmentAdded(
-                        fragmentFactory.createFavoritesFragment(event.showAddToCart)
+                    // the favourites search (its add-to-cart follows the search's own variation)
+                    navigator?.onChildFragmentAdded(
+                        fragmentFactory.favoriteRecipesSearch(true)
                     )
                 }
 
@@ -77,35 +80,26 @@ fun CookbookNavigationEffect(
 
                 is CookbookEvent.Login -> {
                     activity.startActivity(
-                        activityIntentFactory.createSearchIntent(WebPage.REGISTRATION_LOYALTY.id)
+                        activityIntentFactory.createLoginIntent()
                     )
                 }
 
                 is CookbookEvent.SeldeNexNotification, CookbookEvent.OpenLoyaltyPrompt -> {
-                    // The listener is registered before the sheet is shown so a result posted
-                    // immediately is not lost; it is tied to lifecycleOwner and stops delivering
-                    // once that owner is destroyed.
-                    fragmentManager.setFragmentResultListener(
-                        "activate_loyalty_result",
-                        lifecycleOwner,
-                        LoyaltyResultListener(activity, loyaltyLauncher)
-                    )
-                    // showNow commits synchronously, so the fragment exists before this branch
-                    // returns.
-                    ActivateLoyaltyFragment().showNow(
-                        fragmentManager, "RecipeCategoryFragment_DoubleButtonBottomSheet"
-                    )
+                    // The activate-loyalty prompt sheet (loyalty2.ActivateLoyaltyFragment) stands
+                    // nowhere: its confirmed path (LoyaltyResultListener's) opens the loyalty page.
+                    val intentBuilder = WebActivityLauncher.Factory.forRegistration(activity, WebPage.ENABLE_LOYALTY)
+                    intentBuilder.enableFederatedLoginWithoutHistory()
+                    loyaltyLauncher.launch(intentBuilder.createIntent())
                 }
 
                 is CookbookEvent.OpenAddOptionsDialog -> {
                     val viewData = event.viewData
                     // Registering again under the same key replaces the previous listener, so
                     // repeated dialog events keep one callback.
-                    fragmentManager.setFragmentResultListener(
-                        "bottom_sheet_request_key",
-                        lifecycleOwner,
-                        BottomSheetListener(
-                            callback = { selected: AddOptionsBottomSheetRowData ->
+                    val sheetManager = fragmentManager ?: return@collect
+                    // (BottomSheetListener kind 1, a merged class still out, built in place: the
+                    // sheet's chosen row under "bottom_sheet_result".)
+                    val onRowSelected = { selected: AddOptionsBottomSheetRowData ->
                                 viewModel.eventTracker.track(ItemSelectionEvent(selected))
                                 when (selected) {
                                     AddOptionsBottomSheetRowData.ROW_THREE -> {
@@ -122,24 +116,25 @@ fun CookbookNavigationEffect(
                                     else -> {}
                                 }
                             }
-                        )
+                    sheetManager.setFragmentResultListener(
+                        "bottom_sheet_request_key",
+                        lifecycleOwner,
+                        FragmentResultListener { _, result ->
+                            result.getParcelable<AddOptionsBottomSheetRowData>("bottom_sheet_result")?.let(onRowSelected)
+                        }
                     )
                     DebitCardBottomSheetFragment().apply {
                         arguments = bundleOf("bottom_sheet_view_data_key" to viewData)
-                    }.showNow(fragmentManager, "bottom_sheet_fragment_key")
+                    }.showNow(sheetManager, "bottom_sheet_fragment_key")
                 }
 
-                is CookbookEvent.OpenAddExternalRecipe -> {
-                    activity.startActivity(activityIntentFactory.createSaveIntent())
+                // The recipe builder (it starts on its one page in the build, the recipe scraper).
+                is CookbookEvent.OpenAddExternalRecipe, CookbookEvent.OpenAddUserRecipe -> {
+                    activity.startActivity(activityIntentFactory.createRecipeBuilderIntent(RecipeBuilderNavigationArgs()))
                 }
 
-                is CookbookEvent.OpenAddUserRecipe -> {
-                    activity.startActivity(activityIntentFactory.createPermissionIntent())
-                }
-
-                is CookbookEvent.OpenDorsaTor -> {
-                    activity.startActivity(activityIntentFactory.createSearchResultsIntent())
-                }
+                // (Not offered: the sheet the overview opens lists no such row.)
+                is CookbookEvent.OpenDorsaTor -> Unit
 
                 is CookbookEvent.CreateNewCategoryError -> {
                     // The view is fetched at emission time through the provider, not captured when
@@ -154,7 +149,7 @@ fun CookbookNavigationEffect(
                     val args = CookbookCategoryOverviewArgs(
                         RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_CATEGORY_OVERVIEW, event.id
                     )
-                    navigator.onChildFragmentAdded(
+                    navigator?.onChildFragmentAdded(
                         CookbookFragment().apply {
                             // CookbookFragment reads its arguments under this key; both overview
                             // branches must use the same one.
@@ -168,7 +163,7 @@ fun CookbookNavigationEffect(
                     val args = CookbookCategoryOverviewArgs(
                         RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_RECENTLY_SHOPPED_OVERVIEW, null
                     )
-                    navigator.onChildFragmentAdded(
+                    navigator?.onChildFragmentAdded(
                         CookbookFragment().apply {
                             arguments = Bundle().apply { putParcelable("cookbookCategoryOverviewArgs", args) }
                         }

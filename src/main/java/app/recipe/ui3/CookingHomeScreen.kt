@@ -20,6 +20,10 @@ import app.design.utils.rememberNestedScrollState
 import app.cooking.home.CookingHomeNavigationEffect
 import app.cooking.overview.CookingOverviewScreen
 import app.cooking.overview.CookingOverviewViewModel
+import app.cookbook.overview.CookbookOverviewViewModel
+import app.cooking2.CookingHomeScreen as CookbookPage
+import androidx.compose.runtime.remember
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.garletro.GarleTroSelector
 import app.ui.theme3.LocalColors
@@ -86,13 +90,19 @@ fun CookingHomeScreen(
                 state = pagerState,
                 userScrollEnabled = false,
             ) { page ->
-                // The pages (TabPagerContent): page 0 the recipe overview (cooking.overview's CookingOverviewScreen);
-                // the cookbook (cooking2's CookingHomeScreen) is not in the build yet: until it comes in, its page
-                // is an empty box the size of the pager.
+                // The pages (TabPagerContent): page 0 the recipe overview (cooking.overview's CookingOverviewScreen),
+                // page 1 the cookbook (cooking2's CookingHomeScreen).
                 if (page == 0) {
                     CookingOverviewScreen(hiltViewModel<CookingOverviewViewModel>())
                 } else {
-                    Box(modifier = Modifier.fillMaxSize())
+                    // the cookbook (its page's view model as the overview's; its add button shown)
+                    CookbookPage(
+                        viewModel = hiltViewModel<CookbookOverviewViewModel>(),
+                        onNavigateToCookingOverview = viewModel::onClickTabOverview,
+                        fragmentViewProvider = { fragmentViewProvider() ?: error("The cooking tab has no view") },
+                        showFab = true,
+                        onScrollToTop = remember { MutableSharedFlow<Unit>() },
+                    )
                 }
             }
         }

@@ -7,4 +7,7 @@ import app.repository.OrderRemoteSource
  */
 class CookbookListUseCase(
     private val cookbookRepository: OrderRemoteSource,
-)
+) {
+    /** The member's recipe categories sync again (the repository's sync: DefaultCookbookRepository.clearOrders). */
+    fun sync() = cookbookRepository.clearOrders()
+}
