@@ -72,7 +72,10 @@ class CookbookOverviewViewModel(
      * flows are not subscribed at all, and flatMapLatest drops them again when sync state changes.
      */
     // The repository's sync state flow (DefaultCookbookRepository: its categories' sync, CategorySyncState).
-    val content: StateFlow<CookbookState> = observeRecipeCategoriesSyncStateUseCase.cookbookRepository.getOrderCache().map { it as CategorySyncState }.flatMapLatest { syncState ->
+    // A signed-out member has no cookbook: the page asks to log in (Empty, the screen's logged-out state).
+    val content: StateFlow<CookbookState> = observeMemberUseCase().map { it.isLoggedIn() }.distinctUntilChanged().flatMapLatest { signedIn ->
+        if (!signedIn) flowOf(CookbookState.Empty)
+        else observeRecipeCategoriesSyncStateUseCase.cookbookRepository.getOrderCache().map { it as CategorySyncState }.flatMapLatest { syncState ->
         when (syncState) {
             CategorySyncState.Loading -> flowOf(CookbookState.Loading)
             CategorySyncState.Error -> flowOf(CookbookState.Error)
@@ -118,16 +121,16 @@ class CookbookOverviewViewModel(
                             categories = categoryItems,
                             recentlyShopped = recentlyShoppedData,
                             searchBar = SearchBarViewData(ResourceString(R.string.cookbookhub_search_hint)),
-                            // signed in: the search over the favourites; signed out: the loyalty card notice
+                            // signed in: the search over the favourites; without the loyalty membership, its card notice
                             showSearch = member.isLoggedIn(),
-                            showSeldeNexNotification = !member.isLoggedIn(),
+                            showSeldeNexNotification = !member.isMember(),
                         )
                     )
                 }
                 cookbookDataFlow
             }
         }
-    }.stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, CookbookState.Loading)
+    } }.stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, CookbookState.Loading)
 
     /**
      * No replay and no buffer: emit suspends until a collector takes the event, and events sent
