@@ -147,7 +147,6 @@ import app.models.Destination as ProductSearchDestination
 import androidx.fragment.app.DialogFragment
 import app.compose.state.DataConsentFragment
 import app.home.pelnetro.PelneTroFragment
-import app.ingredientsearch.IngredientSearchFragment
 import app.selnonia.SynoVexSalesFragment
 import dorvirel.DorviRelFragment
 import flutter.FlutterBackstageFragment
@@ -1088,7 +1087,9 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun createIngredientSearchFragment(): IngredientSearchFragment = IngredientSearchFragment()
+    // issue 73 (session 49, cooking2): the ingredient search's content stands in app.hilt2 (IngredientsFragment over
+    // IngredientsViewModel, IngredientSearchAction); the empty stand-in app.ingredientsearch.IngredientSearchFragment is no screen.
+    override fun createIngredientSearchFragment(): IngredientsFragment = IngredientsFragment()
 
     override fun createDataConsentDialog(): DialogFragment = DataConsentFragment()
 
