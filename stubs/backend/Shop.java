@@ -1065,6 +1065,39 @@ final class Shop {
     // issue 73 (session 49, recipebuilder): the bubbles' story collections (recipeStories): one recipe collection per
     // recipe lane of recipes.json, each recipe of the lane a story page, active for a week from the asked date (today
     // without one).
+    // issue 73 (session 49, cooking2): the member's recipe categories (collections: MyRecipeCategoriesOverview), from
+    // member.json's recipeCollections: each category's recipe ids (list) and its recipes' images (recipes.json).
+    private JsonArray recipeCollections() {
+        JsonArray collections = new JsonArray();
+        if (!member.has("recipeCollections")) return collections;
+        for (JsonElement e : member.getAsJsonArray("recipeCollections")) {
+            JsonObject category = e.getAsJsonObject();
+            JsonObject collection = new JsonObject();
+            collection.addProperty("__typename", "RecipeCollection");
+            collection.add("id", category.get("id"));
+            collection.add("name", category.get("name"));
+            collection.add("isDefault", category.get("isDefault"));
+            JsonArray list = new JsonArray();
+            JsonArray previews = new JsonArray();
+            for (JsonElement id : category.getAsJsonArray("recipes")) {
+                JsonObject item = new JsonObject();
+                item.add("id", id);
+                list.add(item);
+                for (JsonElement r : recipes) {
+                    JsonObject recipe = r.getAsJsonObject();
+                    if (recipe.get("id").getAsLong() != id.getAsLong()) continue;
+                    JsonObject preview = new JsonObject();
+                    preview.add("images", recipe.has("images") ? recipe.get("images") : new JsonArray());
+                    previews.add(preview);
+                }
+            }
+            collection.add("list", list);
+            collection.add("recipes", previews);
+            collections.add(collection);
+        }
+        return collections;
+    }
+
     private JsonArray recipeStories(JsonObject args) {
         LocalDate from = args.has("date") && !args.get("date").isJsonNull() ? LocalDate.parse(args.get("date").getAsString()) : LocalDate.now();
         Map<String, JsonArray> lanes = new LinkedHashMap<>();
@@ -1447,6 +1480,9 @@ final class Shop {
             // issue 73 (session 49, recipebuilder): the bubbles' story collections
             case "recipeStories":
                 return recipeStories(args);
+            // issue 73 (session 49, cooking2): the signed-in member's recipe categories (the cookbook page)
+            case "collections":
+                return signedIn ? recipeCollections() : new JsonArray();
             case "orderFulfillments":
                 return fulfillments(args);
             case "contentCMSMobileComponent":
