@@ -13,6 +13,7 @@ import app.design.utils.ClipboardLocal
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.home.Destination
+import app.ui.hilt2.WeekMenuFragment
 import bonus6.AlvoVanIdentifier
 import model.convert.toApiAction
 import navargs.ProductDetailMode
@@ -40,8 +41,8 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
         ActivityResultContracts.StartActivityForResult(),
         viewModel::onLoginResult
     )
-    // The week menu preference item and the week menu preferences screen share this launcher, so
-    // both results reach the same handler.
+    // The week menu preference item's page reports its result here (the preferences screen itself
+    // opens on the tab, see below).
     val launcherCancel = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         viewModel::onWeekMenuPreferencesResult
@@ -68,10 +69,9 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
                     fragmentFactory.recipeDetails(destination.recipeArgs, null)
                 )
 
-                // The week menu lane's page (posted by its lane, which waits on the hard-coded lanes).
-                is Destination.Dismiss -> fragmentInsetsListener?.onChildFragmentAdded(
-                    fragmentFactory.mealPlanner()
-                )
+                // The week menu lane's page (posted by its lane, which waits on the hard-coded lanes): the week menu
+                // screen, as NavigationStackHandler shows it.
+                is Destination.Dismiss -> fragmentInsetsListener?.onChildFragmentAdded(WeekMenuFragment())
 
                 // Home, Back, Login, Close and WeekMenuPreferences are compared by equality with
                 // no "is" check, so they are singletons. The other branches read fields from the
@@ -102,12 +102,9 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
                     null
                 )
 
-                // Nothing from the destination is passed, so only the result of this launch tells
-                // the view model what changed.
-                Destination.WeekMenuPreferences -> launcherCancel.launch(
-                    intentFactory.createWeekmenuIntent(),
-                    null
-                )
+                // The week menu with its preferences, on the tab (the intent factory's week menu intent is
+                // the tab screen itself, which would restart it).
+                Destination.WeekMenuPreferences -> fragmentInsetsListener?.onChildFragmentAdded(WeekMenuFragment())
 
                 // An in-app link opens its page in the tab (the host has no in-app link navigator).
                 is Destination.InAppLink -> fragmentInsetsListener?.onChildFragmentAdded(
@@ -119,9 +116,7 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
                 )
 
                 // Back (a week menu recipe chosen) is handled by adding a child fragment, not by popping the back stack.
-                Destination.Back -> fragmentInsetsListener?.onChildFragmentAdded(
-                    fragmentFactory.mealPlanner()
-                )
+                Destination.Back -> fragmentInsetsListener?.onChildFragmentAdded(WeekMenuFragment())
 
                 is Destination.RecipeSearch -> fragmentInsetsListener?.onChildFragmentAdded(
                     fragmentFactory.recipeSearchWithArgs(destination.recipeSearchArgs)
@@ -209,7 +204,7 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
                 )
 
                 // Opened with the week menu preferences target: the preferences, as WeekMenuPreferences.
-                Destination.Cancel -> launcherCancel.launch(intentFactory.createWeekmenuIntent(), null)
+                Destination.Cancel -> fragmentInsetsListener?.onChildFragmentAdded(WeekMenuFragment())
 
                 // A theme page carries no page to open (its lane's header, which waits on the hard-coded lanes).
                 Destination.ThemePage -> Unit
