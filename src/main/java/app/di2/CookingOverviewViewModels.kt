@@ -106,6 +106,7 @@ internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOvervie
         PageViewDataMapper(appComponent.privacyPreferencesProvider.get(), appComponent.createGetRegionUseCase(),
             cards.largeProductCardViewDataMapper, createResponsiveProductCardViewDataMapper()),
         ConnectionMonitor(application),
+        app.recipes.usecase.ObserveBubblesUseCase(appComponent.bubblesStorageProvider.get(), appComponent.orderModeHelperProvider.get()),
     )
     return CookingOverviewViewModel(
         savedStateHandle, eventTracker, appComponent.recipeImpressionTrackerProvider.get(),

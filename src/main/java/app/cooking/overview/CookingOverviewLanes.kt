@@ -8,6 +8,18 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import app.home.lanes.BubblesLaneViewData
+import app.ui.components.ShapedImage
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
@@ -109,6 +121,24 @@ internal fun LazyListScope.cookingOverviewLanes(
             }
 
             EmptyLaneViewData -> item(key = "empty-$laneIndex") { Spacer(Modifier.height(120.dp)) }
+
+            // The bubbles lane: a row of the story collections (cover and title); a tap passes (lane, bubble).
+            is BubblesLaneViewData -> item(key = "bubbles-$laneIndex") {
+                LazyRow(
+                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    items(lane.bubbles, key = { it.id }) { bubble ->
+                        Column(
+                            Modifier.width(72.dp).clickable { onBubbleClick(lane to bubble) },
+                            horizontalAlignment = Alignment.CenterHorizontally,
+                        ) {
+                            ShapedImage(Modifier.size(64.dp), { bubble.resolveCoverImage(64, 64) }, CircleShape)
+                            Text(bubble.title, maxLines = 2, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center)
+                        }
+                    }
+                }
+            }
 
             else -> Unit
         }

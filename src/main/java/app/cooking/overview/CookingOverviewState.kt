@@ -3,6 +3,16 @@ package app.cooking.overview
 import app.cooking.lane.CookingLaneCollector
 import app.cooking.lane.CookingLanesUseCase
 import app.menu.state.SearchFieldLaneDataModel
+import app.home.lanes.BubbleCollectionViewData
+import app.home.lanes.BubbleType
+import app.model.Bubble
+import com.eldevex.albertheijn.R
+import image.source.ImageSource
+import image.source.toUrl
+import app.home.lanes.BubblesLaneViewData
+import app.menu.state.BubblesLaneDataModel
+import app.model.BubbleCollection
+import app.recipes.usecase.ObserveBubblesUseCase
 import app.menu.state.ZalbeBexLaneDataModel
 import app.home.lanes.EmptyLaneViewData
 import app.home.lanes.LaneViewData
@@ -43,7 +53,9 @@ internal class CookingOverviewState(
     private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
     private val performanceActionMonitor: ActionTracker,
     val zalbeBexMapper: PageViewDataMapper,
-    private val connectionMonitor: ConnectionMonitor
+    private val connectionMonitor: ConnectionMonitor,
+    // issue 73 (session 49, cooking2): the page's bubbles lane (the bubbles' story collections)
+    private val observeBubblesUseCase: ObserveBubblesUseCase,
 ) : Closeable, ConnectionMonitor.ConnectionListener {
 
     private lateinit var scope: CoroutineScope
@@ -81,6 +93,11 @@ internal class CookingOverviewState(
                     is LaneSlotState.NotAvailableSlot -> emptyList()
                     is LaneSlotState.SuccessSlot -> when (val data = slot.data) {
                         SearchFieldLaneDataModel -> listOf(SearchFieldLaneViewData)
+                        // the bubbles lane: one bubble per story collection (none: no lane)
+                        is BubblesLaneDataModel -> data.bubbles.map { bubble -> bubbleViewData(bubble, data.bubbleIconType) }
+                            .takeIf { it.isNotEmpty() }
+                            ?.let { listOf(BubblesLaneViewData(it, data.scrollToPosition, data.scrollTimestamp, data.showRectangularBubblesDesign)) }
+                            .orEmpty()
                         is ZalbeBexLaneDataModel -> listOf(
                             ZalbeBexComponentLaneViewData(
                                 zalbeBexMapper.mapItem(data.zalbeBexModel, slot.index, "cookingZalbeBexFenvoTia", 2, false, showAddToCart, null)
@@ -170,6 +187,17 @@ internal class CookingOverviewState(
             }
         }
         CookingLaneCollector<List<LaneSlotState>>(FlowCollector { lanes.value = it }).emit(models)
+        // The bubbles lane follows the bubbles' storage (its slot is replaced on each change).
+        bubblesJob?.cancel()
+        models.firstOrNull { it.supportedLaneType == LaneType.BUBBLES && it.data == null }?.let { model ->
+            bubblesJob = scope.launch {
+                observeBubblesUseCase().collect { bubbles ->
+                    val slot = LaneSlotState.SuccessSlot(model.index, LaneType.BUBBLES,
+                        BubblesLaneDataModel(bubbles, 0, System.currentTimeMillis(), BubbleCollection.PHOTO, false))
+                    lanes.update { slots -> slots.map { if (it.index == model.index) slot else it } }
+                }
+            }
+        }
         list.forEach { entry ->
             val cookingFlexLaneModel = entry.value
             if (cookingFlexLaneModel != null) {
@@ -186,6 +214,32 @@ internal class CookingOverviewState(
      * load.
      */
     var laneEntries:Map<Int, CookingFlexLaneModel?>? = null
+
+    private var bubblesJob: Job? = null
+
+    /**
+     * A story collection as its lane draws it (LanesViewStateFlow's rule): a viewed one in the dirty white title
+     * colour and the VIEWED type, whatever its own type or theme; else bonus, Christmas, price favourites or default.
+     */
+    private fun bubbleViewData(bubble: Bubble, iconType: BubbleCollection) = BubbleCollectionViewData(
+        id = bubble.id,
+        type = bubble.type,
+        theme = bubble.theme,
+        bubbleType = when {
+            bubble.isViewed -> BubbleType.VIEWED
+            bubble.type == Bubble.Type.BONUS -> BubbleType.BONUS
+            bubble.theme == Bubble.Theme.CHRISTMAS -> BubbleType.CHRISTMAS
+            bubble.theme == Bubble.Theme.PRICE_FAVOURITES -> BubbleType.PRICE_FAVOURITES
+            else -> BubbleType.DEFAULT
+        },
+        title = bubble.title,
+        titleColor = if (bubble.isViewed) R.color.dirty_white else R.color.black,
+        isViewed = bubble.isViewed,
+        publicationEnd = bubble.publicationEnd,
+        coverImage = bubble.coverImage?.toUrl(usePlaceholderImage = true),
+        images = ImageSource.Urls(emptyList(), true),
+        iconType = iconType,
+    )
 
     /**
      * Only cancels the launch performance action; the coroutines run in the scope handed to init

@@ -13,6 +13,8 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.home.Destination
 import app.home.LaneState
+import app.home.lanes.BubbleCollectionViewData
+import app.home.lanes.BubblesLaneViewData
 import app.home.lanes.RecipesLaneState
 import app.member.holder.IsMemberLoggedInUseCase
 import app.member.holder.MemberSessionHolder
@@ -174,6 +176,11 @@ internal class CookingOverviewViewModel(
         if (result.resultCode == Activity.RESULT_OK) {
             stateDelegate.loadLanes(emptyList())
         }
+    }
+
+    /** A bubble of the bubbles lane opens the stories at its collection, in the lane's order. */
+    fun onBubbleCollectionClicked(lane: BubblesLaneViewData, bubble: BubbleCollectionViewData) {
+        eventChannel.post(Destination.BubbleCollection(bubble.id, bubble.title, lane.bubbles.map { it.id }))
     }
 
     /** The search field and a lane's "show all" open the recipe search. */

@@ -1,5 +1,7 @@
 package app.cooking.overview
 
+import app.home.lanes.BubbleCollectionViewData
+import app.home.lanes.BubblesLaneViewData
 import androidx.compose.runtime.Composable
 import app.home.lanes.LaneViewData
 import app.picker.model.VisibilityState
@@ -34,7 +36,11 @@ internal fun CookingOverviewZalbeBexContent(
         onCarouselItemVisible = { position, recipe, title, _ ->
             viewModel.onRecipeLaneItemImpression(position as Int, recipe as RecipeModelViewData, title as String)
         },
-        onBubbleClick = { },
+        // the bubbles lane passes (lane, bubble)
+        onBubbleClick = { click ->
+            val (lane, bubble) = click as Pair<*, *>
+            viewModel.onBubbleCollectionClicked(lane as BubblesLaneViewData, bubble as BubbleCollectionViewData)
+        },
         onTagClick = { },
         onLinkClick = laneNotDrawn,
         onHeaderClick = laneNotDrawn,
