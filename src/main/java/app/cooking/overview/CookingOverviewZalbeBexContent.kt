@@ -9,7 +9,7 @@ import app.recipe2.RecipeModelViewData
 
 /**
  * The overview's lane page: its lanes with every lane callback bound to the view model. Callbacks of lanes
- * that cookingOverviewLanes does not draw yet (their sources are not in the build: bubbles, videos,
+ * that cookingOverviewLanes does not draw yet (their sources are not in the build: videos,
  * articles, stories, categories, promotions, theme pages, product lanes, the week menu) get [laneNotDrawn].
  */
 @Composable
