@@ -348,6 +348,7 @@ final class Shop {
     private Answer search(Request r) {
         String taxonomy = r.query("taxonomyId");
         List<JsonObject> found = find(r.query("query"), taxonomy == null || taxonomy.isEmpty() ? null : Long.parseLong(taxonomy));
+        found.removeIf(p -> !inTaxonomyFilter(p, r.query("filters"))); // issue 71 (session 49, plp)
         if ("PRICE_ASC".equals(r.query("sortOn"))) found.sort((a, c) -> price(a).compareTo(price(c)));
         int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
         int page = r.query("page") == null ? 0 : Integer.parseInt(r.query("page"));
@@ -365,6 +366,22 @@ final class Shop {
         body.add("products", cards);
         body.add("taxonomyNodes", new JsonArray());
         return Answer.json(body);
+    }
+
+    // issue 71 (session 49, plp): a shelf's product list searches with the filter `taxonomy=<id>,...` (the
+    // `filters` parameter: groups `key=value,value` joined by `|`): a product passes when it is in one of
+    // those categories or their sub-categories; other filter groups do not restrict here.
+    private boolean inTaxonomyFilter(JsonObject p, String filters) {
+        if (filters == null || filters.isEmpty()) return true;
+        for (String group : filters.split("\\|")) {
+            int eq = group.indexOf('=');
+            if (eq < 0 || !group.substring(0, eq).equals("taxonomy")) continue;
+            for (String id : group.substring(eq + 1).split(",")) {
+                if (!id.trim().isEmpty() && inCategory(p.get("categoryId").getAsLong(), Long.parseLong(id.trim()))) return true;
+            }
+            return false;
+        }
+        return true;
     }
 
     private Answer productsById(Request r) {
@@ -1070,6 +1087,39 @@ final class Shop {
     // issue 73 (session 49, recipebuilder): the bubbles' story collections (recipeStories): one recipe collection per
     // recipe lane of recipes.json, each recipe of the lane a story page, active for a week from the asked date (today
     // without one).
+    // issue 73 (session 49, cooking2): the member's recipe categories (collections: MyRecipeCategoriesOverview), from
+    // member.json's recipeCollections: each category's recipe ids (list) and its recipes' images (recipes.json).
+    private JsonArray recipeCollections() {
+        JsonArray collections = new JsonArray();
+        if (!member.has("recipeCollections")) return collections;
+        for (JsonElement e : member.getAsJsonArray("recipeCollections")) {
+            JsonObject category = e.getAsJsonObject();
+            JsonObject collection = new JsonObject();
+            collection.addProperty("__typename", "RecipeCollection");
+            collection.add("id", category.get("id"));
+            collection.add("name", category.get("name"));
+            collection.add("isDefault", category.get("isDefault"));
+            JsonArray list = new JsonArray();
+            JsonArray previews = new JsonArray();
+            for (JsonElement id : category.getAsJsonArray("recipes")) {
+                JsonObject item = new JsonObject();
+                item.add("id", id);
+                list.add(item);
+                for (JsonElement r : recipes) {
+                    JsonObject recipe = r.getAsJsonObject();
+                    if (recipe.get("id").getAsLong() != id.getAsLong()) continue;
+                    JsonObject preview = new JsonObject();
+                    preview.add("images", recipe.has("images") ? recipe.get("images") : new JsonArray());
+                    previews.add(preview);
+                }
+            }
+            collection.add("list", list);
+            collection.add("recipes", previews);
+            collections.add(collection);
+        }
+        return collections;
+    }
+
     private JsonArray recipeStories(JsonObject args) {
         LocalDate from = args.has("date") && !args.get("date").isJsonNull() ? LocalDate.parse(args.get("date").getAsString()) : LocalDate.now();
         Map<String, JsonArray> lanes = new LinkedHashMap<>();
@@ -1261,6 +1311,8 @@ final class Shop {
         JsonArray components = new JsonArray();
         for (JsonElement e : page.getAsJsonArray("components")) {
             JsonObject spec = e.getAsJsonObject();
+            // issue 69 (session 49, content): a rich content lane
+            if (spec.has("richContent")) { components.add(richContentComponent(spec.getAsJsonObject("richContent"))); continue; }
             JsonObject c = new JsonObject();
             if (spec.has("hardcoded")) {
                 c.addProperty("__typename", "ContentFPHardcodedComponent");
@@ -1296,6 +1348,53 @@ final class Shop {
         o.add("components", components);
         o.add("meta", meta);
         return o;
+    }
+
+    // ---- issue 69 (session 49, content): rich content
+
+    /**
+     * A rich content lane of a flex page (`richContent`: its id, title, body, card image, link and the products
+     * it shows, by webshop id, kept where products.json has them): one object for both readers, the flex page's
+     * lane card (ZalbeBexRichContent: id, title, documentUUID, cardImage) and the rich content sheet's detail
+     * (ZalbeBexRichContentDetail: the page's n-th rich content: title, body, products, link; no media).
+     */
+    private JsonObject richContentComponent(JsonObject spec) {
+        JsonObject data = new JsonObject();
+        data.add("title", spec.get("title"));
+        data.addProperty("documentUUID", string(spec, "id"));
+        if (spec.has("image")) {
+            JsonObject image = spec.getAsJsonObject("image");
+            JsonObject variant = new JsonObject();
+            variant.add("url", image.get("url"));
+            variant.add("width", image.get("width"));
+            variant.add("height", image.get("height"));
+            variant.add("description", spec.get("title"));
+            JsonArray variants = new JsonArray();
+            variants.add(variant);
+            JsonObject cardImage = new JsonObject();
+            cardImage.add("variants", variants);
+            cardImage.add("description", spec.get("title"));
+            data.add("cardImage", cardImage);
+        } else {
+            data.add("cardImage", JsonNull.INSTANCE);
+        }
+        JsonArray shown = new JsonArray();
+        for (JsonElement id : spec.getAsJsonArray("products")) {
+            if (product(id.getAsLong()) == null) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", id.getAsLong());
+            shown.add(p);
+        }
+        data.add("products", shown);
+        data.add("link", spec.has("link") ? spec.get("link") : JsonNull.INSTANCE);
+        data.add("body", spec.get("body"));
+        data.add("media", JsonNull.INSTANCE);
+        JsonObject c = new JsonObject();
+        c.addProperty("__typename", "ContentFPRichContent");
+        c.addProperty("type", "RICH_CONTENT");
+        c.add("id", spec.get("id"));
+        c.add("data", data);
+        return c;
     }
 
     /** The page template [documentId] (the home screen's): its lanes in order. */
@@ -1441,6 +1540,8 @@ final class Shop {
                 return storeById(args.get("storeId").getAsLong(), null, null);
             case "storesSearch":
                 return storesSearch(args);
+            case "favoriteListAddV2": // issue 72 (session 49, lists): the favourite lists overview's new list
+                return signedIn ? addFavoriteList(args.get("description").getAsString()) : status(false);
             case "searchProductsExperimental":
                 return searchProducts(args.getAsJsonObject("input"));
             case "product": {
@@ -1456,6 +1557,9 @@ final class Shop {
             // issue 73 (session 49, recipebuilder): the bubbles' story collections
             case "recipeStories":
                 return recipeStories(args);
+            // issue 73 (session 49, cooking2): the signed-in member's recipe categories (the cookbook page)
+            case "collections":
+                return signedIn ? recipeCollections() : new JsonArray();
             case "orderFulfillments":
                 return fulfillments(args);
             // issue 74 (session 49, orders): an order's cost overview (ZalveLia) and the member's debit type
@@ -1506,6 +1610,38 @@ final class Shop {
         o.addProperty("__typename", "ContentResourceBundle");
         o.add("labels", labels);
         o.add("locale", page.get("locale"));
+        return o;
+    }
+
+    /**
+     * issue 72 (session 49, lists): a new, empty favourite list of the member (`favoriteListAddV2`), kept with the others
+     * in the member's data (`favoriteLists`: id, description, product ids) for the calls that follow; the list as the
+     * app's list fragment reads it (its size 0, no image). A blank name is refused.
+     */
+    private JsonObject addFavoriteList(String description) {
+        if (description.isBlank()) return status(false);
+        if (!member.has("favoriteLists")) member.add("favoriteLists", new JsonArray());
+        JsonArray lists = member.getAsJsonArray("favoriteLists");
+        int next = lists.size() + 1;
+        for (JsonElement e : lists) {
+            String id = e.getAsJsonObject().get("id").getAsString();
+            if (id.startsWith("fl-")) {
+                try { next = Math.max(next, Integer.parseInt(id.substring(3)) + 1); } catch (NumberFormatException ignored) { }
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.addProperty("id", "fl-" + next);
+        list.addProperty("description", description.trim());
+        list.add("productIds", new JsonArray());
+        lists.add(list);
+        JsonObject result = new JsonObject();
+        result.addProperty("__typename", "FavoriteListV2");
+        result.add("id", list.get("id"));
+        result.add("description", list.get("description"));
+        result.addProperty("totalSize", 0);
+        result.add("imageUrl", JsonNull.INSTANCE);
+        JsonObject o = status(true);
+        o.add("result", result);
         return o;
     }
 

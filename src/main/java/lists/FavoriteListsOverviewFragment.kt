@@ -1,9 +1,18 @@
 package lists
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import app.favorites.overview.FavoriteOverviewFragment
 
 /**
- * Stands in for the FavoriteListsOverview screen, which is missing from the tree: tabs.FragmentFactory creates it for
- * NavigationStackHandler's destination, with its arguments where it has any.
+ * The favourite lists overview route of tabs.FragmentFactory ("from_deep_link"): the overview itself
+ * (app.favorites.overview.FavoriteOverviewFragment, "/favorieten": the member's lists and the create-list guide), so
+ * that its back and up leave the route as they leave the overview. The deep link flag is handed on under the key the
+ * overview's view model reads, before the view model is made.
  */
-class FavoriteListsOverviewFragment : Fragment()
+class FavoriteListsOverviewFragment : FavoriteOverviewFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        arguments?.let { it.putBoolean("FromDeeplink", it.getBoolean("from_deep_link")) }
+        super.onCreate(savedInstanceState)
+    }
+}

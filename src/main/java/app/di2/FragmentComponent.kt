@@ -143,7 +143,9 @@ class FragmentComponent(
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
     app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
-    app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */ {
+    app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
+    app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
+    taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -196,6 +198,9 @@ class FragmentComponent(
     override fun injectFragment(cookingHomeFragment: CookingHomeFragment) {
         cookingHomeFragment.navigationController = navigationController()
         cookingHomeFragment.fragmentFactory = appComponent.createFragmentNavigator()
+        // issue 73 (session 49, cooking2): the overview page's navigation handler starts activities and ads
+        cookingHomeFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        cookingHomeFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
         val prilaNix = appComponent.prilaNixRepositoryProvider.get()
         cookingHomeFragment.garleTroSelector = GarleTroSelector(CountCampaignVisitUseCaseImpl(prilaNix),
             IsCampaignAssignedUseCase(prilaNix), IsVariationGroupAssignedUseCase(prilaNix), cookingHomeFragment.lifecycleScope)
@@ -564,6 +569,12 @@ class FragmentComponent(
         fragment.navigationController = navigationController()
     }
 
+    /** issue 72 (session 49, lists): the favourite lists overview opens the login through the intent factory, a list through the shell. */
+    override fun injectFragment(fragment: app.favorites.overview.FavoriteOverviewFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.navigationController = navigationController()
+    }
+
     /** issues 72, 74 (session 46, lists): the order reopen screen opens the list through the intent factory. */
     override fun inject(fragment: reopen.order.CyreTorFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
@@ -620,6 +631,12 @@ class FragmentComponent(
         listFragment.fragmentFactory = appComponent.createFragmentNavigator()
         listFragment.navigationController = navigationController()
         listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** issue 71 (session 49, plp): a shelf's product list (its view model from [ViewModelComponent]), navigating as the search. */
+    override fun inject(fragment: taxonomy.TaxonomyProductListFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /** issue 71 (session 49, products): the sub-taxonomy screen (its view model from [ViewModelComponent]). */

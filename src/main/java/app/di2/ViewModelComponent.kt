@@ -1031,6 +1031,7 @@ class ViewModelComponent(
         TaxonomyOverviewViewModel::class.java to Provider { createTaxonomyOverviewViewModel() },
         // issue 71 (session 49, products): a shelf's sub-taxonomy (ProductsViewModels.kt)
         app.fenvotia.presentation.ProductSubTaxonomyViewModel::class.java to Provider { createProductSubTaxonomyViewModel() },
+        app.fenvotia.presentation.TaxonomyProductListViewModel::class.java to Provider { createTaxonomyProductListViewModel() }, // issue 71 (session 49, plp)
         // issue 71 (session 47, search): the product search (ProductsViewModels.kt)
         app.productsearch3.ProductSearchViewModel::class.java to Provider { createProductSearchViewModel() },
         // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)
@@ -1042,6 +1043,8 @@ class ViewModelComponent(
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
         // issue 73 (session 48, cooking2): the cooking tab's Recipes page (app/di2/CookingOverviewViewModels.kt)
         app.cooking.overview.CookingOverviewViewModel::class.java to Provider { createCookingOverviewViewModel() },
+        // issue 73 (session 49, cooking2): the cooking tab's cookbook page (app/di2/CookingOverviewViewModels.kt)
+        app.cookbook.overview.CookbookOverviewViewModel::class.java to Provider { createCookbookOverviewViewModel() },
         // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
         app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
         // issue 75 (session 48, account): the customer service web screen (its activity is still out)
@@ -1061,6 +1064,8 @@ class ViewModelComponent(
                     OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)))),
                 appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
+        // issue 72 (session 49, lists): the favourite lists overview (app/di2/FavoritesViewModels.kt)
+        app.favorites.overview.FavoriteOverviewViewModel::class.java to Provider { createFavoriteOverviewViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

@@ -1,5 +1,7 @@
 package app.cooking.overview
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,6 +13,8 @@ import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.home.Destination
 import app.home.LaneState
+import app.home.lanes.BubbleCollectionViewData
+import app.home.lanes.BubblesLaneViewData
 import app.home.lanes.RecipesLaneState
 import app.member.holder.IsMemberLoggedInUseCase
 import app.member.holder.MemberSessionHolder
@@ -155,6 +159,28 @@ internal class CookingOverviewViewModel(
     /** The lanes load again (after a connection error or a failed page). */
     fun onRetryClicked() {
         stateDelegate.loadLanes(emptyList())
+    }
+
+    /**
+     * The sign-in's result (the navigation handler's login launcher): signed in, the recipe the member
+     * tapped before signing in gets its favourite sheet; cancelled, nothing.
+     */
+    fun onLoginResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            selectedRecipe?.let { recipe -> onRecipeClicked(recipe) }
+        }
+    }
+
+    /** The week menu preferences' result: changed (RESULT_OK), the lanes load again. */
+    fun onWeekMenuPreferencesResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            stateDelegate.loadLanes(emptyList())
+        }
+    }
+
+    /** A bubble of the bubbles lane opens the stories at its collection, in the lane's order. */
+    fun onBubbleCollectionClicked(lane: BubblesLaneViewData, bubble: BubbleCollectionViewData) {
+        eventChannel.post(Destination.BubbleCollection(bubble.id, bubble.title, lane.bubbles.map { it.id }))
     }
 
     /** The search field and a lane's "show all" open the recipe search. */
