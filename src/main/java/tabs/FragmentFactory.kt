@@ -157,7 +157,7 @@ import loyalty.LoyaltyChallengeFragment
 import messagecenter.MessageCenterFragment
 import myah.MyAhPromotionFragment
 import preferences.PreferencesFragment
-import receipts.PaperReceiptFragment
+import app.receipt.PaperReceiptScreen
 import screens.ArgumentScreenFragment
 import screens.DetailScreenFragment
 import screens.InfoScreenFragment
@@ -1112,7 +1112,7 @@ class FragmentFactory(
 
     override fun createPreferencesFragment(): PreferencesFragment = PreferencesFragment()
 
-    override fun createPaperReceiptFragment(): PaperReceiptFragment = PaperReceiptFragment()
+    override fun createPaperReceiptFragment(): PaperReceiptScreen = PaperReceiptScreen()
 
     override fun createWalletFragment(): WalletFragment = WalletFragment()
 

@@ -139,9 +139,20 @@ class FragmentComponent(
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
-    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */ {
+    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
+    app.receipt.FragmentInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
+
+    /**
+     * issue 76 (session 49, loyalty): the paper receipt flow screen (its base injects it itself, not through
+     * [injectFragment]) draws its flow on the app's flow router and opens its screens on the tab.
+     */
+    override fun inject(paperReceiptScreen: app.receipt.PaperReceiptScreen) {
+        paperReceiptScreen.engineController = appComponent.flowRouterProvider.get()
+        paperReceiptScreen.navigationController = navigationController()
+        paperReceiptScreen.fragmentFactory = appComponent.createFragmentNavigator()
+    }
 
     /** issue 76 (session 48, loyalty): the manual loyalty card entries track their page views. */
     override fun inject(fragment: app.mycards.addcard.BarcodeScanFragment) {

@@ -24,7 +24,7 @@ class PaperReceiptScreen : CydeToBase() {
         when (route) {
             // A new fragment is created on each event and handed to the listener as an added
             // child.
-            AppEvent.OpenPaperReceipt -> navigationController.onChildFragmentAdded(fragmentFactory.createFragment())
+            AppEvent.PaperReceipt -> navigationController.onChildFragmentAdded(fragmentFactory.createPaperReceiptFragment())
 
             else -> Unit
         }
