@@ -95,7 +95,7 @@ import app.elledor.ProductSearchFragment
 import app.model.cardstyle.CardStyle as ProductVariant
 import profile.presentation.ProfileFragment
 import notificationsettings.PushNotificationSettingsFragment
-import receipts.ReceiptsFragment
+import app.membership.WelveNiaOverviewFragment
 import app.model.RecipeAuthorModel
 import app.cooking.base.RecipeDetailsFragment
 import model.convert.toApiAction as toRecipeAuthor
@@ -551,7 +551,7 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun receipts(): ReceiptsFragment = ReceiptsFragment()
+    override fun receipts(): WelveNiaOverviewFragment = WelveNiaOverviewFragment()
 
     override fun inspiration(): InspirationFragment = InspirationFragment()
 

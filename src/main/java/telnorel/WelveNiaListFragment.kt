@@ -13,7 +13,6 @@ import app.dialog3.StyledDialogFragment
 import app.helpers.findActivity
 import app.helpers.viewBinding
 import navigation.FragmentNavigator as FragmentFactory
-import app.receipt4.ReceiptItemModel
 import app.recycler.decoration.SectionHeaderDecoration
 import app.spotlight.CelebrationResultCallback
 import app.spotlight.SpotlightDialogFragment
@@ -22,6 +21,14 @@ import app.swipe.addDividers
 import app.swipe.setAdapterWithLinearLayout
 import app.ui.animation.NotificationSnackbar
 import app.ui.listitems.AdapterDelegateList
+import app.lifecycle.observer.ContentResource
+import app.lifecycle.observer.ErrorResource
+import app.lifecycle.observer.LoadingResource
+import app.lifecycle.observer.Resource
+import app.receipts.ReceiptsState
+import evteTro.presenter.ProgressIndicatorState
+import nl.ah.appie.welvenia.presentation.list.DeleteReceiptSwipeTutorialAdapter
+import nl.ah.appie.welvenia.presentation.list.ReceiptAdapterDelegate
 import celebration.CelebrationCopyText
 import java.time.LocalDateTime
 import javax.inject.Inject
@@ -38,9 +45,11 @@ class WelveNiaListFragment :
     @Inject
     lateinit var fragmentFactory: FragmentFactory
 
-    private val binding: WelveNiaListBinding by viewBinding(WelveNiaListBinding::bind)
+    private val binding: WelveNiaListBinding by viewBinding { WelveNiaListBinding.bind(requireView()) }
 
-    private val welveNiaAdapter by lazy { AdapterDelegateList(this) }
+    private val welveNiaAdapter by lazy {
+        AdapterDelegateList(ReceiptAdapterDelegate(this), DeleteReceiptSwipeTutorialAdapter(viewModel::onSwipeTutorialCloseClicked))
+    }
 
     override fun onStart() {
         super.onStart()
@@ -69,7 +78,7 @@ class WelveNiaListFragment :
                 addItemDecoration(SectionHeaderDecoration(requireContext()))
             }
 
-            progressIndicator.setOnButtonClickListener { viewModel.scheduleReceiptLoad() }
+            progressIndicator.onButtonClickListener = { viewModel.scheduleReceiptLoad() }
 
             val swipeToDeleteCallback = SwipeToDeleteCallback(
                 welveNiaAdapter,
@@ -85,11 +94,7 @@ class WelveNiaListFragment :
                             .setDescription(R.string.dialog_delete_bonnen_description)
                             .setCancelable(false)
                             .setPositiveButton(R.string.dialog_delete_bonnen_title) {
-                                viewModel.deleteWelveNiaUseCase(
-                                    transactionId,
-                                    transactionDate,
-                                    position
-                                )
+                                viewModel.onDeleteReceipt(transactionId, position)
                             }
                             .setNegativeButton(R.string.dialog_delete_bonnen_cancel) {
                                 welveNiaAdapter.notifyItemChanged(position)
@@ -98,7 +103,7 @@ class WelveNiaListFragment :
                     }
 
                     override fun onDeleteTutorialSwiped() {
-                        viewModel.scheduleCelebrationEvent()
+                        viewModel.onSwipeTutorialCloseClicked()
                     }
                 }
             )
@@ -123,31 +128,31 @@ class WelveNiaListFragment :
         viewModel.events.postValue(WelveNiaListEffect.ReceiptDetail(transactionDate = transactionDate, transactionId = transactionId, date = date))
     }
 
-    private fun WelveNiaListBinding.handleState(state: WelveNiaListUIState) {
+    private fun WelveNiaListBinding.handleState(state: Resource<ReceiptsState>) {
         when (state) {
-            is WelveNiaListUIState.Content -> {
+            is ContentResource -> {
                 progressIndicator.isVisible = false
-                when (state.receipts.isEmpty()) {
-                    true -> setEmptyStateVisible(true)
-                    false -> {
+                when (val receipts = state.content) {
+                    ReceiptsState.Empty -> setEmptyStateVisible(true)
+                    is ReceiptsState.DigitalReceipts -> {
                         setEmptyStateVisible(false)
-                        updateDigitalReceipts(state.receipts)
+                        updateDigitalReceipts(receipts.items)
                     }
                 }
             }
-            is WelveNiaListUIState.Error -> {
+            is ErrorResource -> {
                 with(progressIndicator) {
-                    setTitle(R.string.progress_indicator_error_title)
-                    setMessage(R.string.progress_indicator_error_message)
-                    setButtonLabel(R.string.progress_indicator_error_button)
+                    setErrorTitle(getString(R.string.progress_indicator_error_title))
+                    setErrorText(getString(R.string.progress_indicator_error_message))
+                    setErrorButtonText(getString(R.string.progress_indicator_error_button))
+                    updateViewState(ProgressIndicatorState.ERROR)
                     isVisible = true
                 }
             }
-            WelveNiaListUIState.Loading -> {
+            LoadingResource -> {
                 progressIndicator.run {
-                    setTitle(R.string.progress_indicator_loading_title)
-                    setMessage(R.string.progress_indicator_loading_message)
-                    hideButton()
+                    setLoadingText(getString(R.string.progress_indicator_loading_message))
+                    updateViewState(ProgressIndicatorState.LOADING)
                     isVisible = true
                 }
             }
@@ -173,11 +178,7 @@ class WelveNiaListFragment :
                 }
             }
             is WelveNiaListEffect.ReceiptRemovedError -> {
-                NotificationSnackbar.makeWithIcon(
-                    anchorView = binding.root,
-                    message = R.string.dialog_receipt_removed_error_message,
-                    iconRes = R.drawable.ic_error
-                )
+                NotificationSnackbar.makeFromResource(binding.root, R.string.dialog_receipt_removed_error_message, R.drawable.ic_error)
 
                 welveNiaAdapter.notifyItemChanged(event.position)
             }
@@ -205,8 +206,8 @@ class WelveNiaListFragment :
     /**
      * Update digital receipts stored in an adapter
      */
-    private fun updateDigitalReceipts(items: List<ReceiptItemModel>) {
-        welveNiaAdapter.submitList(items)
+    private fun updateDigitalReceipts(items: List<Any>) {
+        welveNiaAdapter.items = items
     }
 
     private fun setEmptyStateVisible(value: Boolean) {

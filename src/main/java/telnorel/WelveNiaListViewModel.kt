@@ -17,6 +17,7 @@ import app.lifecycle.observer.SingleEventLiveData
 import app.receipt4.ReceiptItemModel
 import app.receipts.ReceiptViewData
 import app.receipts.ReceiptsState
+import app.celebration.CelebrationResult
 import celebration.CelebrationAnalyticsValues
 import celebration.CelebrationBackground
 import welvenia.WelveNiaRepositoryProvider
@@ -37,7 +38,7 @@ import tutorial.DefaultTutorialConfig
  */
 internal class WelveNiaListViewModel internal constructor(
     private val deleteWelveNiaUseCase: WelveNiaSaver,
-    private val welveNiaAnalyticsManager: AnalyticsHolder,
+    val analyticsManager: AnalyticsHolder,
     private val getDigitalReceiptsUseCase: WelveNiaRepositoryProvider,
     private val setDeleteReceiptSwipeTutorialShownUseCase: ReceiptPreferencesProvider,
     private val shouldShowDeleteReceiptSwipeTutorialUseCase: ReceiptPreferencesStore,
@@ -49,7 +50,7 @@ internal class WelveNiaListViewModel internal constructor(
         get() = mutableState
 
     private val mutableEvents = SingleEventLiveData<WelveNiaListEffect>()
-    val events: LiveData<WelveNiaListEffect>
+    val events: SingleEventLiveData<WelveNiaListEffect>
         get() = mutableEvents
 
     /**
@@ -160,13 +161,27 @@ internal class WelveNiaListViewModel internal constructor(
                 // A successful delete also counts as having learned the swipe, hiding the tutorial
                 // on the next rebuild.
                 setDeleteReceiptSwipeTutorialShownUseCase()
-                receipts = receipts.filterNot { item ->
-                    item.transactionId == transactionId
-                }.toMutableList()
-                publishListItems()
+                onReceiptDeleted(transactionId)
             } catch (exception: RequestException) {
                 mutableEvents.value = WelveNiaListEffect.ReceiptRemovedError(position)
             }
+        }
+    }
+
+    /** Drops a deleted receipt (here or on its detail screen) from the shown list. */
+    fun onReceiptDeleted(transactionId: String) {
+        receipts = receipts.filterNot { item -> item.transactionId == transactionId }
+        publishListItems()
+    }
+
+    /**
+     * The celebration overlay's answer: it is marked seen however it was left; its primary action
+     * ("Naar instellingen") opens the receipts settings.
+     */
+    fun handleCelebrationResult(result: CelebrationResult) {
+        markWelveNiaCelebrationSeenUseCase()
+        if (result == CelebrationResult.PRIMARY_ACTION) {
+            mutableEvents.value = WelveNiaListEffect.WelveNiaSettings
         }
     }
 

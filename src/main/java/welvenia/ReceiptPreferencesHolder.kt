@@ -3,7 +3,11 @@ package welvenia
 import prefs.PreferencesStore
 
 /**
- * Holds the preferences store for injection and has no logic of its own.
+ * Marks the receipts celebration seen in the receipts' preferences.
  */
 internal class ReceiptPreferencesHolder(val prefs: PreferencesStore) {
+    /** Marks the receipts celebration seen (the flag [ReceiptRegionContext] reads). */
+    operator fun invoke() {
+        prefs.preferences.edit().putBoolean(ReceiptRegionContext.KEY_CELEBRATION_SEEN, true).apply()
+    }
 }

@@ -1,9 +1,16 @@
 package welvenia
 
 import app.receipt3.WelveNiaDataHolder
+import app.receipt4.ReceiptDetailModel
+import app.welvenia.getReceiptContinuation
+import kotlinx.coroutines.withContext
 
 /**
- * Holds the receipt data holder for injection and has no logic of its own.
+ * Fetches one receipt's detail through the receipt data holder.
  */
 internal class WelveNiaRepositoryHolder(val welveNiaRepository: WelveNiaDataHolder) {
+    suspend operator fun invoke(transactionId: String): ReceiptDetailModel {
+        val dataSource = welveNiaRepository.dataSource
+        return withContext(dataSource.ioDispatcher) { dataSource.getReceiptContinuation(transactionId) }
+    }
 }

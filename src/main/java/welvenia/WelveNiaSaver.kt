@@ -1,6 +1,7 @@
 package welvenia
 
 import app.receipt3.WelveNiaDataHolder
+import app.welvenia.deleteReceiptContinuation
 import app.welvenia.locateWelveNiaFile
 import kotlinx.coroutines.withContext
 
@@ -9,6 +10,8 @@ internal class WelveNiaSaver(val welveNiaRepository: WelveNiaDataHolder) {
         val dataSource = welveNiaRepository.dataSource
         // File work runs on the data source's dispatcher.
         withContext(dataSource.ioDispatcher) {
+            // The receipt goes at the backend first (a failure reaches the caller), then its saved PDF.
+            dataSource.deleteReceiptContinuation(receiptLabel)
             // A missing file yields null and nothing is deleted; a failed delete is not reported.
             dataSource.locateWelveNiaFile(receiptLabel)?.delete()
         }

@@ -140,7 +140,7 @@ class FragmentComponent(
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
-    app.receipt.FragmentInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen */ {
+    app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -152,6 +152,17 @@ class FragmentComponent(
         paperReceiptScreen.engineController = appComponent.flowRouterProvider.get()
         paperReceiptScreen.navigationController = navigationController()
         paperReceiptScreen.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 76 (session 49, loyalty): the digital receipts list opens the receipts settings through the app's factory. */
+    override fun injectWelveNiaListFragment(fragment: telnorel.WelveNiaListFragment) {
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 76 (session 49, loyalty): the receipt detail opens its links by intent and in custom tabs. */
+    override fun injectWelveNiaDetailFragment(fragment: nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment) {
+        fragment.navigator = appComponent.createActivityIntentFactory()
+        fragment.tracker = createChromeCustomTabsLauncher()
     }
 
     /** issue 76 (session 48, loyalty): the manual loyalty card entries track their page views. */

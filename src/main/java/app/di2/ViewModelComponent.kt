@@ -768,6 +768,15 @@ class ViewModelComponent(
                 ReceiptPreferencesHolder(receiptPrefs),
             )
         },
+        // issue 76 (session 49, loyalty): the digital receipt detail (the receipt by the receipt API, its PDF from the
+        // shown receipt's image in the app's cache)
+        nl.ah.appie.welvenia.presentation.detail.ReceiptDetailViewModel::class.java to Provider {
+            val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(appComponent.retrofitProvider.get().create(ReceiptApi::class.java), appComponent.application))
+            nl.ah.appie.welvenia.presentation.detail.ReceiptDetailViewModel(
+                WelveNiaSaver(receipts), AnalyticsHolder(appComponent.analyticsTrackerProvider.get()), welvenia.WelveNiaRepositoryHolder(receipts),
+                welvenia.ReceiptPdfRenderer(appComponent.application), GetMemberUseCase(appComponent.memberRepositoryProvider.get()), savedStateHandle,
+            )
+        },
         // issue 7 (session 29, s29-start): the order detail screen (its order with track and trace, the
         // invoice download, the cancellation of a submitted order)
         OrderDetailViewModel::class.java to Provider {

@@ -60,9 +60,26 @@ class StyledDialogFragment : DialogFragment() {
         private var onNegativeResult: (() -> Unit)? = null
         private var arguments: Arguments = Arguments()
 
-        fun setPositiveButton(@StringRes textResId: Int, onResult: () -> Unit) {
+        fun setTitle(@StringRes textResId: Int) = apply {
+            arguments = arguments.copy(title = context.getString(textResId))
+        }
+
+        fun setDescription(@StringRes textResId: Int) = apply {
+            arguments = arguments.copy(description = context.getString(textResId))
+        }
+
+        fun setCancelable(isCancelable: Boolean) = apply {
+            arguments = arguments.copy(isCancelable = isCancelable)
+        }
+
+        fun setPositiveButton(@StringRes textResId: Int, onResult: () -> Unit) = apply {
             arguments = arguments.copy(primaryButtonText = context.getString(textResId))
             onPositiveResult = onResult
+        }
+
+        fun setNegativeButton(@StringRes textResId: Int, onResult: () -> Unit) = apply {
+            arguments = arguments.copy(secondaryButtonText = context.getString(textResId))
+            onNegativeResult = onResult
         }
 
         /**
@@ -79,8 +96,6 @@ class StyledDialogFragment : DialogFragment() {
                 fragment.childFragmentManager.setFragmentResultListener(resultKey, fragment, ResultCallbackAdapter(it))
             }
 
-            // onNegativeResult is never assigned in this builder, so this block runs only if it is
-            // set elsewhere.
             onNegativeResult?.let {
                 val resultKey = tag + "negative_button_key"
                 fragment.childFragmentManager.setFragmentResultListener(resultKey, fragment, ResultCallbackAdapter(it))

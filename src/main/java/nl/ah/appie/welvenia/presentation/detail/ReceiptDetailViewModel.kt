@@ -7,16 +7,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coroutines.launchLiveData
+import android.graphics.Bitmap
+import app.order.OrderLiveDataFactory.launchLiveData
 import welvenia.WelveNiaRepositoryHolder
 import welvenia.WelveNiaSaver
 import welvenia.ReceiptPdfRenderer
 import app.helpers.getRequired
 import app.lifecycle.observer.ContentResource
-import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.Resource
 import app.lifecycle.observer.SingleEventLiveData
-import livedata.mapSuccess
 import app.member.holder.GetMemberUseCase
 import app.receipt4.ReceiptDetailModel
 import app.receipt4.ReceiptRow
@@ -65,25 +64,16 @@ internal class ReceiptDetailViewModel(
             }
     }
 
-    fun generatePdf() {
+    /** The PDF is rendered from the shown receipt's image (the built renderer draws a screenshot). */
+    fun generatePdf(receiptImage: Bitmap) {
         // The result goes to the events stream, not viewState, so the shown receipt stays in place
         // while the PDF is built.
-        viewModelScope.launchLiveData(
-            _events,
-            isShowLoading = true,
-            launch = ::generateReceiptPdfLive
-        )
+        viewModelScope.launchLiveData(liveData = _events) { generateReceiptPdfLive(receiptImage) }
     }
 
-    private suspend fun generateReceiptPdfLive(): Resource<ReceiptDetailEvent>? {
-        // The transaction id is the file name, so repeated exports of one receipt use the same
-        // name; a null result becomes an error event.
-        val pdfFile = generateReceiptPdfUseCase(
-            fileName = transactionId,
-            receiptContent = receiptDetails.receiptUiItems
-        ) ?: return ErrorResource(null)
-
-        return ContentResource(ReceiptDetailEvent.SharePdf(pdfFile), false)
+    private fun generateReceiptPdfLive(receiptImage: Bitmap): ReceiptDetailEvent {
+        val pdfFile = generateReceiptPdfUseCase.renderReceiptPdf(receiptImage, null, receiptDetails.transactionMoment)
+        return ReceiptDetailEvent.SharePdf(pdfFile)
     }
 
     fun showEasterEgg(easterEgg: ReceiptDetailViewModel.EasterEgg) {
@@ -93,9 +83,9 @@ internal class ReceiptDetailViewModel(
     }
 
     fun getReceiptById() {
-        viewModelScope.launchLiveData(_viewState) {
+        viewModelScope.launchLiveData(liveData = _viewState) {
             getWelveNiaByIdUseCase(transactionId)
-                .mapSuccess {
+                .let {
                     // The full model is kept here because the view state holds only the rows,
                     // while actions need the store id and transaction moment.
                     receiptDetails = it

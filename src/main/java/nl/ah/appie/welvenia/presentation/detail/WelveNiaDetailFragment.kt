@@ -6,10 +6,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import audio.SoundPlayer
+import audio.SoundPoolPlayer
 import app.compose2.ChromeCustomTabsLauncher
 import fragment.BaseFragment
-import helpers.requiredStringArgument
+import androidx.core.view.drawToBitmap
+import app.helpers.getRequiredStringArgument
 import app.helpers.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ class WelveNiaDetailFragment : BaseFragment() {
     @Inject
     lateinit var tracker: ChromeCustomTabsLauncher
 
-    private lateinit var soundPool: SoundPlayer
+    private lateinit var soundPool: SoundPoolPlayer
 
     companion object {
         /**
@@ -43,8 +44,8 @@ class WelveNiaDetailFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The player is created per attach, before onViewCreated wires the clicks that use it.
-        soundPool = SoundPlayer(context, false)
-        soundPool.load(listOf(SPOON_SHORT, SPOON_LONG))
+        soundPool = SoundPoolPlayer(context, false)
+        soundPool.loadSounds(listOf(SPOON_SHORT, SPOON_LONG))
     }
 
     override fun onStart() {
@@ -66,7 +67,7 @@ class WelveNiaDetailFragment : BaseFragment() {
                 }
             }
             binding.toolbar.setOnMenuItemClickListener {
-                generatePdf()
+                generatePdf(binding.receiptView.drawToBitmap())
                 true
             }
             // The receipt is only loaded once; the view model keeps it when the view is recreated.
@@ -76,9 +77,9 @@ class WelveNiaDetailFragment : BaseFragment() {
         }
         // Retry always reloads, unlike the one-time load above, which is skipped when state
         // already exists.
-        binding.progressIndicator.setOnButtonClickListener { viewModel.getReceiptById() }
+        binding.progressIndicator.onButtonClickListener = { viewModel.getReceiptById() }
         // Throws if the "date" argument is missing; the title depends on it being passed in.
-        binding.toolbar.title = requiredStringArgument("date")
+        binding.toolbar.title = getRequiredStringArgument("date")
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.receiptView.clickListener = object : ReceiptView.ClickListener {
             override fun onFirstClick() {
@@ -98,7 +99,7 @@ class WelveNiaDetailFragment : BaseFragment() {
     private fun showEasterEgg(easterEgg: ReceiptDetailViewModel.EasterEgg) {
         when (easterEgg) {
             is ReceiptDetailViewModel.EasterEgg.Birthday -> {
-                Toast.makeText(requireContext(), easterEgg.message.format(requireContext()), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), easterEgg.message.resolve(resources), Toast.LENGTH_SHORT).show()
             }
             is ReceiptDetailViewModel.EasterEgg.Sound -> {
                 // Playback runs in the fragment's lifecycle scope, so it is cancelled when the
