@@ -45,6 +45,9 @@ final class Shop {
     // what the requests change
     private final JsonArray listItems;
     private final JsonObject basket;
+    // issue 76 (session 49, loyalty): the store receipts (data/receipts.json) and the ones their members deleted
+    private final JsonArray receipts;
+    private final java.util.Set<String> deletedReceipts = new java.util.HashSet<>();
     private JsonObject chosenSlot;
     private long nextId = 1000;
     private final Map<String, String> sessions = new HashMap<>(); // access or refresh token -> member id ("" anonymous)
@@ -66,6 +69,8 @@ final class Shop {
         pages = read("pages.json").getAsJsonObject();
         listItems = read("list.json").getAsJsonArray();
         basket = read("basket.json").getAsJsonObject();
+        // issue 76 (session 49, loyalty): the members' store receipts
+        receipts = read("receipts.json").getAsJsonArray();
     }
 
     private JsonElement read(String name) throws IOException {
@@ -128,6 +133,11 @@ final class Shop {
         b.route("GET", "recipes/v2/custom-lanes", r -> Answer.json(customLanes()));
         // GraphQL
         b.route("POST", "graphql", this::graphQl);
+        // issue 76 (session 49, loyalty): the digital receipts (ReceiptApi): the signed-in member's store receipts, one
+        // receipt's lines, deleting one
+        b.route("GET", "v1/receipts", this::receiptList);
+        b.route("GET", "v2/receipts/([^/]+)", this::receiptDetail);
+        b.route("DELETE", "v1/receipts/([^/]+)", this::deleteReceipt);
     }
 
     // ---- sign-in and sessions
@@ -1474,5 +1484,154 @@ final class Shop {
         JsonObject body = new JsonObject();
         body.addProperty("message", message);
         return new Answer(status, "application/json; charset=utf-8", body.toString());
+    }
+
+    // issue 76 (session 49, loyalty): the digital receipts, computed from data/receipts.json (store, lane, the
+    // products bought and their quantities), the products' prices with this week's bonus, and the stores
+
+    /** The request member's receipts that are not deleted; null when the session has no member. */
+    private synchronized List<JsonObject> receiptsOf(Request r) {
+        String memberId = memberOf(r);
+        if (memberId.isEmpty()) return null;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : receipts) {
+            JsonObject receipt = e.getAsJsonObject();
+            if (string(receipt, "memberId").equals(memberId) && !deletedReceipts.contains(string(receipt, "transactionId"))) out.add(receipt);
+        }
+        return out;
+    }
+
+    private static LocalDateTime receiptMoment(JsonObject receipt) {
+        return LocalDate.now().minusDays(receipt.get("daysAgo").getAsInt()).atTime(LocalTime.parse(string(receipt, "time")));
+    }
+
+    private static JsonObject receiptMoney(BigDecimal amount) {
+        JsonObject money = new JsonObject();
+        money.addProperty("amount", amount.setScale(2, RoundingMode.HALF_UP));
+        money.addProperty("currency", "EUR");
+        return money;
+    }
+
+    /** Sums a receipt's lines: [0] what was paid (bonus prices), [1] the bonus discount. */
+    private BigDecimal[] receiptTotals(JsonObject receipt) {
+        BigDecimal paid = BigDecimal.ZERO, discount = BigDecimal.ZERO;
+        for (JsonElement e : receipt.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject p = product(item.get("productId").getAsLong());
+            BigDecimal quantity = BigDecimal.valueOf(item.get("quantity").getAsInt());
+            BigDecimal bonus = bonusPrice(p, bonusOf(item.get("productId").getAsLong()));
+            paid = paid.add(bonus.multiply(quantity));
+            discount = discount.add(price(p).subtract(bonus).multiply(quantity));
+        }
+        return new BigDecimal[] {paid, discount};
+    }
+
+    /** `GET v1/receipts`: the member's receipts, newest first (`ReceiptListItem`). */
+    private Answer receiptList(Request r) {
+        List<JsonObject> own = receiptsOf(r);
+        if (own == null) return error(401, "no member session");
+        own.sort((a, c) -> receiptMoment(c).compareTo(receiptMoment(a)));
+        JsonArray out = new JsonArray();
+        for (JsonObject receipt : own) {
+            BigDecimal[] totals = receiptTotals(receipt);
+            JsonObject item = new JsonObject();
+            item.addProperty("transactionId", string(receipt, "transactionId"));
+            item.addProperty("transactionMoment", receiptMoment(receipt).toString());
+            JsonObject total = new JsonObject();
+            total.add("amount", receiptMoney(totals[0]));
+            item.add("total", total);
+            item.add("totalDiscount", receiptMoney(totals[1]));
+            JsonObject store = storeOf(receipt.get("storeId").getAsLong());
+            if (store != null) {
+                JsonObject address = store.getAsJsonObject("address");
+                JsonObject storeAddress = new JsonObject();
+                storeAddress.addProperty("street", string(address, "street"));
+                storeAddress.addProperty("houseNumber", string(address, "houseNumber"));
+                storeAddress.addProperty("postalCode", string(address, "postalCode"));
+                storeAddress.addProperty("city", string(address, "city"));
+                storeAddress.addProperty("countryCode", string(address, "countryCode"));
+                item.add("storeAddress", storeAddress);
+            }
+            out.add(item);
+        }
+        return Answer.json(out);
+    }
+
+    private JsonObject storeOf(long id) {
+        for (JsonElement e : stores) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonObject receiptLine(String type) {
+        JsonObject line = new JsonObject();
+        line.addProperty("type", type);
+        return line;
+    }
+
+    /** `GET v2/receipts/{id}`: one of the member's receipts, line by line (`ReceiptDetail`, its lines by "type"). */
+    private Answer receiptDetail(Request r) {
+        List<JsonObject> own = receiptsOf(r);
+        if (own == null) return error(401, "no member session");
+        String id = r.pathParameters.get(0);
+        JsonObject receipt = null;
+        for (JsonObject o : own) if (string(o, "transactionId").equals(id)) receipt = o;
+        if (receipt == null) return error(404, "no receipt " + id);
+        JsonArray lines = new JsonArray();
+        JsonObject logo = receiptLine("ah-logo");
+        logo.addProperty("style", "AH");
+        lines.add(logo);
+        lines.add(receiptLine("products-header"));
+        int count = 0;
+        for (JsonElement e : receipt.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject p = product(item.get("productId").getAsLong());
+            int quantity = item.get("quantity").getAsInt();
+            BigDecimal bonus = bonusPrice(p, bonusOf(item.get("productId").getAsLong()));
+            JsonObject line = receiptLine("product");
+            line.addProperty("quantity", String.valueOf(quantity));
+            line.addProperty("description", string(p, "title"));
+            line.addProperty("price", bonus.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            line.addProperty("amount", bonus.multiply(BigDecimal.valueOf(quantity)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            if (bonus.compareTo(price(p)) < 0) line.addProperty("indicator", "B");
+            lines.add(line);
+            count += quantity;
+        }
+        BigDecimal[] totals = receiptTotals(receipt);
+        JsonObject subTotal = receiptLine("subtotal");
+        subTotal.addProperty("quantity", String.valueOf(count));
+        subTotal.addProperty("text", "SUBTOTAAL");
+        subTotal.addProperty("amount", totals[0].setScale(2, RoundingMode.HALF_UP).toPlainString());
+        lines.add(subTotal);
+        lines.add(receiptLine("divider"));
+        JsonObject total = receiptLine("total");
+        total.addProperty("label", "TOTAAL");
+        total.addProperty("price", totals[0].setScale(2, RoundingMode.HALF_UP).toPlainString());
+        lines.add(total);
+        JsonObject techInfo = receiptLine("tech-info");
+        techInfo.addProperty("store", receipt.get("storeId").getAsInt());
+        techInfo.addProperty("lane", receipt.get("lane").getAsInt());
+        techInfo.addProperty("transaction", receipt.get("transaction").getAsInt());
+        techInfo.addProperty("operator", receipt.get("operator").getAsInt());
+        techInfo.addProperty("dateTime", receiptMoment(receipt).toString());
+        lines.add(techInfo);
+        JsonObject detail = new JsonObject();
+        detail.add("receiptUiItems", lines);
+        detail.addProperty("storeId", receipt.get("storeId").getAsInt());
+        detail.addProperty("transactionMoment", receiptMoment(receipt).toString());
+        return Answer.json(detail);
+    }
+
+    /** `DELETE v1/receipts/{id}`: the member no longer sees that receipt. */
+    private synchronized Answer deleteReceipt(Request r) {
+        List<JsonObject> own = receiptsOf(r);
+        if (own == null) return error(401, "no member session");
+        String id = r.pathParameters.get(0);
+        for (JsonObject o : own) {
+            if (string(o, "transactionId").equals(id)) {
+                deletedReceipts.add(id);
+                return Answer.empty();
+            }
+        }
+        return error(404, "no receipt " + id);
     }
 }

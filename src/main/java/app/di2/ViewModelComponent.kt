@@ -361,6 +361,18 @@ class ViewModelComponent(
 ) : dagger.hilt.android.components.ViewModelComponent, GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
+    /**
+     * issue 76 (session 49, loyalty): the receipt API over the app's REST client, reading the receipt's lines by their
+     * "type" (the receipts' own Gson, app.serialization.createReceiptCustomGson; the app's Gson has no reader for them).
+     */
+    private fun receiptApi(): ReceiptApi {
+        val retrofit = appComponent.retrofitProvider.get()
+        return retrofit2.Retrofit.Builder().baseUrl(retrofit.baseUrl()).callFactory(retrofit.callFactory())
+            .addConverterFactory(network.client.HybridConverterFactory(
+                app.serialization.createReceiptCustomGson(OffsetPacker()).create(), kotlinx.serialization.json.Json.Default))
+            .build().create(ReceiptApi::class.java)
+    }
+
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         // issue 77 (session 48, selfscan): the self-scan completed screen's view model (paid barcode, exit gate, survey)
         app.belbetor.viewmodel.BelbeTorViewModel::class.java to Provider {
@@ -771,7 +783,7 @@ class ViewModelComponent(
         // issue 76 (session 49, loyalty): the digital receipt detail (the receipt by the receipt API, its PDF from the
         // shown receipt's image in the app's cache)
         nl.ah.appie.welvenia.presentation.detail.ReceiptDetailViewModel::class.java to Provider {
-            val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(appComponent.retrofitProvider.get().create(ReceiptApi::class.java), appComponent.application))
+            val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(receiptApi(), appComponent.application))
             nl.ah.appie.welvenia.presentation.detail.ReceiptDetailViewModel(
                 WelveNiaSaver(receipts), AnalyticsHolder(appComponent.analyticsTrackerProvider.get()), welvenia.WelveNiaRepositoryHolder(receipts),
                 welvenia.ReceiptPdfRenderer(appComponent.application), GetMemberUseCase(appComponent.memberRepositoryProvider.get()), savedStateHandle,
