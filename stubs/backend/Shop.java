@@ -1489,10 +1489,13 @@ final class Shop {
     // issue 76 (session 49, loyalty): the digital receipts, computed from data/receipts.json (store, lane, the
     // products bought and their quantities), the products' prices with this week's bonus, and the stores
 
-    /** The request member's receipts that are not deleted; null when the session has no member. */
+    /**
+     * The receipts of the request's member that are not deleted. The app's REST client sends no session (as for the
+     * orders), so a request without one is the data's member's.
+     */
     private synchronized List<JsonObject> receiptsOf(Request r) {
         String memberId = memberOf(r);
-        if (memberId.isEmpty()) return null;
+        if (memberId.isEmpty()) memberId = member.get("id").getAsString();
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : receipts) {
             JsonObject receipt = e.getAsJsonObject();
@@ -1529,7 +1532,6 @@ final class Shop {
     /** `GET v1/receipts`: the member's receipts, newest first (`ReceiptListItem`). */
     private Answer receiptList(Request r) {
         List<JsonObject> own = receiptsOf(r);
-        if (own == null) return error(401, "no member session");
         own.sort((a, c) -> receiptMoment(c).compareTo(receiptMoment(a)));
         JsonArray out = new JsonArray();
         for (JsonObject receipt : own) {
@@ -1571,7 +1573,6 @@ final class Shop {
     /** `GET v2/receipts/{id}`: one of the member's receipts, line by line (`ReceiptDetail`, its lines by "type"). */
     private Answer receiptDetail(Request r) {
         List<JsonObject> own = receiptsOf(r);
-        if (own == null) return error(401, "no member session");
         String id = r.pathParameters.get(0);
         JsonObject receipt = null;
         for (JsonObject o : own) if (string(o, "transactionId").equals(id)) receipt = o;
@@ -1624,7 +1625,6 @@ final class Shop {
     /** `DELETE v1/receipts/{id}`: the member no longer sees that receipt. */
     private synchronized Answer deleteReceipt(Request r) {
         List<JsonObject> own = receiptsOf(r);
-        if (own == null) return error(401, "no member session");
         String id = r.pathParameters.get(0);
         for (JsonObject o : own) {
             if (string(o, "transactionId").equals(id)) {

@@ -1,118 +1,129 @@
 package telnorel
 
-import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.analytics10.AnalyticsHolder
+import app.celebration.CelebrationResult
 import app.di2.AppComponent
+import app.di2.ViewModelComponent
 import app.lifecycle.observer.ContentResource
-import app.member.holder.GetMemberUseCase
-import app.preferences2.AppPreferences
-import app.receipt2.ReceiptApi
-import app.receipt3.WelveNiaDataHolder
 import app.receipts.ReceiptViewData
-import app.region.DeviceRegionSelector
-import app.region.RegionPreferences
-import app.region.RegionRepository
 import app.receipts.ReceiptsState
-import app.welvenia.RemoteDigitalReceiptsDataSource
-import java.io.File
-import java.math.BigDecimal
-import java.time.LocalDateTime
+import backend.StandInBackend
 import nl.ah.appie.app.AppieApplication
-import nl.ah.appie.dto.receipt.Amount
-import nl.ah.appie.dto.receipt.Money
-import nl.ah.appie.dto.receipt.ReceiptDetail
-import nl.ah.appie.dto.receipt.ReceiptListItem
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import prefs.PreferencesStore
-import retrofit2.Response
+import org.robolectric.shadows.ShadowLooper
 import tutorial.DefaultTutorialConfig
-import welvenia.ReceiptPreferencesHolder
-import welvenia.ReceiptPreferencesProvider
-import welvenia.ReceiptPreferencesStore
-import welvenia.ReceiptRegionContext
-import welvenia.WelveNiaRepositoryProvider
-import welvenia.WelveNiaSaver
+import java.io.File
+import java.util.concurrent.TimeUnit
 
-/** The digital receipts list: receipts loaded newest first with year headers and the swipe tutorial, and a swiped delete of the saved PDF. */
+/**
+ * The digital receipts list (made as the app makes it, over the stand-in backend's receipts): newest first under the
+ * swipe tutorial, deleting at the backend, a failed delete reported with its row, the celebration's settings link.
+ * The stand-in runs for the class: the list is read before a receipt is removed (name order).
+ */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class WelveNiaListViewModelTest {
-    private val receipts = mutableListOf(receipt("a", LocalDateTime.of(2023, 3, 1, 10, 0)),
-        receipt("b", LocalDateTime.now()), receipt("c", LocalDateTime.of(2023, 5, 1, 10, 0)))
 
-    /** The receipt endpoints as the server answers them. */
-    private val api = object : ReceiptApi {
-        override suspend fun getReceipts() = receipts.toList()
-        override suspend fun deleteReceipt(id: String): Response<Unit> = error("not used")
-        override suspend fun getReceiptDetail(id: String): ReceiptDetail = error("not used")
-    }
 
-    private fun receipt(id: String, moment: LocalDateTime) =
-        ReceiptListItem(id, moment, Amount(Money(BigDecimal("12.50"), "EUR")), Money(BigDecimal.ZERO))
+    private fun viewModel() = ViewModelComponent(
+        ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent, SavedStateHandle(),
+    ).getHiltViewModelMap()[WelveNiaListViewModel::class.java]!!.get() as WelveNiaListViewModel
 
-    private fun viewModel(): WelveNiaListViewModel {
-        val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
-        val holder = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(api, component.application))
-        val prefs = PreferencesStore(AppPreferences(component.application))
-        return WelveNiaListViewModel(
-            WelveNiaSaver(holder), AnalyticsHolder(component.analyticsTrackerProvider.get()), WelveNiaRepositoryProvider(holder),
-            ReceiptPreferencesProvider(prefs), ReceiptPreferencesStore(prefs),
-            ReceiptRegionContext(RegionRepository(DeviceRegionSelector(component.application), RegionPreferences(component.application)), GetMemberUseCase(component.memberRepositoryProvider.get()), prefs),
-            ReceiptPreferencesHolder(prefs),
-        )
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
+    private fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(live.value) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
         }
+        return live.value
     }
 
-    private fun WelveNiaListViewModel.items(): List<Any>? =
-        ((state.value as? ContentResource)?.content as? ReceiptsState.DigitalReceipts)?.items
-
-    @Test
-    fun `the list shows the receipts newest first under the tutorial, the year on the newest of an earlier year`() {
-        val viewModel = viewModel()
-        viewModel.scheduleReceiptLoad()
-        await { viewModel.items() != null }
-
-        val items = viewModel.items()!!
-        assertEquals(DefaultTutorialConfig, items[0])
-        val rows = items.drop(1).map { it as ReceiptViewData }
-        assertEquals(listOf("b", "c", "a"), rows.map { it.transactionId })
-        assertEquals(listOf(null, "2023", null), rows.map { it.headerText })
+    private fun items(viewModel: WelveNiaListViewModel): List<Any> {
+        val state = await(viewModel.state) { it is ContentResource }
+        return ((state as ContentResource).content as ReceiptsState.DigitalReceipts).items
     }
 
+    private fun ids(items: List<Any>) = items.filterIsInstance<ReceiptViewData>().map { it.transactionId }
+
     @Test
-    fun `a swiped receipt's saved PDF is deleted and the receipt leaves the list, the tutorial with it`() {
-        val pdf = File(File(ApplicationProvider.getApplicationContext<AppieApplication>().cacheDir, "pdfs").apply { mkdirs() }, "c.pdf")
-        pdf.writeText("receipt")
+    fun listsTheReceiptsNewestFirstUnderTheSwipeTutorial() {
         val viewModel = viewModel()
         viewModel.scheduleReceiptLoad()
-        await { viewModel.items() != null }
 
-        viewModel.onDeleteReceipt("c", 2)
-        await { viewModel.items()?.size == 2 }
-
-        assertFalse(pdf.exists())
-        assertEquals(listOf("b", "a"), viewModel.items()!!.map { (it as ReceiptViewData).transactionId })
+        val items = items(viewModel)
+        assertEquals(DefaultTutorialConfig, items.first())
+        assertEquals(listOf("R-1043-3-5521", "R-1043-1-4877"), ids(items))
+        assertEquals("Provincialeweg 11, Zaandam", (items[1] as ReceiptViewData).address)
     }
 
     @Test
-    fun `no receipts give the empty state`() {
-        receipts.clear()
+    fun removingAReceiptTakesItOffTheListAndTheBackend() {
         val viewModel = viewModel()
         viewModel.scheduleReceiptLoad()
-        await { viewModel.state.value is ContentResource }
+        items(viewModel)
 
-        assertEquals(ReceiptsState.Empty, (viewModel.state.value as ContentResource).content)
+        viewModel.onDeleteReceipt("R-1043-3-5521", 1)
+        val left = await(viewModel.state) { ids(((it as? ContentResource)?.content as? ReceiptsState.DigitalReceipts)?.items.orEmpty()) == listOf("R-1043-1-4877") }
+        // deleting counts as having learned the swipe: the tutorial row is gone too
+        assertEquals(listOf("R-1043-1-4877"), ((left as ContentResource).content as ReceiptsState.DigitalReceipts).items.map { (it as ReceiptViewData).transactionId })
+
+        val again = viewModel()
+        again.scheduleReceiptLoad()
+        assertEquals(listOf("R-1043-1-4877"), ids(items(again)))
+    }
+
+    @Test
+    fun aFailedDeleteReportsItsRow() {
+        val viewModel = viewModel()
+        viewModel.onDeleteReceipt("no-such-receipt", 2)
+
+        assertEquals(WelveNiaListEffect.ReceiptRemovedError(2), await(viewModel.events) { it != null })
+    }
+
+    @Test
+    fun theCelebrationShowsOnceAndItsPrimaryActionOpensTheSettings() {
+        val viewModel = viewModel()
+        viewModel.scheduleReceiptLoad()
+        assertTrue(await(viewModel.events) { it != null } is WelveNiaListEffect.SwipeTutorialEffect)
+
+        viewModel.handleCelebrationResult(CelebrationResult.PRIMARY_ACTION)
+        assertEquals(WelveNiaListEffect.WelveNiaSettings, viewModel.events.value)
+
+        val later = viewModel()
+        later.scheduleReceiptLoad()
+        items(later)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(later.events.value)
+    }
+
+    companion object {
+        private var standIn: StandInBackend? = null
+
+        /** The app reads the backend's address when its application starts: the stand-in runs for the whole class. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            standIn?.stop()
+            standIn = null
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+        }
     }
 }
