@@ -52,7 +52,8 @@ import app.hilt2.IngredientsFragment
 import inspiration.InspirationFragment
 import language.LanguageSettingsFragment
 import lists.ListDetailFragment
-import loyalty.LoyaltyCardsFragment
+import app.talvirix.MyCardsFragmentKey
+import app.injection.FlutterEngineBaseFragment
 import mealplanner.MealPlannerFragment
 import app.image.ImageModel as ContentImage
 import membership.MembershipFragment
@@ -437,7 +438,8 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun loyaltyCards(): LoyaltyCardsFragment = LoyaltyCardsFragment()
+    /** issue 76 (session 49, loyalty): the loyalty card flow (the member's cards), no card type preferred. */
+    override fun loyaltyCards(): FlutterEngineBaseFragment = MyCardsFragmentKey(null).createFragment()
 
     /**
      * This reuses the "title" key of taxonomyOverview but carries no "id"; the boolean marks it as

@@ -140,7 +140,7 @@ class FragmentComponent(
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
-    app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail */ {
+    app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -152,6 +152,17 @@ class FragmentComponent(
         paperReceiptScreen.engineController = appComponent.flowRouterProvider.get()
         paperReceiptScreen.navigationController = navigationController()
         paperReceiptScreen.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /**
+     * issue 76 (session 49, loyalty): the loyalty card flow (its base injects it itself) draws its flow on the app's
+     * flow router, opens another card sheet on the tab and the product search by intent.
+     */
+    override fun injectBottomSheet(loyaltyCardFragment: app.talvirix.LoyaltyCardFragment) {
+        loyaltyCardFragment.engineController = appComponent.flowRouterProvider.get()
+        loyaltyCardFragment.navigationController = navigationController()
+        loyaltyCardFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        loyaltyCardFragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /** issue 76 (session 49, loyalty): the digital receipts list opens the receipts settings through the app's factory. */

@@ -24,7 +24,7 @@ public abstract class HiltBottomSheetFragment extends FlutterEngineBaseFragment 
         // The flag keeps injection to a single run across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetInjector) P()).injectBottomSheet((LoyaltyCardFragment) this);
+            ((BottomSheetInjector) generatedComponent()).injectBottomSheet((LoyaltyCardFragment) this);
         }
     }
 

@@ -20,7 +20,7 @@ class LoyaltyCardFragment : HiltBottomSheetFragment() {
     @Inject
     lateinit var fragmentFactory: FragmentFactory
 
-    override val feature: Route = Route.LOYALTY_CARD
+    override val route: Route = Route.LOYALTY_CARD
 
     /**
      * Back always finishes the host activity instead of popping within the sheet, and returns true
@@ -32,16 +32,17 @@ class LoyaltyCardFragment : HiltBottomSheetFragment() {
     }
 
     /**
-     * Only ShowFragment and OpenSearch are acted on; any other event is logged and dropped.
+     * Only the loyalty card event (another card sheet, with its preferred card types) and the product search are
+     * acted on; any other event is logged and dropped.
      */
     override fun onRouteSelected(route: AppEvent) {
         when (route) {
-            AppEvent.ShowFragment -> {
-                navigationController.onChildFragmentAdded(fragmentFactory.createFragment())
+            is AppEvent.LoyaltyCard -> {
+                navigationController.onChildFragmentAdded(MyCardsFragmentKey(route.preferredCardTypes).createFragment())
             }
             // The search intent is built with a null argument and started from the host activity,
             // which must be attached here.
-            AppEvent.OpenSearch -> requireActivity().startActivity(activityIntentFactory.createSearchIntent(null))
+            AppEvent.ProductSearch -> requireActivity().startActivity(activityIntentFactory.createSearchIntent(null))
             else -> {
                 Logger2.warn("Unhandled route $route, ignoring")
             }
