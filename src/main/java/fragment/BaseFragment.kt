@@ -1,13 +1,22 @@
 package fragment
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import app.screens.LegacyInjectableFragment
+import com.eldevex.albertheijn.R
 import nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment
 
 /**
  * Hilt base of [WelveNiaDetailFragment] (missing from the tree; written from the fragment): the injectable fragment
- * base, whose view models come from the component's factory, injected once through [Injector] when first attached.
+ * base with the screen's layout, whose view models come from the component's factory, injected once through [Injector] when first attached.
  */
 abstract class BaseFragment : LegacyInjectableFragment() {
+
+    /** The screen's layout (the one its binding binds to the fragment's view). */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.welve_nia_detail, container, false)
 
     interface Injector {
         fun injectWelveNiaDetailFragment(fragment: WelveNiaDetailFragment)
