@@ -51,7 +51,8 @@ import app.hilt2.IngredientsFragment
 import inspiration.InspirationFragment
 import language.LanguageSettingsFragment
 import lists.ListDetailFragment
-import loyalty.LoyaltyCardsFragment
+import app.talvirix.MyCardsFragmentKey
+import app.injection.FlutterEngineBaseFragment
 import mealplanner.MealPlannerFragment
 import app.image.ImageModel as ContentImage
 import membership.MembershipFragment
@@ -93,7 +94,7 @@ import app.elledor.ProductSearchFragment
 import app.model.cardstyle.CardStyle as ProductVariant
 import profile.presentation.ProfileFragment
 import notificationsettings.PushNotificationSettingsFragment
-import receipts.ReceiptsFragment
+import app.membership.WelveNiaOverviewFragment
 import app.model.RecipeAuthorModel
 import app.cooking.base.RecipeDetailsFragment
 import model.convert.toApiAction as toRecipeAuthor
@@ -152,7 +153,7 @@ import loyalty.LoyaltyChallengeFragment
 import messagecenter.MessageCenterFragment
 import myah.MyAhPromotionFragment
 import preferences.PreferencesFragment
-import receipts.PaperReceiptFragment
+import app.receipt.PaperReceiptScreen
 import screens.ArgumentScreenFragment
 import screens.DetailScreenFragment
 import screens.InfoScreenFragment
@@ -436,7 +437,8 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun loyaltyCards(): LoyaltyCardsFragment = LoyaltyCardsFragment()
+    /** issue 76 (session 49, loyalty): the loyalty card flow (the member's cards), no card type preferred. */
+    override fun loyaltyCards(): FlutterEngineBaseFragment = MyCardsFragmentKey(null).createFragment()
 
     /**
      * This reuses the "title" key of taxonomyOverview but carries no "id"; the boolean marks it as
@@ -550,7 +552,7 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun receipts(): ReceiptsFragment = ReceiptsFragment()
+    override fun receipts(): WelveNiaOverviewFragment = WelveNiaOverviewFragment()
 
     override fun inspiration(): InspirationFragment = InspirationFragment()
 
@@ -1130,7 +1132,7 @@ class FragmentFactory(
 
     override fun createPreferencesFragment(): PreferencesFragment = PreferencesFragment()
 
-    override fun createPaperReceiptFragment(): PaperReceiptFragment = PaperReceiptFragment()
+    override fun createPaperReceiptFragment(): PaperReceiptScreen = PaperReceiptScreen()
 
     override fun createWalletFragment(): WalletFragment = WalletFragment()
 

@@ -145,7 +145,8 @@ class FragmentComponent(
     app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
     app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
     app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
-    taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */ {
+    taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */,
+    app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -155,6 +156,38 @@ class FragmentComponent(
         val fragmentNavigator = appComponent.createFragmentNavigator()
         storeSelectFragment.fragmentNavigator = fragmentNavigator
         storeSelectFragment.fragmentFactory = store.StoreListFragment.ListFactory { fragmentNavigator.storeList(it) }
+    }
+
+    /**
+     * issue 76 (session 49, loyalty): the paper receipt flow screen (its base injects it itself, not through
+     * [injectFragment]) draws its flow on the app's flow router and opens its screens on the tab.
+     */
+    override fun inject(paperReceiptScreen: app.receipt.PaperReceiptScreen) {
+        paperReceiptScreen.engineController = appComponent.flowRouterProvider.get()
+        paperReceiptScreen.navigationController = navigationController()
+        paperReceiptScreen.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /**
+     * issue 76 (session 49, loyalty): the loyalty card flow (its base injects it itself) draws its flow on the app's
+     * flow router, opens another card sheet on the tab and the product search by intent.
+     */
+    override fun injectBottomSheet(loyaltyCardFragment: app.talvirix.LoyaltyCardFragment) {
+        loyaltyCardFragment.engineController = appComponent.flowRouterProvider.get()
+        loyaltyCardFragment.navigationController = navigationController()
+        loyaltyCardFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        loyaltyCardFragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 76 (session 49, loyalty): the digital receipts list opens the receipts settings through the app's factory. */
+    override fun injectWelveNiaListFragment(fragment: telnorel.WelveNiaListFragment) {
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 76 (session 49, loyalty): the receipt detail opens its links by intent and in custom tabs. */
+    override fun injectWelveNiaDetailFragment(fragment: nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment) {
+        fragment.navigator = appComponent.createActivityIntentFactory()
+        fragment.tracker = createChromeCustomTabsLauncher()
     }
 
     /** issue 76 (session 48, loyalty): the manual loyalty card entries track their page views. */
@@ -342,13 +375,6 @@ class FragmentComponent(
             frag.fragmentFactory = appComponent.createFragmentNavigator()
         }
         if (frag is fendatia.FendatiaFragment) {
-            frag.navigationController = navigationController()
-            frag.activityIntentFactory = appComponent.createActivityIntentFactory()
-            frag.fragmentFactory = appComponent.createFragmentNavigator()
-        }
-        // issue 78 (session 49, premium): the loyalty card flow (on the Flutter wrapper) opens the paper receipt
-        // screen in the wrapper and the product search by intent.
-        if (frag is app.talvirix.LoyaltyCardFragment) {
             frag.navigationController = navigationController()
             frag.activityIntentFactory = appComponent.createActivityIntentFactory()
             frag.fragmentFactory = appComponent.createFragmentNavigator()

@@ -3,14 +3,13 @@ package app.talvirix
 import app.flow2.FlowState
 import app.flow2.Route
 import app.fragment.insets.FragmentInsetsListener
-import app.injection.FlutterEngineBaseFragment
 import app.norvotra.AppEvent
 import logging.Logger as Logger2
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import javax.inject.Inject
 
-class LoyaltyCardFragment : FlutterEngineBaseFragment() {
+class LoyaltyCardFragment : HiltBottomSheetFragment() {
 
     @Inject
     lateinit var navigationController: FragmentInsetsListener
@@ -33,12 +32,13 @@ class LoyaltyCardFragment : FlutterEngineBaseFragment() {
     }
 
     /**
-     * Only ShowFragment and OpenSearch are acted on; any other event is logged and dropped.
+     * Only the loyalty card event (another card sheet, with its preferred card types) and the product search are
+     * acted on; any other event is logged and dropped.
      */
     override fun onRouteSelected(route: AppEvent) {
         when (route) {
-            AppEvent.PaperReceipt -> {
-                navigationController.onChildFragmentAdded(fragmentFactory.createPaperReceiptFragment())
+            is AppEvent.LoyaltyCard -> {
+                navigationController.onChildFragmentAdded(MyCardsFragmentKey(route.preferredCardTypes).createFragment())
             }
             // The search intent is built with a null argument and started from the host activity,
             // which must be attached here.
