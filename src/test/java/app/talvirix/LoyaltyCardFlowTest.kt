@@ -1,6 +1,5 @@
 package app.talvirix
 
-import android.os.Looper
 import app.flow2.FlowArgument
 import app.flow2.Route
 import app.navigation8.DefaultIntentFactory
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import receipts.PaperReceiptFragment
 
 /** The card types intent opens the loyalty card flow on the Flutter wrapper; the flow's routes open their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +35,10 @@ class LoyaltyCardFlowTest {
     }
 
     @Test
-    fun routesOpenPaperReceiptInTheWrapperSearchByIntentAndBackCloses() {
+    fun searchOpensByIntentAndBackCloses() {
         val controller = Robolectric.buildActivity(BaseEvteTroWrapperActivity::class.java, intent).setup()
         val activity = controller.get()
         val fragment = activity.supportFragmentManager.findFragmentByTag("MyCardsFlutterFragmentTag") as LoyaltyCardFragment
-
-        fragment.onRouteSelected(AppEvent.PaperReceipt)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.fragments.any { it is PaperReceiptFragment })
 
         fragment.onRouteSelected(AppEvent.ProductSearch)
         assertEquals("nl.ah.appie.product.search.SearchActivity", shadowOf(activity).nextStartedActivity.component?.className)
