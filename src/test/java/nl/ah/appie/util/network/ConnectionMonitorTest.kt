@@ -34,7 +34,8 @@ class ConnectionMonitorTest {
             override fun onDisconnected() { heard += "disconnected" }
         }, notifyCurrent = true)
 
-        val callback = shadowOf(connectivityManager).networkCallbacks.single()
+        // the monitor's own callback (a background task of an earlier test may still register one of its own)
+        val callback = shadowOf(connectivityManager).networkCallbacks.filterIsInstance<ConnectionMonitor.ConnectionCallback>().single()
         val network = connectivityManager.activeNetwork!!
         callback.onLost(network)
         callback.onLost(network)
