@@ -29,6 +29,9 @@ class ConnectionMonitorTest {
         shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
     }
 
+    // the monitor's callbacks (a background startup task of an earlier test may still register the app's own)
+    private fun callbacks() = shadowOf(connectivityManager).networkCallbacks.filterNot { it is app.net.binding.NetworkStateCallback }
+
     private class Recorder : ConnectionMonitor.ConnectionListener {
         val events = mutableListOf<String>()
         override fun onDisconnected() { events += "down" }
@@ -42,7 +45,7 @@ class ConnectionMonitorTest {
         val listener = Recorder()
 
         monitor.addListener(listener, notifyCurrentState = true)
-        val callbacks = shadowOf(connectivityManager).networkCallbacks
+        val callbacks = callbacks()
         assertEquals(1, callbacks.size)
         val network = connectivityManager.activeNetwork!!
         callbacks.forEach { it.onLost(network) }
@@ -62,14 +65,14 @@ class ConnectionMonitorTest {
 
         monitor.addListener(first, notifyCurrentState = false)
         monitor.addListener(second, notifyCurrentState = true)
-        assertEquals(1, shadowOf(connectivityManager).networkCallbacks.size)
+        assertEquals(1, callbacks().size)
         assertEquals(emptyList<String>(), first.events)
         assertEquals(listOf("down"), second.events)
 
         monitor.removeListener(first)
-        assertEquals(1, shadowOf(connectivityManager).networkCallbacks.size)
+        assertEquals(1, callbacks().size)
         monitor.removeListener(second)
-        assertTrue(shadowOf(connectivityManager).networkCallbacks.isEmpty())
+        assertTrue(callbacks().isEmpty())
     }
 
     @Test
@@ -84,7 +87,7 @@ class ConnectionMonitorTest {
         monitor.updateConnected(false)
 
         assertEquals(emptyList<String>(), listener.events)
-        assertEquals(1, shadowOf(connectivityManager).networkCallbacks.size)
+        assertEquals(1, callbacks().size)
     }
 
     @Test
@@ -93,6 +96,6 @@ class ConnectionMonitorTest {
         val monitor = ConnectionMonitor(app)
 
         assertEquals(true, monitor.isConnected.first())
-        assertTrue(shadowOf(connectivityManager).networkCallbacks.isEmpty())
+        assertTrue(callbacks().isEmpty())
     }
 }
