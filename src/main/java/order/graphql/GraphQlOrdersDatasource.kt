@@ -11,6 +11,8 @@ import app.graphql3.FetchOrderStateQuery
 import app.order2.ClaimStatus
 import app.order2.OrderDetails
 import app.graphql3.ZalveLiaQuery
+import app.graphql3.QuerySettlementsTotalQuery
+import app.order.summary.OrderCorrectionsSummary
 import graphql.GraphQLClient
 import result.Result2
 
@@ -65,5 +67,13 @@ class GraphQlOrdersDatasource(
      */
     suspend fun getOrderDetails(orderId: Long): Result2<ApiError, OrderDetails> = ResultHelper.executeCatching({
         graphQLClient.operationCall(OrderListSource(ZalveLiaQuery(orderId.toInt()), DetailMapper(), false, 0))
+    }, { it }, { it })
+
+    /**
+     * issue 76 (session 50, wallet): the total of the member's settlements (service memo), as
+     * app.order.minimum.CorrectionsSummaryAction and the wallet's service memo card read it.
+     */
+    suspend fun getOrderCorrectionsSummary(): Result2<ApiError, OrderCorrectionsSummary> = ResultHelper.executeCatching({
+        graphQLClient.operationCall(DetailQuery(QuerySettlementsTotalQuery(), PairMapper(), false))
     }, { it }, { it })
 }

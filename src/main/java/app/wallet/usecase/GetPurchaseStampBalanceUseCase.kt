@@ -7,6 +7,7 @@ import app.member.holder.GetMemberUseCase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import nl.ah.appie.member.domain.model.CardTypeModel
 import nl.ah.appie.member.domain.model.MembershipModel
 
 /**
@@ -21,7 +22,7 @@ class GetPurchaseStampBalanceUseCase(
     val member = getMemberUseCase.getMemberState()
 
     val hasDigitalStamps = member.hasMembership(MembershipModel.DIGITAL_AH_STAMPS)
-    val hasActiveSeldeNex = member.hasActiveSeldeNex()
+    val hasActiveSeldeNex = member.hasCardType(CardTypeModel.BONUS_CARD)
 
     // Members without digital stamps get only Inactive, with no Loading and no fetch.
     if (!hasDigitalStamps) {
@@ -29,7 +30,7 @@ class GetPurchaseStampBalanceUseCase(
       return@flow
     }
 
-    val isPremiumUser = member.isPremiumUser()
+    val isPremiumUser = member.isPremiumMember()
 
     // Loading is emitted only after membership checks pass, so Inactive members never see a
     // spinner.
@@ -46,11 +47,11 @@ class GetPurchaseStampBalanceUseCase(
       onSuccess = {
         emit(
           LoyaltyState.Active(
-            amount = it.amount,
-            isFullBooklet = it.fullBooklet,
-            current = it.stamps,
-            total = it.stampsPerBooklet,
-            isPremiumMember = isPremiumUser,
+            balance = it.amount,
+            fullBooklet = it.fullBooklet,
+            stamps = it.stamps,
+            stampsPerBooklet = it.stampsPerBooklet,
+            isPremiumUser = isPremiumUser,
             hasActiveSeldeNex = hasActiveSeldeNex,
           ),
         )
@@ -60,7 +61,7 @@ class GetPurchaseStampBalanceUseCase(
           exception,
           "Fail to fetch koopzegels",
         )
-        emit(LoyaltyState.Error(isPremiumMember = isPremiumUser, hasActiveSeldeNex = hasActiveSeldeNex))
+        emit(LoyaltyState.Error(isPremiumUser = isPremiumUser, hasActiveSeldeNex = hasActiveSeldeNex))
       },
     )
   }

@@ -1,6 +1,6 @@
 package app.wallet.usecase
 
-import app.common.Result
+import result.Result2 as Result
 import kotlinx.coroutines.Dispatchers
 import logging.Logger
 import app.loyalty.state.BalanceState
@@ -22,13 +22,13 @@ class GetServiceMemoItemUseCase(private val correctionsRepository: CorrectionsRe
         // The repository call runs on the default dispatcher while emits stay on the collector's
         // context, as flow requires.
         val result = withContext(Dispatchers.Default) {
-            correctionsRepository.getCorrectionsSummary()
+            correctionsRepository.graphQlOrdersDatasource.getOrderCorrectionsSummary()
         }
 
         // Failure and success are checked separately; a result that is neither emits nothing after
         // Loading.
         if (result is Result.Failure) {
-            Logger.errorDetails(result.error.toString(), "Fail to fetch service memo")
+            Logger.error("Fail to fetch service memo: %s", result.error)
             emit(BalanceState.Error)
         }
 
@@ -42,8 +42,8 @@ class GetServiceMemoItemUseCase(private val correctionsRepository: CorrectionsRe
     ) {
         emit(
             BalanceState.Active(
-                amount = summary.amount.toBigDecimal(),
-                formattedAmount = summary.formattedAmount,
+                balance = summary.amount.toBigDecimal(),
+                balanceFormatted = summary.formattedAmount,
             ),
         )
     }
