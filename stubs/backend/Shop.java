@@ -1596,6 +1596,10 @@ final class Shop {
                 return signedIn ? favoriteLists(args.getAsJsonArray("ids")) : JsonNull.INSTANCE;
             case "purchaseStampServerTime":
                 return new JsonPrimitive(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
+            case "purchaseStampBalance": // issue 76 (session 50, wallet)
+                return signedIn ? purchaseStampBalance() : JsonNull.INSTANCE;
+            case "settlementsTotal": // issue 76 (session 50, wallet)
+                return signedIn ? settlementsTotal() : JsonNull.INSTANCE;
             default:
                 return JsonNull.INSTANCE;
         }
@@ -1747,6 +1751,56 @@ final class Shop {
             for (JsonElement code : services.getAsJsonArray()) if (!offered.contains(code.getAsString())) return false;
         }
         return true;
+    }
+
+    /**
+     * issue 76 (session 50, wallet): the member's purchase stamps (`purchaseStampBalance`): the points saved
+     * (data/member.json `purchaseStampPoints`) split into full booklets and the current one, the money invested at the
+     * stamp price, the interest of the full booklets and their sum as the payout (constants: data/config.json
+     * `purchaseStamps`).
+     */
+    private JsonObject purchaseStampBalance() {
+        JsonObject c = config.getAsJsonObject("purchaseStamps");
+        int total = member.has("purchaseStampPoints") ? member.get("purchaseStampPoints").getAsInt() : 0;
+        int perBooklet = c.get("fullBookletPoints").getAsInt();
+        BigDecimal price = c.get("price").getAsBigDecimal();
+        BigDecimal bookletInterest = c.get("fullBookletInterest").getAsBigDecimal();
+        JsonObject points = new JsonObject();
+        points.addProperty("totalPoints", total);
+        points.addProperty("currentBookletPoints", total % perBooklet);
+        points.addProperty("fullBooklets", total / perBooklet);
+        BigDecimal invested = price.multiply(BigDecimal.valueOf(total));
+        BigDecimal interest = bookletInterest.multiply(BigDecimal.valueOf(total / perBooklet));
+        JsonObject money = new JsonObject();
+        money.add("invested", money(invested));
+        money.add("interest", money(interest));
+        money.add("payout", money(invested.add(interest)));
+        JsonObject partial = new JsonObject();
+        partial.addProperty("points", c.get("partialBookletPoints").getAsInt());
+        partial.add("interest", money(c.get("partialBookletInterest").getAsBigDecimal()));
+        JsonObject full = new JsonObject();
+        full.addProperty("points", perBooklet);
+        full.add("interest", money(bookletInterest));
+        JsonObject constants = new JsonObject();
+        constants.add("price", money(price));
+        constants.add("partialBookletTarget", partial);
+        constants.add("fullBookletTarget", full);
+        JsonObject balance = new JsonObject();
+        balance.add("points", points);
+        balance.add("money", money);
+        balance.add("constants", constants);
+        return balance;
+    }
+
+    /** issue 76 (session 50, wallet): the sum of the member's settlements (data/member.json `settlements`), `settlementsTotal`. */
+    private JsonObject settlementsTotal() {
+        BigDecimal sum = BigDecimal.ZERO;
+        if (member.has("settlements")) {
+            for (JsonElement e : member.getAsJsonArray("settlements")) sum = sum.add(e.getAsJsonObject().get("amount").getAsBigDecimal());
+        }
+        JsonObject total = new JsonObject();
+        total.add("totalAmount", money(sum));
+        return total;
     }
 
     private static JsonObject money(BigDecimal amount) {
