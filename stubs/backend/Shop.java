@@ -1600,6 +1600,8 @@ final class Shop {
                 return signedIn ? purchaseStampBalance() : JsonNull.INSTANCE;
             case "settlementsTotal": // issue 76 (session 50, wallet)
                 return signedIn ? settlementsTotal() : JsonNull.INSTANCE;
+            case "paymentsGetDCTCards": // issue 76 (session 50, wallet)
+                return signedIn ? debitCards(args.get("statuses")) : JsonNull.INSTANCE;
             default:
                 return JsonNull.INSTANCE;
         }
@@ -1790,6 +1792,18 @@ final class Shop {
         balance.add("money", money);
         balance.add("constants", constants);
         return balance;
+    }
+
+    /** issue 76 (session 50, wallet): the member's connected debit cards (data/member.json `debitCards`) of [statuses] (one or a list; all without). */
+    private JsonArray debitCards(JsonElement statuses) {
+        List<String> wanted = new ArrayList<>();
+        if (statuses != null && statuses.isJsonArray()) for (JsonElement e : statuses.getAsJsonArray()) wanted.add(e.getAsString());
+        else if (statuses != null && statuses.isJsonPrimitive()) wanted.add(statuses.getAsString());
+        JsonArray cards = new JsonArray();
+        if (member.has("debitCards")) for (JsonElement e : member.getAsJsonArray("debitCards")) {
+            if (wanted.isEmpty() || wanted.contains(string(e.getAsJsonObject(), "status"))) cards.add(e);
+        }
+        return cards;
     }
 
     /** issue 76 (session 50, wallet): the sum of the member's settlements (data/member.json `settlements`), `settlementsTotal`. */

@@ -26,7 +26,8 @@ import payment.model.PaymentModel
 import payment.model.PaymentOptionModel
 
 internal class DefaultPaymentRepository constructor(
-    private val graphQLClient: GraphQLClient,
+    // issue 76 (session 50, wallet): internal, as app.payment.checkout.GetPaymentMethodsUseCase runs the connected cards query on it
+    internal val graphQLClient: GraphQLClient,
 ) : PaymentRepository {
     /**
      * paymentChallengeResult is encoded with the platform default charset before Base64 encoding.

@@ -1,17 +1,17 @@
 package app.wallet.usecase
 
 import app.loyalty.state.SeldeNexState
-import app.util.result.Outcome
+import arrow.core.Either
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend inline fun FlowCollector<SeldeNexState>.getDctCardItem(
+internal suspend fun FlowCollector<SeldeNexState>.getDctCardItem(
     useCase: GetDctCardItemUseCase
 ) {
     // Loading is always emitted first, before the card lookup runs.
     emit(SeldeNexState.Loading)
 
     val cardsResult = useCase.getConnectedDebitCardsUseCase.invoke()
-    if (cardsResult is Outcome.Success) {
+    if (cardsResult is Either.Right) {
         val cards = cardsResult.value
         if (cards.isNotEmpty()) {
             // The selected card wins; with none selected the first card is used, which is safe
@@ -21,7 +21,7 @@ private suspend inline fun FlowCollector<SeldeNexState>.getDctCardItem(
         } else {
             emit(SeldeNexState.Inactive)
         }
-    } else if (cardsResult is Outcome.Failure) {
+    } else if (cardsResult is Either.Left) {
         emit(SeldeNexState.Error)
     }
 }

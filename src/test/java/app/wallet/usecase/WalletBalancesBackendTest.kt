@@ -6,9 +6,11 @@ import app.di2.BaseApplication
 import app.graphql.GraphQlQueries
 import app.loyalty.state.BalanceState
 import app.loyalty.state.LoyaltyState
+import app.loyalty.state.SeldeNexState
 import app.member.holder.GetMemberUseCase
 import app.oauth.token.LoginCredentials
 import app.order.minimum.CorrectionsRepository
+import app.payment.checkout.GetPaymentMethodsUseCase
 import backend.StandInBackend
 import java.io.File
 import java.math.BigDecimal
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The wallet's balances of the stand-in's signed-in test member: purchase stamps computed from its points
  * (data/member.json purchaseStampPoints 1234, data/config.json purchaseStamps: 490 a booklet at 0.10, 2.45 interest a
- * full booklet) and the service memo's total of its settlements (2.49 + 1.15).
+ * full booklet), the service memo's total of its settlements (2.49 + 1.15) and its active debit card (data/member.json
+ * debitCards).
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletBalancesBackendTest {
@@ -81,6 +84,15 @@ class WalletBalancesBackendTest {
         val active = states.last() as BalanceState.Active
         assertEquals(0, BigDecimal("3.64").compareTo(active.balance))
         assertEquals("€ 3,64", active.balanceFormatted)
+    }
+
+    @Test
+    fun theDebitCardItemShowsTheSelectedActiveCard() {
+        val useCase = GetDctCardItemUseCase(GetPaymentMethodsUseCase(component.paymentRepositoryProvider.get()))
+        assertEquals(
+            listOf(SeldeNexState.Loading, SeldeNexState.Active("Betaalrekening", "https://static.shop.example/static/images/banks-cards/bank-logo-ing-bright.png")),
+            call { useCase().toList() },
+        )
     }
 
     companion object {
