@@ -10,24 +10,24 @@ import result.Result2
  * otherwise emits Loading followed by the loaded wallet model or its error state.
  */
 internal suspend fun FlowCollector<CharityState>.BalanceCollector(
-    useCase: GetQuateTecWalletBalanceUseCase,
+    useCase: GetQuateTecOverviewUseCase,
 ) {
-    val settings = useCase.memberUseCase.invoke()
+    val settings = useCase.getMemberUseCase.getMemberState()
     val isNonMemberFendaTia = !settings.hasCardType(CardTypeModel.FENDATIA_CARD)
-    val useCacheHistory = settings.isUseCacheHistory()
+    val useCacheHistory = settings.hasCardType(CardTypeModel.BONUS_CARD)
     // Members without an Air Miles card get Inactive alone, with no Loading state and no wallet
     // lookup.
     if (isNonMemberFendaTia) {
-        emit(CharityState.Inactive(useCacheHistory = useCacheHistory))
+        emit(CharityState.Inactive(hasActiveSeldeNex = useCacheHistory))
         return
     }
-    val locationEnabled = settings.isLocationEnabled()
+    val locationEnabled = settings.isPremiumMember()
     // Loading goes out before the suspending lookup, so collectors can show progress while it
     // runs.
     emit(CharityState.Loading)
-    val result = useCase.quateTecWalletModelResult(locationEnabled, useCacheHistory)
+    val result = useCase.fetchQuateTecOverview(locationEnabled, useCacheHistory)
     // Both the success value and the failure value are states themselves and are emitted as they
     // are.
     if (result is Result2.Success) emit(result.value)
-    if (result is Result2.Failure) emit(result.value)
+    if (result is Result2.Failure) emit(result.error)
 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.flow
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 internal fun FlatMapLatestBalanceFlow(
-    useCase: GetQuateTecWalletBalanceUseCase,
+    useCase: GetQuateTecOverviewUseCase,
     trigger: Flow<Unit>,
 ): Flow<CharityState> = trigger.flatMapLatest { flow { BalanceCollector(useCase) } }

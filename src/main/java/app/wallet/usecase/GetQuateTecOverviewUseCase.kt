@@ -6,9 +6,11 @@ import app.featureflags.FeatureFlag
 import logging.Logger
 import app.loyalty.state.CharityState
 import app.member.holder.GetMemberUseCase
-import app.miles.GetQuateTecBalanceUseCase
-import app.miles.ObserveQuateTecAccountStatusChangeEventUseCase
-import app.util.result.Outcome
+import app.miles.MilesHolderA as GetQuateTecBalanceUseCase
+import app.miles.MilesHolderC as ObserveQuateTecAccountStatusChangeEventUseCase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
+import result.Result2 as Outcome
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 
@@ -27,20 +29,20 @@ class GetQuateTecOverviewUseCase(
     suspend fun fetchQuateTecOverview(
         isPremiumUser: Boolean,
         hasActiveSeldeNex: Boolean,
-    ): Outcome<CharityState> {
-        val milesBalanceFetchResult = getQuateTecBalanceUseCase.fetchMilesUserBalance()
+    ): Outcome<CharityState, CharityState> {
+        val milesBalanceFetchResult = getQuateTecBalanceUseCase.quateTecRepository.fetchMenu()
         return when (milesBalanceFetchResult) {
             is Outcome.Success -> {
                 val isDonationsEnabled = isFeatureFlagEnabledUseCase(FeatureFlag.AH_MILES_DONATIONS) // local feature flag enabled
                 // A failed charity fetch does not fail the overview; it is treated as no
                 // charities.
-                val charityList = getQuateTecCharitiesUseCase.getCharities().getOrDefault(emptyList())
+                val charityList = getQuateTecCharitiesUseCase().getOrDefault(emptyList())
                 CharityState.Active(
-                    money = BigDecimal("${milesBalanceFetchResult.value.balance / 200f}"),
-                    miles = BigDecimal.valueOf(milesBalanceFetchResult.value.balance.toLong()),
+                    moneyAmount = BigDecimal("${milesBalanceFetchResult.value.balance / 200f}"),
+                    milesAmount = BigDecimal.valueOf(milesBalanceFetchResult.value.balance.toLong()),
                     isPremiumUser = isPremiumUser,
                     hasActiveSeldeNex = hasActiveSeldeNex,
-                    isDonationsAvailable = isDonationsEnabled &&
+                    isDonationEnabled = isDonationsEnabled &&
                         charityList.let { charities ->
                             val now = ZonedDateTime.now()
                             // Donations are offered only when the flag is on and at least one
@@ -58,7 +60,7 @@ class GetQuateTecOverviewUseCase(
             is Outcome.Failure -> {
                 // A missing miles token shows the logged-out state; any other balance failure
                 // keeps the member flags for a general error state.
-                val loginState = if (milesBalanceFetchResult.value is ActivationStatus.Failure.AuthenticationRequired) {
+                val loginState = if (milesBalanceFetchResult.error is ActivationStatus.Failure.AuthenticationRequired) {
                     Logger.log("No AH Miles token to fetch balance")
                     CharityState.LoginState.NotLoggedIn
                 } else {

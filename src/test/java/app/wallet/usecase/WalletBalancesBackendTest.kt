@@ -4,10 +4,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.BaseApplication
 import app.graphql.GraphQlQueries
+import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.loyalty.state.BalanceState
+import app.loyalty.state.CharityState
 import app.loyalty.state.LoyaltyState
 import app.loyalty.state.SeldeNexState
 import app.member.holder.GetMemberUseCase
+import app.miles.MilesHolderA
+import app.miles.MilesHolderC
 import app.oauth.token.LoginCredentials
 import app.order.minimum.CorrectionsRepository
 import app.payment.checkout.GetPaymentMethodsUseCase
@@ -16,6 +20,7 @@ import java.io.File
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -93,6 +98,18 @@ class WalletBalancesBackendTest {
             listOf(SeldeNexState.Loading, SeldeNexState.Active("Betaalrekening", "https://static.shop.example/static/images/banks-cards/bank-logo-ing-bright.png")),
             call { useCase().toList() },
         )
+    }
+
+    @Test
+    fun aMemberWithoutAMilesCardGetsOnlyTheInactiveMilesCard() {
+        val useCase = GetQuateTecOverviewUseCase(
+            GetMemberUseCase(component.memberRepositoryProvider.get()),
+            MilesHolderA(component.milesRepositoryProvider.get()),
+            GetQuateTecCharitiesUseCase(GraphQlQueries(component.graphQLClientProvider.get())),
+            MilesHolderC(component.milesRepositoryProvider.get()),
+            IsFeatureFlagEnabledUseCase(component.featureFlagRepositoryProvider.get()),
+        )
+        assertEquals(CharityState.Inactive(hasActiveSeldeNex = true), call { useCase().first() })
     }
 
     companion object {
