@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.flow
  * Get NPL Cards
  *
  */
-private fun getNplCardsFlatMapLatest(
+internal fun getNplCardsFlatMapLatest(
     promotionId: String?,
     useCase: GetNplCardsUseCase,
 ) = flow <app.loyalty.state.CardsState> {
     // Both the feature flag and the region feature must be on; otherwise only NotAvailable is
     // emitted and nothing is fetched.
     if (!useCase.isFeatureFlagEnabledUseCase(app.featureflags.FeatureFlag.AH_WALLET_NPL)
-        || !useCase.hasRegionFeatureUseCase(app.region.feature.RegionFeature.AH_WALLET_NPL)) {
+        || !useCase.hasRegionFeatureUseCase(app.region.FeatureFlag.AH_WALLET_NPL)) {
         emit(app.loyalty.state.CardsState.NotAvailable)
         return@flow
     }
@@ -24,10 +24,9 @@ private fun getNplCardsFlatMapLatest(
 
     // get response; cancellation is rethrown, other exceptions become a failure
     val resultWallets = try {
-        Result.success(useCase.walletRepository.fetchEntries().filter {
+        // The gift card query gives the cards no priority: the first active card in the answer's order.
+        Result.success(useCase.walletRepository.fetchGiftCards().filter {
             it.status == app.loyalty.state.Card.Status.ACTIVE
-        }.sortedWith { buy1, buy2 ->
-            app.util.ComparatorUtil.compare(buy2.priority, buy1.priority)
         })
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the flow stops when the collector cancels, instead of being

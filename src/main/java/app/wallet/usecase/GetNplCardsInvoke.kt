@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits one null value and then completes.
  */
-private fun getNplCardsInvoke(): Flow<String?> = flow {
+internal fun getNplCardsInvoke(): Flow<String?> = flow {
     emit(null)
 }

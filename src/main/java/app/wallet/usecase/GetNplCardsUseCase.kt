@@ -1,5 +1,10 @@
 package app.wallet.usecase
 
+import app.loyalty.state.CardsState
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+
 /**
  * Holds the dependencies that the NPL cards flow reads.
  */
@@ -8,4 +13,8 @@ class GetNplCardsUseCase(
     val observeGiftCardStatusChangeUseCase: app.giftcard.usecase.ObserveGiftCardStatusChangeUseCase,
     val hasRegionFeatureUseCase: app.region.HasRegionFeatureUseCase,
     val isFeatureFlagEnabledUseCase: app.campaign2.IsFeatureFlagEnabledUseCase,
-)
+) {
+    /** The member's first active gift (NPL) card, as getNplCardsFlatMapLatest loads it. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    operator fun invoke(): Flow<CardsState> = getNplCardsInvoke().flatMapLatest { getNplCardsFlatMapLatest(it, this) }
+}

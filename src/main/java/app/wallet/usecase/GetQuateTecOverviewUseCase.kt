@@ -22,6 +22,10 @@ class GetQuateTecOverviewUseCase(
     val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
 ) {
 
+    /** The member's miles card: fetched again on every miles account status change (BalanceCollector). */
+    operator fun invoke(): Flow<CharityState> =
+        FlatMapLatestBalanceFlow(this, observeQuateTecAccountStatusChangeEventUseCase.repository.observeState().onStart(BalanceFlowCollector))
+
     /**
      * Only a successful balance fetch yields Active; a failure always yields Failure holding a
      * login state, never an exception.
