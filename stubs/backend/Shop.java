@@ -1602,6 +1602,8 @@ final class Shop {
                 return signedIn ? settlementsTotal() : JsonNull.INSTANCE;
             case "paymentsGetDCTCards": // issue 76 (session 50, wallet)
                 return signedIn ? debitCards(args.get("statuses")) : JsonNull.INSTANCE;
+            case "paymentsGetGiftCards": // issue 76 (session 50, wallet)
+                return signedIn ? giftCards() : JsonNull.INSTANCE;
             default:
                 return JsonNull.INSTANCE;
         }
@@ -1802,6 +1804,20 @@ final class Shop {
         JsonArray cards = new JsonArray();
         if (member.has("debitCards")) for (JsonElement e : member.getAsJsonArray("debitCards")) {
             if (wanted.isEmpty() || wanted.contains(string(e.getAsJsonObject(), "status"))) cards.add(e);
+        }
+        return cards;
+    }
+
+    /** issue 76 (session 50, wallet): the member's gift cards (data/member.json `giftCards`), each balance as money in its currency. */
+    private JsonArray giftCards() {
+        JsonArray cards = new JsonArray();
+        if (member.has("giftCards")) for (JsonElement e : member.getAsJsonArray("giftCards")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            JsonObject balance = new JsonObject();
+            balance.add("amount", money(c.remove("amount").getAsBigDecimal()));
+            balance.add("currency", c.remove("currency"));
+            c.add("balance", balance);
+            cards.add(c);
         }
         return cards;
     }
