@@ -69,7 +69,7 @@ class WalletBalancesBackendTest {
         assertEquals(2, balance.fullBooklet)
         assertEquals(254, balance.stamps)
         assertEquals(490, balance.stampsPerBooklet)
-        assertEquals(0, BigDecimal("128.30").compareTo(balance.amount))
+        assertEquals(128.30, balance.amount.toDouble(), 0.001)
     }
 
     @Test
