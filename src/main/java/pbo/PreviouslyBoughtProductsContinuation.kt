@@ -1,7 +1,10 @@
 package pbo
 
 import app.product.mapping.mapSearchResponse
-import result.Result2
+import app.search2.ProductSearchResultModel
+import app.util.result.ApiError
+import app.util.result.safeApiCall
+import arrow.core.Either
 
 class PreviouslyBoughtProductsContinuation(
     private val repository: DefaultPboRepository,
@@ -16,16 +19,15 @@ class PreviouslyBoughtProductsContinuation(
      * Null filters, sort, size or page are left out of the request by Retrofit, so the server
      * defaults apply.
      */
-    suspend operator fun invoke(): Result2<SearchProductsResult> {
-        return mapSearchResponse(
+    suspend operator fun invoke(): Either<ApiError, ProductSearchResultModel> {
+        return safeApiCall {
             repository.pboApi.searchPurchases(
                 filterOptions = filters,
                 sortOn = sortOn,
                 size = size,
                 page = page,
                 requestHeaders = requestHeaders,
-            ),
-            null
-        )
+            ).mapSearchResponse(null)
+        }
     }
 }

@@ -1,9 +1,100 @@
 package previouslybought
 
-import androidx.fragment.app.Fragment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.analytics8.ScreenViewProvider
+import app.cart.ui.ProductCarouselDelegate
+import app.navigation7.NavigationAction
+import app.productlist.ProductListScreen
+import app.ui.components.NavigationBackButton
+import app.ui.components.NavigationTopBar
+import app.ui.theme3.LocalSpacing
+import com.eldevex.albertheijn.R
+import favorites.ui2.FavoritesBottomSheetLauncher
+import pbo.presentation.PboViewModel
 
 /**
- * Stands in for the PreviouslyBought screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The previously bought products: the route previouslyBought (tabs.FragmentFactory makes it, with a deep
+ * link's filter and sort option as arguments) shows the member's purchases ([PboViewModel]) as product
+ * cards in [ProductListScreen], under a title bar and the sort options as chips.
  */
-class PreviouslyBoughtFragment : Fragment()
+class PreviouslyBoughtFragment : PreviouslyBoughtBase() {
+
+    private val viewModel: PboViewModel by viewModels()
+
+    override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
+
+    @Composable
+    override fun renderContent(
+        favoritesBottomSheetLauncher: FavoritesBottomSheetLauncher,
+        onNavigate: (NavigationAction) -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val listName = viewModel.pageName
+        val callbacks = remember(viewModel) {
+            ProductCarouselDelegate(
+                onProductClicked = { position, card -> viewModel.onProductClick(position, card, listName) },
+                onPlusClicked = { position, card -> viewModel.onPlusClicked(position, card, listName) },
+                onMinusClicked = { position, card -> viewModel.onMinusClicked(position, card, listName) },
+                onChooseAlternativeClicked = { position, card -> viewModel.onShowAlternativesClick(position, card, listName) },
+                onSwipedToFavorize = { position, card -> viewModel.onSwipedToFavorize(position, card, listName) },
+                onPickAndMixLabelClicked = { position, card -> viewModel.onPickAndMixLabelClick(position, card, listName) },
+                onActivatePremiumLabelClicked = { position, card -> viewModel.onActivatePremiumLabelClick(position, card, listName) },
+            )
+        }
+        ProductListScreen(
+            viewModel = viewModel,
+            productCallbacks = callbacks,
+            gridState = rememberLazyGridState(),
+            productAddToFavoritesNavigator = favoritesBottomSheetLauncher,
+            header = {
+                NavigationTopBar(
+                    navigationIcon = { NavigationBackButton(onBackPressed = onDismiss) },
+                    title = {
+                        Text(stringResource(R.string.pbo_title), Modifier.fillMaxWidth(), textAlign = TextAlign.Center, maxLines = 1)
+                    },
+                )
+            },
+            tabs = {
+                // The sort options; a tap sorts the purchases by it (and stores it for the next visit).
+                LazyRow(
+                    contentPadding = PaddingValues(horizontal = LocalSpacing.current.large),
+                    horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.small),
+                ) {
+                    items(state.sortOptions) { option ->
+                        FilterChip(
+                            selected = option.isSelected,
+                            onClick = { viewModel.onSortOptionSelected(option.rawName) },
+                            label = { Text(option.displayName.resolve(requireContext().resources)) },
+                        )
+                    }
+                }
+            },
+            onNavigationDestinationChanged = ::navigate,
+            emptyContent = {
+                if (state.filterState == app.paging.PagingResult.EmptyResult) {
+                    Text(
+                        text = stringResource(R.string.no_results_content_placeholder_text),
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+            },
+        )
+    }
+}

@@ -268,3 +268,20 @@ internal fun ViewModelComponent.createTaxonomyProductListViewModel(
         createProductFilterDependencies(),
     )
 }
+
+/**
+ * issue 71 (session 50, products): the previously bought products (PreviouslyBoughtFragment): the purchases search
+ * (pbo.PboApi), the hidden products and the stored sort option from the app preferences, the product cards and
+ * analytics as the search's.
+ */
+internal fun ViewModelComponent.createPboViewModel(): pbo.presentation.PboViewModel {
+    val preferences = AppPreferences(appComponent.application)
+    return pbo.presentation.PboViewModel(
+        pbo.DefaultPboRepository(appComponent.retrofitProvider.get().create(pbo.PboApi::class.java), preferences),
+        pbo.SharedPreferencesSortOptionStorage(preferences),
+        appComponent.analyticsTrackerProvider.get(),
+        savedStateHandle,
+        createProductFilterScreenFeatures(),
+        createProductFilterDependencies(),
+    )
+}

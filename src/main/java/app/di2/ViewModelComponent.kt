@@ -1053,6 +1053,7 @@ class ViewModelComponent(
         // issue 71 (session 49, products): a shelf's sub-taxonomy (ProductsViewModels.kt)
         app.fenvotia.presentation.ProductSubTaxonomyViewModel::class.java to Provider { createProductSubTaxonomyViewModel() },
         app.fenvotia.presentation.TaxonomyProductListViewModel::class.java to Provider { createTaxonomyProductListViewModel() }, // issue 71 (session 49, plp)
+        pbo.presentation.PboViewModel::class.java to Provider { createPboViewModel() }, // issue 71 (session 50, products)
         // issue 71 (session 47, search): the product search (ProductsViewModels.kt)
         app.productsearch3.ProductSearchViewModel::class.java to Provider { createProductSearchViewModel() },
         // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)

@@ -25,8 +25,8 @@ val SortOption.titleRes: Int
 fun SortOption.toSortOption(isSelected: Boolean) =
     SortOptionViewData(
         displayName = ResourceString(titleRes),
-        sortOption = name,
-        label = when (this) {
+        rawName = name,
+        analyticsName = when (this) {
             SortOption.PURCHASE_DEPARTMENT -> {
                 "afdeling"
             }

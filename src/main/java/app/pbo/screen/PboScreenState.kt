@@ -13,7 +13,8 @@ import app.filter2.selectedFilters
 import app.paging.PagingResult
 import app.util.result.ApiError
 import app.search2.SearchOrigin
-import search.SearchRequest
+import app.search2.SearchArgs
+import app.action2.Action2
 import app.settings.SnackbarData
 
 /**
@@ -24,84 +25,79 @@ data class PboScreenState(
     val showLogin: Boolean,
     val showInStorePurchasesNotEnabled: Boolean,
     val removedProduct: Product2?,
-    val pagingState: PagingResult<Any, ApiError>,
+    override val filterState: PagingResult<Any, ApiError>,
     override val filters: List<FilterGroup>,
-    val selectedFilterGroupId: String?,
-    override val resultCount: Int,
+    override val selectedGroupId: String?,
+    override val selectedCount: Int,
     override val sortOptions: List<SortOptionViewData>,
-    override val isSortOptionSetByUser: Boolean,
-    override val featureConfig: ScreenFeaturesConfig,
-    override val snackBarMessageViewData: SnackbarData?,
-    override val addToFavAfterLoginProduct: Product2?,
+    override val isSortDescending: Boolean,
+    override val featuresConfig: ScreenFeaturesConfig,
+    override val sortOrder: SnackbarData?,
+    override val campaign: Product2?,
 ) : BaseProductFilterScreenState {
-    /**
-     * The filter contract reads the same paging result, so filtering shows the list's loading and
-     * error state.
-     */
-    override val filterState: PagingResult<Any, ApiError>
-        get() = pagingState
     /**
      * Always true: this screen never collapses its filter section.
      */
     override val isExpanded: Boolean
         get() = true
-    override val selectedGroupId: String?
-        get() = selectedFilterGroupId
+    override val result get() = toMessage()
+    override val visibleFilters get() = splitFilters()
     /**
      * Computed once when the state is built, from the filters and sort options present then; copy
      * rebuilds it.
      */
-    override val navigationState: SearchRequest =
-        SearchRequest(
-            resultCount.toLong(),
-            "",
-            type = SearchType.SEARCH_PRODUCTS,
-            origin = SearchOrigin.PreviouslyBought,
-            filters.selectedFilters().mapGroupIdToValues(),
-            filters.selectedFilters().mapGroupLabelToValues(),
-            sortBy = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
-            null,
+    override val searchArgs: SearchArgs =
+        SearchArgs(
+            searchResultAmount = selectedCount.toLong(),
+            searchTerm = "",
+            searchType = SearchType.SEARCH_PRODUCTS,
+            searchOrigin = SearchOrigin.PreviouslyBought,
+            filtersWithIdToLabels = filters.selectedFilters().mapGroupIdToValues(),
+            filtersWithTitleToLabels = filters.selectedFilters().mapGroupLabelToValues(),
+            sortingAnalyticsName = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
+            searchActionType = Action2.Search,
         )
 
     /**
      * The unchecked cast only holds when T is PboScreenState; any other T fails at the use site
      * with a ClassCastException.
      */
-    override fun <T : FilterScreenState> copyFilters(
+    override fun <T : FilterScreenState> copy(
         filters: List<FilterGroup>,
         selectedGroupId: String?,
-        resultCount: Int,
+        selectedCount: Int,
         sortOptions: List<SortOptionViewData>,
-        isSortOptionSetByUser: Boolean
+        isSortDescending: Boolean
     ): T {
         return copy(
             filters = filters,
-            selectedFilterGroupId = selectedGroupId,
-            resultCount = resultCount,
+            selectedGroupId = selectedGroupId,
+            selectedCount = selectedCount,
             sortOptions = sortOptions,
-            isSortOptionSetByUser = isSortOptionSetByUser,
+            isSortDescending = isSortDescending,
+            showLogin = showLogin,
         ) as T
     }
 
     /**
-     * Takes the filter fields from filterScreenState, not from this state; the cast only holds
+     * Takes the filter fields from state, not from this state; the cast only holds
      * when T is PboScreenState.
      */
     override fun <T : BaseProductFilterScreenState> copyState(
-        pagingState: PagingResult<Any, ApiError>,
-        snackbarData: SnackbarData?,
-        addToFavAfterLoginProduct: Product2?,
-        filterScreenState: T
+        filterState: PagingResult<Any, ApiError>,
+        sortOrder: SnackbarData?,
+        campaign: Product2?,
+        state: T
     ): T {
-        return copy(
-            pagingState = pagingState,
-            filters = filterScreenState.filters,
-            selectedFilterGroupId = filterScreenState.selectedGroupId,
-            resultCount = filterScreenState.resultCount,
-            sortOptions = filterScreenState.sortOptions,
-            isSortOptionSetByUser = filterScreenState.isSortOptionSetByUser,
-            snackBarMessageViewData = snackbarData,
-            addToFavAfterLoginProduct = addToFavAfterLoginProduct,
+        return this.copy(
+            filterState = filterState,
+            filters = state.filters,
+            selectedGroupId = state.selectedGroupId,
+            selectedCount = state.selectedCount,
+            sortOptions = state.sortOptions,
+            isSortDescending = state.isSortDescending,
+            sortOrder = sortOrder,
+            campaign = campaign,
         ) as T
     }
 }
