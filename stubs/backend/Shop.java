@@ -112,6 +112,8 @@ final class Shop {
         b.route("GET", "product/search/v2/products", this::productsById);
         b.route("GET", "product/search/v2/suggestions", this::suggestions);
         b.route("GET", "product/search/v1/gtin/([^/]+)", this::byBarcode);
+        // issue 71 (session 50, products): the previously bought products (PboViewModel)
+        b.route("GET", "product/search/v2/purchases", this::purchases);
         // bonus
         b.route("GET", "bonuspage/v3/metadata", r -> Answer.json(bonusMetadata()));
         b.route("GET", "bonuspage/v2/section", this::bonusSection);
@@ -392,6 +394,55 @@ final class Shop {
             return false;
         }
         return true;
+    }
+
+    // issue 71 (session 50, products): the member's purchases = the products of the orders (orders.json) and the
+    // store receipts (receipts.json), each once, within the `filters` taxonomy; sortOn PURCHASE_DATE (the default:
+    // the most recent purchase first), PURCHASE_FREQUENCY (the most items bought first), PURCHASE_DEPARTMENT (by
+    // category) or NUTRISCORE (A first); paged as the search.
+    private Answer purchases(Request r) {
+        Map<Long, Integer> lastDaysAgo = new LinkedHashMap<>();
+        Map<Long, Integer> bought = new HashMap<>();
+        List<JsonElement> purchases = new ArrayList<>();
+        orders.forEach(purchases::add);
+        receipts.forEach(purchases::add);
+        for (JsonElement e : purchases) {
+            JsonObject o = e.getAsJsonObject();
+            int daysAgo = o.get("daysAgo").getAsInt();
+            for (JsonElement i : o.getAsJsonArray("items")) {
+                long id = i.getAsJsonObject().get("productId").getAsLong();
+                lastDaysAgo.merge(id, daysAgo, Math::min);
+                bought.merge(id, i.getAsJsonObject().get("quantity").getAsInt(), Integer::sum);
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (long id : lastDaysAgo.keySet()) {
+            JsonObject p = product(id);
+            if (p != null && inTaxonomyFilter(p, r.query("filters"))) found.add(p);
+        }
+        String sortOn = r.query("sortOn") == null ? "PURCHASE_DATE" : r.query("sortOn");
+        switch (sortOn) {
+            case "PURCHASE_FREQUENCY": found.sort((a, c) -> bought.get(c.get("webshopId").getAsLong()) - bought.get(a.get("webshopId").getAsLong())); break;
+            case "PURCHASE_DEPARTMENT": found.sort((a, c) -> Long.compare(a.get("categoryId").getAsLong(), c.get("categoryId").getAsLong())); break;
+            case "NUTRISCORE": found.sort((a, c) -> String.valueOf(string(a, "nutriscore")).compareTo(String.valueOf(string(c, "nutriscore")))); break;
+            default: found.sort((a, c) -> lastDaysAgo.get(a.get("webshopId").getAsLong()) - lastDaysAgo.get(c.get("webshopId").getAsLong()));
+        }
+        int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
+        int page = r.query("page") == null ? 0 : Integer.parseInt(r.query("page"));
+        JsonArray cards = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) cards.add(productCard(found.get(i)));
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("number", page);
+        pageInfo.addProperty("size", size);
+        pageInfo.addProperty("totalElements", found.size());
+        pageInfo.addProperty("totalPages", (found.size() + size - 1) / size);
+        JsonObject body = new JsonObject();
+        body.add("ads", new JsonArray());
+        body.add("filters", new JsonArray());
+        body.add("page", pageInfo);
+        body.add("products", cards);
+        body.add("taxonomyNodes", new JsonArray());
+        return Answer.json(body);
     }
 
     private Answer productsById(Request r) {
