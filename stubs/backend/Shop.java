@@ -361,6 +361,7 @@ final class Shop {
         String taxonomy = r.query("taxonomyId");
         List<JsonObject> found = find(r.query("query"), taxonomy == null || taxonomy.isEmpty() ? null : Long.parseLong(taxonomy));
         found.removeIf(p -> !inTaxonomyFilter(p, r.query("filters"))); // issue 71 (session 49, plp)
+        found.removeIf(p -> !inBrandFilter(p, r.query("filters"))); // issue 71 (session 50, products)
         if ("PRICE_ASC".equals(r.query("sortOn"))) found.sort((a, c) -> price(a).compareTo(price(c)));
         int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
         int page = r.query("page") == null ? 0 : Integer.parseInt(r.query("page"));
@@ -383,6 +384,21 @@ final class Shop {
     // issue 71 (session 49, plp): a shelf's product list searches with the filter `taxonomy=<id>,...` (the
     // `filters` parameter: groups `key=value,value` joined by `|`): a product passes when it is in one of
     // those categories or their sub-categories; other filter groups do not restrict here.
+    // issue 71 (session 50, products): a brand page searches with the filter `brand=<brand>,...`: a product passes
+    // when its brand is one of them (ignoring case).
+    private boolean inBrandFilter(JsonObject p, String filters) {
+        if (filters == null || filters.isEmpty()) return true;
+        for (String group : filters.split("\\|")) {
+            int eq = group.indexOf('=');
+            if (eq < 0 || !group.substring(0, eq).equals("brand")) continue;
+            for (String brand : group.substring(eq + 1).split(",")) {
+                if (brand.trim().equalsIgnoreCase(String.valueOf(string(p, "brand")))) return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
     private boolean inTaxonomyFilter(JsonObject p, String filters) {
         if (filters == null || filters.isEmpty()) return true;
         for (String group : filters.split("\\|")) {

@@ -1,9 +1,81 @@
 package brandpage
 
-import searchresults.BaseSearchFragment
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.analytics8.ScreenViewProvider
+import app.brand.ProductBrandViewModel
+import app.cart.ui.ProductCarouselDelegate
+import app.navigation7.NavigationAction
+import app.paging.PagingResult
+import app.productlist.ProductListScreen
+import app.ui.components.NavigationBackButton
+import app.ui.components.NavigationTopBar
+import com.eldevex.albertheijn.R
+import favorites.ui2.FavoritesBottomSheetLauncher
 
 /**
- * Stands in for the BrandPage screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * A brand's product page: the route brandSearch while PRODUCT_BRAND_PAGE is on (tabs.FragmentFactory makes it with the
+ * brand, a deep link's filter and sort option) shows the brand's products ([ProductBrandViewModel]) as product cards
+ * in [ProductListScreen], under a title bar "shop from <brand>".
  */
-class BrandPageFragment : BaseSearchFragment()
+class BrandPageFragment : BrandPageBase() {
+
+    private val viewModel: ProductBrandViewModel by viewModels()
+
+    override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
+
+    @Composable
+    override fun renderContent(
+        favoritesBottomSheetLauncher: FavoritesBottomSheetLauncher,
+        onNavigate: (NavigationAction) -> Unit,
+        onDismiss: () -> Unit,
+    ) {
+        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val listName = viewModel.pageName
+        val callbacks = remember(viewModel) {
+            ProductCarouselDelegate(
+                onProductClicked = { position, card -> viewModel.onProductClick(position, card, listName) },
+                onPlusClicked = { position, card -> viewModel.onPlusClicked(position, card, listName) },
+                onMinusClicked = { position, card -> viewModel.onMinusClicked(position, card, listName) },
+                onChooseAlternativeClicked = { position, card -> viewModel.onShowAlternativesClick(position, card, listName) },
+                onSwipedToFavorize = { position, card -> viewModel.onSwipedToFavorize(position, card, listName) },
+                onPickAndMixLabelClicked = { position, card -> viewModel.onPickAndMixLabelClick(position, card, listName) },
+                onActivatePremiumLabelClicked = { position, card -> viewModel.onActivatePremiumLabelClick(position, card, listName) },
+            )
+        }
+        ProductListScreen(
+            viewModel = viewModel,
+            productCallbacks = callbacks,
+            gridState = rememberLazyGridState(),
+            productAddToFavoritesNavigator = favoritesBottomSheetLauncher,
+            header = {
+                NavigationTopBar(
+                    navigationIcon = { NavigationBackButton(onBackPressed = onDismiss) },
+                    title = {
+                        Text(state.brandHeader.resolve(requireContext().resources), Modifier.fillMaxWidth(), textAlign = TextAlign.Center, maxLines = 1)
+                    },
+                )
+            },
+            tabs = {},
+            onNavigationDestinationChanged = ::navigate,
+            emptyContent = {
+                if (state.filterState == PagingResult.EmptyResult) {
+                    Text(
+                        text = stringResource(R.string.no_results_content_placeholder_text),
+                        modifier = Modifier.fillMaxWidth(),
+                    )
+                }
+            },
+        )
+    }
+}

@@ -2,6 +2,7 @@ package app.brand
 
 import com.eldevex.albertheijn.R
 
+import app.action2.Action2
 import app.action2.SearchType
 import app.checkout7.Product2
 import app.filter2.mapGroupIdToValues
@@ -27,15 +28,15 @@ import shop.viewdata.TaxonomyFilterViewData
  * and brandHeader are derived from the other fields when it is built.
  */
 data class ProductBrandScreenState(
-    override val pagingState: PagingResult<Any, ApiError>,
+    override val filterState: PagingResult<Any, ApiError>,
     override val filters: List<FilterGroup>,
-    override val selectedFilterGroupId: String?,
-    override val resultCount: Int,
+    override val selectedGroupId: String?,
+    override val selectedCount: Int,
     override val sortOptions: List<SortOptionViewData>,
-    override val isSortOptionSetByUser: Boolean,
-    val featureConfig: ScreenFeaturesConfig,
-    override val snackBarMessageViewData: SnackbarData?,
-    override val addToFavAfterLoginProduct: Product2?,
+    override val isSortDescending: Boolean,
+    override val featuresConfig: ScreenFeaturesConfig,
+    override val sortOrder: SnackbarData?,
+    override val campaign: Product2?,
     val searchOrigin: SearchOrigin,
     val zalbeBexViewData: ZalbeBexViewData,
     val brand: String,
@@ -56,19 +57,23 @@ data class ProductBrandScreenState(
      */
     val hasZalbeBexContent = zalbeBexViewData.zalbeBexViewDataComponents.isNotEmpty()
                 && filters.selectedFilters().isEmpty() &&
-                !isSortOptionSetByUser
+                !isSortDescending
+
+    override val result get() = toMessage()
+    override val isExpanded: Boolean get() = false
+    override val visibleFilters get() = splitFilters()
 
     /**
      * Built once per instance, so a change to filters or sorting needs a new state through
      * copyState for the search arguments to follow.
      */
-    override val searchRequest: SearchArgs = run {
+    override val searchArgs: SearchArgs = run {
         // With no selected sort option the analytics name stays null.
         val selectedSortOption = sortOptions
             .firstOrNull { it.isSelected }
 
         SearchArgs(
-            searchResultAmount = resultCount.toLong(),
+            searchResultAmount = selectedCount.toLong(),
             searchTerm = "",
             searchType = SearchType.SEARCH_PRODUCTS,
             searchOrigin = searchOrigin,
@@ -78,42 +83,9 @@ data class ProductBrandScreenState(
                 .mapGroupLabelToValues(),
             sortingAnalyticsName = selectedSortOption
                 ?.analyticsName,
-            userEnteredSearchTerm = null
+            searchActionType = Action2.Search,
         )
     }
-
-    override val isBrandPage: Boolean
-        get() = true
-
-    /**
-     * searchOrigin, brand, taxonomyFilters and featureConfig cannot be changed here and are always
-     * carried over from this instance.
-     */
-    fun copyState(
-        pagingState: PagingResult<Any, ApiError> = this.pagingState,
-        filters: List<FilterGroup> = this.filters,
-        selectedGroupId: String? = this.selectedFilterGroupId,
-        resultCount: Int = this.resultCount,
-        sortOptions: List<SortOptionViewData> = this.sortOptions,
-        isSortOptionSetByUser: Boolean = this.isSortOptionSetByUser,
-        snackBarMessageViewData: SnackbarData? = this.snackBarMessageViewData,
-        addToFavAfterLoginProduct: Product2? = this.addToFavAfterLoginProduct,
-        zalbeBexViewData: ZalbeBexViewData=this.zalbeBexViewData,
-    )=ProductBrandScreenState(
-        pagingState = pagingState,
-        filters = filters,
-        selectedFilterGroupId = selectedGroupId,
-        resultCount = resultCount,
-        sortOptions = sortOptions,
-        isSortOptionSetByUser = isSortOptionSetByUser,
-        snackBarMessageViewData = snackBarMessageViewData,
-        addToFavAfterLoginProduct = addToFavAfterLoginProduct,
-        searchOrigin = searchOrigin,
-        zalbeBexViewData = zalbeBexViewData,
-        taxonomyFilters = taxonomyFilters,
-        featureConfig = featureConfig,
-        brand = brand
-    )
 
     /**
      * The unchecked cast to T succeeds only when the caller asks for a type this class satisfies.
@@ -121,38 +93,39 @@ data class ProductBrandScreenState(
      */
     override fun <T : FilterScreenState> copy(
         filters: List<FilterGroup>,
-        selectedFilterGroupId: String?,
-        resultCount: Int,
+        selectedGroupId: String?,
+        selectedCount: Int,
         sortOptions: List<SortOptionViewData>,
-        isSortOptionSetByUser: Boolean
+        isSortDescending: Boolean
     ): T =
-        copyState(
+        copy(
             filters = filters,
-            selectedGroupId = selectedFilterGroupId,
-            resultCount=resultCount,
-            sortOptions=sortOptions,
-            isSortOptionSetByUser = isSortOptionSetByUser,
+            selectedGroupId = selectedGroupId,
+            selectedCount = selectedCount,
+            sortOptions = sortOptions,
+            isSortDescending = isSortDescending,
+            brand = brand,
         ) as T
 
     /**
      * Takes filters, count, selected group, sort options and the user-sort flag from
-     * filterScreenState, but only this state's own brand, origin, flex page, taxonomy filters and
+     * state, but only this state's own brand, origin, flex page, taxonomy filters and
      * feature config. The result is cast to the caller's T, so T must accept a
      * ProductBrandScreenState.
      */
     override fun <T : BaseProductFilterScreenState> copyState(
-        pagingState: PagingResult<Any, ApiError>,
-        snackBarMessageViewData: SnackbarData?,
-        addToFavAfterLoginProduct: Product2?,
-        filterScreenState: T
-    ): T = copyState(
-        pagingState = pagingState,
-        filters = filterScreenState.filters,
-        resultCount = filterScreenState.resultCount,
-        selectedGroupId = filterScreenState.selectedFilterGroupId,
-        isSortOptionSetByUser = filterScreenState.isSortOptionSetByUser,
-        sortOptions = filterScreenState.sortOptions,
-        snackBarMessageViewData = snackBarMessageViewData,
-        addToFavAfterLoginProduct = addToFavAfterLoginProduct
+        filterState: PagingResult<Any, ApiError>,
+        sortOrder: SnackbarData?,
+        campaign: Product2?,
+        state: T
+    ): T = this.copy(
+        filterState = filterState,
+        filters = state.filters,
+        selectedCount = state.selectedCount,
+        selectedGroupId = state.selectedGroupId,
+        isSortDescending = state.isSortDescending,
+        sortOptions = state.sortOptions,
+        sortOrder = sortOrder,
+        campaign = campaign,
     ) as T
 }

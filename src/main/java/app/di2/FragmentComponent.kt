@@ -146,7 +146,7 @@ class FragmentComponent(
     app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
     app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
     taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */,
-    previouslybought.PreviouslyBoughtBase.Injector /* issue 71 (session 50, products): the previously bought products */,
+    previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* issue 71 (session 50, products): the previously bought products, a brand page */,
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -662,6 +662,12 @@ class FragmentComponent(
 
     /** issue 71 (session 49, plp): a shelf's product list (its view model from [ViewModelComponent]), navigating as the search. */
     override fun inject(fragment: taxonomy.TaxonomyProductListFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 71 (session 50, products): a brand page (its view model from [ViewModelComponent]), navigating as the search. */
+    override fun inject(fragment: brandpage.BrandPageFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }

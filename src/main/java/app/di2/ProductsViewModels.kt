@@ -285,3 +285,21 @@ internal fun ViewModelComponent.createPboViewModel(): pbo.presentation.PboViewMo
         createProductFilterDependencies(),
     )
 }
+
+/**
+ * issue 71 (session 50, products): a brand's product page (BrandPageFragment): the products search API (the search's REST
+ * use case, ranking headers), the product cards and analytics as the search's.
+ */
+internal fun ViewModelComponent.createProductBrandViewModel(
+    productRepository: ProductRepository = DefaultProductRepository(
+        appComponent.retrofitProvider.get().create(ProductSearchApi::class.java), appComponent.graphQLClientProvider.get(),
+    ),
+): app.brand.ProductBrandViewModel {
+    return app.brand.ProductBrandViewModel(
+        SearchProductsUseCaseImpl(productRepository, createSearchRankings()),
+        appComponent.analyticsTrackerProvider.get(),
+        savedStateHandle,
+        createProductFilterScreenFeatures(),
+        createProductFilterDependencies(),
+    )
+}

@@ -1,0 +1,117 @@
+package app.brand
+
+import androidx.lifecycle.SavedStateHandle
+import app.analytics8.ScreenViewProvider
+import app.filter2.mapNameToValues
+import app.filter2.selectedFilters
+import app.filter2.toModelGroup
+import app.filterable.BaseProductFilterViewModel
+import app.filterable.ViewModelDependencies
+import app.helpers.toSlug
+import app.navigation.NavigationRequest
+import app.paging.PageResponse
+import app.paging.PagingResult
+import app.products.SearchProductsUseCase
+import app.productsearch2.ProductFilterScreenFeatures
+import app.search2.FilterType
+import app.search2.ProductSearchResultModel
+import app.search2.SearchOrigin
+import app.tracking6.EventTracker
+import app.util.result.ApiError
+import arrow.core.Either
+import ixnobex.ZalbeBexViewData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import productlist.SortOption
+import productlist.toSortOptionViewData
+import result.Result2
+
+/**
+ * A brand's product page (the route brandSearch while PRODUCT_BRAND_PAGE is on; BrandPageFragment): the brand's
+ * products page by page through [BaseProductFilterViewModel], searched with the brand filter, the deep link's or the
+ * user's filters and the sort option. Stood nowhere: written from its state ([ProductBrandScreenState]) and the
+ * arguments FragmentFactory.brandSearch gives ("product_brand", "searchFilter", "searchSortOption", "searchOrigin").
+ */
+class ProductBrandViewModel(
+    private val searchProductsUseCase: SearchProductsUseCase,
+    override val eventTracker: EventTracker,
+    private val savedStateHandle: SavedStateHandle,
+    featureConfig: ProductFilterScreenFeatures,
+    baseProductFilterViewModelDeps: ViewModelDependencies,
+) : BaseProductFilterViewModel<ProductBrandScreenState>(baseProductFilterViewModelDeps),
+    ScreenViewProvider {
+
+    private val brand: String = savedStateHandle.get<String>("product_brand").orEmpty()
+
+    override val uiState: MutableStateFlow<ProductBrandScreenState> = run {
+        // The sort option of the arguments is an index into all sort options; the first is the default.
+        val initialSortOption = savedStateHandle.get<Int>("searchSortOption")
+        MutableStateFlow(
+            ProductBrandScreenState(
+                PagingResult.NonDataState.Loading,
+                emptyList(),
+                null,
+                0,
+                SortOption.entries.mapIndexed { index, option -> option.toSortOptionViewData(index == (initialSortOption ?: 0)) },
+                initialSortOption != null,
+                featureConfig.getFilterScreenConfig(),
+                null,
+                null,
+                savedStateHandle.get<SearchOrigin>("searchOrigin") ?: SearchOrigin.FallbackBrandpage,
+                ZalbeBexViewData(emptyList(), false),
+                brand,
+                emptyList(),
+            ),
+        )
+    }
+
+    /** The brand's page path, e.g. "merk/ah-biologisch". */
+    fun getBrandPath(): String = "merk/" + brand.toSlug()
+
+    override val pageName: String get() = screenViewEvent.screenName
+
+    override val screenViewEvent: NavigationRequest
+        get() = NavigationRequest(getBrandPath())
+
+    init {
+        loadInitialPage()
+    }
+
+    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+
+    override suspend fun doRequest(page: Int): Result2<ApiError, ProductSearchResultModel> {
+        val state = uiState.value
+        val selectedFilters = state.filters.selectedFilters().mapNameToValues()
+        // While the user has no filter selected, the deep link's filters are used; the brand always bounds the search.
+        val filters = (if (selectedFilters.isEmpty()) getQueryParams() else selectedFilters)
+            .let { if (brand.isEmpty() || FilterType.BRAND.id in it) it else it + (FilterType.BRAND.id to listOf(brand)) }
+        val result = searchProductsUseCase(
+            SearchProductsUseCase.Request(
+                filterOptions = filters,
+                sortOn = state.sortOptions.firstOrNull { it.isSelected }?.rawName,
+                size = 30,
+                page = page,
+            ),
+        ).first()
+        return when (result) {
+            is Either.Left -> Result2.Failure(result.value)
+            is Either.Right -> Result2.Success(result.value)
+        }
+    }
+
+    /**
+     * A page of products: appended as a page (and mapped to product cards); the filter groups keep the selection (the
+     * brand's own group is left out: every result has it), and the result count is the total the backend reports.
+     */
+    override fun ProductBrandScreenState.applyResponse(response: ProductSearchResultModel): ProductBrandScreenState {
+        val selected = filters.selectedFilters().mapNameToValues()
+        val pagingState = filterState
+            .appendPage(response as PageResponse<Any>) { pages, items -> pages + listOf(items) }
+            .mapPagingResult()
+        return copy(
+            filterState = pagingState,
+            filters = response.filters.filter { it.id != FilterType.BRAND.id }.map { it.toModelGroup(selected) },
+            selectedCount = response.pageMetaData.totalElements?.toInt() ?: 0,
+        )
+    }
+}
