@@ -28,6 +28,12 @@ import app.ui.components.ProgressIndicator
 import app.util.result.ApiError
 import androidx.compose.foundation.layout.fillMaxWidth
 import app.windowsize.ScreenSize
+import app.label.text.UiText
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.padding
+import app.design.utils.resources
+import app.ui.theme3.LocalSpacing
+import app.ui.theme3.LocalTypography
 import favorites.ui2.FavoritesBottomSheetLauncher
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -101,6 +107,9 @@ fun <T : BaseProductFilterScreenState> ProductListScreen(
                     if (item is ResponsiveProductCardViewData) {
                         LaunchedEffect(item) { viewModel.onItemBound(item) }
                         productCallbacks.ProductCard(item, index, screenSize, Modifier)
+                    } else if (item is UiText) {
+                        // A section's title (issue 71, session 50, products: the previously bought products by department).
+                        Text(item.resolve(resources()), Modifier.fillMaxWidth().padding(LocalSpacing.current.large), style = LocalTypography.current.headline)
                     }
                 }
             }

@@ -8,6 +8,10 @@ import app.filter2.toModelGroup
 import app.filterable.BaseProductFilterViewModel
 import app.filterable.ViewModelDependencies
 import app.helpers.formatMultiMap
+import app.label.text.RawString
+import app.label.text.ResourceString
+import app.model.basket.ResponsiveProductCardViewData
+import com.eldevex.albertheijn.R
 import app.navigation.NavigationRequest
 import app.paging.PageResponse
 import app.paging.PagingResult
@@ -110,6 +114,25 @@ class PboViewModel(
             .filter { it.isNotBlank() }
         if (hiddenIds.isEmpty()) return this
         return copy(products = products.filterNot { it.id in hiddenIds })
+    }
+
+    /**
+     * Sorted by department, a page's product cards go in sections per department (in the order the departments first
+     * come), each behind the department's name (products without one under "other"); items before the first card stay
+     * in front.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> List<T>.transformItems(): List<T> {
+        val byDepartment = uiState.value.sortOptions.firstOrNull { it.isSelected }?.rawName ==
+            PreviouslyBoughtSortOption.PURCHASE_DEPARTMENT.name
+        val firstCardIndex = indexOfFirst { it is ResponsiveProductCardViewData }
+        if (!byDepartment || firstCardIndex == -1) return this
+        val sections = filterIsInstance<ResponsiveProductCardViewData>()
+            .groupBy { it.smallProductCardViewData.originalProduct.mainCategory }
+            .flatMap { (department, cards) ->
+                listOf<Any>(if (department != null) RawString(department) else ResourceString(R.string.pbo_other_department)) + cards
+            }
+        return (take(firstCardIndex).filterNot { it is ResponsiveProductCardViewData } + sections) as List<T>
     }
 
     /**
