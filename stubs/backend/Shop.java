@@ -112,6 +112,8 @@ final class Shop {
         b.route("GET", "product/search/v2/products", this::productsById);
         b.route("GET", "product/search/v2/suggestions", this::suggestions);
         b.route("GET", "product/search/v1/gtin/([^/]+)", this::byBarcode);
+        // issue 71 (session 50, products): the previously bought products (PboViewModel)
+        b.route("GET", "product/search/v2/purchases", this::purchases);
         // bonus
         b.route("GET", "bonuspage/v3/metadata", r -> Answer.json(bonusMetadata()));
         b.route("GET", "bonuspage/v2/section", this::bonusSection);
@@ -359,6 +361,7 @@ final class Shop {
         String taxonomy = r.query("taxonomyId");
         List<JsonObject> found = find(r.query("query"), taxonomy == null || taxonomy.isEmpty() ? null : Long.parseLong(taxonomy));
         found.removeIf(p -> !inTaxonomyFilter(p, r.query("filters"))); // issue 71 (session 49, plp)
+        found.removeIf(p -> !inBrandFilter(p, r.query("filters"))); // issue 71 (session 50, products)
         if ("PRICE_ASC".equals(r.query("sortOn"))) found.sort((a, c) -> price(a).compareTo(price(c)));
         int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
         int page = r.query("page") == null ? 0 : Integer.parseInt(r.query("page"));
@@ -381,6 +384,21 @@ final class Shop {
     // issue 71 (session 49, plp): a shelf's product list searches with the filter `taxonomy=<id>,...` (the
     // `filters` parameter: groups `key=value,value` joined by `|`): a product passes when it is in one of
     // those categories or their sub-categories; other filter groups do not restrict here.
+    // issue 71 (session 50, products): a brand page searches with the filter `brand=<brand>,...`: a product passes
+    // when its brand is one of them (ignoring case).
+    private boolean inBrandFilter(JsonObject p, String filters) {
+        if (filters == null || filters.isEmpty()) return true;
+        for (String group : filters.split("\\|")) {
+            int eq = group.indexOf('=');
+            if (eq < 0 || !group.substring(0, eq).equals("brand")) continue;
+            for (String brand : group.substring(eq + 1).split(",")) {
+                if (brand.trim().equalsIgnoreCase(String.valueOf(string(p, "brand")))) return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
     private boolean inTaxonomyFilter(JsonObject p, String filters) {
         if (filters == null || filters.isEmpty()) return true;
         for (String group : filters.split("\\|")) {
@@ -392,6 +410,55 @@ final class Shop {
             return false;
         }
         return true;
+    }
+
+    // issue 71 (session 50, products): the member's purchases = the products of the orders (orders.json) and the
+    // store receipts (receipts.json), each once, within the `filters` taxonomy; sortOn PURCHASE_DATE (the default:
+    // the most recent purchase first), PURCHASE_FREQUENCY (the most items bought first), PURCHASE_DEPARTMENT (by
+    // category) or NUTRISCORE (A first); paged as the search.
+    private Answer purchases(Request r) {
+        Map<Long, Integer> lastDaysAgo = new LinkedHashMap<>();
+        Map<Long, Integer> bought = new HashMap<>();
+        List<JsonElement> purchases = new ArrayList<>();
+        orders.forEach(purchases::add);
+        receipts.forEach(purchases::add);
+        for (JsonElement e : purchases) {
+            JsonObject o = e.getAsJsonObject();
+            int daysAgo = o.get("daysAgo").getAsInt();
+            for (JsonElement i : o.getAsJsonArray("items")) {
+                long id = i.getAsJsonObject().get("productId").getAsLong();
+                lastDaysAgo.merge(id, daysAgo, Math::min);
+                bought.merge(id, i.getAsJsonObject().get("quantity").getAsInt(), Integer::sum);
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (long id : lastDaysAgo.keySet()) {
+            JsonObject p = product(id);
+            if (p != null && inTaxonomyFilter(p, r.query("filters"))) found.add(p);
+        }
+        String sortOn = r.query("sortOn") == null ? "PURCHASE_DATE" : r.query("sortOn");
+        switch (sortOn) {
+            case "PURCHASE_FREQUENCY": found.sort((a, c) -> bought.get(c.get("webshopId").getAsLong()) - bought.get(a.get("webshopId").getAsLong())); break;
+            case "PURCHASE_DEPARTMENT": found.sort((a, c) -> Long.compare(a.get("categoryId").getAsLong(), c.get("categoryId").getAsLong())); break;
+            case "NUTRISCORE": found.sort((a, c) -> String.valueOf(string(a, "nutriscore")).compareTo(String.valueOf(string(c, "nutriscore")))); break;
+            default: found.sort((a, c) -> lastDaysAgo.get(a.get("webshopId").getAsLong()) - lastDaysAgo.get(c.get("webshopId").getAsLong()));
+        }
+        int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
+        int page = r.query("page") == null ? 0 : Integer.parseInt(r.query("page"));
+        JsonArray cards = new JsonArray();
+        for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) cards.add(productCard(found.get(i)));
+        JsonObject pageInfo = new JsonObject();
+        pageInfo.addProperty("number", page);
+        pageInfo.addProperty("size", size);
+        pageInfo.addProperty("totalElements", found.size());
+        pageInfo.addProperty("totalPages", (found.size() + size - 1) / size);
+        JsonObject body = new JsonObject();
+        body.add("ads", new JsonArray());
+        body.add("filters", new JsonArray());
+        body.add("page", pageInfo);
+        body.add("products", cards);
+        body.add("taxonomyNodes", new JsonArray());
+        return Answer.json(body);
     }
 
     private Answer productsById(Request r) {

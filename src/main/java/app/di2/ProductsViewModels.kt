@@ -268,3 +268,38 @@ internal fun ViewModelComponent.createTaxonomyProductListViewModel(
         createProductFilterDependencies(),
     )
 }
+
+/**
+ * issue 71 (session 50, products): the previously bought products (PreviouslyBoughtFragment): the purchases search
+ * (pbo.PboApi), the hidden products and the stored sort option from the app preferences, the product cards and
+ * analytics as the search's.
+ */
+internal fun ViewModelComponent.createPboViewModel(): pbo.presentation.PboViewModel {
+    val preferences = AppPreferences(appComponent.application)
+    return pbo.presentation.PboViewModel(
+        pbo.DefaultPboRepository(appComponent.retrofitProvider.get().create(pbo.PboApi::class.java), preferences),
+        pbo.SharedPreferencesSortOptionStorage(preferences),
+        appComponent.analyticsTrackerProvider.get(),
+        savedStateHandle,
+        createProductFilterScreenFeatures(),
+        createProductFilterDependencies(),
+    )
+}
+
+/**
+ * issue 71 (session 50, products): a brand's product page (BrandPageFragment): the products search API (the search's REST
+ * use case, ranking headers), the product cards and analytics as the search's.
+ */
+internal fun ViewModelComponent.createProductBrandViewModel(
+    productRepository: ProductRepository = DefaultProductRepository(
+        appComponent.retrofitProvider.get().create(ProductSearchApi::class.java), appComponent.graphQLClientProvider.get(),
+    ),
+): app.brand.ProductBrandViewModel {
+    return app.brand.ProductBrandViewModel(
+        SearchProductsUseCaseImpl(productRepository, createSearchRankings()),
+        appComponent.analyticsTrackerProvider.get(),
+        savedStateHandle,
+        createProductFilterScreenFeatures(),
+        createProductFilterDependencies(),
+    )
+}
