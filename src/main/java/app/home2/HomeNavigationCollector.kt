@@ -197,7 +197,8 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 navigation.onChildFragmentAdded(fragmentFactory.profile())
             }
             Destination.Scanner -> {
-                navigation.onChildFragmentAdded(fragmentFactory.scanner())
+                // The product scanner (issue 77): the in-build barcode activity; fragmentFactory.scanner() is an empty stand-in.
+                fragment.startActivity(registry.createQrCodeScannerIntent())
             }
             is Destination.AlvoVan2 -> {
                 // The bonus group is opened with an empty second argument.
