@@ -3,6 +3,11 @@ package app.checkin.listeners
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.delivery.ChangeAddressResult
+import app.delivery.DeliveryTarget
+import app.delivery.DraftOrder
+import app.navigation6.ScreenDestination
 import app.member.holder.GetMemberUseCase
 import app.member.holder.MemberSessionHolder
 import ordermode.OrderModeHelper
@@ -33,6 +38,9 @@ class CheckInViewModel constructor(
      */
     val destination = checkInNavigator.destination
 
+    // The running computation of the starting destination: a newer one (after the deep link marked the draft) replaces it.
+    private var destinationJob: kotlinx.coroutines.Job? = null
+
     init {
         // Navigation starts immediately on creation, so the first destination is emitted without
         // the UI asking.
@@ -48,13 +56,32 @@ class CheckInViewModel constructor(
 
     /**
      * Computes the starting destination off the main call path and pushes it to the navigator;
-     * repeated calls each emit a new destination.
+     * a call replaces a computation still running, each finished one emits its destination.
      */
     fun updateCheckInDestination() {
-        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-            checkInNavigator.navigate(
-                determineStartingDestinationUseCase()
-            )
+        destinationJob?.cancel()
+        destinationJob = viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            val destination = determineStartingDestinationUseCase()
+            // The navigator's live data is set on the main thread.
+            withContext(kotlinx.coroutines.Dispatchers.Main) { checkInNavigator.navigate(destination) }
         }
+    }
+
+    /**
+     * The address-change deep link: the draft order is marked so the starting destination is the one-time address
+     * change (issue 77, session 50: CheckInActivity's "one_time_change_address" extra).
+     */
+    fun openAddressChangeFromDeepLink() {
+        setDraftOrderAddressChangeOpenedFromDeepLinkUseCase.setDraftOrder(DraftOrder(orderStartedFromAddressChangeDeeplink = true))
+        updateCheckInDestination()
+    }
+
+    /**
+     * The address chosen in the one-time address change screen becomes the delivery target, and the screen for a
+     * one-time target opens (as CheckInNavigator.goBack does for it).
+     */
+    fun changeAddress(result: ChangeAddressResult) {
+        setAddressUseCase.setAddress(DeliveryTarget.OneTime(result.address, result.delivererMessage))
+        checkInNavigator.navigate(ScreenDestination.OneTimeAddressChange)
     }
 }

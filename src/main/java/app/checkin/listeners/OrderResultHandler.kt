@@ -40,7 +40,7 @@ internal class OrderResultHandler(
                                 ),
                                 "reopenFragment",
                             ).commitAllowingStateLoss()
-                        else -> fragmentFactory.orderType(replacingOrder.type)
+                        else -> (fragmentFactory.orderType(replacingOrder.type) as androidx.fragment.app.DialogFragment)
                             .show(supportFragmentManager, "reopenFragment")
                     }
                 }

@@ -16,7 +16,7 @@ internal class OrderingResultHandler(
                 // The member must be fetched before the destination is recomputed, since the
                 // destination may depend on member data.
                 viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-                    fetchMemberUseCase()
+                    fetchMemberUseCase.repository.syncMember()
                     updateCheckInDestination()
                 }
             }

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.IntentCompat
 import app.delivery.ChangeAddressResult
-import appbase.ActivityBase
+import base.ActivityBase
 import nl.ah.appie.checkin.CheckInActivity
 
 /**

@@ -28,9 +28,8 @@ import app.checkin.listeners.TrackedViewClickListener
 import databinding.CheckInBinding
 import app.dialog3.setStyledTitle
 import app.helpers.ActivityHelper
-import app.helpers.DelegatingCallback
 import javax.inject.Inject
-import login.ResultCallback
+import app.login.base.ResultCallback
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import nl.ah.appie.change.address.OneTimeAddressChangeBelgiumActivity
@@ -70,10 +69,11 @@ public class CheckInActivity : CheckInActivityBase() {
         ActivityHelper.setup(this)
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(
-            binding.checkInRoot,
-            DelegatingCallback(binding.checkInRoot, 0)
-        )
+        // The merged app.helpers.DelegatingCallback's insets part, built in place: the insets go to the first child only.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.checkInRoot) { root, insets ->
+            (root as android.view.ViewGroup).getChildAt(0)?.let { ViewCompat.dispatchApplyWindowInsets(it, insets) }
+            insets
+        }
 
         // Insets are requested again so the listener installed just above receives them even if
         // they were already dispatched.
@@ -134,14 +134,13 @@ public class CheckInActivity : CheckInActivityBase() {
                 registrationLauncher
                     .launch(
                         activityIntentFactory
-                            .createSearchIntent(
-                                searchTerm = WebPage.REGISTRATION_DELIVERY.id
-                            )
+                            .createLoginIntent()
+                            .putExtra("extra.preferredRegistrationWebFlow", WebPage.REGISTRATION_DELIVERY.id)
                     )
             CheckInDestination.AddMembership ->
                 enableOrderingLauncher
                     .launch(
-                        WebActivityLauncher
+                        WebActivityLauncher.Factory
                             .forRegistration(this, WebPage.ENABLE_ORDERING)
                             .apply {
                                 enableFederatedLoginWithoutHistory()
