@@ -1596,9 +1596,22 @@ final class Shop {
                 return signedIn ? favoriteLists(args.getAsJsonArray("ids")) : JsonNull.INSTANCE;
             case "purchaseStampServerTime":
                 return new JsonPrimitive(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
+            case "contentDeliveryGrid": // issue 77 (session 50, checkin): the delivery methods of check-in, per channel
+                return deliveryGrid(args.getAsJsonObject("options"));
             default:
                 return JsonNull.INSTANCE;
         }
+    }
+
+    /**
+     * issue 77 (session 50, checkin): the content delivery grid of the options' channel (`config.json` contentDeliveryGrid:
+     * the delivery methods check-in offers, and the slot screens' communications); null for an unknown channel.
+     */
+    private JsonElement deliveryGrid(JsonObject options) {
+        JsonElement channel = options == null ? null : options.get("channel");
+        JsonObject grid = config.getAsJsonObject("contentDeliveryGrid")
+                .getAsJsonObject(channel == null || channel.isJsonNull() ? "ah-nl-core" : channel.getAsString());
+        return grid == null ? JsonNull.INSTANCE : grid.deepCopy();
     }
 
     /**
