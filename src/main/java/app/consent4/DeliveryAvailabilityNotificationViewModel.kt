@@ -2,7 +2,6 @@ package app.consent4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.checkin.domain.usecase.AppComponent
 import checkin.domain.usecase.SetAddressUseCase
 import kotlinx.coroutines.Dispatchers
 import app.helpers.ErrorReporter
@@ -32,10 +31,9 @@ import nl.ah.appie.member.domain.model.MembershipModel
  * Screen state for the home delivery newsletter opt-in, rebuilt from the member's stored
  * membership whenever a newsletter request is triggered.
  */
-class DeliveryAvailabilityNotificationViewModel(
+internal class DeliveryAvailabilityNotificationViewModel(
     internal val addMembershipUseCase: AddMembershipUseCase,
     val checkInNavigator: ScreenNavigator,
-    private val getSubscriptionEmailUseCase: AppComponent,
     private val getMemberUseCase: GetMemberUseCase,
     private val setAddressUseCase: SetAddressUseCase,
     val eventTracker: EventTracker,
@@ -43,9 +41,16 @@ class DeliveryAvailabilityNotificationViewModel(
     internal val viewDataMaker: SubscriptionViewFactory,
 ) : ViewModel() {
 
+    /** What the member's memberships say about the newsletter (the subscription e-mail lookup's outcome). */
+    internal sealed interface SearchAction {
+        data object NotSubscribed : SearchAction
+        data class WithEmail(val email: String) : SearchAction
+        data object MissingEmail : SearchAction
+    }
+
     internal val events = SingleLiveEventFlow<RenbenorEvent>()
 
-    val eventFlow: SharedFlow<RenbenorEvent> = events.asFlow()
+    val eventFlow: kotlinx.coroutines.flow.Flow<RenbenorEvent> = events.asFlow()
 
     internal val isLoading = MutableStateFlow(value = false)
 
@@ -64,20 +69,20 @@ class DeliveryAvailabilityNotificationViewModel(
             // next emission.
             val searchActions = flow {
                 newsletterRequests.collect {
-                    val member = getSubscriptionEmailUseCase.memberRepository.getMember()
+                    val member = getMemberUseCase.getMemberState()
                     // Having the prospect membership counts as subscribed; the email only decides
                     // what address is shown.
                     val searchAction = if (member.hasMembership(MembershipModel.HOME_DELIVERY_PROSPECT)) {
                         member.email?.let { email ->
-                            AppComponent.SearchAction.WithEmail(email)
+                            SearchAction.WithEmail(email)
                         } ?: run {
                             // A prospect membership without an email is logged but still shown as
                             // subscribed, with no address.
                             ErrorReporter.logError("User is somehow signed up for the home delivery news letter without having an email-address.")
-                            AppComponent.SearchAction.MissingEmail
+                            SearchAction.MissingEmail
                         }
                     } else {
-                        AppComponent.SearchAction.NotSubscribed
+                        SearchAction.NotSubscribed
                     }
                     emit(searchAction)
                 }
@@ -88,22 +93,22 @@ class DeliveryAvailabilityNotificationViewModel(
             combine(isLoading, searchActions) { isLoading, action ->
                 action.let { action ->
                     val state = when (action) {
-                        AppComponent.SearchAction.NotSubscribed -> {
-                            SubscriptionState.NotSubscribedState
+                        SearchAction.NotSubscribed -> {
+                            SubscriptionState.NotSubscribed
                         }
 
-                        is AppComponent.SearchAction.WithEmail -> {
-                            SubscriptionState.SubscribedState(action.email)
+                        is SearchAction.WithEmail -> {
+                            SubscriptionState.Subscribed(action.email)
                         }
 
-                        AppComponent.SearchAction.MissingEmail -> {
-                            SubscriptionState.SubscribedState(null)
+                        SearchAction.MissingEmail -> {
+                            SubscriptionState.Subscribed(null)
                         }
                     }
 
                     viewDataMaker.buildViewData(
                         subscriptionState = state,
-                        isLoading = isLoading,
+                        formValid = isLoading,
                     )
                 }
             }.flowOn(Dispatchers.IO)

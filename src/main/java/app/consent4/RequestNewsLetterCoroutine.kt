@@ -15,13 +15,13 @@ import subscription.ui.SubscriptionState
 /**
  * content is the screen shown before the request, restored if adding the membership fails.
  */
-fun DeliveryAvailabilityNotificationViewModel.requestNewsLetter(content: ScreenState.Content) {
+internal fun DeliveryAvailabilityNotificationViewModel.requestNewsLetter(content: ScreenState.Content) {
     viewModelScope.launch {
         // Shows a loading subscription state while the membership is added.
         uiState.update {
             viewDataMaker.buildViewData(
-                subscriptionState = SubscriptionState.LoadingState,
-                isLoading = isLoading.value,
+                subscriptionState = SubscriptionState.Loading,
+                formValid = isLoading.value,
             )
         }
 

@@ -20,7 +20,7 @@ import app.checkin.listeners.CheckInUiStateSaveableProvider
 import app.checkin.listeners.CheckInViewModel
 import app.checkin.listeners.DialogDismissListener
 import app.checkin.listeners.DismissDialogClickListener
-import checkin.NewsLetterFragmentFactory
+import app.checkin.listeners.ConsentFragmentFactory
 import app.checkin.listeners.OrderResultHandler
 import app.checkin.listeners.OrderingResultHandler
 import app.checkin.listeners.TrackedClickListener
@@ -176,7 +176,7 @@ public class CheckInActivity : CheckInActivityBase() {
             CheckInDestination.PupSelection ->
                 showFragment("PupTabsFragment", PupTabsFragmentLambda(1))
             CheckInDestination.DeliveryAvailabilityNotificationForm ->
-                showFragment("NewsLetterFragment", NewsLetterFragmentFactory())
+                showFragment("NewsLetterFragment", ConsentFragmentFactory())
 
             CheckInDestination.MyList -> startActivity(activityIntentFactory.createContactIntent())
             is CheckInDestination.NetworkError -> showError(destination.exception)
