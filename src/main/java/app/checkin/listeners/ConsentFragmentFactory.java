@@ -9,9 +9,9 @@ import nl.ah.appie.checkin.CheckInActivity;
 /**
  * Builds a new consent fragment on every call; no instance is reused.
  */
-public final class ConsentFragmentFactory implements Function0 {
+public final class ConsentFragmentFactory implements Function0<ConsentFragment> {
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final ConsentFragment invoke() {
         int stable = CheckInActivity.$stable;
         return new ConsentFragment();
     }
