@@ -7,14 +7,14 @@ import listdomain.IsOrderModeUseCase
 class DaySlotViewDataMaker(
     private val priceFormatter: SlotPriceFormatter,
     private val contentDescriptionFormatter: SlotContentDescriptionFormatter,
-    private val isOrderModeUseCase: IsOrderModeUseCase
+    val isOrderModeUseCase: IsOrderModeUseCase
 ) {
     /**
      * The pattern holds a line break, so the weekday and the date render on two lines, e.g. "Mon"
      * over "3 Jun" in an English locale.
      */
-    private val dateFormatter = DateTimeFormatter
+    val dateFormatter = DateTimeFormatter
         .ofPattern("EE\nd MMM", LocaleSettings.appLocale)
-    private val weekdayFormatter = DateTimeFormatter
+    val weekdayFormatter = DateTimeFormatter
         .ofPattern("E", LocaleSettings.appLocale)
 }

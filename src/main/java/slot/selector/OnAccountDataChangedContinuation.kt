@@ -5,5 +5,5 @@ package slot.selector
  * untouched.
  */
 internal suspend fun SlotViewModel.onAccountDataChanged() {
-    memberSessionHolder.memberRepository.refreshMember()
+    fetchMemberUseCase.repository.syncMember()
 }

@@ -2,11 +2,12 @@ package slot.selector
 
 import ordermode.OrderModeHelper
 import app.slot.SlotModel
-import app.order6.OrderUtils
+import app.order6.startTimeComparator
+import app.order6.timeRangeComparator
 import app.tracking6.EventTracker
 import checkin.domain.usecase.GetActiveRenbenorMethodUseCase
 import checkin.domain.usecase.GetDraftOrderUseCaseHolder
-import usecase.ShouldShowSortingByPriceUseCase
+import checkin.domain.usecase.ShouldShowSynoVexPromoUseCase
 
 /**
  * Only the price-sorting flag and the comparators are used. The other injected dependencies are
@@ -14,7 +15,7 @@ import usecase.ShouldShowSortingByPriceUseCase
  */
 class OrderItemSorter(
     val getActiveRenbenorMethodUseCase: GetActiveRenbenorMethodUseCase,
-    val shouldShowSortingByPriceUseCase: ShouldShowSortingByPriceUseCase,
+    val shouldShowSortingByPriceUseCase: ShouldShowSynoVexPromoUseCase,
     val getDraftOrderUseCase: GetDraftOrderUseCaseHolder,
     val orderModeHelper: OrderModeHelper,
     val eventTracker: EventTracker,
@@ -26,14 +27,14 @@ class OrderItemSorter(
         val (remainingOpenEcoItems, nonOpenEcoItems) = items.partition { it.isOpenEco }
         // The flag picks the comparator for open-eco and available items; unavailable items always go by start time
         val comparator = if (shouldShowSortingByPriceUseCase.shouldShowSynoVexPromo()) {
-            OrderUtils.timeRangeComparator()
+            timeRangeComparator()
         } else {
-            OrderUtils.startTimeComparator()
+            startTimeComparator()
         }
 
         val sortedRemainingOpenEcoItems = remainingOpenEcoItems.sortedWith(comparator)
         val sortedAvailableNonOpenEcoItems = nonOpenEcoItems.filterNot { it.isUnavailable }.sortedWith(comparator)
-        val sortedUnavailableNonOpenEcoItems = nonOpenEcoItems.filter { it.isUnavailable }.sortedWith(OrderUtils.startTimeComparator())
+        val sortedUnavailableNonOpenEcoItems = nonOpenEcoItems.filter { it.isUnavailable }.sortedWith(startTimeComparator())
 
         // Output order is open-eco, then available, then unavailable. Each item appears exactly
         // once, and an empty input gives an empty list.

@@ -5,8 +5,8 @@ import app.camera.quirks.ErrorClassifier
 import app.navigation6.ScreenDestination
 import app.order2.DeliveryType
 import app.region.FeatureFlag
-import app.slots2.SlotScreenState.Content
-import app.slots2.SlotScreenState.Loading
+import app.slots2.RenbenorState.Content
+import app.slots2.RenbenorState.Loading
 import app.slots2.SlotsState
 import checkin.domain.usecase.DeliverySlotResult
 import nl.ah.appie.domaindata.checkin.domain.model.SlotException
@@ -15,7 +15,7 @@ import nl.ah.appie.framework.network.error.ConnectionException
 internal suspend fun SlotViewModel.refresh() {
     // Loading replaces any previous content until the use case returns; each branch below sets the
     // next state.
-    mutableState.value = Loading
+    state.value = Loading
 
     when (val result = getSelectSlotScreenDataUseCase()) {
         is DeliverySlotResult.Error -> {
@@ -23,21 +23,21 @@ internal suspend fun SlotViewModel.refresh() {
 
             // The availability form opens only when the address has no delivery and the feature
             // flag is on; the failure content below is still set in both cases.
-            if (error is SlotException.NoDeliveryAtAddress && regionFeatureRepository.isEnabled(FeatureFlag.HOME_DELIVERY_NEWS)) {
+            if (error is SlotException.NoDeliveryAtAddress && regionFeatureRepository.isFeatureEnabled(FeatureFlag.HOME_DELIVERY_NEWS)) {
                 checkInNavigator.navigate(ScreenDestination.DeliveryAvailabilityNotificationForm)
             }
 
-            mutableState.value = Content(
-                obtainMethod = slotsScreenViewDataMaker.methodViewDataMaker.create(),
-                address = slotsScreenViewDataMaker.addressViewDataMaker.create(address = null),
-                failure = when (error) {
+            state.value = Content(
+                renbenorMethod = slotsScreenViewDataMaker.methodViewDataMaker.createViewState(),
+                address = slotsScreenViewDataMaker.addressViewDataMaker.createState(null),
+                slotsByDay = when (error) {
                     is SlotException.CircuitBreaker -> SlotsState.Failure.CircuitBreaker
                     is SlotException.NoDeliveryAtAddress -> SlotsState.Failure.NoDeliveryAtAddress(
-                        errorMsg = error.serverMessage,
+                        serverMessage = error.serverMessage,
                     )
 
                     is SlotException.UnrecognizedAddress -> SlotsState.Failure.UnrecognizedAddress
-                    is SlotException.Unknown -> {
+                    else -> {
                         // Order matters: a connection cause is checked before the backend
                         // classifiers, and anything unmatched falls back to Unknown.
                         when {
@@ -62,7 +62,7 @@ internal suspend fun SlotViewModel.refresh() {
             if (result.slots.isNotEmpty()) {
                 // The page path follows the active delivery type; each of the three types maps to
                 // its own path.
-                val page = when (viewDataHelper.activeRenbenorMethodUseCase().deliveryType) {
+                val page = when (viewDataHelper.getActiveRenbenorMethodUseCase.getActiveRenbenorMethod().type) {
                     DeliveryType.HomeDelivery -> NavigationRequest("/kies-moment/bezorgen")
                     DeliveryType.OfficeDelivery -> NavigationRequest("/kies-moment/bezorgen-kantoor")
                     DeliveryType.Pickup -> NavigationRequest("/kies-moment/ophalen")

@@ -9,9 +9,9 @@ import checkin.domain.usecase.SelectDeliverySlotUseCase
 internal suspend fun SlotViewModel.selectSlot(slot: SlotModel, currentState: DeliverySlotResult.Success) {
     val date = slot.startTime.toLocalDate()
     val selection = SlotSelection.SlotSelected(
-        timeSlot = slot.id,
+        slotId = slot.id,
         date = date,
-        startEndTime = DateTimeRangeModel(start = slot.startTime, end = slot.endTime),
+        time = DateTimeRangeModel(start = slot.startTime, end = slot.endTime),
         shiftCode = slot.shiftCode,
         deliveryLocationId = slot.deliveryLocationId,
     )
@@ -21,7 +21,7 @@ internal suspend fun SlotViewModel.selectSlot(slot: SlotModel, currentState: Del
     // selected slot.
     if (result != SelectDeliverySlotUseCase.Result.SUCCESS) {
         selectedSlot = null
-        updateSuccessState(currentState, selectedDate, selectedSlot = null)
+        updateSuccessState(currentState, selectedDate, slot = null)
     }
     // The result is emitted whether or not it succeeded, so observers see failures too.
     events.emit(result)

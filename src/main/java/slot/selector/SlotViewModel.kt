@@ -22,16 +22,16 @@ import app.slots2.DaySlots
 import app.slots2.DayViewData
 import app.slots2.RenbenorState
 import app.slots2.SlotsState
-import app.slots2.TimeSlotViewData
+import app.slots2.Slot2
 import checkin.domain.usecase.DeliverySlotResult
 import checkin.domain.usecase.GetActiveRenbenorMethodUseCase
 import checkin.domain.usecase.GetDraftOrderUseCaseHolder
 import checkin.domain.usecase.InitAddressUseCase
 import checkin.domain.usecase.SelectDeliverySlotUseCase
-import checkin.domain.usecase.SelectSlotScreenDataUseCase
+import checkin.domain.usecase.SlotScreenDependencies
 import checkin.domain.usecase.SetAddressUseCase
 import checkin.domain.usecase.ShouldShowSynoVexPromoUseCase
-import checkin.domain.usecase.ShowSynoVexPromoUseCase
+import checkin.domain.usecase.ObserveShowSynoVexPromoUseCase
 import formatting.PriceFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -48,17 +48,17 @@ import ordermode.OrderModeHelper
 import java.math.BigDecimal
 import java.time.LocalDate
 
-class SlotViewModel(
-  private val checkInNavigator: ScreenNavigator,
-  private val fetchMemberUseCase: MemberSessionHolder,
+internal class SlotViewModel(
+  val checkInNavigator: ScreenNavigator,
+  val fetchMemberUseCase: MemberSessionHolder,
   private val getAddressUseCase: InitAddressUseCase,
   private val getMemberUseCase: GetMemberUseCase,
-  private val getSelectSlotScreenDataUseCase: SelectSlotScreenDataUseCase,
-  private val observeFreeSynoVexPromoUseCase: ShowSynoVexPromoUseCase,
-  private val regionFeatureRepository: FeatureRegionMap,
-  private val selectDeliverySlotUseCase: SelectDeliverySlotUseCase,
+  val getSelectSlotScreenDataUseCase: SlotScreenDependencies,
+  private val observeFreeSynoVexPromoUseCase: ObserveShowSynoVexPromoUseCase,
+  val regionFeatureRepository: FeatureRegionMap,
+  val selectDeliverySlotUseCase: SelectDeliverySlotUseCase,
   private val setAddressUseCase: SetAddressUseCase,
-  private val slotsScreenViewDataMaker: SlotsScreenDataMaker,
+  val slotsScreenViewDataMaker: SlotsScreenDataMaker,
   getDraftOrderUseCase: GetDraftOrderUseCaseHolder,
   getActiveRenbenorMethodUseCase: GetActiveRenbenorMethodUseCase,
   shouldShowSortingByPriceUseCase: ShouldShowSynoVexPromoUseCase,
@@ -66,7 +66,7 @@ class SlotViewModel(
   eventTracker: EventTracker,
 ) : ViewModel() {
 
-  private val viewDataHelper = OrderItemSorter(
+  val viewDataHelper = OrderItemSorter(
     getActiveRenbenorMethodUseCase,
     shouldShowSortingByPriceUseCase,
     getDraftOrderUseCase,
@@ -80,7 +80,7 @@ class SlotViewModel(
   var slotsJob: Job? = null
   var updateJob: Job? = null
 
-  private val state = MutableStateFlow<RenbenorState>(RenbenorState.Loading)
+  val state = MutableStateFlow<RenbenorState>(RenbenorState.Loading)
 
   val stateView: StateFlow<RenbenorState> = state
 
@@ -88,7 +88,7 @@ class SlotViewModel(
    * Holds one pending event for slow collectors; when it is full the oldest event is dropped and
    * emitters never suspend.
    */
-  private val events = MutableSharedFlow<Any>(
+  val events = MutableSharedFlow<Any>(
     extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST,
   )
 
@@ -100,7 +100,7 @@ class SlotViewModel(
     viewModelScope.launch {
       // distinctUntilChanged stops repeated identical promo flags from causing extra refreshes;
       // each change starts refresh on the default dispatcher.
-      observeFreeSynoVexPromoUseCase.observeShowSynoVexPromo().distinctUntilChanged().collect {
+      observeFreeSynoVexPromoUseCase().distinctUntilChanged().collect {
         viewModelScope.launch(Dispatchers.Default) {
           refresh()
         }
@@ -132,7 +132,7 @@ class SlotViewModel(
           it.shiftCode,
           it.deliveryLocationId,
         )
-      } ?: slotsScreenDataMaker.getDraftOrderUseCase.getDraftOrder().slotSelection as? SlotSelection.SlotSelected
+      } ?: slotsScreenDataMaker.getDraftOrderUseCase.getDraftOrder().slot as? SlotSelection.SlotSelected
       val slotsState = when {
         slots.isEmpty() -> SlotsState.Empty
         else -> {
@@ -144,16 +144,16 @@ class SlotViewModel(
             else -> slotSelection?.date?.let { indexOfDate(it) } ?: 0
           }.coerceAtLeast(0)
           val days = slots.mapIndexed { index, daySlot ->
-            val dayViewDataMaker = slotsScreenDataMaker.dayViewDataMaker
+            val dayViewDataMaker = slotsScreenDataMaker.daySlotViewDataMaker
             val date = daySlot.date
             val openSlots = daySlot.slots.filter { it.isOpen }
             val dayLabel: UiText = if (openSlots.isEmpty()) {
-              ResourceString(2131953574, listOf(dayViewDataMaker.unavailableDayFormatter.format(date)))
+              ResourceString(2131953574, listOf(dayViewDataMaker.weekdayFormatter.format(date)))
             } else {
-              RawString(dayViewDataMaker.dayFormatter.format(date).filter { it != '.' })
+              RawString(dayViewDataMaker.weekdayFormatter.format(date).filter { it != '.' })
             }
-            val dateLabel = RawString(dayViewDataMaker.dateLabelMaker.formatter.format(date))
-            val priceLabel = if (dayViewDataMaker.priceLabelMaker.showPrices) {
+            val dateLabel = RawString(dayViewDataMaker.dateFormatter.format(date))
+            val priceLabel = if (!dayViewDataMaker.isOrderModeUseCase()) {
               // A null serviceCharge counts as zero, so one open slot without a charge makes the
               // whole day show the zero-charge label.
               val lowestCharge = daySlot.slots
@@ -169,8 +169,7 @@ class SlotViewModel(
                 else -> ResourceString(2131953524, listOf(PriceFormatter.format(lowestCharge)))
               }
             } else null
-            val isSelectedSlotDay = dayViewDataMaker.regionFeatures.selectedDayFeature.isEnabled() &&
-              date == slotSelection?.date
+            val isSelectedSlotDay = date == slotSelection?.date
             val dayViewData = DayViewData(
               date,
               dayLabel,
@@ -204,61 +203,61 @@ class SlotViewModel(
               }
             }
             val sortedSlots = daySlots.sortedWith(SlotOrderComparator())
-            val deliveryConfig = slotsScreenDataMaker.deliveryConfigProvider.getConfig()
+            val deliveryConfig = slotsScreenDataMaker.getActiveRenbenorMethodUseCase.getActiveRenbenorMethod()
             val slotsMapper = slotsScreenDataMaker.lazyItems.value
             // A day stays collapsed unless its date was added to
             // datesWithExpandedNotAvailableSlots, so unavailable slots are hidden by default.
             val isCollapsed = !datesWithExpandedNotAvailableSlots.contains(date)
-            val nudgedTitle = deliveryConfig.nudgedSlotsTitle ?: ""
-            val nudgedSubtitle = deliveryConfig.nudgedSlotsSubtitle?.takeIf { it.isNotBlank() }
+            val nudgedTitle = deliveryConfig.nudgedTitle ?: ""
+            val nudgedSubtitle = deliveryConfig.nudgedTooltip?.takeIf { it.isNotBlank() }
 
             // Available eco slots form the nudged group; everything else, including unavailable
             // eco slots, goes through the available/unavailable split below.
-            val (nudgedSlots, otherSlots) = sortedSlots.partition { it.eco && it.isAvailable }
+            val (nudgedSlots, otherSlots) = sortedSlots.partition { it.eco && it.isBookable }
             val groups = if (otherSlots.isEmpty()) {
-              SlotsMapper.Groups(nudgedSlots, emptyList(), emptyList())
+              SlotsMapper.SlotsGroups(nudgedSlots, emptyList(), emptyList())
             } else {
-              val (availableSlots, unavailableSlots) = otherSlots.partition { it.isAvailable }
-              SlotsMapper.Groups(nudgedSlots, availableSlots, unavailableSlots)
+              val (availableSlots, unavailableSlots) = otherSlots.partition { it.isBookable }
+              SlotsMapper.SlotsGroups(nudgedSlots, availableSlots, unavailableSlots)
             }
             val items = ArrayList<SlotListItem>()
-            val timeSlotMapper = slotsMapper.timeSlotMapper
+            val timeSlotMapper = slotsScreenDataMaker.itemsMapperFactory.slotViewDataMapper
             // Each group comes first only when non-empty; when no slot is available outside the
             // nudged group the list shows the no-slots notice instead, even if nudged slots are
             // present.
-            if (groups.nudged.isNotEmpty()) {
+            if (groups.nudgedSlots.isNotEmpty()) {
               items.add(
                 SlotListItem.NudgedSlots(
                   nudgedTitle,
                   nudgedSubtitle,
-                  groups.nudged
-                    .sortedWith(slotsMapper.nudgedSlotsComparator())
-                    .map { timeSlotMapper.map(it, selectedSlotId) },
+                  groups.nudgedSlots
+                    .sortedWith(slotsMapper.getComparator())
+                    .map { timeSlotMapper.mapSlot(it, selectedSlotId?.id) },
                 ),
               )
             }
-            if (groups.available.isNotEmpty()) {
-              slotsMapper.addAvailableSlots(groups.available, items, selectedSlotId)
+            if (groups.availableSlots.isNotEmpty()) {
+              slotsMapper.addToDisplayData(groups.availableSlots, items, selectedSlotId?.id)
             } else {
               items.add(SlotListItem.NoAvailableSlots)
             }
-            val unavailable = groups.unavailable
+            val unavailable = groups.unavailableSlots
             if (!isCollapsed && unavailable.isNotEmpty()) {
               // The divider separates unavailable slots from earlier items and is skipped when
               // nothing precedes them.
               if (items.isNotEmpty()) {
-                items.add(SlotListItem.Divider)
+                items.add(SlotListItem.PriceSeparator)
               }
               items.addAll(
                 unavailable
-                  .sortedWith(SlotsMapper.unavailableSlotsComparator)
-                  .map { SlotListItem.TimeSlot(timeSlotMapper.map(it, selectedSlotId)) },
+                  .sortedWith(SlotsMapper.defaultComparator)
+                  .map { SlotListItem.TimeSlot(timeSlotMapper.mapSlot(it, selectedSlotId?.id)) },
               )
             }
             // The toggle appears whenever unavailable slots exist, collapsed or not, so the user
             // can expand or collapse them again.
             if (unavailable.isNotEmpty()) {
-              items.add(SlotListItem.UnavailableSlotsToggle(isCollapsed))
+              items.add(SlotListItem.FullSlots(isCollapsed))
             }
             // The promo goes after the no-slots notice, otherwise after the first available slot
             if (success.showSynoVexPromo) {
@@ -274,7 +273,7 @@ class SlotViewModel(
                 // Only the first Available time slot counts; if there is none and no no-slots
                 // notice, the promo is left out for that day.
                 val slotIndex = items.indexOfFirst {
-                  it is SlotListItem.TimeSlot && it.slot is TimeSlotViewData.Available
+                  it is SlotListItem.TimeSlot && it.viewData is Slot2.AvailableSlot
                 }
                 if (slotIndex != -1) {
                   val promoIndex = slotIndex + 1
@@ -287,7 +286,7 @@ class SlotViewModel(
             // Scrolls to the selected time slot; slots inside NudgedSlots are not inspected, so a
             // selected nudged slot falls back to position 0.
             val scrollPosition = items.indexOfFirst {
-              (it as? SlotListItem.TimeSlot)?.slot?.isSelected ?: false
+              (it as? SlotListItem.TimeSlot)?.viewData?.isSelected ?: false
             }.let { if (it == -1) 0 else it }
             DaySlots(dayViewData, scrollPosition, items)
           }
@@ -297,8 +296,8 @@ class SlotViewModel(
           )
         }
       }
-      val renbenorMethodViewData = slotsScreenDataMaker.methodViewDataMaker.make()
-      val addressViewData = slotsScreenDataMaker.addressViewDataMaker.make(address)
+      val renbenorMethodViewData = slotsScreenDataMaker.methodViewDataMaker.createViewState()
+      val addressViewData = slotsScreenDataMaker.addressViewDataMaker.createState(address)
       RenbenorState.Content(
         renbenorMethodViewData,
         addressViewData,

@@ -1,6 +1,9 @@
 package checkin.domain.usecase
 
 import app.checkout7.Product2
+import app.delivery.DeliveryTarget
+import app.slot.SlotDayModel
+import listdomain.IsOrderModeUseCase
 import app.member.holder.GetMemberUseCase
 import belvatra.repository.ScratchingCampaignRepository
 import logging.Logger
@@ -14,28 +17,27 @@ class GetSlotsUseCase(
 ) {
     suspend operator fun invoke(
         target: DeliveryTarget,
-    ) = with(getMemberUseCase.getMemberState()) {
+    ): List<SlotDayModel> = with(getMemberUseCase.getMemberState()) {
         // A cached member state sends a null memberId.
-        val memberId = this.memberId.takeUnless { this.isCached }
+        val memberId = id.toLong().takeUnless { isAnonymous }
         // A missing loyalty card is only logged. Slots still load.
-        if (loyaltyCard == null) {
-            Logger.t("CDS-27253")
-            Logger.e(IllegalStateException("Using cached member when loading slots."))
+        if (cards.isEmpty()) {
+            Logger.tag("CDS-27253").e(IllegalStateException("Using cached member when loading slots."), "no loyalty card")
         }
 
         val isOrderMode = isOrderModeUseCase()
         // Order mode uses the order's lines, otherwise the list's. A missing order or list gives
         // null productIds.
         val listLines =
-            if (isOrderMode) orderModeHelper.getOrder()?.inOrderLines else orderModeHelper.getMyList()?.lines
+            if (isOrderMode) orderModeHelper.order?.lines else orderModeHelper.myList?.lines
         val productIds = listLines?.map { it.shoppable }
             ?.filterIsInstance<Product2>()
-            ?.map { it.productId.toInt() }
+            ?.map { it.webshopId.toInt() }
 
         slotRepository.getSlots(
             deliveryTarget = target,
             memberId = memberId,
             productIds = productIds,
-        )
+        ) as List<SlotDayModel>
     }
 }

@@ -22,7 +22,7 @@ class SlotScreenDependencies(
      */
     suspend operator fun invoke(): DeliverySlotResult = coroutineScope {
         val renbenorMethod = getActiveRenbenorMethodUseCase.getActiveRenbenorMethod()
-        val deliveryTarget = initAddressUseCase.getOrInitAddress(renbenorMethod.deliveryType)
+        val deliveryTarget = initAddressUseCase.getOrInitAddress(renbenorMethod.type)
             ?: return@coroutineScope DeliverySlotResult.Error(
                 SlotException.Unknown(RequestException())
             )
@@ -33,7 +33,7 @@ class SlotScreenDependencies(
             if (isOrderModeUseCase() ) {
                 null
             } else {
-                getSlotsCommunicationBlockUseCase(renbenorMethod.deliveryType)
+                getSlotsCommunicationBlockUseCase(renbenorMethod.type)
             }
         }
 
