@@ -25,7 +25,7 @@ class ObserveShowSynoVexPromoUseCase(
      */
     operator fun invoke(): Flow<Boolean> =
         combine(
-            observeMemberUseCase.memberRepository.observeMember(),
+            observeMemberUseCase(),
             observeActiveRenbenorMethodUseCase.renbenorMethodsHolder.origin
         ) { member, renbenorMethod ->
             val showDeliveryInfo = regionRepository.getRegion() == Region.NETHERLANDS &&
@@ -35,7 +35,7 @@ class ObserveShowSynoVexPromoUseCase(
             // Only an explicit false from hadSynoVex shows the promo; a null result hides
             // it like true does.
             if (showDeliveryInfo) {
-                hadSynoVexUseCase.repository.hadSynoVex() == false
+                hadSynoVexUseCase.repository.hadSynoVexBefore() == false
             } else {
                 false
             }
