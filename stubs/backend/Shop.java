@@ -844,6 +844,8 @@ final class Shop {
         JsonObject request = r.json().getAsJsonObject();
         LocalDate date = LocalDate.parse(string(request, "date"));
         JsonObject slot = slotOf(string(request, "shiftCode"));
+        // issue 74 (session 50, slots): a full slot of the plan is refused with 410, which the app's order API reads as a full slot
+        if (slot != null && !date.isBefore(LocalDate.now()) && closed(date, slot)) return error(410, "slot full");
         if (slot == null || date.isBefore(LocalDate.now()) || closed(date, slot)) return error(400, "no such slot");
         chosenSlot = new JsonObject();
         chosenSlot.addProperty("date", date.toString());

@@ -58,10 +58,10 @@ fun SelectSlotResultEffect(
         val text = stringResource(R.string.some_slot_could_not_be_selected)
         val buttonTitle = stringResource(R.string.basket_ok)
         AlertDialog(
-            title = title,
-            text = text,
-            confirmText = buttonTitle,
-            onConfirm = { showErrorDialog.value = false }
+            titleText = title,
+            subtitle = text,
+            primaryButton = buttonTitle,
+            onPrimaryClick = { showErrorDialog.value = false }
         )
     }
 }

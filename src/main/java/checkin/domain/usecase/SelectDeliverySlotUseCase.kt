@@ -4,6 +4,7 @@ import app.delivery.SlotSelection
 import app.order.SelectedSlot
 import app.order.minimum.OrderRepository
 import listdomain.IsOrderModeUseCase
+import nl.ah.appie.listlogic.order.SlotFullException
 import ordermode.OrderModeHelper
 import payment.handler.PaymentCallbacks
 
@@ -33,7 +34,8 @@ class SelectDeliverySlotUseCase(
                 draftOrderStore.handleAction(selection)
                 Result.SUCCESS
             },
-            onFailure = { Result.FAILED },
+            // The order API reports a full slot as SlotFullException; any other failure is FAILED.
+            onFailure = { if (it is SlotFullException) Result.SLOT_FULL else Result.FAILED },
         )
     }
 }
