@@ -1,8 +1,8 @@
 package slot.day
 
 import android.content.res.Resources
-import app.semantics.SemanticsHelper
-import app.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import app.slots2.DayViewData
 
 /**
@@ -11,8 +11,8 @@ import app.slots2.DayViewData
 public class ContentDescriptionSetter(
     private val viewData: DayViewData,
     private val resources: Resources,
-) : (SemanticsScope) -> Unit {
-    override fun invoke(scope: SemanticsScope) {
-        SemanticsHelper.setContentDescription(scope, viewData.contentDescription.resolve(resources))
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(scope: SemanticsPropertyReceiver) {
+        scope.contentDescription = viewData.contentDescription.resolve(resources)
     }
 }

@@ -15,10 +15,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ads3.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import app.blueberry.tokens.ShapeDefaults
-import app.design.utils.conditional
-import app.semantics.semantics
+import app.design.utils.conditionalModifier
+import androidx.compose.ui.semantics.semantics
 import app.slots2.DayViewData
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalTypography
@@ -42,7 +42,7 @@ fun DayItem(
         modifier = Modifier
             .sizeIn(minWidth = widthDp, minHeight = heightDp)
             .background(colors, ShapeDefaults.shapes.small)
-            .conditional(!viewData.isSelected, ConditionalModifier(outlineColors))
+            .conditionalModifier(!viewData.isSelected) { ConditionalModifier(outlineColors)(this) }
             .clip(ShapeDefaults.shapes.small)
             .clickable { onClickListener() }
             .padding(top = 8.dp, bottom = 8.dp)

@@ -15,20 +15,21 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.slots2.DaySlots
+import app.slots2.DayViewData
 import com.google.android.gms.internal.pal.C7_2
 
 @Composable
 fun DaysRow(
     items: List<DaySlots>,
     day: Int,
-    onDayClickListener: (DaySlots) -> Unit,
+    onDayClickListener: (DayViewData) -> Unit,
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState(),
 ) {
     val spaceBy = dimensionResource(R.dimen.distance_small1)
     // Keying on day restarts the scroll each time the selected day changes; remembering the block
     // on (day, state) keeps one instance per pair across recompositions.
-    LaunchedEffect(day, remember(day, state) { DaysRowScrollCoroutine(state, day) })
+    LaunchedEffect(day, state) { DaysRowScrollCoroutine(state, day) }
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()

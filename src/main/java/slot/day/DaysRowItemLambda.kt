@@ -4,10 +4,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.slots2.DaySlots
+import app.slots2.DayViewData
 
 class DaysRowItemLambda(
     val items: List<DaySlots>,
-    val onDayClick: (DaySlots) -> Unit,
+    val onDayClick: (DayViewData) -> Unit,
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
@@ -15,9 +16,8 @@ class DaysRowItemLambda(
         val item = items[index]
 
         DayItem(
-            day = item.day,
-            onDayClick = remember(onDayClick, item) { DayClickAction(onDayClick, item) },
-            modifier = null
+            viewData = item.day,
+            onClickListener = remember(onDayClick, item) { DayClickAction(onDayClick, item) },
         )
 
 

@@ -9,5 +9,5 @@ public suspend fun DaysRowScrollCoroutine(
     state: LazyListState,
     itemIndex: Int,
 ) {
-    scrollToDay(state, itemIndex)
+    animateScrollToItemCenter(state, itemIndex)
 }

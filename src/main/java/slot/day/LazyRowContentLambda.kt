@@ -1,21 +1,22 @@
 package slot.day
 
 import androidx.compose.foundation.lazy.LazyListScope
+import app.slots2.DaySlots
 import app.slots2.DayViewData
-import app.basket.ui.DispatchFunction
 
 public class LazyRowContentLambda(
-    private val days: List<DayViewData>,
+    private val days: List<DaySlots>,
     private val itemContent: (DayViewData) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        // Keys come from each day through DispatchFunction(3); contentType is always null, so all
-        // items share one type.
+        // Keys are the days' dates (DispatchFunction kind 3, built in place); contentType is always
+        // null, so all items share one type.
+        val row = DaysRowItemLambda(days, itemContent)
         scope.items(
             count = days.size,
-            key = IndexedItemKeyFunction(DispatchFunction(3), days),
-            contentType = IndexedItemTypeFunction(days, NullKeyFunction),
-            itemContent = DaysRowItemLambda(days, itemContent),
+            key = IndexedItemKeyFunction({ it.date }, days.map { it.day }),
+            contentType = IndexedItemTypeFunction(days.map { it.day }, NullKeyFunction),
+            itemContent = { index -> with(row) { invoke(index) } },
         )
     }
 }
