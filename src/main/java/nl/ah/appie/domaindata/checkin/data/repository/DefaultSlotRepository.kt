@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Optional
 import app.graphql3.FetchDefaultPickupLocationIdQuery
 import app.graphql3.FetchDeliveryAddressQuery
 import app.graphql3.FetchOrderSlotsCommunicationQuery
-import app.home2.BundleOrMessageMapper
 import logging.Logger as Logger2
 import app.mapping2.AddressFlow
 import app.mapping2.CameraStateMapper
@@ -98,7 +97,7 @@ class DefaultSlotRepository constructor(
 
                 // Failures are logged and turn into a null notice, so an absent communication
                 // block and a failed fetch look the same to callers.
-                return graphQLClient.eitherOperationCall(OrderStatusFlow(query, BundleOrMessageMapper(deliveryType, 1), false, 8)).onLeft { error ->
+                return graphQLClient.eitherOperationCall(OrderStatusFlow(query, { data, _ -> data.toSlotNotice(deliveryType) ?: throw NoSuchElementException("no slot communication for $deliveryType") }, false, 8)).onLeft { error ->
                             Logger2.d("can't get communication block fro select time slot screen")
                         }.getOrNull()
         }
@@ -217,4 +216,25 @@ class DefaultSlotRepository constructor(
         )
 
         // endregion
+}
+
+/**
+ * The communication line for the delivery type as a slot notice (app/home2/BundleOrMessageMapper kind 1, built here while
+ * that merged class is out): urgent with pointer = warning, urgent = info, pointer = error, else success; null without a line.
+ */
+private fun FetchOrderSlotsCommunicationQuery.Data.toSlotNotice(deliveryType: DeliveryType): SlotNotice? {
+        val communications = contentDeliveryGrid?.communications ?: return null
+        val line = when (deliveryType) {
+                DeliveryType.HomeDelivery -> communications.delivery
+                DeliveryType.Pickup -> communications.pickup
+                DeliveryType.OfficeDelivery -> communications.deliveryPickup
+        } ?: return null
+        val isUrgent = communications.isUrgent == true
+        val showPointer = communications.showPointer == true
+        return when {
+                isUrgent && showPointer -> SlotNotice.SlotNoticeWarning(line)
+                isUrgent -> SlotNotice.SlotNoticeInfo(line)
+                showPointer -> SlotNotice.SlotNoticeError(line)
+                else -> SlotNotice.SlotNoticeSuccess(line)
+        }
 }
