@@ -4,7 +4,7 @@ import app.report.model.CheckoutStepEvent
 import app.slot.SlotDayModel
 import app.slots2.DayViewData
 import delivery.slots.createSlotSelection
-import slot.analytics.SlotsShownEvent
+import app.checkin.tracking.DeliveryGridSlots
 
 internal fun SlotViewModel.trackSlotsShown(
     dayGroups: List<SlotDayModel>,
@@ -18,27 +18,27 @@ internal fun SlotViewModel.trackSlotsShown(
 
         val selection = createSlotSelection(
             dayState.date,
-            viewDataHelper.draftOrderUseCase(),
+            viewDataHelper.getDraftOrderUseCase.getDraftOrder(),
             slots,
-            viewDataHelper.sortItems(slots),
+            ArrayList(viewDataHelper.sortItems(slots)),
             null,
             postalCode,
-            viewDataHelper.activeRenbenorMethodUseCase(),
+            viewDataHelper.getActiveRenbenorMethodUseCase.getActiveRenbenorMethod(),
         )
 
         // The checkout step is tracked before the slots-shown event, and both events use the same
         // order model.
         viewDataHelper.eventTracker.track(
             CheckoutStepEvent(
-                checkoutStep = CheckoutStepEvent.CheckoutStep.CHOOSE_MOMENT_2,
-                orderModel = viewDataHelper.orderModeHelper.getOrderModel(),
+                step = CheckoutStepEvent.CheckoutStep.CHOOSE_MOMENT_2,
+                order = viewDataHelper.orderModeHelper.orderModel,
             ),
         )
 
         viewDataHelper.eventTracker.track(
-            SlotsShownEvent(
-                deliverySlotSelection = selection,
-                orderModel = viewDataHelper.orderModeHelper.getOrderModel(),
+            DeliveryGridSlots(
+                checkInInfo = selection,
+                gridInfo = viewDataHelper.orderModeHelper.orderModel,
             ),
         )
     }

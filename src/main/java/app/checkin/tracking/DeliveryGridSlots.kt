@@ -4,7 +4,9 @@ import app.analytics.event.SlotEvent
 import app.analytics.event.SlotInfo
 import checkin.CheckInInfo
 import app.order2.OrderModel
-import app.order6.OrderUtils
+import app.order6.formatTimeRange
+import app.order6.toOrderModel
+import app.checkin.tracking.CheckInEventSource.CheckInEventBuilder
 import app.search.params.buildSearchParams
 import app.dates.DateFormatters
 import analytics.NowTimestamp
@@ -36,15 +38,15 @@ internal class DeliveryGridSlots(
      * Check-in parameters come first, then search parameters from gridInfo, which may be null.
      */
     override val params: List<EventParam<*>>
-        get() = checkInEvents + gridInfo.buildSearchParams()
+        get() = checkInEvents + buildSearchParams(gridInfo)
 
     /**
      * Taken once at construction, not when the event is sent.
      */
     override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
 
-    override val viewType: Action = Action.VIEW_SLOTS
-    override val clickType: Click = Click.ON_LOAD
+    override val viewType: SlotEvent.Action = SlotEvent.Action.VIEW_SLOTS
+    override val clickType: SlotEvent.Trigger = SlotEvent.Trigger.ON_LOAD
     /**
      * minSlots counts bookable slots and maxSlots unavailable ones on the selected day; each is 0
      * without slot data.
@@ -56,13 +58,13 @@ internal class DeliveryGridSlots(
      * Positions are 1-based: the first sorted slot gets position 1.
      */
     override val slots: List<SlotInfo> = checkInInfo?.slotsOnSelectedDaySorted?.mapIndexed { index, timeSlot ->
-        OrderUtils.toOrderModel(timeSlot, index + 1, checkInInfo.reopened, checkInInfo.renbenorType, checkInInfo.zipcode, checkInInfo.nudgedTitle)
+        timeSlot.toOrderModel(index + 1, checkInInfo.reopened, checkInInfo.renbenorType, checkInInfo.zipcode, checkInInfo.nudgedTitle)
     } ?: emptyList()
 
     /**
      * Set only when gridInfo has a time slot; the date uses the numeric formatter.
      */
     override val selectedSlot: SlotInfo? = gridInfo?.timeSlot?.let { slot ->
-        SlotInfo(OrderUtils.formatTimeRange(slot.start, slot.end), slot.start.toLocalDate().let(DateFormatters.numericDateFormatter::format))
+        SlotInfo(formatTimeRange(slot.start, slot.end), slot.start.toLocalDate().let(DateFormatters.numericDateFormatter::format))
     }
 }

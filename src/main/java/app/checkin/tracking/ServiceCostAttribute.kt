@@ -3,7 +3,8 @@ package app.checkin.tracking
 import app.slot.SlotModel
 import app.slot.SlotStatus
 import checkin.CheckInInfo
-import pricing.PriceFormatter
+import formatting.PriceFormatter
+import java.math.BigDecimal
 import my.EventParamKey
 import my.StringEventParam
 
@@ -16,6 +17,6 @@ class ServiceCostAttribute(private val checkInInfo: CheckInInfo) : StringEventPa
     override val value: String
         get() = (checkInInfo.selectedSlot?.let { listOf(it) } ?: checkInInfo.slotsOnSelectedDay)
             .joinToString("|") { slot: SlotModel ->
-                if (slot.status != SlotStatus.FULL) PriceFormatter.format(slot.serviceCharge) else "no_option"
+                if (slot.status != SlotStatus.FULL) PriceFormatter.format(slot.serviceCharge ?: BigDecimal.ZERO) else "no_option"
             }
 }

@@ -1,6 +1,6 @@
 package app.checkin.tracking
 
-import app.catalog2.BooleanOrDateFormatter
+import app.order6.formatTimeRange
 import checkin.CheckInInfo
 import my.EventParamKey
 import my.StringEventParam
@@ -14,6 +14,7 @@ class TimeSlotAttribute(private val checkInInfo: CheckInInfo) : StringEventParam
         get() = (checkInInfo.selectedSlot?.let { listOf(it) } ?: checkInInfo.slotsOnSelectedDay)
             .joinToString(
                 separator = "|",
-                transform = BooleanOrDateFormatter(1)
+                // the merged BooleanOrDateFormatter kind 1 (stands nowhere), built in place: the slot's time range
+                transform = { formatTimeRange(it.startTime, it.endTime) }
             )
 }
