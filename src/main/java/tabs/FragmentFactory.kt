@@ -419,10 +419,9 @@ class FragmentFactory(
                 bundle.putString("product_brand", deeplinkData.brand)
                 bundle.putSerializable("searchOrigin", SearchOrigin.Deeplink)
             } else {
-                // Without deeplink data the brand page gets the query as its brand (issue 71, session 50, products:
-                // it got null arguments, so it carried no brand at all).
-                bundle = Bundle()
-                bundle.putString("product_brand", query)
+                // Without deeplink data the brand page gets null arguments, so it carries no
+                // brand, filter or origin.
+                bundle = null
             }
             fragment.arguments = bundle
             fragment
