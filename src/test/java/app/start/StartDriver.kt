@@ -141,10 +141,15 @@ class StartDriver {
     private fun idle() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         repeat(10) {
-            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-            // Compose screens settle through the Compose rule (it waits for drawn frames, which the
-            // launcher's held splash screen never gives); the others through the looper alone.
-            if (showsCompose()) runCatching { compose.waitForIdle() }
+            // Frames come one interval (16 ms) apart while the driver waits, for four seconds: a
+            // screen that asks for a frame in each frame (the Cooking tab's snowfall) would keep a
+            // looper that lets frames through at once busy for ever. Compose screens move with the
+            // Compose rule's clock, one frame of it with each frame.
+            ShadowChoreographer.setPaused(true)
+            repeat(250) {
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                if (showsCompose()) compose.mainClock.advanceTimeBy(16)
+            }
             val next = Shadows.shadowOf(app).nextStartedActivity ?: return
             val name = next.component?.className
             println("start: the app starts $name")
