@@ -1087,6 +1087,8 @@ class ViewModelComponent(
         },
         // issue 72 (session 49, lists): the favourite lists overview (app/di2/FavoritesViewModels.kt)
         app.favorites.overview.FavoriteOverviewViewModel::class.java to Provider { createFavoriteOverviewViewModel() },
+        // issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) over its five cards (app/di2/WalletViewModels.kt)
+        app.hilt3.WalletLandingViewModel::class.java to Provider { createWalletLandingViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
