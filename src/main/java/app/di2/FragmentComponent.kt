@@ -123,6 +123,7 @@ class FragmentComponent(
     ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
     app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
+    app.hilt3.FragmentInjector /* issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) */,
     garletro.selector.FragmentInjector /* issue 69 (session 46, home): the order-mode sheet */,
     ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */,
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
@@ -291,6 +292,26 @@ class FragmentComponent(
             }
         }
         weekMenuFragment.oblanor = Provider { oblanor }
+    }
+
+    /**
+     * issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) opens screens on the tab, activities by
+     * intent and its feedback form on an Oblanor hosted on its activity (made when first asked for), as the week menu's.
+     */
+    override fun inject(walletLandingFragment: app.hilt3.WalletLandingFragment) {
+        walletLandingFragment.navigationController = navigationController()
+        walletLandingFragment.fragmentFactory = appComponent.createFragmentNavigator()
+        walletLandingFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        val oblanor by lazy {
+            Oblanor().also { oblanor ->
+                when (val host = walletLandingFragment.requireActivity()) {
+                    is AppCompatActivity -> oblanor.activity = host
+                    else -> { oblanor.fragment = host; oblanor.lifecycleOwner = walletLandingFragment }
+                }
+                with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            }
+        }
+        walletLandingFragment.oblanor = dagger.Lazy { oblanor }
     }
 
     /** The push notification settings open their default screen through the app's fragment factory (session 47, shell). */

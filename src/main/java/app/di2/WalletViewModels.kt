@@ -44,5 +44,7 @@ internal fun ViewModelComponent.createWalletLandingViewModel(): WalletLandingVie
                 featureFlags,
             ),
         ),
+        app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get()),
+        member,
     )
 }

@@ -11,47 +11,34 @@ import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.action.LoyaltyViewActionType
-import app.seldenex.SeldeNexConfirmFragment
+import action.ScreenAction as LoyaltyViewActionType
+import app.navigation.launchers.CardTypeIntentFactory
 import app.web.WebPage
-import app.web.intents.createWebPageIntent
+import webflow.createWebFlowIntent
+import nl.ah.appie.app.tabs.TabActivity
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import airmilesnav.FendatiaDestination as QuateTecDestination
-import app.quatetec.QuateTecLauncher
-import app.oblanor.OblanorEventTrigger
-import app.models.NplCardArg
+import app.oblanor.triggerEvent
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import kotlinx.coroutines.launch
 
-class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
+open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
 
     lateinit var navigationController: FragmentInsetsListener
     lateinit var fragmentFactory: FragmentFactory
     lateinit var activityIntentFactory: IntentFactory
-    lateinit var quateTecLauncher: QuateTecLauncher
     lateinit var oblanor: dagger.Lazy<Oblanor>
 
     private val viewModel by viewModels<WalletLandingViewModel>()
-
-    /**
-     * Registered at construction because result launchers must be registered before the fragment
-     * reaches STARTED.
-     */
-    private val quateTecResultLauncher =
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ActivityResultDispatcher(this, 0)
-        )
 
     /**
      * Only a RESULT_OK return from the help screen opens the stamp overview; cancel does nothing.
@@ -59,13 +46,11 @@ class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
     private val navigationResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                navigationController.onChildFragmentAdded(
-                    fragmentFactory.createPurchaseStampOverviewFragment()
-                )
+                (activity as? TabActivity)?.viewModel?.openStamps(false)
             }
         }
 
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -99,67 +84,44 @@ class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                         LoyaltyViewActionType.Close -> parentFragmentManager.popBackStack()
 
                         LoyaltyViewActionType.OpenConnectedCards -> {
-                            navigationController.onChildFragmentAdded(fragmentFactory.createConnectedCardsFragment())
+                            startActivity(activityIntentFactory.createPaymentMethodsIntent())
                         }
                         LoyaltyViewActionType.OpenPurchaseStampOverview -> {
-                            navigationController.onChildFragmentAdded(fragmentFactory.createPurchaseStampOverviewFragment())
+                            (activity as? TabActivity)?.viewModel?.openStamps(false)
                         }
                         LoyaltyViewActionType.OpenQuateTecBalance -> {
-                            // Both AH Miles destinations share quateTecResultLauncher, whose
-                            // results go through ActivityResultDispatcher type 0.
-                            quateTecLauncher.launchQuateTec(quateTecResultLauncher, QuateTecDestination.OVERVIEW)
+                            startActivity(activityIntentFactory.createMilesDestinationIntent(QuateTecDestination.OVERVIEW))
                         }
                         LoyaltyViewActionType.OpenQuateTecDonations -> {
-                            quateTecLauncher.launchQuateTec(quateTecResultLauncher, QuateTecDestination.DONATION)
+                            startActivity(activityIntentFactory.createMilesDestinationIntent(QuateTecDestination.DONATION))
                         }
                         LoyaltyViewActionType.OpenMySettlementsForm -> {
                             startActivity(
-                                requireContext().createWebPageIntent(WebPage.MIJN_VERREKENINGEN)
+                                createWebFlowIntent(requireContext(), WebPage.MIJN_VERREKENINGEN)
                             )
                         }
                         is LoyaltyViewActionType.OpenFeedbackForm -> {
                             // Oblanor is resolved lazily here, so the SDK is only created once a
                             // feedback form is requested.
-                            OblanorEventTrigger.triggerEvent(
-                                oblanor.get(),
+                            oblanor.get().triggerEvent(
                                 action.formId,
                                 emptyMap(),
                                 null,
                             )
                         }
                         is LoyaltyViewActionType.EnableSeldeNex -> {
-                            // The enum is passed by name; the dialog must read it back with the
-                            // same key and parse the same name.
-                            val bundle = bundleOf(
-                                "bonus_card_required" to action.seldeNexRequired.name
-                            )
-                            // The tag lets the fragment manager find this dialog; showing it twice
-                            // adds two dialogs.
-                            SeldeNexConfirmFragment().apply { arguments = bundle }
-                                .show(
-                                    parentFragmentManager,
-                                    "SeldeNexConfirmFragment"
-                                )
+                            // The member's cards, where the bonus card is added (NavigationStackHandler's
+                            // Destination.MyCards; the confirm dialog SeldeNexConfirmFragment stands nowhere).
+                            startActivity(CardTypeIntentFactory(activityIntentFactory).createIntent(emptyList()))
                         }
                         is LoyaltyViewActionType.OpenNplCard -> {
-                            // The card number fills both cardNumber and barcode, and an empty
-                            // expirationDate is passed.
+                            // The gift card form of the card's number (the NPL card screen stands nowhere).
                             navigationController.onChildFragmentAdded(
-                                fragmentFactory.createNplCardFragment(
-                                    NplCardArg(
-                                        cardId = action.card.id,
-                                        cardNumber = action.card.number,
-                                        barcode = action.card.number,
-                                        isNewCard = false,
-                                        expirationDate = "",
-                                    )
-                                )
+                                fragmentFactory.giftCardForm(action.card.cardNumber)
                             )
                         }
                         LoyaltyViewActionType.OpenNplCardsOnboarding -> {
-                            navigationController.onChildFragmentAdded(
-                                fragmentFactory.createNplCardsOnboardingFragment()
-                            )
+                            navigationController.onChildFragmentAdded(fragmentFactory.giftCardForm(""))
                         }
                         is LoyaltyViewActionType.OpenPurchaseStampOnboarding -> {
                             // Launched for a result so that finishing onboarding with RESULT_OK

@@ -5,6 +5,8 @@ import com.eldevex.albertheijn.R
 import action.ScreenAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics8.DefaultScreenViewProvider
+import app.analytics8.ScreenViewProvider
 import app.graphql.CardType
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -15,6 +17,8 @@ import app.loyalty.state.CardsState
 import app.loyalty.state.CharityState
 import app.loyalty.state.LoyaltyState
 import app.loyalty.state.SeldeNexState
+import app.member.holder.GetMemberUseCase
+import app.tracking6.EventTracker
 import app.wallet.usecase.GetWalletUseCase
 import app.wallet.viewdata.ComponentViewData
 import app.wallet.viewdata.HeaderViewData
@@ -39,11 +43,17 @@ import kotlinx.coroutines.launch
 /**
  * The wallet landing's view model (written, issue 76 session 50, from its callers WalletLandingFragment, LoyaltyScreen,
  * CardsStateUpdater, LoadErrorHandler, UpdateWalletBalanceSideEffect): the five card states of [getWalletUseCase]
- * mapped to the landing's cards, the header total of the active balances, and the clicked actions for the host.
+ * mapped to the landing's cards, the header total of the active balances, the clicked actions for the host and its screen view.
  */
 class WalletLandingViewModel(
     val getWalletUseCase: GetWalletUseCase,
-) : ViewModel() {
+    eventTracker: EventTracker,
+    getMemberUseCase: GetMemberUseCase,
+) : ViewModel(), ScreenViewProvider by DefaultScreenViewProvider(
+    // the premium or regular page, as WalletLandingViewModel2 names it (chosen once, at construction)
+    "/mijn-tegoed/" + if (getMemberUseCase.getMemberState().isPremiumMember()) "premium" else "regular",
+    eventTracker,
+) {
 
     /** The shown cards and the header; CardsStateUpdater replaces the cards, updateWalletBalance the header. */
     internal data class LandingState(
