@@ -34,12 +34,12 @@ internal class ActionClickHandler(
 
                 // This label matches the EnableSeldeNex MILES label, so both paths count as one
                 // component.
-                ScreenAction.OpenMilesBalance -> {
+                ScreenAction.OpenQuateTecBalance -> {
                     "Mijn Shop Miles"
                 }
 
                 // Donation clicks get a label of their own.
-                ScreenAction.OpenMilesDonations -> {
+                ScreenAction.OpenQuateTecDonations -> {
                     "Doneer aan een goed doel"
                 }
 
@@ -83,12 +83,12 @@ internal class ActionClickHandler(
             }
             // The event type records whether the premium state is enabled at the moment of the
             // click.
-            val premiumLabel = if (viewModel.premiumUserState.state.isEnabled()) "premium" else "regular"
+            val premiumLabel = if (viewModel.isPremiumUser) "premium" else "regular"
             // trySend does not suspend. If the channel cannot take the event, it is dropped.
             viewModel.analyticsEvents.trySend(
                 WalletComponentClickEvent(
-                    title = labelName,
-                    type = premiumLabel,
+                    componentAnalyticsName = labelName,
+                    accountType = premiumLabel,
                 ),
             )
         }

@@ -39,10 +39,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import wallet.analytics.WalletComponentClickEvent
 
 /**
  * The wallet landing's view model (written, issue 76 session 50, from its callers WalletLandingFragment, LoyaltyScreen,
- * CardsStateUpdater, LoadErrorHandler, UpdateWalletBalanceSideEffect): the five card states of [getWalletUseCase]
+ * CardsStateUpdater, LoadErrorHandler, UpdateWalletBalanceSideEffect, ActionClickHandler): the five card states of [getWalletUseCase]
  * mapped to the landing's cards, the header total of the active balances, the clicked actions for the host and its screen view.
  */
 class WalletLandingViewModel(
@@ -67,11 +68,15 @@ class WalletLandingViewModel(
     val viewData: StateFlow<WalletLandingViewData> = _viewData.asStateFlow()
 
     internal val actions = Channel<ScreenAction>(Channel.BUFFERED)
+    /** The clicks on cards (ActionClickHandler), sent to [eventTracker]. */
+    internal val analyticsEvents = Channel<WalletComponentClickEvent>(Channel.BUFFERED)
+    internal val isPremiumUser = getMemberUseCase.getMemberState().isPremiumMember()
     val viewActions: Flow<ScreenAction> = actions.receiveAsFlow()
 
     private val amountFormat = NumberFormat.getCurrencyInstance(Locale("nl", "NL"))
 
     init {
+        analyticsEvents.receiveAsFlow().onEach(eventTracker::track).launchIn(viewModelScope)
         landingState
             .onEach { _viewData.value = WalletLandingViewData(it.headerInfo, it.cardItems) }
             .launchIn(viewModelScope)
@@ -86,7 +91,7 @@ class WalletLandingViewModel(
     }
 
     fun onActionClicked(action: ScreenAction) {
-        viewModelScope.launch { actions.send(action) }
+        viewModelScope.launch { ActionClickHandler(this@WalletLandingViewModel, action).run() }
     }
 
     fun onBackClicked() = onActionClicked(ScreenAction.Close)
