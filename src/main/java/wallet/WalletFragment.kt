@@ -1,9 +1,10 @@
 package wallet
 
-import androidx.fragment.app.Fragment
+import app.hilt3.WalletLandingFragment
 
 /**
- * Stands in for the Wallet screen, which is missing from the tree: tabs.FragmentFactory creates it for
- * NavigationStackHandler's destination, with its arguments where it has any.
+ * The Wallet screen: tabs.FragmentFactory creates it for NavigationStackHandler's destination (TabViewModel.openWallet's
+ * Destination.Wallet, the profile's WALLET). It is the tree's wallet landing, app/hilt3/WalletLandingFragment (issue 76,
+ * session 50, wallet2).
  */
-class WalletFragment : Fragment()
+class WalletFragment : WalletLandingFragment()
