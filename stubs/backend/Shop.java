@@ -150,6 +150,10 @@ final class Shop {
         b.route("GET", "v1/receipts", this::receiptList);
         b.route("GET", "v2/receipts/([^/]+)", this::receiptDetail);
         b.route("DELETE", "v1/receipts/([^/]+)", this::deleteReceipt);
+        // issue 72 (session 50, listdetail): a favourite list's items (FavoriteListsApi.getFavoriteListItems, the list
+        // detail's read) and the member's lists as seen from one product (getListsContainingProduct)
+        b.route("GET", "lists/v3/lists/([^/]+)/items", this::favoriteListItems);
+        b.route("GET", "lists/v3/lists", this::favoriteListsOfProduct);
     }
 
     // ---- sign-in and sessions
@@ -2164,6 +2168,77 @@ final class Shop {
         JsonObject body = new JsonObject();
         body.addProperty("message", message);
         return new Answer(status, "application/json; charset=utf-8", body.toString());
+    }
+
+    // issue 72 (session 50, listdetail): the favourite lists (the member's `favoriteLists` in data/member.json: id,
+    // description, product ids) over REST, in the shapes of FavoriteListResponse and FavoriteProductListDetails. A list's
+    // item is one of its products (quantity 1; the data keep no quantity), its id "<list id>-<product id>". The app's
+    // REST client sends no session (as for the receipts): a request without one is the data's member's, another
+    // member has no lists.
+
+    private synchronized JsonArray favoriteListsOf(Request r) {
+        String memberId = memberOf(r);
+        boolean own = memberId.isEmpty() || memberId.equals(member.get("id").getAsString());
+        return own && member.has("favoriteLists") ? member.getAsJsonArray("favoriteLists") : new JsonArray();
+    }
+
+    private static String favoriteItemId(JsonObject list, long productId) {
+        return string(list, "id") + "-" + productId;
+    }
+
+    private synchronized Answer favoriteListItems(Request r) {
+        for (JsonElement e : favoriteListsOf(r)) {
+            JsonObject list = e.getAsJsonObject();
+            if (!string(list, "id").equals(r.path(0))) continue;
+            JsonArray items = new JsonArray();
+            int bonus = 0;
+            for (JsonElement id : list.getAsJsonArray("productIds")) {
+                JsonObject p = product(id.getAsLong());
+                if (p == null) continue;
+                JsonObject card = productCard(p);
+                if (card.get("isBonus").getAsBoolean()) bonus++;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", favoriteItemId(list, id.getAsLong()));
+                item.add("product", card);
+                item.addProperty("quantity", 1);
+                items.add(item);
+            }
+            JsonObject body = new JsonObject();
+            body.add("id", list.get("id"));
+            body.add("description", list.get("description"));
+            body.addProperty("itemCount", items.size());
+            body.addProperty("bonusItemCount", bonus);
+            body.add("items", items);
+            return Answer.json(body);
+        }
+        return error(404, "no favourite list " + r.path(0));
+    }
+
+    private synchronized Answer favoriteListsOfProduct(Request r) {
+        String productId = r.query("productId");
+        if (productId == null || productId.isBlank()) return error(400, "productId missing");
+        long wanted = Long.parseLong(productId.trim());
+        JsonArray out = new JsonArray();
+        for (JsonElement e : favoriteListsOf(r)) {
+            JsonObject list = e.getAsJsonObject();
+            JsonArray productIds = list.getAsJsonArray("productIds");
+            JsonArray images = new JsonArray();
+            boolean has = false;
+            for (JsonElement id : productIds) {
+                if (id.getAsLong() == wanted) has = true;
+                JsonObject p = product(id.getAsLong());
+                images.add(p != null && p.has("images") ? p.getAsJsonArray("images") : new JsonArray());
+            }
+            JsonObject o = new JsonObject();
+            o.add("id", list.get("id"));
+            o.add("description", list.get("description"));
+            o.addProperty("itemCount", productIds.size());
+            o.addProperty("hasFavoriteProduct", has);
+            o.add("productImages", images);
+            if (has) o.addProperty("listItemIdOfFavoriteProduct", favoriteItemId(list, wanted));
+            out.add(o);
+        }
+        return Answer.json(out);
     }
 
     // issue 76 (session 49, loyalty): the digital receipts, computed from data/receipts.json (store, lane, the
