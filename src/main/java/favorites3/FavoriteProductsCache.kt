@@ -1,7 +1,7 @@
 package favorites3
 
-import almetia.data.AlmeTiaRepository
-import almetia.domain.FavoritesRepository
+import almetia.data.DefaultFavoritesProductRepository as AlmeTiaRepository
+import domain.FavoritesProductRepository as FavoritesRepository
 
 /**
  * Takes the concrete repository but keeps it only as the domain FavoritesRepository interface.

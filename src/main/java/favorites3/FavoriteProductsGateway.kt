@@ -1,7 +1,9 @@
 package favorites3
 
-import almetia.data.AlmeTiaRepository
-import almetia.domain.FavoritesRepository
+import app.util.result.ApiError
+import result.Result2
+import almetia.data.DefaultFavoritesProductRepository as AlmeTiaRepository
+import domain.FavoritesProductRepository as FavoritesRepository
 
 /**
  * Takes the concrete repository but keeps it only as the domain FavoritesRepository interface.
@@ -10,4 +12,8 @@ class FavoriteProductsGateway(
     favoritesProductRepository: AlmeTiaRepository
 ) {
     private val favoritesProductRepository: FavoritesRepository = favoritesProductRepository
+
+    /** Renames the list. */
+    suspend operator fun invoke(listId: String, name: String): Result2<ApiError, Unit> =
+        favoritesProductRepository.renameList(listId, name)
 }

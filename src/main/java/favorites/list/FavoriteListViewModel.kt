@@ -12,23 +12,22 @@ import kotlinx.coroutines.Dispatchers
 import app.favorites4.FavoriteListDetailModel
 import app.lists.tracking.EventTrackerHolder
 import app.lists.tracking.FavoriteProductRemoveTracking
-import app.lists.tracking.ScreenViewEvent
 import logging.Logger as Logger2
 import app.member.holder.ObserveMemberUseCase
 import app.model.basket.ProductCardViewData
 import app.navigation.NavigationRequest
-import app.order.OrderLiveDataFactory
+import app.order.OrderLiveDataFactory.launchLiveData
 import app.order.listsync.AvailableShoppableAdder
 import app.productcard2.ProductCollectionPresenter
-import app.result.Result2
+import result.Result2
 import app.shop.viewdata.FavoriteProductItemFactory
 import app.shoppinglist.ShoppingListSummary2
 import app.swipe.ItemRelativePosition
 import app.tracking6.EventTracker
 import app.ui.home.HomeViewState
-import app.util.flow.MutableSingleLiveEventFlow
-import app.util.flow.asSingleLiveEventFlow
-import favorites.list.viewData.FavoriteListViewData
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import sharedlist.viewdata.SharedListState as FavoriteListViewData
 import favorites3.FavoriteProductsCache
 import favorites3.FavoriteProductsGateway
 import favorites3.FavoritesCache
@@ -63,7 +62,7 @@ class FavoriteListViewModel(
     private val renameFavoriteListUseCase: FavoriteProductsGateway,
     favoriteListViewDataMaker: FavoriteProductItemFactory,
     private val savedStateHandle: SavedStateHandle,
-    private val eventTracker: EventTracker
+    override val eventTracker: EventTracker
 ) : ViewModel(), ScreenViewProvider, CartItemActions {
 
     /**
@@ -81,7 +80,7 @@ class FavoriteListViewModel(
         MediatorLiveData<Resource<FavoriteListDetailModel>>().apply {
             // Starts the first load as soon as the resource is created, before anything observes
             // it.
-            OrderLiveDataFactory.launchLiveData(viewModelScope, this) {
+            viewModelScope.launchLiveData(liveData = this) {
                 getAlmeTiaListUseCase(listId)
             }
             // Each change signal from the validity holder refetches the list; this source is
@@ -91,23 +90,23 @@ class FavoriteListViewModel(
             }
         }
 
-    private val _errorEvents = MutableSingleLiveEventFlow<Exception>()
-    val errorEvents = _errorEvents.asSingleLiveEventFlow()
+    private val _errorEvents = SingleLiveEventFlow<Exception>()
+    val errorEvents = _errorEvents.asFlow()
 
-    private val _snackbarEvents = MutableSingleLiveEventFlow<String>()
-    val snackbarEvents = _snackbarEvents.asSingleLiveEventFlow()
+    private val _snackbarEvents = SingleLiveEventFlow<String>()
+    val snackbarEvents = _snackbarEvents.asFlow()
 
-    private val _toastEvents = MutableSingleLiveEventFlow<String>()
-    val toastEvents = _toastEvents.asSingleLiveEventFlow()
+    private val _toastEvents = SingleLiveEventFlow<String>()
+    val toastEvents = _toastEvents.asFlow()
 
     private val _renameState = MutableStateFlow<HomeViewState?>(null)
     val renameState = _renameState.asStateFlow()
 
-    private val _dialogState = MutableStateFlow<FavoriteListNavigation.Dialog?>(null)
+    private val _dialogState = MutableStateFlow<FavoriteListAction?>(null)
     val dialogState = _dialogState.asStateFlow()
 
-    private val _navigationEvents = MutableSingleLiveEventFlow<FavoriteListNavigation>()
-    val navigationEvents = _navigationEvents.asSingleLiveEventFlow()
+    private val _navigationEvents = SingleLiveEventFlow<FavoriteListAction>()
+    val navigationEvents = _navigationEvents.asFlow()
 
     // The current list is emitted again whenever the presenter reports removed items.
     val viewState: StateFlow<FavoriteListViewData> =
@@ -137,15 +136,14 @@ class FavoriteListViewModel(
         }
     }
 
-    override fun getScreenViewEvent(): NavigationRequest {
-        // The path is the fixed prefix followed by the raw list id, so an empty id gives just the
-        // prefix.
-        return ScreenViewEvent("/favorieten/lijst/" + listId)
-    }
+    // The path is the fixed prefix followed by the raw list id, so an empty id gives just the
+    // prefix.
+    override val screenViewEvent: NavigationRequest
+        get() = NavigationRequest("/favorieten/lijst/" + listId)
 
     override fun addToCart(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         productCollectionPresenter.addToCart(position, item, listName)
-        _navigationEvents.post(FavoriteListNavigation.ShowProductDetail(item.details))
+        _navigationEvents.post(FavoriteListAction.ShowProductDetail(item.originalProduct))
     }
 
     override fun observeRemovedItems(): Flow<Unit> {
@@ -163,8 +161,6 @@ class FavoriteListViewModel(
     override fun decreaseQuantity(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         productCollectionPresenter.decreaseQuantity(position, item, listName)
     }
-
-    override fun getEventTracker(): EventTracker = eventTracker
 
     override fun removeFromCart(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         productCollectionPresenter.removeFromCart(position, item, listName)
@@ -186,7 +182,7 @@ class FavoriteListViewModel(
      * Pending removals are applied when the user leaves the screen rather than at the moment each
      * item is marked.
      */
-    override fun onLeaveScreen() {
+    fun onLeaveScreen() {
         performPendingRemovals()
     }
 
@@ -197,7 +193,7 @@ class FavoriteListViewModel(
     fun fetchFavoriteList() {
         // forceResend = false is passed here, unlike the initial load in the mediator, which uses
         // the factory's default.
-        OrderLiveDataFactory.launchLiveData(viewModelScope, favoriteListResource, forceResend = false) {
+        viewModelScope.launchLiveData(liveData = favoriteListResource, skipLoading = true) {
             getAlmeTiaListUseCase(listId)
         }
     }
@@ -205,7 +201,7 @@ class FavoriteListViewModel(
     fun performPendingRemovals() {
         // Runs only when the list resource currently holds loaded content; while it is loading,
         // failed or absent, nothing is removed and the pending set stays as it is.
-        val list = (favoriteListResource.value as? ContentResource<*>)?.data as FavoriteListDetailModel? ?: return
+        val list = (favoriteListResource.value as? ContentResource<*>)?.content as FavoriteListDetailModel? ?: return
         // NonCancellable lets the removal finish even when viewModelScope is cancelled, which
         // matters because onLeaveScreen triggers this as the screen goes away.
         viewModelScope.launch(Dispatchers.IO + NonCancellable) {
@@ -235,8 +231,8 @@ class FavoriteListViewModel(
                     Logger2.log("Error renaming a favorite list: " + result.error)
                 }
                 when (result) {
-                    is Result2.Success -> HomeViewState.SuccessState
-                    is Result2.Failure -> HomeViewState.ErrorState(result.error)
+                    is Result2.Success -> HomeViewState.Success
+                    is Result2.Failure -> HomeViewState.Error(result.error)
                 }
             }
         }
