@@ -1087,6 +1087,8 @@ class ViewModelComponent(
         },
         // issue 72 (session 49, lists): the favourite lists overview (app/di2/FavoritesViewModels.kt)
         app.favorites.overview.FavoriteOverviewViewModel::class.java to Provider { createFavoriteOverviewViewModel() },
+        // issue 72 (session 50, listdetail): a favourite list's detail (app/di2/FavoritesViewModels.kt)
+        favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
