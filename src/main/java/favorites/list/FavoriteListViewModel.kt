@@ -74,7 +74,7 @@ class FavoriteListViewModel(
      * Holds listItemIds marked for removal; it is combined into viewState so pending items are
      * reflected before they are removed.
      */
-    private val pendingRemovalIds = MutableStateFlow<Set<String>>(hashSetOf())
+    internal val pendingRemovalIds = MutableStateFlow<Set<String>>(hashSetOf())
 
     private val favoriteListResource =
         MediatorLiveData<Resource<FavoriteListDetailModel>>().apply {

@@ -1,9 +1,6 @@
 package favorites.ui
 
-import androidx.lifecycle.viewModelScope
-import app.order.OrderLiveDataFactory
 import favorites.list.FavoriteListViewModel
-import favorites.list.FetchFavoriteListCoroutine
 
 /**
  * Retry action that reloads the favorite list into the view model's resource, run in the view
@@ -14,11 +11,6 @@ internal class FetchFavoriteListAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        OrderLiveDataFactory.launchLiveData(
-            scope = viewModel.viewModelScope,
-            liveData = viewModel.favoriteListResource,
-            keepData = false,
-            coroutine = FetchFavoriteListCoroutine(viewModel, null)
-        )
+        viewModel.fetchFavoriteList()
     }
 }

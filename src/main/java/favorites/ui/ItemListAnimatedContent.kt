@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.compose.wrappers.clickableItem
+import app.compose.wrappers.SwipeableCardContainer
 import app.swipe.ItemRelativePosition
 import app.ui.components.renderTintedSurface
 import app.ui.theme3.LocalSpacing
@@ -27,21 +27,21 @@ class ItemListAnimatedContent(
     private val onPlusClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
     private val onProductClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
     private val onChooseAlternativeClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     /**
      * The scope parameter is unused; it is only required by the receiver type.
      */
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         Column {
             // The swipe lambda is remembered on handler and item only, because removal needs no
             // position.
-            clickableItem(
-                null,
-                false,
-                delay = true,
-                onSwipe = remember(onItemSwipe, item) { { onItemSwipe(item) } },
-                clickable = SwipeActionsContent(
+            SwipeableCardContainer(
+                enableRightSwipe = false,
+                enableLeftSwipe = true,
+                onFirstSwipeAction = {},
+                onSecondSwipeAction = remember(onItemSwipe, item) { { onItemSwipe(item) } },
+                content = SwipeActionsContent(
                     item = item,
                     onRowClick = onItemImpression,
                     index = index,

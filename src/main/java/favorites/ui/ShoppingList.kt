@@ -1,5 +1,6 @@
 package favorites.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -16,11 +17,11 @@ import sharedlist.viewdata.FavoriteProductViewData
 fun ShoppingList(
     items: List<FavoriteProductViewData>,
     swipedAwayItems: Set<String>,
-    onMinusClicked: (FavoriteProductViewData, Int) -> Unit,
-    onPlusClicked: (FavoriteProductViewData, Int) -> Unit,
-    onProductClicked: (FavoriteProductViewData, Int) -> Unit,
-    onItemImpression: (FavoriteProductViewData, Int) -> Unit,
-    onChooseAlternativeClicked: (FavoriteProductViewData, Int) -> Unit,
+    onMinusClicked: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
+    onPlusClicked: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
+    onProductClicked: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
+    onItemImpression: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
+    onChooseAlternativeClicked: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
     onSwipeToDelete: (FavoriteProductViewData) -> Unit,
     state: LazyListState,
     contentPadding: PaddingValues,
@@ -38,18 +39,13 @@ fun ShoppingList(
         onMinusClicked,
         onChooseAlternativeClicked
     ) {
-        // itemOrder is not passed here, so row order comes from whatever FavoriteListContent2
-        // derives.
-        FavoriteListContent2(
-            items,
-            swipedAwayItems,
-            onSwipeToDelete,
-            onItemImpression,
-            onProductClicked,
-            onPlusClicked,
-            onMinusClicked,
-            onChooseAlternativeClicked
-        )
+        // One row per item, keyed by its list item id, drawn by ShoppingListItemsLambda.
+        val row = ShoppingListItemsLambda(items, swipedAwayItems, onSwipeToDelete, onMinusClicked, onPlusClicked,
+            onProductClicked, onItemImpression, onChooseAlternativeClicked)
+        val content: LazyListScope.() -> Unit = {
+            items(items.size, key = { items[it].originalModel.listItemId }) { row(this, it) }
+        }
+        content
     }
     // state is taken from the caller, so scroll position survives as long as the caller keeps that
     // state.

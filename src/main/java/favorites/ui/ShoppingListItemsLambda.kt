@@ -1,5 +1,6 @@
 package favorites.ui
 
+import app.swipe.ItemRelativePosition
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandVertically
@@ -15,12 +16,11 @@ class ShoppingListItemsLambda(
     val items: List<FavoriteProductViewData>,
     val swipedAwayItems: Set<String>,
     val onSwipeToDelete: (FavoriteProductViewData) -> Unit,
-    val itemOrder: List<Int>,
-    val onMinusClicked: (FavoriteProductViewData, Int) -> Unit,
-    val onPlusClicked: (FavoriteProductViewData, Int) -> Unit,
-    val onProductClicked: (FavoriteProductViewData, Int) -> Unit,
-    val onItemImpression: (FavoriteProductViewData, Int) -> Unit,
-    val onChooseAlternativeClicked: (FavoriteProductViewData, Int) -> Unit,
+    val onMinusClicked: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
+    val onPlusClicked: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
+    val onProductClicked: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
+    val onItemImpression: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
+    val onChooseAlternativeClicked: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
 ) {
     /**
      * Row content for one index; isVisible derives from swipedAwayItems, so a swipe is shown only
@@ -35,7 +35,7 @@ class ShoppingListItemsLambda(
         val item = items[index]
         // Keyed by originalModel.id, not index, so a hidden row stays hidden even if indices
         // shift.
-        val isVisible = !swipedAwayItems.contains(item.originalModel.id)
+        val isVisible = !swipedAwayItems.contains(item.originalModel.listItemId)
         // On exit the fade takes 120 ms while the shrink waits 60 ms first, so the row mostly
         // fades before its space collapses.
         AnimatedVisibility(
@@ -44,7 +44,8 @@ class ShoppingListItemsLambda(
             exit = shrinkVertically(tween(delayMillis = 60)) + fadeOut(tween(durationMillis = 120)),
         ) {
             // Invoked with the AnimatedVisibility scope so the content can use that scope.
-            ItemListAnimatedContent(onSwipeToDelete, item, itemOrder, index, onMinusClicked, onPlusClicked, onProductClicked, onItemImpression, onChooseAlternativeClicked)(this)
+            ItemListAnimatedContent(onSwipeToDelete, item, items, index, onItemImpression = onItemImpression, onMinusClick = onMinusClicked,
+                onPlusClick = onPlusClicked, onProductClick = onProductClicked, onChooseAlternativeClick = onChooseAlternativeClicked)(this)
         }
     }
 }

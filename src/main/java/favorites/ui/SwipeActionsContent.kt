@@ -27,7 +27,7 @@ class SwipeActionsContent(
         // lambda until one of those changes.
         BasketProductCardLayout(
             modifier = Modifier.impression(
-                itemId = item.originalModel.listItemId,
+                key = item.originalModel.listItemId,
                 onImpression = remember(onRowClick, index, item) {
                     { onRowClick(ItemRelativePosition(index), item) }
                 },
