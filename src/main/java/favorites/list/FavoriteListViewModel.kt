@@ -51,7 +51,7 @@ import app.lifecycle.observer.Resource
 
 class FavoriteListViewModel(
     private val addShoppableToCartUseCase: AvailableShoppableAdder,
-    private val analyticsManager: EventTrackerHolder,
+    internal val analyticsManager: EventTrackerHolder,
     private val deleteFavoriteListUseCase: FavoriteProductsCache,
     private val getAlmeTiaListUseCase: FavoritesCache,
     private val linesEditor: ShoppingListSummary2,
@@ -107,6 +107,8 @@ class FavoriteListViewModel(
 
     private val _navigationEvents = SingleLiveEventFlow<FavoriteListAction>()
     val navigationEvents = _navigationEvents.asFlow()
+    /** The screen posts its navigation here (the product overview, a product). */
+    internal val events: SingleLiveEventFlow<FavoriteListAction> get() = _navigationEvents
 
     // The current list is emitted again whenever the presenter reports removed items.
     val viewState: StateFlow<FavoriteListViewData> =

@@ -16,8 +16,7 @@ internal fun RowScope.AppBarActions2(
     // button.
     IconButton(
         onClick = onMenuClick, modifier = Modifier.testTagged(
-            ComponentId(ComponentType.BUTTON)
-                .withScreen(screen = "favoriteList", hint = "overflowMenu"),
+            ComponentId(ComponentType.BUTTON, screen = "favoriteList", hint = "overflowMenu"),
             false
         ),
         content = TopBarIcons.overflowMenu

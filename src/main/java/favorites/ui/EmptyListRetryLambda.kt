@@ -19,13 +19,11 @@ class EmptyListRetryLambda(val onMoreClick: () -> Unit) {
         // tests that find this button depend on both strings.
         button(
             stringResource(2131952706),
-            testTagged(
-                Modifier,
-                ComponentId(ComponentType.BUTTON).screen("favoriteList")
-                    .element("emptyViewRetry"),
+            Modifier.testTagged(
+                ComponentId(ComponentType.BUTTON, screen = "favoriteList", hint = "emptyViewRetry"),
                 false
             ),
-            onMoreClick = onMoreClick
+            onClick = onMoreClick
         )
     }
 }

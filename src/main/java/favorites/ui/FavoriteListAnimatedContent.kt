@@ -10,12 +10,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.settings.SnackbarHostState
-import app.ui.components.LoadingView
+import app.errormapping.toErrorCode
+import app.lists.tracking.DiscoverProductsTracking
+import app.favorites4.FavoriteProductModel
+import app.swipe.ItemRelativePosition
+import app.ui.components.LoadingIndicator
+import app.ui.components.ProgressIndicator
+import favorites.list.FavoriteListAction
+import kotlinx.coroutines.flow.update
+import sharedlist.viewdata.FavoriteProductViewData
 import app.ui.theme3.Colors as AppColors
 import app.ui.theme3.LocalColors
-import favorites.actions.ProductCardActionHandler
-import favorites.actions.ProductCardCallback
-import favorites.actions.ProductCardEventHandler
 import favorites.list.FavoriteListViewModel
 import kotlinx.coroutines.CoroutineScope
 import sharedlist.viewdata.SharedListState
@@ -42,31 +47,51 @@ internal fun FavoriteListAnimatedContent(
         contentAlignment = Alignment.Center
     ) {
         when (viewData) {
-            SharedListState.Loading -> LoadingView()
+            SharedListState.Loading -> LoadingIndicator()
             is SharedListState.Error -> {
                 // Each callback is remembered per view model, so the children get stable instances
                 // and skip needless recomposition while the view model stays the same.
                 val onRetry = remember(viewModel) { FetchFavoriteListAction(viewModel) }
-                showError(viewData, onRetry, null)
+                ProgressIndicator(state = viewData.requestError.toErrorCode(), onRetryClicked = onRetry)
             }
             is SharedListState.Empty -> {
-                val onDiscover = remember(viewModel) { ScreenActionFunction(0, viewModel) }
-                EmptyFavoriteList(null, onDiscover)
+                // ScreenActionFunction's kind 0 (a merged class), built in place: track, then the product overview.
+                val onDiscover: () -> Unit = remember(viewModel) {
+                    {
+                        viewModel.analyticsManager.eventTracker.track(DiscoverProductsTracking())
+                        viewModel.events.post(FavoriteListAction.ShowProductOverview)
+                    }
+                }
+                MoreButton(onDiscover)
             }
             is SharedListState.Content -> {
                 // Swiping only queues an id; nothing is removed until onPerformRemovals runs,
                 // which leaves room for undo.
-                val onSwipeToDelete = remember(viewModel) { SwipeActionFunction(0, viewModel) }
-                val onPerformRemovals = remember(viewModel) { PendingRemovalsFunction(0, viewModel) }
+                // SwipeActionFunction's and PendingRemovalsFunction's kind 0 (merged classes), built in place.
+                val onSwipeToDelete: (FavoriteProductModel) -> Unit = remember(viewModel) {
+                    { model -> viewModel.pendingRemovalIds.update { it + model.listItemId } }
+                }
+                val onPerformRemovals: () -> Unit = remember(viewModel) { { viewModel.performPendingRemovals() } }
                 val onUndo = remember(viewModel) { UndoPendingRemovalsAction(viewModel) }
                 // The product card handlers are built with mode 1, matching the favorites list;
                 // kind 0 for the add-to-cart and click handlers selects their favorite-list
                 // branch.
-                val actionHandler = remember(viewModel) { ProductCardActionHandler(viewModel, 1) }
-                val eventHandler = remember(viewModel) { ProductCardEventHandler(viewModel, 1) }
-                val callback = remember(viewModel) { ProductCardCallback(viewModel, 1) }
-                val onAddToCart = remember(viewModel) { ItemActionHandler(0, viewModel) }
-                val onItemClick = remember(viewModel) { FavoriteItemHandler(0, viewModel) }
+                // ProductCardActionHandler/EventHandler/Callback stand nowhere: the rows' impression (the view
+                // model tracks none), minus and plus go to the view model's cart actions. ItemActionHandler's and
+                // FavoriteItemHandler's kind 0 (merged classes) are built in place.
+                val actionHandler: (ItemRelativePosition, FavoriteProductViewData) -> Unit = remember(viewModel) { { _, _ -> } }
+                val eventHandler: (ItemRelativePosition, FavoriteProductViewData) -> Unit = remember(viewModel) {
+                    { position, product -> viewModel.decreaseQuantity(position, product, product.listName) }
+                }
+                val callback: (ItemRelativePosition, FavoriteProductViewData) -> Unit = remember(viewModel) {
+                    { position, product -> viewModel.increaseQuantity(position, product, product.listName) }
+                }
+                val onAddToCart: (ItemRelativePosition, FavoriteProductViewData) -> Unit = remember(viewModel) {
+                    { position, product -> viewModel.addToCart(position, product, product.originalModel.listItemId) }
+                }
+                val onItemClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit = remember(viewModel) {
+                    { _, product -> viewModel.events.post(FavoriteListAction.ShowProductDetail(product.originalProduct)) }
+                }
                 FavoriteListContent(
                     viewData,
                     onSwipeToDelete,
@@ -81,7 +106,6 @@ internal fun FavoriteListAnimatedContent(
                     content,
                     listState,
                     padding,
-                    null
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.components.EmptyResult
 import app.ui.theme3.LocalColors
-import theme.AppColors
+import app.ui.theme3.Colors as AppColors
 
 /**
  * Empty-list screen with a retry button that calls onMoreClick.
@@ -17,7 +17,6 @@ fun MoreButton(onMoreClick: () -> Unit, modifier: Modifier = Modifier) {
     // verticalScroll lets the empty view scroll when the screen is too short to show it whole.
     EmptyResult(
         modifier = modifier.verticalScroll(rememberScrollState()),
-        icon = IconSingletons.iconContent,
         text = stringResource(2131952861),
         textColor = (LocalColors.current as AppColors).textColor,
         contentDescription = stringResource(2131952860),

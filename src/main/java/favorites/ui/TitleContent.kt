@@ -19,8 +19,7 @@ internal fun TitleContent2(
     Text(
         text = Title, modifier = Modifier
             .testTagged(
-                ComponentId(ComponentType.TEXT)
-                    .withScreen(screen = "favoriteList", hint = "title"),
+                ComponentId(ComponentType.TEXT, screen = "favoriteList", hint = "title"),
                 false
             )
             .padding(end = LocalSpacing.current.medium)

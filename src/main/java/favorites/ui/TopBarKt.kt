@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.components.BrandAppBar
+import app.ui.components.TitledContent
 
 @Composable
 fun TopBar(
@@ -17,11 +17,11 @@ fun TopBar(
 ) {
     // Only top system bar insets are applied, so the bar pads below the status bar but not for the
     // navigation bar.
-    BrandAppBar(
+    TitledContent(
         title = { TitleContent2(title) },
         modifier = modifier,
-        navigationIcon = { ActionContent2(0, onNavigateUp) },
-        actions = { AppBarActions2(onMenuClick) },
-        windowInsets = WindowInsets.systemBars.only(WindowInsetsSides.Top)
+        content = { ActionContent2(0, onNavigateUp) },
+        footer = { AppBarActions2(onMenuClick) },
+        shape = WindowInsets.systemBars.only(WindowInsetsSides.Top)
     )
 }
