@@ -192,6 +192,14 @@ class FavoriteListViewModel(
         productCollectionPresenter.openProduct(position, item, listName)
     }
 
+    /**
+     * The app bar's menu: the list's current name as a toast event (the host opens the list's options with it).
+     * Nothing is posted before the list is loaded.
+     */
+    fun onMenuClicked() {
+        ((favoriteListResource.value as? ContentResource<*>)?.content as FavoriteListDetailModel?)?.let { _toastEvents.post(it.title) }
+    }
+
     fun fetchFavoriteList() {
         // forceResend = false is passed here, unlike the initial load in the mediator, which uses
         // the factory's default.

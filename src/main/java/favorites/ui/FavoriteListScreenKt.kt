@@ -2,19 +2,23 @@ package favorites.ui
 
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import app.ui.snackbar.Snackbar
+import androidx.compose.ui.res.stringResource
+import app.design.utils.resources
 import app.settings.SnackbarHost
 import app.settings.SnackbarHostState
+import com.eldevex.albertheijn.R
+import favorites.list.FavoriteListAction
 import favorites.list.FavoriteListViewModel
 import kotlinx.coroutines.launch
-
-val defaultFactory = ContentWrapperFactory(0)
+import sharedlist.viewdata.SharedListState
 
 @Composable
 fun FavoriteListScreen(
@@ -30,41 +34,36 @@ fun FavoriteListScreen(
     val undoRemovalEffectState = remember { SnackbarHostState() }
     val coroutineScope = rememberCoroutineScope()
 
-    ScreenViewEvent(viewModel.screenViewEvent)
-    // Keyed on the view model: onStart runs on entering composition and onStop on leaving it, or
-    // when a different view model is passed in.
+    // The screen view is tracked by the host fragment (a ScreenViewHost of this view model). Leaving the
+    // composition (the screen going away) performs the removals still pending.
     DisposableEffect(viewModel) {
-        viewModel.onStart()
-        onDispose { viewModel.onStop() }
+        onDispose { viewModel.onLeaveScreen() }
     }
 
+    val title = when (val state = screenState.value) {
+        is SharedListState.Content -> state.title.resolve(resources())
+        is SharedListState.Empty -> state.title.resolve(resources())
+        else -> ""
+    }
     Scaffold(
         modifier = modifier,
         topBar = {
-            FavoriteButtonBar(viewModel = viewModel, screenState = screenState.value)
-        },
-        bottomBar = {
-            FavoriteListBottomBar(
-                lazyListState = lazyListState,
-                viewModel = viewModel,
-                screenState = screenState.value
+            TopBar(
+                title = title,
+                onNavigateUp = { viewModel.events.post(FavoriteListAction.NavigateBack) },
+                onMenuClick = { viewModel.onMenuClicked() },
+                modifier = Modifier,
             )
         },
         snackbarHost = {
             UndoSnackbarHost(
-                onUndo = { coroutineScope.launch { viewModel.onUndoRemovalsClicked() } },
+                onUndo = remember(coroutineScope, viewModel) { UndoRemovalsFunction(coroutineScope, viewModel) },
                 snackbarHostState = undoRemovalEffectState
             )
         },
         content = { paddingValues ->
-            FavoriteListContent(
-                viewModel = viewModel,
-                screenState = screenState.value,
-                coroutineScope = coroutineScope,
-                snackbarHostState = undoRemovalEffectState,
-                lazyListState = lazyListState,
-                paddingValues = paddingValues
-            )
+            // FavoriteListContentSlot's kind 0 (a merged class), built in place.
+            FavoriteListAnimatedContent(viewModel, coroutineScope, undoRemovalEffectState, lazyListState, paddingValues, screenState.value)
         }
     )
 }
@@ -76,8 +75,16 @@ fun UndoSnackbarHost(
 ) {
     // Each shown snackbar gets an undo button that calls onUndo.
     SnackbarHost(hostState = snackbarHostState) { snackbarData ->
-        Snackbar(snackbarData = snackbarData) {
+        SnackbarHost(modifier = Modifier, snackbar = snackbarData, content = {
             UndoButton(onClick = onUndo)
-        }
+        })
+    }
+}
+
+/** The undo snackbar's action. */
+@Composable
+internal fun UndoButton(onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        Text(stringResource(R.string.undo))
     }
 }
