@@ -1,9 +1,10 @@
 package lists
 
-import androidx.fragment.app.Fragment
+import favorites.list.FavoriteListFragment
 
 /**
- * Stands in for the ListDetail screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The favourite list detail route of tabs.FragmentFactory ("listId", opened by the favourite lists overview and the
+ * home's favourite list tiles): the list's screen itself (favorites.list.FavoriteListFragment, "/favorieten/lijst/<id>":
+ * the list's products, removal with undo, rename), so that its back and up leave the route as they leave the screen.
  */
-class ListDetailFragment : Fragment()
+class ListDetailFragment : FavoriteListFragment()

@@ -145,6 +145,7 @@ class FragmentComponent(
     app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
     app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
     app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
+    favorites.list.AppComponent.Injector /* issue 72 (session 50, listdetail): a favourite list's detail */,
     taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */,
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */ {
 
@@ -599,6 +600,13 @@ class FragmentComponent(
     override fun injectFragment(fragment: app.favorites.overview.FavoriteOverviewFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.navigationController = navigationController()
+    }
+
+    /** issue 72 (session 50, listdetail): a favourite list's detail opens a product's detail and the product search through the shell. */
+    override fun inject(fragment: favorites.list.FavoriteListFragment) {
+        fragment.navigator = appComponent.createActivityIntentFactory()
+        fragment.tracker = appComponent.createFragmentNavigator()
+        fragment.imageLoader = navigationController()
     }
 
     /** issues 72, 74 (session 46, lists): the order reopen screen opens the list through the intent factory. */

@@ -17,7 +17,11 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.dialog3.EditTextDialogFragment
-import app.dialog.showFragment
+import app.dialog3.createEditTextDialog
+import app.dialog3.showIfNotShown as showFragment
+import app.models.Destination as SearchEntryPoint
+import app.ui.home.HomeViewState
+import navargs.ProductDetailMode
 import app.fragment.insets.FragmentInsetsListener
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -25,20 +29,17 @@ import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
-import app.ui.home.DeleteConfirmationDialogFragment
-import favorites.list.dialogs.FavoriteListBottomSheetFragment
-import favorites.list.dialogs.RenameFavoriteListState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FavoriteListFragment : AppComponent(), ScreenViewHost {
+open class FavoriteListFragment : AppComponent(), ScreenViewHost {
     override val screenViewProvider: ScreenViewProvider
         get() = favoriteViewModel
     @Inject lateinit var navigator: IntentFactory
     @Inject lateinit var tracker: FragmentFactory
     @Inject lateinit var imageLoader: FragmentInsetsListener
-    private val favoriteViewModel: FavoriteListViewModel by viewModels()
+    internal val favoriteViewModel: FavoriteListViewModel by viewModels()
     private var editDialog: EditTextDialogFragment? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +47,10 @@ class FavoriteListFragment : AppComponent(), ScreenViewHost {
         // The listener is registered on the child fragment manager because the rename dialog is
         // shown there, and registering in onCreate keeps results delivered after a configuration
         // change.
-        childFragmentManager.setFragmentResultListener("editTextDialogRequestKey", this, FavoritesNameResultListener(this))
+        // FavoritesNameResultListener's result kind (a merged class), built in place: the typed name renames the list.
+        childFragmentManager.setFragmentResultListener("editTextDialogRequestKey", this) { _, result ->
+            result.getString("editTextDialogResult")?.let { favoriteViewModel.renameList(it) }
+        }
     }
 
     override fun onCreateView(
@@ -68,50 +72,41 @@ class FavoriteListFragment : AppComponent(), ScreenViewHost {
         super.onViewCreated(view, savedInstanceState)
         // Each collector runs in the view lifecycle scope and only while STARTED, so no dialog is
         // shown while the fragment is stopped or has no view.
+        // The list's options (the menu's toast event with the list's name): the options sheet
+        // (FavoriteListBottomSheetFragment) and the delete confirmation stand nowhere in the tree, so the menu opens the
+        // rename dialog, the one option whose dialog the tree holds.
         viewLifecycleOwner.lifecycleScope.launch {
-            favoriteViewModel.toastEventsFlow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect {
-                    showFragment(
-                        FavoriteListBottomSheetFragment(),
-                        childFragmentManager,
-                        "FavoriteListBottomSheetFragment"
-                    )
-                }
+            favoriteViewModel.toastEvents.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect { showEditListNameDialog(name = it) }
         }
 
-        // Each emitted value becomes the initial text of the rename dialog.
+        // The screen's navigation: back leaves the route (the shell's manager), a product opens its detail, the
+        // empty list's discover button the product search.
         viewLifecycleOwner.lifecycleScope.launch {
-            favoriteViewModel.errorEventsFlow
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect {
-                    showEditListNameDialog(
-                        name = it
-                    )
+            favoriteViewModel.navigationEvents.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect { action ->
+                    when (action) {
+                        FavoriteListAction.NavigateBack -> parentFragmentManager.popBackStack()
+                        is FavoriteListAction.ShowProductDetail ->
+                            imageLoader.onChildFragmentAdded(tracker.productDetail(action.shoppable, false, ProductDetailMode.REGULAR, null))
+                        is FavoriteListAction.ShowAlternativeProduct -> action.shoppable?.let {
+                            imageLoader.onChildFragmentAdded(tracker.productDetail(it, false, ProductDetailMode.CHOOSE_PRODUCT, null))
+                        }
+                        FavoriteListAction.ShowProductOverview ->
+                            imageLoader.onChildFragmentAdded(tracker.productSearch("", SearchEntryPoint.ProductsDestination()))
+                    }
                 }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            favoriteViewModel.snackbarEventsFlow.flowWithLifecycle(
-                lifecycle,
-                Lifecycle.State.STARTED
-            ).collect {
-                showFragment(
-                    DeleteConfirmationDialogFragment(),
-                    childFragmentManager,
-                    "favorite_list_delete_list_dialog"
-                )
-            }
         }
 
         // Every branch is a no-op when no rename dialog is held, such as after it was dismissed or
         // recreated.
         viewLifecycleOwner.lifecycleScope.launch {
-            favoriteViewModel.renameStateFlow.flowWithLifecycle(
+            favoriteViewModel.renameState.flowWithLifecycle(
                 lifecycle,
                 Lifecycle.State.STARTED
             ).collect { state ->
                 when (state) {
-                    RenameFavoriteListState.LoadingState -> {
+                    HomeViewState.Loading -> {
                         // Loading clears any earlier error subtitle so a retry does not show a
                         // stale message.
                         editDialog?.let {
@@ -120,7 +115,7 @@ class FavoriteListFragment : AppComponent(), ScreenViewHost {
                         }
                     }
 
-                    is RenameFavoriteListState.ErrorState -> {
+                    is HomeViewState.Error -> {
                         // The button is re-enabled so the user can retry after the error text is
                         // shown.
                         editDialog?.let {
@@ -130,10 +125,12 @@ class FavoriteListFragment : AppComponent(), ScreenViewHost {
                     }
 
                     // The reference is cleared so later states do not touch a dismissed dialog.
-                    RenameFavoriteListState.SuccessState -> {
+                    HomeViewState.Success -> {
                         editDialog?.let { it.dismiss() }
                         editDialog = null
                     }
+
+                    null -> Unit
                 }
             }
         }
@@ -145,34 +142,21 @@ class FavoriteListFragment : AppComponent(), ScreenViewHost {
         val secondaryButtonLabel = ResourceString(R.string.saved_lists_edit_list_name_dialog_save_cta)
         // Strings are resolved with this fragment's resources; the new dialog is not attached yet.
         val resources = resources
-        val subtitle = RawString("")
-        val viewData = DoubleButtonEditTextDialogViewData(
-            title,
-            name,
-            subtitle,
-            primaryButtonLabel,
-            secondaryButtonLabel
+        // The dialog's texts are resolved into its arguments (app.dialog3.createEditTextDialog), so it can rebuild
+        // itself after process death.
+        val dialog = createEditTextDialog(
+            resources,
+            DoubleButtonEditTextDialogViewData(
+                dialogTitle = title,
+                enteredText = name,
+                hint = RawString(""),
+                positiveButtonText = primaryButtonLabel,
+                negativeButtonText = secondaryButtonLabel,
+            )
         )
-        // The view data travels in the arguments bundle so the dialog can rebuild itself after
-        // process death.
-        val dialog = EditTextDialogFragment().apply {
-            arguments = Bundle().apply {
-                putParcelable(
-                    "edit_text_dialog_view_data_key",
-                    EditTextDialogFragment.DoubleButtonEditTextDialogViewDataParcelable(
-                        dialogTitle = title.resolve(resources),
-                        dialogSubtitle = null,
-                        enteredText = name,
-                        hint = subtitle.string,
-                        positiveButtonText = primaryButtonLabel.resolve(resources),
-                        negativeButtonText = secondaryButtonLabel.resolve(resources)
-                    )
-                )
-            }
-        }
         // Only the most recently shown rename dialog is kept; showing another replaces the
         // reference, and later rename states then update only the new one.
         editDialog = dialog
-        showFragment(dialog, childFragmentManager, "favorite_list_rename_list_dialog")
+        dialog.showFragment(childFragmentManager, "favorite_list_rename_list_dialog")
     }
 }

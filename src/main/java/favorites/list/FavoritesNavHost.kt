@@ -16,10 +16,10 @@ class FavoritesNavHost(val receiver: FavoriteListFragment) {
         // it. requireActivity throws IllegalStateException if the fragment is not attached.
         CompositionLocalProvider(
             ScrollConfigLocal provides receiver.requireActivity(),
-            WindowInfoLocal.localValue provides receiver.parentFragmentManager,
-            ActivityIntentFactoryProvider provides receiver.activityIntentFactory,
-            FragmentFactoryProvider provides receiver.fragmentFactory,
-            ClipboardLocal.localValue provides receiver.navigationController
+            WindowInfoLocal provides receiver.parentFragmentManager,
+            ActivityIntentFactoryProvider provides receiver.navigator,
+            FragmentFactoryProvider provides receiver.tracker,
+            ClipboardLocal provides receiver.imageLoader
         ) {
             // The trailing () calls the invoke operator, composing the screen inside the
             // providers.
