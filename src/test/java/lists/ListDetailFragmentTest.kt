@@ -35,7 +35,7 @@ class ListDetailFragmentTest {
         val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
         val controller = Robolectric.buildActivity(FlowScreenHost::class.java).setup()
         try {
-            val fragment = component.createFragmentNavigator().listDetail("fl-2")
+            val fragment = component.createFragmentNavigator().listDetail("fl-2") as ListDetailFragment
             // added without a container: its screen is not composed (the loading indicator never ends)
             controller.get().supportFragmentManager.beginTransaction().add(fragment, "favoriteList").commitNow()
             val viewModel = fragment.screenViewProvider as FavoriteListViewModel

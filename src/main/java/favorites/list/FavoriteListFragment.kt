@@ -63,7 +63,7 @@ open class FavoriteListFragment : AppComponent(), ScreenViewHost {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
         setContent {
             AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
-                FavoritesNavHost(this@FavoriteListFragment)
+                FavoritesNavHost(this@FavoriteListFragment)()
             }
         }
     }
