@@ -41,15 +41,18 @@ class ItemListAnimatedContent(
                 enableLeftSwipe = true,
                 onFirstSwipeAction = {},
                 onSecondSwipeAction = remember(onItemSwipe, item) { { onItemSwipe(item) } },
-                content = SwipeActionsContent(
-                    item = item,
-                    onRowClick = onItemImpression,
-                    index = index,
-                    onMinusAction = onMinusClick,
-                    onPlusAction = onPlusClick,
-                    onProductClick = onProductClick,
-                    onChooseAlternativeClick = onChooseAlternativeClick,
-                ),
+                // A class implementing a composable function type has no composer-taking invoke: called in a lambda.
+                content = {
+                    SwipeActionsContent(
+                        item = item,
+                        onRowClick = onItemImpression,
+                        index = index,
+                        onMinusAction = onMinusClick,
+                        onPlusAction = onPlusClick,
+                        onProductClick = onProductClick,
+                        onChooseAlternativeClick = onChooseAlternativeClick,
+                    )()
+                },
             )
             // Separator between items, not after the last one.
             if (index < items.lastIndex) {

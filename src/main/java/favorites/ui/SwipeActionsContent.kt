@@ -20,9 +20,9 @@ class SwipeActionsContent(
     private val onPlusAction: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
     private val onProductClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
     private val onChooseAlternativeClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Each callback is remembered on its handler, index and item, so a row keeps the same
         // lambda until one of those changes.
         BasketProductCardLayout(
