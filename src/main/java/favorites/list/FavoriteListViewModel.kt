@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.lifecycle.observer.ContentResource
+import app.listing.ListItem
 import app.lifecycle.observer.Resource
 
 class FavoriteListViewModel(
@@ -198,6 +199,18 @@ class FavoriteListViewModel(
      */
     fun onMenuClicked() {
         ((favoriteListResource.value as? ContentResource<*>)?.content as FavoriteListDetailModel?)?.let { _toastEvents.post(it.title) }
+    }
+
+    /**
+     * The list's "add all" button: the loaded list's products not marked for removal go to the shopping list (the
+     * order while in order mode), each with its quantity on the list; products that cannot be ordered are skipped.
+     */
+    fun onAddAllClicked() {
+        val list = (favoriteListResource.value as? ContentResource<*>)?.content as FavoriteListDetailModel? ?: return
+        val pending = pendingRemovalIds.value
+        addShoppableToCartUseCase.addAvailableShoppables(
+            LinkedHashMap<ListItem, Int?>(list.items.filter { it.listItemId !in pending }.associate { it.productModel to it.quantity })
+        )
     }
 
     fun fetchFavoriteList() {

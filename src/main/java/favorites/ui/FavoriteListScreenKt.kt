@@ -1,7 +1,13 @@
 package favorites.ui
 
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import app.button2.ButtonState
+import app.button2.button
+import app.ui.theme3.ThemeLocals
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -55,6 +61,9 @@ fun FavoriteListScreen(
                 modifier = Modifier,
             )
         },
+        bottomBar = {
+            FavoriteListBottomBar(viewModel = viewModel, screenState = screenState.value)
+        },
         snackbarHost = {
             UndoSnackbarHost(
                 onUndo = remember(coroutineScope, viewModel) { UndoRemovalsFunction(coroutineScope, viewModel) },
@@ -79,6 +88,27 @@ fun UndoSnackbarHost(
             UndoButton(onClick = onUndo)
         })
     }
+}
+
+/**
+ * The list's "add all" button (the state's bottom pane: to the order in order mode, else to the list), shown with
+ * the list's products only; it adds the products not marked for removal.
+ */
+@Composable
+internal fun FavoriteListBottomBar(
+    viewModel: FavoriteListViewModel,
+    screenState: SharedListState,
+) {
+    val bottomPane = (screenState as? SharedListState.Content)?.bottomPane ?: return
+    button(
+        label = bottomPane.text?.resolve(resources()).orEmpty(),
+        modifier = Modifier
+            .fillMaxWidth()
+            .navigationBarsPadding()
+            .padding(ThemeLocals.spacing.current.medium),
+        state = if (bottomPane.enabled) ButtonState.Enabled else ButtonState.Disabled,
+        onClick = { viewModel.onAddAllClicked() },
+    )
 }
 
 /** The undo snackbar's action. */
