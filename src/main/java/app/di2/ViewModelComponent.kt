@@ -1091,6 +1091,8 @@ class ViewModelComponent(
         app.favorites.overview.FavoriteOverviewViewModel::class.java to Provider { createFavoriteOverviewViewModel() },
         // issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) over its five cards (app/di2/WalletViewModels.kt)
         app.hilt3.WalletLandingViewModel::class.java to Provider { createWalletLandingViewModel() },
+        // issue 72 (session 50, listdetail): a favourite list's detail (app/di2/FavoritesViewModels.kt)
+        favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

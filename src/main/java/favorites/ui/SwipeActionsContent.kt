@@ -20,14 +20,14 @@ class SwipeActionsContent(
     private val onPlusAction: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
     private val onProductClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
     private val onChooseAlternativeClick: (ItemRelativePosition, FavoriteProductViewData) -> Unit,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Each callback is remembered on its handler, index and item, so a row keeps the same
         // lambda until one of those changes.
         BasketProductCardLayout(
             modifier = Modifier.impression(
-                itemId = item.originalModel.listItemId,
+                key = item.originalModel.listItemId,
                 onImpression = remember(onRowClick, index, item) {
                     { onRowClick(ItemRelativePosition(index), item) }
                 },
