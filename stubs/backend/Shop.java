@@ -1181,7 +1181,7 @@ final class Shop {
         for (JsonElement e : recipes) {
             JsonObject r = e.getAsJsonObject();
             String haystack = (string(r, "title") + " " + r.get("ingredients")).toLowerCase(Locale.ROOT);
-            if (haystack.contains(text) && (ids.isEmpty() || ids.contains(r.get("id").getAsLong()))) found.add(r);
+            if (haystack.contains(text) && (ids.isEmpty() || ids.contains(r.get("id").getAsLong())) && inRecipeFilters(r, args.get("filters"))) found.add(r);
         }
         int start = intArg(args, "start", 0), size = intArg(args, "size", 20);
         JsonArray result = new JsonArray();
@@ -1194,6 +1194,25 @@ final class Shop {
         o.add("filters", new JsonArray());
         o.add("page", page);
         return o;
+    }
+
+    // issue 73 (session 50, cooking3): the search's `filters` ([{group, values}]): a recipe passes when, for every
+    // group, one of its tags has that key and one of the values (the cooking overview's new recipes lane asks
+    // for veel-gebruikt = nu-in-het-magazine).
+    private boolean inRecipeFilters(JsonObject recipe, JsonElement filters) {
+        if (filters == null || !filters.isJsonArray()) return true;
+        for (JsonElement f : filters.getAsJsonArray()) {
+            JsonObject filter = f.getAsJsonObject();
+            String group = string(filter, "group");
+            JsonElement values = filter.get("values");
+            boolean passes = false;
+            if (recipe.has("tags")) for (JsonElement t : recipe.getAsJsonArray("tags")) {
+                JsonObject tag = t.getAsJsonObject();
+                if (group.equals(string(tag, "key")) && values != null && values.isJsonArray() && values.getAsJsonArray().contains(tag.get("value"))) passes = true;
+            }
+            if (!passes) return false;
+        }
+        return true;
     }
 
     private JsonObject recipeLane() {

@@ -100,6 +100,7 @@ internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOvervie
         isVariationGroupAssigned,
     )
     val cards = createAdaptiveProductCardViewDataFactory()
+    val recipeLanes = createCookingRecipeLanes(isVariationGroupAssigned)
     val state = CookingOverviewState(
         fetchLanes, CookingLanesUseCase(fetchLanes), CampaignVisitLogger(countVisits), CampaignVisitRecorder(countVisits),
         VariationGroupGateB(isVariationGroupAssigned), PerformanceTracker(DynatraceActions),
@@ -107,6 +108,9 @@ internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOvervie
             cards.largeProductCardViewDataMapper, createResponsiveProductCardViewDataMapper()),
         ConnectionMonitor(application),
         app.recipes.usecase.ObserveBubblesUseCase(appComponent.bubblesStorageProvider.get(), appComponent.orderModeHelperProvider.get()),
+        // issue 73 (session 50, cooking3): the hard-coded recipe lanes and the week menu lane over the recipes repository
+        // (search by GraphQL, own recipes from its database, viewed ids from its preferences), favourites from the cookbook
+        recipeLanes.first, recipeLanes.second,
     )
     return CookingOverviewViewModel(
         savedStateHandle, eventTracker, appComponent.recipeImpressionTrackerProvider.get(),
@@ -137,4 +141,25 @@ internal fun ViewModelComponent.createCookbookOverviewViewModel(): CookbookOverv
         IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
         VariationGroupGateA(IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())),
     )
+}
+
+/** issue 73 (session 50, cooking3): the cooking overview's recipe lanes' and week menu lane's use cases. */
+private fun ViewModelComponent.createCookingRecipeLanes(
+    isVariationGroupAssigned: IsVariationGroupAssignedUseCase,
+): Pair<app.cooking.lane.ObserveLaneRecipesUseCase, app.cooking.lane.ObserveWeekMenuUseCase> {
+    val application = appComponent.application
+    val members = appComponent.memberRepositoryProvider.get()
+    val recipes = RecipesRepository(AppPreferences(application), JsonMapper(),
+        OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)),
+        appComponent.graphQLClientProvider.get(), OwnRecipesHolder())
+    val search = app.recipes.usecase.SearchRecipesUseCase(recipes)
+    val laneRecipes = app.cooking.lane.ObserveLaneRecipesUseCase(
+        app.recipes.usecase.SearchNewRecipesUseCase(search), app.recipes.usecase.GetRecipesUseCase(recipes),
+        app.recipes.usecase.ObserveRecipesViewedUseCase(recipes, search), isVariationGroupAssigned,
+        VariationGroupGateB(isVariationGroupAssigned),
+        ObserveRecipeCategoriesUseCase(appComponent.cookbookRepositoryProvider.get(), ObserveMemberUseCase(members)),
+    )
+    val weekMenu = app.cooking.lane.ObserveWeekMenuUseCase(ObserveMemberUseCase(members),
+        app.recipes.usecase.GetWeekMenuUseCase(recipes, MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)), isVariationGroupAssigned))
+    return laneRecipes to weekMenu
 }

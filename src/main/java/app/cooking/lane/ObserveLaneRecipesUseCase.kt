@@ -1,15 +1,13 @@
 package app.cooking.lane
 
-import app.compose.internal.ItemKeyLambda2
-import app.compose.internal.ItemUnitLambda
 import app.experiment.variation.ExperimentRegistry
 import app.mappers.toIdList
-import app.menu.state.LaneDataModel
+import app.menu.state.RecipesLaneDataModel
+import app.campaign2.IsVariationGroupAssignedUseCase
+import arrow.core.Either
 import app.menu.state.LaneSource
-import app.menu.state.RecipesLaneConfigModel
-import app.network.result.unwrapResult
 import app.recipes.usecase.GetRecipesUseCase
-import app.recipes.usecase.IsCookingLabelForRecipesEnabledUseCase
+import app.recipes.usecase.VariationGroupGateB
 import app.recipes.usecase.ObserveRecipeCategoriesUseCase
 import app.recipes.usecase.ObserveRecipesViewedUseCase
 import app.recipes.usecase.SearchNewRecipesUseCase
@@ -22,19 +20,23 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.CancellationException
 
-class ObserveLaneRecipesUseCase(private val searchNewRecipesUseCase: SearchNewRecipesUseCase, private val getOwnRecipesUseCase: GetRecipesUseCase, private val observeRecipesViewedUseCase: ObserveRecipesViewedUseCase, private val isAddToCardOnRecipeCardsEnabledUseCase: IsExperimentVariationGroupEnabledUseCase, private val isCookingLabelForRecipesEnabledUseCase: IsCookingLabelForRecipesEnabledUseCase, private val observeRecipeCategoriesUseCase: ObserveRecipeCategoriesUseCase) { operator fun invoke(type: LaneSource) = run {
+class ObserveLaneRecipesUseCase(private val searchNewRecipesUseCase: SearchNewRecipesUseCase, private val getOwnRecipesUseCase: GetRecipesUseCase, private val observeRecipesViewedUseCase: ObserveRecipesViewedUseCase, private val isAddToCardOnRecipeCardsEnabledUseCase: IsVariationGroupAssignedUseCase, private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB, private val observeRecipeCategoriesUseCase: ObserveRecipeCategoriesUseCase) { operator fun invoke(type: LaneSource) = run {
 		// NEW_RECIPES and OWN_RECIPES are fetched once, RECENT_RECIPES follows the viewed-recipes
 		// flow; any other source becomes a flow that fails when collected.
 		val laneRecipes = when (type) {
 			LaneSource.NEW_RECIPES -> suspendFlow {
-				SearchNewRecipesUseCase.categoryFilters
-				searchNewRecipesUseCase(0).unwrapResult()
-			}.mapFlow(ItemKeyLambda2(2))
+				searchNewRecipesUseCase(0).map { it.recipes }.unwrapResult()
+			}
 			LaneSource.OWN_RECIPES -> suspendFlow {
 				getOwnRecipesUseCase().unwrapResult()
 			}
 			LaneSource.RECENT_RECIPES -> {
-				observeRecipesViewedUseCase().mapFlow(ItemUnitLambda(2))
+				// the recently viewed recipe ids (the repository's), newest first, searched by id
+				observeRecipesViewedUseCase.recipesRepository.scheduleSource.map { ids ->
+					if (ids.isEmpty()) Result.success(emptyList())
+					else observeRecipesViewedUseCase.searchRecipesUseCase.search(query = "", recipeIds = ids, page = 0)
+						.map { found -> ids.mapNotNull { id -> found.recipes.firstOrNull { it.id == id.toLong() } } }.unwrapResult()
+				}
 			}
 			else -> flow<Nothing> {
 				throw IllegalArgumentException("Invalid recipes lane type -> $type")
@@ -43,7 +45,7 @@ class ObserveLaneRecipesUseCase(private val searchNewRecipesUseCase: SearchNewRe
 		// flatMapLatest cancels the favourites observer for the previous recipes result whenever a
 		// new one arrives.
 		laneRecipes.flatMapLatest { recipesResult ->
-			observeRecipeCategoriesUseCase().map { favoriteRecipes ->
+			observeRecipeCategoriesUseCase.observeCategories().map { favoriteRecipes ->
 				val favoriteRecipesIds = favoriteRecipes.toIdList()
 				val recipes = recipesResult.getOrNull()
 				// A failed source result is passed on as a failed Result rather than thrown, so
@@ -51,20 +53,22 @@ class ObserveLaneRecipesUseCase(private val searchNewRecipesUseCase: SearchNewRe
 				if (recipes != null) {
 					// Like runCatching, but cancellation is rethrown instead of becoming a failure
 					try {
-						Result.success(LaneDataModel(listOf(
-								RecipesLaneConfigModel(recipes = recipes, favoriteRecipesIds = favoriteRecipesIds, isAddToCardOnRecipeCardsEnabled = isAddToCardOnRecipeCardsEnabledUseCase(ExperimentRegistry.AddToCartOnRecipeCards.instance.variantOne), isCookingLabelEnabled = isCookingLabelForRecipesEnabledUseCase()),),))
+						Result.success(RecipesLaneDataModel(recipes = recipes, favoriteRecipeIds = favoriteRecipesIds, showAddToCart = isAddToCardOnRecipeCardsEnabledUseCase(ExperimentRegistry.AddToCartOnRecipeCards.variantTwo), showLabel = isCookingLabelForRecipesEnabledUseCase.isVariationEnabled))
 					} catch (e: CancellationException) {
 						// Cancellation must propagate so collection stops instead of emitting a
 						// failed Result.
 						throw e
 					} catch (e: Exception) {
-						Result.failure<LaneDataModel>(e)
+						Result.failure<RecipesLaneDataModel>(e)
 					}
 				} else {
 					// Unlike the CMS lane, recipes are passed through without a count limit.
-					Result.failure<LaneDataModel>(recipesResult.exceptionOrNull() ?: error("Unreachable state"))
+					Result.failure<RecipesLaneDataModel>(recipesResult.exceptionOrNull() ?: error("Unreachable state"))
 				}
 			}
 		}.conflate()
 	}
 }
+
+/** An Either of the recipes repository as a Result (its error as the failure's message). */
+private fun <T> Either<*, T>.unwrapResult(): Result<T> = fold({ Result.failure(IllegalStateException(it.toString())) }, { Result.success(it) })

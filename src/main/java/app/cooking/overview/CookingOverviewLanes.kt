@@ -19,6 +19,10 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.home.lanes.BubblesLaneViewData
+import app.home.lanes.BaseLaneViewData
+import app.home.lanes.MemberLaneState
+import androidx.compose.runtime.Composable
+import lane.item.LaneSection
 import app.ui.components.ShapedImage
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
@@ -89,6 +93,17 @@ internal fun LazyListScope.cookingOverviewLanes(
     savedScrollOffset: () -> Long,
     onScrollPositionSaved: (Int, Long) -> Unit,
 ) {
+    val recipeCards: @Composable (LaneSection<RecipeModelViewData>) -> Unit = { section ->
+        CartItemsContent(
+            Modifier.wrapContentHeight().padding(vertical = 8.dp),
+            section,
+            { title, recipe, position -> onCarouselItemVisible(position, recipe, title, section) },
+            { recipe, position, title -> onCarouselItemClick(recipe, position, title) },
+            { _, _ -> onAllRecipesClick() },
+            { recipe: RecipeModelViewData -> onRecipeFavoriteClick(recipe) },
+            { recipe -> onShoppingListClick(recipe) },
+        )
+    }
     lanes.forEachIndexed { laneIndex, lane ->
         when (lane) {
             SearchFieldLaneViewData -> item(key = "search") {
@@ -138,6 +153,13 @@ internal fun LazyListScope.cookingOverviewLanes(
                         }
                     }
                 }
+            }
+
+            // issue 73 (session 50, cooking3): the new, own and recently viewed recipes lanes and the member's week menu,
+            // drawn as the page's recipe lanes (a card opens its recipe)
+            is BaseLaneViewData -> item(key = "recipes-$laneIndex") { recipeCards(lane.lane) }
+            is MemberLaneState.MemberWeekMenu -> item(key = "week-menu-$laneIndex") {
+                recipeCards(LaneSection(lane.weekMenuTitle, lane.recipes, false, false))
             }
 
             else -> Unit

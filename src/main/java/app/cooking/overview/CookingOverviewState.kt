@@ -44,6 +44,24 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nl.ah.appie.framework.network.error.ConnectionException
 import java.io.Closeable
+import app.cooking.lane.ObserveLaneRecipesUseCase
+import app.cooking.lane.ObserveWeekMenuUseCase
+import app.cooking.lane.WeekMenuResultFlowCoroutine
+import app.home.lanes.BaseLaneViewData
+import app.home.lanes.MemberLaneState
+import app.home.lanes.NewCookingRecipesLaneViewData
+import app.home.lanes.OwnCookingRecipesLaneViewData
+import app.home.lanes.RecentCookingRecipesLaneViewData
+import app.label.text.ResourceString
+import app.menu.state.LaneDataModel
+import app.menu.state.LaneSource
+import app.menu.state.MemberState
+import app.menu.state.RecipesLaneDataModel
+import app.recipe2.RecipesLaneViewData
+import app.recipe2.toRecipeViewDataWithDefaults
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 
 internal class CookingOverviewState(
     private val fetchCookingZalbeBexUseCase: FetchCookingZalbeBexUseCase,
@@ -56,6 +74,9 @@ internal class CookingOverviewState(
     private val connectionMonitor: ConnectionMonitor,
     // issue 73 (session 49, cooking2): the page's bubbles lane (the bubbles' story collections)
     private val observeBubblesUseCase: ObserveBubblesUseCase,
+    // issue 73 (session 50, cooking3): the page's hard-coded recipe lanes (new, own, recently viewed) and its week menu
+    private val observeLaneRecipesUseCase: ObserveLaneRecipesUseCase,
+    private val observeWeekMenuUseCase: ObserveWeekMenuUseCase,
 ) : Closeable, ConnectionMonitor.ConnectionListener {
 
     private lateinit var scope: CoroutineScope
@@ -103,7 +124,13 @@ internal class CookingOverviewState(
                                 zalbeBexMapper.mapItem(data.zalbeBexModel, slot.index, "cookingZalbeBexFenvoTia", 2, false, showAddToCart, null)
                             )
                         )
-                        // Lanes loaded by their own sources (bubbles, recipes, members...) are not loaded here yet.
+                        // the new, own and recently viewed recipes lanes (RecipeListToState's rule: one lane, even empty)
+                        is RecipesLaneDataModel -> listOfNotNull(recipesLane(slot.index, slot.supportedLaneType, data))
+                        // the week menu lane: the member's week menu (the other member states' lanes are not drawn in this version)
+                        is MemberState.MemberWeekMenu -> listOf(MemberLaneState.MemberWeekMenu(ResourceString(R.string.week_menu, null),
+                            data.recipes.map { toRecipeViewDataWithDefaults(it, emptyList(), showBudgetLabel = showAddToCart) }))
+                        is MemberState -> listOf(MemberLaneState.NotAvailable)
+                        // Lanes loaded by their own sources (theme pages, CMS, advertisement...) are not loaded here yet.
                         else -> listOf(EmptyLaneViewData)
                     }
                 }
@@ -198,6 +225,27 @@ internal class CookingOverviewState(
                 }
             }
         }
+        // issue 73 (session 50, cooking3): each hard-coded recipe lane and the week menu lane load their own
+        // recipes; a lane's slot is replaced on each answer (a failure: the lane is not available).
+        laneJobs.forEach { it.cancel() }
+        laneJobs = models.filter { it.data == null }.mapNotNull { model ->
+            val source = laneSource(model.supportedLaneType)
+            val laneData: Flow<Result<LaneDataModel>> = when {
+                source != null -> observeLaneRecipesUseCase(source).filterNotNull()
+                model.supportedLaneType == LaneType.RECOMMENDED_RECIPES -> flow(
+                    WeekMenuResultFlowCoroutine(observeWeekMenuUseCase, ZonedDateTime.now()) { MemberState.MemberWeekMenu("", it.menu) })
+                else -> return@mapNotNull null
+            }
+            scope.launch(AppDispatchers.background) {
+                laneData.collect { result ->
+                    val slot = result.fold(
+                        { LaneSlotState.SuccessSlot(model.index, model.supportedLaneType, it) },
+                        { LaneSlotState.NotAvailableSlot(model.index, model.supportedLaneType, it) },
+                    )
+                    lanes.update { slots -> slots.map { if (it.index == model.index) slot else it } }
+                }
+            }
+        }
         list.forEach { entry ->
             val cookingFlexLaneModel = entry.value
             if (cookingFlexLaneModel != null) {
@@ -216,6 +264,28 @@ internal class CookingOverviewState(
     var laneEntries:Map<Int, CookingFlexLaneModel?>? = null
 
     private var bubblesJob: Job? = null
+
+    private var laneJobs: List<Job> = emptyList()
+
+    /** The recipe source of a hard-coded recipe lane (LanesViewStateFlow's rule); null for other lanes. */
+    private fun laneSource(type: LaneType): LaneSource? = when (type) {
+        LaneType.NEW_RECIPES -> LaneSource.NEW_RECIPES
+        LaneType.OWN_RECIPES -> LaneSource.OWN_RECIPES
+        LaneType.RECENT_RECIPES -> LaneSource.RECENT_RECIPES
+        else -> null
+    }
+
+    /** A hard-coded recipe lane as RecipeListToState builds it: its source's title, the recipes as cards. */
+    private fun recipesLane(index: Int, type: LaneType, data: RecipesLaneDataModel): BaseLaneViewData? {
+        val recipes = data.recipes.map { toRecipeViewDataWithDefaults(it, data.favoriteRecipeIds, data.showLabel) }
+        fun lane(title: Int) = RecipesLaneViewData(index.toLong(), ResourceString(title, null), recipes, false, data.showAddToCart)
+        return when (laneSource(type)) {
+            LaneSource.NEW_RECIPES -> NewCookingRecipesLaneViewData(lane(R.string.recipe_list_to_state_title_text))
+            LaneSource.OWN_RECIPES -> OwnCookingRecipesLaneViewData(lane(R.string.recipe_list_to_state_title_text_2))
+            LaneSource.RECENT_RECIPES -> RecentCookingRecipesLaneViewData(lane(R.string.recipe_list_to_state_title_text_3))
+            else -> null
+        }
+    }
 
     /**
      * A story collection as its lane draws it (LanesViewStateFlow's rule): a viewed one in the dirty white title
