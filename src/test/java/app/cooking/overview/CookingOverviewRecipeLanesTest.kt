@@ -1,0 +1,78 @@
+package app.cooking.overview
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.home.LaneState
+import app.home.lanes.MemberLaneState
+import app.home.lanes.NewCookingRecipesLaneViewData
+import backend.StandInBackend
+import nl.ah.appie.app.AppieApplication
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/**
+ * The recipe overview's hard-coded lanes of the stand-in's "koken-home" page load their own recipes: the new recipes
+ * lane those the recipe search finds under its filter (veel-gebruikt = nu-in-het-magazine), the week menu lane the
+ * week's recommended recipes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CookingOverviewRecipeLanesTest {
+    private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
+    private val store = ViewModelStore()
+
+    private fun lanes(viewModel: CookingOverviewViewModel) = (viewModel.overviewState.value as? LaneState.Content)?.lanes.orEmpty()
+
+    @Test
+    fun theNewRecipesAndWeekMenuLanesLoadTheirRecipes() {
+        val viewModel = ViewModelComponent(app.generatedComponent() as AppComponent, SavedStateHandle())
+            .getHiltViewModelMap().getValue(CookingOverviewViewModel::class.java).get() as CookingOverviewViewModel
+        store.put("overview", viewModel)
+        try {
+            val deadline = System.currentTimeMillis() + 20_000
+            while ((lanes(viewModel).none { it is NewCookingRecipesLaneViewData } || lanes(viewModel).none { it is MemberLaneState.MemberWeekMenu }) &&
+                System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            val newRecipes = lanes(viewModel).filterIsInstance<NewCookingRecipesLaneViewData>().single()
+            assertEquals(listOf(1203L, 1204L), newRecipes.lane.items.map { it.id })
+            val weekMenu = lanes(viewModel).filterIsInstance<MemberLaneState.MemberWeekMenu>().single()
+            assertEquals(listOf(1201L, 1202L, 1203L, 1204L), weekMenu.recipes.map { it.id })
+        } finally {
+            store.clear()
+        }
+    }
+
+    companion object {
+        private var standIn: StandInBackend? = null
+
+        /** The stand-in backend answers before the application (and so the app's clients) is made. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            standIn?.stop()
+            standIn = null
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+        }
+    }
+}
