@@ -110,7 +110,7 @@ internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOvervie
         app.recipes.usecase.ObserveBubblesUseCase(appComponent.bubblesStorageProvider.get(), appComponent.orderModeHelperProvider.get()),
         // issue 73 (session 50, cooking3): the hard-coded recipe lanes and the week menu lane over the recipes repository
         // (search by GraphQL, own recipes from its database, viewed ids from its preferences), favourites from the cookbook
-        recipeLanes.first, recipeLanes.second,
+        recipeLanes.first, recipeLanes.second, recipeLanes.third,
     )
     return CookingOverviewViewModel(
         savedStateHandle, eventTracker, appComponent.recipeImpressionTrackerProvider.get(),
@@ -146,7 +146,7 @@ internal fun ViewModelComponent.createCookbookOverviewViewModel(): CookbookOverv
 /** issue 73 (session 50, cooking3): the cooking overview's recipe lanes' and week menu lane's use cases. */
 private fun ViewModelComponent.createCookingRecipeLanes(
     isVariationGroupAssigned: IsVariationGroupAssignedUseCase,
-): Pair<app.cooking.lane.ObserveLaneRecipesUseCase, app.cooking.lane.ObserveWeekMenuUseCase> {
+): Triple<app.cooking.lane.ObserveLaneRecipesUseCase, app.cooking.lane.ObserveWeekMenuUseCase, app.cooking.lane.ObserveLaneCmsUseCase> {
     val application = appComponent.application
     val members = appComponent.memberRepositoryProvider.get()
     val recipes = RecipesRepository(AppPreferences(application), JsonMapper(),
@@ -161,5 +161,12 @@ private fun ViewModelComponent.createCookingRecipeLanes(
     )
     val weekMenu = app.cooking.lane.ObserveWeekMenuUseCase(ObserveMemberUseCase(members),
         app.recipes.usecase.GetWeekMenuUseCase(recipes, MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)), isVariationGroupAssigned))
-    return laneRecipes to weekMenu
+    // the CMS lanes by REST (the recipe search's CMS lanes, as recipeSearchDelegate makes them)
+    val cms = app.cooking.lane.ObserveLaneCmsUseCase(
+        app.recipes.usecase.GetCmsRecipesUseCase(app.cookbook.repository.DefaultCookingRepository(
+            appComponent.retrofitProvider.get().create(app.recipe.api.CustomLaneApi::class.java), appComponent.graphQLClientProvider.get())),
+        isVariationGroupAssigned, VariationGroupGateB(isVariationGroupAssigned),
+        ObserveRecipeCategoriesUseCase(appComponent.cookbookRepositoryProvider.get(), ObserveMemberUseCase(members)),
+    )
+    return Triple(laneRecipes, weekMenu, cms)
 }

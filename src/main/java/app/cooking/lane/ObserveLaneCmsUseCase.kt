@@ -5,9 +5,10 @@ import app.mappers.toIdList
 import app.menu.state.CmsLaneDataModel
 import app.menu.state.LaneSource
 import app.model.Arrangement
-import app.network.result.unwrapResult
+import app.model.CmsLaneModel
 import app.recipes.usecase.GetCmsRecipesUseCase
-import app.recipes.usecase.IsCookingLabelForRecipesEnabledUseCase
+import app.recipes.usecase.VariationGroupGateB
+import app.campaign2.IsVariationGroupAssignedUseCase
 import app.recipes.usecase.ObserveRecipeCategoriesUseCase
 import app.util.flow.conflate
 import app.util.flow.suspendFlow
@@ -19,15 +20,15 @@ import java.util.concurrent.CancellationException
 
 class ObserveLaneCmsUseCase(
     private val getCmsRecipesUseCase: GetCmsRecipesUseCase,
-    private val isAddToCardOnRecipeCardsEnabledUseCase: IsExperimentVariationGroupEnabledUseCase,
-    private val isCookingLabelForRecipesEnabledUseCase: IsCookingLabelForRecipesEnabledUseCase,
+    private val isAddToCardOnRecipeCardsEnabledUseCase: IsVariationGroupAssignedUseCase,
+    private val isCookingLabelForRecipesEnabledUseCase: VariationGroupGateB,
     private val observeRecipeCategoriesUseCase: ObserveRecipeCategoriesUseCase,
 ) {
     /**
      * Emits one Result per favourites change for the lane fetched once; only CMS_TOP and
      * CMS_BOTTOM are accepted, any other source yields a flow that fails when collected.
      */
-    operator fun invoke(laneType: LaneSource): Flow<Result<CmsLaneDataModel>> {
+    operator fun invoke(laneType: LaneSource): Flow<Result<CmsLaneDataModel>?> {
         val lanePosition: Arrangement = when (laneType) {
             LaneSource.CMS_TOP -> Arrangement.TOP
             LaneSource.CMS_BOTTOM -> Arrangement.BOTTOM
@@ -38,7 +39,7 @@ class ObserveLaneCmsUseCase(
         return suspendFlow {
             getCmsRecipesUseCase(lanePosition).unwrapResult()
         }.flatMapLatest { cmsLanes ->
-            observeRecipeCategoriesUseCase().map { favoriteRecipes ->
+            observeRecipeCategoriesUseCase.observeCategories().map { favoriteRecipes ->
                 val favoriteRecipesIds = favoriteRecipes.toIdList()
                 // A failed fetch is not thrown; it is forwarded as a failed Result on every
                 // favourites emission.
@@ -50,19 +51,19 @@ class ObserveLaneCmsUseCase(
                         // and a lane of 4 keeps all 4.
                         Result.success(
                             CmsLaneDataModel(
-                                arrangement = lanePosition,
+                                position = lanePosition,
                                 cmsLanes = lanes.map { cmsLaneModel ->
-                                    cmsLaneModel.copy(
+                                    CmsLaneModel(cmsLaneModel.id, cmsLaneModel.title,
                                         recipes = cmsLaneModel.recipes.take(
                                             n = 10
                                         )
                                     )
                                 },
-                                isAddToCartCardEnabled = isAddToCardOnRecipeCardsEnabledUseCase(
-                                    ExperimentRegistry.AddToCartOnRecipeCards.instance.variantOne
+                                showAddToCart = isAddToCardOnRecipeCardsEnabledUseCase(
+                                    ExperimentRegistry.AddToCartOnRecipeCards.variantTwo
                                 ),
-                                isCookingLabelEnabled = isCookingLabelForRecipesEnabledUseCase(),
-                                favoriteRecipesIds = favoriteRecipesIds
+                                showLabel = isCookingLabelForRecipesEnabledUseCase.isVariationEnabled,
+                                favoriteRecipeIds = favoriteRecipesIds
                             )
                         )
                     } catch (e: CancellationException) {

@@ -71,4 +71,4 @@ class ObserveLaneRecipesUseCase(private val searchNewRecipesUseCase: SearchNewRe
 }
 
 /** An Either of the recipes repository as a Result (its error as the failure's message). */
-private fun <T> Either<*, T>.unwrapResult(): Result<T> = fold({ Result.failure(IllegalStateException(it.toString())) }, { Result.success(it) })
+internal fun <T> Either<*, T>.unwrapResult(): Result<T> = fold({ Result.failure(IllegalStateException(it.toString())) }, { Result.success(it) })

@@ -46,6 +46,11 @@ import nl.ah.appie.framework.network.error.ConnectionException
 import java.io.Closeable
 import app.cooking.lane.ObserveLaneRecipesUseCase
 import app.cooking.lane.ObserveWeekMenuUseCase
+import app.cooking.lane.ObserveLaneCmsUseCase
+import app.home.lanes.CmsLaneViewDataCooking
+import app.label.text.RawString
+import app.menu.state.CmsLaneDataModel
+import app.model.Arrangement
 import app.cooking.lane.WeekMenuResultFlowCoroutine
 import app.home.lanes.BaseLaneViewData
 import app.home.lanes.MemberLaneState
@@ -77,6 +82,7 @@ internal class CookingOverviewState(
     // issue 73 (session 50, cooking3): the page's hard-coded recipe lanes (new, own, recently viewed) and its week menu
     private val observeLaneRecipesUseCase: ObserveLaneRecipesUseCase,
     private val observeWeekMenuUseCase: ObserveWeekMenuUseCase,
+    private val observeLaneCmsUseCase: ObserveLaneCmsUseCase,
 ) : Closeable, ConnectionMonitor.ConnectionListener {
 
     private lateinit var scope: CoroutineScope
@@ -130,6 +136,13 @@ internal class CookingOverviewState(
                         is MemberState.MemberWeekMenu -> listOf(MemberLaneState.MemberWeekMenu(ResourceString(R.string.week_menu, null),
                             data.recipes.map { toRecipeViewDataWithDefaults(it, emptyList(), showBudgetLabel = showAddToCart) }))
                         is MemberState -> listOf(MemberLaneState.NotAvailable)
+                        // the CMS recipe lanes of the slot's position (LanesViewStateFlow's rule: lanes without recipes are left out)
+                        is CmsLaneDataModel -> data.cmsLanes.filter { it.recipes.isNotEmpty() }.map { cms ->
+                            val source = if (data.position == Arrangement.TOP) LaneSource.CMS_TOP else LaneSource.CMS_BOTTOM
+                            CmsLaneViewDataCooking(cms.id, data.position, RecipesLaneViewData(source.ordinal.toLong(), RawString(cms.title),
+                                cms.recipes.map { toRecipeViewDataWithDefaults(it, data.favoriteRecipeIds, showBudgetLabel = showAddToCart) },
+                                false, data.showAddToCart))
+                        }
                         // Lanes loaded by their own sources (theme pages, CMS, advertisement...) are not loaded here yet.
                         else -> listOf(EmptyLaneViewData)
                     }
@@ -232,6 +245,8 @@ internal class CookingOverviewState(
             val source = laneSource(model.supportedLaneType)
             val laneData: Flow<Result<LaneDataModel>> = when {
                 source != null -> observeLaneRecipesUseCase(source).filterNotNull()
+                model.supportedLaneType == LaneType.CMS_TOP -> observeLaneCmsUseCase(LaneSource.CMS_TOP).filterNotNull()
+                model.supportedLaneType == LaneType.CMS_BOTTOM -> observeLaneCmsUseCase(LaneSource.CMS_BOTTOM).filterNotNull()
                 model.supportedLaneType == LaneType.RECOMMENDED_RECIPES -> flow(
                     WeekMenuResultFlowCoroutine(observeWeekMenuUseCase, ZonedDateTime.now()) { MemberState.MemberWeekMenu("", it.menu) })
                 else -> return@mapNotNull null

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.home.LaneState
+import app.home.lanes.CmsLaneViewDataCooking
 import app.home.lanes.MemberLaneState
 import app.home.lanes.NewCookingRecipesLaneViewData
 import backend.StandInBackend
@@ -25,7 +26,7 @@ import java.time.Duration
 /**
  * The recipe overview's hard-coded lanes of the stand-in's "koken-home" page load their own recipes: the new recipes
  * lane those the recipe search finds under its filter (veel-gebruikt = nu-in-het-magazine), the week menu lane the
- * week's recommended recipes.
+ * week's recommended recipes, the CMS lane the custom lanes' recipes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -36,13 +37,14 @@ class CookingOverviewRecipeLanesTest {
     private fun lanes(viewModel: CookingOverviewViewModel) = (viewModel.overviewState.value as? LaneState.Content)?.lanes.orEmpty()
 
     @Test
-    fun theNewRecipesAndWeekMenuLanesLoadTheirRecipes() {
+    fun theNewRecipesWeekMenuAndCmsLanesLoadTheirRecipes() {
         val viewModel = ViewModelComponent(app.generatedComponent() as AppComponent, SavedStateHandle())
             .getHiltViewModelMap().getValue(CookingOverviewViewModel::class.java).get() as CookingOverviewViewModel
         store.put("overview", viewModel)
         try {
             val deadline = System.currentTimeMillis() + 20_000
-            while ((lanes(viewModel).none { it is NewCookingRecipesLaneViewData } || lanes(viewModel).none { it is MemberLaneState.MemberWeekMenu }) &&
+            while ((lanes(viewModel).none { it is NewCookingRecipesLaneViewData } || lanes(viewModel).none { it is MemberLaneState.MemberWeekMenu } ||
+                    lanes(viewModel).none { it is CmsLaneViewDataCooking }) &&
                 System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
@@ -51,6 +53,9 @@ class CookingOverviewRecipeLanesTest {
             assertEquals(listOf(1203L, 1204L), newRecipes.lane.items.map { it.id })
             val weekMenu = lanes(viewModel).filterIsInstance<MemberLaneState.MemberWeekMenu>().single()
             assertEquals(listOf(1201L, 1202L, 1203L, 1204L), weekMenu.recipes.map { it.id })
+            // the CMS lanes (custom lanes by REST), each with its recipes
+            val cms = lanes(viewModel).filterIsInstance<CmsLaneViewDataCooking>().first { it.id == "snel-klaar" }
+            assertEquals(listOf(1201L, 1202L, 1204L), cms.lane.items.map { it.id })
         } finally {
             store.clear()
         }
