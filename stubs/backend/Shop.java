@@ -1215,6 +1215,34 @@ final class Shop {
         return true;
     }
 
+    // issue 73 (session 50, cooking3): the highlighted themes: one theme per recipe lane of recipes.json (its first
+    // recipe as header, its second as highlighted recipe, a search for the lane's recipes first).
+    private JsonObject recipeThemes() {
+        Map<String, List<JsonObject>> lanes = new java.util.LinkedHashMap<>();
+        for (JsonElement e : recipes) for (JsonElement lane : e.getAsJsonObject().getAsJsonArray("lanes"))
+            lanes.computeIfAbsent(lane.getAsString(), k -> new ArrayList<>()).add(e.getAsJsonObject());
+        JsonArray themes = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> lane : lanes.entrySet()) {
+            JsonObject theme = new JsonObject();
+            theme.addProperty("title", lane.getKey());
+            theme.add("headerRecipe", recipeGql(lane.getValue().get(0)));
+            theme.add("highlightedRecipe", lane.getValue().size() > 1 ? recipeGql(lane.getValue().get(1)) : JsonNull.INSTANCE);
+            JsonObject params = new JsonObject();
+            params.addProperty("searchText", "");
+            params.addProperty("sortBy", "MOST_RELEVANT");
+            params.add("filters", new JsonArray());
+            JsonArray ids = new JsonArray();
+            for (JsonObject r : lane.getValue()) ids.add(r.get("id"));
+            params.add("priorityRecipeIds", ids);
+            theme.add("themeSearchParams", params);
+            themes.add(theme);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Thema's");
+        o.add("themes", themes);
+        return o;
+    }
+
     private JsonObject recipeLane() {
         JsonArray recommendations = new JsonArray();
         for (JsonElement e : recipes) {
@@ -1583,6 +1611,9 @@ final class Shop {
                 return recipeSearch(args);
             case "recipeRecommendationLane":
                 return recipeLane();
+            // issue 73 (session 50, cooking3): the cooking overview's theme pages lane
+            case "recipeHighlightedThemes":
+                return recipeThemes();
             // issue 73 (session 49, recipebuilder): the bubbles' story collections
             case "recipeStories":
                 return recipeStories(args);

@@ -111,6 +111,8 @@ internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOvervie
         // issue 73 (session 50, cooking3): the hard-coded recipe lanes and the week menu lane over the recipes repository
         // (search by GraphQL, own recipes from its database, viewed ids from its preferences), favourites from the cookbook
         recipeLanes.first, recipeLanes.second, recipeLanes.third,
+        app.recipes.usecase.GetThemePagesUseCase(app.cookbook.repository.DefaultCookingRepository(
+            retrofit.create(app.recipe.api.CustomLaneApi::class.java), graphQLClient)),
     )
     return CookingOverviewViewModel(
         savedStateHandle, eventTracker, appComponent.recipeImpressionTrackerProvider.get(),

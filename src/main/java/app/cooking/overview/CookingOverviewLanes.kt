@@ -20,6 +20,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.home.lanes.BubblesLaneViewData
 import app.home.lanes.BaseLaneViewData
+import app.home.lanes.ThemePagesLaneViewData
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.home.lanes.MemberLaneState
 import androidx.compose.runtime.Composable
 import lane.item.LaneSection
@@ -150,6 +153,25 @@ internal fun LazyListScope.cookingOverviewLanes(
                         ) {
                             ShapedImage(Modifier.size(64.dp), { bubble.resolveCoverImage(64, 64) }, CircleShape)
                             Text(bubble.title, maxLines = 2, overflow = TextOverflow.Ellipsis, textAlign = TextAlign.Center)
+                        }
+                    }
+                }
+            }
+
+            // issue 73 (session 50, cooking3): the theme pages lane: its title, a row of theme cards (header image, title);
+            // a tap passes (theme, its position)
+            is ThemePagesLaneViewData -> item(key = "themes-$laneIndex") {
+                Column(Modifier.padding(vertical = 8.dp)) {
+                    Text(lane.title, modifier = Modifier.padding(horizontal = 16.dp))
+                    LazyRow(
+                        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    ) {
+                        itemsIndexed(lane.themes) { position, theme ->
+                            Column(Modifier.width(160.dp).clickable { onThemeClick(theme, position) }) {
+                                ShapedImage(Modifier.size(160.dp, 120.dp), { theme.images }, RoundedCornerShape(8.dp))
+                                Text(theme.title, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                            }
                         }
                     }
                 }

@@ -47,6 +47,13 @@ import java.io.Closeable
 import app.cooking.lane.ObserveLaneRecipesUseCase
 import app.cooking.lane.ObserveWeekMenuUseCase
 import app.cooking.lane.ObserveLaneCmsUseCase
+import app.recipes.usecase.GetThemePagesUseCase
+import app.menu.state.ThemePagesLaneDataModel
+import app.home.lanes.ThemePagesLaneViewData
+import app.home.lanes.ThemePageViewData
+import app.home.lanes.ThemePageHeaderViewData
+import app.home.lanes.ThemeSearchParamsViewData
+import image.source.toUrls
 import app.home.lanes.CmsLaneViewDataCooking
 import app.label.text.RawString
 import app.menu.state.CmsLaneDataModel
@@ -83,6 +90,7 @@ internal class CookingOverviewState(
     private val observeLaneRecipesUseCase: ObserveLaneRecipesUseCase,
     private val observeWeekMenuUseCase: ObserveWeekMenuUseCase,
     private val observeLaneCmsUseCase: ObserveLaneCmsUseCase,
+    private val getThemePagesUseCase: GetThemePagesUseCase,
 ) : Closeable, ConnectionMonitor.ConnectionListener {
 
     private lateinit var scope: CoroutineScope
@@ -136,6 +144,17 @@ internal class CookingOverviewState(
                         is MemberState.MemberWeekMenu -> listOf(MemberLaneState.MemberWeekMenu(ResourceString(R.string.week_menu, null),
                             data.recipes.map { toRecipeViewDataWithDefaults(it, emptyList(), showBudgetLabel = showAddToCart) }))
                         is MemberState -> listOf(MemberLaneState.NotAvailable)
+                        // the theme pages lane: one card per theme (its header recipe's images, its highlighted recipe, its search)
+                        is ThemePagesLaneDataModel -> listOf(ThemePagesLaneViewData(data.themePages.title, data.themePages.themes.map { theme ->
+                            ThemePageViewData(
+                                theme.title,
+                                theme.header?.let { ThemePageHeaderViewData(it.id, it.title, it.images.toUrls()) },
+                                theme.highlightedRecipe?.let { toRecipeViewDataWithDefaults(it, emptyList(), showBudgetLabel = showAddToCart) },
+                                theme.themeSearchParams.run {
+                                    ThemeSearchParamsViewData(searchText.orEmpty(), sortBy.name, filters, priorityRecipeIds.orEmpty())
+                                },
+                            )
+                        }))
                         // the CMS recipe lanes of the slot's position (LanesViewStateFlow's rule: lanes without recipes are left out)
                         is CmsLaneDataModel -> data.cmsLanes.filter { it.recipes.isNotEmpty() }.map { cms ->
                             val source = if (data.position == Arrangement.TOP) LaneSource.CMS_TOP else LaneSource.CMS_BOTTOM
@@ -247,6 +266,7 @@ internal class CookingOverviewState(
                 source != null -> observeLaneRecipesUseCase(source).filterNotNull()
                 model.supportedLaneType == LaneType.CMS_TOP -> observeLaneCmsUseCase(LaneSource.CMS_TOP).filterNotNull()
                 model.supportedLaneType == LaneType.CMS_BOTTOM -> observeLaneCmsUseCase(LaneSource.CMS_BOTTOM).filterNotNull()
+                model.supportedLaneType == LaneType.THEME_PAGES -> flow { emit(getThemePagesUseCase().map { ThemePagesLaneDataModel(it) }) }
                 model.supportedLaneType == LaneType.RECOMMENDED_RECIPES -> flow(
                     WeekMenuResultFlowCoroutine(observeWeekMenuUseCase, ZonedDateTime.now()) { MemberState.MemberWeekMenu("", it.menu) })
                 else -> return@mapNotNull null

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.tracking6.EventTracker
 import app.analytics.events4.FavoriteIconClickEvent
 import app.analytics.events4.RecipeCardPage
+import app.analytics.events4.ThemePage
 import app.analytics.events4.WeekMenuEditPage
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
@@ -19,6 +20,9 @@ import app.home.lanes.RecipesLaneState
 import app.member.holder.IsMemberLoggedInUseCase
 import app.member.holder.MemberSessionHolder
 import app.models.RecipeSearchArgs
+import app.models.RecipeSearchThemePageHeaderArgs
+import app.home.lanes.ThemePageViewData
+import app.search5.RecipeSearchType
 import app.models.RecipeSource
 import app.navigation8.NavigationTarget
 import app.picker.model.VisibilityState
@@ -181,6 +185,24 @@ internal class CookingOverviewViewModel(
     /** A bubble of the bubbles lane opens the stories at its collection, in the lane's order. */
     fun onBubbleCollectionClicked(lane: BubblesLaneViewData, bubble: BubbleCollectionViewData) {
         eventChannel.post(Destination.BubbleCollection(bubble.id, bubble.title, lane.bubbles.map { it.id }))
+    }
+
+    /**
+     * issue 73 (session 50, cooking3): a theme of the theme pages lane opens the recipe search as its theme page
+     * (ThemePageAction's rule): the theme's query, filters, priority recipes and sort, its header, titled by the theme.
+     */
+    fun onThemeClicked(theme: ThemePageViewData, position: Int) {
+        eventTracker.track(ThemePage(theme.title))
+        eventChannel.post(Destination.RecipeSearch(RecipeSearchArgs(
+            recipeSearchType = RecipeSearchType.THEME_PAGE,
+            initialQuery = theme.themeSearchParams.searchText,
+            initialFilters = theme.themeSearchParams.filters,
+            priorityRecipeIds = theme.themeSearchParams.priorityRecipeIds,
+            sortBy = theme.themeSearchParams.sortBy,
+            themePageHeader = theme.header?.let { RecipeSearchThemePageHeaderArgs(it.id, it.title, it.images) },
+            topBarTitle = theme.title,
+            analyticsPageRowIndex = position,
+        )))
     }
 
     /** The search field and a lane's "show all" open the recipe search. */

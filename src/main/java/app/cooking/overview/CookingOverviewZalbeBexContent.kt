@@ -4,6 +4,7 @@ import app.home.lanes.BubbleCollectionViewData
 import app.home.lanes.BubblesLaneViewData
 import androidx.compose.runtime.Composable
 import app.home.lanes.LaneViewData
+import app.home.lanes.ThemePageViewData
 import app.picker.model.VisibilityState
 import app.recipe2.RecipeModelViewData
 
@@ -62,7 +63,7 @@ internal fun CookingOverviewZalbeBexContent(
         onPromotionVisible = laneNotDrawn,
         onCategoryClick = { _, _, _ -> },
         onCategoryVisible = { _, _, _ -> },
-        onThemeClick = laneNotDrawn,
+        onThemeClick = { theme, position -> viewModel.onThemeClicked(theme as ThemePageViewData, position as Int) },
         onThemeVisible = { },
         onFenvoTiaItemClick = { _, _, _, _, _ -> },
         onFenvoTiaVisible = { _, _, _ -> },

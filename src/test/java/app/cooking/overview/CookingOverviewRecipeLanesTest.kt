@@ -9,6 +9,12 @@ import app.di2.ViewModelComponent
 import app.home.LaneState
 import app.home.lanes.CmsLaneViewDataCooking
 import app.home.lanes.MemberLaneState
+import app.home.lanes.ThemePagesLaneViewData
+import app.home.Destination
+import app.search5.RecipeSearchType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import app.home.lanes.NewCookingRecipesLaneViewData
 import backend.StandInBackend
 import nl.ah.appie.app.AppieApplication
@@ -26,7 +32,8 @@ import java.time.Duration
 /**
  * The recipe overview's hard-coded lanes of the stand-in's "koken-home" page load their own recipes: the new recipes
  * lane those the recipe search finds under its filter (veel-gebruikt = nu-in-het-magazine), the week menu lane the
- * week's recommended recipes, the CMS lane the custom lanes' recipes.
+ * week's recommended recipes, the CMS lane the custom lanes' recipes;
+ * a theme of the theme pages lane opens the recipe search as its theme page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -37,14 +44,14 @@ class CookingOverviewRecipeLanesTest {
     private fun lanes(viewModel: CookingOverviewViewModel) = (viewModel.overviewState.value as? LaneState.Content)?.lanes.orEmpty()
 
     @Test
-    fun theNewRecipesWeekMenuAndCmsLanesLoadTheirRecipes() {
+    fun theHardCodedLanesLoadTheirRecipes() {
         val viewModel = ViewModelComponent(app.generatedComponent() as AppComponent, SavedStateHandle())
             .getHiltViewModelMap().getValue(CookingOverviewViewModel::class.java).get() as CookingOverviewViewModel
         store.put("overview", viewModel)
         try {
             val deadline = System.currentTimeMillis() + 20_000
             while ((lanes(viewModel).none { it is NewCookingRecipesLaneViewData } || lanes(viewModel).none { it is MemberLaneState.MemberWeekMenu } ||
-                    lanes(viewModel).none { it is CmsLaneViewDataCooking }) &&
+                    lanes(viewModel).none { it is CmsLaneViewDataCooking } || lanes(viewModel).none { it is ThemePagesLaneViewData }) &&
                 System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
@@ -56,6 +63,13 @@ class CookingOverviewRecipeLanesTest {
             // the CMS lanes (custom lanes by REST), each with its recipes
             val cms = lanes(viewModel).filterIsInstance<CmsLaneViewDataCooking>().first { it.id == "snel-klaar" }
             assertEquals(listOf(1201L, 1202L, 1204L), cms.lane.items.map { it.id })
+            // the theme pages lane: a theme opens the recipe search as its theme page, its recipes first
+            val themes = lanes(viewModel).filterIsInstance<ThemePagesLaneViewData>().single().themes
+            assertEquals(listOf("Snel klaar", "Vegetarisch", "Hollandse pot"), themes.map { it.title })
+            viewModel.onThemeClicked(themes[0], 0)
+            val search = runBlocking { withTimeout(5_000) { viewModel.events.first() } } as Destination.RecipeSearch
+            assertEquals(RecipeSearchType.THEME_PAGE, search.recipeSearchArgs.recipeSearchType)
+            assertEquals(listOf(1201, 1202, 1204), search.recipeSearchArgs.priorityRecipeIds)
         } finally {
             store.clear()
         }
