@@ -50,8 +50,9 @@ import ixnobex.RecipeLaneViewData
  * the page's recipe lanes (a card tap and a card shown report the recipe, its place in the lane and the lane's
  * title: onCarouselItemClick(recipe, position, title), onCarouselItemVisible(position, recipe, title, lane);
  * the card's favourite and add-to-cart go to onRecipeFavoriteClick / onShoppingListClick) and a loading slot's
- * empty lane. The other lane kinds (bubbles, members, theme pages, ...) are loaded by sources that are not in
- * the build; their callbacks stay with the lanes that report them.
+ * empty lane; the bubbles lane, the hard-coded recipe lanes (new, own, recently viewed, CMS) and the week menu as
+ * recipe lanes, the theme pages lane (a theme: onThemeClick(theme, position)). Other lane kinds (advertisement,
+ * we-give-up, quick entries, the week menu's preference states) are not loaded in this version.
  */
 internal fun LazyListScope.cookingOverviewLanes(
     lanes: List<LaneViewData>,
