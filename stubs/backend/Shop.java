@@ -1254,7 +1254,7 @@ final class Shop {
         for (JsonElement e : recipes) {
             JsonObject r = e.getAsJsonObject();
             String haystack = (string(r, "title") + " " + r.get("ingredients")).toLowerCase(Locale.ROOT);
-            if (haystack.contains(text) && (ids.isEmpty() || ids.contains(r.get("id").getAsLong()))) found.add(r);
+            if (haystack.contains(text) && (ids.isEmpty() || ids.contains(r.get("id").getAsLong())) && inRecipeFilters(r, args.get("filters"))) found.add(r);
         }
         int start = intArg(args, "start", 0), size = intArg(args, "size", 20);
         JsonArray result = new JsonArray();
@@ -1266,6 +1266,53 @@ final class Shop {
         o.add("result", result);
         o.add("filters", new JsonArray());
         o.add("page", page);
+        return o;
+    }
+
+    // issue 73 (session 50, cooking3): the search's `filters` ([{group, values}]): a recipe passes when, for every
+    // group, one of its tags has that key and one of the values (the cooking overview's new recipes lane asks
+    // for veel-gebruikt = nu-in-het-magazine).
+    private boolean inRecipeFilters(JsonObject recipe, JsonElement filters) {
+        if (filters == null || !filters.isJsonArray()) return true;
+        for (JsonElement f : filters.getAsJsonArray()) {
+            JsonObject filter = f.getAsJsonObject();
+            String group = string(filter, "group");
+            JsonElement values = filter.get("values");
+            boolean passes = false;
+            if (recipe.has("tags")) for (JsonElement t : recipe.getAsJsonArray("tags")) {
+                JsonObject tag = t.getAsJsonObject();
+                if (group.equals(string(tag, "key")) && values != null && values.isJsonArray() && values.getAsJsonArray().contains(tag.get("value"))) passes = true;
+            }
+            if (!passes) return false;
+        }
+        return true;
+    }
+
+    // issue 73 (session 50, cooking3): the highlighted themes: one theme per recipe lane of recipes.json (its first
+    // recipe as header, its second as highlighted recipe, a search for the lane's recipes first).
+    private JsonObject recipeThemes() {
+        Map<String, List<JsonObject>> lanes = new java.util.LinkedHashMap<>();
+        for (JsonElement e : recipes) for (JsonElement lane : e.getAsJsonObject().getAsJsonArray("lanes"))
+            lanes.computeIfAbsent(lane.getAsString(), k -> new ArrayList<>()).add(e.getAsJsonObject());
+        JsonArray themes = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> lane : lanes.entrySet()) {
+            JsonObject theme = new JsonObject();
+            theme.addProperty("title", lane.getKey());
+            theme.add("headerRecipe", recipeGql(lane.getValue().get(0)));
+            theme.add("highlightedRecipe", lane.getValue().size() > 1 ? recipeGql(lane.getValue().get(1)) : JsonNull.INSTANCE);
+            JsonObject params = new JsonObject();
+            params.addProperty("searchText", "");
+            params.addProperty("sortBy", "MOST_RELEVANT");
+            params.add("filters", new JsonArray());
+            JsonArray ids = new JsonArray();
+            for (JsonObject r : lane.getValue()) ids.add(r.get("id"));
+            params.add("priorityRecipeIds", ids);
+            theme.add("themeSearchParams", params);
+            themes.add(theme);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "Thema's");
+        o.add("themes", themes);
         return o;
     }
 
@@ -1637,6 +1684,9 @@ final class Shop {
                 return recipeSearch(args);
             case "recipeRecommendationLane":
                 return recipeLane();
+            // issue 73 (session 50, cooking3): the cooking overview's theme pages lane
+            case "recipeHighlightedThemes":
+                return recipeThemes();
             // issue 73 (session 49, recipebuilder): the bubbles' story collections
             case "recipeStories":
                 return recipeStories(args);

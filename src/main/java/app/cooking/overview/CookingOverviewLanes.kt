@@ -19,6 +19,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.home.lanes.BubblesLaneViewData
+import app.home.lanes.BaseLaneViewData
+import app.home.lanes.ThemePagesLaneViewData
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.home.lanes.MemberLaneState
+import androidx.compose.runtime.Composable
+import lane.item.LaneSection
 import app.ui.components.ShapedImage
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
@@ -43,8 +50,9 @@ import ixnobex.RecipeLaneViewData
  * the page's recipe lanes (a card tap and a card shown report the recipe, its place in the lane and the lane's
  * title: onCarouselItemClick(recipe, position, title), onCarouselItemVisible(position, recipe, title, lane);
  * the card's favourite and add-to-cart go to onRecipeFavoriteClick / onShoppingListClick) and a loading slot's
- * empty lane. The other lane kinds (bubbles, members, theme pages, ...) are loaded by sources that are not in
- * the build; their callbacks stay with the lanes that report them.
+ * empty lane; the bubbles lane, the hard-coded recipe lanes (new, own, recently viewed, CMS) and the week menu as
+ * recipe lanes, the theme pages lane (a theme: onThemeClick(theme, position)). Other lane kinds (advertisement,
+ * we-give-up, quick entries, the week menu's preference states) are not loaded in this version.
  */
 internal fun LazyListScope.cookingOverviewLanes(
     lanes: List<LaneViewData>,
@@ -89,6 +97,17 @@ internal fun LazyListScope.cookingOverviewLanes(
     savedScrollOffset: () -> Long,
     onScrollPositionSaved: (Int, Long) -> Unit,
 ) {
+    val recipeCards: @Composable (LaneSection<RecipeModelViewData>) -> Unit = { section ->
+        CartItemsContent(
+            Modifier.wrapContentHeight().padding(vertical = 8.dp),
+            section,
+            { title, recipe, position -> onCarouselItemVisible(position, recipe, title, section) },
+            { recipe, position, title -> onCarouselItemClick(recipe, position, title) },
+            { _, _ -> onAllRecipesClick() },
+            { recipe: RecipeModelViewData -> onRecipeFavoriteClick(recipe) },
+            { recipe -> onShoppingListClick(recipe) },
+        )
+    }
     lanes.forEachIndexed { laneIndex, lane ->
         when (lane) {
             SearchFieldLaneViewData -> item(key = "search") {
@@ -138,6 +157,32 @@ internal fun LazyListScope.cookingOverviewLanes(
                         }
                     }
                 }
+            }
+
+            // issue 73 (session 50, cooking3): the theme pages lane: its title, a row of theme cards (header image, title);
+            // a tap passes (theme, its position)
+            is ThemePagesLaneViewData -> item(key = "themes-$laneIndex") {
+                Column(Modifier.padding(vertical = 8.dp)) {
+                    Text(lane.title, modifier = Modifier.padding(horizontal = 16.dp))
+                    LazyRow(
+                        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    ) {
+                        itemsIndexed(lane.themes) { position, theme ->
+                            Column(Modifier.width(160.dp).clickable { onThemeClick(theme, position) }) {
+                                ShapedImage(Modifier.size(160.dp, 120.dp), { theme.images }, RoundedCornerShape(8.dp))
+                                Text(theme.title, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                            }
+                        }
+                    }
+                }
+            }
+
+            // issue 73 (session 50, cooking3): the new, own and recently viewed recipes lanes and the member's week menu,
+            // drawn as the page's recipe lanes (a card opens its recipe)
+            is BaseLaneViewData -> item(key = "recipes-$laneIndex") { recipeCards(lane.lane) }
+            is MemberLaneState.MemberWeekMenu -> item(key = "week-menu-$laneIndex") {
+                recipeCards(LaneSection(lane.weekMenuTitle, lane.recipes, false, false))
             }
 
             else -> Unit
