@@ -6,5 +6,5 @@ import app.tracking6.EventTracker
  * Holds the tracker but exposes no methods of its own.
  */
 internal class StampEventReporter(
-    private val eventTracker: EventTracker
+    internal val eventTracker: EventTracker
 )

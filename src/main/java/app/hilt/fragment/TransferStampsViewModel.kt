@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import dates.toEpochMillis
 import logging.Logger
+import app.image.ImageModel
 import app.stamps.GiftStampsViewData
 import app.stamps.RequestViewData
 import app.stamps.TransferStampsBottomSheetState
@@ -14,6 +15,7 @@ import app.stamps.TransferViewData
 import app.stamps2.StampsRepositoryHolder
 import app.stamps2.StampsRepositoryOwner
 import app.gifting.GiftingState
+import app.helpers.getRequired
 import stamps.CampaignShareLink
 import stamps.StampEventReporter
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,50 +32,51 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class TransferStampsViewModel @Inject constructor(
+internal class TransferStampsViewModel @Inject constructor(
     private val getGartaTecGiftLinkUseCase: StampsRepositoryHolder,
     private val getGartaTecRequestLinkUseCase: StampsRepositoryOwner,
-    private val analyticsManager: StampEventReporter,
+    internal val analyticsManager: StampEventReporter,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     // region Screen Args
-    val args: TransferStampsModel by lazy { TransferStampsModel.fromSavedStateHandle(savedStateHandle) }
+    // The sheet's model, put under "arg_stamp_model" by its starter (app.home2.GiftingStampBundleHandler).
+    val args: TransferStampsModel by lazy { savedStateHandle.getRequired<TransferStampsModel>("arg_stamp_model") }
     // endregion
 
     // region UI Events
-    private val _uiEvents = MutableSharedFlow<TransferStampsEvent>(
+    internal val events = MutableSharedFlow<TransferStampsEvent>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
     )
 
-    val eventFlow = _uiEvents.asSharedFlow()
+    val eventFlow = events.asSharedFlow()
     // endregion
 
     // region UI State
-    private val _state = MutableStateFlow(
+    internal val state = MutableStateFlow(
         TransferStampsBottomSheetState(
-            currentTab = TransferStampsTarget.RequestStamps,
+            selectedTab = TransferStampsTarget.RequestStamps,
             transferViewData = TransferViewData(
-                stampUrl = args.stampImageUrl,
+                stampImageUrl = args.stampImageUrl,
                 campaignName = args.campaignName
             ),
             requestViewData = RequestViewData.Loading,
             giftStampsViewData = GiftStampsViewData.Idle(
                 GiftingState.GiftingForm(
-                    campaignId = args.stampProgramId,
+                    campaignId = args.stampProgramId.toLong(),
                     campaignName = args.campaignName,
-                    availableStamps = args.stampBalance,
-                    totalStampsCount = args.stampsPerCard,
-                    friends = emptyList(),
-                    false,
+                    stampBalance = args.stampBalance,
+                    stampsPerCard = args.stampsPerCard,
+                    stampImages = listOfNotNull(args.stampImageUrl).map { ImageModel(url = it) },
+                    loading = false,
                 )
             ),
         )
     )
 
-    val uiState = _state.asStateFlow()
+    val uiState = state.asStateFlow()
     // endregion
 
     init {
@@ -85,14 +88,15 @@ class TransferStampsViewModel @Inject constructor(
     fun fetchGiftStampsData(recipient: Int) {
         // A failure keeps the recipient in the error state, so a retry can target the same friend.
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            Logger.logMessage(throwable.message)
-            _state.update { it.copy(giftStampsViewData = GiftStampsViewData.Error(recipient)) }
+            Logger.error(throwable, "Error fetching gift stamps link")
+            state.update { it.copy(giftStampsViewData = GiftStampsViewData.Error(recipient)) }
         }
 
         viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-            val response = getGartaTecGiftLinkUseCase.repository.getGiftLink(
-                campaignId = args.stampProgramId,
-                recipientId = recipient
+            // The link gives [recipient] stamps (the amount chosen in the gift form) of the program.
+            val response = getGartaTecGiftLinkUseCase.stampsRepository.getSharingGiftLink(
+                placeCode = args.stampProgramId,
+                sequence = recipient
             )
 
             // Both values are in milliseconds despite the name; dividing by 3,600,000 gives hours,
@@ -102,32 +106,29 @@ class TransferStampsViewModel @Inject constructor(
             val diffRoundedHours = round(diffHours).toLong()
 
             // tryEmit does not suspend; the event is lost if the buffer is full.
-            _uiEvents.tryEmit(TransferStampsEvent.OpenGiftStampsDialog(diffRoundedHours, response.sharableLink))
+            events.tryEmit(TransferStampsEvent.OpenShareGiftStampsDialog(diffRoundedHours, response.sharableLink))
         }
     }
 
     fun fetchRequestStampsData() {
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            Logger.logException(throwable, "Error fetching request stamps data")
-            _state.update {
-                // The request error carries 0, as it has no recipient.
-                it.copy(requestViewData = RequestViewData.Error(0))
+            Logger.error(throwable, "Error fetching request stamps data")
+            state.update {
+                it.copy(requestViewData = RequestViewData.Error())
             }
         }
 
         viewModelScope.launch(Dispatchers.IO + coroutineExceptionHandler) {
-            val response = getGartaTecRequestLinkUseCase.repository.getRequestLink(
-                campaignId = args.stampProgramId
-            )
+            val response = getGartaTecRequestLinkUseCase.stampsRepository.getShareable(args.stampProgramId)
 
-            _state.update {
+            state.update {
                 it.copy(requestViewData = RequestViewData.RequestLink(response.url))
             }
 
             // region Analytics
             val campaignId = args.stampProgramId.toString()
             // The share-link event is tracked only after a link has loaded; a failure skips it.
-            analyticsManager.track(CampaignShareLink(campaignId))
+            analyticsManager.eventTracker.track(CampaignShareLink(campaignId))
             // endregion
         }
     }
