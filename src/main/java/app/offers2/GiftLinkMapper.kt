@@ -12,7 +12,7 @@ import nl.ah.appie.util.model.MappingException
  * Maps the create-gift-link response to a link with its expiry, or throws for any non-success
  * status.
  */
-class GiftLinkMapper(private val type: Int) :
+class GiftLinkMapper :
     (CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkData, List<Any?>) -> GartaTecGiftLink {
     override fun invoke(
         json: CreateGartaTecGiftLinkMutation.CreateGartaTecGiftLinkData,
@@ -32,7 +32,7 @@ class GiftLinkMapper(private val type: Int) :
                     )
                 }
                 GartaTecGiftLink(
-                    link = creation.result.links.sharableLink,
+                    sharableLink = creation.result.links.href,
                     expiresAt =
                         LocalDateTime.parse(
                             creation.result.expiresAt,
@@ -45,8 +45,8 @@ class GiftLinkMapper(private val type: Int) :
                 // Uses the server's message when one is given, otherwise a fixed text, always with
                 // code 2.
                 throw RequestException(
-                    message = creation.errorMessage ?: "Stamp Sharing Gift Link creation is failed",
-                    code = 2
+                    creation.errorMessage ?: "Stamp Sharing Gift Link creation is failed",
+                    2
                 )
             }
 

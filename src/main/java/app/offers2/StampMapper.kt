@@ -16,10 +16,10 @@ class StampMapper : (TransferGartaTecGiftMutation.Data, List<Any?>) -> StampTran
         // as a 0 to 0 move.
         return StampTransferResult(
             status = transaction.status,
-            degreeOfError = transaction.errorMessage,
+            errorMessage = transaction.errorMessage,
             errorReason = transaction.errorReason,
-            newBalance = transaction.result?.balanceChange?.newBalance ?: 0,
-            oldBalance = transaction.result?.balanceChange?.oldBalance ?: 0,
+            updatedBalance = transaction.result?.balanceChange?.new ?: 0,
+            previousBalance = transaction.result?.balanceChange?.old ?: 0,
             change = transaction.result?.balanceChange?.change ?: 0
         )
     }

@@ -18,9 +18,9 @@ class TimedEntriesMapper : (LoyaltyPointsTransactionsQuery.Data, List<Any?>) -> 
                 // dateTime is cast to String and parsed as a zoned timestamp; a non-string or
                 // unparsable value throws and fails the whole page.
                 PointsTransaction(
-                    date = ZonedDateTime.parse(it.dateTime as String),
-                    challengeId = it.type.mapBonusType(),
-                    stamps = it.amount
+                    dateTime = ZonedDateTime.parse(it.dateTime as String),
+                    type = it.type.mapBonusType(),
+                    amount = it.amount
                 )
             },
             key = transaction.pagination.key,

@@ -1,6 +1,7 @@
 package app.product2
 
 import app.fir.api.FirDataSource
+import graphql.BaseLoader
 import graphql.GraphQLClient
 import app.graphql3.CreateGartaTecGiftLinkMutation
 import app.graphql3.CreateGartaTecRequestLinkQuery
@@ -42,7 +43,6 @@ import app.offers2.StoreRequest
 import app.offers2.StringValueRequest
 import app.offers2.TimedEntriesMapper
 import app.offers2.TimedEntriesRequest
-import app.productcard2.ProductCardDiffMapper
 import app.programs.LoyaltyProgramsMapper
 import app.richcontent.ProductMapper
 import app.totals.mapping.FunctionMapper
@@ -56,58 +56,67 @@ class ProductRepository(
     /**
      * Builds a share link for the given program; the result comes from SimpleValueMapper.
      */
-    override suspend fun fetchGartaTecRequestLink(programId: Int): StampShareableModel {
+    override suspend fun getShareable(programId: Int): StampShareableModel {
         val query = CreateGartaTecRequestLinkQuery(programId)
 
-        val request = SimpleValueRequest(query, SimpleValueMapper())
+        val request = SimpleValueRequest(query, SimpleValueMapper(), false, 0)
         return graphQLClient.operationCall(request)
     }
 
-    suspend fun fetchCatalogPage(programId: Long): Any {
+    suspend fun fetchCatalogPage(programId: Long): String? {
         // Long to Int with toInt() keeps only the low 32 bits, so ids above Int.MAX_VALUE reach
         // the query as a different number. The same applies to every toInt() below.
         val query = LoyaltyProgramTermsAndConditionsUrlQuery(programId.toInt())
 
-        val request = StringValueRequest(query, ExtractValueMapper())
-        return graphQLClient.operationCall(request)
+        val request = StringValueRequest(query, ExtractValueMapper(), false, 0)
+        // No terms link reads as a missing answer (the transform's null), which the callers take as none.
+        @Suppress("UNCHECKED_CAST")
+        return graphQLClient.operationCall(request as BaseLoader<String, LoyaltyProgramTermsAndConditionsUrlQuery.Data>)
     }
 
-    override suspend fun createGartaTecGiftLink(
+    override suspend fun getSharingGiftLink(
         programId: Int, numberOfStamps: Int,
     ): GartaTecGiftLink {
         // Both the program id and the stamp count go into the mutation as given.
         val mutation = CreateGartaTecGiftLinkMutation(programId,numberOfStamps)
 
-        val request = GiftLinkRequest(mutation, GiftLinkMapper())
+        val request = GiftLinkRequest(mutation, GiftLinkMapper(), false, 0)
         return graphQLClient.operationCall(request)
     }
 
-    override suspend fun fetchLoyaltyProgramContent(programId: Long): LoyaltyProgramContentModel {
+    override suspend fun getProgramContent(programId: Long): LoyaltyProgramContentModel {
         val query = LoyaltyProgramContentQuery(programId.toInt())
 
-        val request = PromotionRequest(query, PromotionMapper())
-        return graphQLClient.operationCall(request)
+        val request = PromotionRequest(query, PromotionMapper(), false, 0)
+        // A program without content is a missing answer (MissingDataException).
+        @Suppress("UNCHECKED_CAST")
+        return graphQLClient.operationCall(request as BaseLoader<LoyaltyProgramContentModel, LoyaltyProgramContentQuery.Data>)
     }
 
     override suspend fun saveItem(shareableId: String, numberOfStamps: Int): Any {
         // Sends the shareable id and stamp count together in one mutation.
         val mutation = GartaTecRequestTransferMutation(shareableId, numberOfStamps)
 
-        val request = CardRequest(mutation, ProductCardDiffMapper())
+        // ProductCardDiffMapper's transfer kind (a merged class), built in place.
+        val request = CardRequest(mutation, { data, _ ->
+            with(data.gartaTecRequestTransfer) {
+                StampTransferResult(status, errorMessage, errorReason, result?.balanceChange?.new ?: 0, result?.balanceChange?.old ?: 0, result?.balanceChange?.change ?: 0)
+            }
+        }, false, 0)
         return graphQLClient.operationCall(request)
     }
 
-    override suspend fun transferGartaTecGift(shareableId: String): StampTransferResult {
+    override suspend fun transferStamps(shareableId: String): StampTransferResult {
         val mutation = TransferGartaTecGiftMutation(shareableId)
 
-        val request = StampRequest(mutation, StampMapper())
+        val request = StampRequest(mutation, StampMapper(), false, 0)
         return graphQLClient.operationCall(request)
     }
 
-    override suspend fun validateGartaTecRequest(shareableId: String): StampRequestValidationResultModel {
+    override suspend fun validateRequest(shareableId: String): StampRequestValidationResultModel {
         val query = GartaTecRequestValidateQuery(shareableId)
 
-        val request = FlagRequest(query, FlagMapper())
+        val request = FlagRequest(query, FlagMapper(), false, 0)
         return graphQLClient.operationCall(request)
     }
 
@@ -128,13 +137,13 @@ class ProductRepository(
 
         val query = LoyaltyPointsTransactionsQuery(campaignId, pagination, keyOpt)
 
-        val request = TimedEntriesRequest(query, TimedEntriesMapper())
+        val request = TimedEntriesRequest(query, TimedEntriesMapper(), false, 0)
         // This is the only call in this class made through eitherOperationCall; the rest use
         // operationCall.
         return graphQLClient.eitherOperationCall(request)
     }
 
-    override suspend fun fetchLoyaltyPointsBalance(
+    override suspend fun getBalance(
         programId: Int,
         noCache: Boolean
     ): LoyaltyPointsBalanceModel {
@@ -144,17 +153,19 @@ class ProductRepository(
 
         // Each method pairs one operation with its own request wrapper and mapper; the mapper sets
         // the returned type.
-        val request = OfferLookupRequest(query, OfferLookupMapper(programId))
+        val request = OfferLookupRequest(query, OfferLookupMapper(programId), false, 0)
         return graphQLClient.operationCall(request)
     }
 
     /**
      * All ids go in one query; an empty list still builds and sends the query.
      */
-    override suspend fun fetchLoyaltyPointsBalances(programIds: List<Int>): List<LoyaltyPointsBalanceModel> {
+    override suspend fun getBalances(programIds: List<Int>): List<LoyaltyPointsBalanceModel> {
         val query = LoyaltyPointsBalancesQuery(programIds)
 
-        val request = OffersListRequest(query, FunctionMapper())
+        // FunctionMapper's loyalty points kind (a merged class).
+        @Suppress("UNCHECKED_CAST")
+        val request = OffersListRequest(query, FunctionMapper(1) as (LoyaltyPointsBalancesQuery.Data, List<Any?>) -> List<LoyaltyPointsBalanceModel>, false, 0)
         return graphQLClient.operationCall(request)
     }
 
@@ -163,7 +174,7 @@ class ProductRepository(
         // different query.
         val query = LoyaltyProgramQuery(programId.toInt(), noCache)
 
-        val request = StoreRequest(query, ProductMapper())
+        val request = StoreRequest(query, ProductMapper(), false, 0)
         return graphQLClient.operationCall(request)
     }
 
@@ -175,7 +186,7 @@ class ProductRepository(
 
         val query = LoyaltyProgramsQuery(programTypesOpt)
 
-        val request = ItemListRequest(query, LoyaltyProgramsMapper())
+        val request = ItemListRequest(query, LoyaltyProgramsMapper(), false, 0)
         return graphQLClient.operationCall(request)
     }
 
