@@ -17,10 +17,12 @@ import app.graphql3.TransferGartaTecGiftMutation
 import app.loyalty.LoyaltyPointsBalanceModel
 import app.loyalty.LoyaltyProgramContentModel
 import app.loyalty.StampRequestValidationResultModel
+import app.loyalty.CampaignDetails
 import app.loyalty.GartaTecGiftLink
 import app.loyalty.StampShareableModel
 import app.loyalty.StampTransactionParams
 import app.loyalty.StampTransferResult
+import app.loyalty.ToGoLoyaltyProgram
 import app.model4.LoyaltyProgramType
 import app.model4.OffsetLimitPagination
 import app.offers2.CardRequest
@@ -174,11 +176,13 @@ class ProductRepository(
         // different query.
         val query = LoyaltyProgramQuery(programId.toInt(), noCache)
 
-        val request = StoreRequest(query, ProductMapper(), false, 0)
+        // ProductMapper's loyalty program kind (a merged class).
+        @Suppress("UNCHECKED_CAST")
+        val request = StoreRequest(query, ProductMapper(1) as (LoyaltyProgramQuery.Data, List<Any?>) -> CampaignDetails, false, 0)
         return graphQLClient.operationCall(request)
     }
 
-    suspend fun fetchLoyaltyPrograms(): Any {
+    suspend fun fetchLoyaltyPrograms(): List<ToGoLoyaltyProgram> {
         // Only TO_GO programs are asked for. The filter is sent as Present so the argument is
         // always included.
         val programTypes = listOf(LoyaltyProgramType.TO_GO)

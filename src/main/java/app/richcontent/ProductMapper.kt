@@ -1,9 +1,9 @@
 package app.richcontent
 
 import app.graphql3.LoyaltyProgramQuery
-import app.graphql.LoyaltyProgramStatus
+import app.model4.LoyaltyProgramState as LoyaltyProgramStatus
 import app.image.DateRangeModel
-import app.imagesize.ProductImagesMapper
+import app.imagesize.toProductImages
 import logging.Logger
 import app.loyalty.CampaignDetails
 import app.loyalty.LoyaltyProgramAboutContentModel
@@ -16,7 +16,9 @@ import app.loyalty.LoyaltyProgramImageSetModel
 import app.loyalty.LoyaltyProgramLinksContentModel
 import app.loyalty.LoyaltyProgramProduct
 import app.loyalty.LoyaltyProgramStampContentModel
-import app.stamps.mapper.StampsMapper
+import app.stamps.mapper.toDorviRelType
+import app.stamps.mapper.toLinkModel
+import app.stamps.mapper.toStampItems
 import app.swipe.ItemRelativePosition
 
 /**
@@ -38,7 +40,7 @@ class ProductMapper(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
                 val data = p1 as LoyaltyProgramQuery.Data
                 val loyaltyProgram = data.loyaltyProgram
                 return loyaltyProgram?.let { program ->
-                    val status = StampsMapper.toDorviRelType(program.type)
+                    val status = program.type.toDorviRelType()
                     // Each period stays null when the period or its loyaltyPeriod is absent. Start
                     // and end are copied as given, with no ordering check.
                     val savingPeriod =
@@ -71,8 +73,8 @@ class ProductMapper(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
                     // The whole content block is null when the program has no content. Each
                     // section inside is mapped only if present and otherwise left null.
                     val loyaltyProgramContent =
-                        program.content?.let { loyaltyProgramContent ->
-                            val loyaltyProgramThemeConfiguration = loyaltyProgramContent.themeConfiguration?.contentThemeConfigurationFragment?.let(ProductImagesMapper::toProductImages)
+                        program.content?.let { loyaltyProgramContent: LoyaltyProgramQuery.Content ->
+                            val loyaltyProgramThemeConfiguration = loyaltyProgramContent.themeConfiguration?.contentThemeConfigurationFragment?.toProductImages()
                             val aboutModel =
                                 loyaltyProgramContent.about?.let { about ->
                                     LoyaltyProgramAboutContentModel(body = about.body)
@@ -82,37 +84,33 @@ class ProductMapper(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
                             val loyaltyProgramStampContentModel =
                                 loyaltyProgramContent.stamps?.let { loyaltyProgramStampContent ->
                                     val stampItemImages =
-                                        StampsMapper.toStampItems(loyaltyProgramStampContent.stampImage.map { it.imageFragment })
+                                        toStampItems(ArrayList(loyaltyProgramStampContent.stampImage.map { it.imageFragment }))
                                     val emptyStampItemImages =
-                                        StampsMapper.toStampItems(loyaltyProgramStampContent.emptyImage.map { it.imageFragment })
+                                        toStampItems(ArrayList(loyaltyProgramStampContent.emptyImage.map { it.imageFragment }))
                                     LoyaltyProgramStampContentModel(
                                         stampsPerCard = loyaltyProgramStampContent.stampsPerCard,
-                                        stampImages = stampItemImages,
-                                        emptyImages = emptyStampItemImages,
+                                        stampImage = stampItemImages,
+                                        emptyImage = emptyStampItemImages,
                                     )
                                 }
                             val bannerModel =
                                 loyaltyProgramContent.banner?.let { loyaltyProgramBannerContent ->
                                     LoyaltyProgramBannerContentModel(
                                         title = loyaltyProgramBannerContent.title,
-                                        description = loyaltyProgramBannerContent.body,
-                                        contentTheme =
-                                            loyaltyProgramBannerContent.themeConfiguration?.contentThemeConfigurationFragment?.let(
-                                                ProductImagesMapper::toProductImages,
-                                            ),
-                                        images = StampsMapper.toStampItems(loyaltyProgramBannerContent.image.map { it.imageFragment }),
-                                        cta = loyaltyProgramBannerContent.cta?.ctaContent?.let(StampsMapper::toLinkModel),
+                                        body = loyaltyProgramBannerContent.body,
+                                        themeConfiguration =
+                                            loyaltyProgramBannerContent.themeConfiguration?.contentThemeConfigurationFragment?.toProductImages(),
+                                        image = toStampItems(ArrayList(loyaltyProgramBannerContent.image.map { it.imageFragment })),
+                                        cta = loyaltyProgramBannerContent.cta?.ctaContent?.let(::toLinkModel),
                                     )
                                 }
                             val heroBannerModel =
                                 loyaltyProgramContent.heroBanner?.let { loyaltyProgramBannerContent ->
                                     LoyaltyProgramHeroBannerContentModel(
                                         title = loyaltyProgramBannerContent.title,
-                                        contentTheme =
-                                            loyaltyProgramBannerContent.themeConfiguration?.contentThemeConfigurationFragment?.let(
-                                                ProductImagesMapper::toProductImages,
-                                            ),
-                                        images = StampsMapper.toStampItems(loyaltyProgramBannerContent.image.map { it.imageFragment }),
+                                        themeConfiguration =
+                                            loyaltyProgramBannerContent.themeConfiguration?.contentThemeConfigurationFragment?.toProductImages(),
+                                        image = toStampItems(ArrayList(loyaltyProgramBannerContent.image.map { it.imageFragment })),
                                     )
                                 }
                             // Fields are assigned crosswise: details takes termsAndConditions and
@@ -124,7 +122,7 @@ class ProductMapper(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
                                         termsAndConditions = loyaltyProgramContentLinks.details,
                                     )
                                 }
-                            val cta = loyaltyProgramContent.cta?.ctaContent?.let(StampsMapper::toLinkModel)
+                            val cta = loyaltyProgramContent.cta?.ctaContent?.let(::toLinkModel)
                             // Questions missing a non-blank title or a non-blank text are dropped.
                             // For example, 3 questions where one has a blank text give a list of
                             // 2. If every question is dropped, the FAQ model still exists, with an
@@ -164,8 +162,8 @@ class ProductMapper(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
                                 heroBanner = heroBannerModel,
                                 links = linksContent,
                                 cta = cta,
-                                faqModel = faqModel,
-                                easterEgg = loyaltyProgramContent.easterEgg,
+                                faq = faqModel,
+                                easterEggUrl = loyaltyProgramContent.easterEgg,
                             )
                         }
                     // Products without a title or without any usable image are dropped and logged.
@@ -173,31 +171,21 @@ class ProductMapper(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
                     val productDetails =
                         program.products?.let { products ->
                             products.mapNotNull { product ->
+                                // The largest image of each angle of the pack; without a pack, the product's images.
                                 val loyaltyProgramProductImages =
-                                    product.product.images
-                                        ?.mapNotNull { image ->
-                                            // The preferred image wins; the fallback is only used when no alternative entry exists
-                                            image.preferred?.productImage
-                                                ?: image.alternative.let { alternative ->
-                                                    if (alternative != null) alternative.productImage else image.fallback?.productImage
-                                                }
-                                        }?.map { productImage ->
-                                            LoyaltyProgramImageSetModel(
-                                                height = productImage.height,
-                                                width = productImage.width,
-                                                url = productImage.url,
-                                            )
-                                        } ?: emptyList()
+                                    product.product.imagePack
+                                        ?.mapNotNull { pack -> (pack.large?.productImage ?: pack.medium?.productImage ?: pack.small?.productImage) }
+                                        ?.map { LoyaltyProgramImageSetModel(height = it.height, width = it.width, url = it.url) }
+                                        ?: product.product.images.map { LoyaltyProgramImageSetModel(height = it.imageFragment.height, width = it.imageFragment.width, url = it.imageFragment.url) }
                                 // The title is checked here because it is nullable on the source,
                                 // and the model receives it as a non-empty value.
                                 val title = product.product.title
                                 if (!title.isNullOrEmpty() && loyaltyProgramProductImages.isNotEmpty()) {
                                     val variantsLabels = product.product.variants.map { it.label }
-                                    // The price from the loyalty pricing takes precedence over the
-                                    // product's own pricing. The secondary price has no such
-                                    // fallback.
-                                    val price = (product.pricing?.price?.amount ?: product.product.pricing?.price?.amount)?.value
-                                    val secondaryPrice = product.pricing?.secondaryPrice?.amount?.value
+                                    // The program's base price takes precedence over the product's own
+                                    // price. The discounted price has no such fallback.
+                                    val price = product.overrides?.basePrice?.moneyFragment?.amount ?: product.product.price?.now?.moneyFragment?.amount
+                                    val discountedPrice = product.overrides?.discountedPrice?.moneyFragment?.amount
                                     LoyaltyProgramProduct(
                                         id = product.product.id,
                                         title = title,
@@ -205,13 +193,13 @@ class ProductMapper(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
                                         highlights = product.product.highlights?.toMutableList(),
                                         availabilityLabel = product.product.availabilityLabel,
                                         additionalInformation = product.product.additionalInformation,
-                                        productImagePack = loyaltyProgramProductImages,
+                                        images = loyaltyProgramProductImages,
                                         brand = product.product.brand,
                                         category = product.product.category,
-                                        variantsLabel = variantsLabels,
+                                        productVariantLabels = variantsLabels,
                                         price = price,
-                                        secondaryPrice = secondaryPrice,
-                                        quantity = product.quantity,
+                                        discountedPrice = discountedPrice,
+                                        pointsToRedeem = product.points,
                                     )
                                 } else {
                                     // The product's id is not logged, so skipped entries cannot be

@@ -28,7 +28,7 @@ class ObserveFenvoVanOptInActionUseCase(
     suspend fun getToGoTermsAndConditionsUrl(): String? {
         return try {
             // Uses only the first ToGo loyalty program; an empty or null list gives null.
-            stampsRepository.fetchToGoLoyaltyPrograms()?.firstOrNull()?.termsAndConditionsUrl
+            stampsRepository.fetchLoyaltyPrograms().firstOrNull()?.termsAndConditionsUrl
         } catch (cancellationException: CancellationException) {
             throw cancellationException
         } catch (ex: Exception) {
