@@ -13,14 +13,15 @@ import app.lifecycle.observer.SingleEventLiveData
 import app.loyalty.BalanceChangeErrorReason
 import app.loyalty.BalanceOutcome
 import app.optin.FenvoVanOptInActionModel
-import app.optin.OptInState.NoneState
+import app.optin.OptInState.None as NoneState
 import app.optin.OptInState.OpenOptInState
 import app.gartatec.SharingEvent.OptInRequired
 import app.dalvolor.StampTransferState
+import com.eldevex.albertheijn.R
 import app.tracking2.EventTrackerHolder
 import campaign.state.ScreenState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import digital.optin.campaign.ObserveCampaignOptInActionUseCase
+import digital.optin.campaign.ObserveFenvoVanOptInActionUseCase as ObserveCampaignOptInActionUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,10 +38,10 @@ import minetor.ReceiveGiftedStampsUseCase
  */
 @Suppress("unused")
 @HiltViewModel
-class StampsReceivingViewModel @Inject constructor(
+internal class StampsReceivingViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val receiveGiftedStampsUseCase: ReceiveGiftedStampsUseCase,
-    private val analyticsManager: EventTrackerHolder,
+    internal val analyticsManager: EventTrackerHolder,
     observeFenvoVanOptInActionUseCase: ObserveCampaignOptInActionUseCase
 ) : ViewModel() {
 
@@ -48,48 +49,52 @@ class StampsReceivingViewModel @Inject constructor(
      * The gifting model is required in the saved state. Construction fails without it, because the
      * opt-in check below needs its stamp program id.
      */
-    private val giftingModel = savedStateHandle.getRequired<GartaTecModel>("arg_gifting_model")
+    internal val gartaTecModel = savedStateHandle.getRequired<GartaTecModel>("arg_gifting_model")
 
     /**
      * One-shot navigation events, kept separate from the screen state so that a close or dialog
      * request is not replayed to a new observer.
      */
-    private val mutableViewState = SingleEventLiveData<SharingEvent>()
-    val viewStateLiveData: LiveData<SharingEvent> = mutableViewState
+    internal val events = SingleEventLiveData<SharingEvent>()
+    val viewStateLiveData: LiveData<SharingEvent> = events
 
     /**
      * Starts in LoadingState until the receive call succeeds. On failure the state is left
      * unchanged.
      */
-    val viewStateFlow = MutableStateFlow<ScreenState>(ScreenState.LoadingState)
-    val viewStateReadOnlyFlow = viewStateFlow.asStateFlow()
+    internal val mutableViewState = MutableStateFlow<ScreenState>(ScreenState.Loading)
+    val viewState = mutableViewState.asStateFlow()
 
     /**
-     * This is declared after giftingModel and mutableViewState because it is launched during
+     * This is declared after gartaTecModel and events because it is launched during
      * construction and uses both.
      */
     private val optInActionJob =
         observeFenvoVanOptInActionUseCase.observeOptInAction(
-            fenvoVanOptInActionModel =
                 FenvoVanOptInActionModel(
-                    stampProgramId = giftingModel.stampProgramId
+                    campaignId = gartaTecModel.stampProgramId
                 )
         ).onEach {
             when (it) {
                 NoneState -> {
                     // Each NoneState emission starts a new receive call, so a flow that emits it
                     // twice receives twice.
-                    fetchDataAndSetViewState()
+                    loadContent()
                 }
                 is OpenOptInState -> {
                     // The fragment answers this event by showing the opt-in dialog. Loading stays
                     // pending until the flow emits NoneState.
-                    mutableViewState.value = OptInRequired(action = it)
+                    events.value = OptInRequired(action = it)
                 }
             }
         }
         .flowOn(Dispatchers.Default)
         .launchIn(viewModelScope)
+
+    /** The close button: the screen closes. */
+    fun onCloseClick() {
+        events.value = SharingEvent.Close
+    }
 
     override fun onCleared() {
         // The job runs in viewModelScope, which is cancelled on clearing as well, so this cancel
@@ -98,47 +103,48 @@ class StampsReceivingViewModel @Inject constructor(
         super.onCleared()
     }
 
-    private fun fetchDataAndSetViewState() {
+    /** Receives the gifted stamps of the link and shows the outcome (a change of the balance, or why not). */
+    internal fun loadContent() {
         viewModelScope.launch {
-            receiveGiftedStampsUseCase.invoke(giftingModel).onSuccess { (balance, transferResult, content) ->
-                viewStateFlow.value = when (balance) {
+            receiveGiftedStampsUseCase.invoke(gartaTecModel).onSuccess { (balance, transferResult, content) ->
+                mutableViewState.value = when (balance) {
                     is BalanceOutcome.BalanceChange -> {
                         // A screen view is tracked only when the balance really changed, not on
                         // errors.
-                        analyticsManager.track(NavigationRequest("zegels-ontvangen"))
-                        ScreenState.SuccessState(
+                        analyticsManager.eventTracker.track(NavigationRequest("zegels-ontvangen"))
+                        ScreenState.Success(
                             campaignName = transferResult?.campaignName?.let { RawString(it) }
-                                ?: ResourceString(2131954628, null),
+                                ?: ResourceString(R.string.stamps_receiving_view_model_text_2, null),
                             imageUrl = transferResult?.stampImages?.firstOrNull(),
-                            infoModel = StampTransferState.Received(balance)
+                            transaction = StampTransferState.Received(balance)
                         )
                     }
 
                     is BalanceOutcome.BalanceErrorOutcome -> {
                         // The cast is redundant after the smart cast from the is check.
                         val balanceErrorOutcome = balance as BalanceOutcome.BalanceErrorOutcome
-                        ScreenState.ErrorState(
-                            errorDisplay = balanceErrorOutcome.errorReason.toErrorDisplay(),
-                            balanceChangeErrorReason = balanceErrorOutcome.errorReason,
+                        ScreenState.Error(
+                            content = transferResult,
+                            balance = content,
                             campaignName = transferResult?.campaignName?.let { RawString(it) }
-                                ?: ResourceString(2131954628, null),
-                            stampTransferResult = transferResult,
-                            stampCount = content,
-                            subtitle =
+                                ?: ResourceString(R.string.stamps_receiving_view_model_text_2, null),
+                            errorReason = balanceErrorOutcome.errorReason,
+                            errorMessage = balanceErrorOutcome.errorReason.toErrorDisplay(),
+                            errorDescription =
                             when (balanceErrorOutcome.errorReason) {
                                 // Each known link or stamp error gets its own subtitle. Any other
                                 // reason falls back to a generic one.
                                 BalanceChangeErrorReason.LINK_CONSUMED ->
-                                    ResourceString(2131954632, null)
+                                    ResourceString(R.string.stamps_receiving_view_model_text_4, null)
                                 BalanceChangeErrorReason.LINK_EXPIRED ->
-                                    ResourceString(2131954634, null)
+                                    ResourceString(R.string.stamps_receiving_view_model_text_5, null)
                                 BalanceChangeErrorReason.LINK_NOT_FOUND ->
-                                    ResourceString(2131954636, null)
+                                    ResourceString(R.string.stamps_receiving_view_model_text_6, null)
                                 BalanceChangeErrorReason.CANNOT_SELF_SHARE ->
-                                    ResourceString(2131954624, null)
+                                    ResourceString(R.string.stamps_receiving_view_model_text, null)
                                 BalanceChangeErrorReason.NOT_ENOUGH_STAMPS ->
-                                    ResourceString(2131954638, null)
-                                else -> ResourceString(2131954630, null)
+                                    ResourceString(R.string.stamps_receiving_view_model_text_7, null)
+                                else -> ResourceString(R.string.stamps_receiving_view_model_text_3, null)
                             },
                         )
                     }
