@@ -4,7 +4,7 @@ import app.prefs2.SettingsPrefs
 import app.premium.data.PremiumTooltipRepository
 import app.stamps.model.PremiumBannerAction
 
-class ShouldShowPremiumBoosterTooltipUseCase(
+internal class ShouldShowPremiumBoosterTooltipUseCase(
     private val premiumTooltipsRepository: PremiumTooltipRepository
 ) {
 
@@ -13,14 +13,14 @@ class ShouldShowPremiumBoosterTooltipUseCase(
      */
     suspend operator fun invoke(action: PremiumBannerAction): Boolean {
         // A missing key reads as false, so the tooltip counts as not yet shown.
-        val alreadyShowed = (premiumTooltipsRepository.getTooltips() as SettingsPrefs).prefs.getBoolean(
+        val alreadyShowed = (premiumTooltipsRepository.tooltips as SettingsPrefs).prefs.getBoolean(
             PremiumBoosterTooltipKeys.boosterTooltipKey.getPreferencesKey(), false)
         // Only a plain premium banner qualifies, never one already saving twice as fast.
         val result = action is PremiumBannerAction.ShowPremiumBanner && !action.isSavingTwiceFaster && !alreadyShowed
 
         // Saved only on a true result, so later calls return false.
         if (result) {
-            (premiumTooltipsRepository.getTooltips() as SettingsPrefs).save(PremiumBoosterTooltipKeys.boosterTooltipKey, true)
+            (premiumTooltipsRepository.tooltips as SettingsPrefs).save(PremiumBoosterTooltipKeys.boosterTooltipKey, true)
         }
 
         return result

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import app.prefs2.SettingsPrefs
 import app.premium.data.PremiumTooltipRepository
 
-class ShouldShowPremiumPromotionTooltipUseCase(
+internal class ShouldShowPremiumPromotionTooltipUseCase(
     val premiumTooltipsRepository: PremiumTooltipRepository,
 ) {
     // Returns true only the first time; the tooltip is marked as shown right away.
@@ -14,8 +14,8 @@ class ShouldShowPremiumPromotionTooltipUseCase(
         val tooltips = premiumTooltipsRepository.tooltips as SettingsPrefs
 
         // A missing key reads as false, so the first call shows the tooltip and records it.
-        return if (!tooltips.preferences.getBoolean(tooltipKey.key, false)) {
-            tooltips.preferences.edit { putBoolean(tooltipKey.key, true) }
+        return if (!tooltips.prefs.getBoolean(tooltipKey.getPreferencesKey(), false)) {
+            tooltips.prefs.edit { putBoolean(tooltipKey.getPreferencesKey(), true) }
 
             true
         } else {

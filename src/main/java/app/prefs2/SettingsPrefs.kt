@@ -2,6 +2,7 @@ package app.prefs2
 
 import android.content.SharedPreferences
 import app.preferences2.AppPreferences
+import app.promotion.TooltipDisplayedKey
 
 /**
  * Writable preferences backed by the same user settings store as LastSeenPrefs.
@@ -9,5 +10,10 @@ import app.preferences2.AppPreferences
 class SettingsPrefs(
     preferencesProvider: AppPreferences
 ) : WritablePrefs {
-    private val prefs: SharedPreferences = preferencesProvider.userSettingsPreferences()
+    internal val prefs: SharedPreferences = preferencesProvider.userSettingsPreferences()
+
+    /** Records a tooltip's displayed flag under its preference key. */
+    fun save(key: TooltipDisplayedKey, value: Boolean) {
+        prefs.edit().putBoolean(key.getPreferencesKey(), value).apply()
+    }
 }

@@ -9,5 +9,5 @@ import app.prefs2.WritablePrefs
 internal class PremiumTooltipRepository(
 	tooltipDataSourceTooltips: SettingsPrefs
 ) {
-	private val tooltips: WritablePrefs = tooltipDataSourceTooltips
+	val tooltips: WritablePrefs = tooltipDataSourceTooltips
 }
