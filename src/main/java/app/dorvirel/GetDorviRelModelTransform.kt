@@ -1,5 +1,6 @@
 package app.dorvirel
 
+import app.result2.FetchResult
 import result.Result2
 import app.stamps.model.DorviRelBalanceModel
 import app.stamps.model.DorviRelModel
@@ -7,14 +8,14 @@ import dorvirel.repository.DorviRelError
 
 class GetDorviRelModelTransform(val useCase: GetDorviRelModelUseCase) :
     suspend (
-        balance: Result2<DorviRelError, DorviRelBalanceModel>,
-        goal: Result2<DorviRelError, DorviRelModel.PurchaseGoal>,
-    ) -> Result2<DorviRelError, DorviRelModel> {
+        Result2<FetchResult, DorviRelBalanceModel>,
+        Result2<DorviRelError, DorviRelModel.PurchaseGoal>,
+    ) -> Result2<FetchResult, DorviRelModel> {
 
     override suspend fun invoke(
-        balance: Result2<DorviRelError, DorviRelBalanceModel>,
+        balance: Result2<FetchResult, DorviRelBalanceModel>,
         goal: Result2<DorviRelError, DorviRelModel.PurchaseGoal>
-    ): Result2<DorviRelError, DorviRelModel> {
+    ): Result2<FetchResult, DorviRelModel> {
         // A failed balance fails the whole model; the goal is ignored then.
         val balanceModel = when (balance) {
             is Result2.Success -> balance.value
@@ -27,14 +28,14 @@ class GetDorviRelModelTransform(val useCase: GetDorviRelModelUseCase) :
         // The raw goal result is passed, failure included, and the amount is truncated to an Int,
         // so 12.75 becomes 12.
         val showGoalCelebration = useCase.shouldShowGoalCelebration(
-            goal, balanceModel.money.amount.toInt()
+            goal, balanceModel.money.total.toInt()
         )
 
         return Result2.Success(
             DorviRelModel(
                 balance = balanceModel,
                 goal = goalModel,
-                shouldShowGoalAchieved = showGoalCelebration,
+                showCelebration = showGoalCelebration,
             )
         )
     }

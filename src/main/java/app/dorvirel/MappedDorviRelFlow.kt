@@ -28,10 +28,13 @@ class MappedDorviRelFlow(
             val goal = if (goalUseCase.isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.PURCHASE_STAMPS_GOAL)) {
                 // Goal loading runs on the default dispatcher; the collector then emits in the
                 // caller's context.
-                withContext(
-                    Dispatchers.Default,
-                    GetSavingGoalCoroutine(goalUseCase.repository as DorviRelGoalRepository)
-                )
+                withContext(Dispatchers.Default) {
+                    // No saved goal (null) reads as a goal not set yet.
+                    when (val saved = GetSavingGoalCoroutine(goalUseCase.repository as DorviRelGoalRepository)()) {
+                        is Result2.Success -> Result2.Success(saved.value ?: DorviRelModel.PurchaseGoal.NotSet)
+                        is Result2.Failure -> saved
+                    }
+                }
             } else {
                 // With the flag off the goal is hidden, and no repository call is made.
                 Result2.Success(DorviRelModel.PurchaseGoal.Hidden)
