@@ -11,7 +11,8 @@ import app.label.text.QuantityString
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.loyalty.PointsTransaction
-import app.points.display.TransactionResources
+import app.points.display.iconResFor
+import app.points.display.labelResFor
 import ui.color.ColorPair
 import java.time.Clock
 import java.time.LocalDate
@@ -30,8 +31,8 @@ class TransactionItemMapper(
         models.forEachIndexed { index, model ->
             // A separator is emitted whenever the month differs from the previous entry.
             val monthSeparatorItem = if (hasMore) {
-                val previousDate = models.getOrNull(index - 1)?.date?.toLocalDateTime()
-                val currentDate = model.date.toLocalDateTime()
+                val previousDate = models.getOrNull(index - 1)?.dateTime?.toLocalDateTime()
+                val currentDate = model.dateTime.toLocalDateTime()
                 val now = LocalDate.now(clock)
                 val isNewMonth = previousDate == null ||
                     previousDate.year != currentDate.year ||
@@ -47,26 +48,26 @@ class TransactionItemMapper(
                 null
             }
 
-            val labelRes = TransactionResources.labelResFor(model)
-            val formattedDate = model.date.format(DateFormats.dateFormatter).capitalizeFirst()
+            val labelRes = model.labelResFor()
+            val formattedDate = model.dateTime.format(DateFormats.dateFormatter).capitalizeFirst()
             val transactionTypeText = ResourceString(stringResId = labelRes, args = null)
-            val colorRes = if (model.stamps.isPurchased) 2131099711 else 2131099718
-            val transactionAmountColor = ColorPair(2, colorRes, null)
-            val transactionTypeImage = Resource(id = TransactionResources.iconResFor(model))
-            val points = model.points
+            val colorRes = if (model.isBoosted()) 2131099711 else 2131099718
+            val transactionAmountColor = ColorPair(first = colorRes)
+            val transactionTypeImage = Resource(resId = model.iconResFor())
+            val points = model.amount
             val amountText = QuantityString(
-                id = if (points < 0) R.plurals.loyalty_transaction_item_amount_spent else R.plurals.loyalty_transaction_item_amount,
+                pluralResId = if (points < 0) R.plurals.loyalty_transaction_item_amount_spent else R.plurals.loyalty_transaction_item_amount,
                 quantity = abs(points),
-                formatArgs = listOf(abs(points)),
+                args = listOf(abs(points)),
             )
             val dateString = RawString(string = formattedDate)
 
             val contentDescription = ResourceString(stringResId = R.string.loyalty_transactions_open_detail_accessibility_param,
                 args = listOf(
                     QuantityString(
-                        id = R.plurals.loyalty_transaction_item_amount_formatted,
+                        pluralResId = R.plurals.loyalty_transaction_item_amount_formatted,
                         quantity = abs(points),
-                        formatArgs = listOf(abs(points)),
+                        args = listOf(abs(points)),
                     ),
                     ResourceString(stringResId = labelRes, args = null),
                     formattedDate,
@@ -89,7 +90,7 @@ class TransactionItemMapper(
                         amountText = amountText,
                         dateText = dateString,
                         contentDescription = contentDescription,
-                        indicateTransactionBoosted = model.stamps.isPurchased,
+                        indicateTransactionBoosted = model.isBoosted(),
                     ),
                     dividerItem,
                 ),
@@ -98,3 +99,7 @@ class TransactionItemMapper(
         return items
     }
 }
+
+/** A boosted transaction (online or in store) saved its stamps twice as fast. */
+private fun PointsTransaction.isBoosted(): Boolean =
+    type == PointsTransaction.Type.ONLINE_BOOSTED || type == PointsTransaction.Type.STORE_BOOSTED
