@@ -1594,6 +1594,13 @@ final class Shop {
                 return signedIn ? unreadMessages() : JsonNull.INSTANCE;
             case "favoriteListV2": // issue 79 (session 49, home)
                 return signedIn ? favoriteLists(args.getAsJsonArray("ids")) : JsonNull.INSTANCE;
+            // issue 76 (session 50, stamps): the purchase stamps overview (data/stamps.json): balance, saving goal, transactions
+            case "purchaseStampBalance":
+                return signedIn ? purchaseStampBalance() : JsonNull.INSTANCE;
+            case "purchaseStampSavingGoal":
+                return signedIn ? purchaseStampSavingGoal() : JsonNull.INSTANCE;
+            case "purchaseStampTransactions":
+                return signedIn ? purchaseStampTransactions(args) : JsonNull.INSTANCE;
             case "purchaseStampServerTime":
                 return new JsonPrimitive(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
             default:
@@ -1747,6 +1754,94 @@ final class Shop {
             for (JsonElement code : services.getAsJsonArray()) if (!offered.contains(code.getAsString())) return false;
         }
         return true;
+    }
+
+    // issue 76 (session 50, stamps): the member's purchase stamps (data/stamps.json), newest transaction first
+    private JsonObject stamps;
+
+    private JsonObject stamps() {
+        if (stamps == null) {
+            try {
+                stamps = read("stamps.json").getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return stamps;
+    }
+
+    /** The balance: the stamps collected (sum of the transactions), full booklets, their cost and interest. */
+    private JsonObject purchaseStampBalance() {
+        JsonObject data = stamps();
+        int total = 0;
+        for (JsonElement e : data.getAsJsonArray("transactions")) total += e.getAsJsonObject().get("amount").getAsInt();
+        JsonObject full = data.getAsJsonObject("fullBookletTarget");
+        int perBooklet = full.get("points").getAsInt();
+        int fullBooklets = total / perBooklet;
+        BigDecimal price = new BigDecimal(string(data, "price"));
+        BigDecimal invested = price.multiply(BigDecimal.valueOf(total));
+        BigDecimal interest = new BigDecimal(string(full, "interest")).multiply(BigDecimal.valueOf(fullBooklets));
+        JsonObject points = new JsonObject();
+        points.addProperty("totalPoints", total);
+        points.addProperty("currentBookletPoints", total % perBooklet);
+        points.addProperty("fullBooklets", fullBooklets);
+        JsonObject money = new JsonObject();
+        money.add("invested", money(invested));
+        money.add("interest", money(interest));
+        money.add("payout", money(invested.add(interest)));
+        JsonObject constants = new JsonObject();
+        constants.add("price", money(price));
+        constants.add("partialBookletTarget", bookletTarget(data.getAsJsonObject("partialBookletTarget")));
+        constants.add("fullBookletTarget", bookletTarget(full));
+        JsonObject o = new JsonObject();
+        o.add("points", points);
+        o.add("money", money);
+        o.add("constants", constants);
+        return o;
+    }
+
+    private static JsonObject bookletTarget(JsonObject target) {
+        JsonObject o = new JsonObject();
+        o.addProperty("points", target.get("points").getAsInt());
+        o.add("interest", money(new BigDecimal(string(target, "interest"))));
+        return o;
+    }
+
+    private JsonElement purchaseStampSavingGoal() {
+        JsonElement goal = stamps().get("savingGoal");
+        if (goal == null || goal.isJsonNull()) return JsonNull.INSTANCE;
+        JsonObject amount = new JsonObject();
+        amount.addProperty("amount", goal.getAsJsonObject().get("amount").getAsBigDecimal());
+        JsonObject o = new JsonObject();
+        o.add("amount", amount);
+        o.addProperty("name", string(goal.getAsJsonObject(), "name"));
+        return o;
+    }
+
+    /** One page (pagination offset/limit) of the transactions; the key of the next page, null on the last. */
+    private JsonObject purchaseStampTransactions(JsonObject args) {
+        JsonObject pagination = args.has("pagination") ? args.getAsJsonObject("pagination") : new JsonObject();
+        int offset = pagination.has("offset") ? pagination.get("offset").getAsInt() : 0;
+        int limit = pagination.has("limit") ? pagination.get("limit").getAsInt() : 10;
+        JsonArray all = stamps().getAsJsonArray("transactions");
+        JsonArray page = new JsonArray();
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).withNano(0);
+        for (int i = offset; i < Math.min(all.size(), offset + limit); i++) {
+            JsonObject t = all.get(i).getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty("amount", t.get("amount").getAsInt());
+            row.addProperty("dateTime", now.minusDays(t.get("daysAgo").getAsLong()).toString());
+            row.addProperty("type", string(t, "type"));
+            page.add(row);
+        }
+        JsonObject paging = new JsonObject();
+        paging.add("key", offset + limit < all.size() ? new JsonPrimitive(String.valueOf(offset + limit)) : JsonNull.INSTANCE);
+        paging.addProperty("limit", limit);
+        paging.addProperty("offset", offset);
+        JsonObject o = new JsonObject();
+        o.add("pagination", paging);
+        o.add("transactions", page);
+        return o;
     }
 
     private static JsonObject money(BigDecimal amount) {
