@@ -1087,7 +1087,41 @@ class ViewModelComponent(
         },
         // issue 72 (session 49, lists): the favourite lists overview (app/di2/FavoritesViewModels.kt)
         app.favorites.overview.FavoriteOverviewViewModel::class.java to Provider { createFavoriteOverviewViewModel() },
+        // issue 76 (session 50, stamps): the purchase stamps overview
+        app.evlenia.overview.DorviRelOverviewViewModel::class.java to Provider { createDorviRelOverviewViewModel() },
     )
+
+    /**
+     * issue 76 (session 50, stamps): the purchase stamps overview: balance and saving goal (GraphQL), the first page of
+     * transactions, the member's stamps memberships, the premium promotion banner (last-seen preferences) and the
+     * tooltips' shown flags (user settings).
+     */
+    internal fun createDorviRelOverviewViewModel(): app.evlenia.overview.DorviRelOverviewViewModel {
+        val members = appComponent.memberRepositoryProvider.get()
+        val graphQLClient = appComponent.graphQLClientProvider.get()
+        val preferences = AppPreferences(appComponent.application)
+        val stamps = dorvirel.repository.DorviRelRepository(graphQLClient, tordelia.GraphQlHolder(graphQLClient),
+            tordelia.PreferencesRepository(preferences))
+        val goals = appComponent.dorviRelGoalRepositoryProvider.get()
+        val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(preferences))
+        val tooltips = app.premium.data.PremiumTooltipRepository(app.prefs2.SettingsPrefs(preferences))
+        return app.evlenia.overview.DorviRelOverviewViewModel(
+            app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get()),
+            app.dorvirel.MemberUseCaseHolder2(GetMemberUseCase(members)),
+            app.dorvirel.GetDorviRelModelUseCase(app.dorvirel.GetDorviRelBalanceUseCase(stamps),
+                app.dorvirel.GetDorviRelGoalUseCase(IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()), goals),
+                goals),
+            app.dorvirel.GetDorviRelListUseCase(stamps),
+            app.dorvirel.MemberRepositoryHolder(members),
+            app.dorvirel.SavePremiumPromotionBannerDismissedUseCase(promotions),
+            app.dorvirel.ShouldShowPremiumBoosterTooltipUseCase(tooltips),
+            app.dorvirel.ShouldShowPremiumPromotionTooltipUseCase(tooltips),
+            app.dorvirel.PremiumTooltipsFetcher(GetMemberUseCase(members), promotions, FeatureRegionMap(appComponent.regionRepository())),
+            app.compose.screen.TransactionItemMapper(java.time.Clock.systemDefaultZone()),
+            app.dorvirel.ToggleStampsAutoPurchaseUseCase(GetMemberUseCase(members), members),
+            app.member.holder.IsLoggedOutUseCase(GetMemberUseCase(members)),
+        )
+    }
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
