@@ -2,7 +2,6 @@ package app.evlenia.overview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.callbacks2.StampsScreen
 import app.compose.renderers.FragmentDismissAction
 
 internal class OverviewContentFunction(private val instance: DorviRelOverviewFragment) {
