@@ -24,8 +24,6 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.dialog3.AlertDialogFragment
 import app.dialog3.AlertDialogFragment.AlertDialogBuilder
 import app.dialog3.AlertDialogFragment.AlertDialogListener
-import app.dialog3.AlertDialogFragment.AlertDialogListener.AlertDialogListenerDefaults
-import app.dialog.showDialog
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import app.member.update.UpdateMemberOutcome
@@ -56,7 +54,7 @@ class DorviRelOverviewFragment :
     @Inject lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
     var loadingIndicator: LoadingIndicatorController? = null
 
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,8 +84,7 @@ class DorviRelOverviewFragment :
     }
 
     override fun onDialogDismissed(alertDialogFragment: AlertDialogFragment): Boolean {
-        AlertDialogListenerDefaults.onDialogDismissed(alertDialogFragment)
-        return false
+        return super.onDialogDismissed(alertDialogFragment)
     }
 
     /**
@@ -112,7 +109,7 @@ class DorviRelOverviewFragment :
         // A connection failure while changing the pause state is also shown under this tag, so its
         // retry sends OptOut(isRetry = true), not a pause-state retry.
         alertDialogFragment.tag == FRAGMENT_OPT_OUT_UNSUCCESSFUL && clickedButton == DialogInterface.BUTTON_POSITIVE -> {
-            viewModel.onEvent(StampsEvent.OptOut(isRetry = true))
+            viewModel.onEvent(StampsEvent.OptOutConfirmed)
             true
         }
         alertDialogFragment.tag == FRAGMENT_PAUSED_MEMBERSHIP_UNSUCCESSFUL && clickedButton == DialogInterface.BUTTON_POSITIVE -> {
@@ -151,18 +148,18 @@ class DorviRelOverviewFragment :
                 is OverviewEffect.TransactionsOverview -> navigationController.onChildFragmentAdded(DorviRelFragment())
                 is OverviewEffect.DorviRelFullFaq ->
                     context?.let {
-                        chromeCustomTabsLauncher.openInCustomTab(it, destination.url)
+                        ChromeCustomTabsLauncher.openInCustomTab(it, destination.url)
                     }
                 is OverviewEffect.OptOutFailureDialog ->
                     when (destination.error) {
                         is UpdateMemberOutcome.Failure.Forbidden ->
-                            AlertDialogBuilder
-                                .builder()
-                                .setTitle(R.string.dialog_title_not_zero_stamps)
-                                .setMessage(R.string.dialog_message_not_zero_stamps)
-                                .setNegativeButton(R.string.ok)
-                                .build()
-                                .showDialog(childFragmentManager, "fragment-opt-out-stamps-not-zero")
+                            AlertDialogBuilder()
+                                .apply {
+                                    setTitle(R.string.dialog_title_not_zero_stamps)
+                                    setMessage(R.string.dialog_message_not_zero_stamps)
+                                    setNegativeButton(R.string.ok)
+                                }.build()
+                                .show(childFragmentManager, "fragment-opt-out-stamps-not-zero")
                         is UpdateMemberOutcome.Failure.ConnectionIssue ->
                             showAlertDialog(R.string.dialog_message_retry_connection_issue, R.string.dialog_title_retry, FRAGMENT_OPT_OUT_UNSUCCESSFUL)
                         else -> showAlertDialog(R.string.error_opt_out_message, R.string.error_opt_out_title, FRAGMENT_OPT_OUT_UNSUCCESSFUL)
@@ -182,26 +179,25 @@ class DorviRelOverviewFragment :
                     showBottomSheetDialog("SetSavingGoalBottomSheetFragment", fragment)
                 }
                 OverviewEffect.OptOutSuccessDialog -> {
-                    AlertDialogBuilder
-                        .builder()
-                        .setTitle(R.string.dialog_title_optout_success)
-                        .setMessage(R.string.dialog_message_optout_success)
-                        .setPositiveButton(R.string.ok, isCancelable = true)
-                        .build()
-                        .showDialog(childFragmentManager, FRAGMENT_OPT_OUT_SUCCESSFUL)
+                    AlertDialogBuilder()
+                        .apply {
+                            setTitle(R.string.dialog_title_optout_success)
+                            setMessage(R.string.dialog_message_optout_success)
+                            setPositiveButton(R.string.ok)
+                        }.build()
+                        .show(childFragmentManager, FRAGMENT_OPT_OUT_SUCCESSFUL)
                 }
                 is OverviewEffect.OptOutConfirmationDialog -> {
-                    AlertDialogBuilder
-                        .builder()
-                        .setTitle(R.string.dialog_title_optout_confirmation)
-                        .setMessage(R.string.dialog_message_optout_confirmation)
+                    AlertDialogBuilder()
                         .apply {
+                            setTitle(R.string.dialog_title_optout_confirmation)
+                            setMessage(R.string.dialog_message_optout_confirmation)
                             // Without opt-out permission only the cancel button is shown, so the
                             // dialog can only end in OptOutDeclined or a dismissal.
-                            if (destination.canOptOut) setPositiveButton(R.string.dialog_button_optout_confirm, isCancelable = true)
-                        }.setNegativeButton(R.string.dialog_button_optout_cancel, isCancelable = true)
-                        .build()
-                        .showDialog(childFragmentManager, FRAGMENT_OPT_OUT_CONFIRMATION)
+                            if (destination.canOptOut) setPositiveButton(R.string.dialog_button_optout_confirm)
+                            setNegativeButton(R.string.dialog_button_optout_cancel)
+                        }.build()
+                        .show(childFragmentManager, FRAGMENT_OPT_OUT_CONFIRMATION)
                 }
                 is OverviewEffect.RedeemTOTPDialog -> {
                     // The loading indicator is hidden before the redeem screen opens so it does
@@ -236,7 +232,7 @@ class DorviRelOverviewFragment :
                         }
                 is PurchaseOverviewStateSource ->
                     context?.let {
-                        startActivity(WebActivityLauncher.createIntent(it, destination.stateFlow).build())
+                        startActivity(WebActivityLauncher.Factory.forRegistration(it, destination.stateFlow).createIntent())
                     }
                 else -> error("Unexpected destination: $destination")
             }
@@ -271,14 +267,15 @@ class DorviRelOverviewFragment :
         @StringRes title: Int,
         tag: String,
     ) {
-        AlertDialogBuilder
-            .builder()
-            .setTitle(title)
-            .setMessage(message)
-            .setNegativeButton(R.string.ok, isCancelable = true)
-            .setPositiveButton(R.string.d_icon_label_retry, isCancelable = false)
-            .build()
-            .showDialog(childFragmentManager, tag)
+        AlertDialogBuilder()
+            .apply {
+                setTitle(title)
+                setMessage(message)
+                setNegativeButton(R.string.ok)
+                setPositiveButton(R.string.d_icon_label_retry)
+                setNotCancelable()
+            }.build()
+            .show(childFragmentManager, tag)
     }
 
     /**
@@ -286,7 +283,7 @@ class DorviRelOverviewFragment :
      * earlier one, so results are not handled twice.
      */
     private fun showBottomSheetDialog(tag: String, fragment: DialogFragment) {
-        fragment.showDialog(childFragmentManager, tag)
+        fragment.show(childFragmentManager, tag)
         // The bottom sheet reports the chosen saving goal back through this key
         childFragmentManager.setFragmentResultListener(
             "SET_SAVING_GOAL_REQUEST_KEY",
