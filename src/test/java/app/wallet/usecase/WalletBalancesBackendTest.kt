@@ -36,9 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The wallet's balances of the stand-in's signed-in test member: purchase stamps computed from its points
- * (data/member.json purchaseStampPoints 1234, data/config.json purchaseStamps: 490 a booklet at 0.10, 2.45 interest a
- * full booklet), the service memo's total of its settlements (2.49 + 1.15) and its active debit card (data/member.json
+ * The wallet's balances of the stand-in's signed-in test member: purchase stamps computed from its stamp
+ * transactions (data/stamps.json: 750 stamps, 490 a booklet at 0.10, 2.30 interest a full booklet), the service memo's total of its settlements (2.49 + 1.15) and its active debit card (data/member.json
  * debitCards).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,10 +65,10 @@ class WalletBalancesBackendTest {
     @Test
     fun thePurchaseStampBalanceSplitsThePointsIntoBookletsAndAddsTheirInterest() {
         val balance = call { GraphQlQueries(component.graphQLClientProvider.get()).fetchPurchaseStampBalance() }
-        assertEquals(2, balance.fullBooklet)
-        assertEquals(254, balance.stamps)
+        assertEquals(1, balance.fullBooklet)
+        assertEquals(260, balance.stamps)
         assertEquals(490, balance.stampsPerBooklet)
-        assertEquals(128.30, balance.amount.toDouble(), 0.001)
+        assertEquals(77.30, balance.amount.toDouble(), 0.001)
     }
 
     @Test
