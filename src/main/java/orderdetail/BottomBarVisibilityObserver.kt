@@ -1,14 +1,10 @@
-@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package orderdetail
 
 import com.eldevex.albertheijn.R
 
 import android.view.View
 import androidx.lifecycle.Observer
-import functions.FunctionAdapter
-import kotlin.jvm.internal.FunctionReferenceImpl
-import lang.ActionCallback
-import app.ui.transaction.ActionLambda
+import kotlin.jvm.internal.FunctionAdapter
 
 class BottomBarVisibilityObserver(val fragment: OrderDetailFragment) : Observer<Boolean>, FunctionAdapter {
   /**
@@ -25,7 +21,7 @@ class BottomBarVisibilityObserver(val fragment: OrderDetailFragment) : Observer<
       // Zero clears any inline or Lottie drawable on the button.
       setSecondaryButtonInlineDrawable(0)
       setSecondaryButtonLottieDrawableRes(0)
-      setSecondaryButtonOnClickListener(ActionLambda(fragment, 4))
+      setSecondaryButtonOnClickListener { fragment.viewModel.cancelOrder() }
     }
   }
 
@@ -33,8 +29,7 @@ class BottomBarVisibilityObserver(val fragment: OrderDetailFragment) : Observer<
    * Identity used by LiveData: a new reference is built on each access, so equality relies on the
    * reference's equals.
    */
-  override val functionDelegate: ActionCallback<*>
-    get() = FunctionReferenceImpl(1, 0, OrderDetailFragment::class.java, fragment, "showCancelOrderButton", "showCancelOrderButton(Z)V")
+  override fun getFunctionDelegate(): Function<*> = fragment::showCancelOrderButton
 
   /**
    * Two adapters are equal when they wrap the same fragment method on the same receiver, so

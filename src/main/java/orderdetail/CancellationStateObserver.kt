@@ -1,4 +1,3 @@
-@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES") // FunctionReferenceImpl is Function<Any?> through its Java supertypes
 package orderdetail
 
 import com.eldevex.albertheijn.R
@@ -6,12 +5,8 @@ import com.eldevex.albertheijn.R
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
-import app.catalog2.FragmentDeferredAction
 import app.dialog3.setTitleRes
-import functions.FunctionAdapter
-import kotlin.jvm.internal.FunctionReferenceImpl
-import lang.ActionCallback
-import listeners.DismissOnClickListener
+import kotlin.jvm.internal.FunctionAdapter
 import app.dialog2.NoticeDialogFragment
 import orderdetail.OrderDetailViewModel.OrderCancellationState
 import evteTro.presenter.ProgressIndicatorState
@@ -31,7 +26,7 @@ class CancellationStateObserver(val fragment: OrderDetailFragment) : Observer<Or
           setPositiveButton(fragment.getString(R.string.myorders_myinvoiceDetail_cancelPurchase2_text)) { _, _ ->
             fragment.viewModel.onCancelOrderRequestConfirmed()
           }
-          setNegativeButton(fragment.getString(R.string.global_cancel_text), DismissOnClickListener(1))
+          setNegativeButton(fragment.getString(R.string.global_cancel_text), { dialog, _ -> dialog.dismiss() })
           // The confirmation cannot be dismissed by back or outside touch, only through its
           // buttons.
           setCancelable(false)
@@ -41,14 +36,14 @@ class CancellationStateObserver(val fragment: OrderDetailFragment) : Observer<Or
       }
       OrderCancellationState.LOADING -> {
         // The button stays disabled during loading so the cancel request cannot be sent twice.
-        fragment.binding.orderDetailsProgressIndicator.setState(ProgressIndicatorState.LOADING)
+        fragment.binding.orderDetailsEmptyState.setViewState(ProgressIndicatorState.LOADING)
         fragment.binding.orderDetailsBottomBar.setSecondaryButtonEnabled(false)
         return
       }
       OrderCancellationState.SUCCESS -> {
         // On success a notice dialog is shown whose dismissal runs the fragment's deferred action.
         val notice = fragment.resources.getString(R.string.myorders_myinvoiceDetail_cancelPurchase_dialog_SuccessLabel)
-        val backAction = FragmentDeferredAction(fragment, 2)
+        val backAction = { fragment.parentFragmentManager.popBackStack(); Unit }
         val noticeDialog = NoticeDialogFragment()
         val bundle = Bundle()
         bundle.putString("notice", notice)
@@ -61,8 +56,8 @@ class CancellationStateObserver(val fragment: OrderDetailFragment) : Observer<Or
       OrderCancellationState.FAILED -> {
         // The indicator is hidden only if this flow set it to LOADING, leaving other states such
         // as errors intact.
-        if (fragment.binding.orderDetailsProgressIndicator.state == ProgressIndicatorState.LOADING) {
-          fragment.binding.orderDetailsProgressIndicator.setState(ProgressIndicatorState.HIDDEN)
+        if (fragment.binding.orderDetailsEmptyState.state == ProgressIndicatorState.LOADING) {
+          fragment.binding.orderDetailsEmptyState.setViewState(ProgressIndicatorState.HIDDEN)
         }
         AlertDialog.Builder(fragment.requireContext()).apply {
           setTitleRes(R.string.myorders_myinvoiceDetail_cancelPurchase_dialog_errorTitle)
@@ -82,8 +77,7 @@ class CancellationStateObserver(val fragment: OrderDetailFragment) : Observer<Or
     }
   }
 
-  override val functionDelegate: ActionCallback<*>
-    get() = FunctionReferenceImpl(1, 0, OrderDetailFragment::class.java, fragment, "updateOrderCancellationState", "updateOrderCancellationState(Lnl/ah/appie/myorders/detail/OrderDetailViewModel\$OrderCancellationState;)V")
+  override fun getFunctionDelegate(): Function<*> = fragment::updateOrderCancellationState
 
   override fun equals(other: Any?): Boolean {
     if (other !is Observer<*> || other !is FunctionAdapter) {

@@ -1,27 +1,17 @@
 package orderdetail
 
 import android.animation.ArgbEvaluator
+import android.graphics.Color
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.analytics2.DispatchingFunction
-import app.analytics8.ScreenViewHost
-import app.analytics8.ScreenViewProvider
-import app.basket.ui.SelectorFunction
-import app.compose.actions.GiftCardAction
-import app.compose.actions.SwitchingAction
-import app.compose.screens.NoOpCallback2
-import app.compose.screens.NoOpIntCallback2
-import app.compose.screens.PageIncrementFunction
-import app.cooking.home.CookbookEffectLambda
-import app.zalvelia.details2.FeedbackActionReference
-import app.zalvelia.details2.NoOpLambda2
-import app.debitcard.enrollment.ToolbarColorProvider
-import app.feed.content.ItemFieldMapper
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsFragment
 import app.helpers.FragmentExtensions.setupToolbar
@@ -29,14 +19,18 @@ import app.helpers.viewBinding
 import app.lifecycle.observer.observe
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
-import app.recipe.scraper.FavoritesEventHandler
 import app.swipe.DividerStyle
 import app.swipe.addDividers
 import app.swipe.disableItemChangeAnimation
 import app.swipe.setAdapterWithLinearLayout
-import app.ui.items.ActionRunner
 import app.ui.listitems.AdapterDelegateList
-import bonus.overview.PaginationFunctionReference
+import app.web.FormField
+import app.web.WebPage
+import pdf.PdfIntentLauncher
+import web.WebActivityLauncher
+import errors.ErrorMapper
+import evteTro.presenter.ProgressIndicatorState
+import favorites.ui2.FavoritesBottomSheetLauncher
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
@@ -46,12 +40,13 @@ import nl.ah.appie.myorders.detail.adapters.OrderDetailActionLaneAdapterDelegate
 import nl.ah.appie.myorders.detail.adapters.OrderDetailsSectionHeaderAdapterDelegate
 import nl.ah.appie.myorders.detail.adapters.OrderProductCardAdapterDelegate
 import nl.ah.appie.myorders.detail.adapters.lorvezo.LorveZoAdapterDelegate
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 import orderdetail.OrderDetailViewModel.BundlePrice
 import reopen.order.ReopenStateHandler
 
-class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment, ScreenViewHost {
+class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment {
 
-    val binding by viewBinding(OrderDetailFragmentBinding::bind)
+    val binding by viewBinding { OrderDetailFragmentBinding.bind(requireView()) }
     val viewModel by viewModels<OrderDetailViewModel>()
 
     @Inject
@@ -59,8 +54,6 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment, ScreenVie
 
     @Inject
     lateinit var fragmentFactory: FragmentFactory
-
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
 
     @Inject
     lateinit var navigation: FragmentInsetsListener
@@ -81,23 +74,27 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment, ScreenVie
      * Lazy so it is built only after the three lateinit delegates are set in onViewCreated;
      * reading it earlier throws. Order of add calls fixes delegate order in the list.
      */
-    val listAdapter by lazy {
-        AdapterDelegateList.builder()
-            .add(sectionHeaderAdapter)
-            .add(lorveZoAdapter)
-            .add(primaryProductCardAdapter)
-            .add(secondaryProductCardAdapter)
-            .add(actionLaneAdapter)
-            .build()
+    internal val listAdapter by lazy {
+        AdapterDelegateList(
+            sectionHeaderAdapter,
+            lorveZoAdapter,
+            primaryProductCardAdapter,
+            secondaryProductCardAdapter,
+            actionLaneAdapter,
+        )
     }
 
     val colorEvaluator = ArgbEvaluator()
 
-    val toolbarStartColor by lazy(ToolbarColorProvider(this, 1))
+    // The toolbar fades from transparent over the track-and-trace card to the surface colour.
+    val toolbarStartColor by lazy { Color.TRANSPARENT }
 
-    val toolbarEndColor by lazy(GiftCardAction(this, 2))
+    val toolbarEndColor by lazy { ContextCompat.getColor(requireContext(), R.color.blueberry_background_primary) }
 
-    val toolbarContentColor by lazy(SwitchingAction(this, 2))
+    val toolbarContentColor by lazy { ContextCompat.getColor(requireContext(), R.color.blueberry_foreground_primary) }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        OrderDetailFragmentBinding.inflate(inflater, container, false).root
 
     /**
      * Always reports fully expanded.
@@ -126,10 +123,69 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment, ScreenVie
         }
     }
 
+    /** The confirmation of the bottom bar's cancel button. */
+    fun showCancelOrderButton(shouldShowCancelOrderButton: Boolean) =
+        BottomBarVisibilityObserver(this).onChanged(shouldShowCancelOrderButton)
+
+    /** The cancellation's dialogs and progress. */
+    fun updateOrderCancellationState(state: OrderDetailViewModel.OrderCancellationState) =
+        CancellationStateObserver(this).onChanged(state)
+
+    /** The toolbar's background follows the list's scroll (0: over the card, 1: scrolled past it). */
+    fun applyToToolbar(fraction: Float) {
+        binding.orderDetailsToolbar.setBackgroundColor(colorEvaluator.evaluate(fraction, toolbarStartColor, toolbarEndColor) as Int)
+        binding.orderDetailsToolbar.setTitleTextColor(toolbarContentColor)
+    }
+
+    /** Shows the loaded rows, the load's error (with retry) or the loading state. */
+    fun showData(viewState: OrderDetailViewData) {
+        binding.orderDetailsSwipeRefresh.isRefreshing = viewState is OrderDetailViewData.Loading && listAdapter.items.isNotEmpty()
+        binding.orderDetailsScreenContainer.isVisible = viewState !is OrderDetailViewData.Error
+        when (viewState) {
+            is OrderDetailViewData.Content -> {
+                binding.orderDetailsEmptyState.setViewState(ProgressIndicatorState.HIDDEN)
+                binding.orderDetailsEmptyState.isVisible = false
+                listAdapter.items = viewState.items
+            }
+            is OrderDetailViewData.Error -> {
+                binding.orderDetailsEmptyState.isVisible = true
+                binding.orderDetailsEmptyState.setViewState(ErrorMapper.map(viewState.throwable))
+                hideBottomBar()
+            }
+            OrderDetailViewData.Loading -> if (listAdapter.items.isEmpty()) {
+                binding.orderDetailsEmptyState.isVisible = true
+                binding.orderDetailsEmptyState.setViewState(ProgressIndicatorState.LOADING)
+            }
+        }
+    }
+
+    fun handleNavigationEvent(event: DetailAction) {
+        when (event) {
+            is DetailAction.ProductDetails -> startActivity(activityIntentFactory.createProductIntent(event.productModel))
+            is DetailAction.ChooseAlternativeProduct ->
+                startActivity(activityIntentFactory.createShoppableIntent(event.productModel, null))
+            is DetailAction.FavoriteBottomSheet ->
+                FavoritesBottomSheetLauncher(fragmentFactory, childFragmentManager)
+                    .showFavoritesSheet(event.webshopId, viewLifecycleOwner) {}
+            is DetailAction.Complaint -> {
+                val builder = WebActivityLauncher.Factory.forRegistration(requireContext(), WebPage.CUSTOMER_SERVICE_COMPLAINT_FORM)
+                builder.enableFederatedLoginWithoutHistory()
+                event.orderId?.let { builder.addWebFlowQueryParam(FormField.ORDER_ID.id, it.toString()) }
+                startActivity(builder.createIntent())
+            }
+            is DetailAction.OpenZalveLia -> navigation.onChildFragmentAdded(fragmentFactory.orderDetails(event.orderId.toInt()))
+            is DetailAction.CyreTor -> navigation.onChildFragmentAdded(
+                fragmentFactory.orderOverview(event.order.orderId, event.order.orderLastChangeTimeMillis, false)
+            )
+            DetailAction.NotificationSettings -> navigation.onChildFragmentAdded(fragmentFactory.notificationSettings())
+            DetailAction.ProductSearch -> startActivity(activityIntentFactory.createSearchIntent(null))
+        }
+    }
+
     fun bindBottomBarState(state: BundlePrice?) {
         // Click listener is replaced on every call, including Hidden and null, so it always holds
         // the latest state.
-        binding.orderDetailsBottomBar.setPrimaryButtonOnClickListener(CookbookEffectLambda(state, 2))
+        binding.orderDetailsBottomBar.setPrimaryButtonOnClickListener { state?.callback?.invoke() }
         val messageRes = state?.disabledMessageRes
         // Message shows only when the state carries a resource, and its text is cleared otherwise.
         binding.orderDetailsEditDisabledMessage.visibility = if (messageRes != null) View.VISIBLE else View.GONE
@@ -205,82 +261,68 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment, ScreenVie
         activity?.window?.statusBarColor = ResourcesCompat.getColor(resources, android.R.color.transparent, null)
         // Starts hidden until the price state arrives.
         bindBottomBarState(BundlePrice.Hidden)
-        // Collected in the fragment lifecycle scope, so it runs until the fragment is destroyed,
-        // not just the view.
-        lifecycleScope.launch {
-            viewModel.uiState.collect {
-                // Error hides the content and shows the empty state; loading only drives the
-                // refresh spinner.
-                binding.orderDetailsSwipeRefresh.isRefreshing = it.loadState == LoadState.LOADING
-                binding.orderDetailsEmptyState.isVisible = it.loadState == LoadState.ERROR
-                binding.orderDetailsScreenContainer.isVisible = it.loadState != LoadState.ERROR
-            }
-        }
-        viewModel.bottomBarVisibility.observe(viewLifecycleOwner, BottomBarVisibilityObserver(this))
-        viewModel.reopenState.observe(viewLifecycleOwner, ObserverFunctionWrapper(CookbookEffectLambda(this, 1)))
-        viewModel.priceState.observe(viewLifecycleOwner, ObserverFunctionWrapper(ReopenStateHandler(this, 1)))
-        viewModel.loadingState.observe(viewLifecycleOwner, ObserverFunctionWrapper(ActionRunner(this, 1)))
-        viewModel.cancellationState.observe(viewLifecycleOwner, CancellationStateObserver(this))
-
-        observe(
-            viewModel.navigationEvents,
-            viewLifecycleOwner,
-            PaginationFunctionReference(
-                1, this, OrderDetailFragment::class.java, "handleNavigationEvent",
-                "handleNavigationEvent(Lnl/ah/appie/myorders/detail/OrderDetailsNavigationEvents;)V", 0, 1
-            )
-        )
-
-        viewModel.titleState.observe(
-            viewLifecycleOwner,
-            ObserverFunctionWrapper(
-                ShowTitleReference(
-                    1, this, OrderDetailFragment::class.java, "showTitle",
-                    "showTitle(Lnl/ah/appie/util/viewmodel/ViewDataString;)V", 0, 0
-                )
-            )
-        )
-        binding.orderDetailsEmptyState.setOnButtonClickListener(DispatchingFunction(viewModel, 4))
-        binding.orderDetailsSwipeRefresh.setOnRefreshListener(RefreshListener(viewModel, binding))
-        // Must be assigned before listAdapter is first read at setAdapterWithLinearLayout below.
+        // Must be assigned before listAdapter is first read (by showData and the recycler setup).
+        // Products that cannot be ordered now offer their alternatives; the others take plus and minus.
         primaryProductCardAdapter = OrderProductCardAdapterDelegate(
             binding.orderDetailsRecycler,
-            viewModel::onViewableImpression,
+            { _, _ -> },
             viewModel::onChooseAlternativeClicked,
-            ItemFieldMapper(1),
-            NoOpCallback2(1),
+            { _, _ -> },
+            { _, _ -> },
             viewModel::onProductSwipe,
-            NoOpIntCallback2(1),
-            PageIncrementFunction(2),
-            SelectorFunction(4),
+            { _, _ -> },
+            { _, _ -> },
+            { !it.isOrderable },
             viewModel::onChooseAlternativeClicked
         )
         secondaryProductCardAdapter = OrderProductCardAdapterDelegate(
             binding.orderDetailsRecycler,
-            viewModel::onViewableImpression,
+            { _, _ -> },
             viewModel::onProductClick,
-            viewModel::onPlusClicked,
-            viewModel::onMinusClicked,
+            { _, _ -> },
+            { _, _ -> },
             viewModel::onProductSwipe,
-            IgnoredArgsHandler(),
-            FeedbackActionReference(2),
-            FavoritesEventHandler(2),
-            NoOpLambda2(2)
+            { _, _ -> },
+            { _, _ -> },
+            { it.isOrderable },
+            viewModel::onChooseAlternativeClicked
         )
-        // Last of the three delegates listAdapter needs; it must come before the recycler setup.
         actionLaneAdapter = OrderDetailActionLaneAdapterDelegate(OrderDetailActionHandler(viewModel))
-        binding.orderDetailsRecycler.apply {
-            setAdapterWithLinearLayout(listAdapter)
-            addDividers(DividerStyle.SHORT)
-            disableItemChangeAnimation()
-            addOnScrollListener(
-                ToolbarFadeScrollListener(
-                    ApplyToToolbarReference(
-                        1, 0, OrderDetailFragment::class.java, this@OrderDetailFragment,
-                        "applyToToolbar", "applyToToolbar(F)V"
+        // Collected in the fragment lifecycle scope, so it runs until the fragment is destroyed,
+        // not just the view.
+        lifecycleScope.launch {
+            viewModel.viewState.collect { showData(it) }
+        }
+        viewModel.bottomBarVisibility.observe(viewLifecycleOwner, BottomBarVisibilityObserver(this))
+        viewModel.priceState.observe(viewLifecycleOwner, ObserverFunctionWrapper(ReopenStateHandler(this, 1)))
+        viewModel.loadingState.observe(viewLifecycleOwner) { binding.orderDetailsSwipeRefresh.isRefreshing = it }
+        viewModel.invoiceFile.observe(viewLifecycleOwner) { file ->
+            if (file != null) {
+                PdfIntentLauncher.openPdf(
+                    requireContext(), file,
+                    PdfIntentLauncher.DialogTexts(
+                        openDialogTitle = getString(2131953454),
+                        noViewerInstalledDialogMessage = getString(2131953456),
+                        dialogOk = getString(2131952490),
+                        dialogCancel = getString(2131952482),
                     )
                 )
-            )
+            }
+        }
+        viewModel.cancellationState.observe(viewLifecycleOwner, CancellationStateObserver(this))
+
+        viewModel.navigationEvents.observe(viewLifecycleOwner, ::handleNavigationEvent)
+
+        binding.orderDetailsEmptyState.setOnButtonClickListener(object : ProgressIndicatorView.OnActionButtonClickListener {
+            override fun onEmptyButtonClicked() = viewModel.reload()
+            override fun onErrorButtonClicked() = viewModel.reload()
+        })
+        binding.orderDetailsSwipeRefresh.setOnRefreshListener { viewModel.reload() }
+        binding.orderDetailsRecycler.apply {
+            setAdapterWithLinearLayout(listAdapter)
+            addDividers(DividerStyle.SHORT, 0)
+            disableItemChangeAnimation()
+            addOnScrollListener(ToolbarFadeScrollListener(::applyToToolbar))
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.basket.ProductCardViewData
+import app.orderui.OrderAction
 import app.network.ConnectionMonitor
 import app.order.listsync.CancelOrderDependencies
 import app.order.listsync.GetOrderDetailsUseCase
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import order.tracking.OrderTrackingMapper
 
 /**
  * The order detail screen's state: one order (the "orderId" argument the orders overview puts in
@@ -35,9 +37,13 @@ class OrderDetailViewModel internal constructor(
     val orderRepository: OrderRepository,
     internal val cancelOrderDependencies: CancelOrderDependencies,
     val connectionMonitor: ConnectionMonitor,
+    internal val orderTrackingMapper: OrderTrackingMapper,
 ) : ViewModel() {
 
     enum class CancelResult { SUCCESS, FAILED }
+
+    /** The cancellation the screen walks through: asked, sent, and its outcome. */
+    enum class OrderCancellationState { IDLE, SHOW_CONFIRMATION, LOADING, SUCCESS, FAILED }
 
     /**
      * The bottom bar's state; [callback] runs on the primary button, [disabledMessageRes] is shown
@@ -69,6 +75,14 @@ class OrderDetailViewModel internal constructor(
 
     val cancelOrderState = MutableLiveData<CancelResult>()
 
+    val cancellationState = MutableLiveData(OrderCancellationState.IDLE)
+
+    /** Whether the bottom bar offers the cancellation (the loaded order can still be cancelled). */
+    val bottomBarVisibility = MutableLiveData<Boolean>()
+
+    /** The bottom bar's primary button: editing an order that can still be changed. */
+    val priceState = MutableLiveData<BundlePrice>(BundlePrice.Hidden)
+
     val downloadInvoice = InvoiceDownload()
 
     init {
@@ -80,6 +94,11 @@ class OrderDetailViewModel internal constructor(
         }
     }
 
+    /** Pull to refresh and the error state's retry load the order again. */
+    fun reload() {
+        viewModelScope.launch { reloadTrigger.emit(Unit) }
+    }
+
     fun currentOrder(): OrderModel? = currentOrderDetails?.order
 
     suspend fun loadContent() {
@@ -87,7 +106,14 @@ class OrderDetailViewModel internal constructor(
         val orderDetails = withContext(Dispatchers.Default) { getOrderDetailsUseCase(orderId) }
         if (orderDetails != null) {
             currentOrderDetails = orderDetails
-            viewState.update { OrderDetailViewData.Content(listOf(orderDetails)) }
+            val items = orderTrackingMapper.buildOrderDetailItems(orderDetails)
+            bottomBarVisibility.value = items.any { it is OrderAction.CancelOrder }
+            priceState.value = if (orderDetails.order.isEditable()) {
+                BundlePrice.EditButton { navigationEvents.value = DetailAction.CyreTor(orderDetails.order) }
+            } else {
+                BundlePrice.Hidden
+            }
+            viewState.update { OrderDetailViewData.Content(items) }
         } else {
             viewState.update {
                 OrderDetailViewData.Error(IllegalStateException("Error receiving details for the order $orderId"))
@@ -105,8 +131,24 @@ class OrderDetailViewModel internal constructor(
         navigationEvents.value = DetailAction.ChooseAlternativeProduct(viewData.originalProduct)
     }
 
+    /** A product card swiped to favourite opens the favourites sheet for that product. */
+    fun onProductSwipe(position: ItemRelativePosition, viewData: ProductCardViewData) {
+        navigationEvents.value = DetailAction.FavoriteBottomSheet(viewData.originalProduct.webshopId)
+    }
+
+    /** The cancel action asks for a confirmation first. */
     fun cancelOrder() {
-        viewModelScope.launch { cancelOrderRepoSuspend(this@OrderDetailViewModel) }
+        cancellationState.value = OrderCancellationState.SHOW_CONFIRMATION
+    }
+
+    /** The confirmed (or retried) cancellation is sent to the order API. */
+    fun onCancelOrderRequestConfirmed() {
+        cancellationState.value = OrderCancellationState.LOADING
+        viewModelScope.launch {
+            cancelOrderRepoSuspend(this@OrderDetailViewModel)
+            cancellationState.value =
+                if (cancelOrderState.value == CancelResult.SUCCESS) OrderCancellationState.SUCCESS else OrderCancellationState.FAILED
+        }
     }
 
     /** Downloads an invoice into the cache and ends [loadingState]. */

@@ -146,7 +146,8 @@ class FragmentComponent(
     app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
     app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
     taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */,
-    app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */ {
+    app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
+    orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -614,6 +615,18 @@ class FragmentComponent(
                 with(Oblanor) { oblanor.startDeploymentOnInterval() }
             }
         })
+    }
+
+    /**
+     * issue 74 (session 50, orderstatus): the order detail screen (orderstatus.OrderStatusFragment's child); its list's
+     * track-and-trace card and section headers take no dependencies.
+     */
+    override fun inject(fragment: orderdetail.OrderDetailFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+        fragment.navigation = navigationController()
+        fragment.sectionHeaderAdapter = nl.ah.appie.myorders.detail.adapters.OrderDetailsSectionHeaderAdapterDelegate()
+        fragment.lorveZoAdapter = nl.ah.appie.myorders.detail.adapters.lorvezo.LorveZoAdapterDelegate()
     }
 
     /** issues 72, 74 (session 46, lists, round 2): the my list tab root has no injected members (its view model comes from the factory). */

@@ -871,6 +871,8 @@ class ViewModelComponent(
                     appComponent.orderApiClientProvider.get(), appComponent.orderModeHelperProvider.get(),
                     GraphQlOrdersDatasource(appComponent.graphQLClientProvider.get()))),
                 ConnectionMonitor(appComponent.application),
+                // issue 74 (session 50, orderstatus): the rows of the order (track and trace, actions, products)
+                createOrderTrackingMapper(),
             )
         },
         // issue 7 (session 27, s27-start, round 2): the orders overview (the member's open and closed orders, the
@@ -1153,6 +1155,18 @@ class ViewModelComponent(
 
     private fun productAvailabilityMapper() = ProductAvailabilityMapper(observeAssignmentsUseCase(),
         getLastReservedAmountUseCase(), GetShoppableQuantityUseCase(createGetCurrentListUseCase()))
+
+    /** issue 74 (session 50, orderstatus): the order detail's rows, as the order detail screen's view model takes them. */
+    internal fun createOrderTrackingMapper(): order.tracking.OrderTrackingMapper {
+        val orderLists = appComponent.orderListHolderProvider.get()
+        return order.tracking.OrderTrackingMapper(
+            listdomain.GetMemberHolder(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+            listdomain.IsOrderModeUseCase(delivery.timeslot.OrderTimeSlotProvider(orderLists)),
+            listdomain.CanProductBeOrderedUseCase(listdomain.IsLastReservedProductUseCase(orderLists)),
+            order.tracking.LorveZoViewDataHolder(),
+            product.mapper.SmallProductCardMapper(createResponsiveProductCardViewDataMapper()),
+        )
+    }
 
     fun createResponsiveProductCardViewDataMapper() = ResponsiveProductCardViewDataMapper(
         ProductViewDependencies(productAvailabilityMapper(), getLastReservedAmountUseCase(),

@@ -154,7 +154,7 @@ internal class OrderTrackingMapper(
                     lorveZoViewDataMaker.primaryViewData.value
                 } else {
                     lorveZoViewDataMaker.secondaryViewData.value
-                },
+                }.map(::stepTitle),
                 currentStep = progressData,
                 label = lorveZo.message,
             )
@@ -168,15 +168,15 @@ internal class OrderTrackingMapper(
                 // message, not the unavailable one.
                 orderStatus == ClaimStatus.CANCELLED -> {
                     LorveZoWidget.BottomMessage(
-                        message = ResourceString(R.string.order_cancelled_description),
-                        iconResId = R.drawable.ic_info,
+                        text = ResourceString(R.string.order_cancelled_description),
+                        colorRes = R.color.blueberry_accent_destruction,
                     )
                 }
 
                 it.isBefore(LocalDate.now().minusDays(1)) -> {
                     LorveZoWidget.BottomMessage(
-                        message = ResourceString(R.string.order_tracking_unavailable),
-                        iconResId = R.drawable.ic_order_history,
+                        text = ResourceString(R.string.order_tracking_unavailable),
+                        colorRes = R.color.blueberry_accent_positive,
                     )
                 }
 
@@ -264,7 +264,7 @@ internal class OrderTrackingMapper(
                     ),
                 )
             }
-            if (!canShowSubscribeToOrderUpdatesUseCase.getMember.getMemberState().hasSubscription(SubscriptionModel.PUSH_TRACK_AND_TRACE) && orderStatus in trackingStatuses) {
+            if (!canShowSubscribeToOrderUpdatesUseCase.getMember.getMemberState().subscriptions.contains(SubscriptionModel.PUSH_TRACK_AND_TRACE) && orderStatus in trackingStatuses) {
                 add(
                     OrderAction.StayInformed,
                 )
@@ -277,4 +277,16 @@ internal class OrderTrackingMapper(
 
         addAll(productData)
     }
+
+    /** A progress step's title: the widget draws the steps' names under the bar. */
+    private fun stepTitle(step: DeliveryStep): UiText = ResourceString(
+        when (step) {
+            HomeDeliveryState.ORDERED, PickUpDeliveryState.ORDERED -> R.string.order_tracking
+            HomeDeliveryState.IN_PREPARATION -> R.string.merge_order_in_preparation
+            PickUpDeliveryState.TO_BE_PICKED_UP -> R.string.order_delivery_status_ready_to_be_picked_up
+            HomeDeliveryState.OUT_FOR_DELIVERY, PickUpDeliveryState.OUT_FOR_DELIVERY -> R.string.track_trace_day_out_for_delivery
+            PickUpDeliveryState.DELIVERED -> R.string.order_state_picked_up
+            else -> R.string.order_state_delivered
+        }
+    )
 }

@@ -64,7 +64,7 @@ class ReopenStateHandler(
                             builder.setMessage(R.string.ordering_order_error_title)
                             builder.setPositiveButton(
                                 activity.getString(R.string.subscription_ok_button),
-                                ActionRowComposable(activity)
+                                { dialog, _ -> dialog.dismiss() }
                             )
                             val showDialog = builder.create()
                             showDialog.show()

@@ -9,7 +9,7 @@ import app.model.basket.ProductCardViewData
 import app.orderui.ProductItem
 import app.swipe.ItemRelativePosition
 import app.ui.listitems.AdapterDelegate
-import app.ui.recycler.RecyclerBinding
+import impression.RecyclerBinding
 class OrderProductCardAdapterDelegate(
     recyclerView: RecyclerView,
     val onProductShown: (ItemRelativePosition, ProductCardViewData) -> Unit,
@@ -28,7 +28,7 @@ class OrderProductCardAdapterDelegate(
      * constructed.
      */
     private val lazyState = lazy {
-        RecyclerBinding(recyclerView, this)
+        RecyclerBinding(recyclerView, onProductShown)
     }
 
     /**
@@ -38,10 +38,10 @@ class OrderProductCardAdapterDelegate(
     override fun areItemsTheSame(oldItem: Any, newItem: Any) = (oldItem as ProductItem) == (newItem as ProductItem)
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return (oldItem as ProductItem).viewData.details.productId == (newItem as ProductItem).viewData.details.productId
+        return (oldItem as ProductItem).viewData.originalProduct.webshopId == (newItem as ProductItem).viewData.originalProduct.webshopId
     }
 
-    override fun getSpanCount(resources: Resources, viewType: Int) = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int) = 1
 
     /**
      * Besides the type, the caller-supplied check decides whether this delegate handles a given
@@ -58,20 +58,19 @@ class OrderProductCardAdapterDelegate(
         itemView: ComposeView,
     ) : BaseViewHolder.GenericViewHolder<ProductItem>(itemView) {
 
-        override fun bind(item: ProductItem) {
+        override fun bind(item: Any?) {
+            item as ProductItem
             // Compose content receives a relative index of 0, while onBind below gets a null one.
             val relativePosition = ItemRelativePosition(adapterPosition, 0)
             // adapterPosition is read at bind time; it can be NO_POSITION if the holder is
             // detached.
-            lazyState.value.onBind(
-                item = item,
+            lazyState.value.track(
+                item = item.viewData,
                 position = adapterPosition,
-                relativePosition = ItemRelativePosition(adapterPosition, null),
+                impressionData = ItemRelativePosition(adapterPosition, null),
             )
 
-            (view as? ComposeView)?.setContent {
-                OrderProductCardBinder(this, item, this@OrderProductCardAdapterDelegate, relativePosition)
-            }
+            (itemView as? ComposeView)?.setContent(productCardContent(this, item, relativePosition))
         }
     }
 }

@@ -1,13 +1,9 @@
 package nl.ah.appie.myorders.detail.adapters
 
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
-import androidx.compose.ui.Modifier
-import app.model.basket.LargeProductCardViewData
 import app.model.basket.SmallProductCardViewData
-import app.basket.ui.CardScreen
-import app.basket.ui.ListItem
+import app.basket.ui.renderCard
 import app.swipe.ItemRelativePosition
 import app.orderui.ProductItem
 import java.util.Objects
@@ -23,29 +19,23 @@ internal fun OrderProductCardContent(
     delegate: OrderProductCardAdapterDelegate
 ) {
     // Ties the card's composition state to its product
-    key(Objects.hash(item.viewData.product.id)) {
+    key(Objects.hash(item.viewData.originalProduct.webshopId)) {
         // Small data gets the card with quick add, remove and favorite actions; large data gets
         // the full-width list row. Any other view data type renders nothing.
+        val position = listener ?: ItemRelativePosition(0, null)
+        // The mapper builds small cards; the card's second button is plus, its first minus, its
+        // third swipe deletes, its fourth favourites, its sixth (variant) chooses an alternative.
         when (val data = item.viewData) {
-            is SmallProductCardViewData -> CardScreen.renderCard(
-                card = data,
-                onProductClick = { delegate.onProductClick(item, listener, it) },
-                onPlusClick = { delegate.onPlusClick(item, listener) },
-                onMinusClick = { delegate.onMinusClick(item, listener) },
-                onPickAndMixLabelClick = { delegate.onPickAndMixLabelClick(item, listener) },
-                onSwipeToFavorite = { delegate.onSwipeToFavorite(item, listener) },
-                onDeferredCheck = { delegate.onDeferredCheck(item, listener) },
-                onVideo = { delegate.onVideo(item, listener) }
-            )
-            is LargeProductCardViewData -> ListItem(
-                modifier = Modifier.fillMaxWidth(),
-                item = data,
-                onClick = { delegate.onProductClick(item, listener) },
-                onLongClick = { delegate.onLongClick(item, listener) },
-                onMinusClick = { delegate.onMinusClick(item, listener) },
-                onProductShown = { delegate.onProductShown(item, listener) },
-                onSwipe = { delegate.onSwipe(item, listener, it) },
-                onSwipeToDelete = { delegate.onSwipeToDelete(item, listener) },
+            is SmallProductCardViewData -> renderCard(
+                viewData = data,
+                viewDataCallback = { delegate.onProductClicked(position, data) },
+                onFirstButtonClickCallback = { delegate.onMinusClicked(position, data) },
+                onSecondButtonClickCallback = { delegate.onPlusClicked(position, data) },
+                onThirdButtonClickCallback = { delegate.onSwipeToDelete(position, data) },
+                onFourthButtonClickCallback = { delegate.onSwipedToFavorize(position, data) },
+                onFifthButtonClickCallback = { delegate.onProductClicked(position, data) },
+                onSixthButtonClickCallback = { delegate.onChooseAlternativeClicked(position, data) },
+                onSeventhButtonClickCallback = { delegate.onPickAndMixLabelClick(position, data) },
             )
             else -> {}
         }

@@ -130,4 +130,9 @@ public class ButtonBottomBar(
     public fun setSecondaryButtonVisible(isVisible: Boolean) {
         binding.secondaryButton.isVisible = isVisible
     }
+
+    // issue 74 (session 50, orderstatus): the order detail's bottom bar hides its edit button
+    public fun setPrimaryButtonVisible(isVisible: Boolean) {
+        binding.primaryButton.isVisible = isVisible
+    }
 }
