@@ -138,6 +138,9 @@ final class Shop {
         // issue 74 (session 49, checkout): the checkout's first step
         b.route("GET", "order/v1/(\\d+)/checkout", this::checkout);
         b.route("POST", "order/v1/(\\d+)/sample", this::updateSample);
+        // issue 74 (session 50, orderstatus): an order's status screen (its products by category) and its cancellation
+        b.route("GET", "order/v1/(\\d+)/details-grouped-by-taxonomy", this::orderDetail);
+        b.route("PUT", "order/v1/(\\d+)/state", this::orderState);
         // cooking
         b.route("GET", "recipes/v2/custom-lanes", r -> Answer.json(customLanes()));
         // GraphQL
@@ -1575,6 +1578,12 @@ final class Shop {
             // issue 74 (session 49, orders): an order's cost overview (ZalveLia) and the member's debit type
             case "orderFulfillment":
                 return signedIn ? costOverview(args.get("orderId").getAsLong()) : JsonNull.INSTANCE;
+            // issue 74 (session 50, orderstatus): an order's track & trace (the order status screen's card)
+            case "order":
+                {
+                JsonObject tracking = signedIn ? orderTracking(args.get("id").getAsLong()) : null;
+                return tracking == null ? JsonNull.INSTANCE : tracking;
+            }
             case "customer": {
                 if (!signedIn) return JsonNull.INSTANCE;
                 JsonObject customer = new JsonObject();
@@ -2015,6 +2024,109 @@ final class Shop {
             return o;
         }
         return JsonNull.INSTANCE;
+    }
+
+    // issue 74 (session 50, orderstatus): the order status screen. The member's orders are orders.json's (delivered
+    // [daysAgo] days ago) and the basket once a slot is chosen (submitted, not yet prepared); a cancellation is kept here.
+    private final Map<Long, String> orderStates = new HashMap<>();
+
+    /** The order [orderId] as {order, date, state, open}, or null when the member has no such order. */
+    private JsonObject memberOrder(long orderId) {
+        for (JsonElement e : orders) {
+            JsonObject order = e.getAsJsonObject();
+            if (order.get("orderId").getAsLong() != orderId) continue;
+            JsonObject o = new JsonObject();
+            o.add("order", order);
+            o.addProperty("date", LocalDate.now().minusDays(order.get("daysAgo").getAsInt()).toString());
+            o.addProperty("state", orderStates.getOrDefault(orderId, string(order, "state")));
+            return o;
+        }
+        if (chosenSlot != null && basket.get("id").getAsLong() == orderId) {
+            JsonObject o = new JsonObject();
+            JsonObject order = basket.deepCopy();
+            order.addProperty("orderId", orderId);
+            order.addProperty("shiftCode", string(chosenSlot, "shiftCode"));
+            o.add("order", order);
+            o.addProperty("date", string(chosenSlot, "date"));
+            o.addProperty("state", orderStates.getOrDefault(orderId, "CONFIRMED"));
+            return o;
+        }
+        return null;
+    }
+
+    /** `order/v1/{id}/details-grouped-by-taxonomy`: the order's state, slot and products, grouped by main category. */
+    private synchronized Answer orderDetail(Request r) {
+        JsonObject found = memberOf(r).equals(member.get("id").getAsString()) ? memberOrder(Long.parseLong(r.path(0))) : null;
+        if (found == null) return error(404, "no such order");
+        JsonObject order = found.getAsJsonObject("order");
+        LocalDate date = LocalDate.parse(string(found, "date"));
+        String state = string(found, "state");
+        JsonObject d = new JsonObject();
+        d.addProperty("orderId", order.get("orderId").getAsLong());
+        d.addProperty("closingTime", date.minusDays(1).atTime(23, 59).toString());
+        d.addProperty("deliveryDate", date.toString());
+        d.addProperty("orderState", state);
+        d.addProperty("deliveryType", "DELIVERY".equals(string(order, "shoppingType")) ? "HOME" : "PICKUP_POINT");
+        JsonObject slot = slotOf(string(order, "shiftCode"));
+        if (slot != null) {
+            JsonObject period = new JsonObject();
+            String start = LocalDateTime.of(date, LocalTime.parse(string(slot, "start"))).toString();
+            String end = LocalDateTime.of(date, LocalTime.parse(string(slot, "end"))).toString();
+            period.addProperty("startTimeUtc", start);
+            period.addProperty("endTimeUtc", end);
+            period.addProperty("startDateTime", start);
+            period.addProperty("endDateTime", end);
+            d.add("deliveryTimePeriod", period);
+        }
+        if ("DELIVERED".equals(state)) d.addProperty("invoiceId", "INV-" + order.get("orderId").getAsLong());
+        boolean open = "CONFIRMED".equals(state) || "REOPENED".equals(state);
+        d.addProperty("cancellable", open);
+        d.addProperty("reopenable", open);
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonElement line : orderedProducts(order.getAsJsonArray("items"))) {
+            String category = string(line.getAsJsonObject().getAsJsonObject("product"), "mainCategory");
+            groups.computeIfAbsent(category == null ? "" : category, k -> new JsonArray()).add(line);
+        }
+        JsonArray grouped = new JsonArray();
+        groups.forEach((name, lines) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("taxonomyName", name);
+            g.add("orderedProducts", lines);
+            grouped.add(g);
+        });
+        d.add("groupedProductsInTaxonomy", grouped);
+        return Answer.json(d);
+    }
+
+    /** GraphQL `order(id) { delivery { elveLor } }`: the track & trace state of the order's delivery or pick-up. */
+    private JsonObject orderTracking(long orderId) {
+        JsonObject found = memberOrder(orderId);
+        if (found == null) return null;
+        String state = string(found, "state");
+        boolean delivery = "DELIVERY".equals(string(found.getAsJsonObject("order"), "shoppingType"));
+        JsonObject t = new JsonObject();
+        t.addProperty("orderId", orderId);
+        t.addProperty("state", "CONFIRMED".equals(state) ? "ORDERED" : "DELIVERED".equals(state) && !delivery ? "PICKED_UP" : state);
+        t.addProperty("orderType", delivery ? "DELIVERY" : "PICKUP");
+        t.add("deliveryMessage", JsonNull.INSTANCE);
+        t.addProperty("messageContainsDeliveryEta", false);
+        t.add("startEstimatedTimeArrival", JsonNull.INSTANCE);
+        t.add("endEstimatedTimeArrival", JsonNull.INSTANCE);
+        JsonObject deliveryObject = new JsonObject();
+        deliveryObject.add("elveLor", t);
+        JsonObject o = new JsonObject();
+        o.add("delivery", deliveryObject);
+        return o;
+    }
+
+    /** `PUT order/v1/{id}/state` ("CANCELLED", ...): an order not yet delivered takes the new state. */
+    private synchronized Answer orderState(Request r) {
+        long orderId = Long.parseLong(r.path(0));
+        JsonObject found = memberOf(r).equals(member.get("id").getAsString()) ? memberOrder(orderId) : null;
+        if (found == null) return error(404, "no such order");
+        if ("DELIVERED".equals(string(found, "state")) || "CANCELLED".equals(string(found, "state"))) return error(409, "the order can no longer change");
+        orderStates.put(orderId, r.json().getAsString());
+        return Answer.json(activeOrder());
     }
 
     /** `order/v1/invoice/download?invoiceId=INV-<order>`: a one-page PDF with the delivered order's number, date and total. */
