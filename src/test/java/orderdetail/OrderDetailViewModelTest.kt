@@ -16,7 +16,8 @@ import app.order.listsync.GetOrderDetailsUseCase
 import app.order.listsync.orderDetailsAnswer
 import app.order.minimum.CancelOrderRepository
 import app.order.minimum.DefaultOrderRepository
-import app.order.summary.OrderDetails
+import app.di2.ViewModelComponent
+import app.orderui.LorveZoItem
 import app.orderui.OrderAction
 import app.swipe.ItemRelativePosition
 import nl.ah.appie.app.AppieApplication
@@ -27,6 +28,8 @@ import okhttp3.mockwebserver.RecordedRequest
 import order.graphql.GraphQlOrdersDatasource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,6 +68,7 @@ class OrderDetailViewModelTest {
             CancelOrderDependencies(CancelOrderRepository(GetMemberUseCase(component.memberRepositoryProvider.get()),
                 orderApiClient, component.orderModeHelperProvider.get(), orders)),
             ConnectionMonitor(component.application),
+            ViewModelComponent(component, SavedStateHandle()).createOrderTrackingMapper(),
         )
     }
 
@@ -82,8 +86,11 @@ class OrderDetailViewModelTest {
         await { viewModel.viewState.value !is OrderDetailViewData.Loading }
 
         val content = viewModel.viewState.value as OrderDetailViewData.Content
-        assertEquals(42L, (content.items.single() as OrderDetails).order.orderId)
         assertEquals(42L, viewModel.currentOrder()?.orderId)
+        // the track-and-trace card first; an order out for delivery can still be cancelled
+        assertTrue(content.items.first() is LorveZoItem)
+        assertTrue(OrderAction.CancelOrder in content.items)
+        assertEquals(true, viewModel.bottomBarVisibility.value)
     }
 
     @Test
@@ -101,14 +108,19 @@ class OrderDetailViewModelTest {
     }
 
     @Test
-    fun `cancelling from the action lane sets the order's state to cancelled`() {
+    fun `cancelling from the action lane asks first, then sets the order's state to cancelled`() {
         val viewModel = viewModel()
         await { viewModel.currentOrder() != null }
 
         OrderDetailActionHandler(viewModel)(OrderAction.CancelOrder)
+        assertEquals(OrderDetailViewModel.OrderCancellationState.SHOW_CONFIRMATION, viewModel.cancellationState.value)
+        assertFalse("PUT /order/v1/42/state" in requests)
+
+        viewModel.onCancelOrderRequestConfirmed()
         await { viewModel.cancelOrderState.value != null }
 
         assertEquals(OrderDetailViewModel.CancelResult.SUCCESS, viewModel.cancelOrderState.value)
+        assertEquals(OrderDetailViewModel.OrderCancellationState.SUCCESS, viewModel.cancellationState.value)
         assertEquals(true, "PUT /order/v1/42/state" in requests)
     }
 }
