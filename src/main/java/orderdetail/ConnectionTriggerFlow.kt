@@ -3,6 +3,8 @@ package orderdetail
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
@@ -24,9 +26,9 @@ internal fun OrderDetailViewModel.createConnectionTrigger(): Flow<Unit> {
         // Only react if in an error state
         .flatMapLatest { hasError ->
             if (hasError) {
-                // The inner flow is re-collected on each switch to Error, so its current value
-                // fires a reload straight away.
-                connectionState
+                // Only a connection coming back reloads: the current value is skipped (it fired a
+                // reload on every switch to Error, so a failing load while connected looped).
+                connectionState.drop(1).filter { it }
             } else {
                 emptyFlow()
             }
