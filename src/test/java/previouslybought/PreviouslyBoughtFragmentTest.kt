@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 /**
  * The previously bought products, made as tabs.FragmentFactory makes them for the route previouslyBought and injected
  * by the application's component, show their title, the sort options and the member's purchases (the stand-in backend's
- * orders and receipts) in department sections.
+ * orders and receipts); their department sections are PboViewModelStandInTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -34,15 +34,20 @@ class PreviouslyBoughtFragmentTest {
 
     @Test
     fun thePurchasesAreShown() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        val activity = controller.get()
         val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val factory = tabs.FragmentFactory(IsFeatureFlagEnabledUseCase(component.featureFlagRepositoryProvider.get()))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, factory.previouslyBought(null)).commitNow()
+        try {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, factory.previouslyBought(null)).commitNow()
 
-        awaitUntil { compose.onAllNodesWithText("Broccoli", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Eerder gekocht", useUnmergedTree = true).onFirst().assertExists()
-        compose.onAllNodesWithText("Vaakst gekocht", useUnmergedTree = true).onFirst().assertExists()
-        compose.onAllNodesWithText("Groente, aardappelen", useUnmergedTree = true).onFirst().assertExists()
+            awaitUntil { compose.onAllNodesWithText("Broccoli", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Eerder gekocht", useUnmergedTree = true).onFirst().assertExists()
+            compose.onAllNodesWithText("Vaakst gekocht", useUnmergedTree = true).onFirst().assertExists()
+        } finally {
+            // The screen's window goes with the test, so that later tests of this JVM find the Compose rule idle.
+            controller.pause().stop().destroy()
+        }
     }
 
     companion object {
