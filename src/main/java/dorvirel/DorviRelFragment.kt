@@ -1,9 +1,9 @@
 package dorvirel
 
-import androidx.fragment.app.Fragment
+import stamps.StampsOverviewFragment
 
 /**
- * Stands in for the DorviRel screen, which is missing from the tree: tabs.FragmentFactory creates it for
- * NavigationStackHandler's destination, with its arguments where it has any.
+ * The DorviRel screen: tabs.FragmentFactory creates it for NavigationStackHandler's destination. It is the purchase
+ * stamps overview, stamps.StampsOverviewFragment (issue 76, session 50, stamps3).
  */
-class DorviRelFragment : Fragment()
+class DorviRelFragment : StampsOverviewFragment()
