@@ -1743,9 +1743,114 @@ final class Shop {
                 return signedIn ? giftCards() : JsonNull.INSTANCE;
             case "contentDeliveryGrid": // issue 77 (session 50, checkin): the delivery methods of check-in, per channel
                 return deliveryGrid(args.getAsJsonObject("options"));
+            // issue 76 (session 50, gifting): the stamp programs, the member's stamp balances and received gift links (data/gifts.json)
+            case "loyaltyProgram":
+                return loyaltyProgram(args.get("programId").getAsInt());
+            case "loyaltyPointsBalances":
+                return loyaltyPointsBalances(args.getAsJsonArray("programIds"), signedIn ? memberId : null);
+            case "gartaTecGiftTransfer":
+                return giftTransfer(args.get("shareableId").getAsString(), signedIn ? memberId : null);
             default:
                 return JsonNull.INSTANCE;
         }
+    }
+
+    // issue 76 (session 50, gifting): stamp programs, members' stamp balances and gift links (data/gifts.json); a received
+    // gift moves its stamps from the sender's balance to the receiver's
+    private JsonObject gifts;
+
+    private JsonObject gifts() {
+        if (gifts == null) {
+            try {
+                gifts = read("gifts.json").getAsJsonObject();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return gifts;
+    }
+
+    private JsonElement loyaltyProgram(int programId) {
+        for (JsonElement p : gifts().getAsJsonArray("programs")) {
+            if (p.getAsJsonObject().get("id").getAsInt() == programId) return p.deepCopy();
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** The balance entry of [memberId] in [programId], made (empty) when [create]. */
+    private JsonObject stampBalance(String memberId, int programId, boolean create) {
+        JsonArray balances = gifts().getAsJsonArray("balances");
+        for (JsonElement b : balances) {
+            JsonObject o = b.getAsJsonObject();
+            if (o.get("memberId").getAsString().equals(memberId) && o.get("programId").getAsInt() == programId) return o;
+        }
+        if (!create) return null;
+        JsonObject o = new JsonObject();
+        o.addProperty("memberId", memberId);
+        o.addProperty("programId", programId);
+        o.addProperty("balance", 0);
+        balances.add(o);
+        return o;
+    }
+
+    /** The member's balance in each asked program he saves in; none for a session without a member. */
+    private JsonArray loyaltyPointsBalances(JsonArray programIds, String memberId) {
+        JsonArray answer = new JsonArray();
+        if (memberId == null || programIds == null) return answer;
+        for (JsonElement id : programIds) {
+            JsonObject balance = stampBalance(memberId, id.getAsInt(), false);
+            if (balance == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("programId", id.getAsInt());
+            o.add("balance", balance.get("balance"));
+            answer.add(o);
+        }
+        return answer;
+    }
+
+    /**
+     * Receives the gift link [shareableId] for [memberId]: the link's own state first (unknown, used, expired), then the
+     * receiver (a member, not the sender) and the sender's stamps; a received gift's balance change is the receiver's.
+     */
+    private JsonObject giftTransfer(String shareableId, String memberId) {
+        JsonObject gift = null;
+        for (JsonElement g : gifts().getAsJsonArray("gifts")) {
+            if (g.getAsJsonObject().get("shareableId").getAsString().equals(shareableId)) gift = g.getAsJsonObject();
+        }
+        String reason = null;
+        if (gift == null) reason = "LINK_NOT_FOUND";
+        else if (gift.get("consumed").getAsBoolean()) reason = "LINK_CONSUMED";
+        else if (gift.get("expiresInHours").getAsInt() <= 0) reason = "LINK_EXPIRED";
+        else if (memberId == null) reason = "UNKNOWN";
+        else if (gift.get("sender").getAsString().equals(memberId)) reason = "CANNOT_SELF_SHARE";
+        JsonObject answer = new JsonObject();
+        int programId = gift == null ? 0 : gift.get("programId").getAsInt();
+        int amount = gift == null ? 0 : gift.get("amount").getAsInt();
+        JsonObject from = reason == null ? stampBalance(gift.get("sender").getAsString(), programId, false) : null;
+        if (reason == null && (from == null || from.get("balance").getAsInt() < amount)) reason = "NOT_ENOUGH_STAMPS";
+        if (reason != null) {
+            answer.add("result", JsonNull.INSTANCE);
+            answer.addProperty("status", "FAILED");
+            answer.addProperty("errorReason", reason);
+            answer.addProperty("errorMessage", memberId == null && "UNKNOWN".equals(reason) ? "sign in to receive stamps" : reason.toLowerCase());
+            return answer;
+        }
+        JsonObject to = stampBalance(memberId, programId, true);
+        int old = to.get("balance").getAsInt();
+        from.addProperty("balance", from.get("balance").getAsInt() - amount);
+        to.addProperty("balance", old + amount);
+        gift.addProperty("consumed", true);
+        JsonObject change = new JsonObject();
+        change.addProperty("old", old);
+        change.addProperty("new", old + amount);
+        change.addProperty("change", amount);
+        JsonObject result = new JsonObject();
+        result.add("balanceChange", change);
+        answer.add("result", result);
+        answer.addProperty("status", "SUCCESS");
+        answer.add("errorReason", JsonNull.INSTANCE);
+        answer.add("errorMessage", JsonNull.INSTANCE);
+        return answer;
     }
 
     /**

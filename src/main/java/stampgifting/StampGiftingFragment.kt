@@ -1,9 +1,9 @@
 package stampgifting
 
-import androidx.fragment.app.Fragment
+import app.gartatec.StampsReceivingFragment
 
 /**
- * Stands in for the StampGifting screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The stampGifting route (tabs.FragmentFactory, with the gifted link's GartaTecModel under "arg_gifting_model"): the
+ * stamps receiving screen, which receives the gifted stamps and shows the outcome.
  */
-class StampGiftingFragment : Fragment()
+class StampGiftingFragment : StampsReceivingFragment()

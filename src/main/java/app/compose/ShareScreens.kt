@@ -51,7 +51,7 @@ object ShareScreens {
     }
 
     @Composable
-    fun renderDetails(state: ScreenState.SuccessState) {
+    fun renderDetails(state: ScreenState.Success) {
         val scrollState = rememberScrollState()
         Column(
             modifier = Modifier
@@ -81,10 +81,10 @@ object ShareScreens {
             val resources = resources()
             TwoLineText(
                 imageUrl = state.imageUrl,
-                firstLine = state.campaignName.resolve(resources),
-                xScaleBox = 150,
-                yScaleBox = 120,
-                yScaleText = 84
+                description = state.campaignName.resolve(resources),
+                trailingSize = 150f,
+                leadingSize = 120f,
+                edgePadding = 84f
             )
         }
     }
@@ -100,12 +100,12 @@ object ShareScreens {
     ) {
         // LoadingState gets an empty header title; the button is disabled in that state too.
         val text = when (state) {
-            is ScreenState.ErrorState -> state.campaignName.resolve(resources())
-            is ScreenState.SuccessState -> stringResource(R.string.transaction_completed_success)
-            ScreenState.LoadingState -> ""
+            is ScreenState.Error -> state.campaignName.resolve(resources())
+            is ScreenState.Success -> stringResource(R.string.transaction_completed_success)
+            ScreenState.Loading -> ""
         }
         val optionText =
-            if (state is ScreenState.ErrorState) {
+            if (state is ScreenState.Error) {
                 // Link and stamp errors offer to enter credit info only when content exists;
                 // otherwise, and for every other reason, the button just closes.
                 when (state.errorReason) {
@@ -127,14 +127,14 @@ object ShareScreens {
             }
 
         // The button stays disabled only while loading.
-        val enableButton = state is ScreenState.SuccessState || state is ScreenState.ErrorState
+        val enableButton = state is ScreenState.Success || state is ScreenState.Error
 
         // Null for error and loading states, so the button shows no transaction state then.
         val transaction =
-            (state as? ScreenState.SuccessState)?.transaction
+            (state as? ScreenState.Success)?.transaction
 
         AppieSurface(
-            header = {
+            topBar = {
                 ActionLinkContent(
                     state = state,
                     text = text,
@@ -142,7 +142,7 @@ object ShareScreens {
                     onValueChange = onValueChange
                 )()
             },
-            footer = {
+            bottomBar = {
                 OptionButtonContent(
                     label = optionText,
                     icon = transaction,
@@ -151,7 +151,6 @@ object ShareScreens {
                     enabled = enableButton
                 )()
             },
-            containerColor = ThemeLocals.colors.current.surface(),
             content = {
                 ShareScaffoldContent(
                     state = state,

@@ -15,21 +15,21 @@ internal class StateSlotContent(
         // The when is exhaustive over the three screen states, so a new state must be handled
         // here.
         when (state) {
-            is ScreenState.ErrorState -> InfoContent(
+            is ScreenState.Error -> InfoContent(
                 viewData = GartaTecErrorScreenViewData(
-                    imageUrl = state.content?.stampImages?.firstOrNull(),
-                    partnerName = state.campaignName,
-                    title = state.errorMessage,
-                    error = state.errorDescription,
-                    shared = state.errorReason == BalanceChangeErrorReason.GENERAL
+                    stampImageUrl = state.content?.stampImages?.firstOrNull(),
+                    campaignName = state.campaignName,
+                    errorMessage = state.errorMessage,
+                    errorDescription = state.errorDescription,
+                    showRetry = state.errorReason == BalanceChangeErrorReason.GENERAL
                 ),
-                onError = onSubmit,
-                onValueChange = onTextChange
+                onRetry = onSubmit,
+                onClose = onTextChange
             )
 
-            ScreenState.LoadingState -> ShareScreens.renderLoading()
+            ScreenState.Loading -> ShareScreens.renderLoading()
 
-            is ScreenState.SuccessState -> ShareScreens.renderDetails(state)
+            is ScreenState.Success -> ShareScreens.renderDetails(state)
         }
     }
 }

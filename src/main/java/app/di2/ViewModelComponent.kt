@@ -1097,7 +1097,26 @@ class ViewModelComponent(
         favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
         // issue 76 (session 50, stamps): the purchase stamps overview
         app.evlenia.overview.DorviRelOverviewViewModel::class.java to Provider { createDorviRelOverviewViewModel() },
+        // issue 76 (session 50, gifting): the received stamps gift (route stampGifting)
+        app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
     )
+
+    /**
+     * issue 76 (session 50, gifting): the received stamps gift: the link's transfer, the program and the member's
+     * balance over the app's GraphQL client (app.product2.ProductRepository), after the member's opt-in to the
+     * savings campaigns.
+     */
+    internal fun createStampsReceivingViewModel(): app.gartatec.StampsReceivingViewModel {
+        val members = appComponent.memberRepositoryProvider.get()
+        val stamps = app.product2.ProductRepository(appComponent.graphQLClientProvider.get())
+        return app.gartatec.StampsReceivingViewModel(
+            savedStateHandle,
+            minetor.ReceiveGiftedStampsUseCase(stamps),
+            app.tracking2.EventTrackerHolder(appComponent.analyticsTrackerProvider.get()),
+            digital.optin.campaign.ObserveFenvoVanOptInActionUseCase(
+                ObserveFenvoVanOptInStateUseCase(app.member.holder.ObserveMemberUseCase(members)), stamps),
+        )
+    }
 
     /**
      * issue 76 (session 50, stamps): the purchase stamps overview: balance and saving goal (GraphQL), the first page of

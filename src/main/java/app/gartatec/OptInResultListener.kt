@@ -12,10 +12,10 @@ internal class OptInResultListener(private val viewModel: StampsReceivingFragmen
     if (result.getBoolean("OPT_IN_SUCCESSFUL")) {
       // The loading state is set before reloading so the screen does not keep showing its previous
       // state while content is fetched.
-      stampsViewModel.mutableViewState.value = ScreenState.LoadingState
+      stampsViewModel.mutableViewState.value = ScreenState.Loading
       stampsViewModel.loadContent()
     } else {
-      stampsViewModel.events.post(SharingEvent.Close)
+      stampsViewModel.events.value = SharingEvent.Close
     }
   }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.dialog3.showIfNotShown as showFragment
 import app.tortalin.presentation.OptInDialogFragment
@@ -23,9 +22,12 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 
 @Suppress("unused")
 @AndroidEntryPoint
-class StampsReceivingFragment : Fragment() {
+open class StampsReceivingFragment : garnorex.CardType() {
 
-    private val viewModel: StampsReceivingViewModel by viewModels()
+    internal val viewModel: StampsReceivingViewModel by viewModels()
+
+    // The Hilt base makes the view model (app/di2/ViewModelComponent); the fragment has no injected fields.
+    override fun performInjection() = Unit
 
     private fun navigateBack() {
         parentFragmentManager.popBackStack()
@@ -33,10 +35,10 @@ class StampsReceivingFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                    SharingScreenContent(viewModel = viewModel)
+                    SharingScreenContent(viewModel = this@StampsReceivingFragment)
                 }
             }
         }

@@ -21,6 +21,8 @@ import com.eldevex.albertheijn.R
 import app.tracking2.EventTrackerHolder
 import campaign.state.ScreenState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import gartatec.GartaTecCloseButtonClickEvent
+import gartatec.GartaTecErrorViewEvent
 import digital.optin.campaign.ObserveFenvoVanOptInActionUseCase as ObserveCampaignOptInActionUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,6 +95,17 @@ internal class StampsReceivingViewModel @Inject constructor(
 
     /** The close button: the screen closes. */
     fun onCloseClick() {
+        events.value = SharingEvent.Close
+    }
+
+    /** The error body is shown with its message (reported for analytics). */
+    fun onErrorShown(errorMessage: String) {
+        analyticsManager.eventTracker.track(GartaTecErrorViewEvent(errorMessage))
+    }
+
+    /** The header's close button while an error shows: reported with the error's message, then the screen closes. */
+    fun onErrorCloseClick(errorMessage: String) {
+        analyticsManager.eventTracker.track(GartaTecCloseButtonClickEvent(errorMessage))
         events.value = SharingEvent.Close
     }
 

@@ -17,6 +17,25 @@ class DeliveryHelper : ConfigSupplier, ConfigMarker {
         /**
          * Applies [visible] to the hosting view after composition, except in edit mode.
          */
+        /**
+         * issue 76 (session 50, gifting): the status bar's icons for the screen shown (dark on a light top bar when
+         * [lightStatusBar], light over a picture otherwise), set on the window of the hosting view after composition.
+         */
+        @JvmStatic
+        @Composable
+        fun installViewListener(lightStatusBar: Boolean) {
+            val view = LocalView.current
+            if (!view.isInEditMode) {
+                SideEffect {
+                    val window = (view.context as? android.app.Activity)?.window
+                        ?: ((view.parent as? androidx.compose.ui.window.DialogWindowProvider)?.window)
+                    if (window != null) {
+                        androidx.core.view.WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = lightStatusBar
+                    }
+                }
+            }
+        }
+
         @JvmStatic
         @Composable
         fun ViewVisibilityAction(visible: Boolean) {

@@ -3,7 +3,6 @@ package app.propositions
 import com.eldevex.albertheijn.R
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,10 +22,8 @@ internal object ButtonSingletons {
   val errorIcon: @Composable () -> Unit =
     { Icon(painterResource(R.drawable.componnet_Interact_call), stringResource(R.string.app_track_icon_button_1), tint = ThemeLocals.colors.current.error) }
 
-  /**
-   * Draws the preview of ActionComponentViewData as a lazy list item.
-   */
-  val itemContent: @Composable LazyItemScope.() -> Unit = { ActionComponentViewData.preview() }
+  /** The opt-in screen's back button: the left arrow. */
+  val backIcon: @Composable () -> Unit = { Icon(painterResource(R.drawable.ic_set_arrow_left), stringResource(R.string.back)) }
 
   val textLinkButton: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.navigation_label_option_3), style = ThemeLocals.typography.current.headlineLarge)

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.PrimaryButton
 import androidx.compose.material3.Scaffold
 import app.ui.components.Surface
-import design.TextLinkButton
+import app.ui.components.TextLinkButton
 import app.label.text.ResourceString
 import app.order2.DeliveryHelper
 import app.windowsize.ScreenSize
@@ -147,10 +147,8 @@ fun TermsAndConditionsButton(
             TextLinkButton(
                 { termsText?.let(onTermsAndConditionsClick) },
                 Modifier.fillMaxWidth(),
-                false,
-                null,
-                Color.Transparent,
-                ButtonSingletons.textLinkButton
+                containerColor = Color.Transparent,
+                content = ButtonSingletons.textLinkButton
             )
         }
     }

@@ -47,8 +47,8 @@ fun InfoContent(
         TwoLineText(
             viewData.stampImageUrl,
             viewData.campaignName.resolve(resources()),
-            110,
-            85
+            110f,
+            85f
         )
         Text(
             text = errorMessage,

@@ -68,7 +68,7 @@ fun TransactionDetails(transaction: StampTransferState, modifier: Modifier = Mod
                 )
 
                 Text(
-                    text = transaction.stampTransferBalanceChange.batchSize.toString(),
+                    text = transaction.stampTransferBalanceChange.previousBalance.toString(),
                     style = getTypographyTokens().bodyStyle(),
                     color = getBrandColors().textPrimary(),
                     overflow = TextOverflow.Ellipsis
@@ -97,13 +97,13 @@ fun TransactionDetails(transaction: StampTransferState, modifier: Modifier = Mod
                 // shows as "0", e.g. 5 becomes "+5", -3 stays "-3".
                 Text(
                     // Positive amounts get a leading plus sign
-                    text = if (transaction.stampTransferBalanceChange.amount > 0) {
-                        "+${transaction.stampTransferBalanceChange.amount}"
+                    text = if (transaction.stampTransferBalanceChange.change > 0) {
+                        "+${transaction.stampTransferBalanceChange.change}"
                     } else {
-                        transaction.stampTransferBalanceChange.amount.toString()
+                        transaction.stampTransferBalanceChange.change.toString()
                     },
                     style = getTypographyTokens().titleStyle(),
-                    color = getBrandColors().textAccent(),
+                    color = getBrandColors().textAccent,
                 )
             }
             Spacer(modifier = Modifier.height(getSpacingTokens().contentPadding()))
@@ -111,10 +111,10 @@ fun TransactionDetails(transaction: StampTransferState, modifier: Modifier = Mod
             // as well. The horizontal padding goes on each Text instead, letting the shade reach
             // both card edges.
             Row(
-                modifier = Modifier.background(getBrandColors().backgroundSecondary(), RectangleShape)
+                modifier = Modifier.background(getBrandColors().backgroundSecondary, RectangleShape)
                     .padding(
                         top = getSpacingTokens().contentPadding(),
-                        bottom = getSpacingTokens().bottomPadding()
+                        bottom = getSpacingTokens().bottomPadding
                     )
             ) {
                 Text(
@@ -128,7 +128,7 @@ fun TransactionDetails(transaction: StampTransferState, modifier: Modifier = Mod
                 // The reference is not weighted, so it is measured first and the label ellipsizes
                 // if a long reference fills the row.
                 Text(
-                    text = transaction.stampTransferBalanceChange.reference.toString(),
+                    text = transaction.stampTransferBalanceChange.updatedBalance.toString(),
                     modifier = Modifier.padding(horizontal = getSpacingTokens().contentPadding()),
                     style = getTypographyTokens().titleStyle(),
                     color = getBrandColors().textSecondary()
