@@ -150,7 +150,8 @@ class FragmentComponent(
     taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */,
     previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* issue 71 (session 50, products): the previously bought products, a brand page */,
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
-    orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */ {
+    orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */,
+    app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -211,6 +212,11 @@ class FragmentComponent(
         detailFragment.privacyPreferences = appComponent.privacyPreferencesProvider.get()
         detailFragment.analyticsManager = EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
         detailFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** issue 76 (session 50, gifting): the savings campaign opt-in dialog opens the sign-in and terms screens by intent. */
+    override fun injectFragment(optInDialogFragment: app.tortalin.presentation.OptInDialogFragment) {
+        optInDialogFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     /** The logout reason dialog opens the search screen when it is closed. */

@@ -27,8 +27,10 @@ class DeliveryHelper : ConfigSupplier, ConfigMarker {
             val view = LocalView.current
             if (!view.isInEditMode) {
                 SideEffect {
-                    val window = (view.context as? android.app.Activity)?.window
-                        ?: ((view.parent as? androidx.compose.ui.window.DialogWindowProvider)?.window)
+                    // the window of the activity under the view's (Hilt-wrapped) context
+                    var context = view.context
+                    while (context !is android.app.Activity && context is android.content.ContextWrapper) context = context.baseContext
+                    val window = (context as? android.app.Activity)?.window
                     if (window != null) {
                         androidx.core.view.WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = lightStatusBar
                     }
