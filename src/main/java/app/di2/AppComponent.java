@@ -1636,6 +1636,29 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return new PremiumRepository(graphQLClientProvider.get());
     }
 
+    // issue 74 (session 50, slots2): the check-in flow's shared state, one for the app (the slot selector, and later the
+    // check-in screens, read and write the same ones): the draft order, the chosen delivery target, the renbenor
+    // methods (the default until refreshed) and the slot repository (GET v1/slots, the communication block).
+    public final Provider<app.slots.DraftOrderStore> draftOrderStoreProvider = DoubleCheck.provider(
+            (Provider<app.slots.DraftOrderStore>) app.slots.DraftOrderStore::new);
+    public final Provider<belvatra.repository.ModelHolder> deliveryTargetProvider = DoubleCheck.provider(
+            (Provider<belvatra.repository.ModelHolder>) checkin.repository.ResultHolder::new);
+    public final Provider<nl.ah.appie.domaindata.checkin.data.repository.DefaultSlotRepository> slotRepositoryProvider =
+            DoubleCheck.provider((Provider<nl.ah.appie.domaindata.checkin.data.repository.DefaultSlotRepository>) this::slotRepository);
+    public final Provider<app.checkin.service.DefaultRenbenorMethodsHolder> renbenorMethodsHolderProvider =
+            DoubleCheck.provider((Provider<app.checkin.service.DefaultRenbenorMethodsHolder>) this::renbenorMethodsHolder);
+
+    private nl.ah.appie.domaindata.checkin.data.repository.DefaultSlotRepository slotRepository() {
+        return new nl.ah.appie.domaindata.checkin.data.repository.DefaultSlotRepository(graphQLClientProvider.get(),
+                retrofitProvider.get().create(app.mapping2.SlotApi.class), new JsonMapper(gsonProvider.get()));
+    }
+
+    private app.checkin.service.DefaultRenbenorMethodsHolder renbenorMethodsHolder() {
+        return new app.checkin.service.DefaultRenbenorMethodsHolder(new checkin.domain.usecase.DeliveryOptionsUseCase(
+                new checkin.repository.DefaultRenbenorMethodRepository(graphQLClientProvider.get()), slotRepositoryProvider.get(),
+                new app.member.holder.IsMemberLoggedInUseCase(memberRepositoryProvider.get()), new GetRegionUseCase(regionRepository())));
+    }
+
     // issue 7 (session 28, s28-web, round 2): the Flutter profile's route requests (host screens its pages ask for),
     // one for the app: the profile view model opens the screens they name.
     public final Provider<NavigationEventHolder> profileNavigationEventHolderProvider = DoubleCheck.provider(

@@ -1097,6 +1097,8 @@ class ViewModelComponent(
         favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
         // issue 76 (session 50, stamps): the purchase stamps overview
         app.evlenia.overview.DorviRelOverviewViewModel::class.java to Provider { createDorviRelOverviewViewModel() },
+        // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
+        slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
     )
 
     /**

@@ -12,6 +12,7 @@ import app.member.holder.GetMemberUseCase
 import app.member.holder.MemberSessionHolder
 import app.navigation6.ScreenNavigator
 import app.region.FeatureRegionMap
+import app.slot.SlotId
 import app.slot.SlotModel
 import app.slot.SlotStatus
 import app.slot.timeslots.SlotListItem
@@ -106,6 +107,35 @@ internal class SlotViewModel(
         }
       }
     }
+  }
+
+  /** The screen's retry: loads the address, the days and their slots again. */
+  fun retry() {
+    viewModelScope.launch { refresh() }
+  }
+
+  /** A day tapped in the day row or paged to: its slots are shown; the chosen slot stays. */
+  fun onDayClick(day: DayViewData) {
+    selectedDate = day.date
+    lastState?.let { updateSuccessState(it, day.date, selectedSlot) }
+  }
+
+  /** A slot tapped in a day's list: it is shown chosen at once and booked through [selectSlot]. */
+  fun onSlotSelected(slotId: SlotId) {
+    val current = lastState ?: return
+    val slot = current.slots.flatMap { it.slots }.firstOrNull { it.id == slotId } ?: return
+    selectedSlot = slot
+    selectedDate = slot.startTime.toLocalDate()
+    updateSuccessState(current, selectedDate, slot)
+    viewModelScope.launch { selectSlot(slot, current) }
+  }
+
+  /** The full-slots toggle of a day: shows or hides that day's slots that can't be booked. */
+  fun toggleNotAvailableSlots(day: DayViewData) {
+    if (!datesWithExpandedNotAvailableSlots.remove(day.date)) {
+      datesWithExpandedNotAvailableSlots.add(day.date)
+    }
+    lastState?.let { updateSuccessState(it, day.date, selectedSlot) }
   }
 
   fun updateSuccessState(
