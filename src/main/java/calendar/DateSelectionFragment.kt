@@ -1,9 +1,10 @@
 package calendar
 
-import androidx.fragment.app.Fragment
+import slot.selector.OrderFragment
 
 /**
- * Stands in for the DateSelection screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The delivery slot selector (TabViewModel.openDeliverySlot's Destination.DeliverySlot): tabs.FragmentFactory's
+ * dateSelection(date) creates it with the date under "START_DATE_KEY"; its content is slot/selector/OrderFragment's
+ * (issue 74, session 50, slots2).
  */
-class DateSelectionFragment : Fragment()
+class DateSelectionFragment : OrderFragment()

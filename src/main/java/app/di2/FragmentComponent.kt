@@ -124,6 +124,7 @@ class FragmentComponent(
     app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
     app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
     app.hilt3.FragmentInjector /* issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) */,
+    slot.selector.FragmentEntryPoint /* issue 74 (session 50, slots2): the slot selector (calendar/DateSelectionFragment) injects nothing */,
     garletro.selector.FragmentInjector /* issue 69 (session 46, home): the order-mode sheet */,
     ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */,
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,

@@ -79,8 +79,8 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
          this.injected = true;
          // The entry point has no members, so only the casts and a null check remain.
          FragmentEntryPoint entryPoint = (FragmentEntryPoint)this.generatedComponent();
-         // The cast fails at attach time if the subclass is not SelectorFragment.
-         SelectorFragment fragment = (SelectorFragment)this;
+         // The cast fails at attach time if the subclass is not OrderFragment.
+         OrderFragment fragment = (OrderFragment)this;
          entryPoint.getClass();
       }
 
@@ -105,7 +105,7 @@ public abstract class CydeTo extends Fragment implements GeneratedComponentManag
          this.injected = true;
          // The entry point has no members, so only the casts and a null check remain.
          FragmentEntryPoint entryPoint = (FragmentEntryPoint)this.generatedComponent();
-         SelectorFragment fragment = (SelectorFragment)this;
+         OrderFragment fragment = (OrderFragment)this;
          entryPoint.getClass();
       }
 

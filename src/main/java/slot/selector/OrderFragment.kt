@@ -8,20 +8,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
-import dagger.hilt.android.AndroidEntryPoint
-import slotselectionui.SlotSelectorRoute
+import app.slot.ui.SlotSelectorScreen as SlotSelectorRoute
+import java.time.LocalDate
 
-@AndroidEntryPoint
-class OrderFragment : Fragment() {
+open class OrderFragment : CydeTo() {
     /**
      * The view model is scoped to this fragment, so it survives view recreation such as rotation.
      */
     private val viewModel: SlotViewModel by viewModels()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The day to open at: tabs.FragmentFactory's dateSelection(date) puts it under START_DATE_KEY.
+        if (viewModel.selectedDate == null) {
+            viewModel.selectedDate = arguments?.getSerializable("START_DATE_KEY") as? LocalDate
+        }
         val composeView = ComposeView(requireContext())
         composeView.setContent {
             AppThemeFromSettings(rememberWindowSizeClass(composeView)) {

@@ -10,6 +10,7 @@ import app.label.text.ResourceString
 import app.label.text.UiText
 import app.member.holder.GetMemberUseCase
 import app.member.holder.MemberSessionHolder
+import app.navigation6.ScreenDestination
 import app.navigation6.ScreenNavigator
 import app.region.FeatureRegionMap
 import app.slot.SlotId
@@ -112,6 +113,19 @@ internal class SlotViewModel(
   /** The screen's retry: loads the address, the days and their slots again. */
   fun retry() {
     viewModelScope.launch { refresh() }
+  }
+
+  /** The slots' "check account data" answer: the member is synced again, then the slots are loaded again. */
+  fun onAccountDataChange() {
+    viewModelScope.launch {
+      onAccountDataChanged()
+      refresh()
+    }
+  }
+
+  /** The delivery bundle promotion between the slots opens the subscription. */
+  fun onSynoVexPromoClicked() {
+    checkInNavigator.navigate(ScreenDestination.SynoVexSubscription)
   }
 
   /** A day tapped in the day row or paged to: its slots are shown; the chosen slot stays. */

@@ -1,7 +1,5 @@
 package app.slot.ui
 
-import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -10,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.GenericShape
+import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberScaffoldState
@@ -26,31 +25,25 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.address.Address
-import app.address.ui.AddressActivity
-import app.address.ui.AddressSelector
-import app.design.utils.ScrollConfigLocal as LocalActivity
+import address.Address2
+import app.delivery.ui.AddressLink
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
-import app.design.utils.ScrollHolder
+import app.design.utils.NestedScrollHolder
 import app.design.utils.horizontalScreenPadding
-import app.design.utils.rememberScrollHolder
-import app.design.utils.trackComponent
-import app.design.utils.trackScroll
 import app.compose.state2.LeftoversRow
 import app.hilt.fragment4.RenbenorMethodsFragment
 import app.slot.SlotId
 import app.slot.timeslots.ErrorState
+import kotlinx.coroutines.flow.filterIsInstance
+import slot.selector.trackSlotsShown
 import app.slot.timeslots.TimeSlotsPager
 import app.slots2.DayViewData
 import app.slots2.RenbenorState
 import app.slots2.SlotsState
-import app.ui.component.ComponentId
-import app.ui.component.ComponentType
 import app.ui.components.EmptyView
-import app.slots2.Loading
-import app.ui.components.SurfaceScaffold
+import app.ui.components.LoadingIndicator
 import app.ui.theme3.LocalSpacing as LocalDimensions
-import checkin.domain.usecase.DeliverySlotResult
+import checkin.domain.usecase.SelectDeliverySlotUseCase
 import kotlinx.coroutines.flow.Flow
 import renbenor.RenbenorMethodViewData
 import slot.day.DaysRow
@@ -67,7 +60,7 @@ fun ShowInfoDialog(viewData: RenbenorMethodViewData) {
         // Showing the fragment during composition and resetting the flag in the same pass makes
         // each click open the fragment once; without the reset it would be shown again on every
         // recomposition.
-        RenbenorMethodsFragment().show(fm, null)
+        if (fm != null) RenbenorMethodsFragment().show(fm, null)
         showDialog.value = false
     }
 
@@ -78,7 +71,7 @@ fun ShowInfoDialog(viewData: RenbenorMethodViewData) {
     ) {
         LeftoversRow(
             viewData,
-            onClick = {
+            onClickListener = {
                 showDialog.value = true
             })
     }
@@ -87,8 +80,8 @@ fun ShowInfoDialog(viewData: RenbenorMethodViewData) {
 @Composable
 fun SlotSelectorContent(
     state: RenbenorState,
-    result: Flow<DeliverySlotResult>,
-    onAddressSelected: (Address.Selected) -> Unit,
+    result: Flow<SelectDeliverySlotUseCase.Result>,
+    onAddressClick: (Address2) -> Unit,
     onDayClick: (DayViewData) -> Unit,
     onRefresh: () -> Unit,
     onRetry: () -> Unit,
@@ -101,54 +94,49 @@ fun SlotSelectorContent(
     // Remembered here so the scaffold and the result effect post to the same snackbar host.
     val snackbarHostState = remember { SnackbarHostState() }
 
-    SurfaceScaffold(
+    Scaffold(
         scaffoldState = rememberScaffoldState(snackbarHostState = snackbarHostState),
-        snackbarHost = { NotificationSnackbar(snackbarHostState) },
+        snackbarHost = { NotificationSnackbar(it) },
     ) { padding ->
         when (state) {
             // Padding from the scaffold keeps the loading view clear of its bars.
-            RenbenorState.Loading -> Loading(modifier = Modifier.fillMaxSize().padding(padding))
+            RenbenorState.Loading -> LoadingIndicator(modifier = Modifier.fillMaxSize().padding(padding))
             is RenbenorState.Content -> {
                 Column(modifier = Modifier.fillMaxSize().padding(padding)) {
                     // One holder is shared by the address selector, the header and the pager, so
                     // scrolling the slots also drives the header shadow.
-                    val scrollHolder = rememberScrollHolder()
-                    ShowInfoDialog(state.viewData)
-                    Spacer(modifier = Modifier.height(LocalDimensions.current.smallSpacing))
+                    val scrollHolder = remember { NestedScrollHolder(0f, 0) }
+                    ShowInfoDialog(state.renbenorMethod)
+                    Spacer(modifier = Modifier.height(LocalDimensions.current.small))
                     // With no addresses the selector is left out and the day row moves up directly
                     // under the info row.
-                    if (state.addresses != null) {
-                        AddressSelector(
-                            state.addresses,
-                            onAddressSelected,
+                    if (state.address != null) {
+                        AddressLink(
+                            state.address,
+                            onAddressClick,
                             Modifier
-                                .trackScroll(scrollHolder)
                                 .padding(horizontal = horizontalScreenPadding())
-                                .padding(bottom = LocalDimensions.current.smallSpacing)
+                                .padding(bottom = LocalDimensions.current.small)
                         )
                     }
                     when (val slots = state.slotsByDay) {
                         is SlotsState.Content -> {
                             DaysRow(
-                                selectedItemIndex = slots.selectedItemIndex,
                                 items = slots.items,
-                                onDayClick = onDayClick,
-                                modifier = Modifier.trackComponent(
-                                    ComponentId(ComponentType.Named("dayPicker")).withScreen("selectSlot"),
-                                    false
-                                )
+                                day = slots.selectedItemIndex,
+                                onDayClickListener = onDayClick,
                             )
                             SlotDayHeader(scrollHolder)
                             TimeSlotsPager(
-                                slots = slots.items,
-                                selectedIndex = slots.selectedItemIndex,
-                                onPageChanged = { page -> onDayClick(slots.items[page].day) },
-                                scrollHolder = scrollHolder,
-                                onBonusClick = onBonusClick,
-                                onSynoVexPromoClick = onSynoVexPromoClick,
-                                onDayToggle = onDayToggle,
+                                items = slots.items,
+                                selectedSlotIndex = slots.selectedItemIndex,
+                                onCurrentPageChanged = { page -> onDayClick(slots.items[page].day) },
+                                nestedCollapseState = scrollHolder,
+                                onSynoVexPromoClickListener = onBonusClick,
+                                onSynoVexPromoShown = onSynoVexPromoClick,
+                                onShowFullSlotsClickListener = onDayToggle,
                                 onSlotSelected = onSlotSelected,
-                                onTrackDay = onTrackDay,
+                                onSlotsShowForDay = onTrackDay,
                             )
                         }
 
@@ -170,43 +158,42 @@ fun SlotSelectorContent(
 }
 
 @Composable
-fun SlotSelectorScreen(viewModel: SlotViewModel) {
-    val activity = LocalActivity.current
+internal fun SlotSelectorScreen(viewModel: SlotViewModel) {
     val state by viewModel.state.collectAsStateWithLifecycle()
-    // The launcher is registered with the composition, so it keeps working when the screen is
-    // recomposed.
-    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        viewModel.onActivityResult(activity, result)
-    }
+    // The selection results among the view model's events (SelectSlotContinuation emits them).
+    val results = remember(viewModel) { viewModel.events.filterIsInstance<SelectDeliverySlotUseCase.Result>() }
 
     SlotSelectorContent(
         state,
-        viewModel.selectSlotResult,
-        onAddressSelected = { viewModel.onAddressSelected(it) },
+        results,
+        // The address link edits the delivery address (the check-in navigator's way back to the address change).
+        onAddressClick = { viewModel.checkInNavigator.goBack() },
         onDayClick = { viewModel.onDayClick(it) },
-        onRefresh = { launcher.launch(AddressActivity.intent(activity)) },
-        onRetry = viewModel::refresh,
+        // After the member fixed the account data, the member and the slots are loaded again.
+        onRefresh = viewModel::onAccountDataChange,
+        onRetry = viewModel::retry,
         onBonusClick = viewModel::onSynoVexPromoClicked,
-        onSynoVexPromoClick = viewModel::trackSynoVexPromoShown,
+        // The promo-shown tracking stands nowhere in the tree (no event for it).
+        onSynoVexPromoClick = {},
         onDayToggle = viewModel::toggleNotAvailableSlots,
         onSlotSelected = viewModel::onSlotSelected,
-        onTrackDay = viewModel::trackSlotsShown,
+        onTrackDay = { day -> viewModel.lastState?.let { viewModel.trackSlotsShown(it.slots, day) } },
     )
 }
 
 // Divider below the day row that gets a shadow once the slots are scrolled.
 @Composable
 fun SlotDayHeader(
-    dayState: ScrollHolder,
+    dayState: NestedScrollHolder,
 ) {
     val maxElevation = 4.dp
     // derivedStateOf means the surface recomposes only when isScrolled flips, not on every scroll
     // offset change.
-    val elevation by remember { derivedStateOf { if (dayState.isScrolled) maxElevation else 0.dp } }
+    val elevation by remember { derivedStateOf { if (dayState.offsetState.value > 0f) maxElevation else 0.dp } }
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .height(LocalDimensions.current.smallSpacing)
+            .height(LocalDimensions.current.small)
             // Only let the shadow show below the divider
             .clip(GenericShape { size, _ -> addRect(Rect(0f, 0f, size.width, size.height * 2)) })
             .zIndex(1f),
