@@ -1099,6 +1099,8 @@ class ViewModelComponent(
         app.evlenia.overview.DorviRelOverviewViewModel::class.java to Provider { createDorviRelOverviewViewModel() },
         // issue 76 (session 50, gifting): the received stamps gift (route stampGifting)
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
+        // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
+        slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
     )
 
     /**

@@ -10,8 +10,10 @@ import app.label.text.ResourceString
 import app.label.text.UiText
 import app.member.holder.GetMemberUseCase
 import app.member.holder.MemberSessionHolder
+import app.navigation6.ScreenDestination
 import app.navigation6.ScreenNavigator
 import app.region.FeatureRegionMap
+import app.slot.SlotId
 import app.slot.SlotModel
 import app.slot.SlotStatus
 import app.slot.timeslots.SlotListItem
@@ -106,6 +108,48 @@ internal class SlotViewModel(
         }
       }
     }
+  }
+
+  /** The screen's retry: loads the address, the days and their slots again. */
+  fun retry() {
+    viewModelScope.launch { refresh() }
+  }
+
+  /** The slots' "check account data" answer: the member is synced again, then the slots are loaded again. */
+  fun onAccountDataChange() {
+    viewModelScope.launch {
+      onAccountDataChanged()
+      refresh()
+    }
+  }
+
+  /** The delivery bundle promotion between the slots opens the subscription. */
+  fun onSynoVexPromoClicked() {
+    checkInNavigator.navigate(ScreenDestination.SynoVexSubscription)
+  }
+
+  /** A day tapped in the day row or paged to: its slots are shown; the chosen slot stays. */
+  fun onDayClick(day: DayViewData) {
+    selectedDate = day.date
+    lastState?.let { updateSuccessState(it, day.date, selectedSlot) }
+  }
+
+  /** A slot tapped in a day's list: it is shown chosen at once and booked through [selectSlot]. */
+  fun onSlotSelected(slotId: SlotId) {
+    val current = lastState ?: return
+    val slot = current.slots.flatMap { it.slots }.firstOrNull { it.id == slotId } ?: return
+    selectedSlot = slot
+    selectedDate = slot.startTime.toLocalDate()
+    updateSuccessState(current, selectedDate, slot)
+    viewModelScope.launch { selectSlot(slot, current) }
+  }
+
+  /** The full-slots toggle of a day: shows or hides that day's slots that can't be booked. */
+  fun toggleNotAvailableSlots(day: DayViewData) {
+    if (!datesWithExpandedNotAvailableSlots.remove(day.date)) {
+      datesWithExpandedNotAvailableSlots.add(day.date)
+    }
+    lastState?.let { updateSuccessState(it, day.date, selectedSlot) }
   }
 
   fun updateSuccessState(
