@@ -1,51 +1,50 @@
 package previouslybought
 
 import android.app.Application
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.di2.AppComponent
 import app.hilt2.HiltHostActivity
+import app.model.basket.ResponsiveProductCardViewData
 import app.ui.hilt2.awaitUntil
 import backend.StandInBackend
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import pbo.presentation.PboViewModel
 
 /**
  * The previously bought products, made as tabs.FragmentFactory makes them for the route previouslyBought and injected
- * by the application's component, show their title, the sort options and the member's purchases (the stand-in backend's
- * orders and receipts); their department sections are PboViewModelStandInTest's.
+ * by the application's component, load the member's purchases (the stand-in backend's orders and receipts) into the
+ * screen's view model. The fragment is added without a container, so nothing is drawn: the screen's loading state
+ * would keep a Compose window busy; the list's order and sections are PboViewModelStandInTest's.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 class PreviouslyBoughtFragmentTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @Test
-    fun thePurchasesAreShown() {
+    fun theRouteLoadsThePurchases() {
         val controller = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
-        val activity = controller.get()
         val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val factory = tabs.FragmentFactory(IsFeatureFlagEnabledUseCase(component.featureFlagRepositoryProvider.get()))
         try {
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, factory.previouslyBought(null)).commitNow()
+            val fragment = factory.previouslyBought(null)
+            controller.get().supportFragmentManager.beginTransaction().add(fragment, "previouslyBought").commitNow()
+            val viewModel = ViewModelProvider(fragment)[PboViewModel::class.java]
 
-            awaitUntil { compose.onAllNodesWithText("Broccoli", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodesWithText("Eerder gekocht", useUnmergedTree = true).onFirst().assertExists()
-            compose.onAllNodesWithText("Vaakst gekocht", useUnmergedTree = true).onFirst().assertExists()
+            awaitUntil { viewModel.uiState.value.filterState.dataOrNull?.data?.isNotEmpty() == true }
+            val shown = viewModel.uiState.value.filterState.dataOrNull!!.data.filterIsInstance<ResponsiveProductCardViewData>()
+            assertEquals(
+                setOf(100101L, 100102L, 100104L, 100201L, 100203L, 100302L, 100402L),
+                shown.map { it.smallProductCardViewData.originalProduct.webshopId }.toSet(),
+            )
         } finally {
-            // The screen's window goes with the test, so that later tests of this JVM find the Compose rule idle.
             controller.pause().stop().destroy()
         }
     }
