@@ -1,7 +1,6 @@
 package app.gifting.ui
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertHeightIsEqualTo
@@ -23,8 +22,7 @@ class TwoLineTextTest {
     fun omittedSizesTakeTheirDefaults() {
         compose.setContent {
             Box(Modifier.testTag("pair")) {
-                // 0x1c marks trailing size, leading size and edge padding as omitted.
-                TwoLineText("https://stamps.example/s.png", "Spaarzegels", 0f, 0f, 0f, currentComposer, 0, 0x1c)
+                TwoLineText("https://stamps.example/s.png", "Spaarzegels")
             }
         }
         compose.onNodeWithTag("pair").assertHeightIsEqualTo(132.dp)
@@ -34,7 +32,7 @@ class TwoLineTextTest {
     fun givenSizesAreKept() {
         compose.setContent {
             Box(Modifier.testTag("pair")) {
-                TwoLineText("https://stamps.example/s.png", null, 40f, 60f, 0f, currentComposer, 0, 0)
+                TwoLineText("https://stamps.example/s.png", null, 40f, 60f, 0f)
             }
         }
         compose.onNodeWithTag("pair").assertHeightIsEqualTo(92.dp)
