@@ -97,9 +97,13 @@ class DefaultSlotRepository constructor(
 
                 // Failures are logged and turn into a null notice, so an absent communication
                 // block and a failed fetch look the same to callers.
-                return graphQLClient.eitherOperationCall(OrderStatusFlow(query, { data, _ -> data.toSlotNotice(deliveryType) ?: throw NoSuchElementException("no slot communication for $deliveryType") }, false, 8)).onLeft { error ->
-                            Logger2.d("can't get communication block fro select time slot screen")
-                        }.getOrNull()
+                return try {
+                        graphQLClient.eitherOperationCall(OrderStatusFlow(query, { data, _ -> data.toSlotNotice(deliveryType) ?: throw NoSuchElementException("no slot communication for $deliveryType") }, false, 8)).onLeft { error ->
+                                    Logger2.d("can't get communication block fro select time slot screen")
+                                }.getOrNull()
+                } catch (absent: NoSuchElementException) {
+                        null
+                }
         }
 
         // region Address
