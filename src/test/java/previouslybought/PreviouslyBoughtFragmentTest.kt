@@ -39,10 +39,12 @@ class PreviouslyBoughtFragmentTest {
             val viewModel = ViewModelProvider(fragment)[PboViewModel::class.java]
 
             awaitUntil { viewModel.uiState.value.filterState.dataOrNull?.data?.isNotEmpty() == true }
+            // The list signals that reload the first page at the start have settled: each purchase shows once.
+            Thread.sleep(2000)
             val shown = viewModel.uiState.value.filterState.dataOrNull!!.data.filterIsInstance<ResponsiveProductCardViewData>()
             assertEquals(
-                setOf(100101L, 100102L, 100104L, 100201L, 100203L, 100302L, 100402L),
-                shown.map { it.smallProductCardViewData.originalProduct.webshopId }.toSet(),
+                listOf(100101L, 100102L, 100104L, 100201L, 100203L, 100302L, 100402L),
+                shown.map { it.smallProductCardViewData.originalProduct.webshopId },
             )
         } finally {
             controller.pause().stop().destroy()

@@ -33,6 +33,8 @@ import app.swipe.ItemRelativePosition
 import app.util.flow.SingleLiveEventFlow
 import result.Result2
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
@@ -233,9 +235,9 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     /**
      * Cancels a running search, shows the loading state and loads the first page.
      * */
-    override fun loadInitialPage() {
+    override fun loadInitialPage(): Unit = synchronized(jobs) {
         // Cancelling before relaunch keeps one search job under JOB_SEARCH_KEY, so a stale first
-        // page cannot overwrite the newer request's results.
+        // page cannot overwrite the newer request's results (the item signals call this from worker threads).
         jobs[JOB_SEARCH_KEY]?.cancel()
         uiState.update {
             it.copyState<T>(
@@ -277,8 +279,11 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
             )
     }
 
-    private fun handleLoadResponse(response: ProductSearchResultModel) {
-        uiState.update { it.applyResponse(response) }
+    private suspend fun handleLoadResponse(response: ProductSearchResultModel) {
+        // A load that loadInitialPage cancelled (a newer one replaced it) writes nothing, also when it was past its last
+        // suspension point: checked under loadInitialPage's lock.
+        val job = currentCoroutineContext().job
+        synchronized(jobs) { if (job.isActive) uiState.update { it.applyResponse(response) } }
     }
 
     open fun onLoadStarted() = Unit
