@@ -47,16 +47,13 @@ import app.checkout.viewdata.FeedbackData
 import app.checkout.viewdata.OrderStepViewData
 import app.checkout.viewdata.PaymentViewData
 import app.checkout.viewdata.ViewState
-import app.design.theme.DesignTheme
 import app.design.utils.resources
-import app.image.ui.AsyncImage
-import image.source.ImageSource
 import app.label.text.UiText
 import app.ui.theme3.LocalColors
+import app.ui.theme3.ThemeLocals
 import app.ui.theme3.LocalDimens
 import app.ui.theme3.LocalTypography
 import app.ui.components.HtmlText
-import nl.velladex.fundamentals.color.gradient.gradientBackground
 
 @Composable
 fun showIllustration(modifier: Modifier) {
@@ -71,14 +68,14 @@ fun showIllustration(modifier: Modifier) {
 }
 
 @Composable
-fun showItemList(content: ViewState.Content, onClickSetAgenda: () -> Unit) {
+internal fun showItemList(content: ViewState.Content, onClickSetAgenda: () -> Unit) {
     Column(
         modifier = Modifier.padding(
             horizontal = LocalDimens.current.spacingLarge,
             vertical = LocalDimens.current.spacingMedium
         )
     ) {
-        val header = content.header
+        val header = content.payment
         // Without a header the first step starts right at the column's top padding, with no small
         // spacer above it.
         if (header != null) {
@@ -87,11 +84,11 @@ fun showItemList(content: ViewState.Content, onClickSetAgenda: () -> Unit) {
         }
         val steps = content.steps
         steps.forEachIndexed { index, step ->
-            showStepItem(step, onClickSetAgenda)
-            // Steps carrying a note get more room below them; the last step gets none
+            AgendaComponents.Render(step, onClickSetAgenda)
+            // Steps carrying an action row get more room below them; the last step gets none
             val spacing = if (index == steps.lastIndex) {
                 0.dp
-            } else if ((step as? OrderStepViewData)?.note != null) {
+            } else if ((step as? OrderStepViewData)?.extraActionLabel != null) {
                 LocalDimens.current.spacingLarge
             } else {
                 LocalDimens.current.spacingMedium
@@ -124,14 +121,14 @@ fun ColumnScope.showExtraContent(
     ) { state ->
         when (state) {
             is FeedbackData.OblanorFeedback -> showWeightedItem(Modifier, state, onClickOblanor)
-            is FeedbackData.Info -> showHeaderRow(Modifier, state)
-            else -> {}
+            is FeedbackData.TipFeedback -> showHeaderRow(Modifier, state)
+            null -> {}
         }
     }
 }
 
 @Composable
-fun showCard(modifier: Modifier, content: ViewState.Content, onClickSetAgenda: () -> Unit) {
+internal fun showCard(modifier: Modifier, content: ViewState.Content, onClickSetAgenda: () -> Unit) {
     Card(
         modifier = modifier
             .offset(y = (-40).dp),
@@ -146,7 +143,7 @@ fun showCard(modifier: Modifier, content: ViewState.Content, onClickSetAgenda: (
 }
 
 @Composable
-fun showFullWidthCard(content: ViewState.Content, onClickSetAgenda: () -> Unit) {
+internal fun showFullWidthCard(content: ViewState.Content, onClickSetAgenda: () -> Unit) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -180,53 +177,56 @@ fun BoxScope.showTitledText(title: UiText, textModifier: Modifier, illustrationM
 @Composable
 fun showWeightedItem(
     modifier: Modifier,
-    feedback: FeedbackData.OblanorFeedback,
-    onClickOblanor: () -> Unit
+    feedbackData: FeedbackData.OblanorFeedback,
+    onClick: () -> Unit
 ) {
+    val spacing = ThemeLocals.spacings.current
+    val colors = LocalColors.current
+    val typography = LocalTypography.current
     Row(
         modifier = modifier
-            .clickable(role = Role.Button, onClick = onClickOblanor)
-            .padding(DesignTheme.spacing.medium)
+            .clickable(role = Role.Button, onClick = onClick)
+            .padding(spacing.medium)
             .semantics(mergeDescendants = true) {},
-        horizontalArrangement = Arrangement.spacedBy(DesignTheme.spacing.medium),
+        horizontalArrangement = Arrangement.spacedBy(spacing.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Box(
             modifier = Modifier
-                .clip(RoundedCornerShape(DesignTheme.spacing.small))
-                .gradientBackground(DesignTheme.colors.accentGradient)
+                .clip(RoundedCornerShape(spacing.small))
+                .background(colors.accent)
         ) {
             Icon(
-                painter = painterResource(DesignTheme.icons.feedback.resId),
+                painter = painterResource(R.drawable.ic_chat),
                 contentDescription = null,
-                modifier = Modifier.padding(DesignTheme.spacing.medium),
-                tint = DesignTheme.colors.onAccent
+                modifier = Modifier.padding(spacing.medium),
+                tint = colors.onAccent
             )
         }
         // The text column takes the remaining width, which keeps the chevron at the row's end
         // however long the title is.
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = feedback.title.resolve(resources()),
-                color = DesignTheme.colors.textPrimary,
-                style = DesignTheme.typography.bodyStrong
+                text = feedbackData.title.resolve(resources()),
+                color = colors.textPrimary,
+                style = typography.bodyStrong
             )
             Text(
-                text = feedback.subtitle.resolve(resources()),
-                color = DesignTheme.colors.neutral,
-                style = DesignTheme.typography.body
+                text = feedbackData.body.resolve(resources()),
+                color = colors.neutral,
+                style = typography.body
             )
         }
         Icon(
-            painter = painterResource(DesignTheme.icons.chevronRight.resId),
+            painter = painterResource(R.drawable.ic_chevron),
             contentDescription = null,
-            tint = DesignTheme.colors.textPrimary
+            tint = colors.textPrimary
         )
     }
 }
 
 @Composable
-fun showAgendaContent(
+internal fun showAgendaContent(
     viewData: ViewState.Content,
     onClickSetAgenda: () -> Unit,
     onClickOblanor: () -> Unit,
@@ -304,7 +304,7 @@ fun showAgendaContent(
                         .fillMaxWidth()
                         .padding(horizontal = LocalDimens.current.spacingMedium)
                 }
-                showExtraContent(feedbackModifier, viewData.feedback, onClickOblanor)
+                showExtraContent(feedbackModifier, viewData.extra, onClickOblanor)
             }
             Card(
                 modifier = Modifier.fillMaxWidth(),
@@ -336,45 +336,48 @@ fun showAgendaContent(
 }
 
 @Composable
-fun showLabelRow(
+internal fun showLabelRow(
     header: PaymentViewData
 ) {
+    val spacing = ThemeLocals.spacings.current
+    val colors = LocalColors.current
+    val typography = LocalTypography.current
     Row(
-        horizontalArrangement = Arrangement.spacedBy(DesignTheme.spacing.medium),
+        horizontalArrangement = Arrangement.spacedBy(spacing.medium),
         verticalAlignment = Alignment.Top
     ) {
         Icon(
-            painter = painterResource(DesignTheme.icons.agenda.resId),
+            painter = painterResource(R.drawable.baseline_calendar_today_tooltip_purple_24),
             contentDescription = null,
-            tint = DesignTheme.colors.iconDefault
+            tint = colors.iconDefault
         )
         Column(
             modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.spacedBy(DesignTheme.spacing.small)
+            verticalArrangement = Arrangement.spacedBy(spacing.small)
         ) {
             Text(
-                text = header.title.resolve(resources()),
-                style = DesignTheme.typography.bodyStrong
+                text = header.description.resolve(resources()),
+                style = typography.bodyStrong
             )
-            val subtitle = header.subtitle
+            val subtitle = header.disclaimer
             // The subtitle goes through HtmlText, so the markup in it is rendered. With no
             // subtitle, only the title shows.
             if (subtitle != null) {
                 HtmlText(
                     text = subtitle.resolve(resources()),
-                    style = DesignTheme.typography.caption.copy(color = DesignTheme.colors.neutral)
+                    style = typography.caption.copy(color = colors.neutral)
                 )
             }
         }
-        val imageRes = header.imageRes
+        val imageRes = header.icon
         // With no image resource, the weighted text column takes the space the thumbnail would
         // have used.
         if (imageRes != null) {
-            AsyncImage(
-                source = ImageSource.Resource(imageRes),
+            Image(
+                painter = painterResource(imageRes),
                 modifier = Modifier
-                    .size(DesignTheme.spacing.thumbnail, DesignTheme.spacing.thumbnail)
-                    .clip(RoundedCornerShape(DesignTheme.spacing.thumbnailCorner)),
+                    .size(spacing.extraLarge)
+                    .clip(RoundedCornerShape(spacing.small)),
                 contentDescription = null
             )
         }
@@ -384,41 +387,44 @@ fun showLabelRow(
 @Composable
 fun showHeaderRow(
     modifier: Modifier,
-    info: FeedbackData.Info
+    tipData: FeedbackData.TipFeedback
 ) {
+    val spacing = ThemeLocals.spacings.current
+    val colors = LocalColors.current
+    val typography = LocalTypography.current
     Column(modifier = modifier) {
         // Clipping comes before background, so the rectangular fill is cut to rounded corners.
         // Padding comes before fillMaxWidth, so the inset is added inside the full width.
         Row(
             modifier = Modifier
-                .clip(RoundedCornerShape(DesignTheme.spacing.small))
-                .background(color = DesignTheme.colors.neutral, shape = RectangleShape)
+                .clip(RoundedCornerShape(spacing.small))
+                .background(color = colors.neutral, shape = RectangleShape)
                 .padding(
-                    horizontal = DesignTheme.spacing.inset,
-                    vertical = DesignTheme.spacing.small
+                    horizontal = spacing.medium,
+                    vertical = spacing.small
                 )
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(DesignTheme.spacing.medium),
+            horizontalArrangement = Arrangement.spacedBy(spacing.medium),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(DesignTheme.icons.info.resId),
+                painter = painterResource(R.drawable.ic_set_info),
                 contentDescription = null,
-                tint = DesignTheme.colors.attention
+                tint = colors.warning
             )
             Text(
-                text = info.title.resolve(resources()),
-                color = DesignTheme.colors.attention,
-                style = DesignTheme.typography.bodyStrong
+                text = tipData.title.resolve(resources()),
+                color = colors.warning,
+                style = typography.bodyStrong
             )
         }
         Spacer(
             modifier = Modifier
-                .height(DesignTheme.spacing.medium)
+                .height(spacing.medium)
         )
         HtmlText(
-            text = info.message.resolve(resources()),
-            style = DesignTheme.typography.body
+            text = tipData.body.resolve(resources()),
+            style = typography.body
         )
     }
 }

@@ -1,7 +1,9 @@
 package app.agenda.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.checkout.viewdata.ViewState
 import app.ui.components.AppieSurface
@@ -24,7 +26,7 @@ internal object AgendaScreen {
             SnackBarContent(
                 viewData = viewData,
                 onSnackBarDismissed = onSnackBarDismissed
-            )(it)
+            )(remember { SnackbarHostState() })
         },
         content = {
             AgendaViewContent(

@@ -28,7 +28,7 @@ internal class AgendaViewContent(
                 modifier = Modifier.fillMaxSize(1.00f)
             )
             is ViewState.Content -> {
-                AgendaContent(
+                showAgendaContent(
                     viewData = viewData,
                     onClickSetAgenda = onClickSetAgenda,
                     onClickOblanor = onClickOblanor,
