@@ -1101,7 +1101,20 @@ class ViewModelComponent(
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
         // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
         slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
+        // issue 76 (session 51, transfer): the stamp transfer sheet (request and gift links of a program)
+        app.hilt.fragment.TransferStampsViewModel::class.java to Provider { createTransferStampsViewModel() },
     )
+
+    /**
+     * issue 76 (session 51, transfer): the stamp transfer sheet: the program's request and gift links over the app's
+     * GraphQL client (app.product2.ProductRepository, the app's FirDataSource), the app's tracker.
+     */
+    internal fun createTransferStampsViewModel(): app.hilt.fragment.TransferStampsViewModel {
+        val links = app.product2.ProductRepository(appComponent.graphQLClientProvider.get())
+        return app.hilt.fragment.TransferStampsViewModel(app.stamps2.StampsRepositoryHolder(links),
+            app.stamps2.StampsRepositoryOwner(links), stamps.StampEventReporter(appComponent.analyticsTrackerProvider.get()),
+            savedStateHandle)
+    }
 
     /**
      * issue 76 (session 50, gifting): the received stamps gift: the link's transfer, the program and the member's

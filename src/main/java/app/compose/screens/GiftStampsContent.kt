@@ -9,8 +9,8 @@ import app.stamps.GiftStampsViewData
 @Composable
 fun GiftStampsContent(
   viewData: GiftStampsViewData,
-  onGiftStampsButtonClick: (Int, String) -> Unit,
-  validateGiftingAmountOnChange: (String) -> Unit,
+  onGiftStampsButtonClick: (String, Int) -> Unit,
+  validateGiftingAmountOnChange: (Int) -> Boolean,
   onRetryClick: (String, String, Int) -> Unit,
 ) {
   // Each state of the exhaustive when draws its own content, and Loading shows only a filler
@@ -18,9 +18,9 @@ fun GiftStampsContent(
   when (viewData) {
     is GiftStampsViewData.Idle -> {
       GiftingOutlinedTextField(
-        requestedStampTransferViewData = viewData.requestedStampsTransferViewData,
-        validateGiftingAmountOnTextChanged = validateGiftingAmountOnChange,
-        onGiftStampsButtonClick = onGiftStampsButtonClick,
+        viewData = viewData.requestedStampsTransferViewData,
+        validateGiftingAmountOnChange = validateGiftingAmountOnChange,
+        onSelect = onGiftStampsButtonClick,
       )
     }
     is GiftStampsViewData.Error -> {
@@ -40,7 +40,7 @@ fun GiftStampsContent(
       )
     }
     is GiftStampsViewData.Loading -> {
-      FillColumnContent()
+      FillColumnScreen.FillColumnContent()
     }
   }
 }

@@ -18,7 +18,9 @@ import app.stamps.GiftStampsViewData
 import app.stamps.RequestViewData
 import app.stamps.TransferStampsBottomSheetState
 import app.tabs3.TabRow
-import app.ui.components.AppSurface
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import app.ui.components.AppieSurface
 import app.ui.components.NavigationBack
 import app.ui.components.TitledContent
 
@@ -36,17 +38,17 @@ fun TransferStampsScreen(
     content: (title: String, resultMessage: String, position: Int) -> Unit = { _, _, _ -> },
 ) {
 
-    AppSurface(
-        modifier = Modifier.fillMaxSize(), topbar =
+    AppieSurface(
+        modifier = Modifier.fillMaxSize(), topBar =
         {
             TitledContent(
-                navigationIcon =
+                content =
                 {
-                    NavigationBack {
+                    NavigationBack(onClosePressed = {
                         // The back navigation icon is wired to onRetry, not to a separate back
                         // callback.
                         onRetry()
-                    }
+                    })
                 },
                 modifier = Modifier.fillMaxWidth(),
                 title = TransferStampsComposableCache.transferStampsTextLambda,
@@ -54,6 +56,7 @@ fun TransferStampsScreen(
                 )
         }) { paddingValues ->
 
+        Box(Modifier.padding(paddingValues)) {
         TransferTabBar(
             viewState = viewState,
             onPrimaryAction = onPrimaryAction,
@@ -65,6 +68,7 @@ fun TransferStampsScreen(
             isEnabled = isEnabled,
             content =content
         )
+        }
     }
 }
 
@@ -92,7 +96,7 @@ private fun TransferTabBar(
     // as locale.
     val tabTitles = tabIDs.map {
         val resources = LocalContext.current.resources
-        it.route.resolve(resources)
+        it.title.resolve(resources)
     }
 
     // Yields -1 if the selected tab is not one of the two listed targets.
@@ -107,11 +111,11 @@ private fun TransferTabBar(
 
         TwoLineText(
             imageUrl = transferViewData.stampImageUrl,
-            title = transferViewData.campaignName)
+            description = transferViewData.campaignName)
         TabRow(
             selectedTabIndex = selectedIndex,
             onTabSelected = remember(tabTitles, tabIDs, onPrimaryAction, onSecondaryAction) {
-                ActionDispatcher(tabTitles, tabIDs, onPrimaryAction, onSecondaryAction)
+                ActionDispatcher(ArrayList(tabTitles), tabIDs, onPrimaryAction, onSecondaryAction)
             },
             tabs = tabIDs)
 
@@ -142,7 +146,7 @@ private fun TabBarContent(
     // the lambda parameter, so an outgoing tab fading out renders the new tab's content.
     Crossfade(targetState = viewState.selectedTab, label = "CrossfadeLable") { _ ->
         val resources = LocalContext.current.resources
-        val title = viewState.selectedTab.route.resolve(resources)
+        val title = viewState.selectedTab.title.resolve(resources)
 
         val requestViewData = viewState.requestViewData
         val giftStampsViewData = viewState.giftStampsViewData
@@ -166,18 +170,20 @@ private fun TabBarContent(
         }
         when (viewState.selectedTab) {
             TransferStampsTarget.RequestStamps -> {
-                CardListItemContent(
-                    contentState = requestViewData,
-                    onCancel = onShareStamps,
-                    onNoRetry = onConfirm
+                // The request tab's body: the link's QR code and share button (its link shared), or the error's retry.
+                RequestStampsContent(
+                    viewData = requestViewData,
+                    onShareOption = { text, link -> onShareStamps(text, (link as RequestViewData.RequestLink).url) },
+                    onRetry = onConfirm
                 )
             }
             TransferStampsTarget.GiftStamps -> {
-                CancelFailedRetryListener(
-                    contentState = giftStampsViewData,
-                    onCancel = onSelectCount,
-                    isEnabled = isEnabled,
-                    content = content,
+                // The gift tab's body: the amount form, or the error's retry with the amount.
+                GiftStampsContent(
+                    viewData = giftStampsViewData,
+                    onGiftStampsButtonClick = onSelectCount,
+                    validateGiftingAmountOnChange = isEnabled,
+                    onRetryClick = content,
                 )
             }
         }

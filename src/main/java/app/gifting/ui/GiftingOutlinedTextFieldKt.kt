@@ -100,7 +100,7 @@ internal fun GiftingOutlinedTextField(
                 .wrapContentHeight(Alignment.Bottom),
             enabled = validState.value,
         ) {
-            PrimaryButtonContent(viewData, finish)
+            primaryButtonContent(viewData, finish)()
         }
     }
 }

@@ -2,15 +2,15 @@ package app.hilt.fragment
 
 import com.eldevex.albertheijn.R
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.runtime.collectAsState
 import app.compose.screens.TransferStampsScreen
 import app.stamps.GiftStampsViewData
 import app.stamps.RequestViewData
-import app.ui.components.BottomSheetLayoutState
-import C0.P_2
-import Q2.b_2
-import androidx.compose.foundation.layout.ColumnScope
+import kotlinx.coroutines.flow.update
 import stamps.GiftOrRequestStampsFormButtonClickEvent
 import stamps.StampErrorViewEvent
 import stamps.StampTabClickEvent
@@ -18,32 +18,25 @@ import gartatec.GartaTecErrorRetryButtonClickEvent
 
 /**
  * Composable body of the stamp sharing sheet; wires screen callbacks to view model state updates,
- * analytics and one-off events.
+ * analytics and one-off events. The sheet is the fragment's own dialog: closing it dismisses the fragment.
  */
-class GartaTecOptionsContent(
-	private val viewModel: TransferStampsViewModel,
-	private val dismissCallback: BottomSheetLayoutState,
-	private val composeView: ComposeView,
-	private val snackbarHost: TransferStampsFragment
-) :
-	(ColumnScope, Composer, Int) -> Unit {
-	
-	override fun invoke(
-		scope: ColumnScope,
-		composer: Composer,
-		integer: Int
-	) {
+@Composable
+internal fun GartaTecOptionsContent(
+	viewModel: TransferStampsViewModel,
+	composeView: ComposeView,
+	fragment: TransferStampsFragment
+) {
 		val state = viewModel.state
-		val uiData = b_2.c(viewModel.uiState, composer).value
+		val uiData by viewModel.uiState.collectAsState()
 		TransferStampsScreen(
-			stampsState = uiData,
-			onCloseClick = {
+			viewState = uiData,
+			onRetry = {
 				viewModel.events.tryEmit(
 					TransferStampsEvent.CloseScreen
 				)
 			  },
-			onRequestStampsTabClick = { clickEvent ->
-				if (state.value.selectedTab != GartaTecOptionsTab.RequestStampsTab) {
+			onPrimaryAction = { clickEvent ->
+				if (state.value.selectedTab != TransferStampsTarget.RequestStamps) {
 					// The tab click is tracked only when the tab actually changes, so repeated
 					// taps on the current tab send no event.
 					viewModel.analyticsManager.eventTracker.track(
@@ -54,12 +47,12 @@ class GartaTecOptionsContent(
 				}
 				state.update {
 					it.copy(
-						selectedTab = GartaTecOptionsTab.RequestStampsTab
+						selectedTab = TransferStampsTarget.RequestStamps
 					)
 				}
 			  },
-			onGiftStampsTabClick = { clickEvent ->
-				if (state.value.selectedTab != GartaTecOptionsTab.GiftStampsTab && state.value.giftStampsViewData is GiftStampsViewData.Idle) {
+			onSecondaryAction = { clickEvent ->
+				if (state.value.selectedTab != TransferStampsTarget.GiftStamps && state.value.giftStampsViewData is GiftStampsViewData.Idle) {
 					// Also skipped while gift data is not Idle, so a loading or error gift tab
 					// never records a tab click.
 					viewModel.analyticsManager.eventTracker.track(
@@ -70,11 +63,11 @@ class GartaTecOptionsContent(
 				}
 				state.update {
 					it.copy(
-						selectedTab = GartaTecOptionsTab.GiftStampsTab
+						selectedTab = TransferStampsTarget.GiftStamps
 					)
 				}
 			},
-			onSubmitRequestStampsButtonClick = { clickEvent, sharableLink ->
+			onShareStamps = { clickEvent, sharableLink ->
 				viewModel.analyticsManager.eventTracker.track(
 					GiftOrRequestStampsFormButtonClickEvent(
 						clickEvent,
@@ -83,7 +76,7 @@ class GartaTecOptionsContent(
 				)
 				viewModel.events.tryEmit(TransferStampsEvent.OpenShareRequestStampsDialog(sharableLink))
 			},
-			onSubmitGiftButtonClick = { clickEvent, quantity ->
+			onSelectCount = { clickEvent, quantity ->
 				viewModel.analyticsManager.eventTracker.track(
 					GiftOrRequestStampsFormButtonClickEvent(
 						clickEvent,
@@ -103,7 +96,7 @@ class GartaTecOptionsContent(
 				}
 				viewModel.fetchGiftStampsData(quantity)
 			},
-			onErrorViewShown = { buttonType, stampsError ->
+			onSendStamps = { buttonType, stampsError ->
 				viewModel.analyticsManager.eventTracker.track(
 					StampErrorViewEvent(
 						buttonType,
@@ -111,7 +104,7 @@ class GartaTecOptionsContent(
 					)
 				)
 			},
-			onRequestStampsRetryButtonClick = { buttonType, stampsError ->
+			onConfirm = { buttonType, stampsError ->
 				viewModel.analyticsManager.eventTracker.track(
 					GartaTecErrorRetryButtonClickEvent(
 						buttonType,
@@ -127,10 +120,10 @@ class GartaTecOptionsContent(
 				}
 				viewModel.fetchRequestStampsData()
 			},
-			isGiftingAmountValid = { quantity ->
+			isEnabled = { quantity ->
 				quantity in 1..viewModel.args.stampsPerCard
 			},
-			onGiftStampsRetryButtonClick = { buttonType, stampsError, quantity ->
+			content = { buttonType, stampsError, quantity ->
 				viewModel.analyticsManager.eventTracker.track(
 					GartaTecErrorRetryButtonClickEvent(
 						buttonType,
@@ -146,28 +139,27 @@ class GartaTecOptionsContent(
 			}
 		)
 		// One-off events: share the link text where needed, then close the sheet.
-		P_2.d(
-			composer,
+		LaunchedEffect(
 			Unit) {
 				// Collected in an effect keyed on Unit, so there is one collector for the
 				// composition's lifetime rather than one per recomposition.
 				viewModel.eventFlow.collect { event ->
 					when (event) {
 						is TransferStampsEvent.CloseScreen -> {
-							dismissCallback.collapse()
+							fragment.dismiss()
 						}
 
 						is TransferStampsEvent.OpenShareRequestStampsDialog -> {
 							event.sharableLink.apply {
 								// The shared text is the localized prefix, a space, then the link.
-								snackbarHost.shareText(
-									sharedText = this@GartaTecOptionsContent.composeView.resources.getString(
+								TransferStampsFragment.shareText(fragment,
+									composeView.resources.getString(
 										R.string.request_stamps_share_text
 									) + " " + this
 								)
 								// The sheet collapses right after the share is handed off, whether
 								// or not the user completes it.
-								dismissCallback.collapse()
+								fragment.dismiss()
 							}
 
 						}
@@ -176,13 +168,13 @@ class GartaTecOptionsContent(
 							event.sharableLink.apply {
 								// The prefix string takes the expiration hours as its format
 								// argument.
-								snackbarHost.shareText(
-									sharedText = this@GartaTecOptionsContent.composeView.resources.getString(
+								TransferStampsFragment.shareText(fragment,
+									composeView.resources.getString(
 										R.string.gift_stamp_share_text,
 										event.expirationHours
 									) + " " + this
 								)
-								dismissCallback.collapse()
+								fragment.dismiss()
 							}
 
 						}
@@ -190,4 +182,3 @@ class GartaTecOptionsContent(
 				}
 			}
 	}
-}

@@ -3,28 +3,18 @@ package app.hilt.fragment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.fragment.findNavController
-import app.ui.components.BottomSheet
-import app.ui.components.rememberBottomSheetState
 
+/**
+ * The sheet's content: the fragment is the bottom sheet dialog itself (material's BottomSheetDialogFragment), so the
+ * content goes straight into it; its view model comes from the fragment (the view model component's factory).
+ */
 @Composable
 fun TransferStampsContent(fragment: TransferStampsFragment, composeView: ComposeView) {
-    // The same sheet state goes to the sheet and to its content, so the content can drive the
-    // sheet it sits in.
-    val sheetState = rememberBottomSheetState()
     val viewModel: TransferStampsViewModel = viewModel()
 
-    BottomSheet(
-        sheetState = sheetState,
-        content = {
-            GartaTecOptionsContent(
-                viewModel = viewModel,
-                sheetState = sheetState,
-                composeView = composeView,
-                fragment = fragment
-            )
-        },
-        onDismissAction = { fragment.findNavController().navigateUp() },
-        null
+    GartaTecOptionsContent(
+        viewModel = viewModel,
+        composeView = composeView,
+        fragment = fragment
     )
 }

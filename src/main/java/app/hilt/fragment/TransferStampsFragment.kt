@@ -91,7 +91,7 @@ class TransferStampsFragment : HiltBaseFragment() {
             // Settings are read from the ComposeView itself so the theme follows the app's stored
             // settings.
             val appSettings = rememberWindowSizeClass(composeView)
-            AppThemeFromSettings(appSettings = appSettings) {
+            AppThemeFromSettings(screenSize = appSettings) {
                 TransferStampsContent(
                     fragment = this@TransferStampsFragment,
                     composeView = composeView
