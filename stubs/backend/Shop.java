@@ -1750,6 +1750,11 @@ final class Shop {
                 return loyaltyPointsBalances(args.getAsJsonArray("programIds"), signedIn ? memberId : null);
             case "gartaTecGiftTransfer":
                 return giftTransfer(args.get("shareableId").getAsString(), signedIn ? memberId : null);
+            // issue 76 (session 51, transfer): the stamp transfer sheet's request link and new gift links (data/gifts.json)
+            case "gartaTecRequestLink":
+                return signedIn ? requestLink(args.get("programId").getAsInt(), memberId) : JsonNull.INSTANCE;
+            case "gartaTecGiftLinkCreate":
+                return createGiftLink(args.get("programId").getAsInt(), args.get("numberOfStamps").getAsInt(), signedIn ? memberId : null);
             default:
                 return JsonNull.INSTANCE;
         }
@@ -1849,6 +1854,80 @@ final class Shop {
         answer.add("result", result);
         answer.addProperty("status", "SUCCESS");
         answer.add("errorReason", JsonNull.INSTANCE);
+        answer.add("errorMessage", JsonNull.INSTANCE);
+        return answer;
+    }
+
+    // issue 76 (session 51, transfer): the stamp transfer sheet (CreateGartaTecRequestLink, CreateGartaTecGiftLink). A
+    // member's request link is one per program (kept in gifts.json's `requests` for this run); a new gift link joins the
+    // `gifts` that gartaTecGiftTransfer receives, valid for the program's `giftLinkHours`.
+
+    /** The share link of [kind] ("verzoek" or "cadeau") [shareableId], on the stand-in's own address. */
+    private String stampShareLink(String kind, String shareableId) {
+        return baseUrl.get() + "zegels-delen/" + kind + "/" + shareableId;
+    }
+
+    /** The member's request link of [programId] (made once); null for a program the data lacks. */
+    private JsonElement requestLink(int programId, String memberId) {
+        JsonElement program = loyaltyProgram(programId);
+        if (program.isJsonNull()) return JsonNull.INSTANCE;
+        if (!gifts().has("requests")) gifts().add("requests", new JsonArray());
+        JsonObject request = null;
+        for (JsonElement r : gifts().getAsJsonArray("requests")) {
+            JsonObject o = r.getAsJsonObject();
+            if (o.get("memberId").getAsString().equals(memberId) && o.get("programId").getAsInt() == programId) request = o;
+        }
+        if (request == null) {
+            request = new JsonObject();
+            request.addProperty("shareableId", "request-" + programId + "-" + UUID.randomUUID());
+            request.addProperty("programId", programId);
+            request.addProperty("memberId", memberId);
+            gifts().getAsJsonArray("requests").add(request);
+        }
+        JsonObject links = new JsonObject();
+        links.addProperty("href", stampShareLink("verzoek", request.get("shareableId").getAsString()));
+        JsonObject answer = new JsonObject();
+        answer.add("links", links);
+        return answer;
+    }
+
+    /**
+     * A gift link of [numberOfStamps] stamps of [programId] from [memberId]: refused without a member, for another program,
+     * a count under one or over the member's balance; else the link (expiring after the program's giftLinkHours).
+     */
+    private JsonObject createGiftLink(int programId, int numberOfStamps, String memberId) {
+        JsonElement program = loyaltyProgram(programId);
+        JsonObject balance = memberId == null ? null : stampBalance(memberId, programId, false);
+        String error = null;
+        if (memberId == null) error = "sign in to gift stamps";
+        else if (program.isJsonNull()) error = "unknown program";
+        else if (numberOfStamps < 1) error = "no stamps to gift";
+        else if (balance == null || balance.get("balance").getAsInt() < numberOfStamps) error = "not enough stamps";
+        JsonObject answer = new JsonObject();
+        if (error != null) {
+            answer.addProperty("status", "FAILED");
+            answer.add("result", JsonNull.INSTANCE);
+            answer.addProperty("errorMessage", error);
+            return answer;
+        }
+        int hours = program.getAsJsonObject().has("giftLinkHours") ? program.getAsJsonObject().get("giftLinkHours").getAsInt() : 48;
+        JsonObject gift = new JsonObject();
+        gift.addProperty("shareableId", "gift-" + programId + "-" + UUID.randomUUID());
+        gift.addProperty("programId", programId);
+        gift.addProperty("sender", memberId);
+        gift.addProperty("amount", numberOfStamps);
+        gift.addProperty("expiresInHours", hours);
+        gift.addProperty("consumed", false);
+        gifts().getAsJsonArray("gifts").add(gift);
+        JsonObject links = new JsonObject();
+        links.addProperty("href", stampShareLink("cadeau", gift.get("shareableId").getAsString()));
+        JsonObject result = new JsonObject();
+        result.add("shareableId", gift.get("shareableId"));
+        result.addProperty("programId", programId);
+        result.addProperty("expiresAt", LocalDateTime.now().plusHours(hours).withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+        result.add("links", links);
+        answer.addProperty("status", "SUCCESS");
+        answer.add("result", result);
         answer.add("errorMessage", JsonNull.INSTANCE);
         return answer;
     }
