@@ -1750,11 +1750,14 @@ final class Shop {
                 return loyaltyPointsBalances(args.getAsJsonArray("programIds"), signedIn ? memberId : null);
             case "gartaTecGiftTransfer":
                 return giftTransfer(args.get("shareableId").getAsString(), signedIn ? memberId : null);
-            // issue 76 (session 51, transfer): the stamp transfer sheet's request link and new gift links (data/gifts.json)
+            // issue 76 (session 51, transfer): the stamp transfer sheet's request link and new gift links (data/gifts.json);
+            // the app's GraphQL client sends no member token, so without a session they are the data member's, as the
+            // REST answers are
             case "gartaTecRequestLink":
-                return signedIn ? requestLink(args.get("programId").getAsInt(), memberId) : JsonNull.INSTANCE;
+                return requestLink(args.get("programId").getAsInt(), memberId.isEmpty() ? member.get("id").getAsString() : memberId);
             case "gartaTecGiftLinkCreate":
-                return createGiftLink(args.get("programId").getAsInt(), args.get("numberOfStamps").getAsInt(), signedIn ? memberId : null);
+                return createGiftLink(args.get("programId").getAsInt(), args.get("numberOfStamps").getAsInt(),
+                        memberId.isEmpty() ? member.get("id").getAsString() : memberId);
             default:
                 return JsonNull.INSTANCE;
         }
