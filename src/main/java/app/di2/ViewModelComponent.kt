@@ -1095,14 +1095,14 @@ class ViewModelComponent(
         app.hilt3.WalletLandingViewModel::class.java to Provider { createWalletLandingViewModel() },
         // issue 72 (session 50, listdetail): a favourite list's detail (app/di2/FavoritesViewModels.kt)
         favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
+        // issue 76 (session 51, transfer): the stamp transfer sheet (request and gift links of a program)
+        app.hilt.fragment.TransferStampsViewModel::class.java to Provider { createTransferStampsViewModel() },
         // issue 76 (session 50, stamps): the purchase stamps overview
         app.evlenia.overview.DorviRelOverviewViewModel::class.java to Provider { createDorviRelOverviewViewModel() },
         // issue 76 (session 50, gifting): the received stamps gift (route stampGifting)
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
         // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
         slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
-        // issue 76 (session 51, transfer): the stamp transfer sheet (request and gift links of a program)
-        app.hilt.fragment.TransferStampsViewModel::class.java to Provider { createTransferStampsViewModel() },
     )
 
     /**
