@@ -145,6 +145,7 @@ class FragmentComponent(
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
     app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
+    app.hilt.fragment.HiltInjectable /* issue 76 (session 51, transfer): the stamp transfer sheet injects nothing */,
     app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
     app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
     favorites.list.AppComponent.Injector /* issue 72 (session 50, listdetail): a favourite list's detail */,
@@ -152,8 +153,7 @@ class FragmentComponent(
     previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* issue 71 (session 50, products): the previously bought products, a brand page */,
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
     orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */,
-    app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */,
-    app.hilt.fragment.HiltInjectable /* issue 76 (session 51, transfer): the stamp transfer sheet injects nothing */ {
+    app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
