@@ -23,7 +23,7 @@ import com.eldevex.albertheijn.R
 internal fun GiftingAmountInput(viewData: GiftingForm, onAmountChange: (Int) -> Unit) {
     val amount = remember { mutableStateOf(TextFieldValue("")) }
     val valid = remember { mutableStateOf(true) }
-    val onValueChange = remember(onAmountChange) {
+    val onValueChange = remember(onAmountChange, viewData.stampBalance) {
         AmountInputValidator({ value -> onAmountChange(value); value <= viewData.stampBalance }, amount, valid)
     }
     Column(Modifier.fillMaxWidth()) {
