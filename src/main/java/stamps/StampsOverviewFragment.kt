@@ -18,6 +18,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.callbacks.ChangeStampsBoosterFragment
 import app.callbacks.DialogResult
+import app.compose.screen.DorviRelFragment
 import app.compose2.ChromeCustomTabsLauncher
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
@@ -45,8 +46,9 @@ import web.WebActivityLauncher
  * route (and, as dorvirel.DorviRelFragment, for createDorviRelFragment). It hosts the overview's content, the written
  * app/evlenia/overview/StampsScreen over DorviRelOverviewViewModel (made as ViewModelComponent makes it), and opens what
  * the view model's effects name where that screen is in the build: the FAQ page, the web pages, the booster and premium
- * sheets, the stop dialogs. The tree's own host, app/evlenia/overview/DorviRelOverviewFragment, stays out: the
- * transactions screen, the saving goal sheet and both redeem screens it opens stand nowhere in the build.
+ * sheets, the stop dialogs, the transactions (app.compose.screen.DorviRelFragment). The tree's own host,
+ * app/evlenia/overview/DorviRelOverviewFragment, stays out: the saving goal sheet and both redeem screens it opens stand
+ * nowhere in the build.
  */
 open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogListener {
 
@@ -142,11 +144,23 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
                     showRetryDialog(R.string.dialog_message_retry_connection_issue, R.string.dialog_title_retry, OPT_OUT_UNSUCCESSFUL)
                 else -> showRetryDialog(R.string.error_opt_out_message, R.string.error_opt_out_title, OPT_OUT_UNSUCCESSFUL)
             }
-            // The transactions screen (app.compose.screen.DorviRelFragment), the saving goal sheet
-            // (app/stamps/goals/SetSavingGoalBottomSheet) and the redeem screens (app/dorvirel/redeem, purchase/stamps/redeem)
-            // are out of the build, and no route of FragmentNavigator opens them.
+            // issue 76 (session 51, transactions): the transactions, over the overview on its tab.
+            OverviewEffect.TransactionsOverview -> showOnTab(DorviRelFragment())
+            // The saving goal sheet (app/stamps/goals/SetSavingGoalBottomSheet) and the redeem screens (app/dorvirel/redeem,
+            // purchase/stamps/redeem) are out of the build, and no route of FragmentNavigator opens them.
             else -> Unit
         }
+    }
+
+    /**
+     * Shows [fragment] over the overview in the tab's fragment manager, in the container the overview is shown in (the
+     * tab's, as TabController.showFragment does), on its back stack: back returns to the overview.
+     */
+    private fun showOnTab(fragment: Fragment) {
+        parentFragmentManager.beginTransaction().apply {
+            if (id != 0) replace(id, fragment) else add(fragment, null)
+            addToBackStack(null)
+        }.commit()
     }
 
     override fun onDialogButtonClicked(alertDialogFragment: AlertDialogFragment, which: Int, arguments: Bundle?): Boolean =

@@ -1097,6 +1097,8 @@ class ViewModelComponent(
         favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
         // issue 76 (session 50, stamps): the purchase stamps overview
         app.evlenia.overview.DorviRelOverviewViewModel::class.java to Provider { createDorviRelOverviewViewModel() },
+        // issue 76 (session 51, transactions): the purchase stamps transactions (app.compose.screen.DorviRelFragment)
+        app.compose.screen.DorviRelTransactionsViewModel::class.java to Provider { createDorviRelTransactionsViewModel() },
         // issue 76 (session 50, gifting): the received stamps gift (route stampGifting)
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
         // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
@@ -1149,6 +1151,18 @@ class ViewModelComponent(
             app.compose.screen.TransactionItemMapper(java.time.Clock.systemDefaultZone()),
             app.dorvirel.ToggleStampsAutoPurchaseUseCase(GetMemberUseCase(members), members),
             app.member.holder.IsLoggedOutUseCase(GetMemberUseCase(members)),
+        )
+    }
+
+    /** issue 76 (session 51, transactions): the purchase stamps transactions, paged from GraphQL purchaseStampTransactions. */
+    internal fun createDorviRelTransactionsViewModel(): app.compose.screen.DorviRelTransactionsViewModel {
+        val graphQLClient = appComponent.graphQLClientProvider.get()
+        val stamps = dorvirel.repository.DorviRelRepository(graphQLClient, tordelia.GraphQlHolder(graphQLClient),
+            tordelia.PreferencesRepository(AppPreferences(appComponent.application)))
+        return app.compose.screen.DorviRelTransactionsViewModel(
+            app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get()),
+            app.dorvirel.GetDorviRelListUseCase(stamps),
+            app.compose.screen.TransactionItemMapper(java.time.Clock.systemDefaultZone()),
         )
     }
 

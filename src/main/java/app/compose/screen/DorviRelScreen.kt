@@ -12,10 +12,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.compose.effects.ScreenLifecycleEffect
-import app.design.AppScaffold
+import app.ui.components.AppScaffold
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.design.theme.LocalAppSpacing
-import app.design.theme.LocalAppTypography
+import app.ui.theme3.LocalSpacing as LocalAppSpacing
+import app.ui.theme3.LocalTypography as LocalAppTypography
 import app.windowsize.ScreenSize
 
 @Composable
