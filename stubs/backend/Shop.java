@@ -2074,7 +2074,10 @@ final class Shop {
         return o;
     }
 
-    /** One page (pagination offset/limit) of the transactions; the key of the next page, null on the last. */
+    /**
+     * One page (pagination offset/limit) of the transactions, with the listing's key (the schema's key is a non-null
+     * String: the app's adapter fails on null; issue 76, session 51, transactions): a page shorter than limit is the last.
+     */
     private JsonObject purchaseStampTransactions(JsonObject args) {
         JsonObject pagination = args.has("pagination") ? args.getAsJsonObject("pagination") : new JsonObject();
         int offset = pagination.has("offset") ? pagination.get("offset").getAsInt() : 0;
@@ -2091,7 +2094,7 @@ final class Shop {
             page.add(row);
         }
         JsonObject paging = new JsonObject();
-        paging.add("key", offset + limit < all.size() ? new JsonPrimitive(String.valueOf(offset + limit)) : JsonNull.INSTANCE);
+        paging.addProperty("key", args.has("key") && !args.get("key").isJsonNull() ? args.get("key").getAsString() : "transactions");
         paging.addProperty("limit", limit);
         paging.addProperty("offset", offset);
         JsonObject o = new JsonObject();

@@ -1,12 +1,14 @@
 package stamps
 
 import androidx.fragment.app.FragmentActivity
+import app.compose.screen.DorviRelFragment
 import app.di2.AppComponent
 import app.evlenia.overview.StampsEvent
 import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.component.web.presentation.legacy.LegacyWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +44,29 @@ class StampsOverviewFragmentTest {
 
         assertNotNull(started)
         assertEquals(LegacyWebActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun theTransactionsLinkOpensTheTransactionsOverTheOverview() {
+        val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
+        val fragment = component.createFragmentNavigator().stampsOverview() as StampsOverviewFragment
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val manager = controller.get().supportFragmentManager
+        // Added without a container: nothing is drawn, so neither screen loads.
+        manager.beginTransaction().add(fragment, "stampsOverview").commitNow()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (manager.fragments.none { it is DorviRelFragment } && System.currentTimeMillis() < deadline) {
+            fragment.viewModel.onEvent(StampsEvent.ShowTransactionsOverview)
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        val opened = manager.fragments.any { it is DorviRelFragment }
+        val backStack = manager.backStackEntryCount
+        controller.pause().stop().destroy()
+
+        assertTrue(opened)
+        // On the back stack: back returns to the overview.
+        assertTrue(backStack >= 1)
     }
 }

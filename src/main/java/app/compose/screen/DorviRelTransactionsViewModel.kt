@@ -22,8 +22,8 @@ import timber.log.Timber
 
 /**
  * The purchase stamps transactions screen (app.compose.screen.DorviRelFragment, DorviRelScreen): all the member's
- * purchase stamp transactions, [PAGE_SIZE] a page (GraphQL purchaseStampTransactions, each answer giving the key of the
- * next page), as month headers, rows and dividers ([TransactionItemMapper]).
+ * purchase stamp transactions, [PAGE_SIZE] a page (GraphQL purchaseStampTransactions by offset and limit, each answer
+ * giving the listing's key that the next request sends back), as month headers, rows and dividers ([TransactionItemMapper]).
  *
  * This is the version the screen reads (viewState, refresh, loadMore); the tree's LiveData paging version
  * (nl/ah/appie/evlenia/presentation/transactions) stays out. Built by ViewModelComponent.createDorviRelTransactionsViewModel.
@@ -68,7 +68,8 @@ class DorviRelTransactionsViewModel(
                 nextKey = page.paginationKey
                 // Month headers and dividers over everything loaded, so a month that runs over a page gets one header.
                 val items = mapper.toListItems(loaded, hasMore = true, isBottomReached = true)
-                if (page.paginationKey != null && page.data.isNotEmpty()) {
+                // The answer's key names the listing (the next request sends it back); a page shorter than asked is the last.
+                if (page.paginationKey != null && page.data.size >= PAGE_SIZE) {
                     PagingState.Loaded.HasMore(items)
                 } else {
                     PagingState.Loaded.Complete(items)
