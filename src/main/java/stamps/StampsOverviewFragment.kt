@@ -32,6 +32,8 @@ import app.evlenia.overview.StampsEvent
 import app.evlenia.overview.StampsScreen
 import app.member.update.UpdateMemberOutcome
 import app.premium.promo.PremiumPromoFragment
+import app.stamps.goals.SetSavingGoalBottomSheet
+import app.stamps.goals.SetSavingGoalViewModel
 import app.promotion.RedirectPage
 import app.theme5.AppThemeFromSettings
 import app.windowsize.rememberWindowSizeClass
@@ -46,9 +48,8 @@ import web.WebActivityLauncher
  * route (and, as dorvirel.DorviRelFragment, for createDorviRelFragment). It hosts the overview's content, the written
  * app/evlenia/overview/StampsScreen over DorviRelOverviewViewModel (made as ViewModelComponent makes it), and opens what
  * the view model's effects name where that screen is in the build: the FAQ page, the web pages, the booster and premium
- * sheets, the stop dialogs, the transactions (app.compose.screen.DorviRelFragment). The tree's own host,
- * app/evlenia/overview/DorviRelOverviewFragment, stays out: the saving goal sheet and both redeem screens it opens stand
- * nowhere in the build.
+ * sheets, the stop dialogs, the transactions (app.compose.screen.DorviRelFragment), the saving goal sheet. The tree's own
+ * host, app/evlenia/overview/DorviRelOverviewFragment, stays out: both redeem screens it opens stand nowhere in the build.
  */
 open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogListener {
 
@@ -70,6 +71,10 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
                 DialogResult.AgeError -> viewModel.onEvent(StampsEvent.ChangeTooYoungErrorVisibilityEvent(true))
                 else -> viewModel.onEvent(StampsEvent.TogglePremiumBoosterCancelled)
             }
+        }
+        // issue 76 (session 51, transactions): a saved or removed goal reloads the overview (its banner and celebration).
+        childFragmentManager.setFragmentResultListener(SetSavingGoalBottomSheet.REQUEST_KEY, this) { _, bundle ->
+            if (bundle.getBoolean(SetSavingGoalBottomSheet.RESULT_UPDATED)) viewModel.onEvent(StampsEvent.Init)
         }
     }
 
@@ -144,10 +149,18 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
                     showRetryDialog(R.string.dialog_message_retry_connection_issue, R.string.dialog_title_retry, OPT_OUT_UNSUCCESSFUL)
                 else -> showRetryDialog(R.string.error_opt_out_message, R.string.error_opt_out_title, OPT_OUT_UNSUCCESSFUL)
             }
-            // issue 76 (session 51, transactions): the transactions, over the overview on its tab.
+            // issue 76 (session 51, transactions): the transactions, over the overview on its tab; the saving goal sheet
+            // (a new goal, or the banner's goal to edit or remove).
             OverviewEffect.TransactionsOverview -> showOnTab(DorviRelFragment())
-            // The saving goal sheet (app/stamps/goals/SetSavingGoalBottomSheet) and the redeem screens (app/dorvirel/redeem,
-            // purchase/stamps/redeem) are out of the build, and no route of FragmentNavigator opens them.
+            OverviewEffect.AddGoalScreen -> SetSavingGoalBottomSheet().show(childFragmentManager, SAVING_GOAL_SHEET)
+            is OverviewEffect.EditGoalScreen -> SetSavingGoalBottomSheet().apply {
+                arguments = bundleOf(
+                    SetSavingGoalViewModel.ARG_GOAL_NAME to destination.goalName,
+                    SetSavingGoalViewModel.ARG_GOAL_AMOUNT to destination.goalTarget,
+                )
+            }.show(childFragmentManager, SAVING_GOAL_SHEET)
+            // The redeem screens (app/dorvirel/redeem, purchase/stamps/redeem) are out of the build, and no route of
+            // FragmentNavigator opens them.
             else -> Unit
         }
     }
@@ -196,5 +209,6 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
         const val OPT_OUT_SUCCESSFUL = "fragment-opt-out-successful"
         const val OPT_OUT_UNSUCCESSFUL = "fragment-opt-out-unsuccessful"
         const val PAUSED_MEMBERSHIP_UNSUCCESSFUL = "fragment-changed-paused-state-unsuccessful"
+        const val SAVING_GOAL_SHEET = "SetSavingGoalBottomSheetFragment"
     }
 }

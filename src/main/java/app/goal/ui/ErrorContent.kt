@@ -22,7 +22,10 @@ import app.image.ui.AsyncImage
 import image.source.ImageSource.Resource
 import app.label.text.ResourceString
 import app.ui.components.CampaignInfo
-import app.ui.components.CollapsingTopBar
+import app.ui.components.NavigationTopBar
+import app.ui.theme3.ThemeLocals.SpacingLocal
+import app.ui.theme3.ThemeLocals.colors as ColorsLocal
+import app.ui.theme3.ThemeLocals.typography as TypographyLocal
 import app.ui.components.NavigationBack
 import app.ui.components.RetryButton
 
@@ -73,8 +76,8 @@ private fun NoSlotsContent(
             modifier = Modifier
                 .fillMaxWidth(0.45f),
             onClick = onClick,
-            onLongClick = {},
-            state = if (loading) {
+            onRetryClicked = onClick,
+            viewData = if (loading) {
                 CampaignInfo.Loading()
             } else {
                 CampaignInfo.Idle(ResourceString(R.string.slots_retry))
@@ -92,13 +95,12 @@ fun ErrorScreen(
 ) {
     // Top bar first, then the retry block, stacked with no scrolling.
     Column {
-        // Only the back navigation is visible; both content slots are the empty banner lambdas.
-        CollapsingTopBar(
+        // Only the back navigation is visible.
+        NavigationTopBar(
             navigationIcon = {
-                NavigationBack(onClick = onCloseClicked)
+                NavigationBack(onClosePressed = onCloseClicked)
             },
-            contentLambdaA = BannerComposables.contentLambdaA,
-            contentLambdaB = BannerComposables.contentLambdaB
+            title = {},
         )
 
         NoSlotsContent(

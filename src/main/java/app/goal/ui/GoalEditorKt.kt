@@ -29,10 +29,13 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import app.design.utils.resources
-import app.ui.components.AmountField
+import app.label.text.ResourceString
+import app.ui.components.ButtonVariant
 import app.ui.components.CampaignInfo
 import app.ui.components.ContextProvider
 import app.ui.components.IntFieldValue
@@ -40,7 +43,6 @@ import app.ui.components.NavigationTopBar
 import app.ui.components.RetryButton
 import app.ui.components.TextField
 import app.ui.theme3.ThemeLocals
-import ui.theme.TextStyles
 import validation.ContentState
 import validation.ValidationError
 
@@ -62,9 +64,8 @@ fun ActionButtons(
                 bottom = spacings.buttonSpacing,
             ),
         onClick = onSaveClicked,
-        onDismiss = {},
-        title = null,
-        state = saveButtonState,
+        onRetryClicked = onSaveClicked,
+        viewData = saveButtonState,
     )
 
     // The bottom padding reuses the horizontal padding value so the last button keeps the same
@@ -78,9 +79,8 @@ fun ActionButtons(
                 bottom = spacings.horizontalPadding,
             ),
         onClick = onRemoveClicked,
-        onDismiss = {},
-        title = null,
-        state = removeButtonState,
+        onRetryClicked = onRemoveClicked,
+        viewData = removeButtonState,
     )
 }
 
@@ -104,13 +104,14 @@ fun GoalNameField(
     Spacer(modifier = Modifier.height(spacings.labelSpacing))
 
     TextField(
-        value = name,
-        onValueChange = onValueChange,
+        value = name.text,
+        // The built field edits text; the cursor follows the last character.
+        onValueChange = { onValueChange(name.copy(text = it, selection = TextRange(it.length))) },
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = spacings.horizontalPadding)
             .focusRequester(focusRequester),
-        isError = validationError != ValidationError.NoneError,
+        isError = validationError != ValidationError.None,
         keyboardOptions = KeyboardOptions(autoCorrect = true, imeAction = ImeAction.Next),
     )
 
@@ -144,13 +145,18 @@ fun GoalTargetField(
 
     Spacer(modifier = Modifier.height(spacings.labelSpacing))
 
-    AmountField(
-        fieldValue = target,
-        onValueChange = onValueChange,
+    // The amount as digits in the built text field (an empty field is 0).
+    TextField(
+        value = if (target.intValue == 0) "" else target.intValue.toString(),
+        onValueChange = { text ->
+            val digits = text.filter(Char::isDigit).take(9)
+            onValueChange(IntFieldValue(intValue = digits.toIntOrNull() ?: 0, selection = TextRange(digits.length)))
+        },
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = spacings.horizontalPadding),
-        isError = validationError != ValidationError.NoneError,
+        isError = validationError != ValidationError.None,
     )
 
     // Only the amount error has a message; other non-none errors just mark the field red.
@@ -228,17 +234,17 @@ fun GoalEditor(
             },
         )
 
-        val name = viewState.name
+        val name = viewState.nameInput
         // A name of 30 or more characters counts as too long, so exactly 30 already shows the
         // error; 29 does not.
         val nameError =
-            if (name.text.length >= 30) ValidationError.LengthExceeded else ValidationError.NoneError
+            if (name.text.length >= 30) ValidationError.LengthExceeded else ValidationError.None
 
-        val target = viewState.target
+        val target = viewState.amountInput
         // Targets from 1,000,000 upward are flagged; 999,999 passes. Only the display reacts here,
         // the save callback is still wired either way.
         val targetError =
-            if (target.value >= 1_000_000) ValidationError.AmountExceeded else ValidationError.NoneError
+            if (target.intValue >= 1_000_000) ValidationError.AmountExceeded else ValidationError.None
 
         GoalInputFields(
             name, target,
@@ -251,17 +257,28 @@ fun GoalEditor(
 
         // The error title is resolved only when the button state carries a context; otherwise it
         // stays null and the click handler receives null.
-        val saveButtonErrorTitle =
-            (viewState.saveButtonState as? ContextProvider)?.context?.resolve(resources())
+        // The buttons' states from the form: saving/removing shows progress; a goal needs a name and an amount within
+        // the limits; only a goal being edited can be removed.
+        val saveButtonState = when {
+            viewState.isSaving -> CampaignInfo.Loading()
+            name.text.isBlank() || target.intValue <= 0 || nameError != ValidationError.None || targetError != ValidationError.None ->
+                CampaignInfo.Disabled(ResourceString(R.string.goal_sheet_button_text))
+            else -> CampaignInfo.Idle(ResourceString(R.string.goal_sheet_button_text))
+        }
+        val removeGoalButtonState = when {
+            viewState.isRemoving -> CampaignInfo.Loading(ButtonVariant.SECONDARY)
+            viewState.isEditing -> CampaignInfo.Idle(ResourceString(R.string.edit_goal), ButtonVariant.SECONDARY)
+            else -> CampaignInfo.Disabled(ResourceString(R.string.edit_goal), ButtonVariant.SECONDARY)
+        }
+        val saveButtonErrorTitle = (saveButtonState as? ContextProvider)?.getContext()?.resolve(resources())
 
-        val removeButtonErrorTitle =
-            (viewState.removeGoalButtonState as? ContextProvider)?.context?.resolve(resources())
+        val removeButtonErrorTitle = (removeGoalButtonState as? ContextProvider)?.getContext()?.resolve(resources())
 
         // The click lambdas capture this composition's viewState and resolved titles, so a click
         // reports the state that was on screen when it was last composed.
         ActionButtons(
-            viewState.saveButtonState,
-            viewState.removeGoalButtonState,
+            saveButtonState,
+            removeGoalButtonState,
             { onSaveGoalButtonClicked(viewState, saveButtonErrorTitle) },
             { onRemoveGoalButtonClicked(viewState, removeButtonErrorTitle) }
         )
@@ -301,7 +318,7 @@ fun InfoText(
                 text = text,
                 textAlign = TextAlign.Center,
                 color = ThemeLocals.colors.current.errorText,
-                style = TextStyles.titleLarge
+                style = ThemeLocals.typography.current.titleStyle
             )
         }
     }

@@ -4,14 +4,15 @@ import com.eldevex.albertheijn.R
 
 import androidx.compose.runtime.Composable
 import app.ui.components.IntFieldValue
-import state.ScreenState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
 import validation.ContentState
 import validation.ContentState.GoalModificationType
 
 @Composable
 fun GoalEditorScreen(
     viewState: ContentState,
-    onGoalNameChanged: (ScreenState) -> Unit,
+    onGoalNameChanged: (TextFieldValue) -> Unit,
     onGoalTargetChanged: (IntFieldValue) -> Unit,
     onCloseClicked: () -> Unit,
     onSaveGoalButtonClicked: (String, Int) -> Unit,
@@ -26,10 +27,11 @@ fun GoalEditorScreen(
                 viewState,
                 onGoalNameChanged,
                 onGoalTargetChanged,
-                onSaveGoalButtonClicked,
-                onRemoveGoalButtonClicked,
+                // The view model's handlers take the button's text and the goal amount (their click event).
+                { state, title -> onSaveGoalButtonClicked(title.orEmpty(), state.amountInput.intValue) },
+                { state, title -> onRemoveGoalButtonClicked(title.orEmpty(), state.amountInput.intValue) },
                 onCloseClicked,
-                null
+                Modifier
             )
         }
         is ContentState.Submitted -> {
@@ -43,8 +45,8 @@ fun GoalEditorScreen(
             // Retry and close come straight from the caller; retryable decides whether retry is
             // offered.
             ErrorScreen(
-                titleRes = titleRes,
-                retryable = viewState.retryable,
+                messageResId = titleRes,
+                loading = viewState.isDeleting,
                 onCloseClicked = onCloseClicked,
                 onRetryButtonClicked = onRetryButtonClicked
             )

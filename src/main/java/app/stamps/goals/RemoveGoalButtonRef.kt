@@ -23,33 +23,26 @@ class RemoveGoalButtonRef(
     Function2<String, Int, Unit> /* kotlin.Function2<kotlin.String, kotlin.Int, kotlin.Unit> */ {
     public override operator fun invoke(p1: String, p2: Int) {
     val this_ = receiver as SetSavingGoalViewModel
-    this_.analytics.emit(ModifySavingGoalClickEvent(p1, p2))
-    val cachedValue = this_.viewState
-    val pair = SetSavingGoalViewModel.toGoalNameAndAmount(cachedValue)
-    val goalName = pair.component1() as String
-    val goalAmount = pair.component2() as Int
-    // This sets the error flag, not loading, before the removal starts; the final update below
-    // clears loading.
-    SetSavingGoalViewModel.updateGoalState(this_, cachedValue, isError = true)
+    this_.eventTracker.track(ModifySavingGoalClickEvent(p1, p2))
+    val (goalName, goalAmount) = with(this_) { uiState.toGoalNameAndAmount() }
+    // The removing flag is set before the removal starts; the final update below clears it.
+    with(this_) { uiState.updateState(isRemoving = true) }
     this_.viewModelScope.launch {
-      val goalRepository = this_.goalHolder.dorviRelGoalRepository
+      val goalRepository = this_.removeDorviRelGoalUseCase.dorviRelGoalRepository
       // Removal runs on the shared default dispatcher, and the result is handled back in the view
       // model scope.
-      val result = withContext(
-          Dispatchers.Default,
-          RemoveSavingGoalCoroutine(goalRepository, null))
+      val result = withContext(Dispatchers.Default) { RemoveSavingGoalCoroutine(goalRepository)() }
       if (result is Result2.Success) {
         // Only a successful removal closes the sheet and reports the goal as updated.
-        SetSavingGoalViewModel.closeSavingGoalSheet(this_, true)
+        this_.sheetEvents.post(SheetEvent.Close(savingGoalUpdated = true))
       }
       if (result is Result2.Failure) {
         // On failure the form moves to Submitted with a Delete type and the captured name and
         // amount, so a retry knows what to repeat.
-        this_.contentState.value = Submitted(goalName, goalAmount,
-            GoalModificationType.Delete, false)
+        this_._state.value = Submitted(goalName, goalAmount, GoalModificationType.Delete, false)
       }
-      // Loading is cleared on success and on failure, using the latest viewState.
-      SetSavingGoalViewModel.updateGoalState(this_, this_.viewState, isLoading = false)
+      // The progress flags are cleared on success and on failure, on the latest state.
+      with(this_) { uiState.updateState() }
     }
   }
 }

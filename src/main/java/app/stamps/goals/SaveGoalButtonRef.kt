@@ -19,16 +19,13 @@ class SaveGoalButtonRef(
     val this_ = receiver as SetSavingGoalViewModel
     // The click is logged with the arguments the screen passed, but the saved values come from
     // viewState below.
-    this_.analytics.emit(ModifySavingGoalClickEvent(p1, p2))
-    val cachedValue = this_.viewState
-    // Name and amount are read before the loading flag is set, so they reflect the state the user
+    this_.eventTracker.track(ModifySavingGoalClickEvent(p1, p2))
+    // Name and amount are read before the saving flag is set, so they reflect the state the user
     // submitted.
-    val pair = SetSavingGoalViewModel.toGoalNameAndAmount(cachedValue)
-    val goalName = pair.component1() as String
-    val goalAmount = pair.component2() as Int
-    // Loading is shown before the save coroutine starts, so the screen can reflect the pending
+    val (goalName, goalAmount) = with(this_) { uiState.toGoalNameAndAmount() }
+    // Saving is shown before the save coroutine starts, so the screen can reflect the pending
     // save first.
-    SetSavingGoalViewModel.updateGoalState(this_, cachedValue, isLoading = true)
-    this_.viewModelScope.launch(block = SaveGoalCoroutine(this_, goalName, goalAmount, null))
+    with(this_) { uiState.updateState(isSaving = true) }
+    this_.viewModelScope.launch { SaveGoalCoroutine(this_, goalName, goalAmount)() }
   }
 }

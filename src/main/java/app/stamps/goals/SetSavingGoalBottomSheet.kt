@@ -10,25 +10,38 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
 import app.goal.ui.GoalEditorScreen
 import app.theme5.AppThemeFromSettings
-import app.ui.components.BottomSheet
-import app.ui.components.rememberBottomSheetState
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-class SetSavingGoalBottomSheetFragment : BelbetorListPresenter() {
+/**
+ * The purchase stamps saving goal sheet (issue 76, session 51): add a goal, or edit or remove the one in the arguments
+ * (arg_goal_name, arg_goal_amount). The decompiled base (BelbetorListPresenter) is material's BottomSheetDialogFragment;
+ * the content goes straight into the sheet's dialog (the tree's BottomSheet/rememberBottomSheetState stand nowhere), so
+ * closing is dismiss(), after the result (SET_SAVING_GOAL_UPDATED) is set for the overview.
+ */
+class SetSavingGoalBottomSheet : BottomSheetDialogFragment() {
 
-  override fun getTheme(): Int {
-    return 2132018027
-  }
+  // set_saving_goal_bottom_sheet_style
+  override fun getTheme(): Int = 2132018027
 
-  override fun onCreate(savedInstanceState: Bundle?) {
-    super.onCreate(savedInstanceState)
-    // Applies the theme returned by getTheme as the dialog style, with no title bar.
-    setStyle(DialogFragment.STYLE_NO_TITLE, theme)
+  internal val viewModel by viewModels<SetSavingGoalViewModel> {
+    viewModelFactory {
+      initializer {
+        val appComponent = (requireContext().applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        ViewModelComponent(appComponent, createSavedStateHandle()).getHiltViewModelMap()[SetSavingGoalViewModel::class.java]!!.get()
+            as SetSavingGoalViewModel
+      }
+    }
   }
 
   override fun onCreateView(
@@ -42,69 +55,66 @@ class SetSavingGoalBottomSheetFragment : BelbetorListPresenter() {
     view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     view.setContent {
       AppThemeFromSettings(rememberWindowSizeClass(view)) {
-        val bottomSheetState = rememberBottomSheetState()
-        BottomSheet(
-                bottomSheetState,
-                {
-                  val viewModel = hiltViewModel<SetSavingGoalViewModel>()
-                  val contentState = viewModel.viewState.collectAsStateWithLifecycle().value
-                  // Keyed on the view model so each handler is built once per instance and
-                  // recomposition passes the same objects to the screen.
-                  val onGoalNameChanged = remember(viewModel) {
-                    GoalNameChangedRef(1, 0, SetSavingGoalViewModel::class.java, viewModel, "onGoalNameChanged",
-                        "onGoalNameChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V")
-                  }
-                  val onGoalTargetChanged = remember(viewModel) {
-                    GoalTargetChangedRef(1, 0, SetSavingGoalViewModel::class.java, viewModel, "onGoalTargetChanged",
-                        "onGoalTargetChanged(Lnl/ah/appie/design/components/IntFieldValue;)V")
-                  }
-                  val onCloseButtonClicked = remember(viewModel) {
-                    CloseButtonRef(0, 0, SetSavingGoalViewModel::class.java, viewModel, "onCloseButtonClicked",
-                        "onCloseButtonClicked()V")
-                  }
-                  val onSaveGoalButtonClicked = remember(viewModel) {
-                    SaveGoalButtonRef(2, 0, SetSavingGoalViewModel::class.java, viewModel, "onSaveGoalButtonClicked",
-                        "onSaveGoalButtonClicked(Ljava/lang/String;I)V")
-                  }
-                  val onRemoveGoalButtonClicked = remember(viewModel) {
-                    RemoveGoalButtonRef(2, 0, SetSavingGoalViewModel::class.java, viewModel, "onRemoveGoalButtonClicked",
-                        "onRemoveGoalButtonClicked(Ljava/lang/String;I)V")
-                  }
-                  val onRetryButtonClicked = remember(viewModel) {
-                    RetryButtonRef(0, 0, SetSavingGoalViewModel::class.java, viewModel, "onRetryButtonClicked",
-                        "onRetryButtonClicked()V")
-                  }
-                  GoalEditorScreen(
-                      contentState = contentState,
-                      onGoalNameChanged = onGoalNameChanged,
-                      onGoalTargetChanged = onGoalTargetChanged,
-                      onCloseButtonClicked = onCloseButtonClicked,
-                      onSaveGoalButtonClicked = onSaveGoalButtonClicked,
-                      onRemoveGoalButtonClicked = onRemoveGoalButtonClicked,
-                      onRetryButtonClicked = onRetryButtonClicked
-                  )
-                  // The Unit key starts the collector once for this composition; it is cancelled
-                  // when the composition leaves.
-                  LaunchedEffect(Unit) {
-                    viewModel.sheetResults.collect { event ->
-                      when (event) {
-                        is SheetEvent.Close -> {
-                          // The result is set before the sheet collapses, so the listener for this
-                          // key gets the updated flag even if closing is animated.
-                          this@SetSavingGoalBottomSheetFragment.setFragmentResult(
-                              "SET_SAVING_GOAL_REQUEST_KEY",
-                              bundleOf("SET_SAVING_GOAL_UPDATED" to event.savingGoalUpdated))
-                          bottomSheetState.collapse()
-                        }
-                      }
-                    }
-                  }
-                },
-                this::dismiss,
-                null
-            )
+        val viewModel = viewModel
+        val contentState = viewModel.uiState.collectAsStateWithLifecycle().value
+        // Keyed on the view model so each handler is built once per instance and
+        // recomposition passes the same objects to the screen.
+        val onGoalNameChanged = remember(viewModel) {
+          GoalNameChangedRef(1, 0, SetSavingGoalViewModel::class.java, viewModel, "onGoalNameChanged",
+              "onGoalNameChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V")
+        }
+        val onGoalTargetChanged = remember(viewModel) {
+          GoalTargetChangedRef(1, 0, SetSavingGoalViewModel::class.java, viewModel, "onGoalTargetChanged",
+              "onGoalTargetChanged(Lnl/ah/appie/design/components/IntFieldValue;)V")
+        }
+        val onCloseButtonClicked = remember(viewModel) {
+          CloseButtonRef(0, 0, SetSavingGoalViewModel::class.java, viewModel, "onCloseButtonClicked",
+              "onCloseButtonClicked()V")
+        }
+        val onSaveGoalButtonClicked = remember(viewModel) {
+          SaveGoalButtonRef(2, 0, SetSavingGoalViewModel::class.java, viewModel, "onSaveGoalButtonClicked",
+              "onSaveGoalButtonClicked(Ljava/lang/String;I)V")
+        }
+        val onRemoveGoalButtonClicked = remember(viewModel) {
+          RemoveGoalButtonRef(2, 0, SetSavingGoalViewModel::class.java, viewModel, "onRemoveGoalButtonClicked",
+              "onRemoveGoalButtonClicked(Ljava/lang/String;I)V")
+        }
+        val onRetryButtonClicked = remember(viewModel) {
+          RetryButtonRef(0, 0, SetSavingGoalViewModel::class.java, viewModel, "onRetryButtonClicked",
+              "onRetryButtonClicked()V")
+        }
+        GoalEditorScreen(
+            viewState = contentState,
+            onGoalNameChanged = onGoalNameChanged,
+            onGoalTargetChanged = onGoalTargetChanged,
+            onCloseClicked = onCloseButtonClicked,
+            onSaveGoalButtonClicked = onSaveGoalButtonClicked,
+            onRemoveGoalButtonClicked = onRemoveGoalButtonClicked,
+            onRetryButtonClicked = onRetryButtonClicked
+        )
+        // The Unit key starts the collector once for this composition; it is cancelled
+        // when the composition leaves.
+        LaunchedEffect(Unit) {
+          viewModel.sheetResults.collect { event ->
+            when (event) {
+              is SheetEvent.Close -> {
+                // The result is set before the sheet closes, so the overview's listener for this
+                // key gets the updated flag.
+                this@SetSavingGoalBottomSheet.setFragmentResult(
+                    REQUEST_KEY,
+                    bundleOf(RESULT_UPDATED to event.savingGoalUpdated))
+                dismiss()
+              }
+            }
+          }
+        }
       }
     }
     return view
+  }
+
+  companion object {
+    const val REQUEST_KEY = "SET_SAVING_GOAL_REQUEST_KEY"
+    const val RESULT_UPDATED = "SET_SAVING_GOAL_UPDATED"
   }
 }

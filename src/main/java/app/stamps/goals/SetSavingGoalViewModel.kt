@@ -29,8 +29,8 @@ import app.ui.components.IntFieldValue
 internal class SetSavingGoalViewModel(
     val setDorviRelGoalUseCase: DorviRelGoalRepositoryProvider,
     private val setDidShowDorviRelGoalCelebrationUseCase: DorviRelGoalRepositoryHolder,
-    private val removeDorviRelGoalUseCase: DorviRelGoalHolder,
-    private val eventTracker: EventTracker,
+    internal val removeDorviRelGoalUseCase: DorviRelGoalHolder,
+    internal val eventTracker: EventTracker,
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
