@@ -1,0 +1,185 @@
+package orderoverview
+
+import com.eldevex.albertheijn.R
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkout.overview2.ActionComponentViewData
+import app.checkout.overview2.ContentState
+import app.checkout.overview2.CouponViewData
+import app.checkout.overview2.DeliveryViewData
+import app.checkout.overview2.OrderOverviewViewData
+import app.checkout.overview2.OverviewAction
+import app.checkout.overview2.ReceiptContent
+import app.checkout.overview2.SubmitViewData
+import app.checkout.payment.PaymentAction
+import app.giftcard.NplViewState
+import app.label.text.RawString
+import app.label.text.ResourceString
+import app.order2.OrderModel
+import app.order2.OrderType
+import app.tracking6.EventTracker
+import app.util.flow.SingleLiveEventFlow
+import app.util.flow.asFlow
+import arrow.core.Either
+import checkout2.CheckOutAction
+import checkout2.CheckOutEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import listdomain.GetOrderModelUseCase
+import order.checkout.usecases.GetAmountOfCheckoutStepsUseCase
+import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
+import order.checkout.usecases.GetPaymentOptionsUseCase
+import payment.model.PaymentMethod
+import payment.model.PaymentOptionModel
+import receipt.Item2
+import java.math.BigDecimal
+import java.text.NumberFormat
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * The order overview step of checkout (OverviewFragment's view model). Written for issue 74 from its callers
+ * (the fragment and the handlers of orderoverview/); the decompiled class stood nowhere (the view model under
+ * nl/.../step/orderoverview is another version). It shows the order being checked out (delivery moment and
+ * address, its lines' total) and the payment method the member has on file, loaded from the payment options.
+ */
+internal class OrderOverviewViewModel(
+    val savedStateHandle: SavedStateHandle,
+    private val getOrderModelUseCase: GetOrderModelUseCase,
+    private val getPaymentOptionsUseCase: GetPaymentOptionsUseCase,
+    val cmsResourceBundleUseCase: GetOrderOverviewCmsResourceBundleUseCase,
+    val eventTracker: EventTracker,
+) : ViewModel(), DefaultLifecycleObserver {
+
+    /** The overview came after the first step (the order's completion): back returns there, else it closes. */
+    private val hasContentForCompleteOrder: Boolean =
+        savedStateHandle.get<Boolean>(ARG_CONTENT_FOR_COMPLETE_ORDER) ?: false
+
+    val viewState = MutableStateFlow(
+        OrderOverviewViewData(
+            contentState = ContentState.Loading,
+            isAbleToGoBack = hasContentForCompleteOrder,
+            // The overview is the second of checkout's steps.
+            subtitle = ResourceString(
+                R.string.checkout_overview_step_subtitle,
+                listOf(2, GetAmountOfCheckoutStepsUseCase.countRules()),
+            ),
+            snackbar = null,
+            isReceiptExpanded = false,
+        )
+    )
+    val viewStateFlow: StateFlow<OrderOverviewViewData> = viewState.asStateFlow()
+
+    /** One-off requests to the fragment. */
+    val eventFlow = SingleLiveEventFlow<OverviewAction>()
+    val eventFlowPublic = eventFlow.asFlow()
+
+    /** Steps of checkout, handed by the fragment to the activity's CheckOutViewModel.handleStep. */
+    private val navigationEvent = SingleLiveEventFlow<CheckOutAction>()
+    val navigationEvents = navigationEvent.asFlow()
+
+    init {
+        load()
+    }
+
+    /** Loads the order and the payment options; a failure shows the error state with a retry. */
+    fun load() {
+        viewState.update { it.copy(contentState = ContentState.Loading) }
+        viewModelScope.launch {
+            val order = getOrderModelUseCase.orderModel
+            val options = getPaymentOptionsUseCase()
+            val contentState = when {
+                order == null || options is Either.Left -> ContentState.Error(
+                    errorDescription = ResourceString(R.string.common_something_went_wrong),
+                    buttonLabel = ResourceString(R.string.common_error_retry),
+                    retry = PaymentAction.None,
+                )
+                else -> showOverview(order, (options as Either.Right).value)
+            }
+            viewState.update { it.copy(contentState = contentState) }
+        }
+    }
+
+    private fun showOverview(order: OrderModel, options: List<PaymentOptionModel>): ContentState.ShowOverview {
+        val lineCount = order.lines?.size ?: 0
+        val total = order.totalPrice?.let { formatPrice(BigDecimal.valueOf(it)) }
+        return ContentState.ShowOverview(
+            deliveryViewData = DeliveryViewData(
+                deliveryDate = RawString(deliveryMoment(order)),
+                deliveryAddress = RawString(
+                    order.address?.let { "${it.streetAndNumber}\n${it.zipCode} ${it.city}" }.orEmpty()
+                ),
+                deliveryMessage = order.lorveZoMessage?.let { RawString(it) },
+                iconDescription = ResourceString(R.string.checkout_overview_delivery_icon),
+                icon = {
+                    if (order.type == OrderType.HOME_DELIVERY) R.drawable.ic_order_hd else R.drawable.ic_order_pup
+                },
+            ),
+            receiptDisplay = ReceiptContent.Default(
+                arrayListOf<Item2>(
+                    Item2.SectionRow(
+                        header = ResourceString(R.string.checkout_overview_groceries, listOf(lineCount)),
+                        amount = total?.let { RawString(it) },
+                        label = total.orEmpty(),
+                        uiText = ResourceString(R.string.checkout_overview_total),
+                    )
+                )
+            ),
+            paymentMethod = paymentMethod(options),
+            walletPayment = null,
+            couponViewData = CouponViewData(),
+            submitViewData = SubmitViewData(
+                fullPriceText = total?.let { RawString(it) },
+                fullPriceContentDescription = total?.let { RawString(it) },
+            ),
+            giftCardViewData = NplViewState.HideNpl(),
+            showDorviRelAdditionWarning = false,
+        )
+    }
+
+    /** The member's selected debit card when the card payment is on offer; none chosen otherwise. */
+    private fun paymentMethod(options: List<PaymentOptionModel>): ActionComponentViewData? {
+        val cards = options.firstOrNull { it.paymentMethod == PaymentMethod.DCT }?.cards.orEmpty()
+        val card = cards.firstOrNull { it.selected } ?: cards.firstOrNull() ?: return null
+        return ActionComponentViewData.ConnectedCard(id = card.id, cardHint = card.cardAlias, cardArtUrl = null)
+    }
+
+    private fun deliveryMoment(order: OrderModel): String {
+        val slot = order.timeSlot ?: return order.deliveryDate?.format(DAY).orEmpty()
+        return "${slot.start.format(DAY)}, ${slot.start.format(TIME)} - ${slot.end.format(TIME)}"
+    }
+
+    private fun formatPrice(price: BigDecimal): String =
+        NumberFormat.getCurrencyInstance(Locale("nl", "NL")).format(price)
+
+    /** Back: to the first step when the overview came from it, else checkout closes. */
+    fun onBackPressed() {
+        navigationEvent.post(
+            if (hasContentForCompleteOrder) CheckOutAction.OpenStep(CheckOutEvent.CompleteOrder)
+            else CheckOutAction.CloseCheckOut()
+        )
+    }
+
+    fun onSnackbarDismissed() = ResetStateHandler(this).invoke()
+
+    fun onToggleActionInput() = ToggleDetailsHandler(this).invoke()
+
+    fun onChangePaymentMethodClicked() = ShowPaymentHandler(this).invoke()
+
+    /** The receipt's expander. */
+    fun onExpandableClicked(expanded: Boolean) {
+        viewState.update { it.copy(isReceiptExpanded = expanded) }
+    }
+
+    companion object {
+        const val ARG_CONTENT_FOR_COMPLETE_ORDER = "ARG_CONTENT_FOR_COMPLETE_ORDER"
+        private val DAY = DateTimeFormatter.ofPattern("EEEE d MMMM", Locale("nl", "NL"))
+        private val TIME = DateTimeFormatter.ofPattern("HH:mm", Locale("nl", "NL"))
+    }
+}
