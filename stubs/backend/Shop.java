@@ -1741,6 +1741,8 @@ final class Shop {
                 return signedIn ? debitCards(args.get("statuses")) : JsonNull.INSTANCE;
             case "paymentsGetGiftCards": // issue 76 (session 50, wallet)
                 return signedIn ? giftCards() : JsonNull.INSTANCE;
+            case "paymentsOptions": // issue 74 (session 51, overview): the checkout's payment options
+                return signedIn ? paymentOptions() : JsonNull.INSTANCE;
             case "contentDeliveryGrid": // issue 77 (session 50, checkin): the delivery methods of check-in, per channel
                 return deliveryGrid(args.getAsJsonObject("options"));
             // issue 76 (session 50, gifting): the stamp programs, the member's stamp balances and received gift links (data/gifts.json)
@@ -2110,6 +2112,43 @@ final class Shop {
             if (wanted.isEmpty() || wanted.contains(string(e.getAsJsonObject(), "status"))) cards.add(e);
         }
         return cards;
+    }
+
+    /**
+     * issue 74 (session 51, overview): the checkout's payment options (`paymentsOptions`): the debit card payment with the
+     * member's cards as its tokens (data/member.json `debitCards`; the option is disabled while no card is active), iDEAL
+     * without issuers, and pay at delivery.
+     */
+    private JsonArray paymentOptions() {
+        JsonArray tokens = new JsonArray();
+        boolean anyActive = false;
+        for (JsonElement e : debitCards(null)) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject t = new JsonObject();
+            t.add("id", c.get("cardId"));
+            t.add("issuerId", c.get("issuerId"));
+            t.add("cardArtId", c.get("cardArtId"));
+            t.add("cardAlias", c.get("cardAlias"));
+            t.add("default", c.get("default"));
+            t.add("createdDate", c.get("createdDate"));
+            t.add("status", c.get("status"));
+            anyActive |= "ACTIVE".equals(string(c, "status"));
+            tokens.add(t);
+        }
+        JsonArray options = new JsonArray();
+        options.add(paymentOption("DCT", anyActive ? "ACTIVE" : "ENROLLMENT_DISABLED", tokens));
+        options.add(paymentOption("IDEAL", "ACTIVE", new JsonArray()));
+        options.add(paymentOption("PAY_AT_DELIVERY", "ACTIVE", new JsonArray()));
+        return options;
+    }
+
+    private static JsonObject paymentOption(String option, String status, JsonArray tokens) {
+        JsonObject o = new JsonObject();
+        o.add("issuers", new JsonArray());
+        o.addProperty("option", option);
+        o.addProperty("status", status);
+        o.add("tokens", tokens);
+        return o;
     }
 
     /** issue 76 (session 50, wallet): the member's gift cards (data/member.json `giftCards`), each balance as money in its currency. */

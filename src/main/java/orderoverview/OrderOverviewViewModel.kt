@@ -25,7 +25,6 @@ import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import arrow.core.Either
 import checkout2.CheckOutAction
-import checkout2.CheckOutEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -158,12 +157,9 @@ internal class OrderOverviewViewModel(
     private fun formatPrice(price: BigDecimal): String =
         NumberFormat.getCurrencyInstance(Locale("nl", "NL")).format(price)
 
-    /** Back: to the first step when the overview came from it, else checkout closes. */
+    /** Back: the activity's CheckOutViewModel resolves the previous step (the first step, or a close). */
     fun onBackPressed() {
-        navigationEvent.post(
-            if (hasContentForCompleteOrder) CheckOutAction.OpenStep(CheckOutEvent.CompleteOrder)
-            else CheckOutAction.CloseCheckOut()
-        )
+        navigationEvent.post(CheckOutAction.PreviousStep)
     }
 
     fun onSnackbarDismissed() = ResetStateHandler(this).invoke()
