@@ -10,6 +10,6 @@ internal class BooleanToggleHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(booleanValue: Boolean) {
         // The flag is passed through unchanged; no state changes, only tracking.
-        viewModel.checkoutAnalyticsManager.eventTracker.track(CheckoutTotalsScreen(booleanValue))
+        viewModel.eventTracker.track(CheckoutTotalsScreen(booleanValue))
     }
 }

@@ -106,8 +106,8 @@ internal class OrderOverviewViewModel(
     }
 
     private fun showOverview(order: OrderModel, options: List<PaymentOptionModel>): ContentState.ShowOverview {
-        val lineCount = order.lines?.size ?: 0
-        val total = order.totalPrice?.let { formatPrice(BigDecimal.valueOf(it)) }
+        val receipt = order.receipt
+        val total = receipt?.netTotalAmount?.let(::formatPrice)
         return ContentState.ShowOverview(
             deliveryViewData = DeliveryViewData(
                 deliveryDate = RawString(deliveryMoment(order)),
@@ -120,16 +120,7 @@ internal class OrderOverviewViewModel(
                     if (order.type == OrderType.HOME_DELIVERY) R.drawable.ic_order_hd else R.drawable.ic_order_pup
                 },
             ),
-            receiptDisplay = ReceiptContent.Default(
-                arrayListOf<Item2>(
-                    Item2.SectionRow(
-                        header = ResourceString(R.string.checkout_overview_groceries, listOf(lineCount)),
-                        amount = total?.let { RawString(it) },
-                        label = total.orEmpty(),
-                        uiText = ResourceString(R.string.checkout_overview_total),
-                    )
-                )
-            ),
+            receiptDisplay = ReceiptContent.Default(receiptRows(order)),
             paymentMethod = paymentMethod(options),
             walletPayment = null,
             couponViewData = CouponViewData(),
@@ -140,6 +131,36 @@ internal class OrderOverviewViewModel(
             giftCardViewData = NplViewState.HideNpl(),
             showDorviRelAdditionWarning = false,
         )
+    }
+
+    /**
+     * The order's receipt: its groceries (the line count, the price before discount), the bonus discount, each
+     * delivery fee and the total to pay, each row only where the order's receipt has the amount.
+     */
+    private fun receiptRows(order: OrderModel): ArrayList<Item2> {
+        val receipt = order.receipt
+        val rows = arrayListOf<Item2>()
+        fun row(header: ResourceString, price: BigDecimal?, style: Item2.SectionRow.RowStyle, weight: Item2.SectionRow.Weight) {
+            val text = formatPrice(price ?: return)
+            rows += Item2.SectionRow(header = header, label = text, uiText = RawString(text), rowStyle = style, weight = weight)
+        }
+        row(
+            ResourceString(R.string.checkout_overview_groceries, listOf(order.lines?.size ?: 0)),
+            receipt?.subtotalAmountBeforeDiscount, Item2.SectionRow.RowStyle.DEFAULT, Item2.SectionRow.Weight.REGULAR,
+        )
+        row(
+            ResourceString(R.string.checkout_overview_discount),
+            receipt?.totalDiscount?.takeIf { it.signum() > 0 }?.negate(), Item2.SectionRow.RowStyle.ACCENT_BONUS, Item2.SectionRow.Weight.REGULAR,
+        )
+        receipt?.deliveryFeeLines.orEmpty().forEach { fee ->
+            val text = formatPrice(fee.amount)
+            rows += Item2.SectionRow(header = RawString(fee.label), label = text, uiText = RawString(text))
+        }
+        row(
+            ResourceString(R.string.checkout_overview_total),
+            receipt?.netTotalAmount, Item2.SectionRow.RowStyle.DEFAULT, Item2.SectionRow.Weight.BOLD,
+        )
+        return rows
     }
 
     /** The member's selected debit card when the card payment is on offer; none chosen otherwise. */
@@ -168,9 +189,10 @@ internal class OrderOverviewViewModel(
 
     fun onChangePaymentMethodClicked() = ShowPaymentHandler(this).invoke()
 
-    /** The receipt's expander. */
+    /** The receipt's expander: kept in the state and tracked. */
     fun onExpandableClicked(expanded: Boolean) {
         viewState.update { it.copy(isReceiptExpanded = expanded) }
+        BooleanToggleHandler(this).invoke(expanded)
     }
 
     companion object {
