@@ -119,6 +119,7 @@ class OrderOverviewViewModelTest {
         assertTrue(rows[1].contains("-") && rows[1].contains("2,50"))
         assertTrue(rows[2].contains("40,00"))
         viewModel.viewModelScope.cancel()
+        component.orderListHolderProvider.get().setList(null)
     }
 
     @Test
