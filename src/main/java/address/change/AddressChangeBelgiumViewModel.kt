@@ -5,16 +5,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.address.AddressFormViewState
 import app.address.LookupState
+import app.label.text.RawString
 import app.checkout7.AddressModel
 import kotlinx.coroutines.Dispatchers
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
+import kotlinx.coroutines.flow.Flow
 import checkin.domain.usecase.FetchAddressChangeInfoUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import mapper.toViewModel
+import mapper.toDialogModel as toViewModel
 import result.Result2 as Result
 import app.tracking6.EventTracker
 
@@ -31,26 +32,30 @@ public class AddressChangeBelgiumViewModel(
     private val fetchAddressChangeInfoUseCase: FetchAddressChangeInfoUseCase,
     private val lookupAddressForBelgiumUseCase: LookupAddressForBelgiumUseCase,
     viewDataHolder: ViewDataHolder,
-    private val postcodeDelegate: BEPostcodeDelegate,
-    private val streetDelegate: StreetSuggestionsDelegate,
-    private val houseNumberDelegate: HouseNumberDelegate,
+    internal val postcodeDelegate: DefaultBEPostcodeDelegate,
+    internal val streetDelegate: StreetSuggestionsDelegate,
+    internal val houseNumberDelegate: HouseNumberDelegate,
     private val eventTracker: EventTracker,
 ) : ViewModel(postcodeDelegate, streetDelegate, houseNumberDelegate) {
-    private val lookupResult: MutableStateFlow<Result<AddressModel, LookupAddressForBelgiumUseCase.Error>?> =
+    private val lookupResult: MutableStateFlow<Result<LookupAddressForBelgiumUseCase.LookupAddressForBelgiumError, AddressModel>?> =
         MutableStateFlow(null)
 
-    private val pendingEvents: SingleLiveEventFlow<AddressChangeEvent> = SingleLiveEventFlow()
+    internal val pendingEvents: SingleLiveEventFlow<AddressChangeEvent> = SingleLiveEventFlow()
 
-    public val events: SharedFlow<AddressChangeEvent> = pendingEvents.asFlow()
+    public val events: Flow<AddressChangeEvent> = pendingEvents.asFlow()
 
-    private val viewData: MutableStateFlow<AddressFormViewState> = viewDataHolder.viewData
+    internal val viewData: MutableStateFlow<AddressFormViewState> = viewDataHolder.viewData
 
     public val viewState: StateFlow<AddressFormViewState> = viewData.asStateFlow()
 
     init {
         // The fetch result is only collected here, not read; the flow is run just for its effects.
         viewModelScope.launch {
-            fetchAddressChangeInfoUseCase.fetchAddressChangeInfo().collect()
+            // The screen's title and text come from the one-time address change info (a missing text shows empty).
+            val info = fetchAddressChangeInfoUseCase()
+            updateOnContent {
+                copy(title = info.title?.let { RawString(it) } ?: title, subTitle = RawString(info.text ?: ""))
+            }
         }
         // distinctUntilChanged drops repeated inputs so unrelated form edits do not retrigger a
         // lookup; debounce waits 500 ms after the last change so typing causes one lookup, not one
@@ -65,7 +70,7 @@ public class AddressChangeBelgiumViewModel(
     }
 
     private inline fun updateOnContent(
-        filter: (AddressFormViewState.Content) -> AddressFormViewState.Content
+        filter: AddressFormViewState.Content.() -> AddressFormViewState.Content
     ) {
         // If the state is not Content, a fresh Content is used, so the update never fails and
         // replaces whatever state was there.
@@ -97,7 +102,7 @@ public class AddressChangeBelgiumViewModel(
             val houseNumber = it.houseNumber
             val houseNumberAddition = it.houseNumberAddition
             val result = lookupAddressForBelgiumUseCase.lookupAddressForBelgium(
-                houseNumber, postcode, city, street, houseNumberAddition
+                postcode, city, street, houseNumber, houseNumberAddition
             )
             // The raw result is kept alongside the mapped view state.
             lookupResult.value = result
@@ -116,6 +121,30 @@ public class AddressChangeBelgiumViewModel(
                 copy(addressLookUpViewData = lookupViewData)
             }
         }
+    }
+
+    /** The close button: back without an address (the caller gets RESULT_CANCELED). */
+    public fun onCloseClicked() {
+        ResetStateFunction(this).invoke()
+    }
+
+    /**
+     * The deliverer's note (ViewEventHandler's kind 0, built here until that merged class's other screens are in):
+     * invalid characters are stripped, a cleaned note over 180 characters is dropped.
+     */
+    public fun onDeliveryNoteChanged(text: String) {
+        val note = INVALID_CHARACTERS.replace(text, "")
+        if (note.length <= 180) {
+            updateOnContent { copy(noteForDeliverer = note) }
+        }
+    }
+
+    /** The confirm button (enabled once the lookup found the address): back with the found address and the note. */
+    public fun onConfirmClicked() {
+        val result = lookupResult.value
+        if (result !is Result.Success) return
+        val note = (viewData.value as? AddressFormViewState.Content)?.noteForDeliverer
+        pendingEvents.post(AddressChangeEvent.Back(result.value, note))
     }
 
     public companion object {

@@ -2,8 +2,8 @@ package address.change
 
 import address.usecase.GetCitySuggestionsByPostcodeUseCase
 import com.eldevex.albertheijn.R
-import app.address.AddressFormValidationState
-import app.address.PostcodeSuggestionState
+import app.address.AddressFormViewState
+import app.address.PostcodeState
 import app.address.StreetState
 import kotlinx.coroutines.Dispatchers
 import app.label.text.ResourceString
@@ -41,15 +41,15 @@ class DefaultBEPostcodeDelegate(
      */
     init {
         scope.launch {
-            val viewData = viewDataHolder.getViewData()
+            val viewData = viewDataHolder.viewData
             val successStates = viewData
-                .filterIsInstance<AddressFormValidationState.Content>()
+                .filterIsInstance<AddressFormViewState.Content>()
                 .debounce(500)
 
             // Non-digits are dropped first, so "1 000" and "1000" map to the same value and
             // distinctUntilChanged emits it once.
             val postcodes = successStates
-                .map { it.postcode.data.filter(Char::isDigit) }
+                .map { it.postcodeViewData.postcode.filter(Char::isDigit) }
                 .map { postcode ->
                     postcode.takeIf { it.matches(postcodeRegex) }
                 }
@@ -61,32 +61,32 @@ class DefaultBEPostcodeDelegate(
                 if (postcodeStr == null) {
                     // An invalid or too short postcode clears the chosen city and disables the
                     // street field, since a street depends on a resolved city.
-                    viewDataHolder.getViewData().update { state ->
+                    viewDataHolder.viewData.update { state ->
                         val content = when (state) {
-                            is AddressFormValidationState.Content -> state
+                            is AddressFormViewState.Content -> state
                             // Reached only if the state went back to Loading after the filtered
                             // emission; the update starts from an empty Content in that case.
-                            AddressFormValidationState.Loading -> AddressFormValidationState.Content()
+                            AddressFormViewState.Loading -> AddressFormViewState.Content()
                         }
-                        content.copy(selectedCity = null, streetState = StreetState.Disabled(""))
+                        content.copy(city = null, streetViewData = StreetState.Disabled(""))
                     }
                 } else {
-                    viewDataHolder.getViewData().update { state ->
+                    viewDataHolder.viewData.update { state ->
                         val content = when (state) {
-                            is AddressFormValidationState.Content -> state
-                            AddressFormValidationState.Loading -> AddressFormValidationState.Content()
+                            is AddressFormViewState.Content -> state
+                            AddressFormViewState.Loading -> AddressFormViewState.Content()
                         }
                         // The postcode is recorded with the Loading state so the UI can tie the
                         // spinner to the value being resolved.
-                        content.copy(postcodeSuggestions = PostcodeSuggestionState.Loading(postcodeStr))
+                        content.copy(postcodeViewData = PostcodeState.Loading(postcodeStr))
                     }
 
-                    val resolvedStates: PostcodeSuggestionState =
+                    val resolvedStates: PostcodeState =
                         when (val res = getCitySuggestionsByPostcodeUseCase.getCitySuggestionsByPostcode(postcodeStr)) {
                             is Result.Success -> {
                                 val projection =
                                     res.value.map {
-                                        PostcodeSuggestionState.PostcodeSuggestion(
+                                        PostcodeState.PostcodeSuggestion(
                                             it.postalCode,
                                             it.city
                                         )
@@ -94,30 +94,30 @@ class DefaultBEPostcodeDelegate(
                                 // An empty success result is shown as an error with a "no results"
                                 // message, separate from the failure message.
                                 if (projection.isEmpty()) {
-                                    PostcodeSuggestionState.Error(
-                                        placePostcode = postcodeStr,
-                                        message = ResourceString(R.string.message_postcode_no_results, null)
+                                    PostcodeState.Error(
+                                        postcode = postcodeStr,
+                                        errorText = ResourceString(R.string.message_postcode_no_results, null)
                                     )
-                                } else PostcodeSuggestionState.WithSuggestions(
-                                    placePostcode = postcodeStr,
-                                    postcodeSuggestions = projection,
+                                } else PostcodeState.WithSuggestions(
+                                    postcode = postcodeStr,
+                                    suggestions = projection,
                                 )
                             }
 
-                            is Result.Failure -> PostcodeSuggestionState.Error(
-                                placePostcode = postcodeStr,
-                                message = ResourceString(R.string.message_postcode_failed, null)
+                            is Result.Failure -> PostcodeState.Error(
+                                postcode = postcodeStr,
+                                errorText = ResourceString(R.string.message_postcode_failed, null)
                             )
                         }
 
                     // The state is read again here, not reused from before the suspending call, so
                     // edits made during the lookup are kept.
-                    viewDataHolder.getViewData().update { state ->
+                    viewDataHolder.viewData.update { state ->
                         val content = when (state) {
-                            is AddressFormValidationState.Content -> state
-                            AddressFormValidationState.Loading -> AddressFormValidationState.Content()
+                            is AddressFormViewState.Content -> state
+                            AddressFormViewState.Loading -> AddressFormViewState.Content()
                         }
-                        content.copy(postcodeSuggestions = resolvedStates)
+                        content.copy(postcodeViewData = resolvedStates)
                     }
                 }
             }

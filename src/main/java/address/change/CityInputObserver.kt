@@ -17,10 +17,10 @@ internal class CityInputObserver(
      * cancels any block still running for the previous one.
      */
     suspend fun observeCityInput() {
-        val viewData = delegate.viewDataHolder.getViewData()
+        val viewData = delegate.viewDataHolder.viewData
         viewData
             .filterIsInstance<AddressFormViewState.Content>()
-            .map(AddressFormViewState.Content::city)
+            .map { it.city }
             .distinctUntilChanged()
             .collectLatest { city ->
                 // The street input stays disabled until a city is entered
@@ -33,7 +33,7 @@ internal class CityInputObserver(
 
                 // Writes back into the same flow being observed, but only the city is mapped and
                 // deduplicated, so changing the street state does not retrigger this collector.
-                delegate.viewDataHolder.getViewData().update { state ->
+                delegate.viewDataHolder.viewData.update { state ->
                     val content = when (state) {
                         is AddressFormViewState.Content -> state
                         // A Loading state is replaced by default Content so the street state is

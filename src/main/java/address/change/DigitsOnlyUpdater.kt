@@ -17,7 +17,7 @@ class DigitsOnlyUpdater(
 
     override fun invoke(text: String) {
 
-        val viewData = (receiver as AddressChangeBelgiumViewModel).houseNumberDelegate.stateStore.state()
+        val viewData = (receiver as AddressChangeBelgiumViewModel).viewData
 
         // Compare-and-set retry keeps concurrent house number edits from being overwritten.
         while (true) {

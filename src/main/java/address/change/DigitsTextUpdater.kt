@@ -17,7 +17,7 @@ class DigitsTextUpdater(
 
     override fun invoke(searchInput: String) {
 
-        val viewData = (receiver as AddressChangeBelgiumViewModel).postcodeDelegate.stateStore.state()
+        val viewData = (receiver as AddressChangeBelgiumViewModel).viewData
 
         // Only spaces are removed here, and the digit filter below drops every other non-digit, so
         // "12 34" and "12-34" both give "1234".

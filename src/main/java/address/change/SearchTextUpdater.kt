@@ -18,7 +18,7 @@ class SearchTextUpdater(
 
     override fun invoke(searchInput: String) {
 
-        val viewData = (receiver as AddressChangeBelgiumViewModel).houseNumberDelegate.stateStore.state()
+        val viewData = (receiver as AddressChangeBelgiumViewModel).viewData
 
         // Only spaces are stripped; other characters are kept, unlike the postcode handler.
         val digitsOnly = searchInput.replace(" ", "")

@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import result.map
-import result.mapBoth
+import result.Result2
 import app.label.text.ResourceString
 
 /**
  * collectLatest cancels a running lookup when a new street value arrives, so only the latest input
  * can write its result.
  */
-private suspend fun StreetSuggestionsDelegate.lookupStreetsByInput() {
-    viewDataHolder.state()
+internal suspend fun StreetSuggestionsDelegate.lookupStreetsByInput() {
+    viewDataHolder.viewData
         .filterIsInstance<Content>()
         .map {
             if (it.city == null) {
@@ -42,7 +42,7 @@ private suspend fun StreetSuggestionsDelegate.lookupStreetsByInput() {
             // An empty street disables both house number fields and skips the lookup; the street
             // state itself is left unchanged.
             if (streetValue.isEmpty()) {
-                viewDataHolder.state().update {
+                viewDataHolder.viewData.update {
                     (it as? Content ?: Content())
                         .copy(
                             houseNumberViewData = HouseNumberState.Disabled(),
@@ -54,7 +54,7 @@ private suspend fun StreetSuggestionsDelegate.lookupStreetsByInput() {
 
             // If the state is no longer Content, a fresh Content replaces it here and in the other
             // updates.
-            viewDataHolder.state().update {
+            viewDataHolder.viewData.update {
                 (it as? Content ?: Content())
                     .copy(streetViewData = StreetState.Loading(streetValue))
             }
@@ -62,7 +62,7 @@ private suspend fun StreetSuggestionsDelegate.lookupStreetsByInput() {
             // The fetch uses only postcode and city, and the street input filters the results
             // afterwards. Words must match whole: "main" keeps "Main Street", but "mai" keeps
             // nothing.
-            streetSuggestionsUseCase.getStreetSuggestionsByPostcodeAndCity(postcode, city)
+            getStreetSuggestionsByPostcodeAndCityUseCase.getStreetSuggestionsByPostcodeAndCity(postcode, city)
                 .map { streetOptions ->
                     // Keep streets where the whole name or one of its words matches the input
                     streetOptions.filter { streetOption ->
@@ -73,18 +73,17 @@ private suspend fun StreetSuggestionsDelegate.lookupStreetsByInput() {
                     }
                         .sortedBy { it.street }
                 }
-                .mapBoth(
-                    success = { suggestions ->
-                        StreetState.WithSuggestions(
-                            input = streetValue,
-                            suggestions = suggestions.map { StreetState.StreetSuggestion(label = it.street) }
+                .let { result ->
+                    when (result) {
+                        is Result2.Success -> StreetState.WithSuggestions(
+                            street = streetValue,
+                            suggestions = result.value.map { StreetState.StreetSuggestion(street = it.street) }
                         )
-                    },
-                    failure = {
-                        StreetState.Error(streetValue, ResourceString(R.string.address_invalid_street))
+                        is Result2.Failure ->
+                            StreetState.Error(streetValue, ResourceString(R.string.address_invalid_street))
                     }
-                ).let { state ->
-                    viewDataHolder.state().update {
+                }.let { state ->
+                    viewDataHolder.viewData.update {
                         (it as? Content ?: Content()).copy(streetViewData = state)
                     }
                 }

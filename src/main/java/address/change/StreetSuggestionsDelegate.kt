@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import java.io.Closeable
 
 class StreetSuggestionsDelegate(
-    private val viewDataHolder: ViewDataHolder,
-    private val getStreetSuggestionsByPostcodeAndCityUseCase: GetStreetSuggestionsByPostcodeAndCityUseCase,
+    internal val viewDataHolder: ViewDataHolder,
+    internal val getStreetSuggestionsByPostcodeAndCityUseCase: GetStreetSuggestionsByPostcodeAndCityUseCase,
 ) : Closeable {
     private val scope = CoroutineScope(
         Dispatchers.Default + SupervisorJob()
@@ -19,8 +19,8 @@ class StreetSuggestionsDelegate(
     init {
         // The two jobs run concurrently in the same scope, so one suspending forever does not
         // block the other.
-        scope.launch { lookupStreetSuggestions() }
-        scope.launch { observeCityInput() }
+        scope.launch { lookupStreetsByInput() }
+        scope.launch { CityInputObserver(this@StreetSuggestionsDelegate).observeCityInput() }
     }
 
     override fun close() {

@@ -22,7 +22,7 @@ class SuggestionClearUpdater(
      */
     override fun invoke(streetSuggestion: StreetState.StreetSuggestion) {
 
-        val viewData = (receiver as AddressChangeBelgiumViewModel).streetDelegate.stateStore.state()
+        val viewData = (receiver as AddressChangeBelgiumViewModel).viewData
 
         // Compare-and-set loop; the street and house number change together or not at all.
         while (true) {

@@ -21,7 +21,7 @@ class SuggestionSelectedUpdater(
      */
     override fun invoke(suggestion: PostcodeState.PostcodeSuggestion) {
 
-        val viewData = (receiver as AddressChangeBelgiumViewModel).postcodeDelegate.stateStore.state()
+        val viewData = (receiver as AddressChangeBelgiumViewModel).viewData
 
         // Retries until the compare-and-set succeeds; each pass rebuilds from the latest state, so
         // concurrent edits to other fields survive.

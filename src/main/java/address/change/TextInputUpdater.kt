@@ -17,7 +17,7 @@ class TextInputUpdater(
 
     override fun invoke(text: String) {
 
-        val viewData = (receiver as AddressChangeBelgiumViewModel).streetDelegate.stateStore.state()
+        val viewData = (receiver as AddressChangeBelgiumViewModel).viewData
 
         // Retry loop: a failed compare-and-set means another writer won, so the copy is redone on
         // the newer state.

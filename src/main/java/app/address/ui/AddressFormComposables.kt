@@ -9,13 +9,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.address.AddressFormViewState
-import app.address.ButtonState
+import app.address.LookupState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.design.utils.resources
+import app.label.text.UiText
+import app.label.text.RawString
+import app.ui.theme3.ThemeLocals.colors
+import app.ui.theme3.ThemeLocals.typography
+import com.eldevex.albertheijn.R
 import app.address.HouseNumberAdditionState
 import app.address.HouseNumberState
-import app.address.PostalcodeState
+import app.address.PostcodeState
 import app.address.StreetState
 import app.label.text.ResourceString
-import app.label.text.text
 import app.ui.theme3.LocalSpacing
 import com.google.android.gms.internal.pal.C7_2
 
@@ -47,11 +57,12 @@ fun drawAddressFormContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun drawAddressFormScreen(
     viewData: AddressFormViewState.Content,
     onPostcodeChanged: (String) -> Unit,
-    onPostcodeSuggestionClick: (PostalcodeState.PostalCodeSuggestion) -> Unit,
+    onPostcodeSuggestionClick: (PostcodeState.PostcodeSuggestion) -> Unit,
     onStreetSuggestionClick: (StreetState.StreetSuggestion) -> Unit,
     onStreetChanged: (String) -> Unit,
     onHouseNumberChanged: (String) -> Unit,
@@ -59,41 +70,95 @@ fun drawAddressFormScreen(
     onDeliveryNoteChanged: (String) -> Unit,
     modifier: Modifier
 ) {
-    // The whole form is treated as loading only while the button is in its Loading state.
-    drawAddressFormLayout(
-        isLoading = viewData.buttonState is ButtonState.Loading,
-        content = {
-            drawAddressScrollContent(viewData)
-        },
-        bottomInput = {
-            drawAddressSuggestionsContent(
-                viewData,
-                onPostcodeChanged,
-                onPostcodeSuggestionClick,
-                onStreetChanged,
-                onStreetSuggestionClick,
-                onHouseNumberChanged,
-                onHouseNumberAdditionChanged
+    // The built form layout (issue 74, session 51: the other version's drawAddress* sections stand nowhere): the title,
+    // the postcode (city suggestions), street (street suggestions), house number and addition fields, the lookup's
+    // outcome and, once the address is found, the deliverer's note.
+    val rowWidth = LocalSpacing.current.medium
+    AddressFormLayout(
+        showDelivery = viewData.addressLookUpViewData is LookupState.Found,
+        header = { TitleWithSubtitle(viewData.title, viewData.subTitle) },
+        addressFilling = {
+            drawAddressFormContent(
+                headerContent = {
+                    show(
+                        suggestions = (viewData.postcodeViewData as? PostcodeState.WithSuggestions)?.suggestions,
+                        textField = {
+                            addressField(viewData.postcodeViewData.postcode, onPostcodeChanged, R.string.address_postcode_hint,
+                                true, Modifier.menuAnchor())
+                        },
+                        suggestion = { postcodeSuggestionContent(it as PostcodeState.PostcodeSuggestion) },
+                        onSuggestionClick = { onPostcodeSuggestionClick(it as PostcodeState.PostcodeSuggestion) },
+                        rowWidth = rowWidth,
+                        modifier = Modifier,
+                    )
+                    (viewData.postcodeViewData as? PostcodeState.Error)?.let { errorText(it.errorText) }
+                },
+                leftContent = {
+                    show(
+                        suggestions = (viewData.streetViewData as? StreetState.WithSuggestions)?.suggestions,
+                        textField = {
+                            addressField(viewData.streetViewData.street, onStreetChanged, R.string.street_field_composables_hint_text,
+                                viewData.streetViewData !is StreetState.Disabled, Modifier.menuAnchor())
+                        },
+                        suggestion = { Text((it as StreetState.StreetSuggestion).street) },
+                        onSuggestionClick = { onStreetSuggestionClick(it as StreetState.StreetSuggestion) },
+                        rowWidth = rowWidth,
+                        modifier = Modifier,
+                    )
+                    (viewData.streetViewData as? StreetState.Error)?.let { errorText(it.errorText) }
+                },
+                rightContent = {
+                    when (val lookup = viewData.addressLookUpViewData) {
+                        is LookupState.Error -> errorText(lookup.errorText)
+                        LookupState.NotSupported -> errorText(ResourceString(R.string.address_message_no_data))
+                        else -> {}
+                    }
+                },
+                bottomStartContent = {
+                    addressField(viewData.houseNumberViewData.houseNumber, onHouseNumberChanged, R.string.buying_address_house_number_label,
+                        viewData.houseNumberViewData is HouseNumberState.Default, Modifier.weight(1f))
+                },
+                bottomEndContent = {
+                    addressField(viewData.houseNumberAdditionViewData.houseNumberAddition, onHouseNumberAdditionChanged,
+                        R.string.additional_house_number,
+                        viewData.houseNumberAdditionViewData is HouseNumberAdditionState.Default, Modifier.weight(1f))
+                },
             )
         },
-        addressPartDropdownInput = {
-            drawAddressPartDropdownContent(viewData)
+        addressLookupSection = {},
+        deliverySection = {
+            addressField(viewData.noteForDeliverer, onDeliveryNoteChanged, R.string.buying_address_delivery_note_label, true,
+                Modifier.padding(horizontal = rowWidth).fillMaxWidth())
         },
-        bottomInput2 = {
-            drawDeliveryNoteContent(viewData, onDeliveryNoteChanged)
-        },
-        modifier = modifier
+        modifier = modifier,
     )
+}
+
+@Composable
+private fun addressField(value: String, onValueChange: (String) -> Unit, hint: Int, enabled: Boolean, modifier: Modifier) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        label = { Text(stringResource(hint)) },
+        enabled = enabled,
+        singleLine = true,
+        modifier = modifier.fillMaxWidth(),
+    )
+}
+
+@Composable
+private fun errorText(text: UiText) {
+    Text(text = text.resolve(resources()), color = colors.current.error(), style = typography.current.bodySmall())
 }
 
 /**
  * The values below are fixed sample data for a filled form state.
  */
-private val subTitle = "Subtitle".text
+private val subTitle = RawString("Subtitle")
 
-private val postcodeViewData = PostalcodeState.Filled("8000")
+private val postcodeViewData = PostcodeState.Selected("8000")
 
-private val streetViewData = StreetState.Filled(
+private val streetViewData = StreetState.Selected(
     street = "Provincialeweg",
 )
 
@@ -101,7 +166,7 @@ private val streetViewData = StreetState.Filled(
  * The unnamed second argument is passed positionally as false.
  */
 private val houseNumberViewData = HouseNumberState.Default(
-    number = "11",
+    houseNumber = "11",
     false,
 )
 

@@ -14,7 +14,8 @@ import app.address.LookupState
 import app.address.PostcodeState
 import app.address.StreetState
 import androidx.compose.ui.res.dimensionResource
-import app.ui.components.ScreenSurface
+import androidx.compose.material3.Scaffold as ScreenSurface
+import app.ui.components.LoadingIndicator
 import app.ui.theme3.ThemeLocals.colors
 
 /**
@@ -67,7 +68,7 @@ fun AddressScreen(
             // Exhaustive over the view state, so adding a new AddressFormViewState subtype fails
             // to compile until it is handled here.
             when (viewData) {
-                is AddressFormViewState.Content -> AddressFormComposables.drawAddressFormScreen(
+                is AddressFormViewState.Content -> drawAddressFormScreen(
                     viewData,
                     onPostcodeChanged,
                     onPostcodeSuggestionClick,
@@ -80,7 +81,7 @@ fun AddressScreen(
                 )
                 // Loading ignores innerPadding, so the indicator is not offset by the top or
                 // bottom bar.
-                AddressFormViewState.Loading -> LoadingIndicator(modifier = null)
+                AddressFormViewState.Loading -> LoadingIndicator()
             }
         }
     }

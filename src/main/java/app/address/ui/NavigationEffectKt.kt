@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 
 @Composable
-internal fun NavigationEffect(navigationFlow: tj.o0_2<AddressChangeEvent>) {
+internal fun NavigationEffect(navigationFlow: kotlinx.coroutines.flow.Flow<AddressChangeEvent>) {
     // The cast throws if the local value is not a FragmentActivity, so this screen must be hosted
     // by one.
-    val activity = app.design.utils.ScrollConfigLocal.localValue.current as androidx.fragment.app.FragmentActivity
+    val activity = app.design.utils.ScrollConfigLocal.current as androidx.fragment.app.FragmentActivity
     // Keyed on the activity, so collection restarts only if the activity instance changes.
     LaunchedEffect(activity) {
         navigationFlow.collect { event ->
@@ -21,7 +21,7 @@ internal fun NavigationEffect(navigationFlow: tj.o0_2<AddressChangeEvent>) {
                     event.address?.let { address ->
                         val result = app.delivery.ChangeAddressResult(
                             address = address,
-                            deliveryNote = event.deliveryNote.orEmpty()
+                            delivererMessage = event.deliveryNote.orEmpty()
                         )
 
                         val intent = Intent().apply {

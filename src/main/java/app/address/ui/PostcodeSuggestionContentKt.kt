@@ -18,7 +18,7 @@ internal val postcodeSuggestionContent: @Composable (PostcodeState.PostcodeSugge
         text = "${postcodeSuggestion.postcode}, ${postcodeSuggestion.city}",
         modifier = Modifier
             .fillMaxWidth()
-            .testTagged(ComponentId(ComponentType.TEXT).label("beChange").hint("postcodeSuggestion")),
+            .testTagged(ComponentId(ComponentType.TEXT, "beChange", "postcodeSuggestion")),
         style = app.ui.theme3.ThemeLocals.typography.current.headlineLarge
     )
 }
@@ -27,5 +27,5 @@ internal val postcodeSuggestionContent: @Composable (PostcodeState.PostcodeSugge
  * Both arguments are ignored, so a loading indicator always shows in place of the placeholder.
  */
 internal val postcodeSuggestionPlaceholder: @Composable (Boolean, () -> Unit) -> Unit = { _, _ ->
-    LoadingIndicator()
+    app.ui.components.LoadingIndicator()
 }

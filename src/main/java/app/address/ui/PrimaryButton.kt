@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.design.utils.resources
 import app.label.text.UiText
-import app.ui.components.FilledPrimaryButton
+import app.ui.components.PrimaryButton as FilledPrimaryButton
 import app.ui.theme3.ThemeLocals.colors
 import app.ui.theme3.ThemeLocals.spacings
 import com.google.android.gms.internal.pal.C7_2

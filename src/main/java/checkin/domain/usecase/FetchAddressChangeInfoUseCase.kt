@@ -1,6 +1,7 @@
 package checkin.domain.usecase
 
 import app.region.RegionRepository
+import app.slot.AddressChangeInfoModel
 import belvatra.repository.ScratchingCampaignRepository
 
 /**
@@ -9,4 +10,11 @@ import belvatra.repository.ScratchingCampaignRepository
 class FetchAddressChangeInfoUseCase(
     private val slotRepository: ScratchingCampaignRepository,
     private val regionRepository: RegionRepository
-)
+) {
+    /**
+     * The one-time address change screen's title and text for the member's region (issues 74/77, session 51: the
+     * address change view models read it; the repository answers an empty model when the fetch fails).
+     */
+    suspend operator fun invoke(): AddressChangeInfoModel =
+        slotRepository.getOneTimeAddressChangeInfo(regionRepository.getRegion())
+}
