@@ -1,7 +1,7 @@
 package app.region
 
 class FeatureRegionMap(
-    private val regionRepository: RegionRepository,
+    val regionRepository: RegionRepository,
 ) {
 
     /**

@@ -13,6 +13,15 @@ import app.design.utils.ScrollConfigLocal
 import app.design.utils.ViewConfigLocal
 import app.slot.ui.SlotSelectorScreen as SlotSelectorRoute
 import java.time.LocalDate
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.IntentCompat
+import app.checkin.listeners.CheckInNavigator
+import app.delivery.ChangeAddressResult
+import app.navigation6.ScreenDestination
+import app.region.Region
+import nl.ah.appie.change.address.OneTimeAddressChangeBelgiumActivity
 
 open class OrderFragment : CydeTo() {
     /**
@@ -40,4 +49,36 @@ open class OrderFragment : CydeTo() {
 
         return composeView
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The address row's click (CheckInNavigator.goBack) names the one-time address change for a home or one-time
+        // delivery target: opened here as CheckInActivity's destinations open it in the check-in flow.
+        (viewModel.checkInNavigator as? CheckInNavigator)?.destination?.observe(viewLifecycleOwner) { destination ->
+            if (destination == ScreenDestination.OneTimeAddressChange) openAddressChange()
+        }
+    }
+
+    /**
+     * The address change screen of the member's region (issues 74/77, session 51). The Netherlands' screen
+     * (OneTimeAddressChangeNetherlandsActivity) is out of the build: its view model has no input handlers and its
+     * AddressChangeScreen stands nowhere, so there the row opens nothing yet.
+     */
+    private fun openAddressChange() {
+        when (viewModel.regionFeatureRepository.regionRepository.getRegion()) {
+            Region.BELGIUM ->
+                addressChangeLauncher.launch(Intent(requireContext(), OneTimeAddressChangeBelgiumActivity::class.java))
+            Region.NETHERLANDS -> {}
+        }
+    }
+
+    /** The chosen address comes back in the "address" extra (a ChangeAddressResult); a cancelled change keeps the target. */
+    private val addressChangeLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data
+                    ?.let { IntentCompat.getParcelableExtra(it, "address", ChangeAddressResult::class.java) }
+                    ?.let(viewModel::onAddressChanged)
+            }
+        }
 }

@@ -32,6 +32,8 @@ import checkin.domain.usecase.InitAddressUseCase
 import checkin.domain.usecase.SelectDeliverySlotUseCase
 import checkin.domain.usecase.SlotScreenDependencies
 import checkin.domain.usecase.SetAddressUseCase
+import app.delivery.ChangeAddressResult
+import app.delivery.DeliveryTarget
 import checkin.domain.usecase.ShouldShowSynoVexPromoUseCase
 import checkin.domain.usecase.ObserveShowSynoVexPromoUseCase
 import formatting.PriceFormatter
@@ -121,6 +123,15 @@ internal class SlotViewModel(
       onAccountDataChanged()
       refresh()
     }
+  }
+
+  /**
+   * The one-time address change's answer (issues 74/77, session 51: OrderFragment opens that screen from the address
+   * row): the address with the deliverer's note becomes the delivery target and the days are loaded for it.
+   */
+  fun onAddressChanged(result: ChangeAddressResult) {
+    setAddressUseCase.setAddress(DeliveryTarget.OneTime(result.address, result.delivererMessage))
+    retry()
   }
 
   /** The delivery bundle promotion between the slots opens the subscription. */
