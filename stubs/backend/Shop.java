@@ -159,6 +159,8 @@ final class Shop {
         // detail's read) and the member's lists as seen from one product (getListsContainingProduct)
         b.route("GET", "lists/v3/lists/([^/]+)/items", this::favoriteListItems);
         b.route("GET", "lists/v3/lists", this::favoriteListsOfProduct);
+        // issues 74/77 (session 51, address): the address lookup (AddressApi.lookupAddress) of the address change forms
+        b.route("GET", "v1/addresses/lookup", this::lookupAddress);
     }
 
     // ---- sign-in and sessions
@@ -2649,6 +2651,60 @@ final class Shop {
     private static int intArg(JsonObject o, String key, int fallback) {
         JsonElement e = o.get(key);
         return e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() ? e.getAsInt() : fallback;
+    }
+
+    // issues 74/77 (session 51, address): the address lookup over data/addresses.json (deliverable streets: postal code,
+    // city, street, a house number range, whether it is delivered to). A postal code alone answers its cities
+    // (cityOptions), with a city its streets (streetOptions); with a house number the one address it names (available
+    // as the street is delivered to), or the cities/streets it could be when it names several; nothing known is 404.
+    private Answer lookupAddress(Request r) {
+        String postalCode = String.valueOf(r.query("postalCode")).replace(" ", "").toUpperCase(java.util.Locale.ROOT);
+        String city = r.query("city"), street = r.query("street"), number = r.query("houseNumber");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : addresses()) {
+            JsonObject a = e.getAsJsonObject();
+            if (!string(a, "postalCode").equals(postalCode)) continue;
+            if (city != null && !string(a, "city").equalsIgnoreCase(city.trim())) continue;
+            if (street != null && !string(a, "street").equalsIgnoreCase(street.trim())) continue;
+            if (number != null) {
+                int n = Integer.parseInt(number);
+                JsonArray range = a.getAsJsonArray("houseNumbers");
+                if (n < range.get(0).getAsInt() || n > range.get(1).getAsInt()) continue;
+            }
+            found.add(a);
+        }
+        if (found.isEmpty()) return error(404, "no address " + postalCode);
+        java.util.Set<String> cities = new java.util.TreeSet<>(), streets = new java.util.TreeSet<>();
+        for (JsonObject a : found) {
+            cities.add(string(a, "city"));
+            streets.add(string(a, "street"));
+        }
+        JsonObject first = found.get(0);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("postalCode", string(first, "postalCode"));
+        answer.addProperty("countryCode", string(first, "countryCode"));
+        boolean one = number != null && found.size() == 1;
+        answer.addProperty("available", one && first.get("available").getAsBoolean());
+        if (one) {
+            answer.addProperty("street", string(first, "street"));
+            answer.addProperty("houseNumber", Integer.parseInt(number));
+            answer.addProperty("houseNumberExtra", r.query("houseNumberExtra"));
+            answer.addProperty("city", string(first, "city"));
+        } else {
+            if (city == null && (number == null || cities.size() > 1)) answer.add("cityOptions", GSON_TREE.toJsonTree(cities));
+            if (city != null && (number == null || streets.size() > 1)) answer.add("streetOptions", GSON_TREE.toJsonTree(streets));
+        }
+        return Answer.json(answer);
+    }
+
+    private static final com.google.gson.Gson GSON_TREE = new com.google.gson.Gson();
+
+    private JsonArray addresses() {
+        try {
+            return read("addresses.json").getAsJsonArray();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static Answer error(int status, String message) {
