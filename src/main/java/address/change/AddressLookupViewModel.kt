@@ -11,9 +11,8 @@ import app.label.text.ResourceString
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import address.usecase.LookupAddressForNetherlandsUseCase
-import builder.ResourceTextFactory
 import checkin.domain.usecase.FetchAddressChangeInfoUseCase
-import k5.Result2
+import result.Result2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -41,8 +40,9 @@ class AddressLookupViewModel(
         val houseNumberAddition: String
     )
 
-    private val lookupResult = MutableStateFlow<Result2?>(null)
-    private val events = SingleLiveEventFlow<Any>()
+    private val lookupResult =
+        MutableStateFlow<Result2<LookupAddressForNetherlandsUseCase.LookupAddressForNetherlandsError, AddressModel>?>(null)
+    private val events = SingleLiveEventFlow<AddressChangeEvent>()
 
     val eventFlow = events.asFlow()
     private val uiState = MutableStateFlow<AddressLookupState>(AddressLookupState.Loading)
@@ -93,7 +93,7 @@ class AddressLookupViewModel(
                     .contentOrDefault()
                     .copy(
                         title = address.title?.run { RawString(this) }
-                            ?: ResourceTextFactory.create(2131953584, "fallback", null),
+                            ?: ResourceString(2131953584, null),
                         subTitle = RawString(address.text ?: "")
                     )
             }
@@ -132,10 +132,10 @@ class AddressLookupViewModel(
             )
         }
 
-        val lookupResult = lookupAddressForNetherlandsUseCase(
+        val lookupResult = lookupAddressForNetherlandsUseCase.lookupAddressForNetherlands(
             houseNumber,
             postcode,
-            addition = input.houseNumberAddition
+            houseNumberExtra = input.houseNumberAddition.ifEmpty { null }
         )
         // Keeps the raw result alongside the mapped state.
         this.lookupResult.value = lookupResult
@@ -143,18 +143,46 @@ class AddressLookupViewModel(
             state
                 .contentOrDefault()
                 .copy(
-                    addressLookUpViewData = lookupResult.fold(
-                        success = { address ->
-                            address as AddressModel
-                            AddressDescriptionState.FullDescription(description = address.getSingleLineAddress())
-                        },
-                        error = { address ->
-                            address as LookupAddressForNetherlandsUseCase.LookupAddressForNetherlandsError
-                            address.toBannerModel()
-                        }
-                    )
+                    addressLookUpViewData = when (lookupResult) {
+                        is Result2.Success -> AddressDescriptionState.FullDescription(lookupResult.value.singleLineAddress)
+                        is Result2.Failure -> lookupResult.error.toBannerModel()
+                    }
                 )
         }
+    }
+
+    // issues 74/77 (session 51, address): the form's handlers (they stand nowhere in the tree), as the Belgian form's:
+    // a postcode keeps letters and digits (at most 6), a house number its digits, an addition and the deliverer's
+    // note lose the characters the backend refuses.
+
+    fun onPostcodeChanged(postcode: String) {
+        uiState.update { it.contentOrDefault().copy(postcode = postcode.filter(Char::isLetterOrDigit).take(6).uppercase()) }
+    }
+
+    fun onHouseNumberChanged(houseNumber: String) {
+        uiState.update { it.contentOrDefault().copy(houseNumber = NON_DIGIT_REGEX.replace(houseNumber, "")) }
+    }
+
+    fun onHouseNumberAdditionChanged(addition: String) {
+        uiState.update { it.contentOrDefault().copy(houseNumberExtra = INVALID_CHARS_REGEX.replace(addition, "").trim()) }
+    }
+
+    fun onDeliveryNoteChanged(note: String) {
+        val cleaned = INVALID_CHARS_REGEX.replace(note, "")
+        if (cleaned.length <= 180) uiState.update { it.contentOrDefault().copy(noteForDeliverer = cleaned) }
+    }
+
+    /** Back without an address: the caller gets RESULT_CANCELED. */
+    fun onCloseClicked() {
+        events.post(AddressChangeEvent.Back())
+    }
+
+    /** Back with the address the lookup found and the deliverer's note; nothing while no address is found. */
+    fun onConfirmClicked() {
+        val result = lookupResult.value
+        if (result !is Result2.Success) return
+        val note = (uiState.value as? AddressLookupState.Content)?.noteForDeliverer
+        events.post(AddressChangeEvent.Back(result.value, note))
     }
 
     /**

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 
 object PreviewLambdas {
     /**
-     * Null view data lets the preview draw without a view model.
+     * The Dutch address change screen with its default Hilt view model (the built AddressChangeScreen takes the view
+     * model, as scratch2.TopBarLambda draws it).
      */
-    val previewLambda: @Composable () -> Unit = { AddressChangeScreen(viewData = null) }
+    val previewLambda: @Composable () -> Unit = { AddressChangeScreen() }
 }

@@ -1,6 +1,7 @@
 package app.di2
 
 import address.change.AddressChangeBelgiumViewModel
+import address.change.AddressLookupViewModel
 import address.change.DefaultBEPostcodeDelegate
 import address.change.HouseNumberDelegate
 import address.change.StreetStateHolder
@@ -9,6 +10,7 @@ import address.repository.DefaultAddressRepository
 import address.usecase.GetCitySuggestionsByPostcodeUseCase
 import address.usecase.GetStreetSuggestionsByPostcodeAndCityUseCase
 import address.usecase.LookupAddressForBelgiumUseCase
+import address.usecase.LookupAddressForNetherlandsUseCase
 import app.address.api.AddressApi
 import checkin.domain.usecase.FetchAddressChangeInfoUseCase
 
@@ -31,3 +33,11 @@ internal fun ViewModelComponent.createAddressChangeBelgiumViewModel(): AddressCh
         appComponent.analyticsTrackerProvider.get(),
     )
 }
+
+/** issues 74/77 (session 51, address): the one-time address change for the Netherlands (postcode and house number). */
+internal fun ViewModelComponent.createAddressLookupViewModel(): AddressLookupViewModel = AddressLookupViewModel(
+    FetchAddressChangeInfoUseCase(appComponent.slotRepositoryProvider.get(), appComponent.regionRepository()),
+    LookupAddressForNetherlandsUseCase(DefaultAddressRepository(
+        appComponent.retrofitProvider.get().create(AddressApi::class.java), appComponent.graphQLClientProvider.get())),
+    appComponent.analyticsTrackerProvider.get(),
+)

@@ -1101,8 +1101,9 @@ class ViewModelComponent(
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
         // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
         slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
-        // issues 74/77 (session 51, address): the one-time address change for Belgium (app/di2/AddressViewModels.kt)
+        // issues 74/77 (session 51, address): the one-time address change for Belgium and the Netherlands (app/di2/AddressViewModels.kt)
         address.change.AddressChangeBelgiumViewModel::class.java to Provider { createAddressChangeBelgiumViewModel() },
+        address.change.AddressLookupViewModel::class.java to Provider { createAddressLookupViewModel() },
     )
 
     /**

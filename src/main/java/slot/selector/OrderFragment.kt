@@ -22,6 +22,7 @@ import app.delivery.ChangeAddressResult
 import app.navigation6.ScreenDestination
 import app.region.Region
 import nl.ah.appie.change.address.OneTimeAddressChangeBelgiumActivity
+import nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity
 
 open class OrderFragment : CydeTo() {
     /**
@@ -59,16 +60,13 @@ open class OrderFragment : CydeTo() {
         }
     }
 
-    /**
-     * The address change screen of the member's region (issues 74/77, session 51). The Netherlands' screen
-     * (OneTimeAddressChangeNetherlandsActivity) is out of the build: its view model has no input handlers and its
-     * AddressChangeScreen stands nowhere, so there the row opens nothing yet.
-     */
+    /** The address change screen of the member's region (issues 74/77, session 51), as CheckInActivity picks it. */
     private fun openAddressChange() {
         when (viewModel.regionFeatureRepository.regionRepository.getRegion()) {
             Region.BELGIUM ->
                 addressChangeLauncher.launch(Intent(requireContext(), OneTimeAddressChangeBelgiumActivity::class.java))
-            Region.NETHERLANDS -> {}
+            Region.NETHERLANDS ->
+                addressChangeLauncher.launch(Intent(requireContext(), OneTimeAddressChangeNetherlandsActivity::class.java))
         }
     }
 

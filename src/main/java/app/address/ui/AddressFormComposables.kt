@@ -135,7 +135,7 @@ fun drawAddressFormScreen(
 }
 
 @Composable
-private fun addressField(value: String, onValueChange: (String) -> Unit, hint: Int, enabled: Boolean, modifier: Modifier) {
+internal fun addressField(value: String, onValueChange: (String) -> Unit, hint: Int, enabled: Boolean, modifier: Modifier) {
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
@@ -147,7 +147,7 @@ private fun addressField(value: String, onValueChange: (String) -> Unit, hint: I
 }
 
 @Composable
-private fun errorText(text: UiText) {
+internal fun errorText(text: UiText) {
     Text(text = text.resolve(resources()), color = colors.current.error(), style = typography.current.bodySmall())
 }
 
