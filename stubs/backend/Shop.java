@@ -145,6 +145,9 @@ final class Shop {
         b.route("PUT", "order/v1/(\\d+)/state", this::orderState);
         // cooking
         b.route("GET", "recipes/v2/custom-lanes", r -> Answer.json(customLanes()));
+        // issue 73 (session 51, ingredients): a recipe's details and its shoppable ingredients (the ingredients sheet)
+        b.route("GET", "recipes/v1/recipe/(\\d+)", this::recipeDetails);
+        b.route("GET", "recipes/v2/recipe/(\\d+)/shoppable-ingredients", this::shoppableIngredients);
         // GraphQL
         b.route("POST", "graphql", this::graphQl);
         // issue 79 (session 49, home): the home's smart lanes and the current order's track & trace message
@@ -1119,6 +1122,82 @@ final class Shop {
     }
 
     // ---- cooking
+
+    // issue 73 (session 51, ingredients): recipes.json's recipe as RecipeDetails (recipes/v1/recipe/{id}): its title,
+    // images and servings (1 to 4 times the recipe's, a step of 1); unknown ids are a 404.
+    private JsonObject recipeById(String id) {
+        for (JsonElement e : recipes) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    private Answer recipeDetails(Request r) {
+        JsonObject recipe = recipeById(r.path(0));
+        if (recipe == null) return error(404, "no recipe " + r.path(0));
+        JsonObject d = new JsonObject();
+        d.addProperty("id", recipe.get("id").getAsLong());
+        d.addProperty("title", string(recipe, "title"));
+        d.addProperty("favourite", false);
+        d.addProperty("hasVariants", false);
+        d.addProperty("shoppable", true);
+        int servings = recipe.get("servings").getAsInt();
+        d.addProperty("servingType", "personen");
+        d.addProperty("servingsNumber", servings);
+        d.addProperty("minServingsNumber", 1);
+        d.addProperty("maxServingsNumber", servings * 4);
+        d.addProperty("scaleServingsNumber", 1);
+        d.add("recipeImage", recipe.has("images") ? recipe.get("images") : new JsonArray());
+        return Answer.json(d);
+    }
+
+    // issue 73 (session 51, ingredients): the recipe's ingredients (recipes.json) as IngredientMappings: each ingredient's
+    // suggestion is the first product whose title, brand or shelf holds the ingredient's name (a title before a shelf, the
+    // asked productIdOverride first when it matches), its quantity the recipe's amount scaled to the asked servings (one a recipe's servings,
+    // rounded up); the other matches are the alternatives. An ingredient without a match has no suggestion.
+    private Answer shoppableIngredients(Request r) {
+        JsonObject recipe = recipeById(r.path(0));
+        if (recipe == null) return error(404, "no recipe " + r.path(0));
+        int base = recipe.get("servings").getAsInt();
+        int servings = r.query("servings") == null ? base : Integer.parseInt(r.query("servings"));
+        String boosted = r.query("productIdOverride");
+        JsonArray out = new JsonArray();
+        JsonArray ingredients = recipe.getAsJsonArray("ingredients");
+        for (int i = 0; i < ingredients.size(); i++) {
+            String name = ingredients.get(i).getAsString();
+            List<JsonObject> found = find(name, null);
+            // A product named after the ingredient before one that only stands on its shelf.
+            found.sort((a, c) -> Boolean.compare(!string(a, "title").toLowerCase(Locale.ROOT).contains(name), !string(c, "title").toLowerCase(Locale.ROOT).contains(name)));
+            if (boosted != null) found.sort((a, c) -> Boolean.compare(!boosted.equals(a.get("webshopId").getAsString()), !boosted.equals(c.get("webshopId").getAsString())));
+            JsonObject ingredient = new JsonObject();
+            ingredient.addProperty("id", recipe.get("id").getAsLong() * 100 + i + 1);
+            ingredient.addProperty("completeText", name);
+            JsonObject mapping = new JsonObject();
+            mapping.add("ingredient", ingredient);
+            mapping.addProperty("optional", false);
+            JsonArray alternatives = new JsonArray();
+            int quantity = Math.max(1, (servings + base - 1) / base);
+            if (found.size() > 1) {
+                JsonObject section = new JsonObject();
+                section.addProperty("title", name);
+                section.addProperty("description", "");
+                JsonArray others = new JsonArray();
+                for (JsonObject p : found.subList(1, found.size())) others.add(suggestion(p, quantity));
+                section.add("telteLio", others);
+                alternatives.add(section);
+            }
+            mapping.add("alternativeSections", alternatives);
+            if (!found.isEmpty()) mapping.add("productSuggestion", suggestion(found.get(0), quantity));
+            out.add(mapping);
+        }
+        return Answer.json(out);
+    }
+
+    private JsonObject suggestion(JsonObject product, int quantity) {
+        JsonObject s = new JsonObject();
+        s.add("product", productCard(product));
+        s.addProperty("quantity", quantity);
+        s.addProperty("proposer", "stand-in");
+        return s;
+    }
 
     private JsonArray customLanes() {
         Map<String, JsonArray> lanes = new java.util.LinkedHashMap<>();

@@ -969,11 +969,11 @@ class FragmentFactory(
         selectedIngredients: List<SelectedIngredient>,
         boostedProductId: Long?,
         analyticsListName: String?
-    ): IngredientsFragment {
+    ): teltelio.TelteLioFragment { // issue 73 (session 51, ingredients): the recipe's ingredients sheet
         // Ingredients without a product id are dropped. For example, three selections where one
         // has a null productId give a two-element array.
         val selectedIngredientsIds = selectedIngredients.mapNotNull { it.ingredient.productId }
-        val fragment = IngredientsFragment()
+        val fragment = teltelio.TelteLioFragment()
         val bundle = Bundle()
         bundle.putLong("recipe-id", recipeId)
         // Serving size and boosted product id are left out when null rather than written as 0, so

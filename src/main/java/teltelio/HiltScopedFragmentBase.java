@@ -2,6 +2,7 @@ package teltelio;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -12,13 +13,12 @@ import app.bottomsheet2.ThemedBottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Bottom sheet base that gives its subclass Hilt injection and a component-aware context.
  */
 public abstract class HiltScopedFragmentBase extends ThemedBottomSheetFragment implements dagger.hilt.internal.GeneratedComponentManager {
-   public ViewComponentManager.FragmentContextWrapper componentManager;
+   public ContextWrapper componentManager;
    /**
     * Volatile so the double-checked locking in generatedComponent publishes a fully constructed
     * manager.
@@ -46,7 +46,7 @@ public abstract class HiltScopedFragmentBase extends ThemedBottomSheetFragment i
     */
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
-         this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -55,7 +55,7 @@ public abstract class HiltScopedFragmentBase extends ThemedBottomSheetFragment i
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+      ContextWrapper wrapper = this.componentManager;
       // Fails if a second attach brings a different activity, because the wrapper stays bound to
       // the first one.
       dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -94,7 +94,7 @@ public abstract class HiltScopedFragmentBase extends ThemedBottomSheetFragment i
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a Hilt wrapper context so view injection resolves against this
       // fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.cooking.feature.component.teltelio.model.TelteLioNavigationDestination
+import app.ingredient.selection.IngredientAction
 import app.design.utils.ScrollConfigLocal as LocalScrollConfig
 import app.dialog3.setupFullHeightBottomSheet
 import app.navigation8.IntentFactory
@@ -23,10 +23,9 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class TelteLioFragment : HiltScopedFragmentBase(), ScreenViewHost {
-    override fun getScreenViewProvider(): ScreenViewProvider {
-        // The view model also serves as the screen view provider.
-        return viewModel
-    }
+    // The view model also serves as the screen view provider.
+    override val screenViewProvider: ScreenViewProvider
+        get() = viewModel
 
     @Inject
     lateinit var activityIntentFactory: IntentFactory
@@ -50,9 +49,9 @@ class TelteLioFragment : HiltScopedFragmentBase(), ScreenViewHost {
                     LocalScrollConfig provides requireActivity(),
                     LocalActivityIntentFactory provides activityIntentFactory
                 ) {
-                    TelteLioContent(
+                    TelteLioScreen(
                         viewModel = viewModel,
-                        onClose = ::dismissWithResult
+                        onDismiss = ::dismissWithResult
                     )
                 }
             }
@@ -69,7 +68,7 @@ class TelteLioFragment : HiltScopedFragmentBase(), ScreenViewHost {
      * Sends the result to the parent fragment manager and then closes; the listener must be
      * registered on that manager under the same key.
      */
-    private fun dismissWithResult(close: TelteLioNavigationDestination.Close) {
+    private fun dismissWithResult(close: IngredientAction.Close) {
         with(close) {
             val result = arrayOf(
                 productIds?.let {

@@ -7,10 +7,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
-import app.components.ErrorContent
-import app.components.LoadingIndicator
+import app.ui.components.ProgressIndicator
+import evteTro.presenter.ProgressIndicatorState
 import app.design.utils.screenContainer
-import app.errormapping.mapError
+import app.errormapping.toErrorCode
+import app.ingredient.selection.IngredientAction
 import app.ingredient.selection.ServingsState
 import app.teltelio.ui.CloseButtonOverlay
 import app.teltelio.ui.TelteLioContent
@@ -21,7 +22,7 @@ import app.teltelio.ui.TelteLioNavigationEffect
  * content, depending on the collected servings state.
  */
 @Composable
-internal fun TelteLioScreen(viewModel: TelteLioViewModel, onDismiss: (Boolean) -> Unit) {
+internal fun TelteLioScreen(viewModel: TelteLioViewModel, onDismiss: (IngredientAction.Close) -> Unit) {
     // Recomposes whenever the view model emits a new state, so the branch below always matches the
     // latest value.
     val state by viewModel.recipeStateFlow.collectAsState()
@@ -39,12 +40,12 @@ internal fun TelteLioScreen(viewModel: TelteLioViewModel, onDismiss: (Boolean) -
         // and success fields.
         when (val stateValue = state) {
             is ServingsState.Loading -> {
-                LoadingIndicator(modifier = Modifier.fillMaxSize())
+                ProgressIndicator(modifier = Modifier.fillMaxSize(), state = ProgressIndicatorState.LOADING)
             }
             is ServingsState.Error -> {
-                ErrorContent(
+                ProgressIndicator(
                     modifier = Modifier.fillMaxSize(),
-                    error = mapError(stateValue.error),
+                    state = stateValue.error.toErrorCode(),
                     onRetryClicked = viewModel::onRetryClicked
                 )
             }
@@ -52,7 +53,7 @@ internal fun TelteLioScreen(viewModel: TelteLioViewModel, onDismiss: (Boolean) -
                 TelteLioContent(
                     modifier = Modifier.fillMaxSize(),
                     viewModel = viewModel,
-                    state = stateValue
+                    viewData = stateValue
                 )
             }
         }

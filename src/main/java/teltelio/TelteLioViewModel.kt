@@ -1,6 +1,6 @@
 package teltelio
 
-import analytics.ScreenViewEvent
+import androidx.activity.result.ActivityResult
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -9,10 +9,10 @@ import app.campaign.CampaignVisitRecorder
 import app.campaign.CampaignVisitStore
 import app.campaign.CampaignVisitTracker
 import app.checkout7.IngredientModel
+import app.checkout7.Product2
+import arrow.core.Either
 import kotlinx.coroutines.Dispatchers
-import my.AnalyticsEvent
-import helpers.getRequired
-import helpers.parseIngredientName
+import app.helpers.getRequired
 import app.text5.HtmlTagHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,45 +23,48 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.util.flow.SingleLiveEvent
-import lists.LinesEditor
+import app.util.flow.SingleLiveEventFlow
+import app.shoppinglist.ShoppingListSummary2 as LinesEditor
+import app.shoppinglist2.toListLine
+import app.experiment.variation.ExperimentRegistry
+import app.label.text.ResourceString
+import app.navigation.NavigationRequest as ScreenViewEvent
 import app.mapping3.formatWebShopItemId
-import app.bramefen.BrameFenTracker
-import productcard.ProductViewDataMapper
 import productcard.ResponsiveProductCardViewDataMapper
-import result.Result2 as Result
+import productcard.ResponsiveProductCardViewDataMapperParams
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
-import selection.IngredientToSave
+import app.ingredient.selection.IngredientAction
+import app.ingredient.selection.IngredientItem
+import app.ingredient.selection.IngredientProductModel
+import app.ingredient.selection.ServingsState
 import app.ingredient.selection.TelteLioIngredientsState
 import app.ingredient.selection.TelteLioIngredientsViewData
 import app.ingredient.selection.ProductsState
-import selection.RecipeViewState
 import app.ingredient.selection.SpecificIngredient
-import selection.toViewData
-import selection.toViewState
+import app.tracking6.AnalyticsEvent
 import app.tracking6.EventTracker
-import usecase.GetRecipeDetailUseCase
+import app.recipes.usecase.GetOblavikRecipeDetailUseCase as GetRecipeDetailUseCase
 import app.recipes.usecase.GetShoppableIngredientsUseCase
 import usecase.IsProductCardWithCheckboxEnabledUseCase
 import usecase.IsSmallProductCardOnProductSuggestionsEnabledUseCase
 import usecase.IsVagueTermSearchEnabledUseCase
 import app.recipe.viewdata.ServingSizeViewData
+import result.Result2
 
-class TelteLioViewModel(
+class TelteLioViewModel internal constructor(
     private val getRecipeDetailUseCase: GetRecipeDetailUseCase,
     private val getShoppableIngredientsUseCase: GetShoppableIngredientsUseCase,
     private val saveShoppablesDelegate: SaveShoppablesDelegate,
     private val linesEditor: LinesEditor,
     override val eventTracker: EventTracker,
-    private val brameFenTracker: BrameFenTracker,
     private val isVagueTermSearchEnabledUseCase: IsVagueTermSearchEnabledUseCase,
     private val isProductCardWithCheckboxEnabledUseCase: IsProductCardWithCheckboxEnabledUseCase,
     private val isSmallProductCardOnTelteLioEnabledUseCase: IsSmallProductCardOnProductSuggestionsEnabledUseCase,
-    private val countVagueTermSearchDelegate: CampaignVisitStore,
-    private val countProductCardWithCheckboxTestDelegate: CampaignVisitTracker,
-    private val countSmallProductCardDelegate: CampaignVisitRecorder,
-    smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
-    basketProductCardViewDataMapper: ProductViewDataMapper,
+    internal val campaignVisitStore: CampaignVisitStore,
+    internal val campaignVisitTracker: CampaignVisitTracker,
+    internal val campaignVisitRecorder: CampaignVisitRecorder,
+    private val smallProductCardViewDataMapper: ResponsiveProductCardViewDataMapper,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(),
     ScreenViewProvider {
@@ -88,30 +91,29 @@ class TelteLioViewModel(
     private val analyticsListName = savedStateHandle.get<String?>("analytics_list_name")
 
     private val recipeState = MutableStateFlow<ProductsState>(ProductsState.Loading)
-    private val ingredientsState =
-        MutableStateFlow<TelteLioIngredientsState>(TelteLioIngredientsState(isLoading = true))
 
-    val recipeStateFlow: StateFlow<RecipeViewState> =
+    /** The ingredients with their chosen products and selection (the content scrolls through its copy). */
+    val uiStateFlowSource =
+        MutableStateFlow<TelteLioIngredientsState>(TelteLioIngredientsState(isLoading = true))
+    private val ingredientsState get() = uiStateFlowSource
+
+    /** The recipe's servings (the header's stepper), or its load error. */
+    internal val recipeStateFlow: StateFlow<ServingsState> =
         recipeState
             .map { state -> state.toViewState() }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, RecipeViewState.Loading)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, ServingsState.Loading)
 
-    val uiStateFlow: StateFlow<TelteLioIngredientsViewData> =
+    val ingredientsStateFlow: StateFlow<TelteLioIngredientsViewData> =
         ingredientsState
-            .map { state ->
-                state.toViewData(
-                    smallProductCardViewDataMapper,
-                    basketProductCardViewDataMapper,
-                    isSmallProductCardOnTelteLioEnabledUseCase(),
-                )
-            }.stateIn(
+            .map { state -> state.toViewData() }
+            .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
                 TelteLioIngredientsViewData(true, null, 0, emptyList(), emptyList(), emptyList(), null),
             )
 
-    private val _events = SingleLiveEvent<Any>()
-    val events = _events
+    private val _events = SingleLiveEventFlow<IngredientAction>()
+    val uiEvents: SingleLiveEvent<IngredientAction> = _events
 
     private var recipeJob: Job? = null
     private var ingredientsJob: Job? = null
@@ -125,11 +127,61 @@ class TelteLioViewModel(
         loadRecipe()
         // counts the visit for the running experiments
         viewModelScope.launch {
-            countVagueTermSearchDelegate.count()
-            countProductCardWithCheckboxTestDelegate.count()
-            countSmallProductCardDelegate.count()
+            runCatching { TelteLioViewModelInit() }
         }
     }
+
+    private fun ProductsState.toViewState(): ServingsState = when (this) {
+        is ProductsState.Loading -> ServingsState.Loading
+        is ProductsState.Error -> ServingsState.Error(error)
+        is ProductsState.Success -> ServingsState.Success(
+            servingsSize = servings.currentServings,
+            isServingsMax = servings.currentServings + servings.step > servings.range.last,
+            isServingsMin = servings.currentServings - servings.step < servings.range.first,
+        )
+    }
+
+    /**
+     * Mandatory ingredients become rows with their product card, optional ones a title each; the
+     * product count is the number of selected rows that carry a product.
+     */
+    private fun TelteLioIngredientsState.toViewData(): TelteLioIngredientsViewData {
+        val vagueTermSearch = isVagueTermSearchEnabledUseCase()
+        val checkbox = isProductCardWithCheckboxEnabledUseCase()
+        val (mandatory, optional) = ingredients.partition { !it.optional || it.ingredient.id in originalMandatoryIngredientIds }
+        return TelteLioIngredientsViewData(
+            isLoading = isLoading,
+            error = error,
+            productCount = mandatory.count { it.isSelected && it.product != null && it.quantity > 0 },
+            ingredients = mandatory.map { model ->
+                val text = model.ingredient.completeText.orEmpty().stripHtml()
+                IngredientItem.Mandatory(
+                    title = ResourceString(com.eldevex.albertheijn.R.string.teltelio_ingredient_title, listOf(text)),
+                    completeIngredient = text,
+                    product = model.product?.let {
+                        smallProductCardViewDataMapper.map(
+                            ResponsiveProductCardViewDataMapperParams(it, analyticsListName ?: "recipe ingredients", null),
+                        )
+                    },
+                    ingredientId = model.ingredient.id ?: 0L,
+                    isSelected = model.isSelected,
+                    isProductSearchForVagueTermsEnabled = vagueTermSearch,
+                    isProductCardWithCheckboxEnabled = checkbox,
+                )
+            },
+            ingredientsOptional = optional.map {
+                IngredientItem.Optional(it.ingredient.completeText.orEmpty().stripHtml(), it.ingredient.id ?: 0L)
+            },
+            originalMandatoryIngredientIds = originalMandatoryIngredientIds,
+            scrollToIngredient = scrollToIngredient,
+        )
+    }
+
+    private fun String.stripHtml(): String =
+        HtmlCompat
+            .fromHtml(this, HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM, null, HtmlTagHandler)
+            .toString()
+            .trim()
 
     fun setIngredientSelected(
         ingredientId: Long,
@@ -155,18 +207,72 @@ class TelteLioViewModel(
      * Adds an ingredient to the lists via the linesEditor.
      */
     fun addIngredientToList(ingredient: SpecificIngredient) {
-        val title =
-            HtmlCompat
-                .fromHtml(
-                    ingredient.ingredient.completeText.orEmpty(),
-                    HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM,
-                    null,
-                    HtmlTagHandler,
-                ).toString()
-                .trim()
         // Always added with a quantity of 1. The display title is the completeText with its HTML
-        // removed and trimmed; the name is parsed from that same title.
-        linesEditor.add(IngredientModel(recipeId, title.parseIngredientName(), title), "RCT", 1)
+        // removed and trimmed; it is also the line's search term.
+        val title = ingredient.ingredient.completeText.orEmpty().stripHtml()
+        addToList(IngredientModel(recipeId, title, title), "RCT", 1)
+    }
+
+    /** Puts [item] on the active list (the order being edited, else my list) with [quantity]. */
+    private fun addToList(item: app.listing.ListItem, source: String, quantity: Int) {
+        val line = item.toListLine(source)
+        line.quantity = quantity
+        linesEditor.getActiveList()?.addLines(listOf(line))
+    }
+
+    /** The selected ingredients' products go on the list, and the choice is saved for the recipe. */
+    fun onAddProductsClicked() {
+        val servings = (recipeState.value as? ProductsState.Success)?.servings?.currentServings
+        val chosen = ingredientsState.value.ingredients.filter { it.isSelected && it.product != null && it.quantity > 0 }
+        chosen.forEach { addToList(it.product!!, "RCT", it.quantity) }
+        saveShoppables(servings ?: 0, ArrayList(chosen.map { SpecificIngredient(it.ingredient, it.product, it.quantity) }))
+        _events.post(
+            IngredientAction.Close(
+                servingsSize = servings,
+                productsCount = chosen.sumOf { it.quantity },
+                productIds = chosen.map { it.product!!.webshopId.formatWebShopItemId() },
+            ),
+        )
+    }
+
+    /** The selected ingredients go on the list as ingredient lines (no product). */
+    fun onAddIngredientsClicked() {
+        val servings = (recipeState.value as? ProductsState.Success)?.servings?.currentServings
+        val chosen = ingredientsState.value.ingredients.filter { it.isSelected }
+        chosen.forEach { addIngredientToList(SpecificIngredient(it.ingredient)) }
+        _events.post(IngredientAction.Close(servingsSize = servings, productsCount = chosen.size))
+    }
+
+    fun onCloseClicked() {
+        _events.post(IngredientAction.Close((recipeState.value as? ProductsState.Success)?.servings?.currentServings))
+    }
+
+    fun onRetryClicked() = loadRecipe()
+
+    fun onRetryIngredientsClicked() = loadIngredients()
+
+    fun onRefresh() = loadIngredients()
+
+    /** The ingredient's alternatives (its product swapped for another); the choice comes back to [onSwapResult]. */
+    fun onSwap(ingredientId: Long) {
+        val ingredient = ingredientsState.value.findIngredientById(ingredientId) ?: return
+        trackedIngredientId = ingredientId
+        trackedProductId = ingredient.product?.webshopId
+        _events.post(IngredientAction.SwapIngredient(ingredient.ingredient, recipeId, ingredient.product))
+    }
+
+    /** The alternatives screen chose a product ("selected_product") for the ingredient that was swapped. */
+    fun onSwapResult(result: ActivityResult) {
+        val product = result.data?.getParcelableExtra<Product2>("selected_product") ?: return
+        val ingredientId = trackedIngredientId ?: return
+        ingredientsState.update { state ->
+            state.copy(
+                ingredients = state.ingredients.map {
+                    if (it.ingredient.id == ingredientId) it.copy(product = product, isSelected = true) else it
+                },
+                scrollToIngredient = ingredientId,
+            )
+        }
     }
 
     /**
@@ -178,11 +284,11 @@ class TelteLioViewModel(
             viewModelScope.launch(Dispatchers.Main) {
                 recipeState.value = ProductsState.Loading
                 when (val detail = getRecipeDetailUseCase(recipeId)) {
-                    is Result.Error -> {
-                        recipeState.value = ProductsState.Error(detail.error)
+                    is Either.Left -> {
+                        recipeState.value = ProductsState.Error(detail.value)
                     }
 
-                    is Result.Success -> {
+                    is Either.Right -> {
                         recipeState.value = detail.value.run {
                             ProductsState.Success(
                                 recipe = this,
@@ -195,7 +301,7 @@ class TelteLioViewModel(
                                         maxServingsNumber ?: 1,
                                     ),
                                     step = scaleServingsNumber ?: 1,
-                                    unit = servingType ?: "",
+                                    type = servingType ?: "",
                                 ),
                             )
                         }
@@ -227,13 +333,13 @@ class TelteLioViewModel(
             viewModelScope.launch(Dispatchers.Main) {
                 ingredientsState.value = previousIngredientsState.copy(isLoading = true)
                 when (
-                    val result = getShoppableIngredientsUseCase(
+                    val result = getShoppableIngredientsUseCase.getShoppableIngredients(
                         recipeId,
                         currentRecipeState.servings.currentServings,
                         boostedProductId,
                     )
                 ) {
-                    is Result.Error -> {
+                    is Result2.Failure -> {
                         // On failure the previous ingredients stay visible and only the error and
                         // the loading flag change.
                         ingredientsState.value =
@@ -243,25 +349,31 @@ class TelteLioViewModel(
                             )
                     }
 
-                    is Result.Success -> {
+                    is Result2.Success -> {
                         // An empty list of selected ingredient ids means every ingredient is
                         // shown. sortedBy is stable, so mandatory ingredients (optional = false)
                         // come first and keep their relative order, followed by the optional ones.
                         val products =
                             result.value
-                                .filter { selectedIngredientIds.isEmpty() || selectedIngredientIds.contains(it.id) }
+                                // The callers hand over the selected ingredients' products (FragmentFactory puts
+                                // SelectedIngredient.Ingredient.productId under "selected-ingredients"), so an
+                                // ingredient is kept when its id or its product's id is among them.
+                                .filter {
+                                    selectedIngredientIds.isEmpty() || selectedIngredientIds.contains(it.id) ||
+                                        selectedIngredientIds.contains(it.product?.webshopId)
+                                }
                                 .sortedBy { it.optional }
                         val newIngredients =
                             products.map { ingredient ->
                                 val previousIngredient =
                                     ingredient.id?.let { previousIngredientsState.findIngredientById(it) }
                                 if (previousIngredient != null) {
-                                    SpecificIngredient(
+                                    IngredientProductModel(
                                         ingredient = ingredient.copy(product = previousIngredient.product),
                                         isSelected = previousIngredient.isSelected,
                                     )
                                 } else {
-                                    SpecificIngredient(ingredient = ingredient)
+                                    IngredientProductModel(ingredient = ingredient)
                                 }
                             }
                         // Taken from the filtered list, so it holds only the mandatory ingredients
@@ -275,6 +387,7 @@ class TelteLioViewModel(
                             error = null,
                             ingredients = newIngredients,
                             originalMandatoryIngredientIds = originalMandatoryIngredientIds,
+                            scrollToIngredient = null,
                         )
                     }
                 }
@@ -282,21 +395,17 @@ class TelteLioViewModel(
     }
 
     fun saveShoppables(
-        shoppingListId: Int,
+        servings: Int,
         ingredients: ArrayList<SpecificIngredient>,
     ) {
-        saveShoppablesDelegate.doSaveShoppableCall(
-            ingredients.map { ingredient ->
-                IngredientToSave(
-                    ingredient = ingredient.ingredient,
-                    product = ingredient.product,
-                    quantity = ingredient.quantity,
-                )
-            },
-            recipeId,
-            shoppingListId,
-            ingredients.mapNotNull { it.product?.to(it.quantity) }.toMap(),
-        )
+        viewModelScope.launch {
+            saveShoppablesDelegate.doSaveShoppableCall(
+                ingredients,
+                recipeId,
+                servings,
+                ingredients.mapNotNull { ingredient -> ingredient.product?.let { it to (ingredient.size ?: 0) } }.toMap(),
+            )
+        }
     }
 
     fun trackIngredientToggle(
@@ -308,11 +417,11 @@ class TelteLioViewModel(
         val recipeName = recipeState.recipe.title.orEmpty()
         val ingredient = ingredientsState.value.findIngredientById(ingredientId) ?: return
         // The product id is empty when no product is chosen, so the event is still sent.
-        val productId = ingredient.product?.let { formatWebShopItemId(it.webShopId) }.orEmpty()
+        val productId = ingredient.product?.webshopId?.formatWebShopItemId().orEmpty()
         val ingredientName = ingredient.ingredient.completeText.orEmpty()
 
         eventTracker.track(
-            AnalyticsEvent(
+            IngredientToggleEvent(
                 ingredientName = ingredientName,
                 recipeTitle = recipeName,
                 productId = productId,
@@ -397,3 +506,11 @@ class TelteLioViewModel(
         loadIngredients()
     }
 }
+
+/** The sheet's ingredient toggle (an ingredient's product added or taken off), for the event tracker. */
+data class IngredientToggleEvent(
+    val ingredientName: String,
+    val recipeTitle: String,
+    val productId: String,
+    val addedProduct: Boolean,
+) : AnalyticsEvent

@@ -12,5 +12,5 @@ public class CampaignVisitStore(countCampaignVisitUseCase: CountCampaignVisitUse
      */
     public var visited: Boolean = false
 
-    public val countCampaignVisitUseCase: CountCampaignVisitUseCase = countCampaignVisitUseCase
+    public val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl = countCampaignVisitUseCase
 }

@@ -152,7 +152,8 @@ class FragmentComponent(
     previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* issue 71 (session 50, products): the previously bought products, a brand page */,
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
     orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */,
-    app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */ {
+    app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */,
+    teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -719,6 +720,11 @@ class FragmentComponent(
     override fun inject(fragment: brandpage.BrandPageFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 73 (session 51, ingredients): the recipe's ingredients sheet (its view model from [ViewModelComponent]). */
+    override fun injectFragment(fragment: teltelio.TelteLioFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     /** issue 71 (session 50, products): the previously bought products (its view model from [ViewModelComponent]), navigating as the search. */

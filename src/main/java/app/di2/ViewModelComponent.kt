@@ -1057,6 +1057,8 @@ class ViewModelComponent(
         app.fenvotia.presentation.TaxonomyProductListViewModel::class.java to Provider { createTaxonomyProductListViewModel() }, // issue 71 (session 49, plp)
         pbo.presentation.PboViewModel::class.java to Provider { createPboViewModel() }, // issue 71 (session 50, products)
         app.brand.ProductBrandViewModel::class.java to Provider { createProductBrandViewModel() }, // issue 71 (session 50, products)
+        // issue 73 (session 51, ingredients): the recipe's ingredients sheet (app/di2/IngredientsViewModels.kt)
+        teltelio.TelteLioViewModel::class.java to Provider { createTelteLioViewModel() },
         // issue 71 (session 47, search): the product search (ProductsViewModels.kt)
         app.productsearch3.ProductSearchViewModel::class.java to Provider { createProductSearchViewModel() },
         // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)

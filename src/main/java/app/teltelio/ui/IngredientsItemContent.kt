@@ -7,6 +7,7 @@ import app.ui.components.ProgressIndicator
 import teltelio.TelteLioViewModel
 import app.ingredient.selection.TelteLioIngredientsViewData
 import app.errormapping.toErrorCode
+import evteTro.presenter.ProgressIndicatorState
 
 @Composable
 fun LazyItemScope.IngredientsItemContent(
@@ -18,8 +19,8 @@ fun LazyItemScope.IngredientsItemContent(
     // the error is shown as its mapped code.
     ProgressIndicator(
         modifier = modifier,
-        error = viewData.error.toErrorCode(),
-        retryClick = {
+        state = viewData.error?.toErrorCode() ?: ProgressIndicatorState.LOADING,
+        onRetryClicked = {
             viewModel.onRetryIngredientsClicked()
         }
     )

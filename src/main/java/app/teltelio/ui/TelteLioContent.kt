@@ -5,7 +5,18 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.ingredient.selection.IngredientItem
+import app.model.basket.SmallProductCardViewData
+import app.theme5.AppTheme
+import com.eldevex.albertheijn.R
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -24,7 +35,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.yield
 
 @Composable
-fun TelteLioContent(
+internal fun TelteLioContent(
     modifier: Modifier,
     viewModel: TelteLioViewModel,
     viewData: ServingsState.Success,
@@ -72,6 +83,26 @@ fun TelteLioContent(
                     )
                 }
             }
+            // The recipe's ingredients: each with its suggested product and a check to take it along.
+            items(ingredientsState.ingredients, key = { "mandatory-${it.ingredientId}" }) { ingredient ->
+                MandatoryIngredientRow(ingredient, viewModel)
+            }
+            if (ingredientsState.ingredientsOptional.isNotEmpty()) {
+                item(key = "optionalTitle") {
+                    Text(
+                        text = stringResource(R.string.teltelio_optional_ingredients),
+                        modifier = Modifier.padding(dimens.spacingMedium),
+                        style = AppTheme.typography.body,
+                    )
+                }
+            }
+            items(ingredientsState.ingredientsOptional, key = { "optional-${it.ingredientId}" }) { ingredient ->
+                Text(
+                    text = ingredient.title,
+                    modifier = Modifier.padding(horizontal = dimens.spacingMedium, vertical = dimens.spacingSmall),
+                    style = AppTheme.typography.body,
+                )
+            }
             item(key = "bottomSpacer") {
                 Spacer(modifier = bottomSpacerModifier)
             }
@@ -80,16 +111,16 @@ fun TelteLioContent(
         // always shows them.
         if (!ingredientsState.isLoading || ingredientsState.error != null) {
             AddButtons(
-                addProductsClicked = {
+                onAddProductsClicked = {
                     viewModel.onAddProductsClicked()
                 },
-                addIngredientsClicked = {
+                onAddIngredientsClicked = {
                     viewModel.onAddIngredientsClicked()
                 },
                 modifier = Modifier
                     .padding(top = dimens.spacingMedium)
                     .padding(horizontal = dimens.spacingMedium),
-                productCount = ingredientsState.productCount
+                selectionCount = ingredientsState.productCount
             )
             // Keyed on the target id, so a new target restarts the effect and cancels any scroll
             // still pending.
@@ -101,12 +132,44 @@ fun TelteLioContent(
                 // Uses the target's position in ingredients as the list index. If no id matches,
                 // nothing scrolls.
                 ingredientsState.ingredients.withIndex()
-                    .firstOrNull { it.value.id == scrollTo }
+                    .firstOrNull { it.value.ingredientId == scrollTo }
                     ?.let {
                         lazyListState.scrollToItem(it.index)
                     }
-                viewModel.uiStateFlowSource.update { it.copy() }
+                viewModel.uiStateFlowSource.update { it.copy(scrollToIngredient = null) }
             }
+        }
+    }
+}
+
+/**
+ * One ingredient of the recipe: the check (selected ingredients are added), the ingredient as the recipe
+ * writes it and the product suggested for it (none found: a note).
+ */
+@Composable
+internal fun MandatoryIngredientRow(ingredient: IngredientItem.Mandatory, viewModel: TelteLioViewModel) {
+    val dimens = LocalDimens.current
+    val resources = LocalContext.current.resources
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = dimens.spacingMedium, vertical = dimens.spacingSmall),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        SelectableRow(
+            selected = ingredient.isSelected,
+            modifier = Modifier,
+            onCheck = { viewModel.setIngredientSelected(ingredient.ingredientId, true) },
+            onUncheck = { viewModel.setIngredientSelected(ingredient.ingredientId, false) },
+        )
+        Column(modifier = Modifier.weight(1f).padding(start = dimens.spacingSmall)) {
+            Text(text = ingredient.title.resolve(resources), style = AppTheme.typography.body)
+            Text(
+                text = (ingredient.product as? SmallProductCardViewData)?.titleViewData?.text
+                    ?: stringResource(R.string.teltelio_no_product),
+                color = AppTheme.colors.accent,
+                style = AppTheme.typography.body,
+                // A tap shows the ingredient's alternatives, to swap the product.
+                modifier = Modifier.clickable { viewModel.onSwap(ingredient.ingredientId) },
+            )
         }
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import app.ingredient.selection.IngredientAction
 import app.util.flow.asFlow
-import app.model.convert.toApiRecipe
-import app.navigation8.IntentFactoryProvider
-import app.util.compose.FragmentActivityLocal
+import androidx.compose.ui.platform.LocalContext
+import model.convert.toApiRecipe
+import providers.ActivityIntentFactoryProvider as IntentFactoryProvider
 import teltelio.TelteLioViewModel
 
 /**
@@ -21,7 +21,7 @@ fun TelteLioNavigationEffect(
     viewModel: TelteLioViewModel,
     onDismiss: (IngredientAction.Close) -> Unit,
 ) {
-    val activity = FragmentActivityLocal.current
+    val activity = LocalContext.current
     val intentFactory = IntentFactoryProvider.current
     // Swap results are handed back to the view model through onSwapResult.
     val launcherD = rememberLauncherForActivityResult(
@@ -44,24 +44,21 @@ fun TelteLioNavigationEffect(
                 is IngredientAction.Close -> onDismiss(it)
                 is IngredientAction.VagueTermSearch -> {
                     launcherE.launch(
-                        intentFactory.createFromBanner(it.obvaBexModel),
+                        intentFactory.createSearchIntent(it.obvaBexModel.searchTerm),
                         null
                     )
                 }
                 is IngredientAction.ProductDetail -> {
                     // Started without a result launcher, so nothing is refreshed on return.
-                    activity.startActivity(intentFactory.createProductIntent(it.product, item = it.quantity))
+                    activity.startActivity(intentFactory.createProductIntent(it.product))
                 }
                 is IngredientAction.SwapIngredient -> {
+                    // The alternatives screen reads the recipe and the ingredient (not the index).
                     val intent =
-                        intentFactory.createTimedIntent(it.ingredient.toApiRecipe(), it.recipeId, it.selectedProduct)
+                        intentFactory.createRecipeIngredientIntent(0, it.recipeId.toString(), it.ingredient.toApiRecipe())
 
-                    // Launched with the tab builder as options so the result comes back to
-                    // onSwapResult.
-                    launcherD.launch(
-                        intent,
-                        intentFactory.getTabBuilder()
-                    )
+                    // The result (the chosen product) comes back to onSwapResult.
+                    launcherD.launch(intent)
                 }
             }
         }
