@@ -45,7 +45,7 @@ class TelteLioViewModelStandInTest {
 
     @Test
     fun theRecipesIngredientsShowWithTheirProducts() {
-        val viewModel = viewModel(SavedStateHandle(mapOf("recipe-id" to 1201L, "serving-size" to 8)))
+        val viewModel = viewModel(SavedStateHandle(mapOf<String, Any>("recipe-id" to 1201L, "serving-size" to 8)))
         assertEquals(ServingsState.Success(8, isServingsMax = false, isServingsMin = false), viewModel.recipeStateFlow.value)
         assertEquals(listOf("broccoli", "aardappelen", "kaas", "bouillon"),
             viewModel.ingredientsStateFlow.value.ingredients.map { it.completeIngredient })
@@ -58,7 +58,7 @@ class TelteLioViewModelStandInTest {
 
     @Test
     fun anUntickedIngredientsProductIsNotAdded() {
-        val viewModel = viewModel(SavedStateHandle(mapOf("recipe-id" to 1201L, "serving-size" to 4)))
+        val viewModel = viewModel(SavedStateHandle(mapOf<String, Any>("recipe-id" to 1201L, "serving-size" to 4)))
         val events = mutableListOf<IngredientAction>()
         GlobalScope.launch(Dispatchers.Unconfined) { viewModel.uiEvents.collect { events += it } }
         val cheese = viewModel.ingredientsStateFlow.value.ingredients.first { it.completeIngredient == "kaas" }.ingredientId
