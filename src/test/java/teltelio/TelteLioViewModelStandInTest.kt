@@ -78,6 +78,17 @@ class TelteLioViewModelStandInTest {
     }
 
     @Test
+    fun anotherServingSuggestsOtherQuantities() {
+        val viewModel = viewModel(SavedStateHandle(mapOf<String, Any>("recipe-id" to 1201L, "serving-size" to 4)))
+        val quantities = { viewModel.uiStateFlowSource.value.ingredients.filter { it.product != null }.map { it.quantity } }
+        assertEquals(listOf(1, 1, 1), quantities())
+        viewModel.changeServings(increase = true)
+        awaitUntil { quantities() == listOf(2, 2, 2) }
+        assertEquals(ServingsState.Success(5, isServingsMax = false, isServingsMin = false), viewModel.recipeStateFlow.value)
+        assertEquals(listOf(2, 2, 2), quantities())
+    }
+
+    @Test
     fun anUnknownRecipeIsAnError() {
         val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("recipe-id" to 999L))).getHiltViewModelMap()
             .getValue(TelteLioViewModel::class.java).get() as TelteLioViewModel

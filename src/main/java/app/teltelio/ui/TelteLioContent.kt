@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import app.ingredient.selection.IngredientItem
 import app.model.basket.SmallProductCardViewData
 import app.theme5.AppTheme
+import app.ui.render.QuantityStepper
 import com.eldevex.albertheijn.R
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -69,6 +70,27 @@ internal fun TelteLioContent(
                     buttonHeight.intValue = it.size.height
                 }
         LazyColumn(modifier = appliedModifier, state = lazyListState) {
+            // The servings the products are suggested for; a step reloads the ingredients' quantities.
+            item(key = "servings") {
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(dimens.spacingMedium),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(
+                        text = stringResource(R.string.teltelio_servings),
+                        modifier = Modifier.weight(1f),
+                        style = AppTheme.typography.body,
+                    )
+                    QuantityStepper(
+                        modifier = Modifier,
+                        quantity = viewData.servingsSize,
+                        isMinusAtMin = viewData.isServingsMin,
+                        isPlusAtMax = viewData.isServingsMax,
+                        onClickMinus = { viewModel.changeServings(false) },
+                        onClickPlus = { viewModel.changeServings(true) },
+                    )
+                }
+            }
             if (ingredientsState.isLoading || ingredientsState.error != null) {
                 // This row exists only while loading or on error. Otherwise buttonWidth is not
                 // updated and keeps its last measured value.
@@ -134,7 +156,9 @@ internal fun TelteLioContent(
                 ingredientsState.ingredients.withIndex()
                     .firstOrNull { it.value.ingredientId == scrollTo }
                     ?.let {
-                        lazyListState.scrollToItem(it.index)
+                        // Behind the servings row (and the progress row while it shows).
+                        val before = if (ingredientsState.isLoading || ingredientsState.error != null) 2 else 1
+                        lazyListState.scrollToItem(it.index + before)
                     }
                 viewModel.uiStateFlowSource.update { it.copy(scrollToIngredient = null) }
             }
