@@ -1,6 +1,9 @@
 package checkout
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.callCount
+import network.client.takeCall
 import app.checkout.payment.CardModel
 import app.checkout.payment.CardType
 import app.checkout.payment.LinkedPayments
@@ -22,7 +25,7 @@ import result.Result2
 /** Checkout's cached payment data: an order's linked payments kept once fetched, a failed fetch tried again, the debit type. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultCachedPaymentsRepositoryTest {
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
     private val repository = DefaultCachedPaymentsRepository(component.paymentRepositoryProvider.get(), CheckOutRequests(component.graphQLClientProvider.get()))
@@ -42,8 +45,8 @@ class DefaultCachedPaymentsRepositoryTest {
 
         assertEquals(Result2.Success(LinkedPayments(listOf(CardModel("d1", CardType.DCT)), IDealIssuer.None, 3, true)), first)
         assertEquals(first, second)
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"orderId\":42"))
-        assertEquals(1, server.requestCount)
+        assertTrue(server.takeCall().body.readUtf8().contains("\"orderId\":42"))
+        assertEquals(1, server.callCount)
     }
 
     @Test

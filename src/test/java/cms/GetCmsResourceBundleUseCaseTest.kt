@@ -1,6 +1,8 @@
 package cms
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import app.document.remote.DocumentApi
 import kotlinx.coroutines.runBlocking
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GetCmsResourceBundleUseCaseTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component =
         (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
             .apply { graphQlServerUrl = server.url("/graphql") }
@@ -42,7 +44,7 @@ class GetCmsResourceBundleUseCaseTest {
             """{"data":{"contentResourceBundle":{"labels":[{"key":"title","value":"Line one\\r\\nLine two"},""" +
                 """{"key":"cta","value":"Pay"}],"locale":"nl-NL"}}}"""))
         assertEquals(Result.success(mapOf("title" to "Line one\nLine two", "cta" to "Pay")), getBundle("checkout-combined"))
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"documentId\":\"checkout-combined\""))
+        assertTrue(server.takeCall().body.readUtf8().contains("\"documentId\":\"checkout-combined\""))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package cms
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import app.document.remote.DocumentApi
 import com.google.gson.Gson
@@ -24,7 +26,7 @@ class GetSimpleCmsDocumentUseCaseTest {
 
     @Test
     fun theDocumentIsFetchedByNameAndAnUnreadableOneFails() = runBlocking {
-        val server = MockWebServer()
+        val server = MockWebServer().answeringTokens()
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         try {
             server.enqueue(MockResponse().setBody("""{"title":"Nog niet beschikbaar","body":"Binnenkort"}"""))
@@ -34,7 +36,7 @@ class GetSimpleCmsDocumentUseCaseTest {
             val useCase = GetSimpleCmsDocumentUseCase(CmsDataSource(api, component.graphQLClientProvider.get(), Gson()))
 
             assertEquals(SimpleCmsDocument("Nog niet beschikbaar", "Binnenkort"), useCase("dct-not-yet-available").getOrThrow())
-            assertEquals("/cms/v3/document?documentName=dct-not-yet-available", server.takeRequest().path)
+            assertEquals("/cms/v3/document?documentName=dct-not-yet-available", server.takeCall().path)
             assertTrue(useCase("dct-not-yet-available").exceptionOrNull() is RequestException)
         } finally {
             server.shutdown()

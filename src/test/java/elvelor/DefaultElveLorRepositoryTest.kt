@@ -1,6 +1,8 @@
 package elvelor
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.checkout7.LorveZoMessage
 import app.delivery3.HomeDeliveryState
 import app.delivery3.LorveZoInformation
@@ -28,7 +30,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class DefaultElveLorRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
 
     @After
@@ -45,7 +47,7 @@ class DefaultElveLorRepositoryTest {
 
         assertEquals(Result2.Success(LorveZoInformation(LocalDateTime.of(2026, 12, 15, 20, 0), HomeDeliveryState.OUT_FOR_DELIVERY,
             "Onderweg", true, null, LocalDateTime.of(2026, 12, 15, 18, 0))), result)
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"orderId\":42"))
+        assertTrue(server.takeCall().body.readUtf8().contains("\"orderId\":42"))
     }
 
     @Test
@@ -58,6 +60,6 @@ class DefaultElveLorRepositoryTest {
 
         assertEquals(LorveZoMessage(42L, "Vandaag tussen 18:00 en 20:00"), repository.getDeliveryMessageForCurrentOrder())
         assertNull(repository.getDeliveryMessageForCurrentOrder())
-        assertEquals("/v1/elvelor/delivery-state-information", server.takeRequest().path)
+        assertEquals("/v1/elvelor/delivery-state-information", server.takeCall().path)
     }
 }

@@ -1,6 +1,8 @@
 package graphql
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.converter.NamedIdConverter
 import app.converter.NamedIdQuery
 import app.di2.AppComponent
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GraphQLClientTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val client = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
         .graphQLClientProvider.get()
@@ -44,7 +46,7 @@ class GraphQLClientTest {
     fun operationRunsAndItsTransformMapsTheAnswer() = runBlocking {
         answer(200, """{"data":{"purchaseStampSavingGoal":{"amount":{"amount":25.0},"name":"Pan set"}}}""")
         assertEquals(Either.Right(DorviRelModel.PurchaseGoal.Available("Pan set", 25)), client.eitherOperationCall(goal()))
-        val request = server.takeRequest()
+        val request = server.takeCall()
         assertEquals("/graphql", request.path)
         // The token chain's header interceptor names the application of the region.
         assertTrue(request.getHeader("X-Application")!!.isNotEmpty())

@@ -1,6 +1,7 @@
 package orderdetail
 
 import android.os.Looper
+import network.client.TokenAnsweringDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -40,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 class OrderDetailViewModelTest {
     private val requests = mutableListOf<String>()
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 requests += "${request.method} ${request.path}"
@@ -48,7 +49,7 @@ class OrderDetailViewModelTest {
                     if (request.path == "/order/v1/42/state") "{}" else orderDetailsAnswer(request.path, body)
                 )
             }
-        }
+        })
         start()
     }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)

@@ -1,6 +1,7 @@
 package productdetail
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
 import app.di2.AppComponent
 import app.list2.InMemoryListHolder
 import app.products.data2.ProductSearchApi
@@ -25,7 +26,7 @@ import productdetails.ProductDetailApi
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsLoadTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val graphQLClient = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
         .graphQLClientProvider.get()

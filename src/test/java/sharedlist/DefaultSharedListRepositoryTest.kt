@@ -1,6 +1,8 @@
 package sharedlist
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.checkout7.ObvaBexModel
 import app.checkout7.Product2
 import app.di2.AppComponent
@@ -30,7 +32,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class DefaultSharedListRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
 
     @After
@@ -53,7 +55,7 @@ class DefaultSharedListRepositoryTest {
         val result = repository.createSharedList(listOf(product, note) as List<ListLine<ListItem>>)
 
         assertEquals(Result2.Success("abc"), result)
-        val body = server.takeRequest().body.readUtf8()
+        val body = server.takeCall().body.readUtf8()
         assertTrue(body, body.contains("\"productId\":42") && body.contains("\"quantity\":3") && body.contains("\"description\":\"milk\""))
     }
 

@@ -1,6 +1,7 @@
 package takeover
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
 import app.checkout7.AddressModel
 import app.di2.AppComponent
 import app.dorvirel.IsPhoneNumberVerifiedUseCase
@@ -35,7 +36,7 @@ import tordelia.PreferencesRepository
 @RunWith(RobolectricTestRunner::class)
 class ObserveHomeTakeOverUseCaseTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val application = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val client = (application.generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }.graphQLClientProvider.get()

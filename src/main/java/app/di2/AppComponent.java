@@ -829,9 +829,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             TokenProvider tokenProvider = new RegionInfoProvider(regionRepository(), timeTravelOverridesProvider.get());
             MemberTokenStorage tokenStorage = new SharedPrefsTokenStorage(new AppPreferences(application));
             TokenDeposit tokenDeposit = new TokenDeposit(tokenStorage);
+            // issue 79 (session 49, home): the token calls go to the server of the GraphQL endpoint (the same API base in
+            // the app), read as a call goes out: a test that points graphQlServerUrl at its own server answers them there.
+            Retrofit tokenRetrofit = retrofitProvider.get();
+            OkHttpClient tokenClient = ((OkHttpClient) tokenRetrofit.callFactory()).newBuilder().addInterceptor(chain ->
+                    chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder().scheme(graphQlServerUrl.scheme())
+                            .host(graphQlServerUrl.host()).port(graphQlServerUrl.port()).build()).build())).build();
             TokenRepository tokenRepository = new TokenRepository(tokenProvider,
                     oAuthLogbookProvider.get(),
-                    new TokenApiClient(retrofitProvider.get().create(TokenApi.class)), tokenDeposit, gsonProvider.get());
+                    new TokenApiClient(tokenRetrofit.newBuilder().client(tokenClient).build().create(TokenApi.class)), tokenDeposit, gsonProvider.get());
             return new OAuthService(tokenProvider, tokenStorage, tokenRepository,
                     new GetOrRefreshValidMemberTokenUseCase(tokenRepository, () -> DefaultRequest.DEFAULT),
                     new InvalidateAccessTokenUseCase(tokenDeposit));

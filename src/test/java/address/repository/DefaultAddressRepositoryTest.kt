@@ -1,6 +1,9 @@
 package address.repository
 
 import address.AddressLookupResult
+import network.client.answeringTokens
+import network.client.callCount
+import network.client.takeCall
 import address.PostalCity
 import address.usecase.LookupAddressForNetherlandsUseCase
 import androidx.test.core.app.ApplicationProvider
@@ -23,7 +26,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class DefaultAddressRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val repository = run {
         val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
         val api = component.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(AddressApi::class.java)
@@ -40,7 +43,7 @@ class DefaultAddressRepositoryTest {
         answer("""{"postalCode":"1011AB","countryCode":"NLD","available":true,"street":"Dam","houseNumber":1,"city":"Amsterdam"}""")
         val address = AddressModel("Dam", "1", null, "1011AB", "Amsterdam", "NLD")
         assertEquals(Result2.Success(address), LookupAddressForNetherlandsUseCase(repository).lookupAddressForNetherlands(1, "1011AB", null))
-        assertTrue(server.takeRequest().path!!.startsWith("/v1/addresses/lookup?postalCode=1011AB"))
+        assertTrue(server.takeCall().path!!.startsWith("/v1/addresses/lookup?postalCode=1011AB"))
 
         answer("""{"postalCode":"1011AB","countryCode":"NLD","available":false,"streetOptions":["Dam","Rokin"]}""")
         val ambiguous = repository.lookupAddressByHouseNumber("1011AB", 1, null) as Result2.Failure
@@ -58,6 +61,6 @@ class DefaultAddressRepositoryTest {
         val cities = Result2.Success(listOf(PostalCity("1011AB", "Amsterdam")))
         assertEquals(cities, repository.getCitySuggestions("1011AB"))
         assertEquals(cities, repository.getCitySuggestions("1011AB"))
-        assertEquals(2, server.requestCount)
+        assertEquals(2, server.callCount)
     }
 }

@@ -1,6 +1,7 @@
 package app.brivalio
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
 import app.di2.AppComponent
 import app.document.remote.DocumentApi
 import app.label.text.RawString
@@ -27,7 +28,7 @@ class BrivaLioViewModelTest {
 
     @Test
     fun theCmsTextsReplaceTheBundledOnes() = runBlocking {
-        val server = MockWebServer().apply {
+        val server = MockWebServer().answeringTokens().apply {
             enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
                 """{"data":{"contentResourceBundle":{"labels":[{"key":"thank-you-page-B2B-payment-info-title","value":"Zakelijk betalen"},""" +
                     """{"key":"thank-you-page-B2B-payment-info-body","value":"Per factuur"}],"locale":"nl-NL"}}}"""))

@@ -1,6 +1,7 @@
 package app.checkout4
 
 import android.net.Uri
+import network.client.answeringTokens
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -39,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CheckoutInformationViewModelTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component =
         (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
             .apply { graphQlServerUrl = server.url("/graphql") }

@@ -1,6 +1,7 @@
 package app.counter
 
 import android.os.Looper
+import network.client.TokenAnsweringDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.checkout.overview.StampBookletMapper
@@ -41,10 +42,10 @@ import org.robolectric.Shadows.shadowOf
 class StampBookletsViewModelTest {
 
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json")
                 .setBody("""{"data":{"contentResourceBundle":{"labels":[{"key":"stamps-max-booklets-message","value":"At most 2"}],"locale":"nl-NL"}}}""")
-        }
+        })
         start()
     }
     private val component =

@@ -1,6 +1,8 @@
 package app.dorvirel
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import app.loyalty.PointsTransaction
 import app.preferences2.AppPreferences
@@ -23,7 +25,7 @@ import tordelia.PreferencesRepository
 @RunWith(RobolectricTestRunner::class)
 class DorviRelCallsTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val application = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val client = (application.generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }.graphQLClientProvider.get()
@@ -41,7 +43,7 @@ class DorviRelCallsTest {
     fun verificationIsReadAndAMissingMemberOrFailedCallIsNoAnswer() = runBlocking {
         answer("""{"data":{"member":{"isPhoneNumberVerified":true}}}""")
         assertEquals(Result.success(true), useCase())
-        assertTrue(server.takeRequest().body.readUtf8().contains("CheckIsPhoneVerified"))
+        assertTrue(server.takeCall().body.readUtf8().contains("CheckIsPhoneVerified"))
 
         answer("""{"data":{"member":null}}""")
         assertEquals(Result.success(false), useCase())
@@ -64,6 +66,6 @@ class DorviRelCallsTest {
             ),
             page,
         )
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"limit\":20"))
+        assertTrue(server.takeCall().body.readUtf8().contains("\"limit\":20"))
     }
 }

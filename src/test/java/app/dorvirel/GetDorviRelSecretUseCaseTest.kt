@@ -1,6 +1,7 @@
 package app.dorvirel
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.TokenAnsweringDispatcher
 import app.di2.AppComponent
 import app.member.holder.GetMemberUseCase
 import arrow.core.Either
@@ -25,7 +26,7 @@ class GetDorviRelSecretUseCaseTest {
     private val asked = mutableListOf<String>()
     private var valid = true
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 asked += body
@@ -34,7 +35,7 @@ class GetDorviRelSecretUseCaseTest {
                     else """{"data":{"purchaseStampCreateSecret":{"secret":{"secret":"bmV3c2VjcmV0bmV3c2VjcmV0"}}}}""",
                 )
             }
-        }
+        })
         start()
     }
 

@@ -1,6 +1,7 @@
 package app.graphql
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
 import app.di2.AppComponent
 import app.loyalty.state.Card
 import kotlinx.coroutines.runBlocking
@@ -19,7 +20,7 @@ import java.time.ZonedDateTime
 @RunWith(RobolectricTestRunner::class)
 class GraphQlQueriesTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val queries = GraphQlQueries(
         (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
             .apply { graphQlServerUrl = server.url("/graphql") }

@@ -1,6 +1,8 @@
 package app.graphql3
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import app.model4.PriceLineItem
 import arrow.core.Either
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FetchTotalPriceQueryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val client = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
         .graphQLClientProvider.get()
@@ -43,7 +45,7 @@ class FetchTotalPriceQueryTest {
             .setBody("""{"data":{"totalPrice":{"withoutDiscount":{"amount":12.5},"discount":{"amount":2.25}}}}"""))
         val expected = FetchTotalPriceQuery.TotalPrice(FetchTotalPriceQuery.WithoutDiscount(12.5), FetchTotalPriceQuery.Discount(2.25))
         assertEquals(Either.Right(expected), client.eitherOperationCall(loader()))
-        val body = server.takeRequest().body.readUtf8()
+        val body = server.takeCall().body.readUtf8()
         assertTrue(body, body.contains("\"products\":[{\"id\":7,\"quantity\":2}]") && body.contains("\"date\":\"2026-12-13\""))
     }
 }

@@ -1,6 +1,8 @@
 package checkin.repository
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import app.order2.DeliveryType
 import app.region.Region
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DefaultRenbenorMethodRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val repository = DefaultRenbenorMethodRepository(
         (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
             .apply { graphQlServerUrl = server.url("/graphql") }
@@ -47,7 +49,7 @@ class DefaultRenbenorMethodRepositoryTest {
         assertEquals("delivery text", methods[0].title)
         assertEquals("delivery title", methods[0].description)
         assertEquals("Groen", methods[0].nudgedTitle)
-        assertEquals(true, server.takeRequest().body.readUtf8().contains("ah-be-core"))
+        assertEquals(true, server.takeCall().body.readUtf8().contains("ah-be-core"))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package order.graphql
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import app.order2.ClaimStatus
 import app.order2.OrderType
@@ -21,7 +23,7 @@ import result.Result2
 /** The orders' GraphQL source: fulfillments become order models (state, type, dates, reopenability), an order's state is read, errors fail. */
 @RunWith(RobolectricTestRunner::class)
 class GraphQlOrdersDatasourceTest {
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val datasource = GraphQlOrdersDatasource((ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }.graphQLClientProvider.get())
 
@@ -41,7 +43,7 @@ class GraphQlOrdersDatasourceTest {
 
         val orders = (runBlocking { datasource.getOpenOrders(25) } as Result2.Success).value
 
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"status\":\"OPEN\""))
+        assertTrue(server.takeCall().body.readUtf8().contains("\"status\":\"OPEN\""))
         assertEquals(listOf(1L, 2L), orders.map { it.orderId })
         assertEquals(listOf(ClaimStatus.ORDERED, ClaimStatus.PLANNED_FOR_DELIVERY), orders.map { it.state })
         assertEquals(listOf(OrderType.HOME_DELIVERY, OrderType.PICKUP), orders.map { it.type })

@@ -1,6 +1,8 @@
 package pageentries.data
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.callCount
 import app.di2.AppComponent
 import cache.TimedCache
 import java.time.Clock
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DefaultMarketingPageEntryConfigurationRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
 
     @After
@@ -40,6 +42,6 @@ class DefaultMarketingPageEntryConfigurationRepositoryTest {
 
         assertEquals(listOf("christmas", "#c00000", null, "#ffffff"), listOf(first.theme, first.primaryColor, first.secondaryColor, first.textColor))
         assertEquals(listOf(first), second)
-        assertEquals(1, server.requestCount)
+        assertEquals(1, server.callCount)
     }
 }

@@ -1,6 +1,9 @@
 package store.search
 
 import android.os.Looper
+import network.client.TokenAnsweringDispatcher
+import network.client.answeringTokens
+import network.client.takeCall
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -45,7 +48,7 @@ import store.detail.StoreDetailViewModel
 @RunWith(RobolectricTestRunner::class)
 class StoreCallsTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component =
         (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
             .apply { graphQlServerUrl = server.url("/graphql") }
@@ -75,7 +78,7 @@ class StoreCallsTest {
         // No code is declared, so the service stays without one; without coordinates there is no distance.
         assertEquals(listOf(Service(null, "Ophalen", "Ophaal")), favourite.services)
         assertNull(favourite.formattedDistance)
-        assertTrue(server.takeRequest().body.readUtf8().contains("FavoriteStoreQuery"))
+        assertTrue(server.takeCall().body.readUtf8().contains("FavoriteStoreQuery"))
 
         answer("""{"data":{"storesFavouriteStore":null}}""")
         assertNull(repository.getFavoriteStore())
@@ -87,7 +90,7 @@ class StoreCallsTest {
         val stores = repository.getNearbyStores(Coordinates(longitude = 4.8, latitude = 52.4))
         assertEquals(listOf(1234), stores.map { it.storeNumber })
         assertEquals("843 m", stores.single().formattedDistance)
-        val sent = server.takeRequest().body.readUtf8()
+        val sent = server.takeCall().body.readUtf8()
         assertTrue(sent, sent.contains("\"latitude\":52.4") && sent.contains("\"longitude\":4.8") && sent.contains("\"openingHours\":[]"))
         assertFalse(sent, sent.contains("\"serviceCode\""))
     }
@@ -97,12 +100,12 @@ class StoreCallsTest {
         val setFavorite = SetFavoriteStoreUseCase(component.graphQLClientProvider.get())
         answer("""{"data":{"storesSetFavouriteStore":{"errorMessage":null,"status":"SUCCESS"}}}""")
         assertTrue(setFavorite(false, 1234))
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"id\":1234"))
+        assertTrue(server.takeCall().body.readUtf8().contains("\"id\":1234"))
 
         // Un-favouriting sends no id; a failed mutation reports false.
         answer("""{"data":{"storesSetFavouriteStore":{"errorMessage":"not allowed","status":"FAILED"}}}""")
         assertFalse(setFavorite(true, 1234))
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"id\":null"))
+        assertTrue(server.takeCall().body.readUtf8().contains("\"id\":null"))
     }
 
     @Test
@@ -113,14 +116,14 @@ class StoreCallsTest {
             val hours = if (i == 0L) "null" else """{"openFrom":"08:00","openUntil":"22:00"}"""
             """{"date":"${today.plusDays(i)}","openingHour":$hours}"""
         }
-        server.dispatcher = object : Dispatcher() {
+        server.dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 val data = if (body.contains("SearchStoreById")) """{"storesInformation":${store(days)}}"""
                 else """{"storesFavouriteStore":${store()}}"""
                 return MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":$data}""")
             }
-        }
+        })
         val client = component.graphQLClientProvider.get()
         val viewModel = StoreDetailViewModel(
             StoresRepositoryHolder(repository), GraphQLClientHolder(client), SetFavoriteStoreUseCase(client),

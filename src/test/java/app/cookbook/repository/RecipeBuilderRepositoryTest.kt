@@ -1,6 +1,8 @@
 package app.cookbook.repository
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import app.model.RecipeBuilderModel
 import app.model.SavedRecipeModel
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RecipeBuilderRepositoryTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }
     private val saveRecipe = SaveRecipeUseCase(RecipeBuilderRepository(app, component.graphQLClientProvider.get(),
         component.retrofitProvider.get().create(RecipeMediaApi::class.java)))
@@ -38,7 +40,7 @@ class RecipeBuilderRepositoryTest {
         answer("SUCCESS", 12, null)
         val recipe = RecipeBuilderModel(title = "Tosti", ingredients = listOf("brood", "kaas"), servings = 2)
         assertEquals(SavedRecipeModel(12), saveRecipe.saveRecipe(recipe).getOrThrow())
-        val sent = server.takeRequest().body.readUtf8()
+        val sent = server.takeCall().body.readUtf8()
         assertTrue(sent.contains("\"title\":\"Tosti\"") && sent.contains("\"servingsNumber\":2"))
         answer("FAILED", null, "titel ontbreekt")
         val failure = saveRecipe.saveRecipe(recipe).exceptionOrNull()

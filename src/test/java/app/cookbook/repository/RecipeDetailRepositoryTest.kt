@@ -1,6 +1,7 @@
 package app.cookbook.repository
 
 import android.content.ContentValues
+import network.client.TokenAnsweringDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.cooking.base.RecipeDetailViewModel
@@ -43,7 +44,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RecipeDetailRepositoryTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 val json = when {
@@ -54,7 +55,7 @@ class RecipeDetailRepositoryTest {
                 }
                 return MockResponse().setHeader("Content-Type", "application/json").setBody(json)
             }
-        }
+        })
         start()
     }
     private val component = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }

@@ -1,6 +1,8 @@
 package app.debitcard.tokenization
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import app.document.remote.DocumentApi
 import cms.CmsDataSource
@@ -25,7 +27,7 @@ class EnrollNotAvailableCopyLoaderTest {
 
     @Test
     fun theCopyIsReadFromTheCmsDocumentAndAFailedFetchGivesNone() = runBlocking {
-        val server = MockWebServer()
+        val server = MockWebServer().answeringTokens()
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         try {
             server.enqueue(MockResponse().setBody("""{"title":"Nog niet beschikbaar","body":"Binnenkort"}"""))
@@ -35,7 +37,7 @@ class EnrollNotAvailableCopyLoaderTest {
             val loader = EnrollNotAvailableCopyLoader(GetSimpleCmsDocumentUseCase(CmsDataSource(api, component.graphQLClientProvider.get(), Gson())))
 
             assertEquals(EnrollNotAvailableModel("Nog niet beschikbaar", "Binnenkort"), loader.loadEnrollNotAvailableModel())
-            assertEquals("/cms/v3/document?documentName=dct-not-yet-available", server.takeRequest().path)
+            assertEquals("/cms/v3/document?documentName=dct-not-yet-available", server.takeCall().path)
             assertNull(loader.loadEnrollNotAvailableModel())
         } finally {
             server.shutdown()

@@ -1,6 +1,7 @@
 package app.giftcard.data
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
 import app.di2.AppComponent
 import app.giftcard.model.GiftCardEnrollmentResponseModel
 import app.giftcard.model.GiftCardOutcome
@@ -19,7 +20,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class DefaultGiftCardRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
 
     @After

@@ -1,6 +1,7 @@
 package app.member.data
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
 import app.di2.AppComponent
 import app.member.cache.CachedMemberDataSource
 import app.oauth.token.LogoutReason
@@ -22,7 +23,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class DefaultMemberRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val component = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }
     private val cache = CachedMemberDataSource(File(app.filesDir, "cached_member.json"), Json)

@@ -1,6 +1,7 @@
 package app.notifications.data
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.TokenAnsweringDispatcher
 import app.campaign2.ObserveAssignmentsUseCase
 import app.di2.AppComponent
 import app.store.mapping.ItemsRemoteSource
@@ -22,14 +23,14 @@ import org.robolectric.RobolectricTestRunner
 class DefaultPushNetworkRepositoryTest {
     private val sent = mutableListOf<String>()
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8().also { sent += it }
                 val status = if ("token-1" in body) "SUCCESS" else "FAILED"
                 return MockResponse().setHeader("Content-Type", "application/json")
                     .setBody("""{"data":{"pushNotificationsTokenUpdate":{"status":"$status","errorMessage":null}}}""")
             }
-        }
+        })
         start()
     }
 

@@ -1,6 +1,8 @@
 package app.notifications.data
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.consent.model.CommunicationConsentInputData
 import app.consent.model.NotificationChannel2
 import app.di2.AppComponent
@@ -23,7 +25,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class NotificationPreferenceGraphQlApiTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
     private val api by lazy {
         component.graphQlServerUrl = server.url("/graphql")
@@ -46,7 +48,7 @@ class NotificationPreferenceGraphQlApiTest {
 
         val categories = (result as Result2.Success).value.categories
         assertEquals(listOf("offers"), categories.importantInformation.topics.map { it.id })
-        val body = server.takeRequest().body.readUtf8()
+        val body = server.takeCall().body.readUtf8()
         assertTrue(body.contains("GetCommunicationConsent") && body.contains("EMAIL"))
     }
 
@@ -58,8 +60,8 @@ class NotificationPreferenceGraphQlApiTest {
 
         assertTrue(api.loadOrders(input) is Result2.Success)
         assertTrue(api.refreshOrders(input) is Result2.Success)
-        assertTrue(server.takeRequest().body.readUtf8().contains("CommunicationConsentAdd("))
-        assertTrue(server.takeRequest().body.readUtf8().contains("CommunicationConsentDelete("))
+        assertTrue(server.takeCall().body.readUtf8().contains("CommunicationConsentAdd("))
+        assertTrue(server.takeCall().body.readUtf8().contains("CommunicationConsentDelete("))
     }
 
     @Test

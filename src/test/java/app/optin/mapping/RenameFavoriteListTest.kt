@@ -1,6 +1,8 @@
 package app.optin.mapping
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import app.graphql3.UpdateFavoriteListMutation
 import app.results.ProductUpdateResult
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RenameFavoriteListTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val client = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
         .graphQLClientProvider.get()
@@ -42,7 +44,7 @@ class RenameFavoriteListTest {
     @Test
     fun renameSendsTheListAndItsNewNameAndSucceeds() {
         assertEquals(Either.Right(ProductUpdateResult.Success), rename("SUCCESS", null))
-        val body = server.takeRequest().body.readUtf8()
+        val body = server.takeCall().body.readUtf8()
         assertTrue(body.contains("\"id\":\"list-7\""))
         assertTrue(body.contains("\"description\":\"Weekend\""))
     }

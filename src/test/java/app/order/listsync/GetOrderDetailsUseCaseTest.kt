@@ -1,6 +1,7 @@
 package app.order.listsync
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.TokenAnsweringDispatcher
 import app.delivery3.HomeDeliveryState
 import app.di2.AppComponent
 import app.files.ContextHolder
@@ -26,12 +27,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GetOrderDetailsUseCaseTest {
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 return MockResponse().setHeader("Content-Type", "application/json").setBody(orderDetailsAnswer(request.path, body))
             }
-        }
+        })
         start()
     }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)

@@ -1,6 +1,7 @@
 package app.order.minimum
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.TokenAnsweringDispatcher
 import app.checkout7.AddressModel
 import app.di2.AppComponent
 import app.member.holder.GetMemberUseCase
@@ -34,13 +35,13 @@ class CancelOrderActionsTest {
     private val answers = mutableMapOf<String, MockResponse>()
     private val sent = mutableListOf<String>()
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val call = "${request.method} ${request.path}"
                 sent += "$call ${request.body.readUtf8()}".trim()
                 return answers[call] ?: MockResponse().setResponseCode(404)
             }
-        }
+        })
         start()
     }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)

@@ -1,6 +1,8 @@
 package app.products.data2
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.takeCall
 import app.checkout7.Product2
 import app.di2.AppComponent
 import app.search2.FilterGroup
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DefaultProductRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
 
     @After
@@ -54,7 +56,7 @@ class DefaultProductRepositoryTest {
         val result = repository.searchProductsWithFilters("melk", mapOf("taxonomy" to listOf("1301"), "bonus" to listOf("x")),
             "PRICELOWHIGH", null, 2, "STORE", null, mapOf("x-ranking" to "v2"))
 
-        val request = server.takeRequest()
+        val request = server.takeCall()
         val body = request.body.readUtf8()
         assertEquals("v2", request.getHeader("x-ranking"))
         assertTrue(body, body.contains("\"sortType\":\"PRICE_LOW_HIGH\"") && body.contains("\"label\":\"taxonomy.nodes\"") &&

@@ -1,6 +1,8 @@
 package app.totals.usecase
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
+import network.client.callCount
 import app.di2.AppComponent
 import app.totals.repository.DefaultTotalPriceRepository
 import java.math.BigDecimal
@@ -23,7 +25,7 @@ import totalprice.TotalPriceModel
 @RunWith(RobolectricTestRunner::class)
 class GetTotalPriceUseCaseTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val getTotalPrice = GetTotalPriceUseCase(
         DefaultTotalPriceRepository(
             (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
@@ -42,7 +44,7 @@ class GetTotalPriceUseCaseTest {
         assertEquals(TotalPriceModel(BigDecimal("10.25"), BigDecimal("2.25")), getTotalPrice(mapOf(7L to 2)))
         // An empty list asks the server nothing.
         assertEquals(TotalPriceModel(BigDecimal.ZERO, BigDecimal.ZERO), getTotalPrice(emptyMap()))
-        assertEquals(1, server.requestCount)
+        assertEquals(1, server.callCount)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package order.checkout.usecases
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.answeringTokens
 import app.di2.AppComponent
 import app.graphql5.SynoVexRepository
 import app.member.holder.GetMemberUseCase
@@ -31,7 +32,7 @@ import region.IsDutchRegionUseCase
 @RunWith(RobolectricTestRunner::class)
 class ShouldShowSynoVexOfferUseCaseTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }
     private val members = Members(MutableStateFlow(Member2().copy(id = 1, isAnonymous = false)))
     private val useCase = ShouldShowSynoVexOfferUseCase(GetMemberUseCase(members),

@@ -1,6 +1,7 @@
 package nl.ah.appie.app.startup
 
 import androidx.test.core.app.ApplicationProvider
+import network.client.TokenAnsweringDispatcher
 import app.converter.DateTimeConverter
 import app.di2.AppComponent
 import app.graphql3.PurchaseStampServerTimeQuery
@@ -40,14 +41,14 @@ class GraphQLStartupTasksTest {
     /** The cache case's own requests that reached the server (the start's clock syncs carry no case header). */
     private val timeRequests = CopyOnWriteArrayList<String>()
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if ("PurchaseStampServerTime" in request.body.readUtf8()) {
                     request.getHeader("X-Case")?.let { timeRequests += it }
                     MockResponse().setHeader("Content-Type", "application/json")
                         .setBody("""{"data":{"purchaseStampServerTime":"$serverTime"}}""")
                 } else MockResponse().setResponseCode(500)
-        }
+        })
         start()
     }
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()

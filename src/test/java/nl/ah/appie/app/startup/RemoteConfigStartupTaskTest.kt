@@ -1,6 +1,7 @@
 package nl.ah.appie.app.startup
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import network.client.TokenAnsweringDispatcher
 import androidx.test.core.app.ApplicationProvider
 import app.campaign2.AssignedCampaignsAsAnalyticsStringUseCase
 import app.campaign2.CountCampaignVisitUseCaseImpl
@@ -68,12 +69,12 @@ import java.net.InetAddress
 class RemoteConfigStartupTaskTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
                 request.path!!.startsWith("/config/v1/features/") -> MockResponse().setBody("{}")
                 else -> MockResponse().setBody(ASSIGNMENT)
             }
-        }
+        })
         start(InetAddress.getByName("127.0.0.1"), 0)
     }
     private val json = Json { ignoreUnknownKeys = true }
