@@ -59,9 +59,10 @@ class GraphQLClientTest {
         assertEquals(Either.Left(ApiError.BackendUnavailable), client.eitherOperationCall(goal()))
         answer(500, "{}")
         assertEquals(Either.Left(ApiError.BackendIssue), client.eitherOperationCall(goal()))
-        // A 401 on a call without a token tag is not retried.
+        // A call carries the session's token; a 401 is sent again once with a fresh token (the authenticator).
         answer(401, "{}")
-        assertEquals(Either.Left(ApiError.UnknownError), client.eitherOperationCall(goal()))
+        answer(200, """{"data":{"purchaseStampSavingGoal":{"amount":{"amount":25.0},"name":"Pan set"}}}""")
+        assertEquals(Either.Right(DorviRelModel.PurchaseGoal.Available("Pan set", 25)), client.eitherOperationCall(goal()))
         answer(200, """{"data":null,"errors":[{"message":"down"}]}""")
         assertEquals(Either.Left(ApiError.BackendIssue), client.eitherOperationCall(goal()))
         answer(200, """{"errors":[{"message":"down"}]}""")

@@ -69,6 +69,7 @@ object ClientFactory {
                 // Reading the lazy values creates the interceptor and authenticator when the client
                 // is built.
                 addInterceptor(it.headerInterceptor)
+                addInterceptor(it.authorizationInterceptor)
                 authenticator(it.tokenAuthenticator)
             }
             userAgent?.let { addInterceptor(UserAgentInterceptor(it)) }

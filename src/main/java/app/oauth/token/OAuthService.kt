@@ -22,6 +22,11 @@ class OAuthService(
         HeaderInterceptor(clientIdCallback)
     }
 
+    /** Puts the session's bearer token on each request (an anonymous one until a member signs in). */
+    val authorizationInterceptor: OAuthInterceptor by lazy {
+        OAuthInterceptor(getOrRefreshValidMemberTokenUseCase)
+    }
+
     val tokenAuthenticator: TokenAuthenticator by lazy {
         TokenAuthenticator(invalidateAccessTokenUseCase, getOrRefreshValidMemberTokenUseCase)
     }

@@ -10,7 +10,12 @@ import auth.usecases.GetCachedTokenUseCase
 import auth.usecases.GetOrRefreshValidMemberTokenUseCase
 import android.app.Application
 import com.google.gson.Gson
+import auth.usecases.InvalidateAccessTokenUseCase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.withContext
+import network.client.ClientFactory
+import okhttp3.Request
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import network.client.HybridConverterFactory
@@ -68,5 +73,24 @@ class TokenChainTest {
         assertEquals(1, server.requestCount)
         // The anonymous member token is written to the preferences, so a new deposit starts with it.
         assertEquals("a1", GetCachedTokenUseCase(deposit()).invoke(MemberType.ANONYMOUS_MEMBER)?.accessToken)
+    }
+
+    @Test
+    fun clientOfTheServiceSendsTheSessionToken() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"access_token":"a1","refresh_token":"r1","expires_in":3600}"""))
+        server.enqueue(MockResponse().setBody("{}"))
+        val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(HybridConverterFactory(Gson(), Json.Default))
+            .build().create(TokenApi::class.java)
+        val deposit = deposit()
+        val repository = TokenRepository(tokenProvider, OAuthLogbook(GlobalScope, app, Gson()), TokenApiClient(api), deposit, Gson())
+        val service = OAuthService(tokenProvider, SharedPrefsTokenStorage(AppPreferences(app)), repository,
+            GetOrRefreshValidMemberTokenUseCase(repository) { DefaultRequest.DEFAULT }, InvalidateAccessTokenUseCase(deposit))
+        val client = ClientFactory.createClient(app, "test", cacheDir = null, oAuthService = service, userAgent = null)
+
+        withContext(Dispatchers.IO) { client.newCall(Request.Builder().url(server.url("/graphql")).build()).execute().close() }
+
+        assertEquals("/v1/auth/token/anonymous", server.takeRequest().path)
+        // The call carries the session's token from the start, not only after a 401.
+        assertEquals("Bearer a1", server.takeRequest().getHeader("Authorization"))
     }
 }
