@@ -1,5 +1,7 @@
 package orders
 
+import network.client.answeringTokens
+import network.client.TokenAnsweringDispatcher
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.selnonia.FlowScreenHost
@@ -30,15 +32,15 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsFragmentTest {
 
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+    private val server = MockWebServer().answeringTokens().apply {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.body.readUtf8().contains("query ZalveLia")) {
                     MockResponse().setHeader("Content-Type", "application/json").setBody(COST_OVERVIEW)
                 } else {
                     MockResponse().setResponseCode(404)
                 }
-        }
+        })
         start()
     }
 

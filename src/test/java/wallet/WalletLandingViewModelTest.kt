@@ -10,6 +10,8 @@ import app.di2.AppComponent
 import app.di2.BaseApplication
 import app.di2.ViewModelComponent
 import app.hilt3.WalletLandingViewModel
+import app.label.text.RawString
+import app.oauth.token.LoginCredentials
 import app.wallet.viewdata.ComponentViewData
 import backend.StandInBackend
 import java.io.File
@@ -21,6 +23,8 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The wallet route's view model (WalletFragment's, made by ViewModelComponent) over the stand-in backend shows the
- * wallet's cards, among them the debit card and the service memo, whose click asks for the settlements form.
+ * The wallet route's view model (WalletFragment's, made by ViewModelComponent) shows the cards of the stand-in's
+ * signed-in test member: its active debit card (data/member.json debitCards) and its service memo's total of the
+ * settlements (2.49 + 1.15), whose click asks for the settlements form.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletLandingViewModelTest {
@@ -37,6 +42,13 @@ class WalletLandingViewModelTest {
         (ApplicationProvider.getApplicationContext<android.app.Application>() as BaseApplication).generatedComponent() as AppComponent
     }
     private val store = ViewModelStore()
+
+    @Before
+    fun signIn() {
+        val code = standIn?.signInCode() ?: error("no stand-in backend runs")
+        val members = component.memberRepositoryProvider.get()
+        assertTrue("the test member is signed in", call { members.verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, code) })
+    }
 
     @After
     fun clear() = store.clear()
@@ -51,7 +63,7 @@ class WalletLandingViewModelTest {
     }
 
     @Test
-    fun theWalletShowsItsCardsAndTheSettlementsCardAsksForTheSettlementsForm() {
+    fun theWalletShowsTheDebitCardAndTheSettlementsOfTheSignedInMember() {
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -61,12 +73,15 @@ class WalletLandingViewModelTest {
 
         val cards = call {
             viewModel.viewData.first { data ->
-                data.components.any { it is ComponentViewData.DctViewData } &&
-                    data.components.any { it is ComponentViewData.LoyaltyViewData && it.viewActionType == ScreenAction.OpenMySettlementsForm }
+                data.components.any { it is ComponentViewData.DctViewData && it.isActive } &&
+                    data.components.any { it is ComponentViewData.LoyaltyViewData && it.viewActionType == ScreenAction.OpenMySettlementsForm && it.isActive }
             }.components
         }
-        assertEquals(ScreenAction.OpenConnectedCards, cards.filterIsInstance<ComponentViewData.DctViewData>().single().viewActionType)
+        val debitCard = cards.filterIsInstance<ComponentViewData.DctViewData>().single()
+        assertEquals(RawString("Betaalrekening"), debitCard.title)
+        assertEquals(ScreenAction.OpenConnectedCards, debitCard.viewActionType)
         val settlements = cards.filterIsInstance<ComponentViewData.LoyaltyViewData>().single { it.viewActionType == ScreenAction.OpenMySettlementsForm }
+        assertEquals(RawString("€ 3,64"), settlements.formattedAmount)
 
         viewModel.onActionClicked(settlements.viewActionType)
         assertEquals(ScreenAction.OpenMySettlementsForm, call { viewModel.viewActions.first() })

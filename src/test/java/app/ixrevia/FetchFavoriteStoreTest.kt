@@ -1,5 +1,7 @@
 package app.ixrevia
 
+import network.client.answeringTokens
+import network.client.TokenAnsweringDispatcher
 import android.location.Geocoder
 import androidx.test.core.app.ApplicationProvider
 import app.coordinates.Coordinates
@@ -33,11 +35,11 @@ class FetchFavoriteStoreTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     // the view model also loads the store when it is made: the server answers every call with the current answer
     @Volatile private var current = """{"data":{"storesFavouriteStore":null}}"""
-    private val server = MockWebServer().apply {
-        dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+    private val server = MockWebServer().answeringTokens().apply {
+        dispatcher = TokenAnsweringDispatcher(object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
                 MockResponse().setHeader("Content-Type", "application/json").setBody(current)
-        }
+        })
         start()
     }
     private val component = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }

@@ -1,5 +1,7 @@
 package app.network2
 
+import network.client.answeringTokens
+import network.client.takeCall
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.image.ImageModel
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ComponentClientTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val fetcher = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
         .componentFetcherProvider.get()
@@ -44,7 +46,7 @@ class ComponentClientTest {
 
         assertEquals(listOf(LaneItem.BannerItem.RegularBanner("Soup", "", ColorSpec.Hex(listOf(0xFFFF0000.toInt())),
             Destination.DeepLink("app://recipes/soup"), ImageModel("https://img.example/soup.png"), "food")), items)
-        val request = server.takeRequest()
+        val request = server.takeCall()
         assertEquals("home", request.getHeader("X-Lane"))
         val variables = JSONObject(request.body.readUtf8()).getJSONObject("variables")
         assertEquals("healthy-nl", variables.getString("laneCode"))

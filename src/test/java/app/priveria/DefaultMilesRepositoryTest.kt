@@ -1,5 +1,7 @@
 package app.priveria
 
+import network.client.answeringTokens
+import network.client.takeCall
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.activation.ActivationStatus
@@ -33,7 +35,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class DefaultMilesRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
 
     private fun answer(body: String) =
@@ -51,7 +53,7 @@ class DefaultMilesRepositoryTest {
         answer("""{"data":{"milesBalance":{"balance":1200,"errorState":null}}}""")
 
         assertEquals(Result2.Success(ActivationStatus.Success(1200)), component.milesRepositoryProvider.get().fetchMenu())
-        assertTrue(server.takeRequest().body.readUtf8().contains("query MilesBalance { milesBalance { balance errorState } }"))
+        assertTrue(server.takeCall().body.readUtf8().contains("query MilesBalance { milesBalance { balance errorState } }"))
     }
 
     @Test
@@ -76,9 +78,9 @@ class DefaultMilesRepositoryTest {
             .getValue(EntryPointsOverviewViewModel::class.java).get() as EntryPointsOverviewViewModel
         val collecting = launch(Dispatchers.Main) { viewModel.uiState.collect {} }
 
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8().contains("my-ah-overview"))
+        assertTrue(server.takeCall(5, TimeUnit.SECONDS)!!.body.readUtf8().contains("my-ah-overview"))
         component.milesRepositoryProvider.get().sync()
-        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8().contains("my-ah-overview"))
+        assertTrue(server.takeCall(5, TimeUnit.SECONDS)!!.body.readUtf8().contains("my-ah-overview"))
         collecting.cancel()
     }
 }

@@ -1,5 +1,6 @@
 package app.sharedlist
 
+import network.client.answeringTokens
 import androidx.test.core.app.ApplicationProvider
 import app.checkout7.Product2
 import app.di2.AppComponent
@@ -30,7 +31,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class GetShareableListTextUseCaseTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
 

@@ -1,5 +1,6 @@
 package dorvirel.repository
 
+import network.client.answeringTokens
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.stamps.model.DorviRelModel
@@ -22,7 +23,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class GetSavingGoalCoroutineTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val getSavingGoal = GetSavingGoalCoroutine(
         (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
             .apply { graphQlServerUrl = server.url("/graphql") }

@@ -1,5 +1,7 @@
 package dorvirel.repository
 
+import network.client.answeringTokens
+import network.client.takeCall
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -21,7 +23,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class SavingGoalMutationsTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val repository =
         (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
             .apply { graphQlServerUrl = server.url("/graphql") }
@@ -37,7 +39,7 @@ class SavingGoalMutationsTest {
     fun setSendsNameAndAmountAndPartialCountsAsSaved() = runBlocking {
         answer("""{"data":{"purchaseStampSavingGoalSet":{"status":"PARTIAL","errorMessage":null}}}""")
         assertEquals(Result2.Success(Unit), SetSavingGoalCoroutine(repository, "Pan set", 25)())
-        val sent = server.takeRequest().body.readUtf8()
+        val sent = server.takeCall().body.readUtf8()
         assertTrue(sent, sent.contains("\"name\":\"Pan set\"") && sent.contains("\"amount\":25"))
     }
 
@@ -45,6 +47,6 @@ class SavingGoalMutationsTest {
     fun removeReportsAFailedDelete() = runBlocking {
         answer("""{"data":{"purchaseStampSavingGoalDelete":{"status":"FAILED","errorMessage":"no goal"}}}""")
         assertEquals(Result2.Failure(DorviRelError.GoalMutationFailed), RemoveSavingGoalCoroutine(repository)())
-        assertTrue(server.takeRequest().body.readUtf8().contains("DeletePurchaseStampSavingGoal"))
+        assertTrue(server.takeCall().body.readUtf8().contains("DeletePurchaseStampSavingGoal"))
     }
 }

@@ -1,5 +1,7 @@
 package dorvirel.repository
 
+import network.client.answeringTokens
+import network.client.takeCall
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import arrow.core.Either
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TotpSecretRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val repository = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
         .totpSecretRepositoryProvider.get()
@@ -36,7 +38,7 @@ class TotpSecretRepositoryTest {
         server.enqueue(MockResponse().setHeader("Content-Type", "application/json")
             .setBody("""{"data":{"purchaseStampCreateSecret":{"secret":{"secret":"c2VjcmV0"}}}}"""))
         assertEquals(Either.Right("c2VjcmV0"), repository.requestTotpSecret(clientId))
-        val body = server.takeRequest().body.readUtf8()
+        val body = server.takeCall().body.readUtf8()
         assertTrue(body, body.contains("PurchaseStampCreateSecret") && body.contains("\"id\":\"$clientId\""))
     }
 

@@ -1,5 +1,7 @@
 package messagecenter.repository
 
+import network.client.answeringTokens
+import network.client.takeCall
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.messages.model.MarkMessageStatus
@@ -26,7 +28,7 @@ import result.Result2
 @RunWith(RobolectricTestRunner::class)
 class DefaultMessageCenterRepositoryTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }
     private val repository = component.messageCenterRepositoryProvider.get()
@@ -64,7 +66,7 @@ class DefaultMessageCenterRepositoryTest {
     fun markingAMessageReadSendsItsIdAndOnlyFullSuccessCounts() = runBlocking {
         answer(200, """{"data":{"messageCenterMarkMessage":{"errorMessage":null,"status":"SUCCESS"}}}""")
         assertEquals(MarkMessageStatus.SUCCESS, repository.markMessageAsRead("m1").status)
-        val variables = JSONObject(server.takeRequest().body.readUtf8()).getJSONObject("variables")
+        val variables = JSONObject(server.takeCall().body.readUtf8()).getJSONObject("variables")
         assertEquals("m1", variables.getJSONObject("markMessageParameters").getString("messageId"))
         answer(200, """{"data":{"messageCenterMarkMessage":{"errorMessage":"later","status":"PARTIAL"}}}""")
         val partial = repository.markMessageAsRead("m1")

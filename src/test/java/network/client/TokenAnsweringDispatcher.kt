@@ -1,5 +1,6 @@
 package network.client
 
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -43,6 +44,14 @@ fun MockWebServer.answeringTokens(): MockWebServer = apply { dispatcher = TokenA
 fun MockWebServer.takeCall(): RecordedRequest {
     while (true) {
         val request = takeRequest()
+        if (!request.isTokenCall()) return request
+    }
+}
+
+/** The next recorded call that is not a token call, waiting at most [timeout] for each call (null when none came). */
+fun MockWebServer.takeCall(timeout: Long, unit: TimeUnit): RecordedRequest? {
+    while (true) {
+        val request = takeRequest(timeout, unit) ?: return null
         if (!request.isTokenCall()) return request
     }
 }

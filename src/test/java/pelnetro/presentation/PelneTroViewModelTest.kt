@@ -1,5 +1,7 @@
 package pelnetro.presentation
 
+import network.client.answeringTokens
+import network.client.takeCall
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -32,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PelneTroViewModelTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
 
     @After
@@ -72,7 +74,7 @@ class PelneTroViewModelTest {
         assertEquals("Alle chips", group.title)
         assertEquals(LocalDate.of(2026, 12, 20), group.bonusPeriodEndDate)
         assertEquals(BigDecimal("3.0"), (group.discountLabels.single() as XForPriceDiscountLabelModel).price)
-        assertTrue(server.takeRequest().body.readUtf8().contains("INCENTIVE"))
+        assertTrue(server.takeCall().body.readUtf8().contains("INCENTIVE"))
     }
 
     @Test

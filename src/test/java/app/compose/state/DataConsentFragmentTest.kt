@@ -1,5 +1,7 @@
 package app.compose.state
 
+import network.client.answeringTokens
+import network.client.TokenAnsweringDispatcher
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.preferences2.AppPreferences
@@ -30,8 +32,8 @@ class DataConsentFragmentTest {
     private val consentQueries = mutableListOf<String>()
 
     // The startup tasks ask the same server (the purchase-stamp server time); only the consent query gets the texts.
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+    private val server = MockWebServer().answeringTokens().apply {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val body = request.body.readUtf8()
                 if ("GetConsentContent" !in body) return MockResponse().setResponseCode(404)
@@ -41,7 +43,7 @@ class DataConsentFragmentTest {
                         """"contentOptIn":{"title":"<p>Your data</p>","mobileIntroduction":"intro","mobileClosingText":"closing",""" +
                         """"optIns":[{"id":"OFFSMUSE","mobileText":"use"},{"id":"OFFSMSHARE","mobileText":"share"}]}}}""")
             }
-        }
+        })
         start()
     }
 

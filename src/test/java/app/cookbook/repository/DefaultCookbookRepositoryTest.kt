@@ -1,5 +1,7 @@
 package app.cookbook.repository
 
+import network.client.answeringTokens
+import network.client.TokenAnsweringDispatcher
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -23,12 +25,12 @@ import org.robolectric.Shadows.shadowOf
 /** The recipe favourite groups sheet the view-model component makes reads the cookbook's categories from the server (a local one answering). */
 @RunWith(RobolectricTestRunner::class)
 class DefaultCookbookRepositoryTest {
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+    private val server = MockWebServer().answeringTokens().apply {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json").setBody(
                 """{"data":{"collections":[{"id":1,"name":"Pasta","isDefault":false,"list":[{"id":7}],"recipes":[{"images":[]}]},""" +
                     """{"id":2,"name":"Soep","isDefault":true,"list":[{"id":9}],"recipes":[]}]}}""")
-        }
+        })
         start()
     }
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)

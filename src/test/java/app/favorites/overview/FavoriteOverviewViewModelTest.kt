@@ -1,5 +1,7 @@
 package app.favorites.overview
 
+import network.client.answeringTokens
+import network.client.TokenAnsweringDispatcher
 import almetia.data.DefaultFavoritesProductRepository
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -41,13 +43,13 @@ class FavoriteOverviewViewModelTest {
 
     /** The GraphQL answer of the test; a token call (the client's session, where it fetches one) gets a session. */
     private var lists: MockResponse = MockResponse().setResponseCode(404)
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+    private val server = MockWebServer().answeringTokens().apply {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path.orEmpty().startsWith("/v1/auth/token")) MockResponse().setHeader("Content-Type", "application/json")
                     .setBody("""{"access_token":"test-access","refresh_token":"test-refresh","expires_in":7200}""")
                 else lists
-        }
+        })
         start()
     }
 

@@ -1,5 +1,8 @@
 package app.hometemplate.domain
 
+import network.client.answeringTokens
+import network.client.takeCall
+import network.client.callCount
 import androidx.test.core.app.ApplicationProvider
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.di2.AppComponent
@@ -28,7 +31,7 @@ import app.remoteconfig.FeatureFlag as RemoteFlag
 @RunWith(RobolectricTestRunner::class)
 class LaneStructureFlowTest {
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
 
     @After
@@ -53,7 +56,7 @@ class LaneStructureFlowTest {
             "lanes":[{"laneType":"SMART_LANE","laneId":"discover-smart-lane-top"},{"laneType":"RECIPES","laneId":null}]}}}"""))
 
         assertEquals(listOf(listOf(LaneModel("discover-smart-lane-top", "SMART_LANE"), LaneModel(null, "RECIPES"))), lanes(true))
-        val body = server.takeRequest().body.readUtf8()
+        val body = server.takeCall().body.readUtf8()
         assertTrue(body, body.contains("\"documentId\":\"home-template\"") && body.contains("\"isOrderMode\":false"))
     }
 
@@ -63,6 +66,6 @@ class LaneStructureFlowTest {
 
         assertEquals(listOf(HomeLaneConfig.lanes), lanes(true))
         assertEquals(listOf(HomeLaneConfig.lanes, HomeLaneConfig.lanes), lanes(false, signals = 2))
-        assertEquals(1, server.requestCount)
+        assertEquals(1, server.callCount)
     }
 }

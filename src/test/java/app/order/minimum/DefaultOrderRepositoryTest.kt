@@ -1,5 +1,7 @@
 package app.order.minimum
 
+import network.client.answeringTokens
+import network.client.takeCall
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.order2.OrderPaymentInfo
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /** The app's order repository: an order's payment method and totals come from its receipt query; a failed query is no details. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultOrderRepositoryTest {
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val repository = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }.orderRepositoryProvider.get()
 
@@ -37,7 +39,7 @@ class DefaultOrderRepositoryTest {
 
         val details = runBlocking { repository.getOrderDetails(42) }!!
 
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"orderId\":42"))
+        assertTrue(server.takeCall().body.readUtf8().contains("\"orderId\":42"))
         assertEquals(42L, details.orderId)
         assertEquals(OrderPaymentInfo.PaymentMethod.IDEAL, details.paymentMethod)
         assertEquals(21.5, details.totalPrice)

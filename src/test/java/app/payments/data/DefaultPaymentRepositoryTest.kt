@@ -1,5 +1,7 @@
 package app.payments.data
 
+import network.client.answeringTokens
+import network.client.takeCall
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.util.result.ApiError
@@ -21,7 +23,7 @@ import payment.model.PaymentMethod
 /** The app's payment repository: a payment authorised with its challenge, the options on offer, a card update refused. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultPaymentRepositoryTest {
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val repository = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
         .apply { graphQlServerUrl = server.url("/graphql") }.paymentRepositoryProvider.get()
 
@@ -39,7 +41,7 @@ class DefaultPaymentRepositoryTest {
 
         val payment = (runBlocking { repository.authorizePayment("p1", "a1", "abc") } as Either.Right).value
 
-        assertTrue(server.takeRequest().body.readUtf8().contains("\"YWJj\""))
+        assertTrue(server.takeCall().body.readUtf8().contains("\"YWJj\""))
         assertEquals("p1", payment.paymentId)
         assertEquals(PaymentAction.PollAction("m1", 2000L), payment.action)
         assertEquals(PaymentMethod.IDEAL, payment.transactions.single().paymentMethod)

@@ -1,5 +1,7 @@
 package app.pelnetro.ui
 
+import network.client.answeringTokens
+import network.client.TokenAnsweringDispatcher
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -38,7 +40,7 @@ class DeliveryDiscountScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
 
     @After
     fun stop() = server.shutdown()
@@ -53,14 +55,14 @@ class DeliveryDiscountScreenTest {
             "percentage":null,"amount":null,"count":2,"freeCount":null,"actualCount":null,"deliveryType":null,"unit":null}],
             "salesUnitSize":"zak","availability":{"startDate":"2026-12-16","endDate":"2026-12-20","description":"wo t/m zo"},
             "subtitle":null,"storeOnly":false,"product":null}]}}"""
-        server.dispatcher = object : Dispatcher() {
+        server.dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
                 if (request.body.clone().readUtf8().contains("query BonusSegments")) {
                     MockResponse().setHeader("Content-Type", "application/json").setBody(body)
                 } else {
                     MockResponse().setResponseCode(404)
                 }
-        }
+        })
         val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
         component.graphQlServerUrl = server.url("/graphql")
         val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("START_DATE_KEY" to LocalDate.of(2026, 12, 16))))

@@ -1,5 +1,7 @@
 package app.profile.flutter
 
+import network.client.answeringTokens
+import network.client.TokenAnsweringDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
@@ -36,10 +38,10 @@ import webflow2.WebFlowApiClient
 class ProfileFlutterViewModelTest {
 
     /** The premium take-over check's subscription query finds no backend (the badge stays off). */
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+    private val server = MockWebServer().answeringTokens().apply {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
-        }
+        })
         start()
     }
 

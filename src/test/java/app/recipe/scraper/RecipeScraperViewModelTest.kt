@@ -1,5 +1,7 @@
 package app.recipe.scraper
 
+import network.client.answeringTokens
+import network.client.takeCall
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 /** The recipe scraper: a pasted web address is taken over and scraped into the recipe builder (a local server answering). */
 @RunWith(RobolectricTestRunner::class)
 class RecipeScraperViewModelTest {
-    private val server = MockWebServer().apply {
+    private val server = MockWebServer().answeringTokens().apply {
         enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
             """{"data":{"scrapedRecipe":{"title":"Stamppot","description":null,"imageUrl":null,"courses":["andijvie"],""" +
                 """"preparation":{"steps":["Koken","Stampen"],"summary":[]},"author":null}}}"""))
@@ -47,7 +49,7 @@ class RecipeScraperViewModelTest {
         val recipe = (event.await() as RecipeScraperViewModel.Event.RecipeBuilder).recipe
         assertEquals("Stamppot", recipe.title)
         assertEquals(listOf("Koken", "Stampen"), recipe.preparation)
-        assertTrue(server.takeRequest().body.readUtf8().contains("https://www.example.com/recepten/stamppot"))
+        assertTrue(server.takeCall().body.readUtf8().contains("https://www.example.com/recepten/stamppot"))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.stamps.goals
 
+import network.client.answeringTokens
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -25,7 +26,7 @@ class SetSavingGoalViewModelTest {
 
     @Test
     fun aSavedGoalClosesTheSheetAFailedOneShowsTheSubmittedForm() = runBlocking {
-        val server = MockWebServer().apply {
+        val server = MockWebServer().answeringTokens().apply {
             for (status in listOf("SUCCESS", "FAILED")) enqueue(MockResponse().setHeader("Content-Type", "application/json")
                 .setBody("""{"data":{"purchaseStampSavingGoalSet":{"status":"$status","errorMessage":null}}}"""))
             start()

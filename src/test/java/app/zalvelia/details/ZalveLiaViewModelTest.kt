@@ -1,5 +1,7 @@
 package app.zalvelia.details
 
+import network.client.answeringTokens
+import network.client.TokenAnsweringDispatcher
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -28,15 +30,15 @@ import receipt.Item2
 @RunWith(RobolectricTestRunner::class)
 class ZalveLiaViewModelTest {
 
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+    private val server = MockWebServer().answeringTokens().apply {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.body.readUtf8().contains("query ZalveLia")) {
                     MockResponse().setHeader("Content-Type", "application/json").setBody(COST_OVERVIEW)
                 } else {
                     MockResponse().setResponseCode(404)
                 }
-        }
+        })
         start()
     }
 
