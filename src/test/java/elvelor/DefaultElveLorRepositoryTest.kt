@@ -52,7 +52,7 @@ class DefaultElveLorRepositoryTest {
 
     @Test
     fun theCurrentOrdersMessageComesFromTheEnvelopeAndAFailedCallGivesNone() = runBlocking {
-        val api = component.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(ElveLorApi::class.java)
+        val api = component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(ElveLorApi::class.java)
         val repository = DefaultElveLorRepository(api, component.graphQLClientProvider.get())
         server.enqueue(MockResponse().setHeader("Content-Type", "application/json")
             .setBody("""{"data":{"orderId":42,"deliveryType":"DELIVERY","message":"Vandaag tussen 18:00 en 20:00"}}"""))

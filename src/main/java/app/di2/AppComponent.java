@@ -558,6 +558,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<FeatureFlagSource> timeTravelOverridesProvider;
     public final Provider<Gson> gsonProvider;
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
+    // issue 79 (session 51, oauth): the app's REST calls carry the session's bearer, as the GraphQL calls do (ClientFactory's
+    // OAuth branch; the app's AssignmentApi tags its calls Placeholder to go without); the token calls go without it.
+    private final Interceptor restAuthorization = chain ->
+            AppComponent.this.oAuthServiceProvider.get().getAuthorizationInterceptor().intercept(chain);
     public final Provider<Retrofit> retrofitProvider;
     /** The expand shops' hosts, fetched once from the federated login domains endpoint: one for the app. */
     public final Provider<ExpandShopUrlsRepository> expandShopUrlsRepositoryProvider;
@@ -753,7 +757,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 regionRepository()).intercept(chain))
                         .addInterceptor(new app.network3.ForwardingInterceptor(new app.network3.FraudDetectionInterceptor(application,
                                 new app.network3.PreferencesHolder(new AppPreferences(application)))))
-                        .addInterceptor(new app.search11.RerankingHeaderInterceptor()).build())
+                        .addInterceptor(new app.search11.RerankingHeaderInterceptor()).addInterceptor(restAuthorization)
+                        .authenticator((route, response) -> AppComponent.this.oAuthServiceProvider.get().getTokenAuthenticator().authenticate(route, response)).build())
                 .addConverterFactory(new HybridConverterFactory(gsonProvider.get(), Json.Default))
                 .build());
         this.featureFlagRepositoryProvider = DoubleCheck.provider((Provider<FeatureFlagRepositoryImpl>) () -> new FeatureFlagRepositoryImpl(
@@ -832,7 +837,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             // issue 79 (session 49, home): the token calls go to the server of the GraphQL endpoint (the same API base in
             // the app), read as a call goes out: a test that points graphQlServerUrl at its own server answers them there.
             Retrofit tokenRetrofit = retrofitProvider.get();
-            OkHttpClient tokenClient = ((OkHttpClient) tokenRetrofit.callFactory()).newBuilder().addInterceptor(chain ->
+            OkHttpClient.Builder tokenClientBuilder = ((OkHttpClient) tokenRetrofit.callFactory()).newBuilder();
+            tokenClientBuilder.interceptors().remove(restAuthorization);
+            OkHttpClient tokenClient = tokenClientBuilder.authenticator(okhttp3.Authenticator.NONE).addInterceptor(chain ->
                     chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder().scheme(graphQlServerUrl.scheme())
                             .host(graphQlServerUrl.host()).port(graphQlServerUrl.port()).build()).build())).build();
             TokenRepository tokenRepository = new TokenRepository(tokenProvider,

@@ -29,7 +29,7 @@ class DefaultAddressRepositoryTest {
     private val server = MockWebServer().answeringTokens().apply { start() }
     private val repository = run {
         val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
-        val api = component.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(AddressApi::class.java)
+        val api = component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(AddressApi::class.java)
         DefaultAddressRepository(api, component.graphQLClientProvider.get())
     }
 

@@ -1,5 +1,8 @@
 package app.analytics2
 
+import network.client.answeringTokens
+import network.client.takeCall
+import network.client.callCount
 import analytics.api.AnalyticsApi
 import analytics4.AnalyticsEvent
 import androidx.test.core.app.ApplicationProvider
@@ -22,18 +25,18 @@ class AnalyticsEventsRepositoryTest {
 
     @Test
     fun storedEventsAreSentToTheV1EndpointThroughTheAppsRetrofit() = runBlocking {
-        val server = MockWebServer()
+        val server = MockWebServer().answeringTokens()
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         try {
             server.enqueue(MockResponse())
-            val retrofit = (app.generatedComponent() as AppComponent).retrofitProvider.get()
+            val retrofit = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get()
             val api = retrofit.newBuilder().baseUrl(server.url("/")).build().create(AnalyticsApi::class.java)
             val repository = AnalyticsEventsRepository(api)
             repository.storeEvent(AnalyticsEvent("device-1", 1_700_000_000_000, "app_open", mapOf("screen" to "home")))
 
             repository.sendEventsV1(repository.getEvents(10))
 
-            val request = server.takeRequest()
+            val request = server.takeCall()
             assertEquals("/v1/analytics", request.path)
             val sent = JSONArray(request.body.readUtf8()).getJSONObject(0)
             assertEquals("device-1", sent.getString("sessionId"))
@@ -47,14 +50,14 @@ class AnalyticsEventsRepositoryTest {
 
     @Test
     fun nothingIsRequestedForNoEventsAndGetEventsTakesTheOldestFirst() = runBlocking {
-        val server = MockWebServer()
+        val server = MockWebServer().answeringTokens()
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         try {
-            val retrofit = (app.generatedComponent() as AppComponent).retrofitProvider.get()
+            val retrofit = (app.generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get()
             val repository = AnalyticsEventsRepository(
                 retrofit.newBuilder().baseUrl(server.url("/")).build().create(AnalyticsApi::class.java))
             repository.sendEventsV1(emptyList())
-            assertEquals(0, server.requestCount)
+            assertEquals(0, server.callCount)
 
             listOf("first", "second", "third").forEach { repository.storeEvent(AnalyticsEvent("d", 0, it, emptyMap())) }
             assertEquals(listOf("first", "second"), repository.getEvents(2).map { it.eventId })

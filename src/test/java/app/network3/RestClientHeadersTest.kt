@@ -1,5 +1,7 @@
 package app.network3
 
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import nl.ah.appie.app.AppieApplication
 import okhttp3.Request
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class RestClientHeadersTest {
 
-    private val server = MockWebServer()
+    private val server = MockWebServer().answeringTokens()
 
     @After
     fun tearDown() = server.shutdown()
@@ -28,9 +30,9 @@ class RestClientHeadersTest {
         val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
         server.enqueue(MockResponse())
         val url = server.url("/product/search/v2?query=melk&rerankingHeader=B")
-        component.retrofitProvider.get().callFactory().newCall(Request.Builder().url(url).build()).execute().close()
+        component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().callFactory().newCall(Request.Builder().url(url).build()).execute().close()
 
-        val request = server.takeRequest()
+        val request = server.takeCall()
         assertEquals("GroceryApp", request.getHeader("X-ClientName"))
         assertEquals("true", request.getHeader("Deliver-Errors-In-Json"))
         assertTrue(!request.getHeader("X-Fraud-Detection-Installation-Id").isNullOrEmpty())

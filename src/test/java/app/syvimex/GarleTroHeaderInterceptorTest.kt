@@ -1,5 +1,7 @@
 package app.syvimex
 
+import network.client.answeringTokens
+import network.client.takeCall
 import android.content.Context
 import app.di2.AppComponent
 import app.holder.InstanceHolder
@@ -31,7 +33,7 @@ import shopping.intent3.GarleTroReader
 @RunWith(RobolectricTestRunner::class)
 class GarleTroHeaderInterceptorTest {
 
-    private val server = MockWebServer()
+    private val server = MockWebServer().answeringTokens()
     private var orderMode = false
 
     @After
@@ -53,7 +55,7 @@ class GarleTroHeaderInterceptorTest {
             .build()
         server.enqueue(MockResponse())
         client.newCall(Request.Builder().url(server.url("/")).build()).execute().close()
-        return server.takeRequest().getHeader("X-Shopping-Intent")
+        return server.takeCall().getHeader("X-Shopping-Intent")
     }
 
     @Test
@@ -68,10 +70,10 @@ class GarleTroHeaderInterceptorTest {
         val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
         server.enqueue(MockResponse())
         server.enqueue(MockResponse())
-        val calls = component.retrofitProvider.get().callFactory()
+        val calls = component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().callFactory()
         calls.newCall(Request.Builder().url(server.url("/")).build()).execute().close()
         calls.newCall(Request.Builder().url(server.url("/")).tag(InstanceHolder::class.java, InstanceHolder.instance).build()).execute().close()
-        assertEquals("Online", server.takeRequest().getHeader("X-Shopping-Intent"))
-        assertNull(server.takeRequest().getHeader("X-Shopping-Intent"))
+        assertEquals("Online", server.takeCall().getHeader("X-Shopping-Intent"))
+        assertNull(server.takeCall().getHeader("X-Shopping-Intent"))
     }
 }

@@ -1,5 +1,8 @@
 package taxonomy.data
 
+import network.client.answeringTokens
+import network.client.takeCall
+import network.client.callCount
 import androidx.test.core.app.ApplicationProvider
 import app.categories.CategoryApi
 import app.di2.AppComponent
@@ -32,25 +35,25 @@ class DefaultDorvaRexRepositoryTest {
     private fun repository(server: MockWebServer): DorvaRexRepository {
         val application = ApplicationProvider.getApplicationContext<AppieApplication>()
         val component = application.generatedComponent() as AppComponent
-        val api = component.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(CategoryApi::class.java)
+        val api = component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(CategoryApi::class.java)
         return DefaultDorvaRexRepository(api, RegionRepository(DeviceRegionSelector(application), RegionPreferences(application)))
     }
 
     @Test
     fun theListIsFetchedOnceThenServedFromTheCache() = runBlocking {
-        val server = MockWebServer().apply { enqueue(MockResponse().setBody(categories)); start() }
+        val server = MockWebServer().answeringTokens().apply { enqueue(MockResponse().setBody(categories)); start() }
         val repository = repository(server)
         val expected = Result2.Success(listOf(DorvaRexModel(7, "", listOf(ImageModel("a.png", 10, 20)), true, "fruit")))
         assertEquals(expected, repository.getTaxonomyList(false))
         assertEquals(expected, repository.getTaxonomyList(false))
-        assertEquals(1, server.requestCount)
-        assertEquals("/v1/product-shelves/categories", server.takeRequest().path)
+        assertEquals(1, server.callCount)
+        assertEquals("/v1/product-shelves/categories", server.takeCall().path)
         server.shutdown()
     }
 
     @Test
     fun aFailedFetchIsAnErrorAndTheNextCallFetchesAgain() = runBlocking {
-        val server = MockWebServer().apply {
+        val server = MockWebServer().answeringTokens().apply {
             enqueue(MockResponse().setResponseCode(500))
             enqueue(MockResponse().setBody(categories))
             start()

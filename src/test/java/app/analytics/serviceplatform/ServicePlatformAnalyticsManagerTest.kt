@@ -1,5 +1,7 @@
 package app.analytics.serviceplatform
 
+import network.client.answeringTokens
+import network.client.takeCall
 import analytics6.ZspEventApi
 import androidx.test.core.app.ApplicationProvider
 import app.checkout7.Product2
@@ -31,7 +33,7 @@ class ServicePlatformAnalyticsManagerTest {
 
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val component = app.generatedComponent() as AppComponent
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
 
     @After
     fun stop() = server.shutdown()
@@ -39,7 +41,7 @@ class ServicePlatformAnalyticsManagerTest {
     @Test
     fun aSponsoredProductsClickCarriesItsAuctionId() = runBlocking {
         component.zspEventApiProvider = Provider {
-            component.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(ZspEventApi::class.java)
+            component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(ZspEventApi::class.java)
         }
         RegionRepository(DeviceRegionSelector(app), RegionPreferences(app)).setRegion(Region.NETHERLANDS)
         AppPrivacyPreferencesImpl(AppPreferences(app)).setChoices(PrivacyChoice.ALLOWED, PrivacyChoice.ALLOWED)
@@ -49,7 +51,7 @@ class ServicePlatformAnalyticsManagerTest {
         component.createServicePlatformAnalyticsManager()
             .trackSponsoredProductClick(product, "kaas", ItemRelativePosition(2), "/zoeken/producten")
 
-        val body = JsonParser.parseString(server.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
+        val body = JsonParser.parseString(server.takeCall(5, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
         assertEquals(listOf("auction-7", "123", "zoeken"), listOf("auctionId", "webShopId", "productListName").map { body[it].asString })
         assertEquals(1, body["click"].asInt)
     }

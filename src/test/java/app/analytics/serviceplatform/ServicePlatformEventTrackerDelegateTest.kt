@@ -1,5 +1,7 @@
 package app.analytics.serviceplatform
 
+import network.client.answeringTokens
+import network.client.takeCall
 import analytics6.ZspEventApi
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -32,7 +34,7 @@ class ServicePlatformEventTrackerDelegateTest {
 
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val component = (app.generatedComponent() as AppComponent)
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
 
     private val zsp = ZspModel("auction-1", null, "2024-01-05T14:03:09", "Google - Pixel", 3, "kaas", "123", "zoeken")
 
@@ -41,7 +43,7 @@ class ServicePlatformEventTrackerDelegateTest {
 
     private fun tracker(region: Region, personalised: PrivacyChoice): app.tracking6.EventTracker {
         component.zspEventApiProvider = Provider {
-            component.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(ZspEventApi::class.java)
+            component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(ZspEventApi::class.java)
         }
         RegionRepository(DeviceRegionSelector(app), RegionPreferences(app)).setRegion(region)
         AppPrivacyPreferencesImpl(AppPreferences(app)).setChoices(personalised, PrivacyChoice.ALLOWED)
@@ -53,7 +55,7 @@ class ServicePlatformEventTrackerDelegateTest {
         server.enqueue(MockResponse())
         tracker(Region.NETHERLANDS, PrivacyChoice.ALLOWED).track(ServiceProductAddToCartEvent(zsp))
 
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeCall(5, TimeUnit.SECONDS)!!
         assertEquals("/v2/events/zsp", request.path)
         val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
         assertEquals("auction-1", body["auctionId"].asString)
@@ -68,6 +70,6 @@ class ServicePlatformEventTrackerDelegateTest {
         tracker(Region.NETHERLANDS, PrivacyChoice.BLOCKED).track(ServicePlatformImpressionEvent(zsp))
         tracker(Region.BELGIUM, PrivacyChoice.ALLOWED).track(ServicePlatformImpressionEvent(zsp))
 
-        assertNull(server.takeRequest(1, TimeUnit.SECONDS))
+        assertNull(server.takeCall(1, TimeUnit.SECONDS))
     }
 }

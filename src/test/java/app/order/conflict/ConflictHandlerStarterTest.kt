@@ -1,5 +1,6 @@
 package app.order.conflict
 
+import network.client.answeringTokens
 import androidx.test.core.app.ApplicationProvider
 import app.checkout7.AddressModel
 import app.di2.AppComponent
@@ -31,9 +32,9 @@ class ConflictHandlerStarterTest {
     private val posted = mutableListOf<Message>()
 
     private fun resolve(localOrder: Long, serverAnswer: MockResponse): List<Message> {
-        val server = MockWebServer().apply { enqueue(serverAnswer); start() }
+        val server = MockWebServer().answeringTokens().apply { enqueue(serverAnswer); start() }
         component.orderApiClientProvider = Provider { OrderApiClient(component.gsonProvider.get(),
-            component.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(OrderApi::class.java)) }
+            component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(OrderApi::class.java)) }
         component.orderModeHelperProvider.get().enterOrderMode(OrderList(deliveryMetaData = DeliveryMetadata(TimeSlotSummary(), AddressModel(), null, null),
             orderLastChangeTimeMillis = System.currentTimeMillis(), receiptMetaData = OrderReceiptDataType(), orderNumber = localOrder, isReopened = false,
             checkoutStatus = "NOT-READY-FOR-CHECKOUT", type = OrderType.HOME_DELIVERY, closingDateTime = LocalDateTime.now().plusDays(1), minimumOrderAmount = null))

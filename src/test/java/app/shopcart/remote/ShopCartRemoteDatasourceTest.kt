@@ -1,5 +1,7 @@
 package app.shopcart.remote
 
+import network.client.answeringTokens
+import network.client.takeCall
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import java.time.LocalDate
@@ -20,9 +22,9 @@ import org.robolectric.RobolectricTestRunner
 /** The shop cart's REST calls through the app's Retrofit, a local server standing in: today's cart is read and patched; a 412 is a cart-mode conflict. */
 @RunWith(RobolectricTestRunner::class)
 class ShopCartRemoteDatasourceTest {
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
     private val datasource = ShopCartRemoteDatasource(
-        (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent).retrofitProvider.get()
+        (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent).apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get()
             .newBuilder().baseUrl(server.url("/")).build().create(ShopCartApi::class.java),
     )
     private val today = LocalDate.now().format(DateTimeFormatter.ISO_DATE)
@@ -37,13 +39,13 @@ class ShopCartRemoteDatasourceTest {
     fun todaysCartIsReadAndAnUpdateIsPatched() = runBlocking {
         answer(200, """{"items":[],"dateLastSyncedMillis":0,"activeSorting":"AISLE","storeNumber":1234}""")
         assertEquals(1234, datasource.getShopCart(null).storeNumber)
-        val read = server.takeRequest()
+        val read = server.takeCall()
         assertEquals("GET", read.method)
         assertEquals("/shoppinglist/v2/items?viewDate=$today", read.path)
 
         answer(200, """{"items":[],"dateLastSyncedMillis":0,"activeSorting":"CUSTOM","storeNumber":1234}""")
         assertEquals("CUSTOM", datasource.updateShopCart(ShoppingListItemsUpdateCommand(emptyList()), "CUSTOM").activeSorting)
-        val patch = server.takeRequest()
+        val patch = server.takeCall()
         assertEquals("PATCH", patch.method)
         assertEquals("/shoppinglist/v2/items?orderBy=CUSTOM&viewDate=$today", patch.path)
         assertEquals("""{"items":[]}""", patch.body.readUtf8())

@@ -1,5 +1,7 @@
 package nl.ah.appie.framework.analytics.serveranalytics.domain.v3
 
+import network.client.answeringTokens
+import network.client.takeCall
 import analytics.serveranalytics.api.InteractionEventsApi
 import analytics.serveranalytics.model.InteractionEvent
 import analytics2.UserMetadata
@@ -34,7 +36,7 @@ class AnalyticsWorkerV3Test {
 
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
     private val component = app.generatedComponent() as AppComponent
-    private val server = MockWebServer().apply { start() }
+    private val server = MockWebServer().answeringTokens().apply { start() }
 
     @After
     fun stop() = server.shutdown()
@@ -65,14 +67,14 @@ class AnalyticsWorkerV3Test {
     @Test
     fun queuedEventsArePostedWithTheDeviceAndLeaveTheQueueAFailureKeepsThem() = runBlocking {
         component.interactionEventsApiProvider = Provider {
-            component.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(InteractionEventsApi::class.java)
+            component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(InteractionEventsApi::class.java)
         }
         val queue = component.interactionEventsRepositoryProvider.get().eventQueue
         queue.add(screenView())
         server.enqueue(MockResponse())
 
         assertEquals(ListenableWorker.Result.success(), worker().doWork())
-        val request = server.takeRequest()
+        val request = server.takeCall()
         assertEquals("/v3/events", request.path)
         val body = request.body.readUtf8()
         val deviceId = component.appInfoProvider.get().collectDeviceInfo().deviceId
