@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The app's REST calls carry the app headers, the fraud-detection id and a search's reranking variant. */
+/** The app's REST calls carry the app headers, the fraud-detection id, a search's reranking variant and the session's bearer. */
 @RunWith(RobolectricTestRunner::class)
 class RestClientHeadersTest {
 
@@ -39,5 +39,7 @@ class RestClientHeadersTest {
         assertEquals("B", request.getHeader("X-Variant-Reranking"))
         assertNull(request.requestUrl!!.queryParameter("rerankingHeader"))
         assertEquals("melk", request.requestUrl!!.queryParameter("query"))
+        // The anonymous session fetched from the token API (the test server's answer) goes with the call.
+        assertEquals("Bearer test-access", request.getHeader("Authorization"))
     }
 }
