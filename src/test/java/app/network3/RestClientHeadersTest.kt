@@ -1,5 +1,7 @@
 package app.network3
 
+import network.client.answeringTokens
+import network.client.takeCall
 import app.di2.AppComponent
 import nl.ah.appie.app.AppieApplication
 import okhttp3.Request
@@ -14,11 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The app's REST calls carry the app headers, the fraud-detection id and a search's reranking variant. */
+/** The app's REST calls carry the app headers, the fraud-detection id, a search's reranking variant and the session's bearer. */
 @RunWith(RobolectricTestRunner::class)
 class RestClientHeadersTest {
 
-    private val server = MockWebServer()
+    private val server = MockWebServer().answeringTokens()
 
     @After
     fun tearDown() = server.shutdown()
@@ -28,14 +30,16 @@ class RestClientHeadersTest {
         val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
         server.enqueue(MockResponse())
         val url = server.url("/product/search/v2?query=melk&rerankingHeader=B")
-        component.retrofitProvider.get().callFactory().newCall(Request.Builder().url(url).build()).execute().close()
+        component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().callFactory().newCall(Request.Builder().url(url).build()).execute().close()
 
-        val request = server.takeRequest()
+        val request = server.takeCall()
         assertEquals("GroceryApp", request.getHeader("X-ClientName"))
         assertEquals("true", request.getHeader("Deliver-Errors-In-Json"))
         assertTrue(!request.getHeader("X-Fraud-Detection-Installation-Id").isNullOrEmpty())
         assertEquals("B", request.getHeader("X-Variant-Reranking"))
         assertNull(request.requestUrl!!.queryParameter("rerankingHeader"))
         assertEquals("melk", request.requestUrl!!.queryParameter("query"))
+        // The anonymous session fetched from the token API (the test server's answer) goes with the call.
+        assertEquals("Bearer test-access", request.getHeader("Authorization"))
     }
 }
