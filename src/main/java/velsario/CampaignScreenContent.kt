@@ -26,7 +26,7 @@ internal class CampaignScreenContent(
             navigator = navigator,
             uiState = uiState,
             onTabClick = viewModel::onTabClick,
-            onBackPressed = { viewModel.mutableEvents.send(Close) },
+            onBackPressed = { viewModel.mutableEvents.postValue(Close) },
             onBannerClick = {
                 when (viewModel.campaignDetails?.balanceState) {
                     // While the balance loads, banner clicks do nothing. An unavailable balance
@@ -36,7 +36,7 @@ internal class CampaignScreenContent(
                     }
                     is Unavailable -> viewModel.fetchVelsaRioCampaignInfo()
                     is Available -> viewModel.campaignDetails?.let {
-                        viewModel.mutableEvents.send(
+                        viewModel.mutableEvents.postValue(
                             Overview(it),
                         )
                     }
@@ -44,7 +44,7 @@ internal class CampaignScreenContent(
                 }
             },
             onPremiumPromotionBannerClick = { promotionName ->
-                viewModel.mutableEvents.send(
+                viewModel.mutableEvents.postValue(
                     PremiumPromotion(promotionName),
                 )
             },
@@ -52,13 +52,13 @@ internal class CampaignScreenContent(
                 viewModel.campaignDetails?.let {
                     // Sharing needs loaded campaign details; before they arrive the click sends
                     // nothing.
-                    viewModel.mutableEvents.send(
+                    viewModel.mutableEvents.postValue(
                         ShareStamps(it.toTransferStampsModel()),
                     )
                 }
             },
             onTransactionHistoryClick = {
-                viewModel.mutableEvents.send(
+                viewModel.mutableEvents.postValue(
                     TransactionHistory(viewModel.campaignId),
                 )
             },
@@ -76,7 +76,7 @@ internal class CampaignScreenContent(
                 }
             },
             onOptOutVelsaRioClick = {
-                viewModel.mutableEvents.send(
+                viewModel.mutableEvents.postValue(
                     OptOutDialog,
                 )
             },

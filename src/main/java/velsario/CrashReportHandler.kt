@@ -18,7 +18,7 @@ class CrashReportHandler(private val target: Any) :
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val success = bundle.getBoolean("OPT_IN_SUCCESSFUL")
         if (!success) {
-            (target as VelsaRioCampaignDetailsFragment).viewModel.mutableEvents.post(LoyaltyAction.Close)
+            (target as VelsaRioCampaignDetailsFragment).viewModel.mutableEvents.postValue(LoyaltyAction.Close)
         }
     }
 

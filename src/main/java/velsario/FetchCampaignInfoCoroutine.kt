@@ -3,7 +3,7 @@ package velsario
 import velsario.campaign.CampaignState
 import velsario.campaign.LoadingDestination
 import app.loyalty.LoyaltyProgramWithBalanceModel
-import app.network.ErrorMapper
+import errors.ErrorMapper
 
 /**
  * Applies one campaign fetch result to the ViewModel it is built with. A new instance is made for
@@ -18,18 +18,18 @@ internal class FetchCampaignInfoCoroutine(
         // On success the loading action is marked finished before the state is built, so the
         // timing does not include view data mapping.
         campaignResult.onSuccess { campaignData ->
-            viewModel.performanceActionMonitor.finishAction(LoadingDestination)
+            viewModel.performanceActionMonitor.finishAction(LoadingDestination.instance)
             viewModel.applyCampaignDetails(campaignData)
         }
         // On failure the error is reported to the performance tracker and the screen switches to
         // Error, replacing any content already shown.
         campaignResult.exceptionOrNull()?.let {
             viewModel.performanceActionMonitor.reportError(
-                destination = LoadingDestination,
+                key = LoadingDestination.instance,
                 error = it
             )
-            viewModel._viewState.value = CampaignState.Error(
-                uiText = ErrorMapper.toUiText(it)
+            viewModel.viewState.value = CampaignState.Error(
+                state = ErrorMapper.map(it)
             )
         }
     }

@@ -1,9 +1,9 @@
 package velsario
 
-import app.loyalty.LinkType
+import app.loyalty.LoyaltyProgramCtaContentModel.LinkType
 import logging.Logger
 
-class LinkClickHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) : (String) -> Unit {
+internal class LinkClickHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) : (String) -> Unit {
     override fun invoke(link: String) {
         val loyaltyProgramModel = viewModel.campaignDetails
         val eventPost = viewModel.mutableEvents
@@ -15,7 +15,7 @@ class LinkClickHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) 
             // Rechecked because campaignDetails is read again and may have changed since the first
             // read.
             if (details != null) {
-                eventPost.post(LoyaltyAction.OpenProductOverview(details))
+                eventPost.postValue(LoyaltyAction.OpenProductOverview(details))
             } else {
                 Logger.log("Can't open product overview Loyalty Program Model is null")
             }
@@ -29,11 +29,11 @@ class LinkClickHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) 
                 }
 
                 // Deep links go out as an event; web links are handled by the view model.
-                LinkType.DEEPLINK -> {
-                    eventPost.post(LoyaltyAction.OpenDeepLink(link))
+                LinkType.Deeplink -> {
+                    eventPost.postValue(LoyaltyAction.OpenDeepLink(link))
                 }
 
-                LinkType.WEBLINK -> {
+                LinkType.Weblink -> {
                     viewModel.navigateToWebLink(link)
                 }
             }

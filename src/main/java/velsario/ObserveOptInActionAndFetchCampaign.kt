@@ -59,7 +59,7 @@ private suspend fun VelsaRioCampaignDetailsViewModel.validateOptInAction(optInSt
                 performanceActionMonitor.stopAction(LoadingDestination)
                 // tryEmit can drop the event if the buffer is full; the loading action is already
                 // stopped.
-                mutableEvents.tryEmit(OptInRequired(optInState))
+                mutableEvents.postValue(OptInRequired(optInState))
             }
         }
     }

@@ -16,20 +16,20 @@ internal suspend fun onActionButtonClick(
     val link = action.link
     if (link == null) {
         // With no link, the button goes straight back to its normal link state.
-        viewModel.updateDetailsState(campaignType.toLinkModel())
+        campaignType.toLinkModel()?.let { viewModel.updateDetailsState(it) }
     } else {
         when (action.linkType) {
             LinkType.Deeplink -> {
-                viewModel.mutableEvents.tryEmit(OpenDeepLink(link = link))
+                viewModel.mutableEvents.postValue(LoyaltyAction.OpenDeepLink(link = link))
             }
 
             LinkType.Weblink -> {
                 // Web links are turned into a federated URL before opening.
                 val url = viewModel.federatedUrlUseCase(link)
-                viewModel.mutableEvents.tryEmit(OpenWebLink(uri = url))
+                viewModel.mutableEvents.postValue(LoyaltyAction.OpenWebLink(link = url))
             }
         }
         // Reset the button after emitting either link event.
-        viewModel.updateDetailsState(campaignType.toLinkModel())
+        campaignType.toLinkModel()?.let { viewModel.updateDetailsState(it) }
     }
 }

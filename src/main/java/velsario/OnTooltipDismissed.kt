@@ -1,6 +1,6 @@
 package velsario
 
-private suspend fun VelsaRioCampaignDetailsViewModel.onTooltipDismissed() {
+internal suspend fun VelsaRioCampaignDetailsViewModel.onTooltipDismissed() {
     // Dismissal only refreshes the tooltip view state.
     updateTooltipViewState()
 }

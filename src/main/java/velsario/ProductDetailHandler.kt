@@ -1,11 +1,10 @@
 package velsario
 
-import analytics.LoyaltyProgramProductMapper
 import app.loyalty.LoyaltyProgramWithBalanceModel
 import app.stamps4.CampaignProductActionData
 import logging.Logger
 
-class ProductDetailHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) :
+internal class ProductDetailHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) :
     (CampaignProductActionData) -> Unit {
     override fun invoke(campaignProductActionData: CampaignProductActionData) {
         val programWithBalanceModel = viewModel.campaignDetails
@@ -22,10 +21,9 @@ class ProductDetailHandler(private val viewModel: VelsaRioCampaignDetailsViewMod
                 val listName = campaignProductActionData.productListName
                 val analyticsManager = viewModel.analyticsManager
                 val position = campaignProductActionData.position
-                val mapped = LoyaltyProgramProductMapper.map(product)
                 // Tracking runs before the event is posted, and only for a found product.
-                analyticsManager.productTracker.track(position, listName, mapped, null)
-                viewModel.mutableEvents.post(
+                analyticsManager.track(CampaignProductEvent("click", product, position, listName))
+                viewModel.mutableEvents.postValue(
                     LoyaltyAction.OpenProductDetail(
                         stampsCount,
                         stampsPerCard,

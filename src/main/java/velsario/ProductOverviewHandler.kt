@@ -2,13 +2,13 @@ package velsario
 
 import logging.Logger
 
-class ProductOverviewHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) :
+internal class ProductOverviewHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) :
     () -> Unit {
     override fun invoke() {
         val loyaltyProgramModel = viewModel.campaignDetails
         // A null model is logged and no event is posted.
         if (loyaltyProgramModel != null) {
-            viewModel.mutableEvents.post(LoyaltyAction.OpenProductOverview(loyaltyProgramModel))
+            viewModel.mutableEvents.postValue(LoyaltyAction.OpenProductOverview(loyaltyProgramModel))
         } else Logger.log("Can't open product overview Loyalty Program Model is null")
     }
 }

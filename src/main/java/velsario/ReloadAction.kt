@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Despite the name, this only dismisses the tooltip in the view model scope.
  */
-class ReloadAction(private val viewModel: VelsaRioCampaignDetailsViewModel) : () -> Unit {
+internal class ReloadAction(private val viewModel: VelsaRioCampaignDetailsViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch {
             viewModel.onTooltipDismissed()

@@ -1,8 +1,8 @@
 package velsario
 
-class TermsHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) : (String?) -> Unit {
+internal class TermsHandler(private val viewModel: VelsaRioCampaignDetailsViewModel) : (String?) -> Unit {
     override fun invoke(url: String?) {
         // A null url posts nothing.
-        url?.let { viewModel.mutableEvents.post(LoyaltyAction.TermsAndConditions(it)) }
+        url?.let { viewModel.mutableEvents.postValue(LoyaltyAction.TermsAndConditions(it)) }
     }
 }

@@ -3,13 +3,25 @@ package velsario
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsManager
+import app.tracking6.EventTracker
+import app.promotion.PromotionDismissKey
+import app.label.text.ResourceString
+import app.loyalty.CampaignDetails
+import app.loyalty.LoyaltyProgramCtaContentModel
+import app.loyalty.toThemeConfiguration
+import app.performance.ActionTracker
+import app.stamps3.NextTooltipCoroutine
+import app.stamps4.CampaignProductActionData
+import java.time.format.DateTimeFormatter
+import velsario.campaign.CampaignTab
+import velsario.campaign.toItemModel
+import velsario.campaign.toLinkModel
+import velsario.campaign.toSummaryModel
 import kotlinx.coroutines.Dispatchers
 import app.helpers.getRequired
 import app.lifecycle.observer.SingleEventLiveData
 import app.member.holder.GetMemberUseCase
 import app.member.holder.ObserveMemberUseCase
-import app.performance.ActionTracker
 import app.region.FeatureFlag
 import app.region.HasRegionFeatureUseCase
 import app.stamps3.StampsApiSource
@@ -18,23 +30,15 @@ import app.ui.components.CampaignInfo
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.label.text.UiText
-import app.stamps4.DateFormatter
 import app.stamps4.FenvoTiaViewData
 import app.stamps4.TooltipViewData
-import app.loyalty.LoyaltyProgramStatus
 import app.loyalty.LoyaltyProgramWithBalanceModel
-import app.loyalty.toThemeConfiguration
-import digital.optin.campaign.ObserveCampaignOptInActionUseCase
 import fenvovan.GetLoyaltyProgramWithBalanceUseCase
 import velsario.campaign.CampaignState
 import velsario.campaign.CampaignViewData
-import velsario.campaign.SavingTab
-import velsario.campaign.toAboutViewData
-import velsario.campaign.toDetailsViewData
-import velsario.campaign.toProductItemViewData
 import velsario.campaign.toProgressState
-import velsario.premiumbanner.DefaultPremiumBannerDelegate
-import velsario.premiumbanner.PremiumBannerDelegate
+import velsario.premiumbanner.DefaultVelsaRioPremiumBannerDelegate
+import velsario.premiumbanner.VelsaRioPremiumBannerDelegate
 import optin.access.DefaultFenvoVanAccessDelegate
 import optin.access.FenvoVanAccessDelegate
 import pageentries.domain.GetFederatedUrlUseCase
@@ -51,30 +55,29 @@ import kotlinx.coroutines.launch
  * Screen state for one digital savings campaign. Premium banner and campaign access behaviour come
  * from the two delegates, so their members are callable on this class directly.
  */
-class VelsaRioCampaignDetailsViewModel(
-    private val accessDelegate: DefaultFenvoVanAccessDelegate,
-    private val analyticsManager: AnalyticsManager,
+internal class VelsaRioCampaignDetailsViewModel(
+    internal val accessDelegate: DefaultFenvoVanAccessDelegate,
+    internal val analyticsManager: EventTracker,
     private val getVelsaRioCampaignDetailsNextTooltipUseCase: DigitalStampsSource,
     private val getLoyaltyProgramWithBalanceUseCase: GetLoyaltyProgramWithBalanceUseCase,
-    private val getFederatedUrlUseCase: GetFederatedUrlUseCase,
+    internal val federatedUrlUseCase: GetFederatedUrlUseCase,
     private val hasRegionFeatureUseCase: HasRegionFeatureUseCase,
     private val getMemberUseCase: GetMemberUseCase,
-    private val observeFenvoVanOptInActionUseCase: ObserveCampaignOptInActionUseCase,
     private val observeMemberUseCase: ObserveMemberUseCase,
-    private val premiumBannerDelegate: DefaultPremiumBannerDelegate,
-    private val savePremiumPromotionBannerWasDismissedUseCase: StampsApiSource,
+    private val premiumBannerDelegate: DefaultVelsaRioPremiumBannerDelegate,
+    internal val savePremiumPromotionBannerWasDismissedUseCase: StampsApiSource,
     internal val performanceActionMonitor: ActionTracker,
     savedStateHandle: SavedStateHandle,
 
     ) : ViewModel(),
-    PremiumBannerDelegate by premiumBannerDelegate,
+    VelsaRioPremiumBannerDelegate by premiumBannerDelegate,
     FenvoVanAccessDelegate by accessDelegate{
 
     /**
      * Throws if the navigation argument is absent, so the screen cannot open without a campaign
      * id.
      */
-    private val campaignId = savedStateHandle.getRequired<Long>(
+    internal val campaignId = savedStateHandle.getRequired<Long>(
         "digital_savings_campaign_details_arg"
     )
     /**
@@ -83,18 +86,20 @@ class VelsaRioCampaignDetailsViewModel(
      */
     private val retryDelay = 3L + (campaignId % 5)
 
-    private val _events = SingleEventLiveData<LoyaltyAction>()
-    val events: SingleEventLiveData<LoyaltyAction> = _events
-    internal val _viewState: MutableStateFlow<CampaignState> =
+    internal val mutableEvents = SingleEventLiveData<LoyaltyAction>()
+    val events: SingleEventLiveData<LoyaltyAction> = mutableEvents
+    internal val viewState: MutableStateFlow<CampaignState> =
         MutableStateFlow(CampaignState.Loading)
-    val uiState: StateFlow<CampaignState> = _viewState.asStateFlow()
+    val uiState: StateFlow<CampaignState> = viewState.asStateFlow()
 
-    private val _effects = SingleLiveEventFlow<CampaignEffect>()
-    val effects = _effects.asFlow()
+    internal val mutableEffects = SingleLiveEventFlow<UiText>()
+    val effects = mutableEffects.asFlow()
     private var fetchJob: Job? = null
     private var pendingJob: Job? = null
-    private var campaignDetails: LoyaltyProgramWithBalanceModel? = null
-    private var tooltipShown: Boolean = false
+    internal var campaignDetails: LoyaltyProgramWithBalanceModel? = null
+    internal var tooltipShown: Boolean = false
+    internal var easterEggCount: Int = 0
+    internal val numberOfClicksRequiredForEasterEgg = 5
     private var lastUpdateTime: Long = 0
 
     /**
@@ -111,45 +116,46 @@ class VelsaRioCampaignDetailsViewModel(
      */
     internal suspend fun applyCampaignDetails(maybeCampaignDetails: LoyaltyProgramWithBalanceModel) {
         campaignDetails = maybeCampaignDetails
+        val program = maybeCampaignDetails.program
         val premiumBannerViewData = createPremiumBannerIfNecessary(
-            programName = maybeCampaignDetails.program.name,
-            onClick = ::onPremiumPromotionBannerClicked,
+            campaignName = program.title,
+            onCampaignSelected = ::onPremiumPromotionBannerClicked,
             onDismiss = ::onPremiumPromotionBannerDismissed
         )
-        val member = getMemberUseCase()
-        val isPremium = member.isPremium()
+        val member = getMemberUseCase.getMemberState()
+        val isPremium = member.isPremiumMember()
         val isPremiumAvailable =
             hasRegionFeatureUseCase(FeatureFlag.PREMIUM) && !member.isPremiumMember()
         // Shows at most five products; the title depends on whether there are more
-        val displayedStampViewData = maybeCampaignDetails.program.products
+        val displayedStampViewData = program.products
             ?.takeIf { it.isNotEmpty() }
             ?.let { products ->
                 FenvoTiaViewData(
-                    UiText(if (products.size > 5) 2131953052 else 2131953045, null),
-                    products.take(5).map { toProductItemViewData(it) }
+                    ResourceString(if (products.size > 5) 2131953052 else 2131953045, null),
+                    products.take(5).map { it.toSummaryModel() }
                 )
             }
         // Zero when the campaign has no stamp content; the progress state is built with that zero
         // rather than skipped.
-        val stampsPerCard = maybeCampaignDetails.program.content?.stamps?.stampsPerCard ?: 0
+        val stampsPerCard = program.content?.stamps?.stampsPerCard ?: 0
 
-        val validity = maybeCampaignDetails.program.validity
-        val startDate = validity?.start?.let { DateFormatter.format(it) }
-        val endDate = validity?.end?.let { DateFormatter.format(it) }
-        val redeemEndDate = maybeCampaignDetails.program.redeemPeriod?.end?.let { DateFormatter.format(it) }
+        val validity = program.savingPeriod
+        val startDate = validity?.start?.format(DateTimeFormatter.ofPattern("d MMMM"))
+        val endDate = validity?.end?.format(DateTimeFormatter.ofPattern("d MMMM"))
+        val redeemEndDate = program.redeemPeriod?.end?.format(DateTimeFormatter.ofPattern("d MMMM"))
         // Each status picks its own text and date argument. Unknown and
         // FinishedAndFutureRedeemable show no duration line. A missing date is passed on as null
         // inside the argument list.
-        val durationDataString = when (maybeCampaignDetails.program.status) {
-            LoyaltyProgramStatus.Future -> UiText(2131952019, arrayListOf(startDate))
-            LoyaltyProgramStatus.Active -> UiText(2131952020, arrayListOf(endDate))
-            LoyaltyProgramStatus.Finished -> UiText(2131952017, null)
-            LoyaltyProgramStatus.FinishedAndRedeemable -> UiText(2131952018, arrayListOf(redeemEndDate))
-            LoyaltyProgramStatus.Unknown,
-            LoyaltyProgramStatus.FinishedAndFutureRedeemable -> null
+        val durationDataString: UiText? = when (program.status) {
+            CampaignDetails.CampaignKind.Future -> ResourceString(2131952019, listOfNotNull(startDate))
+            CampaignDetails.CampaignKind.Active -> ResourceString(2131952020, listOfNotNull(endDate))
+            CampaignDetails.CampaignKind.Finished -> ResourceString(2131952017, null)
+            CampaignDetails.CampaignKind.FinishedAndRedeemable -> ResourceString(2131952018, listOfNotNull(redeemEndDate))
+            CampaignDetails.CampaignKind.Unknown,
+            CampaignDetails.CampaignKind.FinishedAndFutureRedeemable -> null
         }
 
-        val easterEggUrl = maybeCampaignDetails.program.content?.easterEggUrl
+        val easterEggUrl = program.content?.easterEggUrl
         // The animation type is chosen from the file extension alone, case-insensitively: .gif
         // plays as a GIF and .json as Lottie. Any other extension, or a blank URL, shows no easter
         // egg.
@@ -158,7 +164,7 @@ class VelsaRioCampaignDetailsViewModel(
                 easterEggUrl.endsWith(".gif", ignoreCase = true) ->
                     CampaignViewData.EasterEggViewData.Gif(easterEggUrl)
                 easterEggUrl.endsWith(".json", ignoreCase = true) ->
-                    CampaignViewData.EasterEggViewData.Lottie(easterEggUrl)
+                    CampaignViewData.EasterEggViewData.VectorAnimation(easterEggUrl)
                 else -> null
             }
         } else {
@@ -166,51 +172,43 @@ class VelsaRioCampaignDetailsViewModel(
         }
 
         val campaignViewData = CampaignViewData(
-            campaignId = maybeCampaignDetails.program.id,
-            campaignName = maybeCampaignDetails.program.content?.title
-                ?: maybeCampaignDetails.program.name,
-            stampImageUrl = maybeCampaignDetails.program.content?.stamps?.stampImages?.firstOrNull()?.url,
-            stampsViewData = toProgressState(
-                maybeCampaignDetails.balance,
-                stampsPerCard
-            ),
+            campaignId = program.id,
+            campaignName = program.content?.title ?: program.title,
+            stampImageUrl = program.content?.stamps?.stampImage?.firstOrNull()?.url,
+            bookletViewData = maybeCampaignDetails.balanceState.toProgressState(stampsPerCard),
             durationDataString = durationDataString,
-            detailsViewData = toDetailsViewData(maybeCampaignDetails.program),
-            isPremium = isPremium,
+            progressButtonViewData = program.toLinkModel(),
+            isPremiumMember = isPremium,
             isPremiumAvailable = isPremiumAvailable,
             premiumBannerViewData = premiumBannerViewData,
-            aboutViewData = toAboutViewData(maybeCampaignDetails.program),
+            aboutViewData = program.toItemModel(),
             // The items banner is only shown when there are no products to show
             campaignItemsBannerViewData = if (displayedStampViewData == null) {
                 // Missing banner title, call-to-action text or link become empty strings, so the
                 // view data never holds null for them.
-                maybeCampaignDetails.program.content?.banner?.let { maybeBanner ->
+                program.content?.banner?.let { maybeBanner ->
                     CampaignViewData.CampaignItemsBannerViewData(
                         title = maybeBanner.title ?: "",
-                        callToAction = maybeBanner.cta?.text ?: "",
-                        imageUrl = maybeBanner.images.firstOrNull()?.url,
-                        themeConfiguration = maybeBanner.themeConfiguration?.let {
-                            toThemeConfiguration(it)
-                        },
-                        linkObject = maybeBanner.cta?.link ?: ""
+                        actionText = maybeBanner.cta?.text ?: "",
+                        imageUrl = maybeBanner.image.firstOrNull()?.url,
+                        themeConfiguration = maybeBanner.themeConfiguration?.toThemeConfiguration(),
+                        link = maybeBanner.cta?.link ?: ""
                     )
                 }
             } else {
                 null
             },
             tooltipViewData = TooltipViewData(TooltipViewData.TooltipKind.NO_TOOLTIP),
-            productStampViewData = displayedStampViewData,
-            campaignThemeViewData = maybeCampaignDetails.program.content?.theme?.let {
-                toThemeConfiguration(it)
-            },
+            fenvoTiaViewData = displayedStampViewData,
+            campaignThemeViewData = program.content?.themeConfiguration?.toThemeConfiguration(),
             easterEggViewData = easterEggViewData,
         )
 
 
         // The state is published before the tooltip is fetched, so the screen shows content first
         // and the tooltip arrives in a second update.
-        _viewState.value = CampaignState.Info(
-            selectedTab = SavingTab,
+        viewState.value = CampaignState.CampaignInfo(
+            selectedTab = CampaignTab.SavingTab,
             viewData = campaignViewData,
             showEasterEgg = false
         )
@@ -225,17 +223,15 @@ class VelsaRioCampaignDetailsViewModel(
      * Changes only the details part of an Info state that has view data; Loading, Error or Info
      * without view data stays as it is.
      */
-    private fun updateDetailsState(details: CampaignInfo) {
-        _viewState.update { currentState ->
+    internal fun updateDetailsState(details: CampaignInfo) {
+        viewState.update { currentState ->
             when (currentState) {
-                is CampaignState.Info -> {
-                    currentState.viewData?.let {
-                        currentState.copy(
-                            viewData = it.copy(
-                                detailsViewData = details
-                            )
+                is CampaignState.CampaignInfo -> {
+                    currentState.copy(
+                        viewData = currentState.viewData.copy(
+                            progressButtonViewData = details
                         )
-                    } ?: currentState
+                    )
                 }
 
                 else -> currentState
@@ -253,24 +249,40 @@ class VelsaRioCampaignDetailsViewModel(
      */
     private fun onPremiumPromotionBannerDismissed() {
         viewModelScope.launch(Dispatchers.Default) {
-            savePremiumPromotionBannerWasDismissedUseCase()
+            // Stores the dismissal under the digital savings key only.
+            savePremiumPromotionBannerWasDismissedUseCase(key = PromotionDismissKey.DIGITAL_SAVINGS)
         }
-        _viewState.update { currentState ->
+        viewState.update { currentState ->
             when (currentState) {
-                is CampaignState.Info -> {
-                    currentState.viewData?.let {
-                        currentState.copy(
-                            viewData = it.copy(
-                                premiumBannerViewData = null
-                            )
+                is CampaignState.CampaignInfo -> {
+                    currentState.copy(
+                        viewData = currentState.viewData.copy(
+                            premiumBannerViewData = null
                         )
-                    } ?: currentState
+                    )
                 }
 
                 else -> currentState
             }
         }
     }
+
+    fun onTabClick(tab: CampaignTab) = TabSelectionHandler(this)(tab)
+
+    fun onTabShown(tab: CampaignTab) = TabNavigationHandler(this)(tab)
+
+    fun onMoreInformationButtonClick(url: String) = MoreInfoHandler(this)(url)
+
+    fun onTermsAndConditionsButtonClick(url: String) = TermsHandler(this)(url)
+
+    fun onFavoriteItemsBannerClick(link: String) = LinkClickHandler(this)(link)
+
+    fun onShowAllProductsButtonClick() = ProductOverviewHandler(this)()
+
+    fun onProductClick(product: CampaignProductActionData) = ProductDetailHandler(this)(product)
+
+    internal suspend fun executeAction(action: LoyaltyProgramCtaContentModel, campaignType: CampaignDetails) =
+        onActionButtonClick(this, action, campaignType)
 
     /**
      * Cancels the running member observation and any pending work. Both are in viewModelScope,
@@ -287,8 +299,8 @@ class VelsaRioCampaignDetailsViewModel(
      */
     fun navigateToWebLink(link: String) {
         viewModelScope.launch {
-            val webUrl = getFederatedUrlUseCase.invoke(link)
-            _events.post(LoyaltyAction.OpenWebLink(webUrl))
+            val webUrl = federatedUrlUseCase.invoke(link)
+            mutableEvents.postValue(LoyaltyAction.OpenWebLink(webUrl))
         }
     }
 
@@ -301,7 +313,7 @@ class VelsaRioCampaignDetailsViewModel(
         //clear existing job if active
         fetchJob?.cancel()
         //Start fetch
-        fetchJob = observeMemberUseCase.memberRepository.observeMember()
+        fetchJob = observeMemberUseCase()
             .onEach {
                 FetchCampaignInfoCoroutine(this@VelsaRioCampaignDetailsViewModel)(
                     getLoyaltyProgramWithBalanceUseCase(campaignId)
@@ -314,18 +326,16 @@ class VelsaRioCampaignDetailsViewModel(
      * Sets only the tooltip kind on an existing Info state. If the state has already moved to
      * Loading or Error, the fetched tooltip is dropped.
      */
-    private suspend fun updateTooltipViewState() {
-        val nextTooltip = getVelsaRioCampaignDetailsNextTooltipUseCase()
-        _viewState.update { currentState ->
+    internal suspend fun updateTooltipViewState() {
+        val nextTooltip = NextTooltipCoroutine(getVelsaRioCampaignDetailsNextTooltipUseCase)()
+        viewState.update { currentState ->
             when (currentState) {
-                is CampaignState.Info -> {
-                    currentState.viewData?.let {
-                        currentState.copy(
-                            viewData = it.copy(
-                                tooltipViewData = TooltipViewData(nextTooltip)
-                            )
+                is CampaignState.CampaignInfo -> {
+                    currentState.copy(
+                        viewData = currentState.viewData.copy(
+                            tooltipViewData = TooltipViewData(nextTooltip)
                         )
-                    } ?: currentState
+                    )
 
                 }
                 else -> currentState

@@ -1101,6 +1101,8 @@ class ViewModelComponent(
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
         // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
         slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
+        // issue 76 (session 51, velsario): the loyalty campaign screen (route velsaRioCampaign)
+        velsario.VelsaRioCampaignDetailsViewModel::class.java to Provider { createVelsaRioCampaignDetailsViewModel() },
     )
 
     /**
@@ -1149,6 +1151,40 @@ class ViewModelComponent(
             app.compose.screen.TransactionItemMapper(java.time.Clock.systemDefaultZone()),
             app.dorvirel.ToggleStampsAutoPurchaseUseCase(GetMemberUseCase(members), members),
             app.member.holder.IsLoggedOutUseCase(GetMemberUseCase(members)),
+        )
+    }
+
+    /**
+     * issue 76 (session 51, velsario): the loyalty campaign screen: the program (GraphQL loyaltyProgram over
+     * app.product2.ProductRepository, its loyalty program query) with the member's balance, the member, the premium
+     * banner (last-seen preferences) and the tooltips' order (app preferences).
+     */
+    internal fun createVelsaRioCampaignDetailsViewModel(): velsario.VelsaRioCampaignDetailsViewModel {
+        val members = appComponent.memberRepositoryProvider.get()
+        val preferences = AppPreferences(appComponent.application)
+        val loyalty = app.product2.ProductRepository(appComponent.graphQLClientProvider.get())
+        val programs = object : stamps.StampsRepository {
+            override suspend fun getProgram(programId: Long, refresh: Boolean) =
+                loyalty.saveBatch(programId, refresh) as app.loyalty.CampaignDetails
+        }
+        val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(preferences))
+        val eventTracker = appComponent.analyticsTrackerProvider.get()
+        return velsario.VelsaRioCampaignDetailsViewModel(
+            optin.access.DefaultFenvoVanAccessDelegate(AddMembershipUseCase(members), RemoveMembershipUseCase(members)),
+            eventTracker,
+            app.stamps3.DigitalStampsSource(app.prefs.PreferencesHolder(preferences)),
+            fenvovan.GetLoyaltyProgramWithBalanceUseCase(fenvovan.GetLoyaltyProgramUseCase(programs),
+                fenvovan.GetLoyaltyBalanceUseCase(loyalty)),
+            appComponent.createGetFederatedUrlUseCase(),
+            HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())),
+            GetMemberUseCase(members),
+            ObserveMemberUseCase(members),
+            velsario.premiumbanner.DefaultVelsaRioPremiumBannerDelegate(
+                ShouldShowPremiumPromotionBannerUseCase(GetMemberUseCase(members), promotions,
+                    FeatureRegionMap(appComponent.regionRepository())), eventTracker),
+            app.stamps3.StampsApiSource(promotions),
+            PerformanceTracker(DynatraceActions),
+            savedStateHandle,
         )
     }
 
