@@ -1774,7 +1774,85 @@ final class Shop {
         for (JsonElement p : gifts().getAsJsonArray("programs")) {
             if (p.getAsJsonObject().get("id").getAsInt() == programId) return p.deepCopy();
         }
+        return campaign(programId); // issue 76 (session 51, velsario): else a savings campaign
+    }
+
+    // issue 76 (session 51, velsario): the savings campaigns (data/campaigns.json) as the loyalty program query reads
+    // them: periods as days from today, the status from where today stands in them, the campaign's products from
+    // products.json with their price on the campaign (pricePercent of the shelf price) and the stamps they cost
+    private JsonArray campaigns;
+
+    private JsonElement campaign(int programId) {
+        if (campaigns == null) {
+            try {
+                campaigns = read("campaigns.json").getAsJsonObject().getAsJsonArray("campaigns");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (JsonElement e : campaigns) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsInt() != programId) continue;
+            java.time.LocalDate today = java.time.LocalDate.now();
+            JsonObject program = new JsonObject();
+            program.addProperty("id", programId);
+            program.add("name", c.get("name"));
+            program.add("type", c.get("type"));
+            JsonArray saving = c.getAsJsonArray("savingDays"), redeem = c.getAsJsonArray("redeemDays");
+            program.add("savingPeriod", period(today, saving));
+            program.add("redeemPeriod", period(today, redeem));
+            boolean saves = saving.get(0).getAsInt() <= 0 && saving.get(1).getAsInt() >= 0;
+            boolean redeems = redeem.get(0).getAsInt() <= 0 && redeem.get(1).getAsInt() >= 0;
+            program.addProperty("status", saving.get(0).getAsInt() > 0 ? "FUTURE"
+                    : saves ? (redeems ? "ACTIVE_AND_REDEEMABLE" : "ACTIVE")
+                    : redeems ? "FINISHED_AND_REDEEMABLE"
+                    : redeem.get(0).getAsInt() > 0 ? "FINISHED_AND_FUTURE_REDEEMABLE" : "FINISHED");
+            program.add("content", c.get("content").deepCopy());
+            JsonArray products = new JsonArray();
+            for (JsonElement pe : c.getAsJsonArray("products")) {
+                JsonObject entry = pe.getAsJsonObject();
+                JsonObject p = product(entry.get("productId").getAsLong());
+                if (p == null) continue;
+                BigDecimal shelf = price(p);
+                BigDecimal onCampaign = shelf.multiply(entry.get("pricePercent").getAsBigDecimal())
+                        .divide(BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP);
+                JsonObject overrides = new JsonObject();
+                overrides.add("basePrice", campaignMoney(shelf));
+                overrides.add("discountedPrice", campaignMoney(onCampaign));
+                JsonObject item = new JsonObject();
+                item.addProperty("id", p.get("webshopId").getAsInt());
+                item.add("title", p.get("title"));
+                item.add("brand", p.get("brand"));
+                item.addProperty("category", categoryName(p));
+                JsonObject now = new JsonObject();
+                now.add("now", campaignMoney(shelf));
+                item.add("price", now);
+                item.add("images", p.get("images"));
+                item.add("variants", new JsonArray());
+                JsonObject row = new JsonObject();
+                row.add("points", entry.get("points"));
+                row.add("overrides", overrides);
+                row.add("product", item);
+                products.add(row);
+            }
+            program.add("products", products);
+            return program;
+        }
         return JsonNull.INSTANCE;
+    }
+
+    private static JsonObject period(java.time.LocalDate today, JsonArray days) {
+        JsonObject o = new JsonObject();
+        o.addProperty("start", today.plusDays(days.get(0).getAsInt()).toString());
+        o.addProperty("end", today.plusDays(days.get(1).getAsInt()).toString());
+        return o;
+    }
+
+    private static JsonObject campaignMoney(BigDecimal amount) {
+        JsonObject o = new JsonObject();
+        o.addProperty("amount", amount);
+        o.addProperty("formatted", "€ " + amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString().replace('.', ','));
+        return o;
     }
 
     /** The balance entry of [memberId] in [programId], made (empty) when [create]. */
