@@ -1103,6 +1103,12 @@ class ViewModelComponent(
         slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
         // issue 76 (session 51, velsario): the loyalty campaign screen (route velsaRioCampaign)
         velsario.VelsaRioCampaignDetailsViewModel::class.java to Provider { createVelsaRioCampaignDetailsViewModel() },
+        // issue 76 (session 51, velsario): the campaign's stamps overview (the campaign screen's Overview action)
+        app.velsario.overview.VelsaRioCampaignOverviewViewModel::class.java to Provider {
+            app.velsario.overview.VelsaRioCampaignOverviewViewModel(
+                app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+                appComponent.analyticsTrackerProvider.get(), savedStateHandle)
+        },
     )
 
     /**

@@ -11,6 +11,8 @@ import app.navigation.NavigationRequest
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.util.url.buildUrl
+import app.stamps.toTransferStampsModel
+import velsario.LoyaltyAction
 import velsario.campaign.toProgressState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,10 +24,10 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class VelsaRioCampaignOverviewViewModel(
     hasPremiumSubscriptionUseCase: IsMemberActiveUseCase,
-    private val eventTracker: EventTracker,
+    override val eventTracker: EventTracker,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), ScreenViewProvider {
-    val stateFlow = SingleLiveEventFlow<Unit>()
+    val stateFlow = SingleLiveEventFlow<LoyaltyAction>()
     val uiState = stateFlow.asFlow()
     /**
      * getRequired means this key must be present in the saved state.
@@ -49,6 +51,15 @@ class VelsaRioCampaignOverviewViewModel(
     /**
      * The screen path is built from the program id.
      */
-    override fun getScreenViewEvent(): NavigationRequest = NavigationRequest(extra.program.id.buildUrl("/digital-savings/", "/spaarzegels"))
-    override fun getEventTracker(): EventTracker = eventTracker
+    override val screenViewEvent: NavigationRequest
+        get() = NavigationRequest(extra.program.id.buildUrl("/digital-savings/", "/spaarzegels"))
+
+    fun onBackPressed() = stateFlow.post(LoyaltyAction.Close)
+
+    /**
+     * The share sheet gets the program with the member's balance as its transfer model.
+     */
+    fun onShareStampsClick() = stateFlow.post(LoyaltyAction.ShareStamps(extra.toTransferStampsModel()))
+
+    fun onTransactionHistoryClick() = stateFlow.post(LoyaltyAction.TransactionHistory(extra.program.id.toLong()))
 }
