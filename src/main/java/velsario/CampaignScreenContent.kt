@@ -3,6 +3,9 @@ package velsario
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import app.campaign3.ScreenContent
+import androidx.compose.runtime.collectAsState
+import app.loyalty.LoyaltyProgramWithBalanceModel.BalanceState
+import app.windowsize.ScreenSize
 import kotlinx.coroutines.Dispatchers
 import app.stamps.toTransferStampsModel
 import velsario.campaign.CampaignState
@@ -21,23 +24,23 @@ internal class CampaignScreenContent(
     fun Content() {
         val viewModel = viewModelHolder.viewModel
         // Reading .value here makes this composable recompose on every uiState emission.
-        val uiState = StateCollector.collectAsState(viewModel.uiState).value
+        val uiState = viewModel.uiState.collectAsState().value
         ScreenContent(
-            navigator = navigator,
-            uiState = uiState,
+            screenSize = navigator,
+            viewState = uiState,
             onTabClick = viewModel::onTabClick,
-            onBackPressed = { viewModel.mutableEvents.postValue(Close) },
+            onBackButtonClick = { viewModel.mutableEvents.postValue(LoyaltyAction.Close) },
             onBannerClick = {
                 when (viewModel.campaignDetails?.balanceState) {
                     // While the balance loads, banner clicks do nothing. An unavailable balance
                     // retries the fetch instead of opening the overview, and no details at all
                     // ignores the click.
-                    Loading -> { /* Ignore click events until fully loaded */
+                    BalanceState.Loading -> { /* Ignore click events until fully loaded */
                     }
-                    is Unavailable -> viewModel.fetchVelsaRioCampaignInfo()
-                    is Available -> viewModel.campaignDetails?.let {
+                    is BalanceState.Unavailable -> viewModel.fetchVelsaRioCampaignInfo()
+                    is BalanceState.Available -> viewModel.campaignDetails?.let {
                         viewModel.mutableEvents.postValue(
-                            Overview(it),
+                            LoyaltyAction.Overview(it),
                         )
                     }
                     null -> Unit
@@ -45,7 +48,7 @@ internal class CampaignScreenContent(
             },
             onPremiumPromotionBannerClick = { promotionName ->
                 viewModel.mutableEvents.postValue(
-                    PremiumPromotion(promotionName),
+                    LoyaltyAction.PremiumPromotion(promotionName),
                 )
             },
             onShareStampsClick = {
@@ -53,13 +56,13 @@ internal class CampaignScreenContent(
                     // Sharing needs loaded campaign details; before they arrive the click sends
                     // nothing.
                     viewModel.mutableEvents.postValue(
-                        ShareStamps(it.toTransferStampsModel()),
+                        LoyaltyAction.ShareStamps(it.toTransferStampsModel()),
                     )
                 }
             },
             onTransactionHistoryClick = {
                 viewModel.mutableEvents.postValue(
-                    TransactionHistory(viewModel.campaignId),
+                    LoyaltyAction.TransactionHistory(viewModel.campaignId),
                 )
             },
             onActionButtonClick = {
@@ -77,7 +80,7 @@ internal class CampaignScreenContent(
             },
             onOptOutVelsaRioClick = {
                 viewModel.mutableEvents.postValue(
-                    OptOutDialog,
+                    LoyaltyAction.OptOutDialog,
                 )
             },
             onErrorRetryClick = {
@@ -89,18 +92,13 @@ internal class CampaignScreenContent(
             onFavoriteItemsBannerClick = viewModel::onFavoriteItemsBannerClick,
             onShowAllProductsButtonClick = viewModel::onShowAllProductsButtonClick,
             onProductClick = viewModel::onProductClick,
-            onProductShown = {
+            onProductImpression = {
                 viewModel.campaignDetails?.program?.products?.find { program -> program.id == it.productId }
                     ?.let { product ->
-                        viewModel.analyticsManager.tracker.trackProductShown(
-                            productPosition = it.position,
-                            productListName = it.productListName,
-                            product = product.toLoyaltyProgramProductModel(),
-                            programProductListType = null,
-                        )
+                        viewModel.analyticsManager.track(CampaignProductEvent("view", product, it.position, it.productListName))
                     }
             },
-            onTooltipDismissed = viewModel::onTooltipDismissed,
+            onTooltipDismissed = ReloadAction(viewModel),
             onTabShown = viewModel::onTabShown,
             onShowAllFaqQuestionsClick = {
                 viewModel.campaignDetails?.program?.content?.faq?.seeMoreLink?.let {
@@ -109,7 +107,7 @@ internal class CampaignScreenContent(
                 }
             },
             onFaqLinkClicked = { viewModel.navigateToWebLink(it) },
-            onEasterEggStampClicked = {
+            onEasterEggTriggerClick = {
                 viewModel.easterEggCount++
                 if (viewModel.easterEggCount == viewModel.numberOfClicksRequiredForEasterEgg) {
                     // Only reaching the required count exactly shows the egg; later clicks push
@@ -118,19 +116,19 @@ internal class CampaignScreenContent(
                     // left as it is.
                     viewModel.viewState.update {
                         when (it) {
-                            is CampaignState.Info -> it.copy(showEasterEgg = true)
+                            is CampaignState.CampaignInfo -> it.copy(showEasterEgg = true)
                             else -> it
                         }
                     }
                 }
             },
-            onEasterEggWasShown = {
+            onEasterEggAnimationFinished = {
                 viewModel.easterEggCount = 0
                 viewModel.viewState.update {
                     // Resetting the count together with the flag lets the same number of clicks
                     // show the egg again.
                     when (it) {
-                        is CampaignState.Info -> it.copy(showEasterEgg = false)
+                        is CampaignState.CampaignInfo -> it.copy(showEasterEgg = false)
                         else -> it
                     }
                 }

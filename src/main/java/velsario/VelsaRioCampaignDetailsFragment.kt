@@ -43,7 +43,7 @@ import web.WebActivityLauncher
  */
 class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
 
-    private val viewModel: VelsaRioCampaignDetailsViewModel by viewModels()
+    internal val viewModel: VelsaRioCampaignDetailsViewModel by viewModels()
 
     @Inject
     lateinit var navigationController: FragmentInsetsListener
@@ -60,15 +60,7 @@ class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
             setContent {
                 val screenSize = rememberWindowSizeClass(this@apply)
                 AppThemeFromSettings(screenSize) {
-                    CampaignScreenContent(
-                        screenSize = screenSize,
-                        onRetry = viewModel::retryCarouselRequest,
-                        onTermsAndConditionsClick = viewModel::onTermsAndConditionsClick,
-                        onHeaderEvent = viewModel::onHeaderEvent,
-                        onGettingStartedClick = viewModel::onGettingStartedClick,
-                        onGetToKnowUsClick = viewModel::onGetToKnowUsClick,
-                        onProductDetailClick = viewModel::onProductDetailClick,
-                    )
+                    CampaignScreenContent(this@VelsaRioCampaignDetailsFragment, screenSize).Content()
                 }
             }
         }
