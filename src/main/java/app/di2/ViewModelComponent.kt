@@ -1124,6 +1124,14 @@ class ViewModelComponent(
         // issues 74/77 (session 51, address): the one-time address change for Belgium and the Netherlands (app/di2/AddressViewModels.kt)
         address.change.AddressChangeBelgiumViewModel::class.java to Provider { createAddressChangeBelgiumViewModel() },
         address.change.AddressLookupViewModel::class.java to Provider { createAddressLookupViewModel() },
+        // issue 76 (session 51, velsario): the loyalty campaign screen (route velsaRioCampaign)
+        velsario.VelsaRioCampaignDetailsViewModel::class.java to Provider { createVelsaRioCampaignDetailsViewModel() },
+        // issue 76 (session 51, velsario): the campaign's stamps overview (the campaign screen's Overview action)
+        app.velsario.overview.VelsaRioCampaignOverviewViewModel::class.java to Provider {
+            app.velsario.overview.VelsaRioCampaignOverviewViewModel(
+                app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+                appComponent.analyticsTrackerProvider.get(), savedStateHandle)
+        },
     )
 
     /**
@@ -1195,6 +1203,40 @@ class ViewModelComponent(
             app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get()),
             app.dorvirel.GetDorviRelListUseCase(stamps),
             app.compose.screen.TransactionItemMapper(java.time.Clock.systemDefaultZone()),
+        )
+    }
+
+    /**
+     * issue 76 (session 51, velsario): the loyalty campaign screen: the program (GraphQL loyaltyProgram over
+     * app.product2.ProductRepository, its loyalty program query) with the member's balance, the member, the premium
+     * banner (last-seen preferences) and the tooltips' order (app preferences).
+     */
+    internal fun createVelsaRioCampaignDetailsViewModel(): velsario.VelsaRioCampaignDetailsViewModel {
+        val members = appComponent.memberRepositoryProvider.get()
+        val preferences = AppPreferences(appComponent.application)
+        val loyalty = app.product2.ProductRepository(appComponent.graphQLClientProvider.get())
+        val programs = object : stamps.StampsRepository {
+            override suspend fun getProgram(programId: Long, refresh: Boolean) =
+                loyalty.saveBatch(programId, refresh) as app.loyalty.CampaignDetails
+        }
+        val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(preferences))
+        val eventTracker = appComponent.analyticsTrackerProvider.get()
+        return velsario.VelsaRioCampaignDetailsViewModel(
+            optin.access.DefaultFenvoVanAccessDelegate(AddMembershipUseCase(members), RemoveMembershipUseCase(members)),
+            eventTracker,
+            app.stamps3.DigitalStampsSource(app.prefs.PreferencesHolder(preferences)),
+            fenvovan.GetLoyaltyProgramWithBalanceUseCase(fenvovan.GetLoyaltyProgramUseCase(programs),
+                fenvovan.GetLoyaltyBalanceUseCase(loyalty)),
+            appComponent.createGetFederatedUrlUseCase(),
+            HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())),
+            GetMemberUseCase(members),
+            ObserveMemberUseCase(members),
+            velsario.premiumbanner.DefaultVelsaRioPremiumBannerDelegate(
+                ShouldShowPremiumPromotionBannerUseCase(GetMemberUseCase(members), promotions,
+                    FeatureRegionMap(appComponent.regionRepository())), eventTracker),
+            app.stamps3.StampsApiSource(promotions),
+            PerformanceTracker(DynatraceActions),
+            savedStateHandle,
         )
     }
 
