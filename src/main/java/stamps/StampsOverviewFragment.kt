@@ -29,6 +29,8 @@ import app.evlenia.overview.PurchaseOverviewEffect
 import app.evlenia.overview.PurchaseOverviewStateSource
 import app.evlenia.overview.StampsEvent
 import app.evlenia.overview.StampsScreen
+import app.fragment.insets.FragmentInsetsListener
+import purchase.stamps.redeem.RedeemFragment
 import app.member.update.UpdateMemberOutcome
 import app.premium.promo.PremiumPromoFragment
 import app.promotion.RedirectPage
@@ -142,6 +144,7 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
                     showRetryDialog(R.string.dialog_message_retry_connection_issue, R.string.dialog_title_retry, OPT_OUT_UNSUCCESSFUL)
                 else -> showRetryDialog(R.string.error_opt_out_message, R.string.error_opt_out_title, OPT_OUT_UNSUCCESSFUL)
             }
+            OverviewEffect.RedeemQRScreen -> (activity as? FragmentInsetsListener)?.onChildFragmentAdded(RedeemFragment()) // issue 76 (session 51, redeem)
             // The transactions screen (app.compose.screen.DorviRelFragment), the saving goal sheet
             // (app/stamps/goals/SetSavingGoalBottomSheet) and the redeem screens (app/dorvirel/redeem, purchase/stamps/redeem)
             // are out of the build, and no route of FragmentNavigator opens them.

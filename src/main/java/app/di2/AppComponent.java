@@ -955,6 +955,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         });
     }
 
+    /** issue 76 (session 51, redeem): the server time the purchase stamps codes are made at (set by {@link #initialize}). */
+    DefaultTimeSyncRepository timeSyncRepository;
+
     @Override
     public void initialize(AppieApplication application) {
         application.workerFactory = workerFactory;
@@ -1015,7 +1018,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new OrderModeTask(orderModeHelperProvider.get(), new OrderDeliverySlotConflictHandler(
                                 new DeliverySlotCacheDependencies(new OrderTimeSlotProvider(orderListHolderProvider.get()), dataValidityProvider.get()),
                                 myListServerCacheProvider.get(), myListSyncSchedulerProvider.get(), orderListServerCacheProvider.get())),
-                        new InitTimebaseOneTimePasswordTask(new DefaultTimeSyncRepository(new DateTimeProvider(),
+                        // issue 76 (session 51, redeem): the synced server time is kept for the redeem screen's codes
+                        new InitTimebaseOneTimePasswordTask(timeSyncRepository = new DefaultTimeSyncRepository(new DateTimeProvider(),
                                 new GraphQlHolder(graphQLClientProvider.get()), new PreferencesRepository(new AppPreferences(application)),
                                 GlobalScope.INSTANCE, foregroundRefresh),
                                 new GetDorviRelSecretUseCase(new GetMemberUseCase(memberRepositoryProvider.get()),

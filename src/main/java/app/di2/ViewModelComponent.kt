@@ -1101,6 +1101,8 @@ class ViewModelComponent(
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
         // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
         slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
+        // issue 76 (session 51, redeem): the purchase stamps redeem code (purchase/stamps/redeem/RedeemFragment)
+        purchase.stamps.redeem.DorviRelRedeemViewModel::class.java to Provider { createDorviRelRedeemViewModel() },
     )
 
     /**
@@ -1125,6 +1127,25 @@ class ViewModelComponent(
      * transactions, the member's stamps memberships, the premium promotion banner (last-seen preferences) and the
      * tooltips' shown flags (user settings).
      */
+    /**
+     * issue 76 (session 51, redeem): the purchase stamps redeem code: the member's TOTP secret (the app's secret
+     * repository, checked and fetched over GraphQL), the bonus card number, and the server time the startup task syncs.
+     */
+    internal fun createDorviRelRedeemViewModel(): purchase.stamps.redeem.DorviRelRedeemViewModel {
+        val members = appComponent.memberRepositoryProvider.get()
+        val secrets = appComponent.totpSecretRepositoryProvider.get()
+        return purchase.stamps.redeem.DorviRelRedeemViewModel(
+            appComponent.analyticsTrackerProvider.get(),
+            app.dorvirel.SecretRepositoryHolder(secrets),
+            app.dorvirel.GetDorviRelSecretUseCase(GetMemberUseCase(members), secrets),
+            app.member.holder.GetSeldeNexNumberUseCase(members),
+            app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(members)),
+            secrets.dorviRelAuthenticator,
+            appComponent.timeSyncRepository,
+            ObserveMemberUseCase(members),
+        )
+    }
+
     internal fun createDorviRelOverviewViewModel(): app.evlenia.overview.DorviRelOverviewViewModel {
         val members = appComponent.memberRepositoryProvider.get()
         val graphQLClient = appComponent.graphQLClientProvider.get()

@@ -38,6 +38,13 @@ class TotpSecretRepository(
                             }
   }
 
+  /** Forgets the stored secret (issue 76, session 51, redeem: a signed-out member's secret must not make codes). */
+  fun clearTotpSecret() {
+    with(dorviRelPreferencesDataSource.preferences) {
+      edit { remove(preferenceTotpSecretKey) }
+    }
+  }
+
   /**
    * The client id is sent with the mutation, so it should come from getOrCreateClientId to stay
    * stable across calls.

@@ -11,19 +11,32 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.dialog3.showIfNotShown as showDialogFragment
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.windowsize.rememberWindowSizeClass
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.fragment.insets.InsetsMarker
 import app.helpers.dismissOrGoBack
 import app.otp.TotpScreen
 import app.screen.brightness.ScreenBrightnessController
-import app.cynolin.DorviRelRedeemFaqFragment
 import app.theme5.AppTheme
 
-internal class RedeemFragment : BaseFragment(), InsetsMarker {
+internal class RedeemFragment : Fragment(), InsetsMarker {
 
-    private val attachListener by lazyActivityProvider<ScreenBrightnessController>()
-    private val viewModel: DorviRelRedeemViewModel by viewModels()
+    private val attachListener by lazy { activity?.let(::ScreenBrightnessController) }
+    internal val viewModel: DorviRelRedeemViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val appComponent = (requireContext().applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+                ViewModelComponent(appComponent, createSavedStateHandle()).createDorviRelRedeemViewModel()
+            }
+        }
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -49,7 +62,7 @@ internal class RedeemFragment : BaseFragment(), InsetsMarker {
             // below, once the view leaves the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                val screenSizeProvider = rememberScreenSize()
+                val screenSizeProvider = rememberWindowSizeClass(this)
                 val uiState = viewModel.uiStateFlow.collectAsState()
                 AppThemeFromSettings(
                     screenSizeProvider
@@ -72,10 +85,9 @@ internal class RedeemFragment : BaseFragment(), InsetsMarker {
                     viewModel.events.collect { event ->
                         when (event) {
                             is NavEvent.BackEvent -> dismissOrGoBack()
-                            is NavEvent.FaqEvent -> DorviRelRedeemFaqFragment().showDialogFragment(
-                                childFragmentManager,
-                                tag = "FAQ_FRAGMENT_TAG"
-                            )
+                            // The FAQ sheet (app.cynolin.DorviRelRedeemFaqFragment, tag "FAQ_FRAGMENT_TAG") is out of the
+                            // build (its composables stand nowhere): the FAQ button opens nothing yet.
+                            is NavEvent.FaqEvent -> Unit
                         }
                     }
                 }
