@@ -1733,6 +1733,11 @@ final class Shop {
                 return signedIn ? purchaseStampSavingGoal() : JsonNull.INSTANCE;
             case "purchaseStampTransactions":
                 return signedIn ? purchaseStampTransactions(args) : JsonNull.INSTANCE;
+            // issue 76 (session 51, redeem): the redeem code's TOTP secret per app install (client id), and its check
+            case "purchaseStampCreateSecret":
+                return signedIn ? purchaseStampCreateSecret(args.get("id").getAsString()) : JsonNull.INSTANCE;
+            case "purchaseStampCheckSecretState":
+                return signedIn ? purchaseStampCheckSecretState(args.get("id").getAsString(), args.get("otp").getAsInt()) : JsonNull.INSTANCE;
             case "purchaseStampServerTime":
                 return new JsonPrimitive(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
             case "settlementsTotal": // issue 76 (session 50, wallet)
@@ -2024,6 +2029,51 @@ final class Shop {
             }
         }
         return stamps;
+    }
+
+    // issue 76 (session 51, redeem): the stamps member's TOTP secrets, per client id (the app's install), kept per run
+    private final Map<String, String> stampSecrets = new HashMap<>();
+
+    /** A new secret for the client: the SHA-512 of the stamps member and the client id (64 bytes, Base64, as the app reads it). */
+    private JsonObject purchaseStampCreateSecret(String clientId) {
+        String secret;
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-512")
+                    .digest((string(stamps(), "memberId") + ":" + clientId).getBytes(StandardCharsets.UTF_8));
+            secret = java.util.Base64.getEncoder().encodeToString(digest);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        stampSecrets.put(clientId, secret);
+        JsonObject inner = new JsonObject();
+        inner.addProperty("secret", secret);
+        JsonObject payload = new JsonObject();
+        payload.add("secret", inner);
+        return payload;
+    }
+
+    /** Valid when the client has a secret and the password is its code of this or the previous 60-second step (RFC 6238, HMAC-SHA512, 6 digits). */
+    private JsonObject purchaseStampCheckSecretState(String clientId, int otp) {
+        String secret = stampSecrets.get(clientId);
+        long step = System.currentTimeMillis() / 60_000L;
+        boolean valid = secret != null && (totp(secret, step) == otp || totp(secret, step - 1) == otp);
+        JsonObject state = new JsonObject();
+        state.addProperty("valid", valid);
+        return state;
+    }
+
+    private static int totp(String base64Secret, long step) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA512");
+            mac.init(new javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(base64Secret), "HmacSHA512"));
+            byte[] hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array());
+            int offset = hash[hash.length - 1] & 0xF;
+            int binary = ((hash[offset] & 0x7F) << 24) | ((hash[offset + 1] & 0xFF) << 16)
+                    | ((hash[offset + 2] & 0xFF) << 8) | (hash[offset + 3] & 0xFF);
+            return binary % 1_000_000;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The balance: the stamps collected (sum of the transactions), full booklets, their cost and interest. */
