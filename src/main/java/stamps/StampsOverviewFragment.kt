@@ -30,6 +30,8 @@ import app.evlenia.overview.PurchaseOverviewEffect
 import app.evlenia.overview.PurchaseOverviewStateSource
 import app.evlenia.overview.StampsEvent
 import app.evlenia.overview.StampsScreen
+import app.fragment.insets.FragmentInsetsListener
+import purchase.stamps.redeem.RedeemFragment
 import app.member.update.UpdateMemberOutcome
 import app.premium.promo.PremiumPromoFragment
 import app.stamps.goals.SetSavingGoalBottomSheet
@@ -159,8 +161,7 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
                     SetSavingGoalViewModel.ARG_GOAL_AMOUNT to destination.goalTarget,
                 )
             }.show(childFragmentManager, SAVING_GOAL_SHEET)
-            // The redeem screens (app/dorvirel/redeem, purchase/stamps/redeem) are out of the build, and no route of
-            // FragmentNavigator opens them.
+            OverviewEffect.RedeemQRScreen -> (activity as? FragmentInsetsListener)?.onChildFragmentAdded(RedeemFragment()) // issue 76 (session 51, redeem)
             else -> Unit
         }
     }

@@ -1132,6 +1132,8 @@ class ViewModelComponent(
                 app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
                 appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
+        // issue 76 (session 51, redeem): the purchase stamps redeem code (purchase/stamps/redeem/RedeemFragment)
+        purchase.stamps.redeem.DorviRelRedeemViewModel::class.java to Provider { createDorviRelRedeemViewModel() },
     )
 
     /**
@@ -1167,6 +1169,25 @@ class ViewModelComponent(
      * transactions, the member's stamps memberships, the premium promotion banner (last-seen preferences) and the
      * tooltips' shown flags (user settings).
      */
+    /**
+     * issue 76 (session 51, redeem): the purchase stamps redeem code: the member's TOTP secret (the app's secret
+     * repository, checked and fetched over GraphQL), the bonus card number, and the server time the startup task syncs.
+     */
+    internal fun createDorviRelRedeemViewModel(): purchase.stamps.redeem.DorviRelRedeemViewModel {
+        val members = appComponent.memberRepositoryProvider.get()
+        val secrets = appComponent.totpSecretRepositoryProvider.get()
+        return purchase.stamps.redeem.DorviRelRedeemViewModel(
+            appComponent.analyticsTrackerProvider.get(),
+            app.dorvirel.SecretRepositoryHolder(secrets),
+            app.dorvirel.GetDorviRelSecretUseCase(GetMemberUseCase(members), secrets),
+            app.member.holder.GetSeldeNexNumberUseCase(members),
+            app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(members)),
+            secrets.dorviRelAuthenticator,
+            appComponent.timeSyncRepository,
+            ObserveMemberUseCase(members),
+        )
+    }
+
     internal fun createDorviRelOverviewViewModel(): app.evlenia.overview.DorviRelOverviewViewModel {
         val members = appComponent.memberRepositoryProvider.get()
         val graphQLClient = appComponent.graphQLClientProvider.get()
