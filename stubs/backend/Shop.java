@@ -1750,6 +1750,11 @@ final class Shop {
                 return loyaltyPointsBalances(args.getAsJsonArray("programIds"), signedIn ? memberId : null);
             case "gartaTecGiftTransfer":
                 return giftTransfer(args.get("shareableId").getAsString(), signedIn ? memberId : null);
+            // issue 74 (session 51, pup): the pickup points of check-in's pickup point selection (data/pickups.json)
+            case "pickupLocations":
+                return pickupLocations(args.get("filters"));
+            case "pickupLocation":
+                return pickupLocation(args.get("id").getAsInt());
             default:
                 return JsonNull.INSTANCE;
         }
@@ -2875,5 +2880,53 @@ final class Shop {
             }
         }
         return error(404, "no receipt " + id);
+    }
+
+    // issue 74 (session 51, pup): the pickup points (data/pickups.json: id, type code, description, address, position and
+    // each weekday's opening blocks, Monday first). The list keeps the points of the filter's type codes (all without a
+    // filter); a point's opening hours are the next seven days from today, dated, each with its weekday's blocks.
+    private JsonArray pickups;
+
+    private JsonArray pickups() {
+        if (pickups == null) {
+            try {
+                pickups = read("pickups.json").getAsJsonArray();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return pickups;
+    }
+
+    private JsonArray pickupLocations(JsonElement filters) {
+        JsonElement typeCodes = filters != null && filters.isJsonObject() ? filters.getAsJsonObject().get("typeCodes") : null;
+        JsonArray out = new JsonArray();
+        for (JsonElement p : pickups()) {
+            if (typeCodes == null || typeCodes.isJsonNull() || typeCodes.getAsJsonArray().contains(p.getAsJsonObject().get("typeCode"))) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private JsonElement pickupLocation(int id) {
+        for (JsonElement p : pickups()) {
+            JsonObject point = p.getAsJsonObject();
+            if (point.get("id").getAsInt() != id) continue;
+            JsonArray week = point.getAsJsonArray("week");
+            JsonArray days = new JsonArray();
+            LocalDate today = LocalDate.now();
+            for (int i = 0; i < 7; i++) {
+                LocalDate date = today.plusDays(i);
+                JsonObject day = new JsonObject();
+                day.addProperty("date", date.toString());
+                day.add("blocks", week.get(date.getDayOfWeek().getValue() - 1).deepCopy());
+                days.add(day);
+            }
+            JsonObject location = point.deepCopy();
+            location.add("openingHours", days);
+            return location;
+        }
+        return JsonNull.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding with a tab layout and a view pager between two Compose hosts.
@@ -42,5 +43,28 @@ public final class TabsBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** issue 74 (session 51, pup): binds the pickup point tabs' view (pickup.map.PupTabsFragment, layout component_fragment_two). */
+    @NonNull
+    public static TabsBinding bind(@NonNull View rootView) {
+        int id = com.eldevex.albertheijn.R.id.binding_dispatch_thunk_missing_id2_view;
+        ComposeView topCompose = ViewBindings.findChildViewById(rootView, id);
+        if (topCompose != null) {
+            id = com.eldevex.albertheijn.R.id.binding_dispatch_thunk_missing_id2_view_2;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout != null) {
+                id = com.eldevex.albertheijn.R.id.binding_dispatch_thunk_missing_id2_view_3;
+                ComposeView bottomCompose = ViewBindings.findChildViewById(rootView, id);
+                if (bottomCompose != null) {
+                    id = com.eldevex.albertheijn.R.id.binding_dispatch_thunk_missing_id2_view_4;
+                    ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+                    if (viewPager != null) {
+                        return new TabsBinding((ConstraintLayout) rootView, topCompose, tabLayout, bottomCompose, viewPager);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -152,7 +152,8 @@ class FragmentComponent(
     previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* issue 71 (session 50, products): the previously bought products, a brand page */,
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
     orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */,
-    app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */ {
+    app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */,
+    pickup.map.FragmentComponent, pickup.map.FragmentCallbacks /* issue 74 (session 51, pup): the pickup point tabs and their list */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -844,5 +845,13 @@ class FragmentComponent(
         legacyMyAhEntryPointsOverviewFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
         legacyMyAhEntryPointsOverviewFragment.myAhLaneLauncher = app.navigation.launchers.DorviRelLauncher(
             createOnboardingNavigator(), appComponent.createFragmentNavigator(), navigationController())
+    }
+
+    /** issue 74 (session 51, pup): the pickup point list tab (its view model comes from ViewModelComponent, shared with the tabs). */
+    override fun attachFragment(frag: pickup.map.SelectPupFragment) {
+        frag.pupAdapterDelegate = nl.ah.appie.pick.up.point.PupLocationAdapterDelegate()
+        frag.locationFormatter = appComponent.createActivityIntentFactory()
+        frag.itemClickSupport = app.ui.click.RecyclerClickAttacher(null)
+        frag.eventTracker = appComponent.analyticsTrackerProvider.get()
     }
 }

@@ -1101,6 +1101,8 @@ class ViewModelComponent(
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
         // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
         slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
+        // issue 74 (session 51, pup): the pickup point selection (pickup.map.PupTabsFragment; app/di2/PupViewModels.kt)
+        pickup.map.PupSelectionViewModel::class.java to Provider { createPupSelectionViewModel() },
     )
 
     /**

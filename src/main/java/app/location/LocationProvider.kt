@@ -6,11 +6,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.Looper
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -88,8 +90,17 @@ class LocationProvider(val context: Context, val callback: ResultCallback) {
 
                 // Updates start only after the settings check succeeds; its failure goes to
                 // LocationFailureHandler.
-                settingsClientTask.addOnSuccessListener(LocationUpdatesStarter(this, locationRequest))
-                    .addOnFailureListener(LocationFailureHandler(this))
+                // LocationUpdatesStarter (Play services internals) and LocationFailureHandler (merged with a
+                // geolocator plugin's callback) built here.
+                settingsClientTask.addOnSuccessListener {
+                    fusedClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
+                        .addOnFailureListener(failureListener)
+                }.addOnFailureListener { e ->
+                    callback.onResult(
+                        if (e is ResolvableApiException) LocationPermissionState.ResolutionRequired(e)
+                        else LocationPermissionState.Unavailable
+                    )
+                }
             }
         }
     }

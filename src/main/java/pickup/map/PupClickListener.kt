@@ -4,9 +4,7 @@ import com.eldevex.albertheijn.R
 
 import android.view.View
 import android.widget.ImageView
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
 import pickup.viewdata.PupModelViewData
 import viewanimation.hideAnimated
@@ -36,14 +34,14 @@ class PupClickListener(
                     return@mapIndexed pup
                 }
             }
-            pupAdapter.setItems(updatedList)
+            pupAdapter.items = updatedList
         }
 
         fragment.pupAdapter.items.forEachIndexed { index, _ ->
             if (index != position) {
                 // Views for off-screen rows are not bound, so the lookup may return null and only
                 // visible rows get the fade.
-                val viewHolder = recyclerView.I(index)
+                val viewHolder = recyclerView.findViewHolderForAdapterPosition(index)
 
                 viewHolder?.itemView?.findViewById<ImageView>(R.id.pup_check_mark)?.let { checkImageView ->
                     if (checkImageView.isVisible && checkImageView.alpha == 1f) {
@@ -60,13 +58,8 @@ class PupClickListener(
         checkMarkView.showAnimated(
             150L,
             {
-                fragment.setFragmentResult(
-                    "PUP_LOCATION_PICKED",
-                    bundleOf(
-                        "PUP_ID" to pupLocation.id,
-                        "PUP_PICKUP_DESCRIPTION" to pupLocation.pickupDescription,
-                    )
-                )
+                // app.compose.lambdas.ActionCallback kind 1 (a merged class: built here): the point is chosen.
+                fragment.viewModel.selectPup(pupLocation.location, true)
             },
         )
     }

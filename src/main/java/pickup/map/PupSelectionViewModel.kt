@@ -4,23 +4,20 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.address.AddressViewData
 import app.tracking6.EventTracker
 import app.delivery.DeliveryTarget
 import app.delivery.PupModel
-import app.label.text.ResourceString
 import app.location.LocationPermissionCallback
 import app.location.LocationPermissionState
 import app.location.LocationProvider
 import app.navigation6.ScreenDestination
 import app.navigation6.ScreenNavigator
 import app.order.renbenor.RenbenorMethodMapper
-import app.util.result.ApiResult
-import checkin.domain.usecase.GetPupListUseCase
+import result.Result2
+import checkin.domain.usecase.PupUseCase
 import checkin.domain.usecase.InitAddressUseCase
 import checkin.domain.usecase.SetAddressUseCase
 import checkout.address.CheckoutAddressMapper
-import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -28,13 +25,13 @@ import kotlinx.coroutines.launch
 import pickup.viewdata.PupModelViewData
 import pickup.viewdata.PupsListState
 
-class PupSelectionViewModel(
+internal class PupSelectionViewModel(
     context: Context,
     private val addressViewDataMaker: CheckoutAddressMapper,
     private val checkInNavigator: ScreenNavigator,
     private val eventTracker: EventTracker,
     private val getAddressUseCase: InitAddressUseCase,
-    private val getPupListUseCase: GetPupListUseCase,
+    private val getPupListUseCase: PupUseCase,
     private val methodViewDataMaker: RenbenorMethodMapper,
     private val setAddressUseCase: SetAddressUseCase
 ) : ViewModel(), LocationProvider.ResultCallback, LocationPermissionCallback {
@@ -53,15 +50,14 @@ class PupSelectionViewModel(
     /**
      * Creates the LocationProvider if it doesn't exist yet, then asks for all its permissions.
      */
-    override fun requestLocation() {
-        val provider = locationViewModel.value
-        provider.permissionLauncher.launch(provider.permissions)
+    fun requestLocation() {
+        locationViewModel.value.requestLocationUpdates()
     }
 
     fun reloadPups() {
 
         // Loading shows right away, before the coroutine runs.
-        pupsState.value = PupsListState.PupsLoading(methodViewDataMaker.createViewState())
+        pupsState.value = PupsListState.Loading(methodViewDataMaker.createViewState())
 
         viewModelScope.launch {
             // Id of the pick-up point currently stored as delivery target, if any
@@ -69,7 +65,7 @@ class PupSelectionViewModel(
                 (getAddressUseCase() as? DeliveryTarget.Pickup)?.pickupId?.toInt()
             val pups = getPupListUseCase.getPups()
 
-            if (pups is ApiResult.Success) {
+            if (pups is Result2.Success) {
                 // At most the points whose id equals the stored id are marked selected; none are
                 // if no pickup is stored.
                 val mapped = pups.value.map { p ->
@@ -82,8 +78,7 @@ class PupSelectionViewModel(
                     if (hasSelectedPickup) {
                         // The address line appears only when a listed point matches the stored
                         // pickup; otherwise it is null.
-                        AddressViewData(ResourceString(com.eldevex.albertheijn.R.string.order_renbenor_method_delivery, null),
-                            AddressViewData.Style.Default, null)
+                        addressViewDataMaker.createState(null)
                     } else {
                         null
                     },
@@ -92,7 +87,7 @@ class PupSelectionViewModel(
              }
 
             // Any result that is neither Success nor Failure leaves the loading state in place.
-            if (pups is ApiResult.Failure) {
+            if (pups is Result2.Failure) {
                 pupsState.value = PupsListState.ErrorPupsLoading(
                     methodViewDataMaker.createViewState(),
                     pups.error
@@ -116,12 +111,10 @@ class PupSelectionViewModel(
      * receives permission results.
      */
     val locationViewModel = lazy {
-        LocationProvider(
-            LocationServices.getFusedLocationProviderClient(context), this
-        )
+        LocationProvider(context, this)
     }
 
-    private val trackingHelper = PupAnalytics(eventTracker)
+    val trackingHelper = PupAnalytics(eventTracker)
 
     fun updateSelectionMarker(fromList: Boolean) {
         trackingHelper.ontOtherMarker(fromList)
@@ -133,10 +126,10 @@ class PupSelectionViewModel(
     fun selectPup(pupModel: PupModel, fromList: Boolean) {
         trackingHelper.onPick(fromList)
 
-        setAddressUseCase.invoke(
-            address = DeliveryTarget.Pickup(
-                address = pupModel.address,
-                pickupId = pupModel.id
+        setAddressUseCase.setAddress(
+            DeliveryTarget.Pickup(
+                addressModel = pupModel.address,
+                pickupId = pupModel.id.toLong()
             )
         )
         checkInNavigator.navigate(ScreenDestination.SlotSelection)
@@ -147,7 +140,7 @@ class PupSelectionViewModel(
      * methodViewDataMaker, which the constructor already sets.
      */
     private val pupsState = MutableStateFlow<PupsListState>(
-        PupsListState.PupsLoading(
+        PupsListState.Loading(
             methodViewDataMaker.createViewState()
         )
     )

@@ -5,10 +5,10 @@ import com.eldevex.albertheijn.R
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.S_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class PupTabPagerAdapter(context: Context, fragmentManager: FragmentManager) :
-    S_2(fragmentManager) {
+    FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * The tab order here fixes the page order, and each position indexes this array for both its
@@ -16,11 +16,13 @@ class PupTabPagerAdapter(context: Context, fragmentManager: FragmentManager) :
      */
     private val tabs: Array<Pair<Fragment, String>> = arrayOf(
         PupMapFragment() to context.getString(R.string.pickup_info_title),
-        PupsFragment() to context.getString(R.string.pups_list_title)
+        SelectPupFragment() to context.getString(R.string.pups_list_title)
     )
 
-    override fun c() = tabs.size
+    override fun getCount() = tabs.size
 
-    override fun d(position: Int): CharSequence = tabs[position].second
+    override fun getItem(position: Int): Fragment = tabs[position].first
+
+    override fun getPageTitle(position: Int): CharSequence = tabs[position].second
 
 }

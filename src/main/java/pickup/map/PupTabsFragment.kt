@@ -3,6 +3,7 @@ package pickup.map
 import app.windowsize.rememberWindowSizeClass
 import android.content.Intent
 import android.net.Uri
+import address.Address2
 import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -24,7 +25,7 @@ class PupTabsFragment : ComponentFragmentTwo() {
 
     companion object
 
-    private val binding by viewBinding(TabsBinding::bind)
+    private val binding by viewBinding { TabsBinding.bind(requireView()) }
 
     private val viewModel: PupSelectionViewModel by activityViewModels()
 
@@ -56,7 +57,7 @@ class PupTabsFragment : ComponentFragmentTwo() {
                 val pupsListState = it
                 val renbenorMethod = pupsListState.renbenorMethod
 
-                binding.pupTabsRenbenorMethodComposable.apply {
+                binding.topCompose.apply {
                     // Frees the composition when the view leaves the window instead of keeping it
                     // for the fragment's lifetime.
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
@@ -64,7 +65,7 @@ class PupTabsFragment : ComponentFragmentTwo() {
                     // The content is replaced on every emission, so the row always shows the
                     // latest renbenor method.
                     setContent {
-                        AppThemeFromSettings(rememberWindowSizeClass(binding.pupTabsRenbenorMethodComposable)) {
+                        AppThemeFromSettings(rememberWindowSizeClass(binding.topCompose)) {
                             LeftoversRow(renbenorMethod, {
                                 // Back from the row goes through the activity dispatcher, so
                                 // registered back callbacks still run.
@@ -78,16 +79,20 @@ class PupTabsFragment : ComponentFragmentTwo() {
                 if (pupsListState is PupsListState.PupsLoaded) {
                     // Hidden when there is no address, so content left over from an earlier state
                     // is not shown.
-                    binding.pupAddress.visibility = if (pupsListState.address != null)
+                    binding.bottomCompose.visibility = if (pupsListState.address != null)
                         View.VISIBLE else View.GONE
 
                     pupsListState.address?.let { addressInfo ->
-                        binding.pupAddress.apply {
+                        binding.bottomCompose.apply {
                             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
                             setContent {
-                                AppThemeFromSettings(rememberWindowSizeClass(binding.pupAddress)) {
-                                    renderTip(addressInfo, { url: String ->
-                                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                AppThemeFromSettings(rememberWindowSizeClass(binding.bottomCompose)) {
+                                    renderTip(addressInfo, { _: Address2.Hint ->
+                                        // The link shows the chosen point on a map app.
+                                        pupsListState.pups.firstOrNull { it.selected }?.location?.geoLocation?.let { geo ->
+                                            val url = "geo:${geo.latitude},${geo.longitude}?q=${geo.latitude},${geo.longitude}"
+                                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                        }
                                     })
                                 }
                             }

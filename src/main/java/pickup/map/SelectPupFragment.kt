@@ -9,36 +9,36 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.errormapping.ErrorCodeMapper
 import app.helpers.viewBinding
 import app.navigation8.IntentFactory
 import app.ui.click.ItemClickFunctionAdapter
 import app.ui.click.RecyclerClickAttacher
-import app.ui.home.HomeCallback
 import app.ui.listitems.AdapterDelegateList
-import C4.U_2
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 import evteTro.presenter.ProgressIndicatorState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import nl.ah.appie.pick.up.point.PupLocationAdapterDelegate
 import pickup.databinding.SelectPupFragmentBinding
-import pickup.viewdata.PupSelectionViewData
+import pickup.viewdata.PupsListState
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 import androidx.core.content.res.ResourcesCompat
 import app.tracking6.EventTracker
 import app.navigation.NavigationRequest
-import transitions.TransitionFactory
 
-class SelectPupFragment : ComponentFragmentThree(R.layout.fragment_select_pup) {
+class SelectPupFragment : ComponentFragmentThree() {
 
-    private val binding by viewBinding(SelectPupFragmentBinding::bind)
+    private val binding by viewBinding { SelectPupFragmentBinding.bind(requireView()) }
 
-    private val viewModel: PupSelectionViewModel by activityViewModels()
+    internal val viewModel: PupSelectionViewModel by activityViewModels()
 
     @Inject
     lateinit var pupAdapterDelegate: PupLocationAdapterDelegate
 
-    lateinit var pupAdapter: AdapterDelegateList
+    internal lateinit var pupAdapter: AdapterDelegateList
 
     @Inject
     lateinit var locationFormatter: IntentFactory
@@ -53,7 +53,9 @@ class SelectPupFragment : ComponentFragmentThree(R.layout.fragment_select_pup) {
         super.onCreate(savedInstanceState)
         // The delegate is injected before onCreate runs, so the callback and adapter can be set up
         // here, once per fragment instance rather than per view.
-        pupAdapterDelegate.onPupSelected = HomeCallback(fragment = this)
+        // A point's info button opens its details (app.ui.home.HomeCallback kind 1: the pickup point details
+        // activity, which is out of the build and has no intent factory yet): until it comes in, the button does nothing.
+        pupAdapterDelegate.onPupSelected = null
         pupAdapter = AdapterDelegateList(pupAdapterDelegate)
     }
 
@@ -74,45 +76,46 @@ class SelectPupFragment : ComponentFragmentThree(R.layout.fragment_select_pup) {
 
         binding.pupsList.adapter = pupAdapter
 
-        val itemDecoration = l_2(view.context)
+        val itemDecoration = DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL)
         // If the drawable cannot be resolved, the decoration keeps its default divider.
         ResourcesCompat.getDrawable(
             view.context.resources,
             R.drawable.line_divider,
             null,
         )?.let { divider ->
-            itemDecoration.a = divider
+            itemDecoration.setDrawable(divider)
         }
         binding.pupsList.addItemDecoration(itemDecoration)
     }
 
-    private fun showPupLocations(state: PupSelectionViewData) {
+    private fun showPupLocations(state: PupsListState) {
         when (state) {
 
-            is PupSelectionViewData.PupsLoading -> {
-                binding.progressIndicator.setState(ProgressIndicatorState.LOADING)
+            is PupsListState.Loading -> {
+                binding.progressIndicator.updateViewState(ProgressIndicatorState.LOADING)
             }
 
-            is PupSelectionViewData.ErrorPupsLoading -> {
+            is PupsListState.ErrorPupsLoading -> {
                 binding.progressIndicator.apply {
-                    setState(ErrorCodeMapper.toErrorCode(state.error))
+                    updateViewState(ErrorCodeMapper.toErrorCode(state.error))
                     // Retry calls the same reload as the first load, so its states arrive through
                     // the same collector.
-                    setOnButtonClickListener {
-                        viewModel.reloadPups()
-                    }
+                    setOnButtonClickListener(object : ProgressIndicatorView.OnActionButtonClickListener {
+                        override fun onEmptyButtonClicked() = viewModel.reloadPups()
+                        override fun onErrorButtonClicked() = viewModel.reloadPups()
+                    })
                 }
             }
 
-            is PupSelectionViewData.PupsLoaded -> {
+            is PupsListState.PupsLoaded -> {
                 // The transition is started on the root before the indicator hides and items
                 // change, so both changes animate together.
                 val parent = view as ViewGroup
-                U_2.a(parent, TransitionFactory.create())
-                binding.progressIndicator.setState(ProgressIndicatorState.HIDDEN)
+                TransitionManager.beginDelayedTransition(parent, AutoTransition())
+                binding.progressIndicator.updateViewState(ProgressIndicatorState.HIDDEN)
 
                 val pups = state.pups
-                pupAdapter.setItems(pups)
+                pupAdapter.items = pups
 
                 // A new listener is attached on every loaded state so the click handler indexes
                 // into the latest list.
