@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.FragmentContainerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.ah.appie.pick.up.point.PupMapNearbyButton;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
@@ -64,5 +65,27 @@ public final class PupMapBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** issue 74 (session 51, pup): binds the pickup point map tab's view (pickup.map.PupMapFragment, layout component_fragment_one). */
+    @NonNull
+    public static PupMapBinding bind(@NonNull View rootView) {
+        int[] ids = {
+            com.eldevex.albertheijn.R.id.view_binding_lambda_view, com.eldevex.albertheijn.R.id.view_binding_lambda_view_2,
+            com.eldevex.albertheijn.R.id.view_binding_lambda_view_3, com.eldevex.albertheijn.R.id.view_binding_lambda_view_4,
+            com.eldevex.albertheijn.R.id.view_binding_lambda_view_5, com.eldevex.albertheijn.R.id.view_binding_lambda_view_6,
+            com.eldevex.albertheijn.R.id.view_binding_lambda_view_7, com.eldevex.albertheijn.R.id.view_binding_lambda_view_8,
+            com.eldevex.albertheijn.R.id.view_binding_lambda_view_9,
+        };
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new PupMapBinding((ConstraintLayout) rootView, (TextView) views[0], views[1], (Group) views[2], (Button) views[3],
+                (TextView) views[4], (TextView) views[5], (FragmentContainerView) views[6], (ProgressIndicatorView) views[7],
+                (PupMapNearbyButton) views[8]);
     }
 }

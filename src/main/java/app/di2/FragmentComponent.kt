@@ -153,7 +153,7 @@ class FragmentComponent(
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
     orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */,
     app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */,
-    pickup.map.FragmentComponent, pickup.map.FragmentCallbacks /* issue 74 (session 51, pup): the pickup point tabs and their list */ {
+    pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -845,6 +845,11 @@ class FragmentComponent(
         legacyMyAhEntryPointsOverviewFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
         legacyMyAhEntryPointsOverviewFragment.myAhLaneLauncher = app.navigation.launchers.DorviRelLauncher(
             createOnboardingNavigator(), appComponent.createFragmentNavigator(), navigationController())
+    }
+
+    /** issue 74 (session 51, pup): the pickup point map tab (its view model is the tabs' one). */
+    override fun attachHost(frag: pickup.map.PupMapFragment) {
+        frag.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     /** issue 74 (session 51, pup): the pickup point list tab (its view model comes from ViewModelComponent, shared with the tabs). */

@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Callback.onClick_ENTER(v);
         try {
             // The false flag is passed to selectPup unchanged; its meaning lies in the view model.
-            self.getViewModel().selectPup(pm.pup, false);
+            self.getViewModel().selectPup(pm.getPup(), false);
         } finally {
             // The trace section ends even if selection throws.
             Callback.onClick_EXIT();

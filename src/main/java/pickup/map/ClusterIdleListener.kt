@@ -28,7 +28,7 @@ class ClusterIdleListener(private val fragment: PupMapFragment) : GoogleMap.OnCa
             }
             // The nearby button shows whether the user's location lies inside the visible bounds.
             currentLocation?.apply {
-                binding.pupsNearbyButton.setCurrentLocationVisible(visibleBounds.contains(this))
+                binding.nearbyButton.currentLocationVisible = visibleBounds.contains(this)
             }
         }
     }

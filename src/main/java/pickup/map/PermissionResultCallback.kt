@@ -16,7 +16,7 @@ class PermissionResultCallback(val fragment: PupMapFragment) : ActivityResultCal
         if (result.getOrElse(Manifest.permission.ACCESS_FINE_LOCATION) { false } ||
                 result.getOrElse(Manifest.permission.ACCESS_COARSE_LOCATION) { false }) {
             fragment.viewModel.locationViewModel.value.requestLocationUpdates()
-        } else if (LocationProvider.canRequestPermission(
+        } else if (LocationProvider.PermissionFlow.canRequestPermission(
                 fragment.requireActivity(), false
             )
         ) {
@@ -25,7 +25,7 @@ class PermissionResultCallback(val fragment: PupMapFragment) : ActivityResultCal
     }
 
     override fun getFunctionDelegate(): Function<*> =
-        fragment::onRequestMultiplePermissionsResult
+        this::onActivityResult
 
     override fun equals(obj: Any?): Boolean =
         obj is ActivityResultCallback<*>

@@ -28,10 +28,11 @@ import app.errormapping.toErrorCode
 import app.helpers.viewBinding
 import app.location.LocationPermissionRequester
 import app.location.LocationProvider
-import app.location.LocationState
+import app.location.LocationPermissionState as LocationState
 import logging.Logger
 import app.navigation8.IntentFactory
-import app.transition.TransitionFactory
+import androidx.transition.AutoTransition
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -44,9 +45,9 @@ import evteTro.presenter.ProgressIndicatorState
 import kotlinx.coroutines.launch
 import pickup.cluster.ClusterClickListener
 import pickup.cluster.PupClickListener
-import pickup.map.databinding.PupMapFragmentBinding
+import binding2.PupMapBinding as PupMapFragmentBinding
 import pickup.viewdata.PupModelViewData
-import pickup.viewdata.PupSelectionViewData
+import pickup.viewdata.PupsListState as PupSelectionViewData
 import java.util.ArrayDeque
 import javax.inject.Inject
 import kotlin.math.sqrt
@@ -67,7 +68,7 @@ class PupMapFragment :
     var googleMap: GoogleMap? = null
 
     lateinit var clusterManager: ClusterManager<PupMapMarker>
-    private lateinit var mapRenderer: PupClusterRenderer
+    lateinit var mapRenderer: PupClusterRenderer
     private lateinit var pupInfoTransition: Transition
 
     var selectedPup: PupMapMarker? = null
@@ -82,6 +83,9 @@ class PupMapFragment :
     private val cameraHistory = ArrayDeque<CameraPosition?>()
 
     companion object {
+        // issue 74 (session 51, pup): the zoom of the nearby button's jump to the member's location (street level)
+        const val CAMERA_DEFAULT_ZOOM = 15f
+
         // 40dp in pixels
         val boundsPaddingPx =
             TypedValue.applyDimension(
@@ -100,6 +104,9 @@ class PupMapFragment :
         }
     }
 
+    /** The squared distance of a point to [latLng] (DistanceComparator's ranking). */
+    fun squaredDistance(geo: GeoLocationModel, latLng: LatLng): Double = geo.squaredDistance(latLng)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestMultiplePermissionsLauncher =
@@ -117,11 +124,11 @@ class PupMapFragment :
                 .from(requireContext())
                 .inflateTransition(
                     R.transition.pup_info_change_transition
-                ) ?: C4.b_2()
+                ) ?: AutoTransition()
 
         val mapFragment = SupportMapFragment.newInstance()
         childFragmentManager.commit {
-            add(R.id.map_fragment_container, mapFragment)
+            add(binding.mapContainer.id, mapFragment)
         }
         mapFragment.getMapAsync(this)
 
@@ -137,9 +144,7 @@ class PupMapFragment :
                 if (cameraHistory.size > 1) {
                     cameraHistory.pop()
                 }
-                animateCamera(
-                    CameraUpdateFactory.newCameraPosition(cameraHistory.pop())
-                )
+                cameraHistory.pop()?.let { animateCamera(CameraUpdateFactory.newCameraPosition(it)) }
                 // This is applied immediately after animateCamera starts and reads the current
                 // zoom.
                 moveCamera(CameraUpdateFactory.zoomTo(cameraPosition.zoom))
@@ -147,10 +152,10 @@ class PupMapFragment :
             }
         }
 
-        binding.pupsNearbyButton.setOnClickListener {
+        binding.nearbyButton.setOnClickListener {
             currentLocation?.apply {
                 googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(this, CAMERA_DEFAULT_ZOOM))
-                binding.pupsNearbyButton.setCurrentLocationVisible(true)
+                binding.nearbyButton.currentLocationVisible = true
             }
         }
     }
@@ -161,7 +166,7 @@ class PupMapFragment :
         if (requestCode == 35) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    viewModel.locationManager.requestLocationUpdates()
+                    viewModel.locationViewModel.value.requestLocationUpdates()
                 }
                 Activity.RESULT_CANCELED -> {
                     Logger.i("User cancelled the request")
@@ -181,7 +186,8 @@ class PupMapFragment :
 
             // replace renderer
             renderer = mapRenderer
-            algorithm.g()
+            // an obfuscated no-arg call on the new manager's (empty) algorithm
+            algorithm.clearItems()
 
             // set custom listeners
             setOnClusterItemClickListener(PupClickListener(this@PupMapFragment))
@@ -204,17 +210,14 @@ class PupMapFragment :
         viewModel.locationState.observe(viewLifecycleOwner) {
 
             // Resolution is requested actively only before the pups have loaded.
-            val resolveNeeded = it.resolve(active = !viewModel.loaded)
+            val resolveNeeded = it.resolve(allowed = !viewModel.loaded)
             if (resolveNeeded != null) {
-                LocationProvider.PermissionFlow.requestLocationPermission(
-                    this,
-                    this,
-                    viewModel,
-                    resolveNeeded
-                )
+                with(LocationProvider.PermissionFlow) {
+                    requestLocationPermission(this@PupMapFragment, viewModel, resolveNeeded)
+                }
             } else if (it is LocationState.LocationAvailable) {
                 val latLng = LatLng(it.coordinates.latitude, it.coordinates.longitude)
-                binding.pupsNearbyButton.setCollapsed(true)
+                binding.nearbyButton.collapsed = true
                 googleMap.isMyLocationEnabled = true
                 currentLocation = latLng
 
@@ -228,7 +231,7 @@ class PupMapFragment :
                         .take(3) // pick 3 nearby items plus current location
                         .last()
                         .let { pup ->
-                            val geo = pup.location.coordinates
+                            val geo = pup.location.geoLocation
                             val distance = geo.squaredDistance(latLng)
                             sqrt(distance)
                         }
@@ -253,19 +256,20 @@ class PupMapFragment :
 
                     when (state) {
 
-                        is PupSelectionViewData.PupsLoading -> {
-                            binding.progressIndicator.setState(ProgressIndicatorState.LOADING)
-                            binding.pupsNearbyButton.isVisible = false
+                        is PupSelectionViewData.Loading -> {
+                            binding.progressIndicator.updateViewState(ProgressIndicatorState.LOADING)
+                            binding.nearbyButton.isVisible = false
                         }
 
                         is PupSelectionViewData.ErrorPupsLoading -> {
                             binding.progressIndicator.apply {
-                                setState(state.error.toErrorCode())
-                                setOnButtonClickListener {
-                                    viewModel.getPickupPoints()
-                                }
+                                updateViewState(state.error.toErrorCode())
+                                setOnButtonClickListener(object : ProgressIndicatorView.OnActionButtonClickListener {
+                                    override fun onEmptyButtonClicked() = viewModel.reloadPups()
+                                    override fun onErrorButtonClicked() = viewModel.reloadPups()
+                                })
                             }
-                            binding.pupsNearbyButton.isVisible = false
+                            binding.nearbyButton.isVisible = false
                         }
 
                         is PupSelectionViewData.PupsLoaded -> {
@@ -273,10 +277,10 @@ class PupMapFragment :
                             // change, so those changes animate.
                             TransitionManager.beginDelayedTransition(
                                 view as ViewGroup,
-                                TransitionFactory.create()
+                                AutoTransition()
                             )
-                            binding.progressIndicator.setState(ProgressIndicatorState.HIDDEN)
-                            binding.pupsNearbyButton.isVisible = true
+                            binding.progressIndicator.updateViewState(ProgressIndicatorState.HIDDEN)
+                            binding.nearbyButton.isVisible = true
                             pups = state.pups
 
                             googleMap?.apply {
@@ -300,7 +304,7 @@ class PupMapFragment :
                                     // newLatLngBounds with padding needs a measured map view. If
                                     // layout is still pending, the fit is deferred to
                                     // MapLayoutListener.
-                                    if (binding.pupMap.isLaidOut && !binding.pupMap.isLayoutRequested) {
+                                    if (binding.mapContainer.isLaidOut && !binding.mapContainer.isLayoutRequested) {
                                         moveCamera(
                                             CameraUpdateFactory.newLatLngBounds(
                                                 builder.build(),
@@ -308,7 +312,7 @@ class PupMapFragment :
                                             )
                                         )
                                     } else {
-                                        binding.pupMap.addOnLayoutChangeListener(
+                                        binding.mapContainer.addOnLayoutChangeListener(
                                             MapLayoutListener(this, builder)
                                         )
                                     }
@@ -337,7 +341,7 @@ class PupMapFragment :
         TransitionManager.beginDelayedTransition(view as ViewGroup, pupInfoTransition)
         selectedPup = null
         mapRenderer.setSelectedItem(null)
-        binding.pupInfoBox.isVisible = false
+        binding.group.isVisible = false
     }
 
     fun pushCameraHistory() {

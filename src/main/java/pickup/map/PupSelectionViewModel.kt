@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import pickup.viewdata.PupModelViewData
 import pickup.viewdata.PupsListState
 
-internal class PupSelectionViewModel(
+class PupSelectionViewModel internal constructor(
     context: Context,
     private val addressViewDataMaker: CheckoutAddressMapper,
     private val checkInNavigator: ScreenNavigator,
@@ -41,7 +41,7 @@ internal class PupSelectionViewModel(
      */
     override fun shouldShowRationale(): Boolean = loaded
 
-    private var loaded = false
+    internal var loaded = false
 
     override fun onPermissionGranted() {
         loaded = true
