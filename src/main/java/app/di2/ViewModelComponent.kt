@@ -1134,6 +1134,8 @@ class ViewModelComponent(
         },
         // issue 76 (session 51, redeem): the purchase stamps redeem code (purchase/stamps/redeem/RedeemFragment)
         purchase.stamps.redeem.DorviRelRedeemViewModel::class.java to Provider { createDorviRelRedeemViewModel() },
+        // issue 74 (session 51, pup): the pickup point selection (pickup.map.PupTabsFragment; app/di2/PupViewModels.kt)
+        pickup.map.PupSelectionViewModel::class.java to Provider { createPupSelectionViewModel() },
     )
 
     /**
