@@ -116,4 +116,22 @@ internal class DeliveryAvailabilityNotificationViewModel(
         }
     }
 
+    /** The renbenor method row: the method sheet opens (FragmentNavigationCollector). */
+    fun onRenbenorMethodClicked() = events.post(RenbenorEvent.ChangeRenbenorMethod)
+
+    /** The address link: back to the address screen of the current delivery target (CheckInNavigator.goBack). */
+    fun onAddressLinkClicked() = checkInNavigator.goBack()
+
+    /** The e-mail checkbox: its state is the form's (buildViewData's formValid enables the button by it). */
+    fun onEmailsAccepted(accepted: Boolean) {
+        isLoading.value = accepted
+    }
+
+    /** The subscribe button: the newsletter membership is requested for the screen shown now. */
+    fun onSubscribeClicked() {
+        (uiState.value as? ScreenState.Content)?.let(::requestNewsLetter)
+    }
+
+    /** The small print link: the privacy conditions page. */
+    fun onDisclaimerClicked() = events.post(RenbenorEvent.PrivacyPolicy)
 }

@@ -550,7 +550,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 73 (session 49, recipebuilder): the recipe builder, the bubbles
         recipebuilder.RecipeBuilderInjector, bubbles.BubblesInjector,
         // issue 77 (session 49, checkin): the barcode scanner
-        scanning.BarcodeInjector {
+        scanning.BarcodeInjector,
+        // issue 77 (session 51, checkin): the check-in flow
+        app.checkin.listeners.CheckInRequestCallback {
 
     public final Application application;
 
@@ -1886,5 +1888,19 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public void injectBubblesActivity(nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity activity) {
         activity.activityIntentFactory = createActivityIntentFactory();
         activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    // issue 77 (session 51, checkin): the check-in flow (nl.ah.appie.checkin.CheckInActivity), as ActivityComponent's
+    // injectCheckInActivity: the intent factory, the fragment navigator, the activity's saved ui state (order type
+    // UNKNOWN until the intent says otherwise) and the region of the address change.
+    @Override
+    public void onCheckInRequested(nl.ah.appie.checkin.CheckInActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+        activity.fragmentFactory = createFragmentNavigator();
+        app.checkin.listeners.CheckInUiStateSaveableProvider uiState = new app.checkin.listeners.CheckInUiStateSaveableProvider(
+                activity, "nl.ah.appie.checkin.CheckInUiStateSaveableProvider");
+        uiState.orderType = app.order2.OrderType.UNKNOWN;
+        activity.uiStateSaveable = uiState;
+        activity.getRegionUseCase = createGetRegionUseCase();
     }
 }

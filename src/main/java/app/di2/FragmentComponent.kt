@@ -125,6 +125,7 @@ class FragmentComponent(
     app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
     app.hilt3.FragmentInjector /* issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) */,
     slot.selector.FragmentEntryPoint /* issue 74 (session 50, slots2): the slot selector (calendar/DateSelectionFragment) injects nothing */,
+    app.consent4.CardType /* issue 77 (session 51, checkin): the check-in newsletter form (ConsentFragment) injects nothing */,
     garletro.selector.FragmentInjector /* issue 69 (session 46, home): the order-mode sheet */,
     ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */,
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,

@@ -1122,6 +1122,9 @@ class ViewModelComponent(
         // issues 74/77 (session 51, address): the one-time address change for Belgium and the Netherlands (app/di2/AddressViewModels.kt)
         address.change.AddressChangeBelgiumViewModel::class.java to Provider { createAddressChangeBelgiumViewModel() },
         address.change.AddressLookupViewModel::class.java to Provider { createAddressLookupViewModel() },
+        // issue 77 (session 51, checkin): the check-in flow (nl.ah.appie.checkin.CheckInActivity) and its newsletter form (app/di2/CheckInViewModels.kt)
+        app.checkin.listeners.CheckInViewModel::class.java to Provider { createCheckInViewModel() },
+        app.consent4.DeliveryAvailabilityNotificationViewModel::class.java to Provider { createDeliveryAvailabilityNotificationViewModel() },
     )
 
     /**

@@ -77,11 +77,11 @@ class CheckInViewModel constructor(
     }
 
     /**
-     * The address chosen in the one-time address change screen becomes the delivery target, and the screen for a
-     * one-time target opens (as CheckInNavigator.goBack does for it).
+     * The address chosen in the one-time address change screen becomes the delivery target, and the slot screen opens
+     * for it (ScreenDestination.SlotSelection, as CheckInNavigator.openDetail names it for home delivery).
      */
     fun changeAddress(result: ChangeAddressResult) {
         setAddressUseCase.setAddress(DeliveryTarget.OneTime(result.address, result.delivererMessage))
-        checkInNavigator.navigate(ScreenDestination.OneTimeAddressChange)
+        checkInNavigator.navigate(ScreenDestination.SlotSelection)
     }
 }

@@ -16,6 +16,6 @@ public final class ContextAvailableCallback implements OnContextAvailableListene
 
     @Override // contextaware.ContextAvailableListener
     public final void onContextAvailable(Context context) {
-        this.owner.injectIfNeeded();
+        this.owner.inject();
     }
 }

@@ -16,6 +16,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        CheckInActivity.handleDialogDismissed(this.activity);
+        // The error dialog cannot be cancelled: its dismissal (the OK button) ends the check-in.
+        this.activity.finishWithoutResult();
     }
 }

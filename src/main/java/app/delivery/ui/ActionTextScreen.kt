@@ -3,6 +3,8 @@ package app.delivery.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import app.button2.ButtonConfig
 import app.button2.ButtonStyle
 import app.button2.button
@@ -27,12 +29,12 @@ fun ActionText(
         val alignment = ButtonConfig.IconPosition.Left
         // The icon comes from the current theme locals, so it follows whatever icon set the
         // enclosing theme supplies.
-        val buttonIcon = ThemeLocals.icons.current.buttonIcon()
+        val buttonIcon = ImageVector.vectorResource(ThemeLocals.icons.current.notificationBell.resId)
 
         button(
             label = text,
             modifier = buttonModifier,
-            icon = ButtonConfig(buttonIcon, alignment),
+            icon = ButtonConfig(buttonIcon, alignment, tinted = true),
             style = buttonStyle,
             state = viewData.state,
             onClick = onClick

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.consent4.RenbenorEvent
 import app.settings.SnackbarHostState
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import app.design.utils.ScrollConfigLocal as LocalFragmentActivity
 import app.design.utils.ViewConfigLocal as LocalFragmentManager
 
 @Composable
 fun DeliveryAvailabilityNotificationNavigationEffect(
-    navigationFlow: SharedFlow<RenbenorEvent>,
+    navigationFlow: Flow<RenbenorEvent>,
     snackBarHostState: SnackbarHostState
 ) {
     // These casts throw if the composition is not hosted in a fragment activity that provides a

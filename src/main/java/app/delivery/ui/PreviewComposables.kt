@@ -1,6 +1,7 @@
 package app.delivery.ui
 
-import androidx.compose.foundation.layout.n
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,9 +15,9 @@ import app.ui.theme3.ThemeLocals
 val previewContent: @Composable () -> Unit = {
     val localAppIcons = ThemeLocals.icons.current
     Icon(
-        painter = painterResource(localAppIcons.icon().drawableRes),
+        painter = painterResource(localAppIcons.infoRings.resId),
         contentDescription = null,
-        modifier = Modifier.n(localAppIcons.icon().size),
+        modifier = Modifier.size(localAppIcons.infoRings.size.dp),
         tint = ThemeLocals.colors.current.contentColor()
     )
 }

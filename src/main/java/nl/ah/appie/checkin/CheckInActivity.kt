@@ -40,8 +40,7 @@ import nl.ah.appie.merge.order.MergeOrderActivity
 import app.order2.OrderType
 import app.web.WebPage
 import app.region.Region
-import app.compose.screens2.FragmentLambda
-import tabs.PupTabsFragmentLambda
+import slot.selector.OrderFragment
 import region.GetRegionUseCase
 import web.WebActivityLauncher
 
@@ -150,7 +149,14 @@ public class CheckInActivity : CheckInActivityBase() {
             CheckInDestination.SynoVexSubscription ->
                 startActivity(activityIntentFactory.createLoginIntent())
 
-            CheckInDestination.SlotSelection -> {
+            // The navigator's names (CheckInNavigator, DetermineStartingDestinationUseCase, PupSelectionViewModel):
+            // SlotSelection is the slot screen, OneTimeAddressChange the address change (the decompiled mapping had them
+            // the other way round).
+            CheckInDestination.SlotSelection ->
+                // The merged app.compose.screens2.FragmentLambda's kind 1, built in place until its kind 0 is in.
+                showFragment("SelectSlotFragment") { OrderFragment() }
+
+            CheckInDestination.OneTimeAddressChange -> {
                 // The region decides which address-change screen opens; the when covers only the
                 // Netherlands and Belgium.
                 val region = getRegionUseCase.regionRepository.getRegion()
@@ -170,11 +176,9 @@ public class CheckInActivity : CheckInActivityBase() {
                 }
             }
 
-            CheckInDestination.OneTimeAddressChange ->
-                showFragment("SelectSlotFragment", FragmentLambda(1))
-
-            CheckInDestination.PupSelection ->
-                showFragment("PupTabsFragment", PupTabsFragmentLambda(1))
+            // issue 77 (session 51): pickup/map/PupTabsFragment (tabs.PupTabsFragmentLambda kind 1) is not in the build yet;
+            // when it is, this branch is showFragment("PupTabsFragment", PupTabsFragmentLambda(1)).
+            CheckInDestination.PupSelection -> Unit
             CheckInDestination.DeliveryAvailabilityNotificationForm ->
                 showFragment("NewsLetterFragment", ConsentFragmentFactory())
 
