@@ -41,6 +41,7 @@ import app.order2.OrderType
 import app.web.WebPage
 import app.region.Region
 import slot.selector.OrderFragment
+import tabs.PupTabsFragmentLambda
 import region.GetRegionUseCase
 import web.WebActivityLauncher
 
@@ -176,9 +177,8 @@ public class CheckInActivity : CheckInActivityBase() {
                 }
             }
 
-            // issue 77 (session 51): pickup/map/PupTabsFragment (tabs.PupTabsFragmentLambda kind 1) is not in the build yet;
-            // when it is, this branch is showFragment("PupTabsFragment", PupTabsFragmentLambda(1)).
-            CheckInDestination.PupSelection -> Unit
+            CheckInDestination.PupSelection ->
+                showFragment("PupTabsFragment", PupTabsFragmentLambda(1))
             CheckInDestination.DeliveryAvailabilityNotificationForm ->
                 showFragment("NewsLetterFragment", ConsentFragmentFactory())
 
