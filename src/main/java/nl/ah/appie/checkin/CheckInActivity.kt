@@ -40,7 +40,7 @@ import nl.ah.appie.merge.order.MergeOrderActivity
 import app.order2.OrderType
 import app.web.WebPage
 import app.region.Region
-import app.compose.screens2.FragmentLambda
+import slot.selector.OrderFragment
 import tabs.PupTabsFragmentLambda
 import region.GetRegionUseCase
 import web.WebActivityLauncher
@@ -150,7 +150,14 @@ public class CheckInActivity : CheckInActivityBase() {
             CheckInDestination.SynoVexSubscription ->
                 startActivity(activityIntentFactory.createLoginIntent())
 
-            CheckInDestination.SlotSelection -> {
+            // The navigator's names (CheckInNavigator, DetermineStartingDestinationUseCase, PupSelectionViewModel):
+            // SlotSelection is the slot screen, OneTimeAddressChange the address change (the decompiled mapping had them
+            // the other way round).
+            CheckInDestination.SlotSelection ->
+                // The merged app.compose.screens2.FragmentLambda's kind 1, built in place until its kind 0 is in.
+                showFragment("SelectSlotFragment") { OrderFragment() }
+
+            CheckInDestination.OneTimeAddressChange -> {
                 // The region decides which address-change screen opens; the when covers only the
                 // Netherlands and Belgium.
                 val region = getRegionUseCase.regionRepository.getRegion()
@@ -169,9 +176,6 @@ public class CheckInActivity : CheckInActivityBase() {
                             .launch(Intent(this, OneTimeAddressChangeBelgiumActivity::class.java))
                 }
             }
-
-            CheckInDestination.OneTimeAddressChange ->
-                showFragment("SelectSlotFragment", FragmentLambda(1))
 
             CheckInDestination.PupSelection ->
                 showFragment("PupTabsFragment", PupTabsFragmentLambda(1))
