@@ -183,6 +183,11 @@ internal class OrderOverviewViewModel(
         navigationEvent.post(CheckOutAction.PreviousStep)
     }
 
+    /** The error screen's retry: the overview is loaded again (the error's payment action names no payment to retry here). */
+    fun onRetryClicked(action: PaymentAction) {
+        load()
+    }
+
     fun onSnackbarDismissed() = ResetStateHandler(this).invoke()
 
     fun onToggleActionInput() = ToggleDetailsHandler(this).invoke()

@@ -80,31 +80,32 @@ class OrderOverviewViewModelTest {
 
     private fun line(type: OrderReceiptLineDataType.Type, price: String) = OrderReceiptLineDataType(price = BigDecimal(price), type = type)
 
+    private fun order() =
+        OrderList(
+            deliveryMetaData = DeliveryMetadata(
+                TimeSlotSummary(startTime = LocalDateTime.of(2026, 12, 21, 18, 0), endTime = LocalDateTime.of(2026, 12, 21, 20, 0)),
+                AddressModel(street = "Provincialeweg", houseNumber = "11", zipCode = "1506 MA", city = "Zaandam"), null, null,
+            ),
+            orderLastChangeTimeMillis = 0,
+            receiptMetaData = OrderReceiptDataType(
+                listOf(
+                    line(OrderReceiptLineDataType.Type.SUMMARY_PRODUCT_LINE, "42.50"),
+                    line(OrderReceiptLineDataType.Type.SUMMARY_PRODUCT_SUB_LINE, "-2.50"),
+                    line(OrderReceiptLineDataType.Type.SUMMARY_TOTAL_LINE, "40.00"),
+                )
+            ),
+            orderNumber = 4711,
+            isReopened = false,
+            checkoutStatus = "READY-FOR-CHECKOUT",
+            type = OrderType.HOME_DELIVERY,
+            closingDateTime = LocalDateTime.of(2026, 12, 20, 22, 0),
+            minimumOrderAmount = null,
+        )
+
     @Test
     fun theOverviewShowsTheOrderAndTheMembersCard() {
         signIn()
-        component.orderListHolderProvider.get().setList(
-            OrderList(
-                deliveryMetaData = DeliveryMetadata(
-                    TimeSlotSummary(startTime = LocalDateTime.of(2026, 12, 21, 18, 0), endTime = LocalDateTime.of(2026, 12, 21, 20, 0)),
-                    AddressModel(street = "Provincialeweg", houseNumber = "11", zipCode = "1506 MA", city = "Zaandam"), null, null,
-                ),
-                orderLastChangeTimeMillis = 0,
-                receiptMetaData = OrderReceiptDataType(
-                    listOf(
-                        line(OrderReceiptLineDataType.Type.SUMMARY_PRODUCT_LINE, "42.50"),
-                        line(OrderReceiptLineDataType.Type.SUMMARY_PRODUCT_SUB_LINE, "-2.50"),
-                        line(OrderReceiptLineDataType.Type.SUMMARY_TOTAL_LINE, "40.00"),
-                    )
-                ),
-                orderNumber = 4711,
-                isReopened = false,
-                checkoutStatus = "READY-FOR-CHECKOUT",
-                type = OrderType.HOME_DELIVERY,
-                closingDateTime = LocalDateTime.of(2026, 12, 20, 22, 0),
-                minimumOrderAmount = null,
-            )
-        )
+        component.orderListHolderProvider.get().setList(order())
         val viewModel = viewModel()
 
         val overview = viewModel.loaded() as ContentState.ShowOverview
@@ -131,6 +132,21 @@ class OrderOverviewViewModelTest {
 
         assertEquals(app.checkout.payment.PaymentAction.None, error.retry)
         viewModel.viewModelScope.cancel()
+    }
+
+    @Test
+    fun retryLoadsTheOverviewAgain() {
+        component.orderListHolderProvider.get().setList(null)
+        val viewModel = viewModel()
+        val error = viewModel.loaded() as ContentState.Error
+        signIn()
+        component.orderListHolderProvider.get().setList(order())
+
+        viewModel.onRetryClicked(error.retry)
+
+        assertTrue(viewModel.loaded() is ContentState.ShowOverview)
+        viewModel.viewModelScope.cancel()
+        component.orderListHolderProvider.get().setList(null)
     }
 
     @Test

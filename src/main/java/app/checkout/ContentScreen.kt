@@ -24,12 +24,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.design.utils.resources
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import dimens.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import elevation.SurfaceShadowElevation
 import app.checkout.overview2.ContentState
 import app.checkout.payment.PaymentAction
@@ -40,7 +40,7 @@ import app.windowsize.ScreenSize
  * retry button pinned to the bottom.
  */
 @Composable
-fun ContentScreen(
+internal fun ContentScreen(
     screenSize: ScreenSize,
     contentState: ContentState.Error,
     onErrorCloseClicked: () -> Unit,
@@ -123,14 +123,14 @@ fun ContentScreen(
                     // caller decides what is retried.
                     PrimaryButton(
                         onClick = {
-                            onRetryClicked.invoke(contentState.onClickAction)
+                            onRetryClicked.invoke(contentState.retry)
                         },
                         modifier =
                             Modifier
                                 .fillMaxWidth(1f)
                                 .padding(LocalSpacing.current.xxl),
                     ) {
-                        Text(text = contentState.buttonText.resolve(resources()))
+                        Text(text = contentState.buttonLabel.resolve(resources()))
                     }
                 }
             }

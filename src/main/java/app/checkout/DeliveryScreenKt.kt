@@ -43,7 +43,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.rememberLazyListState
 
 @Composable
-fun DeliveryScreen(
+internal fun DeliveryScreen(
     screenSize: ScreenSize,
     data: OrderOverviewViewData,
     onPaymentMethodClicked: (PaymentOption) -> Unit,
@@ -79,7 +79,7 @@ fun DeliveryScreen(
             // callbacks. DctError below goes to RetryScreen, which only gets the retry callback.
             ContentScreen(
                 screenSize = screenSize,
-                state = contentState,
+                contentState = contentState,
                 onErrorCloseClicked = onErrorCloseClicked,
                 onRetryClicked = onRetryClicked,
             )
@@ -103,13 +103,13 @@ fun DeliveryScreen(
                     // challenge.
                     val state = data.contentState
                     if (state is ContentState.ShowAuthorization) {
-                        onAuthorizationAction(state.challenge)
+                        onAuthorizationAction(state.paymentStatus)
                     }
                 }
             }
             AuthorizationScreen(
                 screenSize = screenSize,
-                stateAction = stateAction,
+                onAuthorizationAction = stateAction,
                 onBackPressed = onBackPressed,
             )
         }
@@ -169,11 +169,10 @@ private fun DeliveryContent(
     AppScaffold(
         bottomBar = {
             TermsFooter(
-                null,
-                submitViewData = state.submitViewData,
-                onTerms = onTerms,
+                data = state.submitViewData,
+                onTermsClicked = onTerms,
                 onDisclaimerClicked = onDisclaimerClicked,
-                onSubmit = onSubmit,
+                onSubmitListener = onSubmit,
                 onHomeShoppingTermsClicked = onHomeShoppingTermsClicked,
             )
         },
@@ -195,7 +194,7 @@ private fun DeliveryContent(
             DeliveryDetails(
                 modifier = Modifier
                     .padding(bottom = paddingValues.calculateBottomPadding())
-                    .widthIn(max = dimensionResource(R.dimen.channel_business_card_size).value)
+                    .widthIn(max = dimensionResource(R.dimen.channel_business_card_size))
                     .fillMaxWidth(),
                 title = ResourceString(R.string.checkout_title),
                 promotions = data.subtitle,

@@ -25,10 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.text.HtmlCompat
-import button.PrimaryButton
+import app.ui.components.PrimaryButton
 import elevation.BottomBarElevation
-import resources.dimenResource
-import richtext.toAnnotatedString
+import androidx.compose.ui.res.dimensionResource as dimenResource
+import app.design.utils.toAnnotatedString
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
@@ -102,12 +102,10 @@ fun AuthorizationScreen(
         // string, which is then converted for Compose.
         Text(
             text =
-                toAnnotatedString(
-                    HtmlCompat.fromHtml(
-                        stringResource(R.string.description_authorization_screen),
-                        HtmlCompat.FROM_HTML_MODE_COMPACT,
-                    ),
-                ),
+                HtmlCompat.fromHtml(
+                    stringResource(R.string.description_authorization_screen),
+                    HtmlCompat.FROM_HTML_MODE_COMPACT,
+                ).toAnnotatedString(),
             modifier = textModifier,
             textAlign = TextAlign.Center,
             style = LocalTypography.current.body,
