@@ -55,7 +55,7 @@ class OverviewFragment : BaseFragment() {
     lateinit var checkoutNavigator: app.navigation8.IntentFactory
 
     @Inject
-    lateinit var ageCheckNavigator: app.navigation8.FragmentFactory
+    lateinit var ageCheckNavigator: FragmentFactory
 
     @Inject
     lateinit var tooltipTracker: ChallengeHost
