@@ -12,19 +12,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
-import composeutils.applyBottomBorder
+import app.design.utils.applyBottomBorder
 import app.design.utils.resources
 import app.checkout.overview2.DeliveryViewData
 import app.theme5.getBrandColors
-import theme.getElevationTokens
-import theme.getTypographyTokens
+import app.theme5.getSpacingTokens
+import app.theme5.getTypographyTokens
 
 /**
  * Draws the delivery summary as one row: an icon at the top left, then a column with the date, the
  * address and an optional message.
  */
 @Composable
-fun DeliveryContent(
+internal fun DeliveryContent(
     modifier: Modifier,
     deliveryViewData: DeliveryViewData,
 ) {
@@ -32,33 +32,33 @@ fun DeliveryContent(
         modifier = modifier
             .semantics(mergeDescendants = true) {}
             .applyBottomBorder()
-            .padding(getTypographyTokens().contentPadding()),
+            .padding(getSpacingTokens().contentPadding()),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
         Icon(
             painter = painterResource(id = deliveryViewData.icon()),
             contentDescription = deliveryViewData.iconDescription.resolve(resources()),
-            modifier = Modifier.size(getTypographyTokens().iconSize()),
+            modifier = Modifier.size(getSpacingTokens().iconSize()),
             tint = getBrandColors().textPrimary(),
         )
         // The start padding reuses the row's content padding, so the gap between icon and text
         // matches the row's inset.
         Column(
-            modifier = Modifier.padding(start = getTypographyTokens().contentPadding()),
+            modifier = Modifier.padding(start = getSpacingTokens().contentPadding()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
                 text = deliveryViewData.deliveryDate.resolve(resources()),
                 color = getBrandColors().textPrimary(),
-                style = getElevationTokens().titleStyle(),
+                style = getTypographyTokens().titleStyle(),
             )
             Text(
                 text = deliveryViewData.deliveryAddress.resolve(resources()),
                 color = getBrandColors().textPrimary(),
-                style = getElevationTokens().bodyStyle(),
-                modifier = Modifier.padding(top = getTypographyTokens().textSpacing()),
+                style = getTypographyTokens().bodyStyle(),
+                modifier = Modifier.padding(top = getSpacingTokens().textSpacing()),
             )
             // A null message leaves out the caption and its top padding, so the row ends right
             // after the address.
@@ -66,8 +66,8 @@ fun DeliveryContent(
                 Text(
                     text = uiText.resolve(resources()),
                     color = getBrandColors().textSecondary(),
-                    modifier = Modifier.padding(top = getTypographyTokens().contentPadding()),
-                    style = getElevationTokens().captionStyle(),
+                    modifier = Modifier.padding(top = getSpacingTokens().contentPadding()),
+                    style = getTypographyTokens().caption,
                 )
             }
         }
