@@ -2,7 +2,7 @@ package app.checkout
 
 import app.windowsize.ScreenSize
 import com.eldevex.albertheijn.R
-import app.checkout.overview.PaymentMethodLabels
+import app.checkout.overview.getPaymentNote
 import app.checkout.overview2.CouponViewData
 import app.checkout.overview2.DeliveryViewData
 import app.checkout.overview2.OrderOverviewViewData
@@ -232,11 +232,11 @@ private val deliveryLabel = RawString("Delivery")
  * cannot resolve it when it is created.
  */
 private val deliveryViewData = DeliveryViewData(
-    date = deliveryDate,
-    address = deliveryAddress,
-    message = deliveryMessage,
-    label = deliveryLabel,
-    icon = { LocalAppIcons.current.delivery.resId },
+    deliveryDate = deliveryDate,
+    deliveryAddress = deliveryAddress,
+    deliveryMessage = deliveryMessage,
+    iconDescription = deliveryLabel,
+    icon = { R.drawable.ic_order_hd },
 )
 
 private val deliveryCostTitle = ResourceString(R.string.checkout_delivery)
@@ -244,14 +244,14 @@ private val deliveryCostTitle = ResourceString(R.string.checkout_delivery)
 private val bonusPrice = RawString("5.00")
 private val bonusPriceDescription = RawString("5 euro")
 private val bonusDescription = ViewContentDescription(
-    text = bonusPrice,
+    label = bonusPrice,
     contentDescription = bonusPriceDescription,
 )
 
 private val priceValue = RawString("10.00")
 private val priceDescription = RawString("10 euro")
 private val priceDescriptionView = ViewContentDescription(
-    text = priceValue,
+    label = priceValue,
     contentDescription = priceDescription,
 )
 
@@ -271,10 +271,10 @@ private val contentDescription1 = RawString("Content description")
 private val rowDefault = RowStyle.DEFAULT
 
 private val deliveryRow = SectionRow(
-    label = bezorgkosten,
-    value = "10.00",
-    contentDescription = contentDescription1,
-    style = rowDefault,
+    header = bezorgkosten,
+    label = "10.00",
+    uiText = contentDescription1,
+    rowStyle = rowDefault,
 )
 
 private val bonusLabel = RawString("Bonus")
@@ -285,54 +285,54 @@ private val contentDescription2 = RawString("Content description")
  * visually from the delivery cost row.
  */
 private val bonusRow = SectionRow(
-    label = bonusLabel,
-    value = "-5.00",
-    contentDescription = contentDescription2,
-    style = RowStyle.ACCENT_BONUS,
+    header = bonusLabel,
+    label = "-5.00",
+    uiText = contentDescription2,
+    rowStyle = RowStyle.ACCENT_BONUS,
 )
 
 private val giftCardLabel = RawString("Giftcard")
 private val contentDescription3 = RawString("Content description")
 
 private val giftCardRow = SectionRow(
-    label = giftCardLabel,
-    value = "-2.00",
-    contentDescription = contentDescription3,
-    style = RowStyle.ACCENT_AH,
+    header = giftCardLabel,
+    label = "-2.00",
+    uiText = contentDescription3,
+    rowStyle = RowStyle.ACCENT_AH,
 )
 
 private val earlierPaid = RawString("Eerder betaald")
 
 private val couponBook = RawString("Koopzegelboekje (1)")
 private val couponEntry = SectionEntry(
-    label = couponBook,
-    labelStyle = null,
-    value = "52.00",
-    accent = true,
+    title = couponBook,
+    value = null,
+    detail = "52.00",
+    highlighted = true,
 )
 
 private val payment23 = RawString("Betaling 23-03")
 private val entry23 = SectionEntry(
-    label = payment23,
-    labelStyle = null,
-    value = "5.00",
-    accent = true,
+    title = payment23,
+    value = null,
+    detail = "5.00",
+    highlighted = true,
 )
 
 private val payment22 = RawString("Betaling 22-03")
 private val entry22 = SectionEntry(
-    label = payment22,
-    labelStyle = null,
-    value = "15.00",
-    accent = true,
+    title = payment22,
+    value = null,
+    detail = "15.00",
+    highlighted = true,
 )
 
 private val payment21 = RawString("Betaling 21-03")
 private val entry21 = SectionEntry(
-    label = payment21,
-    labelStyle = null,
-    value = "25.00",
-    accent = true,
+    title = payment21,
+    value = null,
+    detail = "25.00",
+    highlighted = true,
 )
 
 private val payment20 = RawString("Betaling 20-03")
@@ -346,10 +346,10 @@ private val entries = listOf(
     entry22,
     entry21,
     SectionEntry(
-        label = payment20,
-        labelStyle = null,
-        value = "28.15",
-        accent = true,
+        title = payment20,
+        value = null,
+        detail = "28.15",
+        highlighted = true,
     ),
 )
 
@@ -360,10 +360,10 @@ private val entries = listOf(
  */
 private val earlierPaidSection = SectionData(
     title = earlierPaid,
-    subTitle = null,
-    selected = entries,
-    options = null,
-    style = SectionData.Style.PAYMENT,
+    total = null,
+    entries = entries,
+    subtitle = null,
+    kind = SectionData.Kind.PAYMENT,
     isOptional = true,
     isExpanded = true,
     numberOfActive = 3,
@@ -376,7 +376,7 @@ private val receiptItems = listOf<Item2>(
     deliveryRow,
     bonusRow,
     giftCardRow,
-    Item2.Divider,
+    Item2.DividerItem,
     earlierPaidSection,
 )
 
@@ -385,9 +385,9 @@ private val receiptItems = listOf<Item2>(
  * the new state through onExpanderClicked.
  */
 private val receiptContent = ReceiptContent.Expandable(
-    items = receiptItems,
-    total = receiptTotal,
-    allowExpanding = true,
+    receiptItems = receiptItems,
+    totalViewData = receiptTotal,
+    isInitiallyExpanded = true,
 )
 
 private val pinType = PaymentMethodType.PIN
@@ -395,8 +395,8 @@ private val pinType = PaymentMethodType.PIN
  * The payment note is looked up for home delivery, so the PIN option's title matches the delivery
  * order type used throughout this sample.
  */
-private val pinNote = PaymentMethodLabels.getPaymentNote(pinType, OrderType.HOME_DELIVERY)
-private val pinOption = PaymentOption(
+private val pinNote = pinType.getPaymentNote(OrderType.HOME_DELIVERY)
+private val pinOption = PaymentOption.PayAtDelivery(
     type = pinType,
     title = pinNote,
 )
@@ -429,7 +429,10 @@ private val couponViewData = CouponViewData()
 private val overviewState = ContentState.ShowOverview(
     deliveryViewData = deliveryViewData,
     receiptDisplay = receiptContent,
+    paymentMethod = pinOption,
+    walletPayment = null,
     couponViewData = couponViewData,
     submitViewData = submitViewData,
     giftCardViewData = giftCardViewData,
+    showDorviRelAdditionWarning = false,
 )
