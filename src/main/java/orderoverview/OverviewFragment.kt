@@ -13,19 +13,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.wallet.PaymentMethodResultListener
-import app.wallet.StampBookletsResultListener
 import app.compose2.ChromeCustomTabsLauncher
 import app.navigation8.IntentFactory
 import navigation.FragmentNavigator as FragmentFactory
 import app.order.ui2.OrderValidationHandler
 import app.order.ui2.AtpResultCallback
-import app.challenge.ChallengeHost
 import app.checkout.ui.CheckOutViewModel
 import app.checkout.DeliveryScreen
 import app.theme5.AppThemeFromSettings
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import app.checkout.payment.PaymentAction
 
 class OverviewFragment : BaseFragment() {
 
@@ -40,9 +38,8 @@ class OverviewFragment : BaseFragment() {
     private val activityResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            AtpResultCallback(this) { result ->
-                viewModel.onHandleChallengeResult(result)
-            }
+            // A confirmed result loads the overview again (the challenge result path, PaymentChallengeCollector, is out).
+            AtpResultCallback(this) { viewModel.onRetryClicked(PaymentAction.None) }
         )
 
     @Inject
@@ -57,8 +54,6 @@ class OverviewFragment : BaseFragment() {
     @Inject
     lateinit var ageCheckNavigator: FragmentFactory
 
-    @Inject
-    lateinit var tooltipTracker: ChallengeHost
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,41 +62,14 @@ class OverviewFragment : BaseFragment() {
         // while this fragment is alive.
         lifecycle.addObserver(viewModel)
 
-        // Result listeners are tied to this fragment as lifecycle owner, so results from child
-        // fragments are delivered only once it is at least STARTED and are kept until then.
-        childFragmentManager.setFragmentResultListener(
-            "PaymentMethodRequestKey",
-            this,
-            PaymentMethodResultListener(this)
-        )
-
-        childFragmentManager.setFragmentResultListener(
-            "StampBookletsKey",
-            this,
-            StampBookletsResultListener(this)
-        )
-
-        childFragmentManager.setFragmentResultListener(
-            "KeyGiftCardForm",
-            this
-        ) { _, bundle -> viewModel.onGiftCardResult(bundle) }
-
-        // The result is read back under the same key it was sent with; a missing or differently
-        // typed value is ignored and the view model is not called.
-        childFragmentManager.setFragmentResultListener(
-            "KEY_AGE_CHECK_CONFIRMED",
-            this
-        ) { _, bundle ->
-            (bundle.getSerializable("KEY_AGE_CHECK_CONFIRMED") as? AgeCheckResult)
-                ?.let { viewModel.ageCheckConfirmed(it) }
+        // Issue 74: the results of the payment method sheet, the stamp booklets, the gift card form and the age check
+        // (PaymentMethodResultListener, StampBookletsResultListener, onGiftCardResult, ageCheckConfirmed) and the collectors
+        // (PaymentChallengeCollector, UiActionsLaunchCollector, GiftCardFormLaunchCollector, InitObserversCollector) come with
+        // those screens, which are out of the build; the step navigation (InitObserversCollector's) is collected here:
+        // the overview's steps go to the activity's CheckOutViewModel.
+        lifecycleScope.launch {
+            viewModel.navigationEvents.collect { stampBookletsViewModel.handleStep(it) }
         }
-
-        // Each collector runs in lifecycleScope, so it lives from onCreate until the fragment is
-        // destroyed, not just while a view exists.
-        lifecycleScope.launch(block = PaymentChallengeCollector(this, null))
-        lifecycleScope.launch(block = UiActionsLaunchCollector(this, null))
-        lifecycleScope.launch(block = GiftCardFormLaunchCollector(this, null))
-        lifecycleScope.launch(block = InitObserversCollector(this, null))
     }
 
     override fun onCreateView(
@@ -120,28 +88,30 @@ class OverviewFragment : BaseFragment() {
             AppThemeFromSettings(windowSizeClass) {
                 val screenState = screenStateHolder.value
                 // Finishing checkout closes the whole hosting activity, not just this fragment.
+                // The wallet, action code, payment challenge, gift card, terms, disclaimer and submit paths are out of the
+                // build (issue 74 notes): their callbacks do nothing yet.
                 DeliveryScreen(
-                    windowSizeClass = windowSizeClass,
-                    screenState = screenState,
-                    onChangePaymentMethodClicked = viewModel::onChangePaymentMethodClicked,
-                    onWalletClicked = viewModel::onWalletClicked,
-                    onClickedTermsAndConditions = viewModel::onClickedTermsAndConditions,
-                    onFinishCheckoutClicked = requireActivity()::finish,
-                    onSubmitActionCodeClicked = viewModel::submitActionCode,
-                    onSubmitPinClicked = viewModel::startUserPaymentChallenge,
+                    screenSize = windowSizeClass,
+                    data = screenState,
+                    onPaymentMethodClicked = { viewModel.onChangePaymentMethodClicked() },
+                    onWalletClicked = {},
+                    onTermsClicked = {},
+                    onErrorCloseClicked = requireActivity()::finish,
+                    onActionCodeSubmitted = {},
+                    onAuthorizationAction = {},
                     onBackPressed = viewModel::onBackPressed,
-                    onSnackbarMessageDismissed = viewModel::onSnackbarDismissed,
-                    onStepCompleted = viewModel::submitStep,
-                    onExpandableClicked = viewModel::onExpandableClicked,
-                    onTooltipShown = viewModel::onTooltipShown,
-                    onAddGiftCardClicked = viewModel::onAddGiftCardClicked,
-                    onGiftCardInfoClicked = viewModel::onGiftCardInfoClicked,
-                    onRemoveGiftCardClicked = viewModel::onRemoveGiftCardClicked,
-                    onDisabledRemoveGiftCardClicked = viewModel::onDisabledRemoveGiftCardClicked,
-                    onToggleActionInput = viewModel::onToggleActionInput,
-                    b2bCardsViewModel = B2BCardsViewModel(this@OverviewFragment),
-                    onDisclaimerClicked = viewModel::onDisclaimerClicked,
-                    onRetryClicked = viewModel::onRetryClicked
+                    onSnackbarDismissed = { viewModel.onSnackbarDismissed() },
+                    onSubmitListener = {},
+                    onExpanderClicked = viewModel::onExpandableClicked,
+                    onTooltipShown = {},
+                    onAddGiftCardClicked = {},
+                    onGiftCardInfoClicked = {},
+                    onRemoveGiftCardClicked = {},
+                    onDisabledRemoveGiftCardClicked = {},
+                    onToggleActionInput = { viewModel.onToggleActionInput() },
+                    onHomeShoppingTermsClicked = {},
+                    onDisclaimerClicked = {},
+                    onRetryClicked = viewModel::onRetryClicked,
                 )
             }
         }

@@ -154,7 +154,8 @@ class FragmentComponent(
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
     orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */,
     app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */,
-    teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */ {
+    teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */,
+    orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -851,5 +852,15 @@ class FragmentComponent(
         legacyMyAhEntryPointsOverviewFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
         legacyMyAhEntryPointsOverviewFragment.myAhLaneLauncher = app.navigation.launchers.DorviRelLauncher(
             createOnboardingNavigator(), appComponent.createFragmentNavigator(), navigationController())
+    }
+
+    /** issue 74 (session 51, overview2): the checkout's order overview opens web pages, the validation dialogs and screens. */
+    override fun injectOverviewFragment(fragment: orderoverview.OverviewFragment) {
+        val intentFactory = appComponent.createActivityIntentFactory()
+        fragment.paymentMethodNavigator = createChromeCustomTabsLauncher()
+        fragment.overviewReloader = app.order.ui2.OrderValidationHandler(
+            intentFactory, appComponent.orderListSyncSchedulerProvider.get(), appComponent.orderModeHelperProvider.get())
+        fragment.checkoutNavigator = intentFactory
+        fragment.ageCheckNavigator = appComponent.createFragmentNavigator()
     }
 }

@@ -29,6 +29,7 @@ import app.checkout.payment.IDealAuthorization
 import androidx.core.os.bundleOf
 import app.checkout4.CheckoutInformationFragment
 import nl.ah.appie.order.checkout.presentation.step.completeorder.CompleteOrderFragment
+import orderoverview.OverviewFragment
 import checkout2.CheckOutAction
 import checkout2.CheckOutEvent
 
@@ -122,9 +123,18 @@ class CheckOutActivity :
                     }
                     // The first step: the order's completion (samples, missing bonus, recommendations).
                     CheckOutEvent.CompleteOrder -> navigateTo("CompleteOrderFragment") { CompleteOrderFragment() }
-                    // The other steps' screens (app.order.completed.OrderCompletedFragment, orderoverview.OverviewFragment)
-                    // are out of the build yet: checkout closes instead of opening them.
-                    is CheckOutEvent.FinishConfirmedOrder, is CheckOutEvent.OrderOverview -> finish()
+                    is CheckOutEvent.OrderOverview -> navigateTo("OverviewFragment") {
+                        OverviewFragment().apply {
+                            arguments = bundleOf(
+                                "ARG_CONTENT_FOR_COMPLETE_ORDER" to step.hasContentForCompleteOrder,
+                                "ARG_INFORMATION_TYPE" to step.informationType,
+                                "ARG_DCT_ENROLLMENT_RESULT" to step.dctEnrollmentResult
+                            )
+                        }
+                    }
+                    // The completed order's screen (app.order.completed.OrderCompletedFragment) is out of the build yet:
+                    // checkout closes instead of opening it.
+                    is CheckOutEvent.FinishConfirmedOrder -> finish()
                 }
                 // PreviousStep is resolved by the view model into another OpenStep or a close.
                 CheckOutAction.PreviousStep -> Unit
