@@ -156,7 +156,8 @@ class FragmentComponent(
     orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */,
     app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */,
     teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */,
-    pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */ {
+    pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */,
+    orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -866,5 +867,15 @@ class FragmentComponent(
         frag.locationFormatter = appComponent.createActivityIntentFactory()
         frag.itemClickSupport = app.ui.click.RecyclerClickAttacher(null)
         frag.eventTracker = appComponent.analyticsTrackerProvider.get()
+    }
+
+    /** issue 74 (session 51, overview2): the checkout's order overview opens web pages, the validation dialogs and screens. */
+    override fun injectOverviewFragment(fragment: orderoverview.OverviewFragment) {
+        val intentFactory = appComponent.createActivityIntentFactory()
+        fragment.paymentMethodNavigator = createChromeCustomTabsLauncher()
+        fragment.overviewReloader = app.order.ui2.OrderValidationHandler(
+            intentFactory, appComponent.orderListSyncSchedulerProvider.get(), appComponent.orderModeHelperProvider.get())
+        fragment.checkoutNavigator = intentFactory
+        fragment.ageCheckNavigator = appComponent.createFragmentNavigator()
     }
 }
