@@ -1838,14 +1838,13 @@ final class Shop {
                 return loyaltyPointsBalances(args.getAsJsonArray("programIds"), signedIn ? memberId : null);
             case "gartaTecGiftTransfer":
                 return giftTransfer(args.get("shareableId").getAsString(), signedIn ? memberId : null);
-            // issue 76 (session 51, transfer): the stamp transfer sheet's request link and new gift links (data/gifts.json);
-            // the app's GraphQL client sends no member token, so without a session they are the data member's, as the
-            // REST answers are
+            // issue 76 (session 51, transfer): the stamp transfer sheet's request link and new gift links (data/gifts.json),
+            // the signed-in member's
             case "gartaTecRequestLink":
-                return requestLink(args.get("programId").getAsInt(), memberId.isEmpty() ? member.get("id").getAsString() : memberId);
+                return signedIn ? requestLink(args.get("programId").getAsInt(), memberId) : JsonNull.INSTANCE;
             case "gartaTecGiftLinkCreate":
-                return createGiftLink(args.get("programId").getAsInt(), args.get("numberOfStamps").getAsInt(),
-                        memberId.isEmpty() ? member.get("id").getAsString() : memberId);
+                return signedIn ? createGiftLink(args.get("programId").getAsInt(), args.get("numberOfStamps").getAsInt(), memberId)
+                        : JsonNull.INSTANCE;
             // issue 74 (session 51, pup): the pickup points of check-in's pickup point selection (data/pickups.json)
             case "pickupLocations":
                 return pickupLocations(args.get("filters"));
@@ -3051,9 +3050,8 @@ final class Shop {
 
     // issue 72 (session 50, listdetail): the favourite lists (the member's `favoriteLists` in data/member.json: id,
     // description, product ids) over REST, in the shapes of FavoriteListResponse and FavoriteProductListDetails. A list's
-    // item is one of its products (quantity 1; the data keep no quantity), its id "<list id>-<product id>". The app's
-    // REST client sends no session (as for the receipts): a request without one is the data's member's, another
-    // member has no lists.
+    // item is one of its products (quantity 1; the data keep no quantity), its id "<list id>-<product id>". A request
+    // without a member session (as for the receipts) is the data's member's, another member has no lists.
 
     private synchronized JsonArray favoriteListsOf(Request r) {
         String memberId = memberOf(r);
@@ -3124,8 +3122,8 @@ final class Shop {
     // products bought and their quantities), the products' prices with this week's bonus, and the stores
 
     /**
-     * The receipts of the request's member that are not deleted. The app's REST client sends no session (as for the
-     * orders), so a request without one is the data's member's.
+     * The receipts of the request's member that are not deleted; a request without a member session (as for the
+     * orders) is the data's member's.
      */
     private synchronized List<JsonObject> receiptsOf(Request r) {
         String memberId = memberOf(r);

@@ -1,6 +1,14 @@
 package app.hilt.fragment
 
+import android.app.Application
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.oauth.token.LoginCredentials
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -25,8 +33,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The stamp transfer sheet as the VelsaRio campaign screen opens it ("arg_stamp_model"), its view model made by the
- * sheet's own factory (the view model component) over the stand-in backend (data/gifts.json: the app's GraphQL calls are
- * the test member's, who saves 6 stamps of program 21). The sheet stays CREATED: its tabs draw loading indicators.
+ * sheet's own factory (the view model component) over the stand-in backend (data/gifts.json: the test member, signed in,
+ * saves 6 stamps of program 21). The sheet stays CREATED: its tabs draw loading indicators.
  */
 @RunWith(RobolectricTestRunner::class)
 class TransferStampsSheetTest {
@@ -42,6 +50,13 @@ class TransferStampsSheetTest {
     }
 
     private fun <T> withSheet(block: (TransferStampsViewModel) -> T): T {
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val code = standIn!!.signInCode()
+        @Suppress("OPT_IN_USAGE")
+        val signedIn = GlobalScope.async(Dispatchers.IO) {
+            component.memberRepositoryProvider.get().verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, code)
+        }
+        idleUntil { signedIn.isCompleted }
         val controller = Robolectric.buildActivity(FlowScreenHost::class.java).setup()
         try {
             val sheet = TransferStampsFragment().apply { arguments = bundleOf("arg_stamp_model" to model) }
