@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics8.ScreenViewProvider
-import app.cart.ui.ProductCarouselDelegate
+import taxonomyitems.rememberListItemLayoutProvider
 import app.navigation7.NavigationAction
 import app.productlist.ProductListScreen
 import app.ui.components.NavigationBackButton
@@ -46,18 +46,7 @@ class PreviouslyBoughtFragment : PreviouslyBoughtBase() {
         onDismiss: () -> Unit,
     ) {
         val state by viewModel.uiState.collectAsStateWithLifecycle()
-        val listName = viewModel.pageName
-        val callbacks = remember(viewModel) {
-            ProductCarouselDelegate(
-                onProductClicked = { position, card -> viewModel.onProductClick(position, card, listName) },
-                onPlusClicked = { position, card -> viewModel.onPlusClicked(position, card, listName) },
-                onMinusClicked = { position, card -> viewModel.onMinusClicked(position, card, listName) },
-                onChooseAlternativeClicked = { position, card -> viewModel.onShowAlternativesClick(position, card, listName) },
-                onSwipedToFavorize = { position, card -> viewModel.onSwipedToFavorize(position, card, listName) },
-                onPickAndMixLabelClicked = { position, card -> viewModel.onPickAndMixLabelClick(position, card, listName) },
-                onActivatePremiumLabelClicked = { position, card -> viewModel.onActivatePremiumLabelClick(position, card, listName) },
-            )
-        }
+        val callbacks = rememberListItemLayoutProvider(viewModel)
         ProductListScreen(
             viewModel = viewModel,
             productCallbacks = callbacks,

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.cart.ui.ProductCarouselDelegate
+import taxonomyitems.rememberListItemLayoutProvider
 import app.ui.components.NavigationBackButton
 import app.ui.components.NavigationTopBar
 import favorites.ui2.FavoritesBottomSheetLauncher
@@ -88,22 +88,6 @@ fun ProductFilterScreen(
         }
     }
 }
-
-/** The product cards' callbacks, each handed to the view model with the cards' list name. */
-@Composable
-private fun rememberListItemLayoutProvider(viewModel: TaxonomyProductListViewModel): ProductCarouselDelegate =
-    remember(viewModel) {
-        val listName = viewModel.pageName
-        ProductCarouselDelegate(
-            onProductClicked = { position, card -> viewModel.onProductClick(position, card, listName) },
-            onPlusClicked = { position, card -> viewModel.onPlusClicked(position, card, listName) },
-            onMinusClicked = { position, card -> viewModel.onMinusClicked(position, card, listName) },
-            onChooseAlternativeClicked = { position, card -> viewModel.onShowAlternativesClick(position, card, listName) },
-            onSwipedToFavorize = { position, card -> viewModel.onSwipedToFavorize(position, card, listName) },
-            onPickAndMixLabelClicked = { position, card -> viewModel.onPickAndMixLabelClick(position, card, listName) },
-            onActivatePremiumLabelClicked = { position, card -> viewModel.onActivatePremiumLabelClick(position, card, listName) },
-        )
-    }
 
 /**
  * Top bar with back navigation, title, and subtitle.
