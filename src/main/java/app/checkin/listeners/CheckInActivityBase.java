@@ -22,4 +22,10 @@ public abstract class CheckInActivityBase extends ActivityBase {
         this.injected = true;
         ((CheckInRequestCallback) generatedComponent()).onCheckInRequested((CheckInActivity) this);
     }
+
+    // The view models come from the application's view model component, as Hilt's activity factory hands them.
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 }

@@ -24,6 +24,7 @@ import nl.ah.appie.member.domain.model.CardTypeModel
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import network.client.TokenAnsweringDispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,10 +40,10 @@ class DorviRelRedeemViewModelTest {
 
     // The secret check the use case makes first: the server still accepts the stored secret.
     private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+        dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json")
                 .setBody("""{"data":{"purchaseStampCheckSecretState":{"valid":true}}}""")
-        }
+        })
         start()
     }
     private val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent

@@ -26,7 +26,7 @@ import app.theme5.AppThemeFromSettings
 import app.windowsize.rememberWindowSizeClass
 import checkout.completeorder.CompleteOrderViewModel
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import deeplink.ViewModelFactoryHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import nl.ah.appie.model.checkout.OrderValidationModel
 
 /**
@@ -40,7 +40,10 @@ class CompleteOrderFragment : Fragment(), InsetsFragment, ScreenViewHost {
     private val component: AppComponent
         get() = (requireContext().applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
 
-    private val viewModel by viewModels<CompleteOrderViewModel> { (component as ViewModelFactoryHolder).viewModelFactory() }
+    // made by the application's view model component (Hilt's activity factory over this fragment's saved state)
+    private val viewModel by viewModels<CompleteOrderViewModel> {
+        DefaultViewModelFactories.getActivityFactory(requireActivity(), defaultViewModelProviderFactory)
+    }
     private val checkOutViewModel by activityViewModels<CheckOutViewModel>()
 
     // The unavailable products' screen: confirmed, the checkout is loaded again; cancelled, checkout closes.
