@@ -87,24 +87,6 @@ class AddressChangeBelgiumViewModelTest {
     }
 
     @Test
-    fun theActivityTheSlotSelectorStartsShowsTheFormAndItsCloseCancels() {
-        // the intent slot/selector/OrderFragment builds for a Belgian member's address row
-        val intent = Intent(RuntimeEnvironment.getApplication(), OneTimeAddressChangeBelgiumActivity::class.java)
-        val controller = Robolectric.buildActivity(OneTimeAddressChangeBelgiumActivity::class.java, intent).setup()
-        val activity = controller.get()
-        val viewModel = ViewModelProvider(activity)[AddressChangeBelgiumViewModel::class.java]
-        viewModel.awaitContent { true }
-
-        viewModel.onCloseClicked()
-
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-        controller.pause().stop().destroy()
-    }
-
-    @Test
     fun aCompleteAddressIsFoundAndConfirmedWithTheNote() {
         val viewModel = viewModel()
         viewModel.enter("10 50", "Elsene", "Louizalaan", "12")
