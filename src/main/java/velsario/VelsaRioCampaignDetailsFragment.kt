@@ -3,6 +3,7 @@ package velsario
 import app.windowsize.rememberWindowSizeClass
 import app.theme5.AppThemeFromSettings
 import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,21 +18,15 @@ import androidx.lifecycle.lifecycleScope
 import com.eldevex.albertheijn.R
 import app.optout.dialog.OptOutDialogFactory
 import app.compose2.ChromeCustomTabsLauncher
-import app.common.VelsaRioProductDetailsFragment
-import app.velsario.overview.VelsaRioCampaignOverviewFragment
-import app.dialog.showDialogFragment
 import app.tortalin.presentation.OptInDialogFragment
-import app.error.ErrorMapper
+import errors.ErrorMapper
+import app.premium.promo.PremiumPromoFragment
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import app.helpers.dismissOrGoBack
 import app.hilt.fragment.TransferStampsFragment
-import app.hilt.fragments.StampTransactionsFragment
 import app.label.text.UiText
 import logging.Logger
-import app.navigation.activityViewIntent
-import app.premium.promo.PremiumPromoFragment
-import app.ui.compose.ComposeFragment
 import velsario.campaign.CampaignState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
@@ -40,8 +35,11 @@ import web.WebActivityLauncher
 
 /**
  * A [Fragment] that displays information about a digital savings campaign.
+ *
+ * issue 76 (session 51, velsario2): the route tabs.FragmentFactory.velsaRioCampaign makes it (as [VelsaRioCampaignFragment]).
+ * Targets still out of the build are not opened (the transactions, the stamps overview, the product detail and overview).
  */
-class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
+open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
 
     internal val viewModel: VelsaRioCampaignDetailsViewModel by viewModels()
 
@@ -97,33 +95,16 @@ class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
                 bottomSheet.show(childFragmentManager, "ShareStampsBottomSheet")
             }
 
-            is LoyaltyAction.TransactionHistory -> {
-                // Full-screen destinations are handed to the injected controller instead of being
-                // added here.
-                navigationController.onChildFragmentAdded(
-                    StampTransactionsFragment().apply {
-                        arguments = Bundle().apply {
-                            putLong("stamp_program", action.stampProgramId)
-                        }
-                    }
-                )
-            }
-            
-            is LoyaltyAction.Overview -> {
-                navigationController.onChildFragmentAdded(
-                    VelsaRioCampaignOverviewFragment().apply {
-                        arguments = bundleOf(
-                            "digital_savings_loyalty_program_extra" to action.model
-                        )
-                    }
-                )
-            }
+            // The campaign's transactions (app/hilt/fragments/StampTransactionsFragment, "stamp_program") and its stamps
+            // overview (app/velsario/overview/VelsaRioCampaignOverviewFragment) are out of the build: not opened. The
+            // built app.compose.screen.DorviRelFragment lists the purchase stamps' transactions, not a campaign's.
+            is LoyaltyAction.TransactionHistory, is LoyaltyAction.Overview -> Unit
 
             is LoyaltyAction.CampaignMoreInfo -> {
                 // The custom tab is opened only while attached to an Activity; otherwise the click
                 // does nothing.
                 activity?.let { hostActivity ->
-                    chromeCustomTabsLauncher.openInCustomTab(
+                    ChromeCustomTabsLauncher.openInCustomTab(
                         hostActivity,
                         action.url
                     )
@@ -136,9 +117,9 @@ class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
                 startActivity(launcher.createIntent())
             }
 
-            is LoyaltyAction.PremiumPromotion -> PremiumPromoFragment.newInstance(
-                parentScreenName = action.parentScreenName,
-            ).also { it.show(childFragmentManager, "PremiumPromoBottomSheetFragment") }
+            is LoyaltyAction.PremiumPromotion -> PremiumPromoFragment().apply {
+                arguments = bundleOf("PARENT_SCREEN_NAME" to action.campaignName)
+            }.also { it.show(childFragmentManager, "PremiumPromoBottomSheetFragment") }
 
             is LoyaltyAction.OpenDeepLink -> {
                 // Blank links are dropped here, so an empty string never reaches Uri.parse or the
@@ -153,9 +134,9 @@ class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
                     // the screen shows an error.
                     try {
                         val uri = Uri.parse(action.link)
-                        startActivity(it.activityViewIntent(uri))
+                        startActivity(Intent(Intent.ACTION_VIEW, uri))
                     } catch (e: ActivityNotFoundException) {
-                        Logger.logError(e, "Failed to open deep link intent: ${action.link}")
+                        Logger.error(e, "Failed to open deep link intent: ${action.link}")
                         // Writing the state directly replaces whatever the screen was showing with
                         // an error.
                         viewModel.viewState.value = CampaignState.Error(
@@ -169,7 +150,7 @@ class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
                 // Blank web links are ignored rather than opening an empty custom tab.
                 if (action.link.isBlank()) return
 
-                chromeCustomTabsLauncher.openInCustomTab(requireContext(), action.link)
+                ChromeCustomTabsLauncher.openInCustomTab(requireContext(), action.link)
             }
 
             is LoyaltyAction.OptOutDialog -> {
@@ -178,10 +159,10 @@ class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
                 requireContext().let { ctx ->
                     OptOutDialogFactory.createOptOutDialog(
                         context = ctx,
-                        positiveButtonAction = {
+                        onOptOutConfirmed = {
                             viewModel.updateFenvoVanEnrollment(optIn = false)
                         },
-                        negativeButtonAction = null
+                        onOptOutCanceled = null
                     ).show()
                 }
             }
@@ -205,34 +186,13 @@ class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
                     }
                     .also {
                         // The tag identifies the opt-in dialog within the child fragment manager.
-                        it.showDialogFragment(
-                            fragmentManager = childFragmentManager,
-                            tag = "DIGITAL_CAMPAIGN_OPT_IN_FRAGMENT_TAG"
-                        )
+                        it.show(childFragmentManager, "DIGITAL_CAMPAIGN_OPT_IN_FRAGMENT_TAG")
                     }
             }
 
-            is LoyaltyAction.OpenProductDetail -> {
-                val productDetailFragment = VelsaRioProductDetailsFragment().apply {
-                    arguments = bundleOf(
-                        "loyalty_program_product_key" to action.product,
-                        "stamps_count_key" to action.stampsCount,
-                        "stamps_per_booklet_count_key" to action.stampsPerBookletCount
-                    )
-                }
-
-                navigationController.onChildFragmentAdded(productDetailFragment)
-            }
-
-            is LoyaltyAction.OpenProductOverview -> {
-                val overviewFragment = ComposeFragment().apply {
-                    arguments = bundleOf(
-                        "loyalty_program" to action.program
-                    )
-                }
-
-                navigationController.onChildFragmentAdded(overviewFragment)
-            }
+            // The product detail (app/common/VelsaRioProductDetailsFragment) and the product overview
+            // (app/ui/compose/ComposeFragment, "loyalty_program") are out of the build: not opened.
+            is LoyaltyAction.OpenProductDetail, is LoyaltyAction.OpenProductOverview -> Unit
         }
     }
 

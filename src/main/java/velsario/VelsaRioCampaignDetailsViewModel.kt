@@ -323,6 +323,24 @@ internal class VelsaRioCampaignDetailsViewModel(
     }
 
     /**
+     * The screen's enrollment answer (issue 76, session 51, velsario2; the fragment calls it, the tree has no body): the
+     * opt-in dialog's consent enrolls the member and reloads the campaign (a failed enrollment shows the generic error),
+     * the opt-out dialog's confirmation leaves the campaign ([onOptOutVelsaRioConfirmed]).
+     */
+    fun updateFenvoVanEnrollment(optIn: Boolean) {
+        viewModelScope.launch {
+            if (!optIn) {
+                onOptOutVelsaRioConfirmed()
+                return@launch
+            }
+            if (accessDelegate.optInVelvaRo() is result.Result2.Failure) {
+                mutableEffects.post(ResourceString(com.eldevex.albertheijn.R.string.generic_unexpected_error_message, null))
+            }
+            fetchVelsaRioCampaignInfo()
+        }
+    }
+
+    /**
      * Sets only the tooltip kind on an existing Info state. If the state has already moved to
      * Loading or Error, the fetched tooltip is dropped.
      */

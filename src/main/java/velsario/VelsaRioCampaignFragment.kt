@@ -1,9 +1,7 @@
 package velsario
 
-import androidx.fragment.app.Fragment
-
 /**
- * Stands in for the VelsaRioCampaign screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The loyalty campaign route (tabs.FragmentFactory.velsaRioCampaign creates it with "digital_savings_campaign_details_arg",
+ * the campaign's id): the tree's campaign screen, [VelsaRioCampaignDetailsFragment] (issue 76, session 51, velsario2).
  */
-class VelsaRioCampaignFragment : Fragment()
+class VelsaRioCampaignFragment : VelsaRioCampaignDetailsFragment()

@@ -1,5 +1,12 @@
 package app.campaign5
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.style.TextOverflow
+import app.pricing.PriceView
+import app.ui.components.ClickableSurface
+import coil.compose.AsyncImage
+import image.source.ImageSource
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Arrangement
@@ -167,11 +174,47 @@ fun FenvoTiaList(
             val clickAction = remember(onItemClick, productId, position) {
                 { onItemClick(productId, position) }
             }
-            CampaignProductItem(
-                campaignProductViewData = product,
+            // issue 76 (session 51, velsario2): the tree's card (CampaignProductSections.CampaignProductItem) is another
+            // version (out): the card is built here from the product's view data.
+            CampaignProductCard(
+                product = product,
                 onProductClick = clickAction,
                 modifier = itemModifier,
             )
+        }
+    }
+}
+
+/**
+ * A campaign product of the lane (written for the campaign screen; the tree's card is another version): its image, its
+ * title, its availability and its price, the whole card clickable.
+ */
+@Composable
+private fun CampaignProductCard(
+    product: CampaignProductViewData,
+    onProductClick: () -> Unit,
+    modifier: Modifier,
+) {
+    ClickableSurface(
+        onClick = onProductClick,
+        modifier = modifier,
+        shape = RoundedCornerShape(8.dp),
+        border = BorderStroke(1.dp, ThemeLocals.colors.current.divider),
+    ) {
+        Column(modifier = Modifier.padding(ThemeLocals.spacings.current.contentSpacing)) {
+            val image = when (val source = product.imageViewData) {
+                is ImageSource.Url -> source.url
+                is ImageSource.Urls -> source.images.firstOrNull()?.url
+                is ImageSource.Resource -> source.resId
+            }
+            AsyncImage(
+                model = image,
+                contentDescription = product.title,
+                modifier = Modifier.fillMaxWidth().height(120.dp),
+            )
+            Text(text = product.title, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            Text(text = product.availabilityStatus.resolve(LocalContext.current.resources), maxLines = 1)
+            product.priceViewData.PriceView()
         }
     }
 }

@@ -157,7 +157,8 @@ class FragmentComponent(
     app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */,
     teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */,
     pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */,
-    orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */ {
+    orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */,
+    velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -545,6 +546,12 @@ class FragmentComponent(
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
+
+    /** issue 76 (session 51, velsario2): the loyalty campaign screen opens its screens on the tab and its links in custom tabs. */
+    override fun injectVelsaRioCampaignDetailsFragment(fragment: velsario.VelsaRioCampaignDetailsFragment) {
+        fragment.navigationController = navigationController()
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
 
     /** Opens the dialog's links: each names a web flow, which the app fetches once and keeps. */
     fun createChromeCustomTabsLauncher(): ChromeCustomTabsLauncher {

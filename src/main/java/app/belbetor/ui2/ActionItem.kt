@@ -10,7 +10,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner2.drawContainerWithImage
-import app.filter.ui.SelectNameAction
 import app.ui.theme3.LocalDimens as localDimens
 import velsario.campaign.CampaignViewData
 
@@ -28,13 +27,7 @@ internal class ActionItem(
 		drawContainerWithImage(
 			bannerText = stringResource(R.string.campaigns_cta),
 			subtitle = model.stampImageUrl,
-			onBannerClick = remember(onSelect, model) {
-				SelectNameAction(
-					1,
-					onSelect,
-					model
-				) as () -> Unit
-			},
+			onBannerClick = remember(onSelect, model) { { onSelect(model.campaignName) } },
 			modifier = Modifier
 				.padding(paddingValues)
 				.padding(top = localDimens.current.actionTopPadding()),

@@ -6,15 +6,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.banner.Banner
-import app.settings.ActionDispatchLambda
+import app.banner2.drawContainerWithImage
 import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
 import app.ui.theme3.LocalSpacing
 
 /**
- * Returns a lazy-list item that draws a campaign banner; a click passes through
- * ActionDispatchLambda with mode 2.
+ * Returns a lazy-list item that draws a campaign banner whose click hands the banner's link to onClick
+ * (on the info tab).
  */
 internal fun productRowItem(
     contentPadding: PaddingValues,
@@ -22,12 +21,12 @@ internal fun productRowItem(
     onClick: (String) -> Unit,
     screenSize: ScreenSize,
 ): @Composable LazyItemScope.() -> Unit = {
-    Banner(
-        title = item.title,
-        description = item.actionText,
-        imageUri = item.imageUrl,
-        themeConfig = item.themeConfiguration,
-        onClick = ActionDispatchLambda(2, onClick, item),
+    // issue 76 (session 51, velsario2): app.banner.Banner (title, description, theme) is another version, out: the
+    // built banner draws the title and the image.
+    drawContainerWithImage(
+        bannerText = item.title,
+        subtitle = item.imageUrl,
+        onBannerClick = { onClick(item.link) },
         modifier =
             Modifier
                 .padding(contentPadding)
@@ -35,6 +34,8 @@ internal fun productRowItem(
                     top = LocalSpacing.current.small,
                     bottom = LocalSpacing.current.large,
                 ).fillMaxWidth(),
-        screenSize = screenSize,
+        enabled = true,
+        onAction = null,
+        showAction = false,
     )
 }

@@ -6,15 +6,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.banner.Banner
-import app.callbacks.ItemCallbackClick
+import app.banner2.drawContainerWithImage
 import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
 import app.ui.theme3.LocalSpacing
 
 /**
- * Returns a lazy-list item that draws a campaign banner whose click goes through ItemCallbackClick
- * with index 1.
+ * Returns a lazy-list item that draws a campaign banner whose click hands the banner's link to onClick
+ * (on the savings tab).
  */
 internal fun productRowWithRemoveItem(
     item: CampaignViewData.CampaignItemsBannerViewData,
@@ -22,12 +21,12 @@ internal fun productRowWithRemoveItem(
     contentPadding: PaddingValues,
     screenSize: ScreenSize,
 ): @Composable LazyItemScope.() -> Unit = {
-    Banner(
-        title = item.title,
-        description = item.actionText,
-        imageUri = item.imageUrl,
-        themeConfig = item.themeConfiguration,
-        onClick = ItemCallbackClick(1, item, onClick),
+    // issue 76 (session 51, velsario2): app.banner.Banner (title, description, theme) is another version, out: the
+    // built banner draws the title and the image.
+    drawContainerWithImage(
+        bannerText = item.title,
+        subtitle = item.imageUrl,
+        onBannerClick = { onClick(item.link) },
         modifier =
             Modifier
                 .padding(contentPadding)
@@ -35,6 +34,8 @@ internal fun productRowWithRemoveItem(
                     top = LocalSpacing.current.small,
                     bottom = LocalSpacing.current.medium,
                 ).fillMaxWidth(),
-        screenSize = screenSize,
+        enabled = true,
+        onAction = null,
+        showAction = false,
     )
 }

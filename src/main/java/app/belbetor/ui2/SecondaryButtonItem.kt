@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.composables.AppieSecondaryButton
+import app.ui.components.SecondaryButton as AppieSecondaryButton
 import velsario.campaign.CampaignViewData
 import app.ui.theme3.LocalSpacing
 
@@ -20,13 +20,11 @@ internal fun secondaryButtonItem(
     item: CampaignViewData.AboutViewData,
 ): @Composable LazyItemScope.() -> Unit = {
     AppieSecondaryButton(
-        BelbetorButtonClick(0, item, onClick),
-        Modifier
+        onClick = { onClick(item.savingCampaignDetailsUrl.orEmpty()) },
+        modifier = Modifier
             .padding(contentPadding)
             .padding(bottom = LocalSpacing.current.medium)
             .fillMaxWidth(),
-        false,
-        null,
-        BelbetorComposables.secondaryButtonLambda,
+        content = BelbetorComposables.secondaryButtonLambda,
     )
 }

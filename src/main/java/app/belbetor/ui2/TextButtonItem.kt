@@ -7,7 +7,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.filter.ui.SelectStringAction
 import app.ui.components.TextLinkButton as AppieTextButton
 import velsario.campaign.CampaignViewData
 import app.ui.theme3.LocalSpacing
@@ -21,7 +20,7 @@ internal fun textButtonItem(
     item: CampaignViewData.AboutViewData,
 ): @Composable LazyItemScope.() -> Unit = {
     AppieTextButton(
-        onClick = SelectStringAction(1, onClick, item) as () -> Unit,
+        onClick = { onClick(item.termsAndConditionsUrl.orEmpty()) },
         modifier =
             Modifier
                 .padding(contentPadding)
