@@ -8,6 +8,7 @@ import app.hilt.fragment.TransferStampsFragment
 import app.oauth.token.LoginCredentials
 import app.selnonia.FlowScreenHost
 import app.stamps.TransferStampsModel
+import app.stamps4.StampsState
 import backend.StandInBackend
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
@@ -66,6 +67,10 @@ class VelsaRioCampaignFragmentTest {
             val info = fragment.viewModel.uiState.value as CampaignState.CampaignInfo
             assertEquals(31, info.viewData.campaignId)
             assertEquals("Spaar voor keukenmessen", info.viewData.campaignName)
+            // The signed-in member's 23 stamps (gifts.json) in booklets of 10.
+            val booklet = info.viewData.bookletViewData as StampsState.Available
+            assertEquals(2, booklet.fullBookletsCount)
+            assertEquals(3, booklet.stampsOnCurrentCard)
         }
     }
 
