@@ -1786,6 +1786,7 @@ final class Shop {
             case "order":
                 {
                 JsonObject tracking = signedIn ? orderTracking(args.get("id").getAsLong()) : null;
+                if (tracking != null) tracking.addProperty("state", submitState(args.get("id").getAsLong())); // issue 74 (session 51, submit)
                 return tracking == null ? JsonNull.INSTANCE : tracking;
             }
             case "customer": {
@@ -1829,6 +1830,9 @@ final class Shop {
                 return signedIn ? giftCards() : JsonNull.INSTANCE;
             case "paymentsOptions": // issue 74 (session 51, overview): the checkout's payment options
                 return signedIn ? paymentOptions() : JsonNull.INSTANCE;
+            // issue 74 (session 51, submit): the checkout's order submit
+            case "checkoutConfirmOrder":
+                return signedIn ? confirmOrder(args.get("orderId").getAsLong(), args.getAsJsonObject("orderInfo")) : JsonNull.INSTANCE;
             case "contentDeliveryGrid": // issue 77 (session 50, checkin): the delivery methods of check-in, per channel
                 return deliveryGrid(args.getAsJsonObject("options"));
             // issue 76 (session 50, gifting): the stamp programs, the member's stamp balances and received gift links (data/gifts.json)
@@ -2768,6 +2772,74 @@ final class Shop {
             return o;
         }
         return null;
+    }
+
+    // issue 74 (session 51, submit): the checkout's submit (GraphQL checkoutConfirmOrder). The basket with a chosen slot
+    // and at least one product becomes a submitted order; until then the order's state (GraphQL order { state }) reads
+    // ENTERED, afterwards SUBMITTED. A card payment (orderInfo.dct) is one payment, taken at once (no challenge).
+    private final java.util.Set<Long> submittedOrders = new java.util.HashSet<>();
+
+    private synchronized JsonObject confirmOrder(long orderId, JsonObject orderInfo) {
+        JsonObject answer = new JsonObject();
+        boolean basketOrder = basket.get("id").getAsLong() == orderId;
+        String code = !basketOrder ? "ORDER_NOT_FOUND" : chosenSlot == null ? "DELIVERY_NOT_FOUND"
+                : basket.getAsJsonArray("items").size() == 0 ? "ORDER_MINIMUM_AMOUNT_TYPE" : null;
+        if (code != null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("__typename", "CheckoutErrorResponse");
+            error.addProperty("code", code);
+            error.addProperty("message", !basketOrder ? "no such order" : chosenSlot == null ? "no delivery moment chosen" : "the basket is empty");
+            error.add("data", JsonNull.INSTANCE);
+            JsonArray errors = new JsonArray();
+            errors.add(error);
+            answer.add("data", JsonNull.INSTANCE);
+            answer.add("errors", errors);
+            answer.addProperty("status", "FAILED");
+            return answer;
+        }
+        submittedOrders.add(orderId);
+        orderStates.remove(orderId);
+        JsonObject order = new JsonObject();
+        order.addProperty("closingDateTime", LocalDate.parse(string(chosenSlot, "date")).minusDays(1).atTime(23, 59).toString());
+        order.addProperty("orderMethod", 0); // the data has no order method code
+        order.addProperty("reopened", 0);
+        JsonArray payments = new JsonArray();
+        JsonElement dct = orderInfo == null ? null : orderInfo.get("dct");
+        if (dct != null && dct.isJsonObject()) {
+            String paymentId = "pay-" + orderId + "-" + submittedOrders.size();
+            JsonObject mutation = new JsonObject();
+            mutation.addProperty("__typename", "PaymentMutation");
+            mutation.addProperty("mutationId", UUID.randomUUID().toString());
+            mutation.addProperty("status", "SUCCESS");
+            mutation.add("operations", new JsonArray());
+            JsonObject transaction = new JsonObject();
+            transaction.addProperty("__typename", "CheckoutPaymentTransaction");
+            transaction.addProperty("id", paymentId + "-" + string(dct.getAsJsonObject(), "cardId"));
+            transaction.addProperty("paymentMethod", "DCT");
+            JsonArray transactions = new JsonArray();
+            transactions.add(transaction);
+            JsonObject payment = new JsonObject();
+            payment.addProperty("paymentId", paymentId);
+            payment.add("action", JsonNull.INSTANCE);
+            payment.add("mutation", mutation);
+            payment.add("transactions", transactions);
+            payments.add(payment);
+        }
+        JsonObject data = new JsonObject();
+        data.add("order", order);
+        data.add("payments", payments);
+        answer.add("data", data);
+        answer.add("errors", new JsonArray());
+        answer.addProperty("status", "SUCCESS");
+        return answer;
+    }
+
+    /** The backend's state of order [orderId] (OrderState): the basket is ENTERED until submitted. */
+    private String submitState(long orderId) {
+        JsonObject found = memberOrder(orderId);
+        String state = found == null ? null : string(found, "state");
+        if (basket.get("id").getAsLong() == orderId && !orderStates.containsKey(orderId)) return submittedOrders.contains(orderId) ? "SUBMITTED" : "ENTERED";
+        return "CONFIRMED".equals(state) ? "SUBMITTED" : state;
     }
 
     /** `order/v1/{id}/details-grouped-by-taxonomy`: the order's state, slot and products, grouped by main category. */

@@ -24,7 +24,26 @@ import app.tracking6.EventTracker
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import arrow.core.Either
+import app.checkout.loading.CheckoutResultFetcher
+import app.checkout.payment.OrderCompleted
+import app.checkout.payment.OrderError
+import app.checkout.payment.SubmittedOrderModel
+import app.checkout5.CheckoutConfirmOrderMutation
+import app.model4.CheckoutConfirmDctInput
+import app.model4.CheckoutConfirmOrderPayload
+import app.model4.MutationResultStatus
+import app.model4.PaymentChannel
+import app.model4.PaymentMutationStatus
 import checkout2.CheckOutAction
+import checkout2.CheckOutEvent
+import com.apollographql.apollo3.api.Optional
+import graphql.GraphQLClient
+import logging.Logger
+import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import order.checkout.usecases.PollOrderStateUseCase
+import result.Result2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -54,6 +73,8 @@ internal class OrderOverviewViewModel(
     private val getPaymentOptionsUseCase: GetPaymentOptionsUseCase,
     val cmsResourceBundleUseCase: GetOrderOverviewCmsResourceBundleUseCase,
     val eventTracker: EventTracker,
+    private val graphQLClient: GraphQLClient,
+    private val pollOrderStateUseCase: PollOrderStateUseCase,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /** The overview came after the first step (the order's completion): back returns there, else it closes. */
@@ -177,6 +198,103 @@ internal class OrderOverviewViewModel(
 
     private fun formatPrice(price: BigDecimal): String =
         NumberFormat.getCurrencyInstance(Locale("nl", "NL")).format(price)
+
+    /**
+     * The submit button (the terms footer's): places the order with the payment method shown (the CheckoutConfirmOrder
+     * mutation, as the decompiled DefaultCheckOutRepository.submitOrder sends it), waits until the backend has it as
+     * ordered (PollOrderStateUseCase) and goes on to the completed step (CheckOutEvent.FinishConfirmedOrder, a new back
+     * stack). [showLoading] shows the loading state meanwhile (HideLoadingHandler submits without it). A refused submit
+     * shows the error state, whose retry loads the overview again. Payment challenges (3-D Secure, bank redirect) are out
+     * of the build: a payment that asks for one fails the submit.
+     */
+    fun submitStep(showLoading: Boolean = true) {
+        val list = getOrderModelUseCase.orderListStore.list ?: return
+        val order = list.toOrderModel()
+        val overview = viewState.value.contentState as? ContentState.ShowOverview ?: return
+        val card = overview.paymentMethod as? ActionComponentViewData.ConnectedCard
+        if (showLoading) viewState.update { it.copy(contentState = ContentState.Loading) }
+        viewModelScope.launch {
+            val payload = CheckoutConfirmOrderPayload(
+                channel = PaymentChannel.ANDROID,
+                orderLastModified = Instant.ofEpochMilli(order.orderLastChangeTimeMillis).toString(),
+                // The 3-D Secure device payload comes with the payment challenges (out): the card is sent without it.
+                dct = card?.let { Optional.Present(CheckoutConfirmDctInput(cardId = it.id, payload = "")) } ?: Optional.Absent,
+                giftCard = Optional.Absent,
+                idealIssuerId = Optional.Absent,
+                dorviRelBookletsApplied = Optional.Absent,
+            )
+            val submitted = graphQLClient.eitherOperationCall(
+                CheckoutResultFetcher(CheckoutConfirmOrderMutation(order.orderId.toInt(), payload), { data, _ -> submittedOrder(data, order) }, false)
+            )
+            val result = (submitted as? Either.Right)?.value
+            val error = when {
+                result !is Result2.Success -> (result as? Result2.Failure)?.error ?: OrderError.GenericError("network")
+                // The order counts as placed once the backend has it as ordered.
+                withContext(Dispatchers.IO) { pollOrderStateUseCase(order.orderId) } is Result2.Failure -> OrderError.GenericError("order state")
+                else -> null
+            }
+            if (error == null) {
+                val confirmed = (result as Result2.Success).value
+                val total = order.receipt?.netTotalAmount
+                val completed = OrderCompleted(
+                    orderId = order.orderId,
+                    isNewOrder = !confirmed.isUpdatedOrder,
+                    isBelowMov = total != null && list.minimumOrderAmount?.let { total < it } == true,
+                    isSynoVex = confirmed.isSynoVex,
+                    deliveryTimeSlot = confirmed.deliveryTimeSlot,
+                    deliveryType = confirmed.deliveryType,
+                    address = confirmed.address,
+                    closingDateTime = confirmed.closingDateTime,
+                    paymentMethod = if (card != null) PaymentMethod.DCT else PaymentMethod.PAY_AT_DELIVERY,
+                    hasSkippedPayment = total == null || total.signum() <= 0,
+                )
+                navigationEvent.post(CheckOutAction.OpenStep(CheckOutEvent.FinishConfirmedOrder(completed), clearBackStack = true))
+            } else {
+                Logger.error(IllegalStateException("order ${order.orderId} not submitted: $error"))
+                viewState.update {
+                    it.copy(
+                        contentState = ContentState.Error(
+                            errorDescription = ResourceString(R.string.common_something_went_wrong),
+                            buttonLabel = ResourceString(R.string.common_error_retry),
+                            retry = PaymentAction.None,
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The confirm mutation's answer as the submitted order (the decompiled mapper, BelbetorListPresenter kind 0, maps into
+     * another version of SubmittedOrderModel): the order's slot, type and address, the confirmed closing time. A refused
+     * order gives the backend's first error (logged); a payment that failed or asks for an action (a challenge) fails the submit.
+     */
+    private fun submittedOrder(data: CheckoutConfirmOrderMutation.Data, order: OrderModel): Result2<OrderError, SubmittedOrderModel> {
+        val confirm = data.checkoutConfirmOrder ?: return Result2.Failure(OrderError.GenericError("submit mapping"))
+        val confirmed = confirm.data
+        if (confirm.status != MutationResultStatus.SUCCESS && confirm.status != MutationResultStatus.PARTIAL || confirmed == null) {
+            val error = confirm.errors?.firstOrNull()?.checkoutErrorData
+            return Result2.Failure(OrderError.GenericError(error?.let { "${it.code}: ${it.message}" } ?: "validation mapping"))
+        }
+        if (confirmed.payments.any { it.action != null || it.mutation.paymentMutation.status == PaymentMutationStatus.FAILED }) {
+            return Result2.Failure(OrderError.GenericError("payment"))
+        }
+        val slot = order.timeSlot ?: return Result2.Failure(OrderError.GenericError("no delivery moment"))
+        return Result2.Success(
+            SubmittedOrderModel(
+                isFirstOrder = order.isFirstOrder,
+                isUpdatedOrder = order.state == app.order2.ClaimStatus.REOPENED,
+                closingDateTime = confirmed.order?.closingDateTime?.let { runCatching { java.time.LocalDateTime.parse(it) }.getOrNull() }
+                    ?: order.closingDateTime,
+                deliveryTimeSlot = slot,
+                deliveryType = order.type,
+                address = order.address,
+                isSynoVex = order.isSynoVex,
+                // The payments' states are read above; their models (challenges, polling) come with SubmitOrderDelegate.
+                payments = emptyList(),
+            )
+        )
+    }
 
     /** Back: the activity's CheckOutViewModel resolves the previous step (the first step, or a close). */
     fun onBackPressed() {

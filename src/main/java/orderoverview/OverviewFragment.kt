@@ -88,7 +88,7 @@ class OverviewFragment : BaseFragment() {
             AppThemeFromSettings(windowSizeClass) {
                 val screenState = screenStateHolder.value
                 // Finishing checkout closes the whole hosting activity, not just this fragment.
-                // The wallet, action code, payment challenge, gift card, terms, disclaimer and submit paths are out of the
+                // The wallet, action code, payment challenge, gift card, terms and disclaimer paths are out of the
                 // build (issue 74 notes): their callbacks do nothing yet.
                 DeliveryScreen(
                     screenSize = windowSizeClass,
@@ -101,7 +101,7 @@ class OverviewFragment : BaseFragment() {
                     onAuthorizationAction = {},
                     onBackPressed = viewModel::onBackPressed,
                     onSnackbarDismissed = { viewModel.onSnackbarDismissed() },
-                    onSubmitListener = {},
+                    onSubmitListener = { viewModel.submitStep() },
                     onExpanderClicked = viewModel::onExpandableClicked,
                     onTooltipShown = {},
                     onAddGiftCardClicked = {},

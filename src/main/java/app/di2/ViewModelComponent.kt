@@ -787,6 +787,9 @@ class ViewModelComponent(
                     appComponent.retrofitProvider.get().create(DocumentApi::class.java),
                     appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
                 appComponent.analyticsTrackerProvider.get(),
+                // issue 74 (session 51, submit): the order's submit (the confirm mutation, then the order's state)
+                appComponent.graphQLClientProvider.get(),
+                order.checkout.usecases.PollOrderStateUseCase(appComponent.orderRepositoryProvider.get()),
             )
         },
         // issue 75 (session 47, web): the recipe magazines overview (its magazines by GraphQL)
