@@ -16,20 +16,23 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.eldevex.albertheijn.R
-import app.compose.ui.FaqContent
-import app.list2.CardListItemContent
+import app.compose.ui.Content as FaqContent
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import app.windowsize.ScreenSize
 import theme.colors as brandColors
 import theme.spacings as spacingTokens
 import theme.typography as typographyTokens
 import app.ui.components.NavigationBack
-import app.ui.components.modalSheet
-import faq.FaqItem
+import faq.FaqQuestion as FaqItem
 
 /**
  * Sheet body for the stamp redemption FAQ: header texts, the question list and a view-all action,
  * scrollable as one column.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheetContent(
     screenSize: ScreenSize,
@@ -39,9 +42,9 @@ fun BottomSheetContent(
 ) {
     // Skipping the partially expanded state opens the sheet fully at once, so the scrollable
     // content is not cut off at half height.
-    modalSheet(
-        onDismiss = onClose,
-        skipPartiallyExpanded = true,
+    ModalBottomSheet(
+        onDismissRequest = onClose,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
     ) {
         // Scroll is applied after the top padding, so the padding stays fixed above the scrolling
         // content.
@@ -51,7 +54,7 @@ fun BottomSheetContent(
                     color = brandColors.background,
                     shape = RectangleShape,
                 )
-                .padding(top = spacingTokens.sheetTop)
+                .padding(top = spacingTokens.headerPaddingTop)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -59,7 +62,7 @@ fun BottomSheetContent(
             // Both the back action and dismissing the sheet call onClose, so the caller handles
             // closing in one place.
             NavigationBack(
-                onBack = onClose,
+                onClosePressed = onClose,
             )
             // Horizontal padding is applied to the header only; the list and the card items below
             // span the full sheet width.
@@ -68,10 +71,10 @@ fun BottomSheetContent(
                     .padding(
                         start = spacingTokens.horizontal,
                         end = spacingTokens.horizontal,
-                        bottom = spacingTokens.vertical,
+                        bottom = spacingTokens.verticalPadding,
                     ),
                 verticalArrangement = Arrangement
-                    .spacedBy(spacingTokens.vertical),
+                    .spacedBy(spacingTokens.verticalSpacing),
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
@@ -89,15 +92,15 @@ fun BottomSheetContent(
                     style = typographyTokens.body,
                 )
             }
-            CardListItemContent()
+            HorizontalDivider()
             // The view-all button is always shown here; its click is passed through unchanged.
             FaqContent(
                 screenSize = screenSize,
-                faqItems = questions,
-                buttonVisible = true,
-                onViewAllClicked = onViewAllClicked,
+                questions = questions,
+                showAllButton = true,
+                onShowAllButtonClick = onViewAllClicked,
             )
-            CardListItemContent()
+            HorizontalDivider()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.cynolin
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import faq.FaqItem
+import faq.FaqQuestion as FaqItem
 import app.gardenex.DorviRelRepositoryHolder
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,8 +32,8 @@ class CynoLinFaqViewModel(
         val questions = getStampsRedemptionFaqUseCase
             .invoke().map {
                 FaqItem(
-                    question = it.title,
-                    answer = it.content,
+                    title = it.title,
+                    text = it.content,
                 )
             }
         mutableState.update {
@@ -53,8 +53,8 @@ class CynoLinFaqViewModel(
         // Sent as a one-time event rather than state, so the web view is not reopened on
         // recomposition or rotation.
         mutableEvents.post(
-            event = FaqDestination.WebView2(
-                address = viewAllUrl,
+            event = FaqDestination.WebView(
+                url = viewAllUrl,
             ),
         )
     }

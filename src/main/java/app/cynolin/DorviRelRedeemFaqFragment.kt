@@ -8,7 +8,13 @@ import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.gardenex.DorviRelRepositoryHolder
+import dorvirel.repository.DorviRelDataSourceHolder
+import tordelia.ContextHolder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -17,7 +23,7 @@ import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import web.WebActivityLauncher
 
-public class DorviRelRedeemFaqFragment : BaseFragment() {
+public class DorviRelRedeemFaqFragment : DialogFragment() {
   override fun getTheme(): Int = 2132018032
 
   override fun onCreateView(
@@ -26,7 +32,14 @@ public class DorviRelRedeemFaqFragment : BaseFragment() {
     savedInstanceState: Bundle?
   ): View {
 
-    val viewModel: CynoLinFaqViewModel by viewModels()
+    // The FAQ is read from the app's resources (app/cynolin/StampsRedemptionFaq.kt).
+    val viewModel: CynoLinFaqViewModel by viewModels {
+      viewModelFactory {
+        initializer {
+          CynoLinFaqViewModel(DorviRelRepositoryHolder(DorviRelDataSourceHolder(ContextHolder(requireContext().applicationContext))))
+        }
+      }
+    }
 
     // Collection runs only while the fragment is at least STARTED, so no activity is started while
     // it is stopped.
@@ -62,7 +75,7 @@ public class DorviRelRedeemFaqFragment : BaseFragment() {
             CynoLinFaqScreen(
               screenSize = screenSize,
               viewModel = viewModel,
-              onDismiss = {
+              onClose = {
                 isActive.value = false
                 dismiss()
               }

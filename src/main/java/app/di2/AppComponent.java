@@ -552,7 +552,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 77 (session 49, checkin): the barcode scanner
         scanning.BarcodeInjector,
         // issue 77 (session 51, checkin): the check-in flow
-        app.checkin.listeners.CheckInRequestCallback {
+        app.checkin.listeners.CheckInRequestCallback,
+        // issue 74 (session 51, smalls): the pickup point details (PupDetailsActivityBase casts to it; it injects nothing)
+        pickup.map.ActivityComponent {
 
     public final Application application;
 

@@ -1136,6 +1136,14 @@ class ViewModelComponent(
         purchase.stamps.redeem.DorviRelRedeemViewModel::class.java to Provider { createDorviRelRedeemViewModel() },
         // issue 74 (session 51, pup): the pickup point selection (pickup.map.PupTabsFragment; app/di2/PupViewModels.kt)
         pickup.map.PupSelectionViewModel::class.java to Provider { createPupSelectionViewModel() },
+        // issue 74 (session 51, smalls): the pickup point details (nl.ah.appie.pick.up.point.PupDetailsActivity; its
+        // "extra_pup_id" from the saved state), over the GraphQL client's pickup points and the app's data validity
+        pickup.map.PupDetailsViewModel::class.java to Provider {
+            pickup.map.PupDetailsViewModel(appComponent.dataValidityProvider.get(),
+                checkin.domain.usecase.GetPupDetailsUseCase(
+                    checkin.repository.DefaultPupRepository(appComponent.graphQLClientProvider.get())),
+                savedStateHandle)
+        },
         // issue 77 (session 51, checkin): the check-in flow (nl.ah.appie.checkin.CheckInActivity) and its newsletter form (app/di2/CheckInViewModels.kt)
         app.checkin.listeners.CheckInViewModel::class.java to Provider { createCheckInViewModel() },
         app.consent4.DeliveryAvailabilityNotificationViewModel::class.java to Provider { createDeliveryAvailabilityNotificationViewModel() },

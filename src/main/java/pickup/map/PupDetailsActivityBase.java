@@ -1,6 +1,10 @@
 package pickup.map;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import base.ActivityBase;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import nl.ah.appie.pick.up.point.PupDetailsActivity;
 
@@ -27,5 +31,11 @@ public abstract class PupDetailsActivityBase extends ActivityBase {
             PupDetailsActivity activity = (PupDetailsActivity) this;
             component.getClass();
         }
+    }
+
+    /** The view model comes from the component's view model map (ViewModelComponent). */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,18 +7,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.ValiditySource
 import app.dates.LocaleSettings
-import app.dates.appZoneId
-import app.dates.isToday
 import app.helpers.capitalizeFirst
 import app.label.text.RawString
 import checkin.domain.usecase.GetPupDetailsUseCase
-import checkin.domain.usecase.PupDetailsError
+import checkin.domain.usecase.PupDetailsResult
+import arrow.core.Either
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import pickup.mapper.mapOpeningHours
 import pickup.viewdata.AddressViewData
@@ -26,7 +24,6 @@ import pickup.viewdata.DayOpeningHoursViewData
 import pickup.viewdata.GeoLocationViewData
 import pickup.viewdata.OpeningHoursViewData
 import pickup.viewdata.PupDetailState
-import result.Result2
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -41,14 +38,20 @@ class PupDetailsViewModel(
     val uiState: StateFlow<PupDetailState> = _state.asStateFlow()
 
     /**
-     * onStart emits once, so details load immediately and again each time the validity source
-     * signals.
+     * Details load at once and again each time the validity source signals.
      */
     init {
+        load()
         dataValidity
             .validityFlow
-            .onStart { emit(Unit) }
-            .onEach {
+            .onEach { load() }
+            .launchIn(viewModelScope)
+    }
+
+    /** The progress indicator's retry: loads the details again. */
+    fun onRetryClicked() = load()
+
+    private fun load() {
                 // Each signal launches its own job without cancelling earlier ones, so an older
                 // request that finishes late can overwrite a newer state.
                 viewModelScope.launch {
@@ -61,25 +64,23 @@ class PupDetailsViewModel(
 
                     val result = getPupDetailsUseCase(pupId)
                     _state.value = when (result) {
-                        is Result2.Success -> {
+                        is Either.Right -> {
                             result.value.run {
                                 PupDetailState.Success(
                                     geoLocation = GeoLocationViewData(
                                         latitude = geoLocation.latitude,
                                         longitude = geoLocation.longitude,
                                     ),
-                                    address = AddressViewData(
-                                        street = RawString(address.getStreetAndNumber()),
-                                        country = RawString("${address.zipCode}, ${address.city}"),
+                                    addressViewData = AddressViewData(
+                                        streetAndHouseNumber = RawString(listOfNotNull(address.street, address.houseNumber, address.houseNumberExtra).joinToString(" ")),
+                                        zipAndCity = RawString("${address.zipCode}, ${address.city}"),
                                     ),
                                     description = description?.let { RawString(it) },
                                     openingHoursViewData = openingHours?.let { openingHours ->
                                         val openingHoursViewData = mutableListOf<DayOpeningHoursViewData>()
 
                                         // This is the Monday of the current week in the system
-                                        // default zone, while the future check below uses
-                                        // appZoneId; near midnight the two can name different
-                                        // days.
+                                        // default zone, as the checks of today below.
                                         val startDay = LocalDate.now().with(DayOfWeek.MONDAY)
 
                                         // Always yields exactly seven rows, Monday to Sunday,
@@ -97,18 +98,18 @@ class PupDetailsViewModel(
 
                                             val dayOpeningHoursViewData = dayOpeningHours?.let {
                                                 // days with opening hours from today on are highlighted, today most
-                                                val isFutureDay = !it.blocks.isNullOrEmpty() && !it.date.isBefore(LocalDate.now(appZoneId))
+                                                val isFutureDay = !it.blocks.isNullOrEmpty() && !it.date.isBefore(LocalDate.now())
                                                 // Today is checked after the future check, so a
                                                 // closed today stays grey rather than orange.
                                                 val dayOpeningHoursColor = when {
                                                     !isFutureDay -> R.color.grey550
-                                                    it.date.isToday() -> R.color.orange250
+                                                    it.date.isEqual(LocalDate.now()) -> R.color.orange250
                                                     else -> R.color.grey450
                                                 }
 
                                                 DayOpeningHoursViewData(
                                                     day = RawString(dayName),
-                                                    dayColor = dayOpeningHoursColor,
+                                                    textColor = dayOpeningHoursColor,
                                                     openingHours = mapOpeningHours(it.blocks),
                                                 )
                                             } ?: run {
@@ -116,7 +117,7 @@ class PupDetailsViewModel(
                                                 // shown grey with no hours.
                                                 DayOpeningHoursViewData(
                                                     day = RawString(dayName),
-                                                    dayColor = R.color.grey550,
+                                                    textColor = R.color.grey550,
                                                     openingHours = mapOpeningHours(null),
                                                 )
                                             }
@@ -129,18 +130,12 @@ class PupDetailsViewModel(
                                 )
                             }
                         }
-                        is Result2.Failure -> when (val error: PupDetailsError = result.value) {
-                            is PupDetailsError.NetworkError -> {
-                                PupDetailState.Error(backend = error.value)
-                            }
-                            // A database failure carries no backend value, so the error state is
-                            // built with null.
-                            PupDetailsError.DatabaseError -> {
-                                PupDetailState.Error(backend = null)
-                            }
+                        is Either.Left -> when (val error: PupDetailsResult = result.value) {
+                            is PupDetailsResult.Error -> PupDetailState.Error(error = error.error)
+                            // No point with this id: an error state without a backend error.
+                            PupDetailsResult.PupNotFound -> PupDetailState.Error(error = null)
                         }
                     }
                 }
-            }.launchIn(viewModelScope)
     }
 }

@@ -21,6 +21,7 @@ import androidx.transition.TransitionManager
 import evteTro.presenter.ProgressIndicatorState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import nl.ah.appie.pick.up.point.PupDetailsActivity
 import nl.ah.appie.pick.up.point.PupLocationAdapterDelegate
 import pickup.databinding.SelectPupFragmentBinding
 import pickup.viewdata.PupsListState
@@ -53,9 +54,8 @@ class SelectPupFragment : ComponentFragmentThree() {
         super.onCreate(savedInstanceState)
         // The delegate is injected before onCreate runs, so the callback and adapter can be set up
         // here, once per fragment instance rather than per view.
-        // A point's info button opens its details (app.ui.home.HomeCallback kind 1: the pickup point details
-        // activity, which is out of the build and has no intent factory yet): until it comes in, the button does nothing.
-        pupAdapterDelegate.onPupSelected = null
+        // A point's info button opens its details (app.ui.home.HomeCallback kind 1, a merged class still out, does so).
+        pupAdapterDelegate.onPupSelected = { pup -> startActivity(PupDetailsActivity.createIntent(requireContext(), pup.id)) }
         pupAdapter = AdapterDelegateList(pupAdapterDelegate)
     }
 

@@ -22,6 +22,7 @@ import app.windowsize.rememberWindowSizeClass
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.fragment.insets.InsetsMarker
 import app.helpers.dismissOrGoBack
+import app.cynolin.DorviRelRedeemFaqFragment
 import app.otp.TotpScreen
 import app.screen.brightness.ScreenBrightnessController
 import app.theme5.AppTheme
@@ -85,9 +86,7 @@ internal class RedeemFragment : Fragment(), InsetsMarker {
                     viewModel.events.collect { event ->
                         when (event) {
                             is NavEvent.BackEvent -> dismissOrGoBack()
-                            // The FAQ sheet (app.cynolin.DorviRelRedeemFaqFragment, tag "FAQ_FRAGMENT_TAG") is out of the
-                            // build (its composables stand nowhere): the FAQ button opens nothing yet.
-                            is NavEvent.FaqEvent -> Unit
+                            is NavEvent.FaqEvent -> DorviRelRedeemFaqFragment().show(childFragmentManager, "FAQ_FRAGMENT_TAG")
                         }
                     }
                 }

@@ -2,8 +2,9 @@ package nl.ah.appie.pick.up.point
 
 import com.eldevex.albertheijn.R
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -13,21 +14,20 @@ import app.errormapping.toErrorCode
 import app.helpers.ActivityHelper
 import app.ui.listitems.AdapterDelegateList
 import app.util.result.ApiError
-import binding2.ScreenBindingWithImage
+import pickup.databinding.PupDetailsBinding
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.MarkerOptions
 import evteTro.presenter.ProgressIndicatorState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mapdelegate.MapHandleDelegate
-import mapmodel.MarkerOptions
-import maps.CameraUpdateFactory
-import maps.MapCallbacks
-import maps.OnMapReadyCallback
-import maps.SupportMapFragment
-import markers.MarkerIcons
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 import pickup.map.PupDetailsActivityBase
 import pickup.map.PupDetailsViewModel
 import pickup.viewdata.PupDetailState
@@ -38,24 +38,16 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
      * Opening hours are rendered through a single delegate and replaced wholesale on each Success.
      */
     private val adapter = AdapterDelegateList(
-        PupOpeningHoursAdapterDelegate(),
+        listOf(PupOpeningHoursAdapterDelegate()),
     )
     /**
      * The binding is only touched on the main thread, so the lazy initialiser needs no
      * synchronisation.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ScreenBindingWithImage.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { PupDetailsBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<PupDetailsViewModel>()
 
-    override fun onMapReady(map: MapCallbacks) {
-        val mapHandle = map.mapHandle()
-        // Remote failures of the map delegate are rethrown unchecked.
-        try {
-            (mapHandle.delegate as MapHandleDelegate).notifyMapReady()
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-
+    override fun onMapReady(map: GoogleMap) {
         // Only Success states carry a location, so Error and Loading emissions never touch the
         // map. Collection pauses below RESUMED and restarts on return, re-adding the marker.
         lifecycleScope.launch {
@@ -67,8 +59,8 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
                     val pupLatLng = LatLng(geoLocation.latitude, geoLocation.longitude)
                     // A new marker is added for every Success emission; earlier markers are not
                     // removed here.
-                    val pinBigBitmapDescriptor = MarkerIcons
-                        .fromResource(resources, R.drawable.pin_red)
+                    val pinBigBitmapDescriptor = BitmapDescriptorFactory
+                        .fromResource(R.drawable.ic_pickup_map_marker_selected)
                     map.addMarker(
                         MarkerOptions()
                             .position(pupLatLng)
@@ -87,9 +79,10 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
         super.onCreate(savedInstanceState)
         ActivityHelper.setup(this)
         setContentView(binding.root)
-        binding.content.progressIndicator.setOnButtonClickListener {
-            viewModel.onRetryClicked()
-        }
+        binding.content.progressIndicator.setOnButtonClickListener(object : ProgressIndicatorView.OnActionButtonClickListener {
+            override fun onEmptyButtonClicked() = viewModel.onRetryClicked()
+            override fun onErrorButtonClicked() = viewModel.onRetryClicked()
+        })
         // collectLatest cancels an unfinished render when a newer state arrives, so only the
         // latest state is applied to the views.
         lifecycleScope.launch {
@@ -120,13 +113,13 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
                 // indicator with its retry button is inside it; Loading hides the same group.
                 binding.content.pupOpeningHoursGroup.visibility = View.VISIBLE
                 // A null error still shows an error state, falling back to UnknownError.
-                binding.content.progressIndicator.viewState = (state.error ?: ApiError.UnknownError)
-                    .toErrorCode()
+                binding.content.progressIndicator.updateViewState((state.error ?: ApiError.UnknownError)
+                    .toErrorCode())
             }
 
             PupDetailState.Loading -> {
                 binding.content.pupOpeningHoursGroup.visibility = View.GONE
-                binding.content.progressIndicator.viewState = ProgressIndicatorState.LOADING
+                binding.content.progressIndicator.updateViewState(ProgressIndicatorState.LOADING)
             }
 
             is PupDetailState.Success -> {
@@ -151,12 +144,18 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
                         binding.content.pupOpeningHoursGroup.visibility = View.VISIBLE
                         // The progress indicator is hidden only when opening hours exist; with
                         // none, the whole group is gone instead.
-                        binding.content.progressIndicator.viewState = ProgressIndicatorState.HIDDEN
+                        binding.content.progressIndicator.updateViewState(ProgressIndicatorState.HIDDEN)
 
-                        adapter.submitList(openingHoursViewData.days)
+                        adapter.items = openingHoursViewData.days
                     }
                 }
             }
         }
+    }
+
+    companion object {
+        /** issue 74 (session 51, smalls): the details of pickup point [pupId] (the pickup point list's info button). */
+        fun createIntent(context: Context, pupId: Int): Intent =
+            Intent(context, PupDetailsActivity::class.java).putExtra("extra_pup_id", pupId)
     }
 }
