@@ -53,7 +53,7 @@ class CynoLinFaqViewModel(
         // Sent as a one-time event rather than state, so the web view is not reopened on
         // recomposition or rotation.
         mutableEvents.post(
-            event = FaqDestination.WebView(
+            value = FaqDestination.WebView(
                 url = viewAllUrl,
             ),
         )

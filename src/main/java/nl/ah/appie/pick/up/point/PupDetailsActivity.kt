@@ -54,7 +54,7 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
             viewModel.uiState
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .filterIsInstance<PupDetailState.Success>()
-                .map(PupDetailState.Success::geoLocation)
+                .map { success -> success.geoLocation }
                 .collectLatest { geoLocation ->
                     val pupLatLng = LatLng(geoLocation.latitude, geoLocation.longitude)
                     // A new marker is added for every Success emission; earlier markers are not
