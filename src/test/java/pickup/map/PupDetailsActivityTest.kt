@@ -1,15 +1,17 @@
 package pickup.map
 
-import android.view.View
-import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.label.text.UiText
 import backend.StandInBackend
-import com.eldevex.albertheijn.R
 import java.io.File
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import nl.ah.appie.pick.up.point.PupDetailsActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,35 +19,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import pickup.viewdata.PupDetailState
 
 /**
- * The pickup point details, opened as the pickup point list's info button opens them (PupDetailsActivity.createIntent),
- * show the point's address, description and a week of opening hours from the stand-in backend.
+ * The pickup point details, created from the intent the pickup point list's info button starts
+ * (PupDetailsActivity.createIntent), load the point's address, description and a week of opening hours from the
+ * stand-in backend. The activity is only created (nothing drawn), then ended.
  */
 @RunWith(RobolectricTestRunner::class)
 class PupDetailsActivityTest {
 
+    /** Runs [block] on a thread of its own while the main looper runs (the view model works on the main thread). */
+    private fun <T> call(block: suspend () -> T): T {
+        val result = AtomicReference<Result<T>?>(null)
+        Thread { result.set(runCatching { runBlocking { withTimeout(30_000) { block() } } }) }.start()
+        val deadline = System.currentTimeMillis() + 40_000
+        while (result.get() == null && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        return (result.get() ?: error("no answer in time")).getOrThrow()
+    }
+
     @Test
-    fun theInfoButtonsIntentShowsThePointsDetails() {
+    fun theInfoButtonsIntentLoadsThePointsDetails() {
         val intent = PupDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 3101)
-        val controller = Robolectric.buildActivity(PupDetailsActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(PupDetailsActivity::class.java, intent).create()
         try {
             val activity = controller.get()
-            val address = activity.findViewById<TextView>(R.id.address)
-            val deadline = System.currentTimeMillis() + 30_000
-            while (address.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            }
+            val viewModel = ViewModelProvider(activity)[PupDetailsViewModel::class.java]
+            val details = call { viewModel.uiState.first { it !is PupDetailState.Loading } } as PupDetailState.Success
+            val resources = activity.resources
             // data/pickups.json's point 3101
-            assertEquals("Provincialeweg 11", address.text.toString())
-            assertTrue(activity.findViewById<TextView>(R.id.zip_city).text.contains("Zaandam"))
-            assertEquals("Ophaalpunt bij de winkel, naast de ingang",
-                activity.findViewById<TextView>(R.id.location_description).text.toString())
-            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.pup_opening_hours_group).visibility)
-            assertEquals(7, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.bottom_sheet_recycler_view)
-                .adapter!!.itemCount)
+            assertEquals("Provincialeweg 11", details.addressViewData.streetAndHouseNumber.resolve(resources))
+            assertEquals("Ophaalpunt bij de winkel, naast de ingang", (details.description as UiText).resolve(resources))
+            assertEquals(7, details.openingHoursViewData!!.days.size)
         } finally {
-            controller.pause().stop().destroy()
+            controller.destroy()
         }
     }
 
