@@ -1,6 +1,8 @@
 package pickup.map
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.common.R
 import app.label.text.UiText
 import backend.StandInBackend
 import java.io.File
@@ -18,13 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import pickup.viewdata.PupDetailState
 
 /**
  * The pickup point details, created from the intent the pickup point list's info button starts
  * (PupDetailsActivity.createIntent), load the point's address, description and a week of opening hours from the
- * stand-in backend. The activity is only created (nothing drawn), then ended.
+ * stand-in backend. The activity is only created (nothing drawn): its map fragment, never started here, cannot be destroyed from there.
  */
 @RunWith(RobolectricTestRunner::class)
 class PupDetailsActivityTest {
@@ -40,20 +43,20 @@ class PupDetailsActivityTest {
 
     @Test
     fun theInfoButtonsIntentLoadsThePointsDetails() {
-        val intent = PupDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), 3101)
+        val application = RuntimeEnvironment.getApplication()
+        // the Play services version a Gradle build's manifest merge adds (the details' map asks for it)
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo.metaData =
+            Bundle().apply { putInt("com.google.android.gms.version", application.resources.getInteger(R.integer.google_play_services_version)) }
+        val intent = PupDetailsActivity.createIntent(application, 3101)
         val controller = Robolectric.buildActivity(PupDetailsActivity::class.java, intent).create()
-        try {
-            val activity = controller.get()
-            val viewModel = ViewModelProvider(activity)[PupDetailsViewModel::class.java]
-            val details = call { viewModel.uiState.first { it !is PupDetailState.Loading } } as PupDetailState.Success
-            val resources = activity.resources
-            // data/pickups.json's point 3101
-            assertEquals("Provincialeweg 11", details.addressViewData.streetAndHouseNumber.resolve(resources))
-            assertEquals("Ophaalpunt bij de winkel, naast de ingang", (details.description as UiText).resolve(resources))
-            assertEquals(7, details.openingHoursViewData!!.days.size)
-        } finally {
-            controller.destroy()
-        }
+        val activity = controller.get()
+        val viewModel = ViewModelProvider(activity)[PupDetailsViewModel::class.java]
+        val details = call { viewModel.uiState.first { it !is PupDetailState.Loading } } as PupDetailState.Success
+        val resources = activity.resources
+        // data/pickups.json's point 3101
+        assertEquals("Provincialeweg 11", details.addressViewData.streetAndHouseNumber.resolve(resources))
+        assertEquals("Ophaalpunt bij de winkel, naast de ingang", (details.description as UiText).resolve(resources))
+        assertEquals(7, details.openingHoursViewData!!.days.size)
     }
 
     companion object {
