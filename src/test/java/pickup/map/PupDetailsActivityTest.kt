@@ -1,8 +1,9 @@
 package pickup.map
 
-import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.common.R
+import androidx.lifecycle.SavedStateHandle
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import nl.ah.appie.app.AppieApplication
 import app.label.text.UiText
 import backend.StandInBackend
 import java.io.File
@@ -17,17 +18,15 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import pickup.viewdata.PupDetailState
 
 /**
- * The pickup point details, created from the intent the pickup point list's info button starts
- * (PupDetailsActivity.createIntent), load the point's address, description and a week of opening hours from the
- * stand-in backend. The activity is only created (nothing drawn): its map fragment, never started here, cannot be destroyed from there.
+ * The pickup point details, from the intent the pickup point list's info button starts (PupDetailsActivity.createIntent),
+ * load the point's address, description and a week of opening hours from the stand-in backend. The activity itself is not
+ * created: its map fragment needs Play services, which the JVM has not.
  */
 @RunWith(RobolectricTestRunner::class)
 class PupDetailsActivityTest {
@@ -44,15 +43,14 @@ class PupDetailsActivityTest {
     @Test
     fun theInfoButtonsIntentLoadsThePointsDetails() {
         val application = RuntimeEnvironment.getApplication()
-        // the Play services version a Gradle build's manifest merge adds (the details' map asks for it)
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).applicationInfo.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", application.resources.getInteger(R.integer.google_play_services_version)) }
         val intent = PupDetailsActivity.createIntent(application, 3101)
-        val controller = Robolectric.buildActivity(PupDetailsActivity::class.java, intent).create()
-        val activity = controller.get()
-        val viewModel = ViewModelProvider(activity)[PupDetailsViewModel::class.java]
+        assertEquals(PupDetailsActivity::class.java.name, intent.component!!.className)
+        // the activity's view model as its Hilt factory makes it: the intent's extras are its saved state
+        val component = (application as AppieApplication).generatedComponent() as AppComponent
+        val viewModel = ViewModelComponent(component, SavedStateHandle(intent.extras!!.keySet().associateWith { intent.extras!!.get(it) }))
+            .getHiltViewModelMap().getValue(PupDetailsViewModel::class.java).get() as PupDetailsViewModel
         val details = call { viewModel.uiState.first { it !is PupDetailState.Loading } } as PupDetailState.Success
-        val resources = activity.resources
+        val resources = application.resources
         // data/pickups.json's point 3101
         assertEquals("Provincialeweg 11", details.addressViewData.streetAndHouseNumber.resolve(resources))
         assertEquals("Ophaalpunt bij de winkel, naast de ingang", (details.description as UiText).resolve(resources))
