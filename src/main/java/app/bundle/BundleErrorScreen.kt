@@ -3,9 +3,10 @@ package app.bundle
 import com.eldevex.albertheijn.R
 
 import app.blueberry.tokens.BlueberryTheme
-import app.ui.components.Primary
-import app.ui.components.TonalButton
-import app.ui.tokens.Elevations
+import androidx.compose.material.Surface as Primary
+import androidx.compose.material.TopAppBar as TonalButton
+import app.ui.theme.Elevations
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -44,7 +45,7 @@ object BundleErrorScreen {
                 title = ComposableSingletons.emptyContent,
                 navigationIcon = { CloseButtonContent(onCloseClicked) },
                 backgroundColor = Color.Transparent,
-                elevation = 0,
+                elevation = 0.dp,
             )
             // The illustration is decorative, so its content description is null. FillWidth scales
             // it to the screen width while keeping its aspect ratio.

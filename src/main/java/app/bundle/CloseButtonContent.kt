@@ -3,7 +3,7 @@ package app.bundle
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.design.utils.testTagged
-import app.ui.components.TypedButton
+import app.teltelio.ui.CloseButtonOverlay as TypedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 

@@ -158,7 +158,8 @@ class FragmentComponent(
     teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */,
     pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */,
     orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */,
-    velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */ {
+    velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */,
+    app.order.completed.Alternative.Injector /* issue 74 (session 53, completed): the checkout's order completed step */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -884,5 +885,18 @@ class FragmentComponent(
             intentFactory, appComponent.orderListSyncSchedulerProvider.get(), appComponent.orderModeHelperProvider.get())
         fragment.checkoutNavigator = intentFactory
         fragment.ageCheckNavigator = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 74 (session 53, completed): the order completed step's feedback form runs on an Oblanor hosted on its activity (made when first asked for). */
+    override fun injectOrderCompletedFragment(fragment: app.order.completed.OrderCompletedFragment) {
+        fragment.oblanor = DoubleCheck.lazy(Provider {
+            Oblanor().also { oblanor ->
+                when (val host = fragment.requireActivity()) {
+                    is AppCompatActivity -> oblanor.activity = host
+                    else -> { oblanor.fragment = host; oblanor.lifecycleOwner = fragment }
+                }
+                with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            }
+        })
     }
 }

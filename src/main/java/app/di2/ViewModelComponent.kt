@@ -792,6 +792,14 @@ class ViewModelComponent(
                 order.checkout.usecases.PollOrderStateUseCase(appComponent.orderRepositoryProvider.get()),
             )
         },
+        // issue 74 (session 53, completed): the checkout's order completed step (app/di2/CheckoutCompletedViewModels.kt)
+        app.order.completed.OrderCompletedViewModel::class.java to Provider { createOrderCompletedViewModel() },
+        app.di.fragment.SynoVexOfferViewModel::class.java to Provider {
+            app.di.fragment.SynoVexOfferViewModel(PaymentTooltipStore(AppPreferences(appComponent.application)), appComponent.analyticsTrackerProvider.get())
+        },
+        app.di.fragment.SynoVexOfferViewModel::class.java to Provider {
+            app.di.fragment.SynoVexOfferViewModel(PaymentTooltipStore(AppPreferences(appComponent.application)), appComponent.analyticsTrackerProvider.get())
+        },
         // issue 75 (session 47, web): the recipe magazines overview (its magazines by GraphQL)
         oblavik.magazines.OblavikMagazinesViewModel::class.java to Provider {
             oblavik.magazines.OblavikMagazinesViewModel(appComponent.graphQLClientProvider.get(), appComponent.analyticsTrackerProvider.get())

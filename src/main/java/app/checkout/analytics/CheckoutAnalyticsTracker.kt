@@ -15,8 +15,8 @@ import shop.availability.ProductAvailabilityMessages
  * keeps a reference to it.
  */
 internal class CheckoutAnalyticsTracker(
-    private val eventTracker: EventTracker,
-    private val orderModeHelper: OrderModeHelper,
+    val eventTracker: EventTracker,
+    val orderModeHelper: OrderModeHelper,
     private val getMemberUseCase: GetMemberUseCase,
     private val productLabelFactory: ProductAvailabilityMessages,
 
@@ -31,6 +31,9 @@ internal class CheckoutAnalyticsTracker(
      */
     override fun onOrderEntered(order: OrderList) {}
     override fun onOrderModeLeft() {}
+
+    /** The member's answer to the push notifications prompt (written for issue 74 from its caller, the completed step). */
+    fun memberAcceptedRejected(action: DialogAction) = eventTracker.track(MemberAcceptedEvent(action, getMemberUseCase.getMemberState()))
 
     /**
      * The member argument is not passed on to the dialog base; only accepted is used.

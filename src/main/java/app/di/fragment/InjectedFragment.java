@@ -80,7 +80,7 @@ public abstract class InjectedFragment extends ThemedBottomSheetFragment impleme
         }
         this.injected = true;
         FragmentEntryPoint entryPoint = (FragmentEntryPoint) component();
-        MyListFragment fragment = (MyListFragment) this;
+        SynoVexOfferFragment fragment = (SynoVexOfferFragment) this;
         // Nothing to inject; only the component type is checked.
         entryPoint.getClass();
     }
@@ -106,7 +106,7 @@ public abstract class InjectedFragment extends ThemedBottomSheetFragment impleme
         }
         this.injected = true;
         FragmentEntryPoint entryPoint = (FragmentEntryPoint) component();
-        MyListFragment fragment = (MyListFragment) this;
+        SynoVexOfferFragment fragment = (SynoVexOfferFragment) this;
         entryPoint.getClass();
     }
 }

@@ -15,8 +15,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.bundle.BundleErrorScreen
 import app.channel.SendResult
 import app.checkout.analytics.SynoVexNudgeEvent
-import app.dialog.setupBottomSheet
-import app.navigation.navigateToUrl
+import app.dialog3.setupBottomSheet
+import app.navigation8.navigateToUrl
+import androidx.core.content.edit
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import kotlinx.coroutines.launch
@@ -43,14 +44,14 @@ public class SynoVexOfferFragment : InjectedFragment(), ScreenViewHost {
                 AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
                     // Both buttons write the same dismiss flag before posting, so the offer counts
                     // as seen whichever way the sheet closes.
-                    BundleErrorScreen(
-                        onDismiss = {
-                            viewModel.prefs.hidePaymentTooltip.log("delivery_bundle_offer_dismiss", true)
+                    BundleErrorScreen.Content(
+                        onCloseClicked = {
+                            viewModel.prefs.sharedPreferences.edit { putBoolean("delivery_bundle_offer_dismiss", true) }
                             viewModel.uiActions.post(SendResult.Close)
                         },
-                        onPrimaryButtonClick = {
+                        onTryBundleClicked = {
                             viewModel.eventTracker.track(SynoVexNudgeEvent())
-                            viewModel.prefs.hidePaymentTooltip.log("delivery_bundle_offer_dismiss", true)
+                            viewModel.prefs.sharedPreferences.edit { putBoolean("delivery_bundle_offer_dismiss", true) }
                             viewModel.uiActions.post(SendResult.TryOffer)
                         }
                     )

@@ -26,6 +26,6 @@ class OnCloseCheckOut(
      * decides when it runs.
      */
     override fun invoke() {
-        (receiver as OrderCompletedViewModel).popupQueue.h(CheckOutAction.CloseCheckOut(true))
+        (receiver as OrderCompletedViewModel)._popupQueue.post(CheckOutAction.CloseCheckOut(true))
     }
 }

@@ -23,7 +23,7 @@ class OnSnackBarDismissed(
 ), () -> Unit {
 
     override fun invoke() {
-        val uiStateMutable = (receiver as OrderCompletedViewModel).uiStateMutable
+        val uiStateMutable = (receiver as OrderCompletedViewModel)._uiState
         // Only Content carries a snackbar message; in any other state the dismissal leaves the
         // state untouched.
         val value = uiStateMutable.value

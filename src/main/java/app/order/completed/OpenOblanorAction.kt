@@ -2,9 +2,9 @@ package app.order.completed
 
 import app.checkout.viewdata.DialogPopupTag
 
-class OpenOblanorAction(private val viewModel: OrderCompletedViewModel) : () -> Unit {
+internal class OpenOblanorAction(private val viewModel: OrderCompletedViewModel) : () -> Unit {
     override fun invoke() {
         // The fragment answers this tag by triggering the feedback form event.
-        viewModel.settingsPromptQueue.h(DialogPopupTag.OblanorTag())
+        viewModel._settingsPromptQueue.post(DialogPopupTag.OblanorTag())
     }
 }

@@ -3,6 +3,7 @@ package app.order.completed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.agenda.ui.AgendaScreen
 import app.checkout.viewdata.ViewState
 
@@ -13,25 +14,11 @@ internal fun OrderCompletedContent(state: State<ViewState>, ctx: OrderCompletedF
     // Each handler is remembered against the view model it wraps, so recomposition reuses one
     // instance and a new one is made only when the view model changes.
     val onCalenderButtonClicked = remember(calenderViewModel) {
-        OnCalenderButtonClicked(
-            0,
-            0,
-            OrderCompletedViewModel::class.java,
-            calenderViewModel,
-            "onCalenderButtonClicked",
-            "onCalenderButtonClicked()V",
-        )
+        DeliveryAddressCalendarAction(calenderViewModel)
     }
     val oblanorViewModel = ctx.viewModel
     val onOblanorClicked = remember(oblanorViewModel) {
-        OnOblanorClicked(
-            0,
-            0,
-            OrderCompletedViewModel::class.java,
-            oblanorViewModel,
-            "onOblanorClicked",
-            "onOblanorClicked()V",
-        )
+        OpenOblanorAction(oblanorViewModel)
     }
     val snackBarViewModel = ctx.viewModel
     val onSnackBarDismissed = remember(snackBarViewModel) {
@@ -58,7 +45,7 @@ internal fun OrderCompletedContent(state: State<ViewState>, ctx: OrderCompletedF
     // The argument order must match the Content parameters: calendar, feedback, snackbar
     // dismissal, then close.
     AgendaScreen.Content(
-        null,
+        Modifier,
         viewState,
         onCalenderButtonClicked,
         onOblanorClicked,

@@ -17,19 +17,22 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.checkout.ui.CheckOutViewModel
 import app.checkout.viewdata.DialogPopupTag
-import app.compose.rememberThemeFor
+import app.windowsize.rememberWindowSizeClass as rememberThemeFor
 import app.di.fragment.SynoVexOfferFragment
 import app.dialog3.showIfNotShown as showDialogFragment
 import app.fragment.insets.InsetsFragment
-import app.inject.MockApiProvider
-import app.oblanor.OblanorEventTrigger
-import app.notifications2.NotificationSettingsHelper
+import dagger.Lazy as MockApiProvider
+import app.oblanor.triggerEvent
+import app.notifications2.registerPermissionLauncher
+import app.notifications2.requestNotificationPermission
+import app.notifications2.showPermissionDialog
 import app.brivalio.BrivaLioFragment
 import app.permission.dialog.PermissionStatus
 import app.prompt.CancelFailedRetryListener
 import app.prompt.PromptActionListener
 import app.prompt.PromptDismissListener
-import app.prompt.PushNotificationDialog
+import bottomsheet.PushNotificationDialog
+import app.prompt.createPromptDialog
 import app.theme5.AppThemeFromSettings as AppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
@@ -45,7 +48,7 @@ class OrderCompletedFragment : Alternative(),
     CancelFailedRetryListener,
     ScreenViewHost {
 
-    private val viewModel: OrderCompletedViewModel by viewModels()
+    internal val viewModel: OrderCompletedViewModel by viewModels()
     private val checkoutViewModel: CheckOutViewModel by activityViewModels()
 
     @Inject
@@ -53,9 +56,7 @@ class OrderCompletedFragment : Alternative(),
 
     // Register permission launcher for notifications
     private val notificationPermissionLauncher = 
-        NotificationSettingsHelper.registerPermissionLauncher(
-            caller = this
-        ) { status ->
+        registerPermissionLauncher { status ->
             when (status) {
                 PermissionStatus.Granted -> {
                 }
@@ -66,7 +67,7 @@ class OrderCompletedFragment : Alternative(),
                 PermissionStatus.DeniedPermanently -> {
                     // Permission was permanently denied
                     context?.let { ctx ->
-                        NotificationSettingsHelper.showPermissionDialog(ctx)
+                        ctx.showPermissionDialog()
                     }
                 }
             }
@@ -114,7 +115,7 @@ class OrderCompletedFragment : Alternative(),
         viewModel.onSettingsPopupAction(bottomSheetPrompt.tag)
     }
 
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider get() = viewModel
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,9 +135,9 @@ class OrderCompletedFragment : Alternative(),
             // lifecycle.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                val uiState by viewModel.uiState.collectAsState()
+                val uiState = viewModel.uiState.collectAsState()
                 AppTheme(rememberThemeFor(this)) {
-                    OrderCompletedContent(uiState = uiState, actionListener = this@OrderCompletedFragment)
+                    OrderCompletedContent(state = uiState, ctx = this@OrderCompletedFragment)
                 }
             }
         }
@@ -144,7 +145,7 @@ class OrderCompletedFragment : Alternative(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.settingsPromptQueueFlow.onEach {
+        viewModel.settingsPromptQueue.onEach {
             when (it) {
                 is DialogPopupTag.PopupWithTextsTag -> {
                     // Reuses a dialog already attached under the same tag, such as one restored
@@ -168,8 +169,8 @@ class OrderCompletedFragment : Alternative(),
                 is DialogPopupTag.OblanorTag -> {
                     // The provider is resolved only when a feedback form is actually requested.
                     val oblanor = this.oblanor.get()
-                    OblanorEventTrigger.triggerEvent(
-                        oblanor, it.formId, emptyMap(),
+                    oblanor.triggerEvent(
+                        it.formId, emptyMap(),
                         viewModel::onOblanorFinished
                     )
                 }
@@ -177,22 +178,22 @@ class OrderCompletedFragment : Alternative(),
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.popupQueueFlow.onEach {
-            checkoutViewModel.openCheckoutDestination(it)
+        viewModel.popupQueue.onEach {
+            checkoutViewModel.handleStep(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.packslipPopupQueueFlow.onEach {
+        viewModel.packslipPopupQueue.onEach {
             startActivity(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Observe notification permission events and trigger system dialog
         viewModel.notificationPermissionDelegate.permissionEvents().onEach {
             // Directly trigger the system notification permission dialog
-            NotificationSettingsHelper.requestNotificationPermission(notificationPermissionLauncher)
+            notificationPermissionLauncher.requestNotificationPermission()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Runs in the view model scope, so the popup sequence is not cancelled when the view is
         // recreated.
-        viewModel.viewModelScope.launch { viewModel.startPopupFlowSuspend() }
+        viewModel.viewModelScope.launch { viewModel.startPopupFlow() }
     }
 }

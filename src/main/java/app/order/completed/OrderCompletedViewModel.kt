@@ -2,7 +2,9 @@ package app.order.completed
 
 import com.eldevex.albertheijn.R
 
+import android.content.Intent
 import androidx.core.content.edit
+import checkout2.CheckOutAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,7 +27,7 @@ import app.member.holder.MemberOffersHolder
 import app.member.holder.MemberStateHolder
 import app.messaging.DialogAction
 import app.settings.SnackbarData
-import app.topics.Logger2
+import logging.Logger as Logger2
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import app.analytics8.DefaultScreenViewProvider
@@ -34,14 +36,12 @@ import app.tracking6.EventTracker
 import app.notifications.NotificationPermission
 import app.notifications.NotificationPermissionChecker
 import app.navigation.NavigationRequest
-import app.ads3.EventLogger
-import app.ads3.Result2
-import cms.GetCmsResourceBundleUseCase
-import app.ads3.GetSynoVexBelowMovMessageUseCase
+import result.Result2
+import order.checkout.usecases.GetTipsCmsResourceBundleUseCase
+import order.checkout.usecases.GetSynoVexBelowMovMessageUseCase
 import order.checkout.usecases.GetPayAtDeliveryTypeUseCase
-import order.checkout.usecases.GetRecentPaymentMethodsUseCase
-import app.ads3.AuthorizationStatusEnumAdapter
-import app.ads3.BackPressedLambda
+import order.checkout.usecases.GetStaticMovUseCase
+import order.checkout.usecases.GetSubmittedOrderDestinationsUseCase
 import payment.model.PaymentMethod
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -54,32 +54,33 @@ internal class OrderCompletedViewModel(
     private val analyticsManager: CheckoutAnalyticsTracker,
     private val prefs: PaymentTooltipStore,
     savedStateHandle: SavedStateHandle,
-    private val calendarUtil: BelbetorListPresenter,
-    private val addSubscriptionUseCase: MemberStateHolder,
-    notificationPermissionDelegate: NotificationPermissionChecker,
-    private val removeSubscriptionUseCase: MemberOffersHolder,
-    private val getSubmittedOrderDestinationsUseCase: BackPressedLambda,
+    val calendarUtil: CalendarIntentFactory,
+    val addSubscriptionUseCase: MemberStateHolder,
+    val notificationPermissionDelegate: NotificationPermissionChecker,
+    val removeSubscriptionUseCase: MemberOffersHolder,
+    private val getSubmittedOrderDestinationsUseCase: GetSubmittedOrderDestinationsUseCase,
     private val orderCompletedViewDataMapper: ViewDataFactory,
     eventTracker: EventTracker,
     private val getSynoVexBelowMovMessageUseCase: GetSynoVexBelowMovMessageUseCase,
-    private val getStaticMovUseCase: AuthorizationStatusEnumAdapter,
+    private val getStaticMovUseCase: GetStaticMovUseCase,
     private val getPayAtDeliveryTypeUseCase: GetPayAtDeliveryTypeUseCase,
     private val getMemberUseCase: GetMemberUseCase,
-    private val getCmsResourceBundle: GetCmsResourceBundleUseCase,
-    private val getRecentPaymentMethodsUseCase: GetRecentPaymentMethodsUseCase,
+    private val getCmsResourceBundle: GetTipsCmsResourceBundleUseCase,
+    // issue 74: private val getRecentPaymentMethodsUseCase: GetRecentPaymentMethodsUseCase (read only by OrderCompletedLoader,
+    // out; its repository checkout.DefaultCheckOutRepository is out of the build)
 
     ) : ViewModel(),
     ScreenViewProvider by DefaultScreenViewProvider(
-        path = "/bevestig-bestelling/bedankt",
-        analyticTracker = eventTracker,
+        screenViewEventProvider = { NavigationRequest("/bevestig-bestelling/bedankt") },
+        eventTracker = eventTracker,
     ),
     NotificationPermission by notificationPermissionDelegate {
 
-    private val _popupQueue = SingleLiveEventFlow<DialogPopupTag>()
+    val _popupQueue = SingleLiveEventFlow<CheckOutAction>()
     val popupQueue = _popupQueue.asFlow()
 
     /** Event queue para los popups de configuración/notificaciones */
-    private val _settingsPromptQueue = SingleLiveEventFlow<DialogPopupTag>()
+    val _settingsPromptQueue = SingleLiveEventFlow<DialogPopupTag>()
     val settingsPromptQueue = _settingsPromptQueue.asFlow()
 
     /**
@@ -87,10 +88,10 @@ internal class OrderCompletedViewModel(
      */
     private val pendingPopups = ArrayDeque<DialogPopupTag>()
 
-    private val _packslipPopupQueue = SingleLiveEventFlow<DialogPopupTag>()
+    val _packslipPopupQueue = SingleLiveEventFlow<Intent>()
     val packslipPopupQueue = _packslipPopupQueue.asFlow()
 
-    private val _uiState = MutableStateFlow<ViewState>(ViewState.Loading)
+    val _uiState = MutableStateFlow<ViewState>(ViewState.Loading)
     val uiState = _uiState.asStateFlow()
 
     val orderCompleted: OrderCompleted = savedStateHandle.getRequired("ARG_ORDER_COMPLETED")
@@ -118,11 +119,11 @@ internal class OrderCompletedViewModel(
             )
 
             _uiState.value = ViewState.Content(
-                orderCompleted = orderCompleted,
-                articleContent = viewData.articleContent,
-                deliveryInstructions = viewData.deliveryInstructions,
-                packslipMode = viewData.packslipMode,
+                title = viewData.title,
+                payment = viewData.payment,
+                steps = viewData.steps,
                 extra = viewData.feedback,
+                snackBarMessageViewData = null,
             )
         }
     }
@@ -142,7 +143,7 @@ internal class OrderCompletedViewModel(
         (_uiState.value as? ViewState.Content)?.let { content ->
             _uiState.update {
                 content.copy(
-                    snackbar = SnackbarData.Error(message = ResourceString(R.string.generic_error_message)),
+                    snackBarMessageViewData = SnackbarData.Failure(message = ResourceString(R.string.generic_error_message)),
                 )
             }
         }
@@ -158,7 +159,7 @@ internal class OrderCompletedViewModel(
             _uiState.update {
                 // The given resource is shown with the Success snackbar style.
                 content.copy(
-                    snackbar = SnackbarData.Success(message = ResourceString(messageResId)),
+                    snackBarMessageViewData = SnackbarData.Success(message = ResourceString(messageResId)),
                 )
             }
         }
@@ -177,24 +178,24 @@ internal class OrderCompletedViewModel(
                     // Only IDEAL, DCT, BANCONTACT and pay-at-delivery with DIRECT_DEBIT or INVOICE
                     // produce a tip. Every other method gives null.
                     val feedbackDescription = when (paymentMethod) {
-                        PaymentMethod.IDEAL -> PaymentMethodTipMapper.resolveDescription(
+                        PaymentMethod.IDEAL -> PaymentMethodTipMapper().resolveDescription(
                             descriptions,
                             PaymentMethodTags.idealTags,
                         )
-                        PaymentMethod.DCT -> PaymentMethodTipMapper.resolveDescription(
+                        PaymentMethod.DCT -> PaymentMethodTipMapper().resolveDescription(
                             descriptions,
                             PaymentMethodTags.dctTags,
                         )
-                        PaymentMethod.BANCONTACT -> PaymentMethodTipMapper.resolveDescription(
+                        PaymentMethod.BANCONTACT -> PaymentMethodTipMapper().resolveDescription(
                             descriptions,
                             PaymentMethodTags.bancontactTags,
                         )
                         PaymentMethod.PAY_AT_DELIVERY -> when (payAtDeliveryType) {
-                            PaymentMethodType.DIRECT_DEBIT -> PaymentMethodTipMapper.resolveDescription(
+                            PaymentMethodType.DIRECT_DEBIT -> PaymentMethodTipMapper().resolveDescription(
                                 descriptions,
                                 PaymentMethodTags.directDebitTags,
                             )
-                            PaymentMethodType.INVOICE -> PaymentMethodTipMapper.resolveDescription(
+                            PaymentMethodType.INVOICE -> PaymentMethodTipMapper().resolveDescription(
                                 descriptions,
                                 PaymentMethodTags.invoiceTags,
                             )
@@ -206,8 +207,8 @@ internal class OrderCompletedViewModel(
                     // feedback already shown.
                     val feedback = feedbackDescription?.let {
                         FeedbackData.TipFeedback(
-                            description = ResourceString(R.string.feedback_general_ideal_header),
-                            tipDetails = it,
+                            title = ResourceString(R.string.feedback_general_ideal_header),
+                            body = it,
                         )
                     }
                     // States other than Content are returned unchanged, so a tip requested before
@@ -231,17 +232,15 @@ internal class OrderCompletedViewModel(
             }
         } else {
             // Usuario rechaza, marcar como descartado
-            EventLogger.putBoolean(
-                prefs.hidePaymentTooltip,
-                "digital_packslip_popup_dismissed",
-                true,
-            )
+            prefs.sharedPreferences.edit {
+                putBoolean("digital_packslip_popup_dismissed", true)
+            }
         }
         // The queue advances whether the user accepted or declined.
         showSettingsPopupsIfNeeded()
     }
 
-    fun onSettingsPopupAction(action: String) {
+    fun onSettingsPopupAction(action: String?) {
         // Only the track-and-trace tag is reported as Close. Other popup actions just advance the
         // queue.
         if (action == DialogPopupTag.PopupWithTextsTag.LorveZoTag.tag) {
@@ -264,18 +263,21 @@ internal class OrderCompletedViewModel(
             // does not block the dismissed flag below.
             analyticsManager.memberAcceptedRejected(DialogAction.Accept)
             viewModelScope.launch {
-                pushNotificationsEnabler(this@OrderCompletedViewModel)
+                PushNotificationsEnabler(this@OrderCompletedViewModel)()
             }
         }
 
         // The dismissed flag is written on both accept and decline, so the popup is marked handled
         // either way.
-        prefs.hidePaymentTooltip.edit {
+        prefs.sharedPreferences.edit {
             putBoolean("track_and_trace_notification_popup_dismissed", true)
         }
 
         showSettingsPopupsIfNeeded()
     }
+
+    /** Enabling push asks for the notification permission where the system needs it (PushNotificationsEnabler). */
+    fun onEnablePushNotificationsStarted() = checkPermission()
 
     /**
      * Muestra el siguiente popup de la cola de configuración, si hay alguno.
@@ -293,7 +295,7 @@ internal class OrderCompletedViewModel(
                 if (popup is DialogPopupTag.PopupWithTextsTag.LorveZoTag) {
                     analyticsManager.eventTracker.track(
                         NavigationRequest(
-                            dispatchedUrl = "/bevestig-bestelling/push-activation",
+                            screenName = "/bevestig-bestelling/push-activation",
                         ),
                     )
                 }
@@ -308,7 +310,7 @@ internal class OrderCompletedViewModel(
         // Any result other than Failure counts as success and shows the confirmation text.
         when (result) {
             is Result2.Failure -> {
-                Logger2.e(Exception("Failed to remove PHYSICAL_PACKSLIP subscription from order completed page"))
+                Logger2.error(Exception("Failed to remove PHYSICAL_PACKSLIP subscription from order completed page"))
                 showGenericError()
             }
             else -> showErrorMessage(R.string.update_member_removed_physical_packslip)
@@ -319,7 +321,7 @@ internal class OrderCompletedViewModel(
         viewModelScope.launch {
             // Popups are queued first and then the first one is shown. Reversing these steps would
             // find the queue empty and show nothing until the next result callback.
-            pendingPopups.addAll(getSubmittedOrderDestinationsUseCase())
+            pendingPopups.addAll(getSubmittedOrderDestinationsUseCase.getSubmittedOrderDestinations())
             showSettingsPopupsIfNeeded()
         }
     }
@@ -328,9 +330,9 @@ internal class OrderCompletedViewModel(
         viewModelScope.launch {
             // The CMS bundle request starts before the preference write, so both overlap. The
             // result is awaited only inside showPaymentMethodTip.
-            val cmsBundleDeferred = async { getCmsResourceBundle() }
+            val cmsBundleDeferred = async { getCmsResourceBundle.getTipsCmsResourceBundle() }
 
-            prefs.hidePaymentTooltip.edit {
+            prefs.sharedPreferences.edit {
                 // The count is set to a fixed 3 on every call, not incremented.
                 putInt("ideal_checkout_count", 3)
             }

@@ -8,4 +8,7 @@ import androidx.compose.ui.unit.dp
  */
 object Elevations {
     val bottomBar = 8.dp
+
+    // The lowest raised surface (Material's level 1), the delivery bundle offer's retry area.
+    val level1 = 1.dp
 }

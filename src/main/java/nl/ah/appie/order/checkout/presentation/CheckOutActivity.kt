@@ -30,6 +30,7 @@ import androidx.core.os.bundleOf
 import app.checkout4.CheckoutInformationFragment
 import nl.ah.appie.order.checkout.presentation.step.completeorder.CompleteOrderFragment
 import orderoverview.OverviewFragment
+import app.order.completed.OrderCompletedFragment
 import checkout2.CheckOutAction
 import checkout2.CheckOutEvent
 
@@ -132,9 +133,10 @@ class CheckOutActivity :
                             )
                         }
                     }
-                    // The completed order's screen (app.order.completed.OrderCompletedFragment) is out of the build yet:
-                    // checkout closes instead of opening it.
-                    is CheckOutEvent.FinishConfirmedOrder -> finish()
+                    // The placed order's thank-you step (app.checkout.ui.CheckOutLazyAction kind 0's fragment).
+                    is CheckOutEvent.FinishConfirmedOrder -> navigateTo("OrderCompletedFragment") {
+                        OrderCompletedFragment().apply { arguments = bundleOf("ARG_ORDER_COMPLETED" to step.orderCompleted) }
+                    }
                 }
                 // PreviousStep is resolved by the view model into another OpenStep or a close.
                 CheckOutAction.PreviousStep -> Unit
