@@ -12,6 +12,8 @@ import app.di2.ViewModelComponent
 import app.image.DateTimeRangeModel
 import app.label.text.ResourceString
 import app.order2.OrderType
+import app.settings.SnackbarData
+import com.eldevex.albertheijn.R
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.GlobalScope
@@ -54,15 +56,20 @@ class OrderCompletedViewModelTest {
         hasSkippedPayment = false,
     )
 
-    /** The step's content once loaded (the pay-at-delivery type is asked of the backend, whose client posts to the main looper). */
-    private fun shown(order: OrderCompleted): ViewState.Content {
-        val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("ARG_ORDER_COMPLETED" to order)))
-            .getHiltViewModelMap().getValue(OrderCompletedViewModel::class.java).get() as OrderCompletedViewModel
-        val content = GlobalScope.async { viewModel.uiState.first { it is ViewState.Content } }
+    private fun viewModel(order: OrderCompleted) = ViewModelComponent(component, SavedStateHandle(mapOf("ARG_ORDER_COMPLETED" to order)))
+        .getHiltViewModelMap().getValue(OrderCompletedViewModel::class.java).get() as OrderCompletedViewModel
+
+    /** The first content matching [shown] (the backend's calls post to the main looper, which runs meanwhile). */
+    private fun OrderCompletedViewModel.content(shown: (ViewState.Content) -> Boolean = { true }): ViewState.Content {
+        val content = GlobalScope.async { uiState.first { it is ViewState.Content && shown(it) } }
         val deadline = System.currentTimeMillis() + 30_000
         while (!content.isCompleted && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        return runBlocking { withTimeout(1_000) { content.await() } as ViewState.Content }.also { viewModel.viewModelScope.cancel() }
+        return runBlocking { withTimeout(1_000) { content.await() } as ViewState.Content }
     }
+
+    /** The step's content once loaded (the pay-at-delivery type is asked of the backend). */
+    private fun shown(order: OrderCompleted): ViewState.Content =
+        viewModel(order).run { content().also { viewModelScope.cancel() } }
 
     @Test
     fun aNewOrderPaidByCardShowsItsPlacementAndDeliveryWithTheCalendarAction() {
@@ -84,5 +91,17 @@ class OrderCompletedViewModelTest {
         val steps = content.steps.map { it as OrderStepViewData }
         // The backend gives no pay-at-delivery type here: payment by card at the door (PIN).
         assertEquals(listOf(2131953503, 2131953516, 2131953509), steps.map { (it.description as ResourceString).stringResId })
+    }
+
+    @Test
+    fun acceptingTheDigitalPackingSlipThatTheBackendDoesNotTakeShowsTheGenericError() {
+        val viewModel = viewModel(order(isNewOrder = true, PaymentMethod.DCT))
+        viewModel.content()
+
+        viewModel.onDigitalPackslipPopupResult(true)
+
+        val snackbar = viewModel.content { it.snackBarMessageViewData != null }.snackBarMessageViewData
+        assertEquals(SnackbarData.Failure(ResourceString(R.string.generic_error_message)), snackbar)
+        viewModel.viewModelScope.cancel()
     }
 }
