@@ -96,6 +96,8 @@ final class Shop {
         b.route("POST", "v1/auth/token/refresh", this::refresh);
         b.route("POST", "v1/auth/token/logout", this::logout);
         b.route("GET", "login", this::loginPage);
+        // issue 74 (session 53, payment): a bank's payment page of an order paid with iDEAL (the app opens it in the browser)
+        b.route("GET", "ideal/([^/]+)", this::idealPage);
         // start: remote configuration, version check, web flows, experiments, analytics
         b.route("GET", "config/v1/features/([^/]+)", r -> Answer.json(config.get("features")));
         b.route("GET", "versioncheck/v3/([^/]+)/([^/]+)/check", this::versionCheck);
@@ -1833,6 +1835,8 @@ final class Shop {
             // issue 74 (session 51, submit): the checkout's order submit
             case "checkoutConfirmOrder":
                 return signedIn ? confirmOrder(args.get("orderId").getAsLong(), args.getAsJsonObject("orderInfo")) : JsonNull.INSTANCE;
+            case "paymentsAuthorizationStatus": // issue 74 (session 53, payment): an iDEAL payment's result
+                return signedIn ? idealStatus(args.get("paymentId").getAsString()) : JsonNull.INSTANCE;
             case "contentDeliveryGrid": // issue 77 (session 50, checkin): the delivery methods of check-in, per channel
                 return deliveryGrid(args.getAsJsonObject("options"));
             // issue 76 (session 50, gifting): the stamp programs, the member's stamp balances and received gift links (data/gifts.json)
@@ -2439,7 +2443,10 @@ final class Shop {
         }
         JsonArray options = new JsonArray();
         options.add(paymentOption("DCT", anyActive ? "ACTIVE" : "ENROLLMENT_DISABLED", tokens));
-        options.add(paymentOption("IDEAL", "ACTIVE", new JsonArray()));
+        JsonObject ideal = paymentOption("IDEAL", "ACTIVE", new JsonArray());
+        // issue 74 (session 53, payment): the iDEAL banks (data/config.json `idealIssuers`)
+        if (config.has("idealIssuers")) ideal.add("issuers", config.getAsJsonArray("idealIssuers").deepCopy());
+        options.add(ideal);
         options.add(paymentOption("PAY_AT_DELIVERY", "ACTIVE", new JsonArray()));
         return options;
     }
@@ -2825,6 +2832,21 @@ final class Shop {
             payment.add("transactions", transactions);
             payments.add(payment);
         }
+        // issue 74 (session 53, payment): an iDEAL payment (orderInfo.idealIssuerId) waits on the bank's page; the order is
+        // placed once the member has paid there (GET ideal/{paymentId})
+        JsonElement issuer = orderInfo == null ? null : orderInfo.get("idealIssuerId");
+        if (issuer != null && !issuer.isJsonNull()) {
+            submittedOrders.remove(orderId);
+            String paymentId = "pay-" + orderId + "-ideal-" + (idealPayments.size() + 1);
+            idealPayments.put(paymentId, new Object[] {orderId, UUID.randomUUID().toString(), "IN_PROGRESS"});
+            JsonObject action = new JsonObject();
+            action.addProperty("__typename", "CheckoutRedirectAction");
+            action.addProperty("transactionId", paymentId + "-" + issuer.getAsString());
+            action.addProperty("uri", baseUrl.get() + "ideal/" + paymentId);
+            JsonObject payment = idealPayment(paymentId);
+            payment.add("action", action);
+            payments.add(payment);
+        }
         JsonObject data = new JsonObject();
         data.add("order", order);
         data.add("payments", payments);
@@ -2832,6 +2854,49 @@ final class Shop {
         answer.add("errors", new JsonArray());
         answer.addProperty("status", "SUCCESS");
         return answer;
+    }
+
+    // issue 74 (session 53, payment): the iDEAL payments: payment id -> {order id, mutation id, status}
+    private final Map<String, Object[]> idealPayments = new HashMap<>();
+
+    /** An iDEAL payment as the checkout's payments answer it: its mutation's status, no action. */
+    private JsonObject idealPayment(String paymentId) {
+        Object[] p = idealPayments.get(paymentId);
+        JsonObject mutation = new JsonObject();
+        mutation.addProperty("__typename", "PaymentMutation");
+        mutation.addProperty("mutationId", (String) p[1]);
+        mutation.addProperty("status", (String) p[2]);
+        mutation.add("operations", new JsonArray());
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("__typename", "CheckoutPaymentTransaction");
+        transaction.addProperty("id", paymentId);
+        transaction.addProperty("paymentMethod", "IDEAL");
+        JsonArray transactions = new JsonArray();
+        transactions.add(transaction);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentId", paymentId);
+        payment.add("action", JsonNull.INSTANCE);
+        payment.add("mutation", mutation);
+        payment.add("transactions", transactions);
+        return payment;
+    }
+
+    /** GraphQL paymentsAuthorizationStatus: the iDEAL payment's state (IN_PROGRESS until paid at the bank's page). */
+    private synchronized JsonElement idealStatus(String paymentId) {
+        return idealPayments.containsKey(paymentId) ? idealPayment(paymentId) : JsonNull.INSTANCE;
+    }
+
+    /**
+     * The bank's page of an iDEAL payment: visiting it pays (SUCCESS, the order is submitted), `?cancel` refuses the
+     * payment (FAILED).
+     */
+    private synchronized Answer idealPage(Request r) {
+        Object[] p = idealPayments.get(r.path(0));
+        if (p == null) return error(404, "no such payment");
+        boolean cancel = r.query("cancel") != null;
+        p[2] = cancel ? "FAILED" : "SUCCESS";
+        if (!cancel) submittedOrders.add((Long) p[0]);
+        return new Answer(200, "text/html; charset=utf-8", "<html><body>" + (cancel ? "Payment cancelled" : "Paid") + "</body></html>");
     }
 
     /** The backend's state of order [orderId] (OrderState): the basket is ENTERED until submitted. */

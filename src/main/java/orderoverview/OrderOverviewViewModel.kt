@@ -3,6 +3,7 @@ package orderoverview
 import com.eldevex.albertheijn.R
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,27 @@ import app.checkout.overview2.OverviewAction
 import app.checkout.overview2.ReceiptContent
 import app.checkout.overview2.SubmitViewData
 import app.checkout.payment.PaymentAction
+import app.checkout.payment.PaymentConfiguration
+import app.checkout.payment.PaymentMethodType
+import app.checkout.payment.PaymentOption
+import app.checkout.payment.WalletChoices
+import app.checkout.payment.paymentType
+import app.checkout.overview2.OverviewAction.AddPaymentMethod
+import app.checkout.overview2.OverviewAction.ChangeWalletPayment
+import app.checkout.overview2.OverviewAction.ContinuePaymentChallenge
+import app.checkout.overview2.toConnectedCard
+import app.checkout.overview.getLabel
+import app.checkout.analytics.ChangePaymentMethodScreen
+import app.checkout8.CheckoutToken
+import app.payment2.findIdeal
+import payment.model.Challenge2
+import payment.model.DeliveryInfo
+import payment.model.PaymentModel
+import payment.model.TransactionModel
+import payment.model.PaymentAction.RedirectAction
+import order.checkout.usecases.GetPaymentChoiceUseCase
+import order.checkout.usecases.GetPaymentConfigurationUseCase
+import order.checkout.usecases.GetPaymentStatusUseCase
 import app.giftcard.NplViewState
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -52,9 +74,7 @@ import kotlinx.coroutines.launch
 import listdomain.GetOrderModelUseCase
 import order.checkout.usecases.GetAmountOfCheckoutStepsUseCase
 import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
-import order.checkout.usecases.GetPaymentOptionsUseCase
 import payment.model.PaymentMethod
-import payment.model.PaymentOptionModel
 import receipt.Item2
 import java.math.BigDecimal
 import java.text.NumberFormat
@@ -65,17 +85,29 @@ import java.util.Locale
  * The order overview step of checkout (OverviewFragment's view model). Written for issue 74 from its callers
  * (the fragment and the handlers of orderoverview/); the decompiled class stood nowhere (the view model under
  * nl/.../step/orderoverview is another version). It shows the order being checked out (delivery moment and
- * address, its lines' total) and the payment method the member has on file, loaded from the payment options.
+ * address, its lines' total) and the payment method: the payment choice of the member's payment configuration
+ * (GetPaymentChoiceUseCase), which the payment method sheet changes (issue 74, session 53).
  */
 internal class OrderOverviewViewModel(
     val savedStateHandle: SavedStateHandle,
     private val getOrderModelUseCase: GetOrderModelUseCase,
-    private val getPaymentOptionsUseCase: GetPaymentOptionsUseCase,
+    private val getPaymentConfigurationUseCase: GetPaymentConfigurationUseCase,
+    private val getPaymentChoiceUseCase: GetPaymentChoiceUseCase,
     val cmsResourceBundleUseCase: GetOrderOverviewCmsResourceBundleUseCase,
     val eventTracker: EventTracker,
     private val graphQLClient: GraphQLClient,
     private val pollOrderStateUseCase: PollOrderStateUseCase,
+    private val getPaymentStatusUseCase: GetPaymentStatusUseCase,
 ) : ViewModel(), DefaultLifecycleObserver {
+
+    /**
+     * What the member pays with: the payment choice of the first load's configuration, then the payment method
+     * sheet's (PaymentMethodResultListener). No gift card and no stamp booklets are chosen on this overview.
+     */
+    lateinit var walletChoices: WalletChoices
+
+    /** The placed order's payment that waits on the bank's page (iDEAL), with the completed step it leads to. */
+    private var pendingPayment: Pair<Challenge2.BankChallenge, OrderCompleted>? = null
 
     /** The overview came after the first step (the order's completion): back returns there, else it closes. */
     private val hasContentForCompleteOrder: Boolean =
@@ -108,25 +140,45 @@ internal class OrderOverviewViewModel(
         load()
     }
 
-    /** Loads the order and the payment options; a failure shows the error state with a retry. */
+    /**
+     * Loads the order and the payment configuration; the first load takes the configuration's payment choice, later
+     * ones keep the member's. A failure shows the error state with a retry.
+     */
     fun load() {
         viewState.update { it.copy(contentState = ContentState.Loading) }
         viewModelScope.launch {
             val order = getOrderModelUseCase.orderModel
-            val options = getPaymentOptionsUseCase()
+            val configuration = getPaymentConfigurationUseCase()
             val contentState = when {
-                order == null || options is Either.Left -> ContentState.Error(
+                order == null || configuration is Either.Left -> ContentState.Error(
                     errorDescription = ResourceString(R.string.common_something_went_wrong),
                     buttonLabel = ResourceString(R.string.common_error_retry),
                     retry = PaymentAction.None,
                 )
-                else -> showOverview(order, (options as Either.Right).value)
+                else -> {
+                    val payments = (configuration as Either.Right).value
+                    if (!::walletChoices.isInitialized) {
+                        walletChoices = WalletChoices(getPaymentChoiceUseCase.getPaymentChoice(payments), CheckoutToken.NoGiftCard, 0)
+                    }
+                    showOverview(order, payments)
+                }
             }
             viewState.update { it.copy(contentState = contentState) }
         }
     }
 
-    private fun showOverview(order: OrderModel, options: List<PaymentOptionModel>): ContentState.ShowOverview {
+    /** The payment method sheet's choice (PaymentMethodResultListener sets [walletChoices]): the overview shows it. */
+    fun startCheckout() {
+        load()
+    }
+
+    /** An empty or fallback payment row: tracked as a payment change of [section], the sheet opens on [method]. */
+    fun trackAndSelectPaymentMethod(method: PaymentMethod, section: ChangeWalletPayment.Section) {
+        eventTracker.track(ChangePaymentMethodScreen(method, resolvePaymentType(walletChoices)))
+        eventFlow.post(AddPaymentMethod(method))
+    }
+
+    private fun showOverview(order: OrderModel, options: PaymentConfiguration): ContentState.ShowOverview {
         val receipt = order.receipt
         val total = receipt?.netTotalAmount?.let(::formatPrice)
         return ContentState.ShowOverview(
@@ -142,7 +194,7 @@ internal class OrderOverviewViewModel(
                 },
             ),
             receiptDisplay = ReceiptContent.Default(receiptRows(order)),
-            paymentMethod = paymentMethod(options),
+            paymentMethod = paymentMethod(walletChoices.paymentMethod, options),
             walletPayment = null,
             couponViewData = CouponViewData(),
             submitViewData = SubmitViewData(
@@ -184,12 +236,31 @@ internal class OrderOverviewViewModel(
         return rows
     }
 
-    /** The member's selected debit card when the card payment is on offer; none chosen otherwise. */
-    private fun paymentMethod(options: List<PaymentOptionModel>): ActionComponentViewData? {
-        val cards = options.firstOrNull { it.paymentMethod == PaymentMethod.DCT }?.cards.orEmpty()
-        val card = cards.firstOrNull { it.selected } ?: cards.firstOrNull() ?: return null
-        return ActionComponentViewData.ConnectedCard(id = card.id, cardHint = card.cardAlias, cardArtUrl = null)
-    }
+    /**
+     * The payment row of [choice]: the debit card; the iDEAL bank (its logo and name from the configuration's issuers, a
+     * disrupted bank with its hint) or iDEAL's empty row when the bank is no longer offered; pay at delivery by its kind;
+     * Bancontact; the empty row of the method the member is asked to choose.
+     */
+    private fun paymentMethod(choice: PaymentOption, configuration: PaymentConfiguration): ActionComponentViewData =
+        when (choice) {
+            is PaymentOption.ConnectedCard -> choice.connectedCardModel.toConnectedCard()
+            is PaymentOption.IDeal -> {
+                val issuer = configuration.payments.findIdeal()?.issuers?.firstOrNull { it.id == choice.issuerId.toString() }
+                when {
+                    issuer == null -> ActionComponentViewData.IdealEmptyState
+                    issuer.status == payment.model.PaymentOption.Status.DISRUPTED ->
+                        ActionComponentViewData.DisruptedIDeal(issuer.logoUrl.orEmpty(), issuer.name, null)
+                    else -> ActionComponentViewData.StableIDeal(issuer.logoUrl.orEmpty(), issuer.name)
+                }
+            }
+            is PaymentOption.PayAtDelivery -> ActionComponentViewData.PayAtDelivery(choice.type, choice.type.getLabel())
+            PaymentOption.Bancontact -> ActionComponentViewData.Bancontact(hasEditOption = true)
+            is PaymentOption.NoPaymentSelected -> when (choice.promptedOption) {
+                PaymentMethod.IDEAL -> ActionComponentViewData.IdealEmptyState
+                PaymentMethod.BANCONTACT -> ActionComponentViewData.BancontactEmptyState
+                else -> ActionComponentViewData.DctEmptyState
+            }
+        }
 
     private fun deliveryMoment(order: OrderModel): String {
         val slot = order.timeSlot ?: return order.deliveryDate?.format(DAY).orEmpty()
@@ -204,14 +275,21 @@ internal class OrderOverviewViewModel(
      * mutation, as the decompiled DefaultCheckOutRepository.submitOrder sends it), waits until the backend has it as
      * ordered (PollOrderStateUseCase) and goes on to the completed step (CheckOutEvent.FinishConfirmedOrder, a new back
      * stack). [showLoading] shows the loading state meanwhile (HideLoadingHandler submits without it). A refused submit
-     * shows the error state, whose retry loads the overview again. Payment challenges (3-D Secure, bank redirect) are out
-     * of the build: a payment that asks for one fails the submit.
+     * shows the error state, whose retry loads the overview again. The order is paid with [walletChoices]: the debit card,
+     * the iDEAL bank (the payment then waits on the bank's page: [ContinuePaymentChallenge], its result read when the
+     * member returns, [onResume]) or at delivery; while no method is chosen the payment method sheet opens instead. The
+     * 3-D Secure challenges of a card payment are out of the build: a payment that asks for one fails the submit.
      */
     fun submitStep(showLoading: Boolean = true) {
         val list = getOrderModelUseCase.orderListStore.list ?: return
         val order = list.toOrderModel()
-        val overview = viewState.value.contentState as? ContentState.ShowOverview ?: return
-        val card = overview.paymentMethod as? ActionComponentViewData.ConnectedCard
+        if (viewState.value.contentState !is ContentState.ShowOverview) return
+        val choice = walletChoices.paymentMethod
+        if (choice is PaymentOption.NoPaymentSelected) {
+            eventFlow.post(AddPaymentMethod(choice.promptedOption))
+            return
+        }
+        val card = (choice as? PaymentOption.ConnectedCard)?.connectedCardModel
         if (showLoading) viewState.update { it.copy(contentState = ContentState.Loading) }
         viewModelScope.launch {
             val payload = CheckoutConfirmOrderPayload(
@@ -220,15 +298,22 @@ internal class OrderOverviewViewModel(
                 // The 3-D Secure device payload comes with the payment challenges (out): the card is sent without it.
                 dct = card?.let { Optional.Present(CheckoutConfirmDctInput(cardId = it.id, payload = "")) } ?: Optional.Absent,
                 giftCard = Optional.Absent,
-                idealIssuerId = Optional.Absent,
+                idealIssuerId = (choice as? PaymentOption.IDeal)?.let { Optional.Present(it.issuerId.toString()) } ?: Optional.Absent,
                 dorviRelBookletsApplied = Optional.Absent,
             )
             val submitted = graphQLClient.eitherOperationCall(
                 CheckoutResultFetcher(CheckoutConfirmOrderMutation(order.orderId.toInt(), payload), { data, _ -> submittedOrder(data, order) }, false)
             )
             val result = (submitted as? Either.Right)?.value
+            // The payment that waits on the bank's page: the order is placed once the member has paid there.
+            val challenge = (result as? Result2.Success)?.value?.payments?.firstNotNullOfOrNull { payment ->
+                (payment.action as? RedirectAction)?.let {
+                    Challenge2.BankChallenge(payment.paymentId, payment.mutation.mutationId, it.uri)
+                }
+            }
             val error = when {
                 result !is Result2.Success -> (result as? Result2.Failure)?.error ?: OrderError.GenericError("network")
+                challenge != null -> null
                 // The order counts as placed once the backend has it as ordered.
                 withContext(Dispatchers.IO) { pollOrderStateUseCase(order.orderId) } is Result2.Failure -> OrderError.GenericError("order state")
                 else -> null
@@ -245,10 +330,15 @@ internal class OrderOverviewViewModel(
                     deliveryType = confirmed.deliveryType,
                     address = confirmed.address,
                     closingDateTime = confirmed.closingDateTime,
-                    paymentMethod = if (card != null) PaymentMethod.DCT else PaymentMethod.PAY_AT_DELIVERY,
+                    paymentMethod = walletChoices.paymentType(),
                     hasSkippedPayment = total == null || total.signum() <= 0,
                 )
-                navigationEvent.post(CheckOutAction.OpenStep(CheckOutEvent.FinishConfirmedOrder(completed), clearBackStack = true))
+                if (challenge != null) {
+                    pendingPayment = challenge to completed
+                    eventFlow.post(ContinuePaymentChallenge(challenge))
+                } else {
+                    navigationEvent.post(CheckOutAction.OpenStep(CheckOutEvent.FinishConfirmedOrder(completed), clearBackStack = true))
+                }
             } else {
                 Logger.error(IllegalStateException("order ${order.orderId} not submitted: $error"))
                 viewState.update {
@@ -267,7 +357,8 @@ internal class OrderOverviewViewModel(
     /**
      * The confirm mutation's answer as the submitted order (the decompiled mapper, BelbetorListPresenter kind 0, maps into
      * another version of SubmittedOrderModel): the order's slot, type and address, the confirmed closing time. A refused
-     * order gives the backend's first error (logged); a payment that failed or asks for an action (a challenge) fails the submit.
+     * order gives the backend's first error (logged); a payment that failed or asks for another action than the bank's page
+     * (a 3-D Secure challenge, a poll) fails the submit. The bank's page comes as the payment's redirect action.
      */
     private fun submittedOrder(data: CheckoutConfirmOrderMutation.Data, order: OrderModel): Result2<OrderError, SubmittedOrderModel> {
         val confirm = data.checkoutConfirmOrder ?: return Result2.Failure(OrderError.GenericError("submit mapping"))
@@ -276,7 +367,9 @@ internal class OrderOverviewViewModel(
             val error = confirm.errors?.firstOrNull()?.checkoutErrorData
             return Result2.Failure(OrderError.GenericError(error?.let { "${it.code}: ${it.message}" } ?: "validation mapping"))
         }
-        if (confirmed.payments.any { it.action != null || it.mutation.paymentMutation.status == PaymentMutationStatus.FAILED }) {
+        if (confirmed.payments.any {
+                it.action != null && it.action.redirect == null || it.mutation.paymentMutation.status == PaymentMutationStatus.FAILED
+            }) {
             return Result2.Failure(OrderError.GenericError("payment"))
         }
         val slot = order.timeSlot ?: return Result2.Failure(OrderError.GenericError("no delivery moment"))
@@ -290,8 +383,16 @@ internal class OrderOverviewViewModel(
                 deliveryType = order.type,
                 address = order.address,
                 isSynoVex = order.isSynoVex,
-                // The payments' states are read above; their models (challenges, polling) come with SubmitOrderDelegate.
-                payments = emptyList(),
+                // The payments' states are read above; of their actions the bank's page is kept (3-D Secure and polling
+                // come with SubmitOrderDelegate).
+                payments = confirmed.payments.map { payment ->
+                    PaymentModel(
+                        action = payment.action?.redirect?.let { RedirectAction(it.uri) },
+                        paymentId = payment.paymentId,
+                        transactions = emptyList<TransactionModel>(),
+                        mutation = DeliveryInfo(payment.mutation.paymentMutation.mutationId, DeliveryInfo.Status.UNKNOWN, emptyList()),
+                    )
+                },
             )
         )
     }
@@ -301,9 +402,50 @@ internal class OrderOverviewViewModel(
         navigationEvent.post(CheckOutAction.PreviousStep)
     }
 
-    /** The error screen's retry: the overview is loaded again (the error's payment action names no payment to retry here). */
+    /**
+     * The error screen's retry: a payment whose result is not known yet ([PaymentAction.PaymentUpdate.Status]) is asked
+     * for again; otherwise the overview is loaded again.
+     */
     fun onRetryClicked(action: PaymentAction) {
-        load()
+        val pending = pendingPayment
+        if (action is PaymentAction.PaymentUpdate.Status && pending != null) checkPayment(pending.first, pending.second) else load()
+    }
+
+    /** The member is back (from the bank's page): the payment that waits there is asked for its result. */
+    override fun onResume(owner: LifecycleOwner) {
+        val (challenge, completed) = pendingPayment ?: return
+        checkPayment(challenge, completed)
+    }
+
+    /**
+     * The result of the bank's payment ([GetPaymentStatusUseCase]): paid, the order is placed once the backend has it as
+     * ordered and checkout goes on to the completed step; refused, the error state's retry loads the overview (another
+     * method may be chosen); not known yet, the retry asks again.
+     */
+    private fun checkPayment(challenge: Challenge2.BankChallenge, completed: OrderCompleted) {
+        viewState.update { it.copy(contentState = ContentState.Loading) }
+        viewModelScope.launch {
+            val status = (getPaymentStatusUseCase(challenge.paymentId, challenge.mutationId) as? Either.Right)?.value?.mutation?.status
+            if (status == DeliveryInfo.Status.SUCCESS &&
+                withContext(Dispatchers.IO) { pollOrderStateUseCase(completed.orderId) } is Result2.Success
+            ) {
+                pendingPayment = null
+                navigationEvent.post(CheckOutAction.OpenStep(CheckOutEvent.FinishConfirmedOrder(completed), clearBackStack = true))
+                return@launch
+            }
+            if (status == DeliveryInfo.Status.ERROR) pendingPayment = null
+            Logger.error(IllegalStateException("payment ${challenge.paymentId} of order ${completed.orderId} not paid: $status"))
+            viewState.update {
+                it.copy(
+                    contentState = ContentState.Error(
+                        errorDescription = ResourceString(R.string.common_something_went_wrong),
+                        buttonLabel = ResourceString(R.string.common_error_retry),
+                        retry = if (status == DeliveryInfo.Status.ERROR) PaymentAction.None
+                        else PaymentAction.PaymentUpdate.Status(challenge.paymentId, challenge.mutationId, PaymentMethod.IDEAL),
+                    )
+                )
+            }
+        }
     }
 
     fun onSnackbarDismissed() = ResetStateHandler(this).invoke()
@@ -320,6 +462,10 @@ internal class OrderOverviewViewModel(
 
     companion object {
         const val ARG_CONTENT_FOR_COMPLETE_ORDER = "ARG_CONTENT_FOR_COMPLETE_ORDER"
+
+        /** The kind of pay at delivery of [walletChoices]; PIN, pay at delivery's default, for the other methods. */
+        fun resolvePaymentType(walletChoices: WalletChoices): PaymentMethodType =
+            (walletChoices.paymentMethod as? PaymentOption.PayAtDelivery)?.type ?: PaymentMethodType.PIN
         private val DAY = DateTimeFormatter.ofPattern("EEEE d MMMM", Locale("nl", "NL"))
         private val TIME = DateTimeFormatter.ofPattern("HH:mm", Locale("nl", "NL"))
     }

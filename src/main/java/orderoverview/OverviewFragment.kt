@@ -1,6 +1,8 @@
 package orderoverview
 
 import app.windowsize.rememberWindowSizeClass
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +13,17 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.checkout.overview2.OverviewAction
+import app.checkout.payment.paymentType
+import app.checkout.payment2.PaymentMethodFragment
+import app.wallet.PaymentMethodResultListener
+import payment.model.Challenge2.BankChallenge
+import payment.model.PaymentMethod
 import app.compose2.ChromeCustomTabsLauncher
 import app.navigation8.IntentFactory
 import navigation.FragmentNavigator as FragmentFactory
@@ -27,7 +38,7 @@ import app.checkout.payment.PaymentAction
 
 class OverviewFragment : BaseFragment() {
 
-    private val viewModel by viewModels<OrderOverviewViewModel>()
+    internal val viewModel by viewModels<OrderOverviewViewModel>()
     private val stampBookletsViewModel: CheckOutViewModel by activityViewModels()
 
     /**
@@ -70,6 +81,36 @@ class OverviewFragment : BaseFragment() {
         lifecycleScope.launch {
             viewModel.navigationEvents.collect { stampBookletsViewModel.handleStep(it) }
         }
+        // The payment part (issue 74, session 53): the payment method sheet's choice goes to the view model
+        // (PaymentMethodResultListener); of UiActionsLaunchCollector's events the payment's are collected here, while
+        // resumed: the payment method sheet, and the bank's page of an iDEAL payment (the 3-D Secure challenge of a
+        // card payment, PaymentChallengeCollector's, is out).
+        childFragmentManager.setFragmentResultListener("PaymentMethodRequestKey", this, PaymentMethodResultListener(this))
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.eventFlowPublic.collect { event ->
+                    when (event) {
+                        OverviewAction.ShowPayment -> showPaymentMethods(viewModel.walletChoices.paymentType())
+                        is OverviewAction.ChangeWalletPayment -> showPaymentMethods(event.paymentMethod)
+                        is OverviewAction.AddPaymentMethod -> showPaymentMethods(event.method)
+                        is OverviewAction.ContinuePaymentChallenge -> (event.challenge as? BankChallenge)?.let { challenge ->
+                            startActivity(Intent().apply {
+                                action = Intent.ACTION_VIEW
+                                data = Uri.parse(challenge.uri)
+                            })
+                        }
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+
+    /** The payment method sheet, [method] preselected; its choice comes back under "PaymentMethodRequestKey". */
+    private fun showPaymentMethods(method: PaymentMethod) {
+        PaymentMethodFragment()
+            .apply { arguments = bundleOf("ArgSelectedPaymentMethod" to method) }
+            .show(childFragmentManager, "AddPaymentFragment")
     }
 
     override fun onCreateView(
@@ -93,7 +134,7 @@ class OverviewFragment : BaseFragment() {
                 DeliveryScreen(
                     screenSize = windowSizeClass,
                     data = screenState,
-                    onPaymentMethodClicked = { viewModel.onChangePaymentMethodClicked() },
+                    onPaymentMethodClicked = PaymentMethodClickHandler(viewModel),
                     onWalletClicked = {},
                     onTermsClicked = {},
                     onErrorCloseClicked = requireActivity()::finish,

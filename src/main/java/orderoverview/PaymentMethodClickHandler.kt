@@ -28,7 +28,7 @@ internal class PaymentMethodClickHandler(
                 val paymentMethod = viewModel.walletChoices.paymentType()
                 val paymentType = OrderOverviewViewModel.resolvePaymentType(viewModel.walletChoices)
                 viewModel.eventTracker.track(ChangePaymentMethodScreen(paymentMethod, paymentType))
-                viewModel.checkoutAnalyticsManager.eventTracker.track(ChangePaymentMethodInteraction())
+                viewModel.eventTracker.track(ChangePaymentMethodInteraction())
                 // The wallet payment type is read again rather than reused, so it reflects choices
                 // at posting time.
                 viewModel.eventFlow.post(ChangeWalletPayment(viewModel.walletChoices.paymentType()))

@@ -158,6 +158,7 @@ class FragmentComponent(
     teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */,
     pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */,
     orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */,
+    app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */,
     velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -884,5 +885,10 @@ class FragmentComponent(
             intentFactory, appComponent.orderListSyncSchedulerProvider.get(), appComponent.orderModeHelperProvider.get())
         fragment.checkoutNavigator = intentFactory
         fragment.ageCheckNavigator = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 74 (session 53, payment): the payment method sheet opens a bank's page to connect a debit card. */
+    override fun inject(uiComponent: app.checkout.payment2.PaymentMethodFragment) {
+        uiComponent.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 }

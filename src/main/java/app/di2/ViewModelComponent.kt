@@ -775,23 +775,9 @@ class ViewModelComponent(
         // issue 74 (session 48, checkout3): the checkout's first step (complete the order: samples, missing bonuses,
         // unavailable and recommended products)
         checkout.completeorder.CompleteOrderViewModel::class.java to Provider { createCompleteOrderViewModel() },
-        // issue 74 (session 51, overview): the checkout's order overview step (the order, the payment options)
-        orderoverview.OrderOverviewViewModel::class.java to Provider {
-            orderoverview.OrderOverviewViewModel(
-                savedStateHandle,
-                GetOrderModelUseCase(appComponent.orderListHolderProvider.get()),
-                order.checkout.usecases.GetPaymentOptionsUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
-                    checkout.DefaultCachedPaymentsRepository(appComponent.paymentRepositoryProvider.get(),
-                        checkout.CheckOutRequests(appComponent.graphQLClientProvider.get()))),
-                GetOrderOverviewCmsResourceBundleUseCase(GetCmsResourceBundleUseCase(CmsDataSource(
-                    appComponent.retrofitProvider.get().create(DocumentApi::class.java),
-                    appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
-                appComponent.analyticsTrackerProvider.get(),
-                // issue 74 (session 51, submit): the order's submit (the confirm mutation, then the order's state)
-                appComponent.graphQLClientProvider.get(),
-                order.checkout.usecases.PollOrderStateUseCase(appComponent.orderRepositoryProvider.get()),
-            )
-        },
+        // issue 74 (sessions 51, 53, overview, submit, payment): the checkout's order overview step (OrderOverviewViewModels.kt)
+        orderoverview.OrderOverviewViewModel::class.java to Provider { createOrderOverviewViewModel() },
+        app.checkout.payment2.PaymentMethodViewModel::class.java to Provider { createPaymentMethodViewModel() },
         // issue 75 (session 47, web): the recipe magazines overview (its magazines by GraphQL)
         oblavik.magazines.OblavikMagazinesViewModel::class.java to Provider {
             oblavik.magazines.OblavikMagazinesViewModel(appComponent.graphQLClientProvider.get(), appComponent.analyticsTrackerProvider.get())

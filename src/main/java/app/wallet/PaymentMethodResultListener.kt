@@ -22,7 +22,7 @@ class PaymentMethodResultListener(val owner: Any?) :
 
             // Only iDEAL sets the flag, so the message is only raised for that option.
             if (newPaymentMethod is PaymentOption.IDeal) {
-                viewModel.savedStateHandle.save(true, "ideal-cms-payment-selection-message")
+                viewModel.savedStateHandle["ideal-cms-payment-selection-message"] = true
             }
             // Checkout starts only when the bundle held a payment option; a missing key does
             // nothing.

@@ -20,11 +20,11 @@ import region.IsDutchRegionUseCase
 internal class PaymentOptionsMapper(
     internal val getMember: GetMemberUseCase,
     internal val checkoutPrefs: PaymentTooltipStore,
-    private val isPinPaymentAllowedUseCase: PinPaymentOptionCheck,
-    private val isIDealAllowedUseCase: IdealPaymentCheckoutEligibility,
-    private val isDctEnrollmentOnCheckoutEnabledUseCase: DctEnrollmentCheckoutEligibility,
+    internal val isPinPaymentAllowedUseCase: PinPaymentOptionCheck,
+    internal val isIDealAllowedUseCase: IdealPaymentCheckoutEligibility,
+    internal val isDctEnrollmentOnCheckoutEnabledUseCase: DctEnrollmentCheckoutEligibility,
     internal val isBancontactAllowedUseCase: BancontactAvailabilityChecker,
-    private val isDutchRegionUseCase: IsDutchRegionUseCase,
+    internal val isDutchRegionUseCase: IsDutchRegionUseCase,
     internal val orderModeHelper: OrderModeHelper,
 ) {
     fun toPaymentOptions(

@@ -26,7 +26,7 @@ fun PaymentMethodsScreen(
     // same type, runs the transition.
     AnimatedContent(
         targetState = viewData,
-        transitionSpec = remember { ListMappingFunction(4) },
+        // The decompiled transition (ListMappingFunction, a merged lambda) stands nowhere: AnimatedContent's own.
         label = "PaymentMethodsContent"
     ) { state ->
         when (state) {

@@ -37,7 +37,7 @@ sealed interface ActionComponentViewData {
     /**
      * Marker for rows that carry an imageUrl to load in place of, or alongside, iconRes.
      */
-    interface ImageItem
+    sealed interface ImageItem
 
     /**
      * Provides the [PaymentMethodType] carried by a data object for consumers that need it

@@ -1,5 +1,8 @@
 package app.checkout.overview2
 
+import payment.model.Challenge2
+import payment.model.PaymentMethod
+
 /**
  * The order overview's one-off requests to its fragment (sheets, pages, payment screens), posted by the view
  * model's handlers on its event flow. Written for issue 74: it stood nowhere; the members are those its
@@ -12,4 +15,16 @@ sealed interface OverviewAction {
 
     /** Closes the sheet that is open (the celebration sheet's button). */
     data object CloseSheet : OverviewAction
+
+    /** The payment method sheet, [paymentMethod] (the chosen one's method) preselected: the payment row's change. */
+    data class ChangeWalletPayment(val paymentMethod: PaymentMethod) : OverviewAction {
+        /** Where on the overview the member asked for the payment choice. */
+        enum class Section { PAYMENT_SECTION }
+    }
+
+    /** The payment method sheet opened on [method], none chosen yet: an empty or fallback payment row. */
+    data class AddPaymentMethod(val method: PaymentMethod) : OverviewAction
+
+    /** The placed order's payment asks the member to act: the bank's page of [challenge] to open. */
+    data class ContinuePaymentChallenge(val challenge: Challenge2) : OverviewAction
 }

@@ -9,5 +9,7 @@ data class PaymentConfiguration(
     val payAtDeliveryType: PaymentMethodType,
     val payments: List<PaymentOptionModel>,
     val linkedPayments: LinkedPayments,
-    val defaultIDealIssuer: IDealIssuer
+    val defaultIDealIssuer: IDealIssuer,
+    // issue 74 (session 53): how the payment is asked for (the payment method sheet reads it)
+    val details: PaymentDetails = PaymentDetails(),
 )

@@ -13,11 +13,11 @@ fun PaymentMethodContent(
     // Each screen callback is a method reference on the fragment's view model, so the screen stays
     // stateless and retry simply reruns loadData.
     PaymentMethodsScreen(
-        viewState = viewState.value,
+        viewData = viewState.value,
         onBackPressed = paymentMethodFragment.viewModel::onBackPressed,
         onPaymentMethodConfirmed = paymentMethodFragment.viewModel::onPaymentMethodConfirmed,
-        onBankClick = paymentMethodFragment.viewModel::onBankClicked,
+        onBankClicked = paymentMethodFragment.viewModel::onBankClicked,
         onFaqClicked = paymentMethodFragment.viewModel::onFaqClicked,
-        onRetry = paymentMethodFragment.viewModel::loadData
+        onRetryClicked = paymentMethodFragment.viewModel::loadData
     )
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -24,12 +25,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import payment.ui.PaymentMethodAction
+import payment.ui.PaymentAction as PaymentMethodAction
 import app.checkout.payment2.PaymentMethodViewModel
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 @AndroidEntryPoint
-internal class PaymentMethodFragment : CydeTo(), ScreenViewHost {
+class PaymentMethodFragment : CydeTo(), ScreenViewHost {
 
     @Inject
     lateinit var activityIntentFactory: IntentFactory
@@ -37,9 +38,9 @@ internal class PaymentMethodFragment : CydeTo(), ScreenViewHost {
     override val screenViewProvider: ScreenViewProvider
         get() = viewModel
 
-    val viewModel: PaymentMethodViewModel by viewModels()
+    internal val viewModel: PaymentMethodViewModel by viewModels()
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         return super.onCreateDialog(savedInstanceState).apply {
             (this as BottomSheetDialog).onBackPressedDispatcher.addCallback(this@PaymentMethodFragment) {
                 viewModel.onBackPressed()
@@ -65,7 +66,7 @@ internal class PaymentMethodFragment : CydeTo(), ScreenViewHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupBottomSheet(this)
+        setupBottomSheet()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collecting from CREATED rather than STARTED keeps events flowing while the sheet is
             // only partially visible or stopped.
@@ -84,7 +85,7 @@ internal class PaymentMethodFragment : CydeTo(), ScreenViewHost {
             is PaymentMethodAction.EnrollDebitCard -> {
                 // Launching the enrollment activity first, then dismissing, keeps the fragment
                 // attached while startActivity needs its host.
-                val intent = activityIntentFactory.createEmailIntent(action.url)
+                val intent = activityIntentFactory.createWebViewIntent(action.url)
                 startActivity(intent)
                 dismiss()
             }

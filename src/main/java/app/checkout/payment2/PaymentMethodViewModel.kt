@@ -7,7 +7,6 @@ import com.eldevex.albertheijn.R
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.checkout.analytics.ConfirmPaymentMethodReceipt
-import app.checkout.overview2.ConnectedCardMapper
 import app.checkout.payment.PaymentConfiguration
 import app.checkout.payment.PaymentMethodType
 import app.checkout.payment.PaymentMode
@@ -19,7 +18,6 @@ import app.helpers.getRequired
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.UiText
-import app.order.mode.isPickup
 import app.order2.DeliveryHelper
 import app.payment2.findDct
 import app.payment2.findIdeal
@@ -28,15 +26,21 @@ import app.util.flow.asFlow
 import builder.ResourceTextFactory
 import checkout.options.PaymentOptionsMapper
 import checkout.orderoverview.faq.FaqSection
-import common.result.Result2.Failure
-import common.result.Result2.Success
+import arrow.core.Either.Left as Failure
+import arrow.core.Either.Right as Success
+import app.checkout.overview.getIconRes
+import app.checkout.overview.getLabel
+import app.checkout.overview.getPaymentNote
+import app.checkout.payment.PaymentOption.IDeal
+import app.checkout.overview2.toConnectedCard
+import payment.ui.PaymentAction.SetPaymentMethod
 import image.source.ImageSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
-import order.checkout.usecases.PaymentConfigurationUseCase
+import order.checkout.usecases.GetPaymentConfigurationUseCase as PaymentConfigurationUseCase
 import payment.model.ConnectedCardModel
 import payment.model.PaymentMethod
 import payment.ui.BankListState
@@ -45,7 +49,7 @@ import payment.ui.PaymentAction
 import payment.ui.PaymentMethodState
 import app.tracking6.EventTracker
 
-class PaymentMethodViewModel(
+internal class PaymentMethodViewModel(
     private val viewDataMapper: PaymentOptionsMapper,
     private val getPaymentConfigurationUseCase: PaymentConfigurationUseCase,
     private val getOrderOverviewCmsResourceBundleUseCase: GetOrderOverviewCmsResourceBundleUseCase,
@@ -79,13 +83,13 @@ class PaymentMethodViewModel(
         when (_state.value) {
             // Loading, error and the method list all close the screen; the bank lists step back to
             // the method list instead.
-            BankListState.Loading, is BankListState.Error, is BankListState.PaymentMethodsState -> _eventFlow.emit(PaymentAction.Dismiss)
+            BankListState.Loading, is BankListState.Error, is BankListState.PaymentMethodsMethodState -> _eventFlow.post(PaymentAction.Dismiss)
             is BankListState.DctBanks -> viewModelScope.launch(CoroutineLauncher.dispatcher) { loadPaymentSelectors(PaymentMethod.DCT) }
             is BankListState.IDealBanks -> viewModelScope.launch(CoroutineLauncher.dispatcher) {
                 // This fetches the configuration again; a failed fetch counts as not direct, so
                 // back reopens the selectors rather than dismissing.
                 if (isDirectPaymentMode()) {
-                    _eventFlow.emit(PaymentAction.Dismiss)
+                    _eventFlow.post(PaymentAction.Dismiss)
                 } else {
                     loadPaymentSelectors(PaymentMethod.IDEAL)
                 }
@@ -100,8 +104,8 @@ class PaymentMethodViewModel(
         _state.update {
             when (val result = getPaymentConfigurationUseCase()) {
                 is Success -> viewDataMapper.toPaymentOptions(
-                    state = result.value.payments.findIdeal(),
-                    includeConnectedCard = isB2BUser
+                    paymentOptionModel = result.value.payments.findIdeal(),
+                    openAsCard = isB2BUser
                 )
 
                 is Failure -> BankListState.Error
@@ -116,8 +120,8 @@ class PaymentMethodViewModel(
         _state.update {
             when (val result = getPaymentConfigurationUseCase()) {
                 is Success -> viewDataMapper.toPaymentOptions(
-                    state = result.value.payments.findDct(),
-                    includeConnectedCard = true
+                    paymentOptionModel = result.value.payments.findDct(),
+                    openAsCard = true
                 )
 
                 is Failure -> BankListState.Error
@@ -131,7 +135,7 @@ class PaymentMethodViewModel(
      */
     suspend fun resolveMethodName(methodId: Int): String? {
         return when (val result = getPaymentConfigurationUseCase()) {
-            is Success -> result.value.payments.findDct()?.issuers?.find { it.id == methodId }?.name
+            is Success -> result.value.payments.findDct()?.issuers?.find { it.id == methodId.toString() }?.name
             is Failure -> null
         }
     }
@@ -142,7 +146,7 @@ class PaymentMethodViewModel(
      */
     suspend fun getConnectedCard(cardId: String): ConnectedCardModel? {
         return when (val result = getPaymentConfigurationUseCase()) {
-            is Success -> result.value.payments.findDct()?.cards?.find { it.cardId == cardId }
+            is Success -> result.value.payments.findDct()?.cards?.find { it.id == cardId }
             is Failure -> null
         }
     }
@@ -173,13 +177,13 @@ class PaymentMethodViewModel(
                     val idealState = when {
                         // iDEAL needs both the feature check and an iDEAL entry in the
                         // configuration's payments.
-                        viewDataMapper.isIDealAllowedUseCase() && configuration.payments.findIdeal() != null ->
+                        viewDataMapper.isIDealAllowedUseCase.isIdealPaymentEnabled() && configuration.payments.findIdeal() != null ->
                             PaymentMethodState.Available(
-                                type = PaymentMethod.IDEAL,
+                                paymentMethod = PaymentMethod.IDEAL,
                                 title = ResourceString(R.string.payment_selector_ideal),
                                 description = cmsResources["payment-selector-ideal"]?.let(::RawString)
                                     ?: ResourceTextFactory.create(R.string.payment_methods_ideal_method_description, "fallback", null),
-                                iconSources = listOf(
+                                icons = listOf(
                                     ImageSource.Resource(R.drawable.ic_payment_method_ideal)
                                 )
                             )
@@ -192,7 +196,7 @@ class PaymentMethodViewModel(
                     // as an add-card entry.
                     val dctState = configuration.payments.findDct()?.let { dctModel ->
                         val dctCards = dctModel.cards
-                        if (!viewDataMapper.isDctEnrollmentOnCheckoutEnabledUseCase() &&
+                        if (!viewDataMapper.isDctEnrollmentOnCheckoutEnabledUseCase.isDctEnrollmentEligible() &&
                             dctCards.isNullOrEmpty()
                         ) {
                             // Hide the entire payment option if enrollment is off AND the user has no saved cards.
@@ -200,7 +204,7 @@ class PaymentMethodViewModel(
                         }
 
                         PaymentMethodState.Available(
-                            type = PaymentMethod.DCT,
+                            paymentMethod = PaymentMethod.DCT,
                             title = when {
                                 // Null and empty card lists both get the add-card title.
                                 dctCards.isNullOrEmpty() -> ResourceString(R.string.payment_selector_add_card)
@@ -208,7 +212,7 @@ class PaymentMethodViewModel(
                             },
                             description = cmsResources["payment-selector-dct"]?.let(::RawString)
                                 ?: ResourceTextFactory.create(R.string.payment_methods_dct_method_description, "fallback", null),
-                            iconSources = dctModel.issuers?.map { ImageSource.Url(it.imageUrl) }
+                            icons = dctModel.issuers?.map { ImageSource.Url(it.logoUrl.orEmpty()) }
                                 ?: emptyList()
                         )
                     }
@@ -216,11 +220,11 @@ class PaymentMethodViewModel(
                     val bancontactPaymentState = when {
                         viewDataMapper.isBancontactAllowedUseCase.isBancontactPaymentAvailable() ->
                             PaymentMethodState.Available(
-                                type = PaymentMethod.BANCONTACT,
+                                paymentMethod = PaymentMethod.BANCONTACT,
                                 title = ResourceString(R.string.payment_selector_bancontact),
                                 description = cmsResources["payment-selector-bancontact"]?.let(::RawString)
                                     ?: ResourceTextFactory.create(R.string.payment_methods_bancontact_method_description, "fallback", null),
-                                iconSources = listOf(
+                                icons = listOf(
                                     ImageSource.Resource(R.drawable.ic_payment_method_bancontact)
                                 )
                             )
@@ -233,36 +237,36 @@ class PaymentMethodViewModel(
                     // being left out.
                     val showPinUnavailable = run {
                         val payAtDeliveryType = configuration.payAtDeliveryType
-                        !viewDataMapper.isPinPaymentAllowedUseCase() &&
+                        !viewDataMapper.isPinPaymentAllowedUseCase.shouldShowPinPaymentOption() &&
                             payAtDeliveryType == PaymentMethodType.PIN
                     }
 
                     val payAtDeliveryState = if (showPinUnavailable) {
                         PaymentMethodState.Unavailable(
                             title = ResourceString(R.string.payment_selector_pay_at_delivery_pin_only),
-                            description = ResourceString(R.string.payment_selector_pay_at_delivery_pin_selected_cannot_use_pin)
+                            label = ResourceString(R.string.payment_selector_pay_at_delivery_pin_selected_cannot_use_pin)
                         )
                     } else {
                         val payAtDeliveryType = configuration.payAtDeliveryType
-                        val orderType = viewDataMapper.orderModeHelper.getOrderType()
+                        val orderType = viewDataMapper.orderModeHelper.orderType
                         PaymentMethodState.Available(
-                            type = PaymentMethod.PAY_AT_DELIVERY,
-                            title = DeliveryHelper.getPaymentNote(payAtDeliveryType, orderType),
+                            paymentMethod = PaymentMethod.PAY_AT_DELIVERY,
+                            title = payAtDeliveryType.getPaymentNote(orderType),
                             description = when {
                                 // A PIN type always takes this first branch, so the description
                                 // comes from the CMS or the PIN string resource.
                                 payAtDeliveryType == PaymentMethodType.PIN -> cmsResources["payment-selector-pin"]?.let(::RawString)
                                     ?: ResourceTextFactory.create(R.string.payment_methods_pay_with_pin_method_description, "fallback", null)
 
-                                isPickup(orderType) && payAtDeliveryType == PaymentMethodType.PIN -> ResourceString(
+                                DeliveryHelper.isPickup(orderType) && payAtDeliveryType == PaymentMethodType.PIN -> ResourceString(
                                     R.string.payment_methods_pay_at_pick_up_method_description_pin
                                 )
 
-                                else -> DeliveryHelper.getLabel(payAtDeliveryType)
+                                else -> payAtDeliveryType.getLabel()
                             },
-                            iconSources = listOf(
+                            icons = listOf(
                                 ImageSource.Resource(
-                                    DeliveryHelper.getIconRes(payAtDeliveryType)
+                                    payAtDeliveryType.getIconRes()
                                 )
                             )
                         )
@@ -282,20 +286,20 @@ class PaymentMethodViewModel(
                     // card is offered as a choice. No cards gives an empty list.
                     val connectedCards = when {
                         dctCards.size == 1 -> listOf(
-                            ConnectedCardState.Default(ConnectedCardMapper.toConnectedCard(dctCards.last()))
+                            ConnectedCardState.Default(dctCards.last().toConnectedCard())
                         )
                         else -> {
-                            val preselectedCard = dctCards.firstOrNull { it.cardId == dctPayment?.cardId }
+                            val preselectedCard = dctCards.firstOrNull { it.id == dctPayment?.cardId }
                             when {
                                 preselectedCard != null -> {
                                     listOf(
                                         ConnectedCardState.ActiveReservation(
-                                            ConnectedCardMapper.toConnectedCard(preselectedCard)
+                                            preselectedCard.toConnectedCard()
                                         )
                                     )
                                 }
                                 else -> dctCards.map { card ->
-                                    ConnectedCardState.Choice(ConnectedCardMapper.toConnectedCard(card))
+                                    ConnectedCardState.Choice(card.toConnectedCard())
                                 }
                             }
                         }
@@ -304,16 +308,16 @@ class PaymentMethodViewModel(
                     // preselectedCardId falls back in order: the DCT payment's cardId, then the
                     // card flagged selected, then the first card, and stays null when there are no
                     // cards.
-                    BankListState.PaymentMethodsState(
-                        b2bNudgeMessage = b2bNudgeMessage,
+                    BankListState.PaymentMethodsMethodState(
+                        message = b2bNudgeMessage,
                         selectedPaymentMethod = selectedPaymentMethod,
-                        preselectedCardId = dctPayment?.cardId
-                            ?: (dctCards.find { it.selected }?.cardId ?: dctCards.firstOrNull()?.cardId),
-                        availableMethods = methods,
-                        availableConnectedCards = connectedCards,
-                        faqSection = FaqSection.BANCONTACT_ROOT.takeIf { viewDataMapper.isBancontactAllowedUseCase.isBancontactPaymentAvailable() }
+                        selectedCardId = dctPayment?.cardId
+                            ?: (dctCards.find { it.selected }?.id ?: dctCards.firstOrNull()?.id),
+                        paymentMethods = methods,
+                        connectedCards = connectedCards,
+                        faqInitialSection = FaqSection.BANCONTACT_ROOT.takeIf { viewDataMapper.isBancontactAllowedUseCase.isBancontactPaymentAvailable() }
                             ?: FaqSection.GENERAL_ROOT,
-                        displayFaqSection = FaqSection.BANCONTACT_ROOT.takeIf { viewDataMapper.isDutchRegionUseCase() || viewDataMapper.isBancontactAllowedUseCase.isBancontactPaymentAvailable() }
+                        showFaqNavigationAction = FaqSection.BANCONTACT_ROOT.takeIf { viewDataMapper.isDutchRegionUseCase() || viewDataMapper.isBancontactAllowedUseCase.isBancontactPaymentAvailable() }
                             != null
                     )
                 }
@@ -331,7 +335,7 @@ class PaymentMethodViewModel(
         eventTracker.track(ConfirmPaymentMethodReceipt(paymentMethod = PaymentMethod.DCT))
         val connectedCard = getConnectedCard(cardId = selectedCardId)
         if (connectedCard != null) {
-            _eventFlow.emit(
+            _eventFlow.post(
                 PaymentAction.SetPaymentMethod(
                     PaymentOption.ConnectedCard(connectedCard)
                 )
@@ -349,10 +353,10 @@ class PaymentMethodViewModel(
         eventTracker.track(
             ConfirmPaymentMethodReceipt(
                 paymentMethod = PaymentMethod.PAY_AT_DELIVERY,
-                payAtDeliveryType = payAtDeliveryType
+                type = payAtDeliveryType
             )
         )
-        _eventFlow.emit(
+        _eventFlow.post(
             PaymentAction.SetPaymentMethod(PaymentOption.PayAtDelivery(payAtDeliveryType))
         )
     }
@@ -366,13 +370,60 @@ class PaymentMethodViewModel(
             // The nudge is shown only to a logged-in member whose configuration is PIN-only and
             // who has not dismissed it before; any other case returns null. The dismissal flag
             // defaults to false, so a missing preference counts as not dismissed.
-            getMember.state.isLoggedIn && configuration.isPinOnly(getMember.state)
-                && !viewDataMapper.checkoutPrefs.preferences.getBoolean("b2b_payments_dismissed", false) -> Unit
+            getMember.getMemberState().isLoggedIn() && configuration.isPinOnly(getMember.getMemberState())
+                && !viewDataMapper.checkoutPrefs.sharedPreferences.getBoolean("b2b_payments_dismissed", false) -> Unit
             else -> return null
         }
         // CMS text wins; the string resource is the fallback when the bundle has no entry for this
         // key.
         return cmsResourceBundle["ideal-nudge-B2B-tip"]?.let(::RawString)
             ?: ResourceTextFactory.create(R.string.checkout_pay_at_delivery_pin_only_huta, "fallback", null)
+    }
+
+    /** The sheet's retry: the payment methods are loaded again, the method the sheet opened on preselected. */
+    fun loadData() {
+        _state.value = BankListState.Loading
+        viewModelScope.launch(CoroutineLauncher.dispatcher) {
+            loadPaymentSelectors(selectedPaymentMethod)
+        }
+    }
+
+    /**
+     * The list's confirm button (written for issue 74 from the sheet's content, its caller): iDEAL shows its banks (back
+     * returns to the methods), the debit card pays with the card chosen ([cardId]) or, without cards, shows the banks to
+     * connect one; pay at delivery and Bancontact are chosen as they are.
+     */
+    fun onPaymentMethodConfirmed(paymentMethod: PaymentMethod?, cardId: String) {
+        viewModelScope.launch(CoroutineLauncher.dispatcher) {
+            when (paymentMethod) {
+                PaymentMethod.IDEAL -> refreshPaymentMethods(true)
+                PaymentMethod.DCT -> if (getConnectedCard(cardId) != null) onCardSelected(cardId) else refreshUiState()
+                PaymentMethod.PAY_AT_DELIVERY -> selectPayAtDelivery()
+                PaymentMethod.BANCONTACT -> _eventFlow.post(SetPaymentMethod(PaymentOption.Bancontact))
+                else -> Unit
+            }
+        }
+    }
+
+    /**
+     * A bank of the bank lists: an iDEAL bank is the payment chosen; a debit card's bank opens its page to connect a card
+     * (the issuer's direct URL).
+     */
+    fun onBankClicked(paymentMethod: PaymentMethod, issuerId: Int) {
+        viewModelScope.launch(CoroutineLauncher.dispatcher) {
+            if (paymentMethod == PaymentMethod.IDEAL) {
+                eventTracker.track(ConfirmPaymentMethodReceipt(paymentMethod = PaymentMethod.IDEAL))
+                _eventFlow.post(SetPaymentMethod(IDeal(issuerId)))
+            } else {
+                val url = (getPaymentConfigurationUseCase() as? Success)?.value?.payments?.findDct()?.issuers
+                    ?.find { it.id == issuerId.toString() }?.directUrl
+                if (!url.isNullOrEmpty()) _eventFlow.post(PaymentAction.EnrollDebitCard(url))
+            }
+        }
+    }
+
+    /** The FAQ button: the payment FAQ opens on [faqSection]. */
+    fun onFaqClicked(faqSection: FaqSection) {
+        _eventFlow.post(PaymentAction.ShowFaqSection(faqSection))
     }
 }

@@ -20,7 +20,7 @@ class GetPaymentStatusUseCase(
         return either {
             // Checked before the status request, so an unusable member gets ApiError.UnknownError
             // without any repository call.
-            if (!getMemberUseCase.getMemberState().isUsable()) {
+            if (!getMemberUseCase.getMemberState().isUsable) {
                 raise(ApiError.UnknownError)
             }
 
