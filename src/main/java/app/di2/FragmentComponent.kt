@@ -159,7 +159,8 @@ class FragmentComponent(
     pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */,
     orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */,
     velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */,
-    app.order.completed.Alternative.Injector /* issue 74 (session 53, completed): the checkout's order completed step */ {
+    app.order.completed.Alternative.Injector /* issue 74 (session 53, completed): the checkout's order completed step */,
+    app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -898,5 +899,10 @@ class FragmentComponent(
                 with(Oblanor) { oblanor.startDeploymentOnInterval() }
             }
         })
+    }
+
+    /** issue 74 (session 53, payment): the payment method sheet opens a bank's page to connect a debit card. */
+    override fun inject(uiComponent: app.checkout.payment2.PaymentMethodFragment) {
+        uiComponent.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 }
