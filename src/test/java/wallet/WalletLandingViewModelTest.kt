@@ -11,8 +11,11 @@ import app.di2.BaseApplication
 import app.di2.ViewModelComponent
 import app.hilt3.WalletLandingViewModel
 import app.label.text.RawString
+import app.label.text.ResourceString
+import com.eldevex.albertheijn.R
 import app.oauth.token.LoginCredentials
 import app.wallet.viewdata.ComponentViewData
+import app.wallet.viewdata.LoadingStatus
 import backend.StandInBackend
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -33,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The wallet route's view model (WalletFragment's, made by ViewModelComponent) shows the cards of the stand-in's
- * signed-in test member: its active debit card (data/member.json debitCards) and its service memo's total of the
- * settlements (2.49 + 1.15), whose click asks for the settlements form.
+ * signed-in test member, mapped by CardItemsFlow: its active debit card (data/member.json debitCards) first, and its
+ * service memo's total of the settlements (2.49 + 1.15), whose click asks for the settlements form.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletLandingViewModelTest {
@@ -74,14 +77,17 @@ class WalletLandingViewModelTest {
         val cards = call {
             viewModel.viewData.first { data ->
                 data.components.any { it is ComponentViewData.DctViewData && it.isActive } &&
-                    data.components.any { it is ComponentViewData.LoyaltyViewData && it.viewActionType == ScreenAction.OpenMySettlementsForm && it.isActive }
+                    data.components.any { it is ComponentViewData.LoyaltyViewData && it.viewActionType == ScreenAction.OpenMySettlementsForm && it.loadingStatus == LoadingStatus.SUCCESS }
             }.components
         }
-        val debitCard = cards.filterIsInstance<ComponentViewData.DctViewData>().single()
-        assertEquals(RawString("Betaalrekening"), debitCard.title)
+        // CardItemsFlow: the debit card, the wallet's first card, names its alias in the virtual card title
+        val debitCard = cards.first() as ComponentViewData.DctViewData
+        assertEquals(ResourceString(R.string.stored_cards_virtual_card_title, listOf("Betaalrekening")), debitCard.title)
         assertEquals(ScreenAction.OpenConnectedCards, debitCard.viewActionType)
+        assertTrue("the first card is marked first", debitCard.isFirstItem)
         val settlements = cards.filterIsInstance<ComponentViewData.LoyaltyViewData>().single { it.viewActionType == ScreenAction.OpenMySettlementsForm }
-        assertEquals(RawString("€ 3,64"), settlements.formattedAmount)
+        assertEquals(RawString("€\u00a03,64"), settlements.formattedAmount)
+        assertTrue("only the first card is marked first", !settlements.isFirstItem)
 
         viewModel.onActionClicked(settlements.viewActionType)
         assertEquals(ScreenAction.OpenMySettlementsForm, call { viewModel.viewActions.first() })

@@ -13,12 +13,13 @@ import app.loyalty.state.SeldeNexState
 import app.loyalty.state.CardsState
 import app.loyalty.state.CharityState
 import app.loyalty.state.LoyaltyState
-import app.loyalty.state.OblanorState
+import app.loyalty.state.Oblanor as OblanorState
 import app.wallet.viewdata.ComponentViewData
 import app.wallet.viewdata.LoadingStatus
 import app.wallet.viewdata.SecondaryActionViewData
 import image.source.ImageSource
 import java.math.BigDecimal
+import wallet.balance.WalletBalancePreviewStates
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps the enabled wallet component states to the view data of the landing cards.
  */
 internal class CardItemsFlow(
-    private val upstream: Flow<List<BaseState<out ComponentViewData>>>,
+    private val upstream: Flow<List<BaseState>>,
     private val viewModel: WalletLandingViewModel,
 ) : Flow<List<ComponentViewData>> {
 
@@ -41,13 +42,13 @@ internal class CardItemsFlow(
     private class MappingCollector(
         private val collector: FlowCollector<List<ComponentViewData>>,
         private val viewModel: WalletLandingViewModel,
-    ) : FlowCollector<List<BaseState<*>>> {
+    ) : FlowCollector<List<BaseState>> {
 
         /**
          * Disabled states are dropped before mapping, so the index used for isFirstItem counts
          * only cards that are actually shown; an empty list emits an empty list.
          */
-        override suspend fun emit(value: List<BaseState<*>>) {
+        override suspend fun emit(value: List<BaseState>) {
             // The formatter is read once per emission and shared by every branch that formats an
             // amount.
             val formatter = viewModel.walletBalancePreviewStates.walletAmountFormatter
@@ -72,10 +73,10 @@ internal class CardItemsFlow(
                                         // tintable, so remote card images take the theme tint.
                                         ImageSource
                                             .Urls(
-                                                urls = baseState.images.map { image ->
+                                                images = baseState.images.map { image ->
                                                     ImageSource.Url(image.url, image.width, image.height)
                                                 },
-                                                isTintable = true,
+                                                usePlaceholderImage = true,
                                             )
                                     }
                                     // Every branch starts from detailedState, so fields not set in
@@ -142,8 +143,7 @@ internal class CardItemsFlow(
                                         // Loading takes the template's own loading variant; no
                                         // fields change.
                                         LoyaltyState.Loading -> {
-                                            viewModel.walletBalancePreviewStates.secondaryState
-                                                .withLoadingState()
+                                            WalletBalancePreviewStates.withLoadingState(viewModel.walletBalancePreviewStates.secondaryState)
                                         }
 
                                         is LoyaltyState.Inactive -> {
@@ -189,8 +189,8 @@ internal class CardItemsFlow(
                                                         // With no full booklet, the title shows progress,
                                                         // for example 7 stamps of 10 per booklet.
                                                         ResourceString(
-                                                            textResourceId = R.string.stored_cards_loyalty_subtitle_collecting,
-                                                            formatArguments = listOf(
+                                                            stringResId = R.string.stored_cards_loyalty_subtitle_collecting,
+                                                            args = listOf(
                                                                 baseState.stamps,
                                                                 baseState.stampsPerBooklet,
                                                             ),
@@ -199,7 +199,7 @@ internal class CardItemsFlow(
                                                         // Once at least one booklet is full, a plural title
                                                         // is used, with fullBooklet as the quantity.
                                                         QuantityString(
-                                                            textResourceId = R.plurals.card_title_loyalty_completed_booklet,
+                                                            pluralResId = R.plurals.card_title_loyalty_completed_booklet,
                                                             quantity = baseState.fullBooklet,
                                                         )
                                                     },
@@ -219,8 +219,7 @@ internal class CardItemsFlow(
                                         is CharityState.Loading -> {
                                             // Loading takes the template's loading variant
                                             // unchanged.
-                                            viewModel.walletBalancePreviewStates.primaryState
-                                                .withLoadingState()
+                                            WalletBalancePreviewStates.withLoadingState(viewModel.walletBalancePreviewStates.primaryState)
                                         }
 
                                         is CharityState.Inactive -> {
@@ -233,7 +232,7 @@ internal class CardItemsFlow(
                                                         // The tap follows the same rule as loyalty: an
                                                         // active bonus card opens the balance, otherwise it
                                                         // asks to enable a MILES card.
-                                                        ScreenAction.OpenMilesBalance
+                                                        ScreenAction.OpenQuateTecBalance
                                                     } else {
                                                         ScreenAction.EnableSeldeNex(CardType.MILES)
                                                     },
@@ -246,8 +245,8 @@ internal class CardItemsFlow(
                                             viewModel.walletBalancePreviewStates.primaryState
                                                 .copy(
                                                     title = ResourceString(
-                                                        textResourceId = R.string.am_wallet_landing_card_card_miles_donation_title,
-                                                        formatArguments = listOf(baseState.milesAmount),
+                                                        stringResId = R.string.am_wallet_landing_card_card_miles_donation_title,
+                                                        args = listOf(baseState.milesAmount),
                                                     ),
                                                     isActive = true,
                                                     isDoubleSavingsAvailable = baseState.isDoubleSavingsAvailable,
@@ -258,7 +257,7 @@ internal class CardItemsFlow(
                                                         // enabled; otherwise secondaryAction is set to null.
                                                         SecondaryActionViewData(
                                                             title = ResourceString(R.string.am_wallet_landing_card_miles_cta),
-                                                            actionType = ScreenAction.OpenMilesDonations,
+                                                            onClickedAction = ScreenAction.OpenQuateTecDonations,
                                                         )
                                                     } else {
                                                         // Null here removes any secondary action the
@@ -287,7 +286,7 @@ internal class CardItemsFlow(
                                                             title = ResourceString(R.string.stored_cards_subtitle_error),
                                                             viewActionType = if (baseState.hasActiveSeldeNex) {
                                                                 // An active bonus card opens the miles balance.
-                                                                ScreenAction.OpenMilesBalance
+                                                                ScreenAction.OpenQuateTecBalance
                                                             } else {
                                                                 // With no bonus card, the tap asks to enable a MILES
                                                                 // card.
@@ -307,8 +306,7 @@ internal class CardItemsFlow(
                                     when (baseState) {
                                         // Loading takes the template's loading variant.
                                         BalanceState.Loading -> {
-                                            viewModel.walletBalancePreviewStates.tertiaryState
-                                                .withLoadingState()
+                                            WalletBalancePreviewStates.withLoadingState(viewModel.walletBalancePreviewStates.tertiaryState)
                                         }
 
                                         is BalanceState.Active -> {
@@ -360,8 +358,8 @@ internal class CardItemsFlow(
                                                 .copy(
                                                     isActive = true,
                                                     title = ResourceString(
-                                                        textResourceId = R.string.stored_cards_virtual_card_title,
-                                                        formatArguments = listOf(baseState.cardAlias),
+                                                        stringResId = R.string.stored_cards_virtual_card_title,
+                                                        args = listOf(baseState.cardAlias),
                                                     ),
                                                     cardNumber = baseState.cardNumber,
                                                 )

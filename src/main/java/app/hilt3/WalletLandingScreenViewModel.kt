@@ -40,11 +40,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import wallet.analytics.WalletComponentClickEvent
+import wallet.balance.CardUiMapper
+import wallet.balance.WalletBalancePreviewStates
 
 /**
  * The wallet landing's view model (written, issue 76 session 50, from its callers WalletLandingFragment, LoyaltyScreen,
  * CardsStateUpdater, LoadErrorHandler, UpdateWalletBalanceSideEffect, ActionClickHandler): the five card states of [getWalletUseCase]
- * mapped to the landing's cards, the header total of the active balances, the clicked actions for the host and its screen view.
+ * mapped to the landing's cards by app/hilt3/CardItemsFlow (session 53) over [walletBalancePreviewStates], the header total of the active balances, the clicked actions for the host and its screen view.
  */
 class WalletLandingViewModel(
     val getWalletUseCase: GetWalletUseCase,
@@ -61,6 +63,9 @@ class WalletLandingViewModel(
         val cardItems: List<ComponentViewData> = emptyList(),
         val headerInfo: HeaderViewData = HeaderViewData(),
     )
+
+    /** The card templates CardItemsFlow fills from the wallet's states. */
+    val walletBalancePreviewStates = WalletBalancePreviewStates(CardUiMapper())
 
     internal val landingState = MutableStateFlow(LandingState())
 
@@ -80,8 +85,7 @@ class WalletLandingViewModel(
         landingState
             .onEach { _viewData.value = WalletLandingViewData(it.headerInfo, it.cardItems) }
             .launchIn(viewModelScope)
-        getWalletUseCase()
-            .map { states -> states.filterNotNull().filter { it.isEnabled() }.map(::toCard) }
+        CardItemsFlow(getWalletUseCase().map { it.filterNotNull() }, this)
             .onEach { cards ->
                 CardsStateUpdater(cards, this).run()
                 UpdateWalletBalanceSideEffect(this)(_viewData.value)
@@ -121,89 +125,6 @@ class WalletLandingViewModel(
                 ResourceString(R.string.total_balance_from_cards, listOf(amountFormat.format(total)))
             }
             state.copy(headerInfo = HeaderViewData(text, LoadingStatus.SUCCESS))
-        }
-    }
-
-    private fun status(loading: Boolean, error: Boolean) = when {
-        loading -> LoadingStatus.LOADING
-        error -> LoadingStatus.ERROR
-        else -> LoadingStatus.SUCCESS
-    }
-
-    private fun card(
-        title: UiText, subTitle: UiText, active: Boolean, action: ScreenAction, amount: BigDecimal,
-        formatted: String, status: LoadingStatus, thumbnail: Int = R.drawable.ic_connected_card_placeholder,
-    ) = ComponentViewData.LoyaltyViewData(
-        title = title, subTitle = subTitle, isActive = active, viewActionType = action, thumbnail = thumbnail,
-        amount = amount, formattedAmount = RawString(formatted), loadingStatus = status,
-    )
-
-    /** One card of the landing for each state of GetWalletUseCase (debit card, stamps, NPL card, service memo, miles). */
-    private fun toCard(state: BaseState): ComponentViewData {
-        val loading = ResourceString(R.string.stored_cards_subtitle_loading)
-        val error = ResourceString(R.string.stored_cards_subtitle_error)
-        val empty = ResourceString(R.string.stored_cards_subtitle_empty)
-        return when (state) {
-            is SeldeNexState -> ComponentViewData.DctViewData(
-                title = (state as? SeldeNexState.Active)?.let { RawString(it.cardAlias) }
-                    ?: ResourceString(R.string.connected_cards_page_title),
-                subTitle = when (state) {
-                    SeldeNexState.Loading -> loading
-                    SeldeNexState.Error -> error
-                    SeldeNexState.Inactive -> empty
-                    is SeldeNexState.Active -> ResourceString(R.string.stored_cards_virtual_card_title)
-                },
-                isActive = state is SeldeNexState.Active,
-                viewActionType = ScreenAction.OpenConnectedCards,
-                showTopRoundedCorners = false,
-                cardArtUrl = (state as? SeldeNexState.Active)?.cardArtUrl,
-                loadingStatus = status(state == SeldeNexState.Loading, state == SeldeNexState.Error),
-            )
-            is LoyaltyState -> {
-                val title = ResourceString(R.string.stamps_title_label)
-                when (state) {
-                    is LoyaltyState.Active -> card(title, ResourceString(R.string.stored_cards_loyalty_subtitle_collecting), true,
-                        ScreenAction.OpenPurchaseStampOverview, state.balance, amountFormat.format(state.balance), LoadingStatus.SUCCESS)
-                    is LoyaltyState.Inactive -> card(title, empty, false,
-                        if (state.hasActiveSeldeNex) ScreenAction.OpenPurchaseStampOnboarding else ScreenAction.EnableSeldeNex(CardType.STAMPS),
-                        BigDecimal.ZERO, "", LoadingStatus.SUCCESS)
-                    is LoyaltyState.Error -> card(title, error, false, ScreenAction.OpenPurchaseStampOverview, BigDecimal.ZERO, "", LoadingStatus.ERROR)
-                    LoyaltyState.Loading -> card(title, loading, false, ScreenAction.DoNothing, BigDecimal.ZERO, "", LoadingStatus.LOADING)
-                }
-            }
-            is CardsState -> {
-                val title = state.title?.let { RawString(it) } ?: ResourceString(R.string.stored_cards_cards_title)
-                when (state) {
-                    is CardsState.Active -> card(title, ResourceString(R.string.stored_cards_virtual_card_title), true,
-                        ScreenAction.OpenNplCard(state.card), state.card.balance, state.card.balanceFormatted, LoadingStatus.SUCCESS)
-                    is CardsState.NoCards -> card(title, empty, false, ScreenAction.OpenNplCardsOnboarding, BigDecimal.ZERO, "", LoadingStatus.SUCCESS)
-                    is CardsState.Error -> card(title, error, false, ScreenAction.DoNothing, BigDecimal.ZERO, "", LoadingStatus.ERROR)
-                    CardsState.Loading, CardsState.NotAvailable -> card(title, loading, false, ScreenAction.DoNothing, BigDecimal.ZERO, "", LoadingStatus.LOADING)
-                }
-            }
-            is BalanceState -> {
-                val title = ResourceString(R.string.wallet_balance_preview_states_title_text)
-                when (state) {
-                    is BalanceState.Active -> card(title, ResourceString(R.string.wallet_balance_preview_states_text), true,
-                        ScreenAction.OpenMySettlementsForm, state.balance, state.balanceFormatted, LoadingStatus.SUCCESS)
-                    BalanceState.Error -> card(title, error, false, ScreenAction.OpenMySettlementsForm, BigDecimal.ZERO, "", LoadingStatus.ERROR)
-                    BalanceState.Loading -> card(title, loading, false, ScreenAction.DoNothing, BigDecimal.ZERO, "", LoadingStatus.LOADING)
-                }
-            }
-            is CharityState -> {
-                val title = ResourceString(R.string.am_wallet_landing_card_miles_cta)
-                when (state) {
-                    is CharityState.Active -> card(title, ResourceString(R.string.label_miles, listOf(state.milesAmount.toPlainString())), true,
-                        ScreenAction.OpenQuateTecBalance, state.moneyAmount, amountFormat.format(state.moneyAmount), LoadingStatus.SUCCESS)
-                    is CharityState.Inactive -> card(title, empty, false,
-                        if (state.hasActiveSeldeNex) ScreenAction.OpenQuateTecBalance else ScreenAction.EnableSeldeNex(CardType.MILES),
-                        BigDecimal.ZERO, "", LoadingStatus.SUCCESS)
-                    is CharityState.LoginState -> card(title, empty, false, ScreenAction.OpenQuateTecBalance, BigDecimal.ZERO, "", LoadingStatus.SUCCESS)
-                    CharityState.Loading -> card(title, loading, false, ScreenAction.DoNothing, BigDecimal.ZERO, "", LoadingStatus.LOADING)
-                }
-            }
-            else -> card(ResourceString(R.string.wallet_state_mapper_fallback_text), error, false, ScreenAction.DoNothing,
-                BigDecimal.ZERO, "", LoadingStatus.ERROR)
         }
     }
 }

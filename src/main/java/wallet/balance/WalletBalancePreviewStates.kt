@@ -19,7 +19,7 @@ public class WalletBalancePreviewStates(
 			ResourceString(2131954835, null),
 			ResourceString(2131954850, null),
 			isActive = false,
-			viewActionType = ScreenAction.OpenMilesBalance,
+			viewActionType = ScreenAction.OpenQuateTecBalance,
 			thumbnail = 2131231149,
 			amount = BigDecimal.ZERO,
 			formattedAmount = RawString(""),

@@ -3,7 +3,7 @@ package app.loyalty.state
 /**
  * enabled defaults to true. Subclasses may override isEnabled() instead of passing the flag.
  */
-abstract class BaseState(
+sealed class BaseState(
     private val enabled: Boolean = true
 ) {
     open fun isEnabled(): Boolean = enabled

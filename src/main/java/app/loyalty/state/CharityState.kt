@@ -11,7 +11,8 @@ sealed class CharityState : BaseState() {
     sealed class LoginState : CharityState() {
         data class General(
             val isPremiumUser: Boolean,
-            val hasActiveSeldeNex: Boolean
+            val hasActiveSeldeNex: Boolean,
+            val isDoubleSavingsAvailable: Boolean = false,
         ) : LoginState()
 
         data object NotLoggedIn : LoginState()
@@ -27,6 +28,7 @@ sealed class CharityState : BaseState() {
         val isPremiumUser: Boolean,
         val hasActiveSeldeNex: Boolean,
         val isDonationEnabled: Boolean,
+        val isDoubleSavingsAvailable: Boolean = false,
     ) : CharityState()
 
     data class Inactive(val hasActiveSeldeNex: Boolean) : CharityState()

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 sealed class LoyaltyState : BaseState() {
     data object Loading : LoyaltyState()
 
-    data class Error(val isPremiumUser: Boolean, val hasActiveSeldeNex: Boolean) : LoyaltyState()
+    data class Error(val isPremiumUser: Boolean, val hasActiveSeldeNex: Boolean, val isDoubleSavingsAvailable: Boolean = false) : LoyaltyState()
 
     /**
      * balance is BigDecimal. Data-class equals also compares its scale, so compare values with
@@ -17,7 +17,8 @@ sealed class LoyaltyState : BaseState() {
         val stamps: Int,
         val stampsPerBooklet: Int,
         val isPremiumUser: Boolean,
-        val hasActiveSeldeNex: Boolean
+        val hasActiveSeldeNex: Boolean,
+        val isDoubleSavingsAvailable: Boolean = false,
     ) : LoyaltyState()
 
     /**

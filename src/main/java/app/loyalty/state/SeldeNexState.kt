@@ -8,7 +8,7 @@ sealed class SeldeNexState : BaseState() {
     /**
      * cardArtUrl may be null, so an Active card can have no art.
      */
-    data class Active(val cardAlias: String, val cardArtUrl: String?) : SeldeNexState()
+    data class Active(val cardAlias: String, val cardArtUrl: String?, val cardNumber: String? = null) : SeldeNexState()
 
     data object Error : SeldeNexState()
 }

@@ -26,7 +26,8 @@ sealed class ComponentViewData {
         val amount: BigDecimal,
         val formattedAmount: UiText,
         override val loadingStatus: LoadingStatus,
-        val secondaryAction: SecondaryActionViewData? = null
+        val secondaryAction: SecondaryActionViewData? = null,
+        val isFirstItem: Boolean = false,
     ) : ComponentViewData() {
         /**
          * Secondary constructor narrows title and subtitle to ResourceString and formattedAmount
@@ -67,7 +68,9 @@ sealed class ComponentViewData {
         val viewActionType: ScreenAction,
         val showTopRoundedCorners: Boolean,
         val cardArtUrl: String?,
-        override val loadingStatus: LoadingStatus
+        override val loadingStatus: LoadingStatus,
+        val cardNumber: String? = null,
+        val isFirstItem: Boolean = false,
     ) : ComponentViewData()
 
     /**
@@ -82,8 +85,9 @@ sealed class ComponentViewData {
         val isDoubleSavingsAvailable: Boolean,
         val amount: BigDecimal,
         val formattedAmount: UiText,
-        val showTopRoundedCorners: Boolean,
-        override val loadingStatus: LoadingStatus
+        val showTopRoundedCorners: Boolean = false,
+        override val loadingStatus: LoadingStatus,
+        val isFirstItem: Boolean = false,
     ) : ComponentViewData()
 
     /**
@@ -99,7 +103,8 @@ sealed class ComponentViewData {
         val amount: BigDecimal,
         val formattedAmount: UiText,
         val showTopRoundedCorners: Boolean,
-        override val loadingStatus: LoadingStatus
+        override val loadingStatus: LoadingStatus,
+        val isFirstItem: Boolean = false,
     ) : ComponentViewData()
 
 }

@@ -1,0 +1,18 @@
+package wallet.balance
+
+import app.label.text.RawString
+import app.label.text.UiText
+import java.math.BigDecimal
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * The wallet cards' amount formatter (written, issue 76 session 53, from its callers WalletBalancePreviewStates and
+ * app/hilt3/CardItemsFlow): an amount as the card shows it, in euros.
+ */
+class CardUiMapper {
+
+    val formatter: NumberFormat = NumberFormat.getCurrencyInstance(Locale("nl", "NL"))
+
+    fun format(amount: BigDecimal): UiText = RawString(formatter.format(amount))
+}
