@@ -1840,6 +1840,9 @@ final class Shop {
                 return loyaltyProgram(args.get("programId").getAsInt());
             case "loyaltyPointsBalances":
                 return loyaltyPointsBalances(args.getAsJsonArray("programIds"), signedIn ? memberId : null);
+            // issue 76 (session 53, dorvirel): the member's transactions in a stamp program (data/gifts.json), paged
+            case "loyaltyPointsTransactions":
+                return signedIn ? loyaltyPointsTransactions(args, memberId) : JsonNull.INSTANCE;
             case "gartaTecGiftTransfer":
                 return giftTransfer(args.get("shareableId").getAsString(), signedIn ? memberId : null);
             // issue 76 (session 51, transfer): the stamp transfer sheet's request link and new gift links (data/gifts.json),
@@ -1972,6 +1975,39 @@ final class Shop {
         o.addProperty("programId", programId);
         o.addProperty("balance", 0);
         balances.add(o);
+        return o;
+    }
+
+    /**
+     * One page (pagination offset/limit) of [memberId]'s transactions in the program (data/gifts.json `transactions`,
+     * newest first), with the listing's key (non-null in the schema): a page shorter than limit is the last.
+     */
+    private JsonObject loyaltyPointsTransactions(JsonObject args, String memberId) {
+        int programId = args.get("programId").getAsInt();
+        JsonObject pagination = args.has("pagination") ? args.getAsJsonObject("pagination") : new JsonObject();
+        int offset = pagination.has("offset") ? pagination.get("offset").getAsInt() : 0;
+        int limit = pagination.has("limit") ? pagination.get("limit").getAsInt() : 10;
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : gifts().getAsJsonArray("transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("memberId").getAsString().equals(memberId) && t.get("programId").getAsInt() == programId) all.add(t);
+        }
+        JsonArray page = new JsonArray();
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).withNano(0);
+        for (int i = offset; i < Math.min(all.size(), offset + limit); i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("amount", all.get(i).get("amount").getAsInt());
+            row.addProperty("dateTime", now.minusDays(all.get(i).get("daysAgo").getAsLong()).toString());
+            row.addProperty("type", string(all.get(i), "type"));
+            page.add(row);
+        }
+        JsonObject paging = new JsonObject();
+        paging.addProperty("key", args.has("key") && !args.get("key").isJsonNull() ? args.get("key").getAsString() : "program-" + programId);
+        paging.addProperty("limit", limit);
+        paging.addProperty("offset", offset);
+        JsonObject o = new JsonObject();
+        o.add("pagination", paging);
+        o.add("transactions", page);
         return o;
     }
 

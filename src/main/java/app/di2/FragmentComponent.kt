@@ -158,7 +158,8 @@ class FragmentComponent(
     teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */,
     pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */,
     orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */,
-    velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */ {
+    velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */,
+    app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -884,5 +885,10 @@ class FragmentComponent(
             intentFactory, appComponent.orderListSyncSchedulerProvider.get(), appComponent.orderModeHelperProvider.get())
         fragment.checkoutNavigator = intentFactory
         fragment.ageCheckNavigator = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 76 (session 53, dorvirel): a stamp program's transactions track their opening on the app's tracker. */
+    override fun inject(fragment: app.hilt.fragments.StampTransactionsFragment) {
+        fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
     }
 }

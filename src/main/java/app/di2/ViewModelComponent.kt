@@ -1120,6 +1120,12 @@ class ViewModelComponent(
         app.evlenia.overview.DorviRelOverviewViewModel::class.java to Provider { createDorviRelOverviewViewModel() },
         // issue 76 (session 51, transactions): the purchase stamps transactions (app.compose.screen.DorviRelFragment)
         app.compose.screen.DorviRelTransactionsViewModel::class.java to Provider { createDorviRelTransactionsViewModel() },
+        // issue 76 (session 53, dorvirel): a stamp program's transactions (app.hilt.fragments.StampTransactionsFragment), paged from
+        // GraphQL loyaltyPointsTransactions over the app's FirDataSource (app.product2.ProductRepository)
+        app.hilt.fragments.StampTransactionsViewModel::class.java to Provider {
+            app.hilt.fragments.StampTransactionsViewModel(app.stamps3.StampTransactionPager(
+                app.product2.ProductRepository(appComponent.graphQLClientProvider.get())), savedStateHandle)
+        },
         // issue 76 (session 50, gifting): the received stamps gift (route stampGifting)
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
         // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)

@@ -22,5 +22,9 @@ data class PointsTransaction(
         STORE,
         STORE_BOOSTED,
         UNKNOWN,
+        ;
+
+        /** The boosted (premium doubled) stamps: the types of that name. */
+        val isBoosted: Boolean get() = this == ONLINE_BOOSTED || this == STORE_BOOSTED
     }
 }

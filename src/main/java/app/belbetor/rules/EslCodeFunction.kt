@@ -3,7 +3,7 @@ package app.belbetor.rules
 import app.checkout5.SubmitOrderActionCodeMutation
 import app.helpers.capitalizeFirst
 import app.loyalty.PointsTransaction
-import app.loyalty.PointsTransaction.PointsTransactionType
+import app.loyalty.PointsTransaction.Type as PointsTransactionType
 import app.label.text.QuantityString
 import app.label.text.ResourceString
 import app.points.display.iconResFor
@@ -34,10 +34,10 @@ class EslCodeFunction(val `$arity`: Int) : Function2<Any?, Any?, Any?> {
         val date = DateFormats.dayDateFormatter
         // The magnitude is shown; the sign is carried by insightsText instead, e.g. -5 shows as 5
         // with the subtracted text.
-        val value = QuantityString(R.plurals.points, abs(transaction.value), listOf(abs(transaction.value)))
+        val value = QuantityString(R.plurals.points, abs(transaction.amount), listOf(abs(transaction.amount)))
         StampTransactionViewData(
             stampsQuantity = value,
-            signStampsQuantity = if (transaction.value >= 0) {
+            signStampsQuantity = if (transaction.amount >= 0) {
               R.string.points_insights_added
             } else {
               R.string.points_insights_subtracted
@@ -45,16 +45,14 @@ class EslCodeFunction(val `$arity`: Int) : Function2<Any?, Any?, Any?> {
             reason = ResourceString(transaction.labelResFor(), null),
             icon = transaction.iconResFor(),
             contentDescription = when (transaction.type) {
-              PointsTransactionType.ACTION -> R.string.points_transaction_description_action
-              PointsTransactionType.BONUS -> R.string.points_transaction_description_bonus
-              PointsTransactionType.CASHED -> R.string.points_transaction_description_cashed
-              PointsTransactionType.CRM -> R.string.points_transaction_description_crm
-              PointsTransactionType.REFERRAL -> R.string.points_transaction_description_referral
-              PointsTransactionType.REFUND_SALES -> R.string.points_transaction_description_refund_sales
-              PointsTransactionType.REFUND_STAMPS -> R.string.points_transaction_description_refund_stamps
-              PointsTransactionType.SHOP -> R.string.points_transaction_description_shop
-              PointsTransactionType.STAMPS -> R.string.points_transaction_description_stamps
-              PointsTransactionType.UNKNOWN__ -> R.string.points_transaction_description_unknown
+              // The transaction types the loyalty points query maps (bonustype.mapBonusType), on the descriptions
+              // of the same meaning.
+              PointsTransactionType.ONLINE, PointsTransactionType.ONLINE_BOOSTED,
+              PointsTransactionType.STORE, PointsTransactionType.STORE_BOOSTED -> R.string.points_transaction_description_shop
+              PointsTransactionType.GIFT_RECEIVED, PointsTransactionType.GIFT_SENT -> R.string.points_transaction_description_stamps
+              PointsTransactionType.REDEEMED, PointsTransactionType.PAYOUT -> R.string.points_transaction_description_cashed
+              PointsTransactionType.CORRECTION -> R.string.points_transaction_description_crm
+              PointsTransactionType.UNKNOWN -> R.string.points_transaction_description_unknown
             },
             dateTime = transaction.dateTime,
             date = transaction.dateTime.format(date).capitalizeFirst(),

@@ -3,9 +3,6 @@ package app.compose.internal
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import app.paging.PagingResult.DataState
-import app.paging.PagingResult.DataState.ErrorWithData
-import app.paging.PagingResult.DataState.IdleWithData
-import app.paging.PagingResult.DataState.LoadingWithData
 import app.ui.components.DefaultRow
 import app.ui.components.ErrorStateContent
 import evteTro.presenter.ProgressIndicatorState
@@ -27,17 +24,17 @@ internal class PaginatedItemContent(
     when {
 
       // An idle state with no items shows the empty-result header in place of a list.
-      pagingState is IdleWithData && pagingState.data.items.isEmpty() ->
+      pagingState is DataState.Idle && pagingState.data.data.isEmpty() ->
         showHeader(headerHeight, header)
 
-      pagingState is ErrorWithData ->
+      pagingState is DataState.Error ->
         ErrorStateContent(
           state = errorStateMapper(pagingState.error),
           retryListener = onRetryClicked,
         )
 
       // While more items load, a default row stands in at the end of the list.
-      pagingState is LoadingWithData -> DefaultRow()
+      pagingState is DataState.Loading -> DefaultRow()
 
       else -> Unit
     }

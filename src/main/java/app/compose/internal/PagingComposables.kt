@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.paging.PagingResult
 import app.paging.PagingResult.DataState
-import app.paging.PagingResult.DataState.IdleWithData
 import app.paging.PagingResult.EmptyResult
 import app.paging.PagingResult.NonDataState
 import app.ui.components.ProgressIndicator
@@ -57,7 +56,7 @@ internal fun showHeader(headerHeight: Dp?, header: @Composable () -> Unit) {
  * @param animate determines if content item animation will be performed
  */
 internal fun LazyGridScope.paginatedItems(
-  pagingState: PagingResult<Any>,
+  pagingState: PagingResult<Any, Any>,
   layoutProvider: PagingItemAdapter<Any>,
   errorStateMapper: (Any) -> ProgressIndicatorState,
   emptyResultContent: @Composable () -> Unit = ListHeaderContent,
@@ -68,7 +67,7 @@ internal fun LazyGridScope.paginatedItems(
   initialErrorContent: ComposableLambda = ListErrorContent,
   animate: Boolean = true
 ) {
-  (pagingState as? DataState)?.data?.items?.takeIf {
+  (pagingState as? DataState<Any, Any>)?.data?.data?.takeIf {
     // Items are emitted only when the list is non-empty, so an empty data state adds no grid rows
     // here.
     it.isNotEmpty()
@@ -95,7 +94,7 @@ internal fun LazyGridScope.paginatedItems(
     is DataState -> {
       // Skips the footer only when idle with items; empty idle, loading and error states each need
       // a trailing row.
-      if (pagingState !is IdleWithData || pagingState.data.items.isEmpty()) {
+      if (pagingState !is DataState.Idle || pagingState.data.data.isEmpty()) {
         // The maxLineSpan span makes the footer take the whole grid line whatever the column
         // count.
         item(span = { GridItemSpan(maxLineSpan) }) {

@@ -18,7 +18,7 @@ class StampItemProvider(itemClass: KClass<StampListItem>) : PagingItemAdapter<St
     /**
      * Keys by uniqueId so the grid keeps item state stable when pages are appended.
      */
-    override fun keyOf(index: Int, item: StampListItem): Any {
+    override fun getKey(index: Int, item: StampListItem): Any {
         return item.uniqueId
     }
 }

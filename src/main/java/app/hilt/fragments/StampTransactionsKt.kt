@@ -1,3 +1,5 @@
+@file:JvmName("StampTransactionsKt")
+
 package app.hilt.fragments
 
 import androidx.compose.foundation.layout.WindowInsetsSides
@@ -13,10 +15,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.compose.internal.PagingItemAdapter
 import app.compose.internal.paginatedItems
+import app.errormapping.ErrorCodeMapper
 import app.design.utils.testTagged
 import app.paging.PagingResult
 import app.stamps.viewdata.StampListItem
@@ -39,24 +44,24 @@ fun StampItem(item: StampListItem) {
     when (item) {
         is StampTransactionViewData -> {
             TransactionItem(
-                icon = item.icon,
-                name = item.reason.resolve(resources),
+                iconRes = item.icon,
+                reason = item.reason.resolve(resources),
                 date = item.date,
-                value = stringResource(
+                amount = stringResource(
                     item.signStampsQuantity,
                     item.stampsQuantity.resolve(resources)
                 ),
-                desc = stringResource(
+                description = stringResource(
                     item.contentDescription,
                     item.stampsQuantity.resolve(resources)
                 ),
-                valueColor = if (item.isBoosted) {
+                captionColor = if (item.isBoosted) {
                     // Boosted transactions get a distinct value color so they stand out from
                     // regular ones.
                     ThemeLocals.colors.current.boostedColor()
                 } else {
                     ThemeLocals.colors.current.defaultColor()
-                }
+                }.toArgb().toLong()
             )
         }
         is StampsSectionHeaderViewData -> Text(
@@ -85,18 +90,18 @@ fun TransactionsContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTagged(
-                        ComponentId(ComponentType.AppBar).apply {
+                        ComponentId(ComponentType.CUSTOM("appBar")).apply {
                             // The screen and element names form the test tag used to find the app
                             // bar in UI tests.
                             screen = "stampTransactions"
-                            element = "navigationAppBar"
+                            hint = "navigationAppBar"
                         },
                         false,
                     ),
-                leftContent = {
-                    NavigationBackButton { onBack() }
+                content = {
+                    NavigationBackButton(onBackPressed = { onBack() })
                 },
-                windowInsets = TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal),
+                shape = TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal),
             )
         },
     ) {
@@ -108,14 +113,15 @@ fun TransactionsContent(
             if (uiState !is PagingResult.NonDataState) {
                 item { SectionHeader() }
             }
-            // wrapItem passes content through unchanged; key and contentType are unused here.
+            // The tree's paginatedItems (its items drawn as they are, the API errors as the progress indicator's).
+            @Suppress("UNCHECKED_CAST")
             paginatedItems(
-                pagingResult = uiState,
-                itemAdapter = adapter,
-                wrapItem = { key, contentType, content -> content() },
+                pagingState = uiState as PagingResult<Any, Any>,
+                layoutProvider = adapter as PagingItemAdapter<Any>,
+                errorStateMapper = { ErrorCodeMapper.toErrorCode(it as ApiError) },
                 screenSize = screenSize,
-                onRetry = onRetry,
-                onItemRendered = onItemClick,
+                onRetryClicked = onRetry,
+                onItemRendered = { onItemClick(it as StampListItem) },
             )
         }
     }
@@ -131,7 +137,9 @@ fun TransactionsScreen(
     // may trigger the next page load when handlePageItem decides it is near the end.
     val onItemRendered = remember(stampViewModel) {
         { item: StampListItem ->
-            if (stampViewModel.handlePageItem(1, stampViewModel.state.value, item)) {
+            // The in-build paging operations: an item of the last page loaded (idle) asks for the next.
+            val state = stampViewModel.state.value
+            if (with(stampViewModel) { state.containsItem(item, page = (state.dataOrNull?.pages?.size ?: 1) - 1) }) {
                 stampViewModel.loadNextPage()
             }
         }
@@ -141,8 +149,8 @@ fun TransactionsScreen(
         {
             // Retry is ignored while a load is already running, with or without data, so taps
             // never start a second concurrent page load.
-            if (stampViewModel.state.value !is PagingResult.NonDataState.LoadingState &&
-                stampViewModel.state.value !is PagingResult.DataState.LoadingWithData
+            if (stampViewModel.state.value !is PagingResult.NonDataState.Loading &&
+                stampViewModel.state.value !is PagingResult.DataState.Loading
             ) {
                 stampViewModel.loadNextPage()
             }

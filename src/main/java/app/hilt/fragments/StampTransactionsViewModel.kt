@@ -10,8 +10,9 @@ import app.loyalty.PointsTransaction
 import app.loyalty.StampTransactionParams
 import app.paging.EitherPaginator
 import app.paging.PagingResult
+import app.paging.PageResponse
 import app.paging.PagingStateOps
-import app.paging.mapData
+import app.paging.transformItems
 import app.belbetor.rules.EslCodeFunction
 import app.stamps.viewdata.StampListItem
 import app.stamps.viewdata.StampTransactionViewData
@@ -39,17 +40,17 @@ class StampTransactionsViewModel @Inject constructor(
     ViewModel(),
     PagingStateOps<StampListItem, ApiError, PointsTransaction, PagingStampsWrapper> {
 
-    override val state = MutableStateFlow<PagingResult<StampListItem, ApiError>>(PagingResult.NonDataState.IdleState)
+    val state = MutableStateFlow<PagingResult<StampListItem, ApiError>>(PagingResult.NonDataState.Idle)
 
-    override val uiState: StateFlow<PagingResult<StampListItem, ApiError>>
+    val uiState: StateFlow<PagingResult<StampListItem, ApiError>>
     /**
      * If no "stamp_program" argument was saved, the program id defaults to 0.
      */
     val stampProgramId: Long = savedStateHandle["stamp_program"] ?: 0
     var nextCursor: String? = null
 
-    override val paginator = EitherPaginator(
-        onLoadStarter = {},
+    val paginator = EitherPaginator(
+        onLoadStarted = {},
         doRequest = { key: Int ->
             getStampTransactionByPageUseCase.getPage(
                 StampTransactionParams(
@@ -60,17 +61,19 @@ class StampTransactionsViewModel @Inject constructor(
             )
         },
         onSuccess = { items ->
-            nextCursor = items.pageInfo.cursor
+            nextCursor = items.stampResponse.key
             state.update {
-                appendPage(it, items, EslCodeFunction::toStampListItem)
+                @Suppress("UNCHECKED_CAST")
+                it.appendPage(PageResponse(items.prevKey, items.nextKey,
+                    EslCodeFunction(2)(emptyList<StampTransactionViewData>(), items.items) as List<StampListItem>)) { pages, page -> pages + listOf(page) }
             }
         },
-        onError = { error -> state.update { withError(it, error) } }
+        onError = { error -> state.update { it.withError(error) } }
     )
 
     init {
         uiState = state.map { result ->
-            result.mapData { list: List<StampListItem> ->
+            result.transformItems { list: List<StampListItem> ->
                 // Inserts a month header before each item whose month differs from the previous item's.
                 list.fold(emptyList<StampListItem?>()) { acc, item ->
                     val previous = acc.lastOrNull() as? StampListItem
@@ -91,7 +94,7 @@ class StampTransactionsViewModel @Inject constructor(
                         val title = (item as? StampTransactionViewData)?.dateTime?.toLocalDateTime()
                             ?.let { formatDateTimeRelativeYear(now.year, it) }
                             ?.capitalizeFirst() ?: ""
-                        header = StampsSectionHeaderViewData(title, 1)
+                        header = StampsSectionHeaderViewData(title = title)
                     }
                     // Appending the nullable header adds a null entry when no header is needed,
                     // and filterNotNull removes those entries afterwards.
@@ -101,17 +104,17 @@ class StampTransactionsViewModel @Inject constructor(
         }.flowOn(Dispatchers.Default).stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            PagingResult.NonDataState.IdleState
+            PagingResult.NonDataState.Idle
         )
         // The first page is not requested while a load is already in progress.
-        if (state.value !is PagingResult.NonDataState.LoadingState && state.value !is PagingResult.DataState.LoadingWithData) {
+        if (state.value !is PagingResult.NonDataState.Loading && state.value !is PagingResult.DataState.Loading) {
             loadNextPage()
         }
     }
 
     fun loadNextPage() {
         // If getNextKey returns null, no request is launched.
-        getNextKey(state.value)?.let {
+        state.value.nextKey()?.let {
             viewModelScope.launch(Dispatchers.Default) {
                 paginator.loadNextItems(it)
             }

@@ -3,6 +3,6 @@ package app.stamps.viewdata
 /**
  * uniqueId lets list diffing tell items apart across updates.
  */
-internal interface StampListItem {
+interface StampListItem {
     val uniqueId: String
 }
