@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import app.paging.PagingResult.NonDataState
@@ -19,12 +18,11 @@ import evteTro.presenter.ProgressIndicatorState
 internal val ListHeaderContent: @Composable () -> Unit = { ProgressIndicator(state = ProgressIndicatorState.EMPTY) }
 
 /** The first page's default error ([paginatedItems]): the mapped progress indicator state with its retry. */
-internal val ListErrorContent: ComposableLambda = composableLambdaInstance(
-    -1_316_402_118, false,
+internal val ListErrorContent: ComposableLambda =
+    // The compiler makes a composable lambda a ComposableLambda instance.
     @Composable { state: ProgressIndicatorState, onRetryClicked: () -> Unit ->
         showErrorState(state = state, onRetryClicked = onRetryClicked)
-    },
-)
+    } as ComposableLambda
 
 /** One paged item: reported as rendered (the screen may load the next page), faded in when [animate]. */
 @Composable
