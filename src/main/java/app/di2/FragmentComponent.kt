@@ -160,7 +160,8 @@ class FragmentComponent(
     orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */,
     velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */,
     app.order.completed.Alternative.Injector /* issue 74 (session 53, completed): the checkout's order completed step */,
-    app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */ {
+    app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */,
+    app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -904,5 +905,10 @@ class FragmentComponent(
     /** issue 74 (session 53, payment): the payment method sheet opens a bank's page to connect a debit card. */
     override fun inject(uiComponent: app.checkout.payment2.PaymentMethodFragment) {
         uiComponent.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issue 76 (session 53, dorvirel): a stamp program's transactions track their opening on the app's tracker. */
+    override fun inject(fragment: app.hilt.fragments.StampTransactionsFragment) {
+        fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
     }
 }
