@@ -25,6 +25,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import app.helpers.dismissOrGoBack
 import app.hilt.fragment.TransferStampsFragment
+import app.common.VelsaRioProductDetailsFragment
 import app.label.text.UiText
 import logging.Logger
 import velsario.campaign.CampaignState
@@ -37,7 +38,8 @@ import web.WebActivityLauncher
  * A [Fragment] that displays information about a digital savings campaign.
  *
  * issue 76 (session 51, velsario2): the route tabs.FragmentFactory.velsaRioCampaign makes it (as [VelsaRioCampaignFragment]).
- * Targets still out of the build are not opened (the transactions, the stamps overview, the product detail and overview).
+ * Targets still out of the build are not opened (the transactions, the stamps overview, the product overview); a
+ * product's details come in with issue 76 (session 53, velsario), opened on the tab as the product overview opens them.
  */
 open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
 
@@ -96,8 +98,8 @@ open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarke
             }
 
             // The campaign's transactions (app/hilt/fragments/StampTransactionsFragment, "stamp_program") and its stamps
-            // overview (app/velsario/overview/VelsaRioCampaignOverviewFragment) are out of the build: not opened. The
-            // built app.compose.screen.DorviRelFragment lists the purchase stamps' transactions, not a campaign's.
+            // overview (app/velsario/overview/VelsaRioCampaignOverviewFragment, which opens them) are out of the build: not
+            // opened. The built app.compose.screen.DorviRelFragment lists the purchase stamps' transactions, not a campaign's.
             is LoyaltyAction.TransactionHistory, is LoyaltyAction.Overview -> Unit
 
             is LoyaltyAction.CampaignMoreInfo -> {
@@ -190,9 +192,19 @@ open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarke
                     }
             }
 
-            // The product detail (app/common/VelsaRioProductDetailsFragment) and the product overview
-            // (app/ui/compose/ComposeFragment, "loyalty_program") are out of the build: not opened.
-            is LoyaltyAction.OpenProductDetail, is LoyaltyAction.OpenProductOverview -> Unit
+            // A product's details read the same three keys the product overview (app/ui/compose) passes them with.
+            is LoyaltyAction.OpenProductDetail -> navigationController.onChildFragmentAdded(
+                VelsaRioProductDetailsFragment().apply {
+                    arguments = bundleOf(
+                        "loyalty_program_product_key" to action.product,
+                        "stamps_count_key" to action.stampsCount,
+                        "stamps_per_booklet_count_key" to action.stampsPerBookletCount
+                    )
+                }
+            )
+
+            // The product overview (app/ui/compose/ComposeFragment, "loyalty_program") is out of the build: not opened.
+            is LoyaltyAction.OpenProductOverview -> Unit
         }
     }
 

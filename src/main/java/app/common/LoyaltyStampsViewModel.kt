@@ -11,12 +11,12 @@ import app.loyalty.LoyaltyProgramProduct
 import logging.Logger as Logger2
 import app.member.holder.IsMemberActiveUseCase
 import app.navigation.NavigationRequest
+import app.savings.details.PrilaNixAction as VelsaRioProductDetailsDestination
 import app.pricing2.PriceDisplay
 import app.pricing2.PriceOriginalViewData
-import app.savings.details.ProductDetailsViewData
-import app.tracking.AppNavigationRequest
+import app.savings.details.VelsaRioProductDetailsViewData as ProductDetailsViewData
 import app.tracking6.EventTracker
-import app.util.flow.SingleLiveEvent
+import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import velsario.campaign.toTagList
 import java.math.BigDecimal
@@ -32,7 +32,7 @@ class LoyaltyStampsViewModel(
     val program =
         savedStateHandle.getRequired<LoyaltyProgramProduct>("loyalty_program_product_key")
 
-    private val mutableState = SingleLiveEvent<NavigationRequest>()
+    private val mutableState = SingleLiveEventFlow<VelsaRioProductDetailsDestination>()
     val uiState = mutableState.asFlow()
 
     /**
@@ -43,28 +43,28 @@ class LoyaltyStampsViewModel(
         val stampsCount = savedStateHandle.get<Int>("stamps_count_key")
         val stampsPerBookletCount = savedStateHandle.get<Int>("stamps_per_booklet_count_key")
 
-        val isMember = hasPremiumSubscriptionUseCase.isMember
+        val isMember = hasPremiumSubscriptionUseCase.isMember()
         // Prices go through toString() before BigDecimal so that 0.1 becomes exactly 0.1 instead
         // of the binary expansion of the double.
         val productHeaderViewData = ProductDetailsViewData(
-            id = program.id,
-            disclaimer = ResourceString(R.string.product_header_disclaimer),
-            optionalDescription = program.summary,
+            productId = program.id,
+            disclaimerText = ResourceString(R.string.product_header_disclaimer),
+            summary = program.summary,
             highlights = program.highlights,
-            price = program.price?.let { PriceOriginalViewData(BigDecimal(it.toString())) },
-            discountedPrice = PriceDisplay(BigDecimal((program.discountedPrice
+            priceOriginalViewData = program.price?.let { PriceOriginalViewData(BigDecimal(it.toString())) },
+            priceViewData = PriceDisplay(BigDecimal((program.discountedPrice
                 ?: 0.0).toString()), size = PriceDisplay.Size.LARGE),
-            images = program.images.toTagList(),
-            title = program.title ?: "",
-            availabilityLabel = RawString(program.availabilityLabel ?: ""),
-            stamps = try {
+            imageViewData = program.images.toTagList(),
+            productName = program.title ?: "",
+            availabilityText = RawString(program.availabilityLabel ?: ""),
+            stampsCountViewData = try {
                 // A non-positive pointsToRedeem, or a missing count in saved state, throws
                 // IllegalStateException. It is caught below so the screen still shows with stamps
                 // set to null.
                 check(program.pointsToRedeem > 0)
                 ProductDetailsViewData.StampsCountViewData(
-                    collected = checkNotNull(stampsCount),
-                    total = checkNotNull(stampsPerBookletCount)
+                    stampsCount = checkNotNull(stampsCount),
+                    stampsPerBookletCount = checkNotNull(stampsPerBookletCount)
                 )
             } catch (e: IllegalStateException) {
                 // Both counts are logged as they were read, so a missing value shows up as null in
@@ -72,14 +72,17 @@ class LoyaltyStampsViewModel(
                 Logger2.error(e, "Unable to create stamps count object. Stamps count: $stampsCount, stamps per booklet: $stampsPerBookletCount")
                 null
             },
-            hasPremiumSubscription = isMember,
+            isPremium = isMember,
         )
         MutableStateFlow(productHeaderViewData).asStateFlow()
     }
 
     init {
         val url = "/producten/product/${program.id}/${program.title}"
-        eventTracker.trackEvent(AppNavigationRequest(url))
+        eventTracker.track(NavigationRequest(url))
 
     }
+
+    /** The screen's back button closes it (the fragment collects [uiState]). */
+    fun onBackButtonClicked() = mutableState.post(VelsaRioProductDetailsDestination.Close)
 }

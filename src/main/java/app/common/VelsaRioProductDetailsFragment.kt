@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.helpers.dismissOrGoBack
-import app.savings.details.VelsaRioProductDetailsDestination
+import app.savings.details.PrilaNixAction as VelsaRioProductDetailsDestination
 import app.savings.details.ViewScreen
 import app.theme5.AppTheme
 import kotlinx.coroutines.flow.launchIn

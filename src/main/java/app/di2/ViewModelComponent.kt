@@ -1135,6 +1135,12 @@ class ViewModelComponent(
                 app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
                 appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
+        // issue 76 (session 53, velsario): a campaign product's details (app.common.VelsaRioProductDetailsFragment; its three arguments as the saved state)
+        app.common.LoyaltyStampsViewModel::class.java to Provider {
+            app.common.LoyaltyStampsViewModel(
+                app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+                appComponent.analyticsTrackerProvider.get(), savedStateHandle)
+        },
         // issue 76 (session 51, redeem): the purchase stamps redeem code (purchase/stamps/redeem/RedeemFragment)
         purchase.stamps.redeem.DorviRelRedeemViewModel::class.java to Provider { createDorviRelRedeemViewModel() },
         // issue 74 (session 51, pup): the pickup point selection (pickup.map.PupTabsFragment; app/di2/PupViewModels.kt)

@@ -9,6 +9,10 @@ import dagger.hilt.internal.GeneratedComponentManager
 class FlowScreenHost : AppCompatActivity(), GeneratedComponentManager<Any>, FragmentInsetsListener {
     override fun generatedComponent(): Any = (application as GeneratedComponentManager<*>).generatedComponent()!!
 
+    /** The child screens handed to the host, in order. */
+    val childFragments = mutableListOf<Fragment>()
+
     override fun onChildFragmentAdded(fragment: Fragment) {
+        childFragments += fragment
     }
 }

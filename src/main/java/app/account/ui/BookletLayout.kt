@@ -29,15 +29,15 @@ import app.stamps.ui.StampsSummaryRow
 import app.stamps4.StampsState
 import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.ui.theme3.LocalAppSpacings
+import app.ui.theme3.LocalSpacing as LocalAppSpacings
 import image.source.ImageSource
-import random.RandomSource
+import kotlin.random.Random as RandomSource
 
 @Composable
 fun BookletContent(
     booklet: StampsState.Available,
     shouldRotate: Boolean,
-    pageIndicatorUrl: String,
+    pageIndicatorUrl: String?,
     paddingValues: PaddingValues
 ) {
     val appSpacings = LocalAppSpacings.current
@@ -51,9 +51,9 @@ fun BookletContent(
             .padding(paddingValues)
             .padding(
                 top = appSpacings.sectionSpacing,
-                bottom = appSpacings.defaultSpacing
+                bottom = appSpacings.spacing
             )
-            .border(BorderStroke(1.dp, appColors.substate), shape = appSizes.small),
+            .border(BorderStroke(1.dp, appColors.outline), shape = appSizes.small),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -62,8 +62,8 @@ fun BookletContent(
                 .fillMaxWidth(1F)
                 .height(IntrinsicSize.Max)
                 .padding(
-                    horizontal = appSpacings.defaultSpacing,
-                    vertical = appSpacings.compactSpacing
+                    horizontal = appSpacings.spacing,
+                    vertical = appSpacings.compact
                 ),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -73,17 +73,17 @@ fun BookletContent(
                     .fillMaxHeight(1F)
                     .weight(1F, fill = true),
                 fullBookletsLabel = booklet.fullBookletsLabel,
-                fullBookletsCount = booklet.fullBookletsCount,
-                shouldRotate = true
+                count = booklet.fullBookletsCount,
+                highlighted = true
             )
             // Fixed 5dp gap between the two equally weighted summary halves.
             Spacer(Modifier.width(5.dp))
             StampsSummaryRow(
-                title = booklet.stampsTitleLabel,
-                fullStampCardsOnCurrentBooklet = booklet.stampsOnCurrentCard,
-                fullStampCardsOnEachBooklet = booklet.stampsPerCard,
-                isPartnersButtonEnabled = shouldRotate,
-                shouldRotate = true,
+                stampsTitleLabel = booklet.stampsTitleLabel,
+                count = booklet.stampsOnCurrentCard,
+                total = booklet.stampsPerCard,
+                selected = shouldRotate,
+                highlighted = true,
                 modifier = (Modifier.fillMaxHeight(1F).
                 weight(1F, fill = true))
             )
@@ -96,7 +96,7 @@ fun BookletContent(
             tintColor = pageIndicatorUrl
         )
 
-        Spacer(modifier = Modifier.height(appSpacings.defaultSpacing))
+        Spacer(modifier = Modifier.height(appSpacings.spacing))
     }
 }
 
@@ -105,7 +105,7 @@ fun PageIndicators(
     fullStampCardsOnCurrentBooklet: Int,
     fullStampCardsOnEachBooklet: Int,
     stampsPerRow: Int,
-    tintColor: String
+    tintColor: String?
 ) {
     // Number of rows needed to show every card, rounded up
     val totalRows = if (fullStampCardsOnEachBooklet == 0) 0
@@ -117,7 +117,7 @@ fun PageIndicators(
         Row(
             modifier = Modifier
                 .heightIn(max = dimensionResource(id = 2131165625))
-                .padding(horizontal = LocalAppSpacings.current.defaultSpacing),
+                .padding(horizontal = LocalAppSpacings.current.spacing),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Center
         ) {
@@ -136,14 +136,14 @@ fun PageIndicators(
                         // The same URL is used for every stamp, filled or not; only alpha and
                         // rotation differ between them.
                         AsyncImage(
-                            source = ImageSource.Url(tintColor),
+                            model = ImageSource.Url(tintColor),
                             modifier = Modifier
                                 .heightIn(max = 96.dp)
                                 .alpha(alpha)
                                 .rotate(RandomSource.Default.nextInt(0, 360).toFloat()),
                             contentScale = ContentScale.Fit,
-                            placeholderResource = 2131233036,
-                            errorResource = 2131233036
+                            placeholderResId = 2131233036,
+                            fallbackResId = 2131233036
                         )
                     }
                 } else {

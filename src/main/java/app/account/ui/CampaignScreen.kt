@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.lambdas.LazyListBuilder
+import app.ui.theme3.Spacings
 import app.ui.components.TitledContent
 import app.windowsize.ScreenSize
 
@@ -29,7 +29,7 @@ fun VelsaRioCampaignOverviewLayout(
             TitledContent(
                 title = ComposableSingletons.placeholder,
                 modifier = Modifier.statusBarsPadding(),
-                leadingIconBlock = {
+                content = {
                     IconButton(
                         onClick = onBackButtonClick,
                         content = ComposableSingletons.errorMessage
@@ -44,8 +44,15 @@ fun VelsaRioCampaignOverviewLayout(
             val lazyListBuilder = remember(content, screenSize) {
                 // Passed straight to LazyColumn as its content lambda, so keeping the same
                 // instance avoids rebuilding the list content while content and screenSize stay
-                // the same.
-                LazyListBuilder(content, screenSize)
+                // the same. (app.compose.lambdas.LazyListBuilder's list kind, a merged class still out, built in place.)
+                val builder: LazyListScope.() -> Unit = {
+                    val horizontalPadding = when (screenSize) {
+                        ScreenSize.XSmall, ScreenSize.Small -> Spacings().compact
+                        ScreenSize.Medium, ScreenSize.Large, ScreenSize.XLarge -> Spacings().wide
+                    }
+                    content(PaddingValues(horizontal = horizontalPadding))
+                }
+                builder
             }
             LazyColumn(
                 state = lazyListState,

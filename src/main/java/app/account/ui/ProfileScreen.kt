@@ -13,14 +13,14 @@ fun ProfileScreen(
     onShareStampsClick: () -> Unit,
     onTransactionHistoryClick: () -> Unit,
 ) {
-    ShowCampaignScreen(
+    VelsaRioCampaignOverviewLayout(
         screenSize = screenSize,
         onBackButtonClick = onBackButtonClick,
         content = remember(onShareStampsClick, onTransactionHistoryClick, viewData) {
             CampaignOverviewContent(
-                viewData = viewData,
-                onShareStampsClick = onShareStampsClick,
-                onTransactionHistoryClick = onTransactionHistoryClick
+                overviewState = viewData,
+                onActionClick = onShareStampsClick,
+                onSecondaryClick = onTransactionHistoryClick
             )
         }
     )

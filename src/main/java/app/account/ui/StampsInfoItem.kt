@@ -13,8 +13,8 @@ internal fun StampsInfoItem(
     val booklet = viewData.bookletViewData as StampsState.Available
     BookletContent(
         booklet = booklet,
-        isPremiumMember = viewData.isPremiumMember,
-        stampsImageUrl = viewData.stampsImageUrl,
-        scaffold = scaffold
+        shouldRotate = viewData.isPremiumMember,
+        pageIndicatorUrl = viewData.stampsImageUrl,
+        paddingValues = scaffold
     )
 }

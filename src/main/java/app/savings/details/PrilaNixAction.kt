@@ -3,6 +3,6 @@ package app.savings.details
 /**
  * Actions raised from the PrilaNix details content; Close is the only one.
  */
-internal sealed class PrilaNixAction {
+sealed class PrilaNixAction {
     data object Close : PrilaNixAction()
 }

@@ -22,14 +22,15 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
-import app.compose.wrappers.ColoredTextSection
+import app.compose.wrappers.showColoredText
 import app.design.utils.quantityString
-import app.pricing.PriceLabel
+import app.pricing.showPriceLabel
 import app.pricing.PriceText
 import app.pricing2.PriceDisplay
 import app.pricing2.PriceOriginalViewData
@@ -38,18 +39,19 @@ import app.ui.components.AppTopBar
 import app.ui.components.FractionBar
 import app.ui.components.NavigationBackButton
 import app.ui.theme3.ThemeLocals
+import app.savings.details.VelsaRioProductDetailsViewData as ProductDetailsViewData
 
 @Composable
 internal fun ProgressLayout(price: PriceDisplay, label: PriceOriginalViewData) {
     Row {
-        PriceLabel(label)
+        showPriceLabel(label)
         Spacer(modifier = Modifier.width(ThemeLocals.dimens.current.spacing))
         // Bottom alignment keeps the price text on the baseline of the label beside it, even when
         // that label is taller.
         Column(modifier = Modifier.align(Alignment.Bottom)) {
-            ColoredTextSection(
+            showColoredText(
                 color = ThemeLocals.colors.current.textPrimary,
-                textStyle = ThemeLocals.typography.current.bodyLarge,
+                style = ThemeLocals.typography.current.bodyLarge,
             )
             PriceText(price)
         }
@@ -57,7 +59,7 @@ internal fun ProgressLayout(price: PriceDisplay, label: PriceOriginalViewData) {
 }
 @Composable
 internal fun ProductDetailsViewData.FillBar() {
-    val isPremium = ThemeLocals.userInfo.current.isPremium
+    val isPremium = this.isPremium
     // Premium users get the larger horizontal inset on the list content.
     val padding = if (isPremium) ThemeLocals.dimens.current.large else ThemeLocals.dimens.current.small
     Box(modifier = Modifier.fillMaxSize()) {
@@ -66,7 +68,7 @@ internal fun ProductDetailsViewData.FillBar() {
                 // Resources are read from the current context so the summary text resolves with
                 // the active configuration.
                 val resources = LocalContext.current.resources
-                LabelText(summary.getString(resources))
+                LabelText(disclaimerText.resolve(resources))
             }
         }
     }
@@ -77,7 +79,7 @@ fun ViewScreen(viewData: ProductDetailsViewData, onClick: () -> Unit = {}) {
         modifier = Modifier.fillMaxSize(),
         topBar = { ActionButton(onClick) },
     ) {
-        app.ui.components.FillBar()
+        viewData.FillBar()
     }
 }
 @Composable
@@ -225,9 +227,8 @@ fun RowScope.ProgressBar(
                 Modifier
                     .height(ThemeLocals.dimens.current.spacing)
                     .fillMaxWidth(),
-                color,
-                null,
-                ThemeLocals.dimens.current.spacing
+                SolidColor(color),
+                height = ThemeLocals.dimens.current.spacing
             )
             Spacer(
                 modifier = Modifier.height(ThemeLocals.dimens.current.spacing)
@@ -242,7 +243,7 @@ fun ActionButton(
     AppTopBar(
         title = {},
         navigationIcon = {
-            NavigationBackButton(onClick = { onClick() })
+            NavigationBackButton(onBackPressed = { onClick() })
         },
         windowInsets = TopAppBarDefaults.windowInsets.only(WindowInsetsSides.Horizontal)
     )

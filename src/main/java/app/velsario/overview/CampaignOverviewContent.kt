@@ -23,10 +23,10 @@ fun CampaignOverviewContent(
 
     ProfileScreen(
         screenSize = screenSize,
-        screenState = campaignOverview,
-        onBack = viewModel::onBackPressed,
-        shareStampsClicked = viewModel::onShareStampsClick,
-        onHistory = viewModel::onTransactionHistoryClick,
+        viewData = campaignOverview,
+        onBackButtonClick = viewModel::onBackPressed,
+        onShareStampsClick = viewModel::onShareStampsClick,
+        onTransactionHistoryClick = viewModel::onTransactionHistoryClick,
     )
 
     // Keyed on Unit so collection starts once per composition and stops when it leaves;

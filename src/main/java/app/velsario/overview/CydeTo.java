@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import app.inject.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
@@ -19,7 +19,7 @@ import app.viewmodel.ContextWrapperFactory;
  * Base for the campaign overview fragment. Injection runs once, on the first attach, and
  * reattaching to a different activity is rejected.
  */
-public abstract class CydeTo extends Fragment implements ComponentHolder {
+public abstract class CydeTo extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper componentManager;
     /**
      * Volatile so that the unlocked read in generatedComponent sees a fully built manager.
@@ -96,7 +96,7 @@ public abstract class CydeTo extends Fragment implements ComponentHolder {
         super.onAttach(activity);
         ContextWrapperFactory.ComponentContextWrapper contextWrapper = this.componentManager;
         // Fails if the fragment was first attached to another activity.
-        StateChecks.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {

@@ -12,7 +12,6 @@ import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
-import app.hilt.fragments.BaseCydeTo
 import app.theme5.AppTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -22,7 +21,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
  * A fragment displaying an overview of a digital savings campaign.
  */
 @AndroidEntryPoint
-class VelsaRioCampaignOverviewFragment : BaseCydeTo(), InsetsMarker, ScreenViewHost {
+class VelsaRioCampaignOverviewFragment : CydeTo(), InsetsMarker, ScreenViewHost {
 
     @Inject
     lateinit var navigationController: FragmentInsetsListener
@@ -34,7 +33,7 @@ class VelsaRioCampaignOverviewFragment : BaseCydeTo(), InsetsMarker, ScreenViewH
     /**
      * Analytics read screen view data from the view model, not the fragment.
      */
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider get() = viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
