@@ -25,7 +25,9 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import app.helpers.dismissOrGoBack
 import app.hilt.fragment.TransferStampsFragment
+import app.hilt.fragments.StampTransactionsFragment
 import app.common.VelsaRioProductDetailsFragment
+import app.velsario.overview.VelsaRioCampaignOverviewFragment
 import app.label.text.UiText
 import logging.Logger
 import velsario.campaign.CampaignState
@@ -38,8 +40,9 @@ import web.WebActivityLauncher
  * A [Fragment] that displays information about a digital savings campaign.
  *
  * issue 76 (session 51, velsario2): the route tabs.FragmentFactory.velsaRioCampaign makes it (as [VelsaRioCampaignFragment]).
- * Targets still out of the build are not opened (the transactions, the stamps overview, the product overview); a
- * product's details come in with issue 76 (session 53, velsario), opened on the tab as the product overview opens them.
+ * The product overview is out of the build and not opened; the stamps overview, a product's details and the campaign's
+ * transactions come in with issue 76 (session 53, velsario; the transactions with helper dorvirel's block), opened on the
+ * tab as the product overview and the stamps overview open them.
  */
 open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
 
@@ -97,10 +100,21 @@ open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarke
                 bottomSheet.show(childFragmentManager, "ShareStampsBottomSheet")
             }
 
-            // The campaign's transactions (app/hilt/fragments/StampTransactionsFragment, "stamp_program") and its stamps
-            // overview (app/velsario/overview/VelsaRioCampaignOverviewFragment, which opens them) are out of the build: not
-            // opened. The built app.compose.screen.DorviRelFragment lists the purchase stamps' transactions, not a campaign's.
-            is LoyaltyAction.TransactionHistory, is LoyaltyAction.Overview -> Unit
+            // The campaign's transactions read its program id as a Long under "stamp_program", as the stamps overview
+            // (app/velsario/overview/CampaignStateCollector) passes it.
+            is LoyaltyAction.TransactionHistory -> navigationController.onChildFragmentAdded(
+                StampTransactionsFragment().apply {
+                    arguments = Bundle().apply { putLong("stamp_program", action.stampProgramId) }
+                }
+            )
+
+            // The stamps overview reads the program with the member's balance under the key app/ui/compose's product
+            // overview passes it with.
+            is LoyaltyAction.Overview -> navigationController.onChildFragmentAdded(
+                VelsaRioCampaignOverviewFragment().apply {
+                    arguments = bundleOf("digital_savings_loyalty_program_extra" to action.model)
+                }
+            )
 
             is LoyaltyAction.CampaignMoreInfo -> {
                 // The custom tab is opened only while attached to an Activity; otherwise the click

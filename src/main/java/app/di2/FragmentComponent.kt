@@ -147,7 +147,7 @@ class FragmentComponent(
     app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
     app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
     app.hilt.fragment.HiltInjectable /* issue 76 (session 51, transfer): the stamp transfer sheet injects nothing */,
-    app.common.ComponentMarker /* issue 76 (session 53, velsario): a campaign product's details injects nothing */,
+    app.velsario.overview.FragmentInjector, app.common.ComponentMarker /* issue 76 (session 53, velsario): the campaign's stamps overview; a campaign product's details injects nothing */,
     app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
     app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
     favorites.list.AppComponent.Injector /* issue 72 (session 50, listdetail): a favourite list's detail */,
@@ -552,6 +552,11 @@ class FragmentComponent(
     override fun injectVelsaRioCampaignDetailsFragment(fragment: velsario.VelsaRioCampaignDetailsFragment) {
         fragment.navigationController = navigationController()
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** issue 76 (session 53, velsario): the campaign's stamps overview opens the campaign's transactions on the tab. */
+    override fun injectFragment(fragment: app.velsario.overview.VelsaRioCampaignOverviewFragment) {
+        fragment.navigationController = navigationController()
     }
 
     /** Opens the dialog's links: each names a web flow, which the app fetches once and keeps. */
