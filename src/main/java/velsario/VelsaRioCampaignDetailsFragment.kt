@@ -25,6 +25,9 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import app.helpers.dismissOrGoBack
 import app.hilt.fragment.TransferStampsFragment
+import app.hilt.fragments.StampTransactionsFragment
+import app.common.VelsaRioProductDetailsFragment
+import app.velsario.overview.VelsaRioCampaignOverviewFragment
 import app.label.text.UiText
 import logging.Logger
 import velsario.campaign.CampaignState
@@ -37,7 +40,9 @@ import web.WebActivityLauncher
  * A [Fragment] that displays information about a digital savings campaign.
  *
  * issue 76 (session 51, velsario2): the route tabs.FragmentFactory.velsaRioCampaign makes it (as [VelsaRioCampaignFragment]).
- * Targets still out of the build are not opened (the transactions, the stamps overview, the product detail and overview).
+ * The product overview is out of the build and not opened; the stamps overview, a product's details and the campaign's
+ * transactions come in with issue 76 (session 53, velsario; the transactions with helper dorvirel's block), opened on the
+ * tab as the product overview and the stamps overview open them.
  */
 open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
 
@@ -95,10 +100,21 @@ open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarke
                 bottomSheet.show(childFragmentManager, "ShareStampsBottomSheet")
             }
 
-            // The campaign's transactions (app/hilt/fragments/StampTransactionsFragment, "stamp_program") and its stamps
-            // overview (app/velsario/overview/VelsaRioCampaignOverviewFragment) are out of the build: not opened. The
-            // built app.compose.screen.DorviRelFragment lists the purchase stamps' transactions, not a campaign's.
-            is LoyaltyAction.TransactionHistory, is LoyaltyAction.Overview -> Unit
+            // The campaign's transactions read its program id as a Long under "stamp_program", as the stamps overview
+            // (app/velsario/overview/CampaignStateCollector) passes it.
+            is LoyaltyAction.TransactionHistory -> navigationController.onChildFragmentAdded(
+                StampTransactionsFragment().apply {
+                    arguments = Bundle().apply { putLong("stamp_program", action.stampProgramId) }
+                }
+            )
+
+            // The stamps overview reads the program with the member's balance under the key app/ui/compose's product
+            // overview passes it with.
+            is LoyaltyAction.Overview -> navigationController.onChildFragmentAdded(
+                VelsaRioCampaignOverviewFragment().apply {
+                    arguments = bundleOf("digital_savings_loyalty_program_extra" to action.model)
+                }
+            )
 
             is LoyaltyAction.CampaignMoreInfo -> {
                 // The custom tab is opened only while attached to an Activity; otherwise the click
@@ -190,9 +206,19 @@ open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarke
                     }
             }
 
-            // The product detail (app/common/VelsaRioProductDetailsFragment) and the product overview
-            // (app/ui/compose/ComposeFragment, "loyalty_program") are out of the build: not opened.
-            is LoyaltyAction.OpenProductDetail, is LoyaltyAction.OpenProductOverview -> Unit
+            // A product's details read the same three keys the product overview (app/ui/compose) passes them with.
+            is LoyaltyAction.OpenProductDetail -> navigationController.onChildFragmentAdded(
+                VelsaRioProductDetailsFragment().apply {
+                    arguments = bundleOf(
+                        "loyalty_program_product_key" to action.product,
+                        "stamps_count_key" to action.stampsCount,
+                        "stamps_per_booklet_count_key" to action.stampsPerBookletCount
+                    )
+                }
+            )
+
+            // The product overview (app/ui/compose/ComposeFragment, "loyalty_program") is out of the build: not opened.
+            is LoyaltyAction.OpenProductOverview -> Unit
         }
     }
 
