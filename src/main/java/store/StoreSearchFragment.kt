@@ -3,7 +3,7 @@ package store
 import androidx.fragment.app.Fragment
 
 /**
- * Stands in for the StoreSearch screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * Stood in for the StoreSearch screen. FragmentFactory.storeSearch now makes the tree's screen (app.belbetor.ui.ComposeHostFragment
+ * over store.detail.StoreSearchViewModel); nothing creates this one.
  */
 class StoreSearchFragment : Fragment()
