@@ -1756,6 +1756,8 @@ final class Shop {
                 return storesSearch(args);
             case "favoriteListAddV2": // issue 72 (session 49, lists): the favourite lists overview's new list
                 return signedIn ? addFavoriteList(args.get("description").getAsString()) : status(false);
+            case "favoriteListDeleteV2": // issue 72 (session 53, lists): the favourite list's delete
+                return status(signedIn && deleteFavoriteList(args.get("id").getAsString()));
             case "searchProductsExperimental":
                 return searchProducts(args.getAsJsonObject("input"));
             case "product": {
@@ -2140,6 +2142,19 @@ final class Shop {
         o.add("labels", labels);
         o.add("locale", page.get("locale"));
         return o;
+    }
+
+    /** issue 72 (session 53, lists): removes the member's favourite list of that id; false where there is none. */
+    private boolean deleteFavoriteList(String id) {
+        if (!member.has("favoriteLists")) return false;
+        JsonArray lists = member.getAsJsonArray("favoriteLists");
+        for (int i = 0; i < lists.size(); i++) {
+            if (lists.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
+                lists.remove(i);
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

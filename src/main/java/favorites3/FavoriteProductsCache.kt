@@ -1,5 +1,7 @@
 package favorites3
 
+import app.util.result.ApiError
+import result.Result2
 import almetia.data.DefaultFavoritesProductRepository as AlmeTiaRepository
 import domain.FavoritesProductRepository as FavoritesRepository
 
@@ -10,4 +12,8 @@ class FavoriteProductsCache(
     favoritesProductRepository: AlmeTiaRepository
 ) {
     private val favoritesProductRepository: FavoritesRepository = favoritesProductRepository
+
+    /** Deletes the list. */
+    suspend operator fun invoke(listId: String): Result2<ApiError, Unit> =
+        favoritesProductRepository.deleteList(listId)
 }

@@ -12,7 +12,8 @@ import app.mylist.view.ListViewModel
  */
 class ListSortFragment: ListSortBase() {
 
-    private val viewModel: ListViewModel by viewModels()
+    // The list screen's view model (the sheet is shown in its child fragment manager).
+    private val viewModel: ListViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun getViewData(): ViewData {
         // Run on the view model so listSortStorage and onSortSelected resolve without a prefix.
@@ -22,18 +23,18 @@ class ListSortFragment: ListSortBase() {
             // nor Department, no option is shown selected.
             val currentSortType = listSortStorage.getSortType()
             return ViewData(
-                listOf(
+                items = listOf(
                     SheetItem(
-                        label = ResourceString(2131953013, null),
-                        optionItem = true,
-                        optionItemSelected = currentSortType == ListSortStorage.SortType.Manual,
-                        onSelected = { onSortSelected(ListSortStorage.SortType.Manual) }
+                        title = ResourceString(2131953013, null),
+                        checkable = true,
+                        checked = currentSortType == ListSortStorage.SortType.Manual,
+                        onClick = { onSortChanged(ListSortStorage.SortType.Manual) }
                     ),
                     SheetItem(
-                        label = ResourceString(2131953015, null),
-                        optionItem = true,
-                        optionItemSelected = currentSortType == ListSortStorage.SortType.Department,
-                        onSelected = { onSortSelected(ListSortStorage.SortType.Department) }
+                        title = ResourceString(2131953015, null),
+                        checkable = true,
+                        checked = currentSortType == ListSortStorage.SortType.Department,
+                        onClick = { onSortChanged(ListSortStorage.SortType.Department) }
                     )
                 )
             )

@@ -2,18 +2,16 @@ package app.listmenu
 
 import com.eldevex.albertheijn.R
 
+import android.content.Intent
 import androidx.fragment.app.viewModels
+import app.analytics.events3.SortingStoreChangedEvent
 import app.bottomsheet2.SheetContentFragment
-import app.callbacks.StateFunction1
 import app.label.text.ResourceString
-import app.label.text.resourceString
 import app.mylist.sort.ListSortStorage
-import app.mylist.view.DepartmentSortCallback
 import app.mylist.view.ListViewModel
-import app.productimage.DeferredAction
-import app.web.legacy.WebSortCallback
 import app.featureflags.FeatureFlag
 import garletro.GarleTro
+import nl.ah.appie.app.mylist.SelectStoreForMyListSortingActivity
 import kotlin.collections.listOf
 
 /**
@@ -22,45 +20,48 @@ import kotlin.collections.listOf
 internal class SortMenuFragment : SortMenuBaseFragment() {
 
     /**
-     * Scoped to this fragment, not shared with the activity.
+     * The list screen's view model (the sheet is shown in its child fragment manager).
      */
-    private val viewModel by viewModels<ListViewModel>(ownerProducer = { this })
+    private val viewModel by viewModels<ListViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun getViewData() =
         viewModel.run {
-            val onSortSelected = this::onSortSelected
-            val openStoreSelector = this::openStoreSelector
-            sortState.run {
+            val onSortSelected = this::onSortChanged
+            // The store choice (ViewLambda's kind 3 and ViewEventHandler's SortingActivity, merged classes), built in
+            // place: the store selection activity sorts the list by the chosen store.
+            val openStoreSelector = { startActivity(Intent(requireContext(), SelectStoreForMyListSortingActivity::class.java)) }
+            nonOrderModeSortingBottomSheetViewDataMaker.run {
                 // Read once per build, so the selected marks reflect storage at the moment the
                 // sheet is built.
-                val sortType = storage.sortType
-                SheetContentFragment.ViewData(listOf(
+                val sortType = storage.getSortType()
+                SheetContentFragment.ViewData(items = listOfNotNull(
                     SheetContentFragment.SheetItem(
-                        title = R.label.mylist_menu_sort_by_manual_sorting.resourceString,
-                        isSelectable = true,
-                        isSelected = sortType == ListSortStorage.SortType.Manual,
-                        clickCallback = StateFunction1(onSortSelected),
+                        title = ResourceString(R.string.mylist_menu_sort_by_manual_sorting, null),
+                        checkable = true,
+                        checked = sortType == ListSortStorage.SortType.Manual,
+                        // StateFunction1 (a merged class), built in place.
+                        onClick = { onSortSelected(ListSortStorage.SortType.Manual) },
                     ),
                     SheetContentFragment.SheetItem(
-                        title = (if (getGarleTroUseCase.getIntent() == GarleTro.ECOM) {
-                            R.label.mylist_menu_sort_by_alphabetical_items
+                        title = ResourceString(if (getGarleTroUseCase.getIntent() == GarleTro.ECOM) {
+                            R.string.mylist_menu_sort_by_alphabetical_items
                         } else {
-                            R.label.mylist_menu_sort_by_departments_item
-                        }).resourceString,
-                        isSelectable = true,
-                        isSelected = sortType == ListSortStorage.SortType.Department,
-                        clickCallback = DepartmentSortCallback(onSortSelected),
+                            R.string.mylist_menu_sort_by_departments_item
+                        }, null),
+                        checkable = true,
+                        checked = sortType == ListSortStorage.SortType.Department,
+                        // DepartmentSortCallback (nowhere), built in place.
+                        onClick = { onSortSelected(ListSortStorage.SortType.Department) },
                     ),
-                    storage.selectedStore.let { selectedStore ->
+                    storage.getSelectedStore().let { selectedStore ->
                         if (!featureFlagRepository.isFeatureEnabled(FeatureFlag.REMOVE_SORT_ON_WALKING_ROUTE) && selectedStore != null) {
                             SheetContentFragment.SheetItem(
-                                maxLines = storage.hasSelectedStore,
-                                title = ResourceString(R.label.mylist_menu_sort_by_selected_store, listOf(selectedStore.address.run {
+                                title = ResourceString(R.string.mylist_menu_sort_by_selected_store, listOf(selectedStore.addressModel.run {
                                     "$street $houseNumber, $city"
                                 })),
-                                isSelectable = true,
-                                isSelected = sortType is ListSortStorage.SortType.Store,
-                                clickCallback = SortSelectionCallback(onSortSelected, selectedStore)
+                                checkable = true,
+                                checked = sortType is ListSortStorage.SortType.Store,
+                                onClick = SortSelectionCallback(onSortSelected, selectedStore)
                             )
                         } else {
                             null
@@ -68,18 +69,20 @@ internal class SortMenuFragment : SortMenuBaseFragment() {
                     },
                     if (!featureFlagRepository.isFeatureEnabled(FeatureFlag.REMOVE_SORT_ON_WALKING_ROUTE)) {
                         SheetContentFragment.SheetItem(
-                            title = (if (storage.hasSelectedStore) {
-                                R.label.mylist_menu_sort_change_store
+                            title = ResourceString(if (storage.hasSelectedStore()) {
+                                R.string.mylist_menu_sort_change_store
                             } else {
-                                R.label.mylist_menu_sort_by_store_item
-                            }).resourceString,
-                            startIconResourceId = R.drawable.ic_store_hollow,
-                            endIconResourceId = R.drawable.ic_arrow_right,
-                            clickCallback = ActionRunner(
-                                    if (storage.hasSelectedStore) {
-                                        DeferredAction(this)
+                                R.string.mylist_menu_sort_by_store_item
+                            }, null),
+                            leadingIcon = R.drawable.ic_store_hollow,
+                            trailingIcon = R.drawable.ic_arrow_right,
+                            // The store choice is tracked first (DeferredAction's kind 2 and WebSortCallback, merged
+                            // classes, built in place): a change of the chosen store, or a first choice.
+                            onClick = ActionRunner(
+                                    if (storage.hasSelectedStore()) {
+                                        { analyticsManager.eventTracker.track(SortingStoreChangedEvent(true)) }
                                     } else {
-                                        WebSortCallback(this)
+                                        { analyticsManager.eventTracker.track(SortingStoreChangedEvent(false)) }
                                     },
                                     openStoreSelector
                             )

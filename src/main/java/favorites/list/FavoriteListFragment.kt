@@ -29,6 +29,8 @@ import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
+import app.ui.home.DeleteConfirmationDialogFragment
+import app.ui.home.HomeFragment as FavoriteListBottomSheetFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -72,12 +74,32 @@ open class FavoriteListFragment : AppComponent(), ScreenViewHost {
         super.onViewCreated(view, savedInstanceState)
         // Each collector runs in the view lifecycle scope and only while STARTED, so no dialog is
         // shown while the fragment is stopped or has no view.
-        // The list's options (the menu's toast event with the list's name): the options sheet
-        // (FavoriteListBottomSheetFragment) and the delete confirmation stand nowhere in the tree, so the menu opens the
-        // rename dialog, the one option whose dialog the tree holds.
+        // The list's options: the menu's event opens the options sheet (rename, delete).
         viewLifecycleOwner.lifecycleScope.launch {
             favoriteViewModel.toastEvents.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .collect { showEditListNameDialog(name = it) }
+                .collect {
+                    FavoriteListBottomSheetFragment().showFragment(childFragmentManager, "FavoriteListBottomSheetFragment")
+                }
+        }
+
+        // Each emitted value becomes the initial text of the rename dialog.
+        viewLifecycleOwner.lifecycleScope.launch {
+            favoriteViewModel.errorEvents
+                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect {
+                    showEditListNameDialog(
+                        name = it
+                    )
+                }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            favoriteViewModel.snackbarEvents.flowWithLifecycle(
+                lifecycle,
+                Lifecycle.State.STARTED
+            ).collect {
+                DeleteConfirmationDialogFragment().showFragment(childFragmentManager, "favorite_list_delete_list_dialog")
+            }
         }
 
         // The screen's navigation: back leaves the route (the shell's manager), a product opens its detail, the

@@ -12,6 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import app.favorites4.FavoriteListDetailModel
 import app.lists.tracking.EventTrackerHolder
 import app.lists.tracking.FavoriteProductRemoveTracking
+import app.lists.tracking.DeleteListTracking
+import app.lists.tracking.RemoveListTracking
+import app.lists.tracking.RenameListTracking
 import logging.Logger as Logger2
 import app.member.holder.ObserveMemberUseCase
 import app.model.basket.ProductCardViewData
@@ -91,7 +94,8 @@ class FavoriteListViewModel(
             }
         }
 
-    private val _errorEvents = SingleLiveEventFlow<Exception>()
+    // The rename dialog's events: the list's current name (the host opens the rename dialog with it).
+    private val _errorEvents = SingleLiveEventFlow<String>()
     val errorEvents = _errorEvents.asFlow()
 
     private val _snackbarEvents = SingleLiveEventFlow<String>()
@@ -199,6 +203,34 @@ class FavoriteListViewModel(
      */
     fun onMenuClicked() {
         ((favoriteListResource.value as? ContentResource<*>)?.content as FavoriteListDetailModel?)?.let { _toastEvents.post(it.title) }
+    }
+
+    /**
+     * The options sheet's rename (HomeCallback's kind 0): only a loaded list can be renamed; the click is tracked and
+     * the list's name opens the rename dialog.
+     */
+    fun onRenameClicked() {
+        ((favoriteListResource.value as? ContentResource<*>)?.content as FavoriteListDetailModel?)?.let {
+            eventTracker.track(RenameListTracking())
+            _errorEvents.post(it.title)
+        }
+    }
+
+    /** The options sheet's delete: tracked, then the host asks for confirmation. */
+    fun onDeleteClicked() {
+        eventTracker.track(DeleteListTracking())
+        _snackbarEvents.post(listId)
+    }
+
+    /** The delete confirmation's delete: a deleted list leaves the screen; a failure keeps it. */
+    fun deleteList() {
+        eventTracker.track(RemoveListTracking())
+        viewModelScope.launch {
+            when (val result = deleteFavoriteListUseCase(listId)) {
+                is Result2.Success -> _navigationEvents.post(FavoriteListAction.NavigateBack)
+                is Result2.Failure -> Logger2.log("Error deleting a favorite list: " + result.error)
+            }
+        }
     }
 
     /**

@@ -23,8 +23,8 @@ fun AnimatedItem(
 ) {
     AnimatedVisibility(
         visible = viewData is SharedListState.Content,
-        enter = expandVertically(Alignment.Top) + fadeIn(initialAlpha = 0f),
-        exit = shrinkVertically(Alignment.Top) + fadeOut(targetAlpha = 0f),
+        enter = expandVertically(expandFrom = Alignment.Top) + fadeIn(initialAlpha = 0f),
+        exit = shrinkVertically(shrinkTowards = Alignment.Top) + fadeOut(targetAlpha = 0f),
     ) {
         // Arguments pass in a different order than this function's own parameters.
         AnimatedItemBody(viewData, modifier, enabled, onAddAll)

@@ -1,13 +1,7 @@
 package favorites.ui
 
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
-import app.button2.ButtonState
-import app.button2.button
-import app.ui.theme3.ThemeLocals
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -92,22 +86,17 @@ fun UndoSnackbarHost(
 
 /**
  * The list's "add all" button (the state's bottom pane: to the order in order mode, else to the list), shown with
- * the list's products only; it adds the products not marked for removal.
+ * the list's products only (AnimatedItem slides it in and out); it adds the products not marked for removal.
  */
 @Composable
 internal fun FavoriteListBottomBar(
     viewModel: FavoriteListViewModel,
     screenState: SharedListState,
 ) {
-    val bottomPane = (screenState as? SharedListState.Content)?.bottomPane ?: return
-    button(
-        label = bottomPane.text?.resolve(resources()).orEmpty(),
-        modifier = Modifier
-            .fillMaxWidth()
-            .navigationBarsPadding()
-            .padding(ThemeLocals.spacing.current.medium),
-        state = if (bottomPane.enabled) ButtonState.Enabled else ButtonState.Disabled,
-        onClick = { viewModel.onAddAllClicked() },
+    AnimatedItem(
+        viewData = screenState,
+        enabled = (screenState as? SharedListState.Content)?.bottomPane?.enabled == true,
+        onAddAll = { viewModel.onAddAllClicked() },
     )
 }
 

@@ -37,7 +37,7 @@ public final class SwitchBinder implements Function2 {
         int p0 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function0 p1p = this.onClick;
         Modifier p3 = this.modifier;
-        AnimatedItemContentKt.AnimatedItem(this.section, this.enabled, p1p, p3, p1i, p0);
+        AnimatedItemContentKt.AnimatedItem(this.section, this.enabled, p1p, p3, p1i, p0, 0);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,9 @@ import nl.ah.appie.mylist.mylistview.widget.ListRecyclerView
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 import app.listing.ListItem
 import app.mylist.lambdas.ListLineSource
+import app.dialog3.showIfNotShown
+import app.listmenu.ListSortFragment
+import app.listmenu.SortMenuFragment
 
 /**
  * The my list tab's root screen: its toolbar (the list's title, the sorting and the sync's progress) over the list's
@@ -46,6 +49,12 @@ class CustomerServiceFragment : BaseFragment() {
         viewModel.slotLiveData.observe(viewLifecycleOwner) {
             listAdapter.items = it.items
             recyclerView.setDraggingEnabled(it.isDraggingEnabled)
+        }
+        // The toolbar's sort button (LegacyWebFragmentCallback's kind 2, a merged class, built in place): in order mode
+        // the list's sort sheet (manual, departments), else the sort menu (with the store sorting).
+        viewModel.sortEvents.observe(viewLifecycleOwner) {
+            val dialogFragment = if (viewModel.isOrderModeUseCase.isOrderMode()) ListSortFragment() else SortMenuFragment()
+            dialogFragment.showIfNotShown(childFragmentManager, "TAG_BOTTOM_SHEET_MY_LIST_SORTING")
         }
         // The list and the toolbar are built once the screen shows, then on every change the view model observes.
         viewModel.buildListItems()

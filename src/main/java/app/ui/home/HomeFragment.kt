@@ -3,16 +3,14 @@ package app.ui.home
 import com.eldevex.albertheijn.R
 
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelStoreOwner
 import app.bottomsheet2.SheetContentFragment
-import app.gifting.ui.GiftingResultLambda
 import app.label.text.ResourceString
 import favorites.list.FavoriteListViewModel
 
 class HomeFragment : BaseHomeFragment() {
 
-    // Scoped to the parent fragment
-    val viewModel: FavoriteListViewModel by viewModels(ownerProducer = HomeSupplier(this, 0) as () -> ViewModelStoreOwner)
+    // Scoped to the parent fragment (HomeSupplier's kind 0, a merged class, built in place)
+    val viewModel: FavoriteListViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     /**
      * Order of items sets display order: rename first, then the destructive delete entry.
@@ -20,16 +18,18 @@ class HomeFragment : BaseHomeFragment() {
     override fun buildScreen() = app.bottomsheet2.SheetContentFragment.ViewData(
         items = listOf(
             SheetContentFragment.SheetItem(
-                label = ResourceString(R.string.rename, null),
-                iconRes = R.drawable.ic_pencil16,
-                itemClickListener = HomeCallback(this, 0),
+                title = ResourceString(R.string.rename, null),
+                leadingIcon = R.drawable.ic_pencil16,
+                // HomeCallback's kind 0 (a merged class), built in place: the loaded list's name opens the rename dialog.
+                onClick = { viewModel.onRenameClicked(); dismiss() },
             ),
             app.bottomsheet2.SheetContentFragment.SheetItem(
-                label = ResourceString(R.string.delete, null),
-                labelColorRes = R.color.ah_destructive,
-                iconTintRes = R.color.ah_destructive,
-                iconRes = R.drawable.ic_trash16,
-                itemClickListener = GiftingResultLambda(this, 1),
+                title = ResourceString(R.string.delete, null),
+                titleColor = R.color.ah_destructive,
+                leadingIconColor = R.color.ah_destructive,
+                leadingIcon = R.drawable.ic_trash16,
+                // The delete click (GiftingResultLambda's kind 1 names another screen's callback), built in place.
+                onClick = { viewModel.onDeleteClicked(); dismiss() },
             ),
         ),
     )
