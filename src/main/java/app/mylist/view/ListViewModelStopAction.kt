@@ -19,6 +19,6 @@ class ListViewModelStopAction(
 
     override fun invoke() {
         val p = (this.receiver as ListViewModel).sortEvents
-        postTrigger(p)
+        p.postTrigger()
     }
 }
