@@ -678,8 +678,24 @@ class FragmentComponent(
         fragment.lorveZoAdapter = nl.ah.appie.myorders.detail.adapters.lorvezo.LorveZoAdapterDelegate()
     }
 
-    /** issues 72, 74 (session 46, lists, round 2): the my list tab root has no injected members (its view model comes from the factory). */
-    override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {}
+    /**
+     * issues 72, 74 (session 46, lists, round 2): the my list tab root (its view model comes from the factory). Issue 72
+     * (session 53, listactions): its rows open the product page and the alternatives by intent, the alternatives with the
+     * consistent call-to-action group that the list item action launcher finds.
+     */
+    override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {
+        val myLists = appComponent.myListHolderProvider.get()
+        val orderLists = appComponent.orderListHolderProvider.get()
+        val linesEditor = app.shoppinglist.ShoppingListSummary2(myLists, orderLists)
+        val isOrderMode = listdomain.IsOrderModeUseCase(delivery.timeslot.OrderTimeSlotProvider(orderLists))
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.listItemActionLauncher = app.shopping2.ListItemActionLauncher(
+            checkout.completeorder.CompleteOrderUseCases(
+                app.order.minimum.ShoppableOrderFilter(linesEditor, isOrderMode, appComponent.orderModeHelperProvider.get()),
+                linesEditor, isOrderMode),
+            navigationController(), appComponent.createFragmentNavigator(),
+            app.campaign2.ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get()))
+    }
 
     /** issue 71 (session 48, products): the search activities' product list (the vague-term picker), as the product search. */
     override fun injectFragment(productListFragment: app.elledor.ProductListFragment) {

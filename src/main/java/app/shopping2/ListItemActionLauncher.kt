@@ -4,6 +4,7 @@ import app.campaign2.ObserveAssignmentsUseCase
 import app.experiment.variation.ExperimentRegistry
 import app.fragment.insets.FragmentInsetsListener
 import checkout.completeorder.CompleteOrderUseCases
+import navigation.FragmentNavigator as FragmentFactory
 
 class ListItemActionLauncher(
     private val shoppableHelper: CompleteOrderUseCases,
@@ -13,9 +14,9 @@ class ListItemActionLauncher(
 ) {
     fun findMatchingId(): Int? {
         // Reads the current snapshot of assignments only once; returns null when no variation
-        // group's campaign name matches the registry's variant, so callers must handle absence.
-        return observeAssignmentsUseCase.repository.observeAssignments().value.variationGroups.find {
-            it.campaign.name == ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.instance.variantOne
+        // group of the consistent call-to-action campaign is assigned, so callers must handle absence.
+        return observeAssignmentsUseCase.repository.assignmentsFlow.value.variationGroups.find {
+            it.campaign.id == ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens.id
         }?.id
     }
 }

@@ -12,6 +12,16 @@ import nl.ah.appie.mylist.mylistview.widget.ListRecyclerView
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 import app.listing.ListItem
 import app.mylist.lambdas.ListLineSource
+import androidx.core.content.ContextCompat
+import app.checkout7.Product2
+import app.navigation4.NavigationAction
+import app.navigation8.IntentFactory
+import app.shopping2.ListItemActionLauncher
+import app.ui.style.SnackbarStyler
+import com.eldevex.albertheijn.R
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.SnackbarContentLayout
+import nl.ah.appie.model.list.ListLine
 
 /**
  * The my list tab's root screen: its toolbar (the list's title, the sorting and the sync's progress) over the list's
@@ -27,6 +37,12 @@ class CustomerServiceFragment : BaseFragment() {
     val viewModel: ListViewModel by viewModels()
 
     val listViewModel: ListViewModel get() = viewModel
+
+    /** Starts the screens a row's actions open (FragmentComponent injects both). */
+    lateinit var activityIntentFactory: IntentFactory
+
+    /** Finds the consistent call-to-action group the alternatives screen is opened with. */
+    lateinit var listItemActionLauncher: ListItemActionLauncher
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,6 +63,9 @@ class CustomerServiceFragment : BaseFragment() {
             listAdapter.items = it.items
             recyclerView.setDraggingEnabled(it.isDraggingEnabled)
         }
+        // A row's actions open their screens; a removed row is offered back.
+        viewModel.navigationEvent.observe(viewLifecycleOwner) { onNavigationAction(it) }
+        viewModel.productsMessages.observe(viewLifecycleOwner) { showLineRemoved(it) }
         // The list and the toolbar are built once the screen shows, then on every change the view model observes.
         viewModel.buildListItems()
         viewModel.updateToolbarState()
@@ -57,7 +76,8 @@ class CustomerServiceFragment : BaseFragment() {
      * ListActionFunction's kind 0, built here) and, like a smart note's tap, is the view model's selection (a button
      * gesture at the row's list position), a banner's close dismisses it, the journey starter's tile is
      * tracked when shown and reopens its order when tapped; the product cards' cart actions go to the view model's
-     * presenter. Opening a product and the lane's items have no route from this view model yet.
+     * presenter. A product card's (or a lane item's) tap opens the product's page, its alternatives button the
+     * product's alternatives (the merged MultiFunction1B's kind 3 and ListLambdaHandler's kind 0, built here).
      */
     private fun createListAdapter(): ProductCollectionAdapter = ProductCollectionAdapter(viewModel.productCollectionPresenter).apply {
         onItemCheckedChanged = { item, _ -> onItemCheckToggled(this, item) }
@@ -67,7 +87,10 @@ class CustomerServiceFragment : BaseFragment() {
         onObvaBexDeleted = { _, _, _ -> }
         onDontForgetItemChanged = { }
         onDontForgetItemRemoved = { }
-        onProductClicked = { }
+        onProductClicked = { item -> (item as? Product2)?.let { viewModel.navigationEvent.value = NavigationAction.OpenProductDetails(it) } }
+        onChooseAlternativeClicked = { product ->
+            viewModel.navigationEvent.value = NavigationAction.Alternatives(product, listItemActionLauncher.findMatchingId())
+        }
         onProductLongClicked = { }
         onBannerClicked = { }
         onActionClicked = { viewModel.onObleLiaClicked() }
@@ -85,6 +108,40 @@ class CustomerServiceFragment : BaseFragment() {
     private fun onItemSelected(adapter: ProductCollectionAdapter, item: ListItem, checked: Boolean) {
         val position = adapter.items.indexOfFirst { (it as? ListLineSource)?.listLine?.shoppable == item }
         viewModel.onShoppableSelected(item, checked, position, ItemGesture.Button)
+    }
+
+    /**
+     * The row actions' screens (the merged ViewEventHandler's kind 1, built here): the product's page and its
+     * alternatives start by intent. The other actions belong to the toolbar, the price bar and the empty state, which
+     * post none on this screen.
+     */
+    private fun onNavigationAction(event: NavigationAction) {
+        when (event) {
+            is NavigationAction.OpenProductDetails ->
+                requireActivity().startActivity(activityIntentFactory.createProductIntent(event.product))
+            is NavigationAction.Alternatives ->
+                requireActivity().startActivity(
+                    activityIntentFactory.createShoppableIntent(event.product, event.consistentCallToActionVariationGroupId)
+                )
+            else -> Unit
+        }
+    }
+
+    /**
+     * The undo prompt for a removed line (the merged ClickHandler's kind 1, built here): its action puts the same line
+     * back.
+     */
+    private fun showLineRemoved(line: ListLine<out ListItem>) {
+        val snackbar = Snackbar.make(requireView(), R.string.undo_action_removed_message, Snackbar.LENGTH_LONG)
+        snackbar.setAction(snackbar.context.getText(R.string.undo)) { onActionClick(line) }
+        val color = ContextCompat.getColor(requireContext(), R.color.brand)
+        ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
+        SnackbarStyler.style(snackbar)
+        snackbar.show()
+    }
+
+    fun onActionClick(line: ListLine<out ListItem>) {
+        viewModel.onLineRestored(line)
     }
 
     companion object {

@@ -94,6 +94,7 @@ import app.label.text.RawString
 import productdetail.viewdata.TitleViewData
 import order.mode.NonOrderModeMaker
 import app.buttons.GarleTroToolbarViewData
+import app.navigation4.NavigationAction
 import app.bridevel.BelbetorTripRepository
 
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -170,6 +171,8 @@ class ListViewModel(
     val selectItemsToCart = SingleEventLiveData<Unit>()
     val clearCrossedOff = SingleEventLiveData<Unit>()
     val navigationEvents = SingleEventLiveData<Unit>()
+    /** The screens a row's actions open (its product page, its alternatives), for the fragment to start. */
+    val navigationEvent = SingleEventLiveData<NavigationAction>()
     val scrollToItemEvents = SingleEventLiveData<Unit>()
     val syncEvents = SingleEventLiveData<SyncEvent>()
     val observableSyncEvents: SingleEventLiveData<SyncEvent> = syncEvents
@@ -431,6 +434,15 @@ class ListViewModel(
     fun onLineRemovedBySwipe(line: ListLine<out Shoppable>) {
         val list = linesEditor.getActiveList() ?: return
         list.delete(line.shoppable)
+        buildListItems()
+        // The removed line is offered back (the fragment's undo).
+        productsMessages.value = line
+    }
+
+    /** A removed row's undo: its line is back in the active list, and the list is built again. */
+    fun onLineRestored(line: ListLine<out Shoppable>) {
+        val list = linesEditor.getActiveList() ?: return
+        list.addLines(listOf(line))
         buildListItems()
     }
 

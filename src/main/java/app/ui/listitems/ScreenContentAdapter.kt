@@ -165,8 +165,12 @@ internal abstract class ScreenContentAdapter<T : Any, VH : BaseViewHolder>(
             val oldItem = oldItems[oldItemPosition]!!
             val newItem = newItems[newItemPosition]!!
 
-            // The delegate is chosen from the old item only, even when the new item is of another
-            // class.
+            // Items of different classes are never the same item, and the old item's delegate takes
+            // only its own class.
+            if (oldItem::class.java != newItem::class.java) {
+                return false
+            }
+
             val delegate = delegatesController.findDelegate(oldItem)
                 ?: throw delegatesController.createNoDelegateException(
                     item = oldItem,

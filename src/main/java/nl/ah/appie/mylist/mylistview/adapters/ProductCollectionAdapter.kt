@@ -40,6 +40,9 @@ internal class ProductCollectionAdapter constructor(
 
     lateinit var onProductLongClicked: (ListItem) -> Unit
 
+    /** A card's alternatives button, after the presenter has tracked it. */
+    lateinit var onChooseAlternativeClicked: (Product2) -> Unit
+
     lateinit var onBannerClicked: () -> Unit
 
     lateinit var onActionClicked: () -> Unit
@@ -55,13 +58,16 @@ internal class ProductCollectionAdapter constructor(
         addDelegate(
             BasketProductCardAdapterDelegate(
                 { product, checked -> onItemCheckedChanged(product, checked) },
-                { position, card -> presenter.decreaseQuantity(position, card, card.listName) },
+                { position, card -> presenter.removeFromCart(position, card, card.listName) },
                 { position, card -> presenter.increaseQuantity(position, card, card.listName) },
                 { position, card ->
                     presenter.openProduct(position, card, card.listName)
                     onProductClicked(card.originalProduct)
                 },
-                { position, card -> presenter.chooseAlternative(position, card, card.listName) }
+                { position, card ->
+                    presenter.chooseAlternative(position, card, card.listName)
+                    onChooseAlternativeClicked(card.originalProduct)
+                }
             )
         )
         addDelegate(
