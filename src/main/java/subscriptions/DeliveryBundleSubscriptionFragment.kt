@@ -2,12 +2,24 @@ package subscriptions
 
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import app.selnonia.SynoVexSalesFragment
+import app.ui.fragment.SynoVexStatusFragment
+import com.eldevex.albertheijn.R
 import host.BaseHostFragment
 import kotlinx.parcelize.Parcelize
 
 /**
- * Stands in for the DeliveryBundleSubscription screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). newInstance puts the destination in its arguments.
+ * The delivery bundle subscription screens (tabs.FragmentFactory with SUBSCRIPTIONS_PAYMENT_V2): the screen of its
+ * destination, hosted as its child. The overview is the bundle's status flow (app/ui/fragment/SynoVexStatusFragment),
+ * the signup the bundle's sales flow and a payment the sales flow's payment status (app/selnonia/SynoVexSalesFragment,
+ * the plan as its payment id, the details as its payment params). The settings have no screen in the tree and show
+ * nothing.
  */
 class DeliveryBundleSubscriptionFragment : BaseHostFragment() {
 
@@ -31,5 +43,26 @@ class DeliveryBundleSubscriptionFragment : BaseHostFragment() {
         data object Settings : Destination()
         @Parcelize
         data object Signup : Destination()
+    }
+
+    /** The screen of the destination in the arguments; null where the tree holds none. */
+    fun hostedScreen(): Fragment? =
+        when (val destination = BundleCompat.getParcelable(requireArguments(), ARG_DESTINATION, Destination::class.java)) {
+            Destination.Overview -> SynoVexStatusFragment()
+            is Destination.Payment -> SynoVexSalesFragment.newInstance(
+                SynoVexSalesFragment.Destination.PaymentStatus(destination.planId, destination.paymentDetails)
+            )
+            Destination.Signup -> SynoVexSalesFragment.newInstance(SynoVexSalesFragment.Destination.Sales)
+            else -> null
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentContainerView(requireContext()).apply { id = R.id.fragment_container }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            hostedScreen()?.let { childFragmentManager.beginTransaction().replace(R.id.fragment_container, it).commitNow() }
+        }
     }
 }

@@ -2,12 +2,22 @@ package subscriptions
 
 import android.os.Bundle
 import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import app.selnonia.SelnoNiaFragment
+import com.eldevex.albertheijn.R
 import host.BaseHostFragment
 import kotlinx.parcelize.Parcelize
 
 /**
- * Stands in for the PremiumSubscription screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). newInstance puts the destination in its arguments.
+ * The premium subscription screens (tabs.FragmentFactory with SUBSCRIPTIONS_PAYMENT_V2): the screen of its
+ * destination, hosted as its child. A payment is the premium sales flow's payment status
+ * (app/selnonia/SelnoNiaFragment, the plan as its payment id, the details as its payment params). The overview and
+ * the settings have no screen in the tree and show nothing.
  */
 class PremiumSubscriptionFragment : BaseHostFragment() {
 
@@ -29,5 +39,24 @@ class PremiumSubscriptionFragment : BaseHostFragment() {
         data class Payment(val planId: String?, val paymentDetails: Map<String, String>) : Destination()
         @Parcelize
         data object Settings : Destination()
+    }
+
+    /** The screen of the destination in the arguments; null where the tree holds none. */
+    fun hostedScreen(): Fragment? =
+        when (val destination = BundleCompat.getParcelable(requireArguments(), ARG_DESTINATION, Destination::class.java)) {
+            is Destination.Payment -> SelnoNiaFragment.Factory.create(
+                SelnoNiaFragment.Destination.PaymentStatus(destination.planId, destination.paymentDetails)
+            )
+            else -> null
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentContainerView(requireContext()).apply { id = R.id.fragment_container }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            hostedScreen()?.let { childFragmentManager.beginTransaction().replace(R.id.fragment_container, it).commitNow() }
+        }
     }
 }

@@ -1,9 +1,10 @@
 package subscriptions
 
-import androidx.fragment.app.Fragment
+import app.selnonia.SubscriptionInactiveFragment
 
 /**
- * Stands in for the SubscriptionDetail screen, which is missing from the tree: tabs.FragmentFactory creates it for
- * NavigationStackHandler's destination, with its arguments where it has any.
+ * The subscription detail route (tabs.FragmentFactory for NavigationStackHandler's Destination.SubscriptionInactive):
+ * the inactive subscription flow screen (app/selnonia/SubscriptionInactiveFragment), which FragmentFactory opens with
+ * the subscription's code, payment reference, purchase price and bank account as its flow argument.
  */
-class SubscriptionDetailFragment : Fragment()
+class SubscriptionDetailFragment : SubscriptionInactiveFragment()

@@ -1079,12 +1079,10 @@ class FragmentFactory(
         bankAccount: String?
     ): SubscriptionDetailFragment {
         val fragment = SubscriptionDetailFragment()
-        fragment.arguments = bundleOf(
-            "subscription_type" to subscriptionType,
-            "payment_reference" to paymentReference,
-            "purchase_price" to purchasePrice,
-            "bank_account" to bankAccount
-        )
+        // issue 78 (session 53, routes): the inactive subscription flow takes them as its flow argument.
+        fragment.arguments = Bundle().apply {
+            putFlowArgument(FlowArgument.SubscriptionInactive(bankAccount, paymentReference, purchasePrice, subscriptionType))
+        }
         return fragment
     }
 

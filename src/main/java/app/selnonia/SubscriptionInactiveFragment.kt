@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SubscriptionInactiveFragment :
+open class SubscriptionInactiveFragment :
     InjectableBottomSheetFragment() {
     @Inject
     lateinit var activityIntentFactory: IntentFactory
