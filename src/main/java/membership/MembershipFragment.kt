@@ -1,9 +1,10 @@
 package membership
 
-import androidx.fragment.app.Fragment
+import premium.status.PremiumStatusFragment
 
 /**
- * Stands in for the Membership screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The Membership screen (tabs.FragmentFactory.membership): the member's paid membership, the tree's premium status flow
+ * screen premium/status/PremiumStatusFragment (Route.PREMIUM_STATUS on the app's flow router), whose route events open
+ * the membership's terms, benefits, offers, deals and the stamps and miles screens.
  */
-class MembershipFragment : Fragment()
+class MembershipFragment : PremiumStatusFragment()

@@ -416,6 +416,18 @@ class FragmentComponent(
             frag.activityIntentFactory = appComponent.createActivityIntentFactory()
             frag.fragmentFactory = appComponent.createFragmentNavigator()
         }
+        // issue 75 (session 53, settings): the premium status (membership/MembershipFragment) opens its screens on the
+        // tab, the stamps onboarding, the miles flow and pages by intent.
+        if (frag is premium.status.PremiumStatusFragment) {
+            frag.fragmentFactory = appComponent.createFragmentNavigator()
+            frag.navigationController = navigationController()
+            frag.dorviRelLauncher = createOnboardingNavigator()
+            frag.activityIntentFactory = appComponent.createActivityIntentFactory()
+            frag.quateTecLauncher = app.navigation.launchers.MilesNavigator(appComponent.createActivityIntentFactory(),
+                appComponent.createFragmentNavigator(), navigationController(),
+                app.campaign2.IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+                app.region.HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())))
+        }
     }
 
     /** issue 7 (session 32, s32-nav): the product bundle sheet opens a product's page by intent. */

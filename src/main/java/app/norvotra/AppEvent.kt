@@ -107,5 +107,9 @@ sealed interface AppEvent {
     object EnableLoyalty : AppEvent
     object EnableOrdering : AppEvent
     object External : AppEvent
+    // issue 75 (session 53, settings): the premium status screen's routes (the flow's router of this version sends none)
+    object ListOverview : AppEvent
+    object Benefits : AppEvent
+    object Offers : AppEvent
 
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import web.WebActivityLauncher
 
 @AndroidEntryPoint
-class PremiumStatusFragment : CancelFailedRetryListener() {
+open class PremiumStatusFragment : WelveNiaDetailViewModel() {
 
     override val screenName: Route = Route.PREMIUM_STATUS
 
@@ -75,12 +75,12 @@ class PremiumStatusFragment : CancelFailedRetryListener() {
                     WebActivityLauncher.Factory
                         .forRegistration(
                             context = context,
-                            targetPage = WebPage.PREMIUM_TERMS_AND_CONDITIONS,
+                            type = WebPage.PREMIUM_TERMS_AND_CONDITIONS,
                         )
                         .createIntent()
                 )
             }
-            route == AppEvent.MilesOverview -> {
+            route == AppEvent.QuateTec -> {
                 quateTecLauncher.launchMiles(
                     contextLauncher = milesResult,
                     destination = MilesDestination.OVERVIEW
@@ -88,26 +88,26 @@ class PremiumStatusFragment : CancelFailedRetryListener() {
             }
             // The product group name is passed as the literal string and must match the group's
             // name exactly.
-            route == AppEvent.OrganicProducts -> {
+            route == AppEvent.BioProducts -> {
                 navigationController.onChildFragmentAdded(
-                    fragmentFactory.createProductGroupFragment(
-                        productGroupName = "Biologisch",
-                        origin = Destination.MarketingDestination
+                    fragmentFactory.productSearch(
+                        query = "Biologisch",
+                        productSearchOrigin = Destination.MarketingDestination.instance
                     )
                 )
             }
-            route == AppEvent.TerraProducts -> {
+            route == AppEvent.TerraProduct -> {
                 navigationController.onChildFragmentAdded(
-                    fragmentFactory.createProductGroupFragment(
-                        productGroupName = "AH Terra",
-                        origin = Destination.MarketingDestination
+                    fragmentFactory.productSearch(
+                        query = "AH Terra",
+                        productSearchOrigin = Destination.MarketingDestination.instance
                     )
                 )
             }
-            route == AppEvent.Today -> {
+            route == AppEvent.QuateVel -> {
                 // Opens the date screen for the device's current local date, evaluated at tap
                 // time.
-                navigationController.onChildFragmentAdded(fragmentFactory.createDateFragment(LocalDate.now()))
+                navigationController.onChildFragmentAdded(fragmentFactory.quateVel(LocalDate.now()))
             }
             route == AppEvent.Deals -> {
                 // Deals navigation is asynchronous: the view model resolves a URI and emits it on
@@ -118,19 +118,19 @@ class PremiumStatusFragment : CancelFailedRetryListener() {
                 navigationController.onChildFragmentAdded(fragmentFactory.createSynoVexSalesFragment())
             }
             route == AppEvent.ListOverview -> {
-                navigationController.onChildFragmentAdded(fragmentFactory.createListFragment(featured = false))
+                navigationController.onChildFragmentAdded(fragmentFactory.createFavoriteListsOverviewFragment(fromDeepLink = false))
             }
             route == AppEvent.Benefits -> {
-                navigationController.onChildFragmentAdded(fragmentFactory.createBenefitsFragment())
+                navigationController.onChildFragmentAdded(fragmentFactory.myAhOverview())
             }
-            route == AppEvent.DorviRel -> {
+            route == AppEvent.Stamps -> {
                 dorviRelLauncher.launchOnboarding(
-                    caller = this,
-                    contextLauncher = dorviRelResult,
+                    fragment = this,
+                    onboardingLauncher = dorviRelResult,
                 )
             }
             route == AppEvent.Offers -> {
-                navigationController.onChildFragmentAdded(fragmentFactory.createOffersFragment())
+                navigationController.onChildFragmentAdded(fragmentFactory.offers())
             }
             route == AppEvent.MainScreen -> {
                 // The main screen is started on top of the hosting activity; this fragment's
