@@ -4,14 +4,14 @@ import bonus2.BelvaTraOfferRefreshUseCase
 import app.tracking6.EventTracker
 import kotlinx.coroutines.Dispatchers
 import app.filter.model.SectionIndexer
-import app.offers.AlvoVanScratchingOfferModel
+import app.offers.AlvoVanBelvaTraOfferModel as AlvoVanScratchingOfferModel
 import app.offers.BelvaTraItem
-import app.offers.ProductScratchingOfferModel
+import app.offers.ProductBelvaTraOfferModel as ProductScratchingOfferModel
 import offers.mapping.GroupOfferMapper
 import offers.mapping.ProductOfferMapper
 import app.offers.view.OfferItemViewData
-import app.offers.view.OfferItemViewData.AlvoVanOfferItemViewData
-import app.offers.view.OfferItemViewData.ProductOfferItemViewData
+import app.offers.view.OfferItemViewData.AlvoVanOfferCardItemViewData as AlvoVanOfferItemViewData
+import app.offers.view.OfferItemViewData.ProductOfferCardItemViewData as ProductOfferItemViewData
 import app.paging.DefaultPaginator
 import app.paging.PagingData
 import app.paging.PagingResult
@@ -46,20 +46,20 @@ class BelvaTraDetailsListPresenter(
   private var errorEventSent: Boolean = false
   private var loadJob: Job? = null
   private val _state: MutableStateFlow<PagingResult<OfferItemViewData, Throwable>> =
-    MutableStateFlow(PagingResult.NonDataState.IdleState)
-  override val state: MutableStateFlow<PagingResult<OfferItemViewData, Throwable>> = _state
+    MutableStateFlow(PagingResult.NonDataState.Idle)
+  val state: MutableStateFlow<PagingResult<OfferItemViewData, Throwable>> = _state
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
   private val pagingController = DefaultPaginator(
     onLoadStarted = { _state.update { _state.value.toLoading() } },
     doRequest = this::doPagingRequest,
     onSuccess = { response ->
       val listName = list.listName
-      items.addAll(response.list)
+      items.addAll(response.items)
       _state.update {
         // Items accumulate across pages, so an empty result means no page has returned anything
         // yet.
         if (items.isEmpty()) {
-          PagingResult.EmptyState
+          PagingResult.EmptyResult
         } else {
           // The whole accumulated list is remapped on every page, not just the newly loaded items.
           val viewData = mapToCardViewData(
@@ -69,16 +69,16 @@ class BelvaTraDetailsListPresenter(
           // Positions are refreshed from the full list so tracked item indices stay consistent
           // after each page.
           trackableItemPositionHelper.updatePositions(viewData)
-          PagingResult.DataState.LoadedState(PagingData(response.currentPage, response.lastPage, viewData))
+          PagingResult.DataState.Idle(PagingData(response.currentPage, response.lastPage, listOf(viewData)))
         }
       }
     },
     onError = {
       _state.updateAndGet { state -> state.withError(it) }
 
-      if (_state.value is PagingResult.NonDataState.ErrorState && !errorEventSent) {
+      if (_state.value is PagingResult.NonDataState.Error<*> && !errorEventSent) {
         errorEventSent = true
-        eventTracker.track(ScratchResultErrorScreen(campaignId = campaignId, list))
+        eventTracker.track(ScratchResultErrorScreen(campaignId, list))
       }
     }
   )
@@ -88,7 +88,7 @@ class BelvaTraDetailsListPresenter(
   // Loads the page the current paging state points to, if there is one.
   fun reloadCurrentPage() {
     // Nothing loads when the current state carries no page number.
-    _state.value.pageNumber?.let { loadItems(it) }
+    _state.value.nextKey()?.let { loadItems(it) }
   }
 
   internal fun loadItems(pageNumber: Int) {
@@ -112,7 +112,7 @@ class BelvaTraDetailsListPresenter(
         BelvaTraListPagingResponse(
           currentPage = response.currentPage,
           lastPage = response.lastPage,
-          list = response.list
+          items = response.list
         )
       )
     } catch (e: Throwable) {
@@ -124,11 +124,25 @@ class BelvaTraDetailsListPresenter(
   fun refreshPaging() {
     // The retry event is tracked only when retrying from an error state; the reload happens either
     // way.
-    if (_state.value is PagingResult.NonDataState.ErrorState) {
+    if (_state.value is PagingResult.NonDataState.Error<*>) {
       eventTracker.track(RetryScreen(campaignId, list))
     }
 
     reloadCurrentPage()
+  }
+
+  /**
+   * Maps the held items again (a product card reads the cart's quantity), keeping the loaded pages' keys;
+   * a list that has not loaded stays as it is.
+   */
+  fun updateShoppable() {
+    _state.update { state ->
+      if (state is PagingResult.DataState.Idle) {
+        state.copy(data = state.data.copy(pages = listOf(mapToCardViewData(list.listName, items))))
+      } else {
+        state
+      }
+    }
   }
 
   private fun mapToCardViewData(listName: String, list: List<BelvaTraItem>): List<OfferItemViewData> =

@@ -22,7 +22,9 @@ import app.scratchcard.ScratchingOptOutDialogButtonClick
 import app.scratchcard.ScratchingWarningScreen
 import app.scratching.CardVisibility
 import app.scratching.ScratchingCampaignViewData
-import app.scratchcard.model.BelvaTraContentModel
+import scratchcard.model.DigitalScratchCardContentModel as BelvaTraContentModel
+import belvatra.ContentState as BelvaTraScreenState
+import belvatra.EmissionBundle as BelvaTraDetailsData
 import app.loyalty.CampaignDetails
 import app.loyalty.ScratchCampaignModel
 import app.optin.FenvoVanOptInActionModel
@@ -31,7 +33,7 @@ import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.featureflags.FeatureFlag
 import app.label.text.ResourceString
 import app.util.flow.SingleLiveEventFlow
-import app.helpers.asFlow
+import app.util.flow.asFlow
 import app.bramefen.BrameFenTracker
 import digital.optin.campaign.ObserveFenvoVanOptInActionUseCase as ObserveCampaignOptInActionUseCase
 import fenvovan.GetDidShowScratchingCampaignIntroductionUseCase
@@ -68,16 +70,11 @@ internal class BelvaTraDetailsViewModel(
     private val tabContentViewDataMapper: InfoCardViewDataHolder,
     internal val productCollectionPresenter: ProductCollectionPresenter,
     internal val productCardAnalyticsTracker: BrameFenTracker,
-    internal val eventTracker: EventTracker,
+    override val eventTracker: EventTracker,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ScreenViewProvider {
-    override fun getEventTracker(): EventTracker {
-        return eventTracker
-    }
-
-    override fun getScreenViewEvent(): NavigationRequest {
-        return screenViewProvider.getScreenViewEvent()
-    }
+    override val screenViewEvent: NavigationRequest
+        get() = screenViewProvider.screenViewEvent
 
     /**
      * The screen name is built from the campaign id argument read as Any. It becomes
@@ -113,15 +110,15 @@ internal class BelvaTraDetailsViewModel(
     internal val balanceUpdateTrigger = MutableSharedFlow<Unit>()
 
     init {
-        scratchedListPresenter.campaignIdProperty = campaignId
-        redeemedListPresenter.campaignIdProperty = campaignId
+        scratchedListPresenter.campaignId = campaignId
+        redeemedListPresenter.campaignId = campaignId
 
         // Sets the scratchState for each list
-        scratchedListPresenter.listType = BelvaTraDetailsListPresenter.ScratchState.Scratched
-        redeemedListPresenter.listType = BelvaTraDetailsListPresenter.ScratchState.Redeemed
+        scratchedListPresenter.list = BelvaTraDetailsListPresenter.ScratchState.Scratched
+        redeemedListPresenter.list = BelvaTraDetailsListPresenter.ScratchState.Redeemed
         observeOptInActionAndFetchCampaign()
         viewModelScope.launch {
-            productCollectionPresenter.shoppableFlow.collectLatest {
+            productCollectionPresenter.removedItems.collectLatest {
                 // A shoppable change refreshes only the scratched list, and only once a Result
                 // state has been shown. Changes made while loading or on error are skipped.
                 if (screenState.value is BelvaTraScreenState.Result) {
@@ -132,7 +129,7 @@ internal class BelvaTraDetailsViewModel(
     }
 
     private suspend fun checkEligibilityAndFetchCampaign(member: Member2) {
-        if (member.isAnonymous()) {
+        if (member.isAnonymous) {
             showDialog(message = ResourceString(R.string.digital_scratching_campaign_overview_anonymous_eligibility_body))
             return
         }
@@ -144,18 +141,18 @@ internal class BelvaTraDetailsViewModel(
             return
         }
         val param = FenvoVanOptInActionModel(
-            campaignStatus = CampaignDetails.ContentStatus.BelvaTra,
+            type = CampaignDetails.ContentStatus.BelvaTra,
             campaignId = campaignId,
         )
         // Only the first opt-in state is read. With NoneState the combined flow is collected with
         // collectLatest, so this call suspends until the member flow emits again, which cancels
         // it. OpenOptInState only posts an event and leaves the screen state as it was.
         when (val result = observeFenvoVanOptInActionUseCase.observeOptInAction(param).first()) {
-            is OptInState.NoneState ->
+            is OptInState.None ->
                 combine(
                     getScratchCampaignUseCase(campaignId = campaignId, balanceUpdateTriggerFlow = balanceUpdateTrigger),
-                    scratchedListPresenter.pagingState,
-                    redeemedListPresenter.pagingState,
+                    scratchedListPresenter.state,
+                    redeemedListPresenter.state,
                     countState,
                     flow { emit(hasReopenableOrderUseCase()) },
                 ) { campaignResult, scratchedState, redeemedState, count, hasReopenableOrder ->
@@ -163,13 +160,13 @@ internal class BelvaTraDetailsViewModel(
                 }
                     .onStart { screenState.value = BelvaTraScreenState.Loading }
                     .collectLatest { data ->
-                        campaign = data.campaign
+                        campaign = data.scratchCampaignResult.getOrNull()
                         // The campaign is cached so that navigateToCampaignProducts can read its
                         // stamp images later.
                         screenState.value = tabContentViewDataMapper.map(data)
                     }
             is OptInState.OpenOptInState -> {
-                events.post(DetailsAction.OpenOptIn(result))
+                events.post(DetailsAction.OptInRequired(result))
             }
         }
     }
@@ -179,7 +176,7 @@ internal class BelvaTraDetailsViewModel(
         message: ResourceString,
     ) {
         val button = ResourceString(R.string.all_ok)
-        val state = ConnectionState.Dialog(title, message, button)
+        val state = ConnectionState.NotEligible(title, message, button)
 
         handleAction(state)
     }
@@ -201,11 +198,11 @@ internal class BelvaTraDetailsViewModel(
         val stamps = campaign?.program?.content?.stamps?.emptyImage
         val event = BelvaTraContentModel(
             campaignId = campaignId,
-            numberOfCards = (
-                (screenState.value as BelvaTraScreenState.Result).scratchedTabContentViewData.scratchingCardBalance as?
+            numberOfCardsRemaining = (
+                (screenState.value as BelvaTraScreenState.Result).campaign.scratchingCardBalance as?
                     ScratchingCampaignViewData.ScratchingCardBalance.CardsData
                 )?.numberOfCards ?: 0,
-            cardImage = stamps?.firstOrNull()?.url,
+            cardImageUrl = stamps?.firstOrNull()?.url,
         )
 
         events.post(DetailsAction.StartScratching(event))
@@ -219,7 +216,7 @@ internal class BelvaTraDetailsViewModel(
         // Each member emission reruns the eligibility check. onEach runs it inline, so a long
         // campaign collection delays handling of the next member value instead of running
         // alongside it.
-        campaignJob = observeMemberUseCase.observe().onEach { checkEligibilityAndFetchCampaign(it) }.launchIn(viewModelScope)
+        campaignJob = observeMemberUseCase().onEach { checkEligibilityAndFetchCampaign(it) }.launchIn(viewModelScope)
     }
 
     fun onOptOutVelsaRioConfirmed(buttonText: String) {

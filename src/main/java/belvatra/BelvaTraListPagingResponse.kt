@@ -1,13 +1,13 @@
 package belvatra
 
-import paging.PagingResponse
+import app.paging.PageResponse
 import app.offers.BelvaTraItem
 
 data class BelvaTraListPagingResponse(
-    override val currentPage: Int,
-    override val lastPage: Int,
+    val currentPage: Int,
+    val lastPage: Int,
     override val items: List<BelvaTraItem>
-) : PagingResponse<BelvaTraItem>(currentPage, lastPage, items) {
+) : PageResponse<BelvaTraItem>(currentPage, lastPage, items) {
 
     // Hash and text list the items first, then the page numbers.
     override fun hashCode(): Int {

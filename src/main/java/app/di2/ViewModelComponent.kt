@@ -1150,6 +1150,8 @@ class ViewModelComponent(
         // issue 77 (session 51, checkin): the check-in flow (nl.ah.appie.checkin.CheckInActivity) and its newsletter form (app/di2/CheckInViewModels.kt)
         app.checkin.listeners.CheckInViewModel::class.java to Provider { createCheckInViewModel() },
         app.consent4.DeliveryAvailabilityNotificationViewModel::class.java to Provider { createDeliveryAvailabilityNotificationViewModel() },
+        // issue 70 (session 53, scratch): the scratch-card campaign's details (app/di2/ScratchViewModels.kt)
+        belvatra.BelvaTraDetailsViewModel::class.java to Provider { createBelvaTraDetailsViewModel() },
     )
 
     /**

@@ -13,4 +13,8 @@ data class ProductBelvaTraOfferModel(
      */
     override val isRedeemed: Boolean
         get() = activationStatus == ActivationStatus.Redeemed
+
+    /** The product's title. */
+    val title: String?
+        get() = product.title
 }

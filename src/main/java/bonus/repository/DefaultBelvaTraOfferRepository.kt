@@ -3,24 +3,25 @@ package bonus.repository
 import app.bonus.activation.BonusActivationMapper
 import kotlinx.coroutines.Dispatchers
 import app.holder.InstanceHolder
-import app.mapping3.AlvoVanMapper
+import app.mapping3.toDomainAlvoVan
+import app.mapping3.toDomainProductCard
 import app.offers.BelvaTraOfferSegment
 import app.offers.BelvaTraOffers
 import bonus.api.BonusApi
 import kotlinx.coroutines.withContext
-import offers.activation.OffersEvent
+import offers.activation.BelvaTraOfferRepository
 
 class DefaultBelvaTraOfferRepository(
     private val bonusApi: BonusApi,
-) : OffersEvent {
+) : BelvaTraOfferRepository {
 
     override suspend fun getBelvaTraOfferSegment(segmentId: String): BelvaTraOfferSegment {
 
         val bonusSegment = bonusApi.fetchBonusSegment(segmentId, InstanceHolder.instance)
-        val alvoVan = AlvoVanMapper.toAlvoVanModel(bonusSegment)
+        val alvoVan = requireNotNull(bonusSegment).toDomainAlvoVan()
         // A segment without products yields an empty list, not a failure.
         val bonusProducts =
-            bonusSegment.products?.map { AlvoVanMapper.toBonusProductCard(it, false) }
+            bonusSegment.products?.map { it.toDomainProductCard(false) }
                 ?: emptyList()
         // A missing redemption count fails the whole segment load instead of defaulting to zero.
         val numberOfRedemptions =
@@ -59,7 +60,7 @@ class DefaultBelvaTraOfferRepository(
         val currentPageIndex = belvaTraOffersResponse.pagination.pageNumber
         val totalPages = belvaTraOffersResponse.pagination.totalPages
 
-        return BelvaTraOffers(currentPageIndex, totalPages, bonusItems)
+        return BelvaTraOffers(bonusItems, currentPageIndex, totalPages)
     }
 
     enum class ScratchingOfferStatus(val value: String) {

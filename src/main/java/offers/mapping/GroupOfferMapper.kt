@@ -2,7 +2,8 @@ package offers.mapping
 
 import bonus.AlvoVanOfferCardViewData
 import app.label.LabelPresenter
-import app.offers.AlvoVanScratchingOfferModel
+import app.offers.AlvoVanBelvaTraOfferModel as AlvoVanScratchingOfferModel
+import app.pricing2.PriceOriginalViewData
 import image.source.toUrls
 import product.preview.data.limitForItem
 import productcard.AvailabilityLabelFactory
@@ -34,34 +35,34 @@ class GroupOfferMapper(
         // all of them in one pass.
         return AlvoVanOfferCardViewData(
             images = alvoVan.images.orEmpty().toUrls(),
-            price = belvaTraOfferModel.resolveUnlessRedeemed {
+            examplePrice = belvaTraOfferModel.resolveUnlessRedeemed {
                 belvaTraOfferModel.resolveOfferPrice()
             },
-            priceOriginal = belvaTraOfferModel.resolveUnlessRedeemed {
-                (alvoVan as? ContentValue.Related)?.content?.originalPrice?.getPriceDisplay()
+            examplePriceOriginal = belvaTraOfferModel.resolveUnlessRedeemed {
+                alvoVan.exampleFromPrice?.takeIf { alvoVan.exampleHasListPrice }?.let(::PriceOriginalViewData)
             },
             title = AlvoVanViewDataMapper.titleViewData(
                 alvoVan = alvoVan,
                 titleLimit = alvoVan.limitForItem()
             ),
-            unitSize = null,
-            landaRo = smallLandaRoViewDataFactory.bannerFor(belvaTraOfferModel),
+            exampleDescription = null,
+            landaRoViewData = smallLandaRoViewDataFactory.bannerFor(belvaTraOfferModel),
             bonusLabelViewData = belvaTraOfferModel.resolveUnlessRedeemed {
                 alvoVan.toBonusLabelViewData()
             },
 
-            chevronDetailViewData = belvaTraOfferModel.resolveUnlessRedeemed {
+            chevronViewData = belvaTraOfferModel.resolveUnlessRedeemed {
                 belvaTraOfferModel.toChevronDetailViewData()
             },
-            descriptionBadge = belvaTraOfferModel.resolveUnlessRedeemed { DescriptionBadge.default() },
+            highlightBorderColorStyle = belvaTraOfferModel.resolveUnlessRedeemed { DescriptionBadge.default() },
 
-            badge = belvaTraOfferModel.resolveUnlessRedeemed {
+            activationButtonViewData = null,
+
+            availabilityLabel = belvaTraOfferModel.resolveUnlessRedeemed {
                 badge
-            },
+            } ?: availabilityLabelFactory.getBonusLabel(alvoVan),
 
-            stateLabel = availabilityLabelFactory.getBonusLabel(alvoVan),
-
-            itemContent = alvoVan,
+            originalAlvoVan = alvoVan,
             listName = listName
         )
     }

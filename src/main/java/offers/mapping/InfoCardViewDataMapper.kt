@@ -11,14 +11,14 @@ class InfoCardViewDataMapper {
          * Returns 0 for an empty result, the item count for an idle state with data, and null for
          * any other state, including null input.
          */
-        fun countItems(infoItem: PagingResult?): Int? {
+        fun countItems(infoItem: PagingResult<*, *>?): Int? {
 
             return when (infoItem) {
                 is PagingResult.EmptyResult -> 0
 
-                is PagingResult.DataState.IdleWithData ->
+                is PagingResult.DataState.Idle ->
                     infoItem
-                        .getDataOrNull()
+                        .dataOrNull
                         ?.data
                         ?.size
 

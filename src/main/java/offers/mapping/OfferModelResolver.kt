@@ -2,10 +2,10 @@ package offers.mapping
 
 import style.ColorStyle
 
-import app.offers.AlvoVanScratchingOfferModel
-import app.offers.BelvaTraOfferModel
-import app.offers.ProductScratchingOfferModel
-import app.product.ProductMapper
+import app.offers.AlvoVanBelvaTraOfferModel as AlvoVanScratchingOfferModel
+import app.offers.BelvaTraItem as BelvaTraOfferModel
+import app.offers.ProductBelvaTraOfferModel as ProductScratchingOfferModel
+import app.product.toPriceDisplay
 
 /**
  * Picks the price source by offer kind and always forces the default color style on whatever price
@@ -16,8 +16,7 @@ fun BelvaTraOfferModel.resolveOfferPrice():ResolvedPrice? =
         is AlvoVanScratchingOfferModel -> AlvoVanViewDataMapper
             .resolvePrice(alvoVan)
 
-        is ProductScratchingOfferModel -> ProductMapper
-            .resolvePrice(product)
+        is ProductScratchingOfferModel -> product.toPriceDisplay()
     }?.copy(colorStyle = ColorStyle.Default)
 
 /**
@@ -26,7 +25,7 @@ fun BelvaTraOfferModel.resolveOfferPrice():ResolvedPrice? =
  */
 fun <T> BelvaTraOfferModel.resolveUnlessRedeemed(resolver: () -> T): T? {
 
-    return if (isRedeemed()) {
+    return if (isRedeemed) {
         null
     } else {
         resolver()

@@ -2,7 +2,8 @@ package offers.mapping
 
 import bonus.ProductOfferCardViewData
 import app.label.LabelPresenter
-import app.offers.ProductScratchingOfferModel
+import app.offers.ProductBelvaTraOfferModel as ProductScratchingOfferModel
+import app.product.unitPrice
 import app.campaign2.ObserveAssignmentsUseCase
 import image.source.toUrls
 import listdomain.GetLastReservedAmountUseCase
@@ -48,7 +49,7 @@ class ProductOfferMapper(
         }
 
         // Read once so the quantity block uses the same shopping list snapshot for this card.
-        val shopping = observeAssignmentsUseCase.shoppingList
+        val shopping = observeAssignmentsUseCase().value
 
         return ProductOfferCardViewData(
             images = product.images.toUrls(),
@@ -57,12 +58,12 @@ class ProductOfferMapper(
             },
 
             priceOriginal = belvaTraOfferModel.resolveUnlessRedeemed {
-                (product as? ContentValue.Related)?.content?.originalPrice?.getPriceDisplay()
+                product.unitPrice
             },
 
-            badge = badge,
+            availabilityLabelViewData = badge,
 
-            quantity = belvaTraOfferModel.resolveUnlessRedeemed {
+            plusMinComponentViewData = belvaTraOfferModel.resolveUnlessRedeemed {
                 // Combines the last reserved amount, minimum order quantity, orderability and
                 // shopping list to compute the shown quantity.
                 belvaTraOfferModel.product.quantity(
@@ -72,10 +73,10 @@ class ProductOfferMapper(
                     shoppingList = shopping,
                 )
             },
-            title = product.titleViewData(
+            titleViewData = product.titleViewData(
                 titleLimit = product.limitFor(minOrderQuantity = badge != null)
             ),
-            unitSize = belvaTraOfferModel.resolveUnlessRedeemed {
+            unitSizeViewData = belvaTraOfferModel.resolveUnlessRedeemed {
                 // The title limit here depends on whether the offer has a title, not on the badge
                 // as the card title does.
                 belvaTraOfferModel.product.toDeliveryInfo(
@@ -83,17 +84,17 @@ class ProductOfferMapper(
                     isOrderable = isBasketOrderable
                 )
             },
-            landaRo = smallLandaRoViewDataFactory.bannerFor(belvaTraOfferModel),
+            landaRoViewData = smallLandaRoViewDataFactory.bannerFor(belvaTraOfferModel),
             bonusLabelViewData = belvaTraOfferModel.resolveUnlessRedeemed {
                 belvaTraOfferModel.toBonusLabelViewData()
             },
 
-            chevronDetailViewData = null,
-            descriptionBadge = belvaTraOfferModel.resolveUnlessRedeemed { DescriptionBadge.default() },
+            activationButtonViewData = null,
+            highlightBorderColorStyle = belvaTraOfferModel.resolveUnlessRedeemed { DescriptionBadge.default() },
 
-            itemContent = belvaTraOfferModel.product,
+            originalProduct = belvaTraOfferModel.product,
             listName = listName,
-            uiIndex = null,
+            analyticsExtraMetaData = null,
         )
     }
 }

@@ -1,0 +1,114 @@
+package belvatra
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.oauth.token.LoginCredentials
+import app.propositions.ConnectionState
+import app.scratching.ScratchingCampaignViewData.ScratchingCardBalance
+import backend.StandInBackend
+import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import scratchcard.model.DigitalScratchCardContentModel
+
+/**
+ * The scratch-card campaign's details on the view model the app's view model component makes, over the stand-in
+ * backend (data/campaigns.json, campaign 41; gifts.json, the member's 3 cards): the signed-in member's campaign
+ * (opted in to the savings campaigns) loads with its cards, and starting to scratch opens the scratch card with them; a guest gets the eligibility dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BelvaTraDetailsViewModelTest {
+
+    private val component get() =
+        (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun viewModel() = ViewModelComponent(component, SavedStateHandle(mapOf("digital_scratching_campaign_id_arg" to 41L)))
+        .getHiltViewModelMap().getValue(BelvaTraDetailsViewModel::class.java).get() as BelvaTraDetailsViewModel
+
+    @Test
+    fun theMembersCampaignLoadsAndStartsScratching() {
+        val code = standIn!!.signInCode()
+        @Suppress("OPT_IN_USAGE")
+        val signedIn = GlobalScope.async(Dispatchers.IO) {
+            component.memberRepositoryProvider.get().verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, code)
+        }
+        idleUntil { signedIn.isCompleted }
+        // The member has joined the savings campaigns (the campaign's opt-in), as the app holds him.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        File(app.filesDir, "cached_member.json").writeText("Version: 3\n" + """{"memberId":4711,"address":null,"isAnonymous":false,
+            "membershipDisplayNames":["LOYALTY","DIGITAL_SAVINGS"],"subscriptionDisplayNames":[],
+            "cards":[{"cardType":"BONUS_CARD","barcode":"2620000000015"}],"firstName":"Test",
+            "customerType":"B2C","externalIds":[],"audiences":[]}""")
+        runBlocking { component.memberRepositoryProvider.get().loadMembershipState() }
+        val viewModel = viewModel()
+        idleUntil { viewModel.screenStateFlow.value is ContentState.Result }
+
+        val result = viewModel.screenStateFlow.value as ContentState.Result
+        assertEquals("Kras en win", result.campaign.campaignName)
+        assertEquals(3, (result.campaign.scratchingCardBalance as ScratchingCardBalance.CardsData).numberOfCards)
+        assertEquals("/digital-savings/41/overview", viewModel.screenViewEvent.screenName)
+
+        viewModel.navigateToCampaignProducts()
+        assertTrue((viewModel.screenStateFlow.value as ContentState.Result).scratchCardOpen)
+        @Suppress("OPT_IN_USAGE")
+        val event = GlobalScope.async(Dispatchers.Main) { viewModel.eventFlow.first() }
+        idleUntil { event.isCompleted }
+        assertEquals(
+            DetailsAction.StartScratching(DigitalScratchCardContentModel(41, "https://static.example/krassen/kaart-leeg.png", 3)),
+            event.getCompleted(),
+        )
+    }
+
+    @Test
+    fun aGuestGetsTheEligibilityDialog() {
+        val viewModel = viewModel()
+        idleUntil { viewModel.screenStateFlow.value is ContentState.Error }
+
+        val error = (viewModel.screenStateFlow.value as ContentState.Error).type as ConnectionState.NotEligible
+        assertEquals(com.eldevex.albertheijn.R.string.digital_scratching_campaign_overview_anonymous_eligibility_body,
+            (error.subtitle as app.label.text.ResourceString).stringResId)
+    }
+
+    companion object {
+        private var standIn: StandInBackend? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            standIn?.stop()
+            standIn = null
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+        }
+    }
+}
