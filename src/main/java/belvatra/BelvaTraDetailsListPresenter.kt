@@ -132,6 +132,14 @@ class BelvaTraDetailsListPresenter(
   }
 
   /**
+   * Whether [item] is the last one loaded while a further page exists: rendering it calls for the next page.
+   */
+  fun shouldLoadMore(item: OfferItemViewData): Boolean {
+    val state = _state.value
+    return state is PagingResult.DataState.Idle && state.data.data.lastOrNull() == item && state.nextKey() != null
+  }
+
+  /**
    * Maps the held items again (a product card reads the cart's quantity), keeping the loaded pages' keys;
    * a list that has not loaded stays as it is.
    */

@@ -63,7 +63,7 @@ internal class BelvaTraDetailsViewModel(
     private val observeFenvoVanOptInActionUseCase: ObserveCampaignOptInActionUseCase,
     private val observeMemberUseCase: ObserveMemberUseCase,
     private val optOutForVelsaRioUseCase: RemoveMembershipHandler,
-    private val setDidShowScratchingCampaignIntroductionUseCase: SetDidShowScratchingCampaignIntroductionUseCase,
+    internal val setDidShowScratchingCampaignIntroductionUseCase: SetDidShowScratchingCampaignIntroductionUseCase,
     internal val hasReopenableOrderUseCase: HasReopenableOrderUseCase,
     internal val scratchedListPresenter: BelvaTraDetailsListPresenter,
     internal val redeemedListPresenter: BelvaTraDetailsListPresenter,

@@ -4,21 +4,21 @@ import app.swipe.ItemRelativePosition
 import bonus.AlvoVanOfferCardViewData
 import Xr.ScratchedOfferSegmentArgs
 
-class BonusOfferClickHandler(private val viewModel: BelvaTraDetailsViewModel) : (ItemRelativePosition, AlvoVanOfferCardViewData) -> Unit {
+internal class BonusOfferClickHandler(private val viewModel: BelvaTraDetailsViewModel) : (ItemRelativePosition, AlvoVanOfferCardViewData) -> Unit {
 
     override fun invoke(itemRelativePosition: ItemRelativePosition, alvoVanOfferCardViewData: AlvoVanOfferCardViewData) {
         val alvoVan = alvoVanOfferCardViewData.originalAlvoVan
         // Position is passed as null; only the relative position locates the card.
-        viewModel.productCardAnalyticsTracker.trackBonusOfferClick(
-            itemRelativePosition = itemRelativePosition,
+        viewModel.productCardAnalyticsTracker.onCarouselProductClick(
+            position = itemRelativePosition,
             listName = alvoVanOfferCardViewData.listName,
-            position = null,
-            alvoVan = alvoVan
+            extraMetaData = null,
+            item = alvoVan
         )
         val segmentId = alvoVan.id
         val campaignId = viewModel.campaignId
         // The segment is identified by the current campaign plus the bonus group id of the clicked
         // card.
-        viewModel.events.emit(DetailsAction.ScratchedSegment(segmentArgs = ScratchedOfferSegmentArgs(campaignId, segmentId)))
+        viewModel.events.post(DetailsAction.ScratchedSegment(args = ScratchedOfferSegmentArgs(campaignId, segmentId)))
     }
 }

@@ -3,17 +3,17 @@ package belvatra
 import app.swipe.ItemRelativePosition
 import bonus.AlvoVanOfferCardViewData
 
-class BonusOfferDismissHandler(
+internal class BonusOfferDismissHandler(
     private val viewModel: BelvaTraDetailsViewModel
 ) :  (ItemRelativePosition, AlvoVanOfferCardViewData) -> Unit{
     override fun invoke(itemRelativePosition: ItemRelativePosition, alvoVanOfferCardViewData: AlvoVanOfferCardViewData) {
         // Only tracks the dismissal with a null position; no event is emitted and no list changes
         // here.
-        viewModel.productCardAnalyticsTracker.trackBonusOfferDismiss(
-            itemRelativePosition = itemRelativePosition,
+        viewModel.productCardAnalyticsTracker.onCarouselItemShown(
+            position = itemRelativePosition,
             listName = alvoVanOfferCardViewData.listName,
-            position = null,
-            alvoVan = alvoVanOfferCardViewData.originalAlvoVan
+            extraMetaData = null,
+            item = alvoVanOfferCardViewData.originalAlvoVan
         )
     }
 }

@@ -11,7 +11,7 @@ internal class DropDownMenuClickAction(arity: Int, flags: Int, owner: Class<*>?,
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         val screen = MenuScreen(
-            id = presenter.campaignId
+            presenter.campaignId
         )
         presenter.eventTracker.track(screen)
     }

@@ -12,11 +12,11 @@ internal class ErrorCloseClickAction(arity: Int, flags: Int, owner: Class<*>?, r
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         val screen = ExitButtonScreen(
-            id = presenter.campaignId
+            presenter.campaignId
         )
         // The exit event is tracked before the back action is sent, so it is recorded even if
         // navigation tears down the screen.
         presenter.eventTracker.track(screen)
-        presenter.events.send(DetailsAction.Back)
+        presenter.events.post(DetailsAction.Back)
     }
 }

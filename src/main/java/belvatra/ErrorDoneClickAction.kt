@@ -12,11 +12,11 @@ internal class ErrorDoneClickAction(arity: Int, flags: Int, owner: Class<*>?, re
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         val screen = UnderstoodScreen(
-            id = presenter.campaignId
+            presenter.campaignId
         )
         // Tracking happens before the back action is sent, so the understood event is recorded
         // before the screen is left.
         presenter.eventTracker.track(screen)
-        presenter.events.send(DetailsAction.Back)
+        presenter.events.post(DetailsAction.Back)
     }
 }

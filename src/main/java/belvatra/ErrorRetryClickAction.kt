@@ -12,7 +12,7 @@ internal class ErrorRetryClickAction(arity: Int, flags: Int, owner: Class<*>?, r
         val presenter = receiver as BelvaTraDetailsViewModel
         // Loading is set first so the error state is replaced before the opt-in observation
         // restarts.
-        presenter.screenState.setValue(ContentState.Loading)
-        presenter.observeOptInAction()
+        presenter.screenState.value = ContentState.Loading
+        presenter.observeOptInActionAndFetchCampaign()
     }
 }

@@ -2,12 +2,12 @@ package belvatra
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class HasReopenableOrderFlowCollector(private val viewModel: BelvaTraDetailsViewModel) {
+internal class HasReopenableOrderFlowCollector(private val viewModel: BelvaTraDetailsViewModel) {
   /**
    * Emits exactly one value per call, read fresh from the view model's use case.
    */
   suspend fun collectInto(collector: FlowCollector<Boolean>) {
-    val hasReopenableOrder = viewModel.hasReopenableOrderUseCase.hasReopenableOrder()
+    val hasReopenableOrder = viewModel.hasReopenableOrderUseCase()
     collector.emit(hasReopenableOrder)
   }
 }

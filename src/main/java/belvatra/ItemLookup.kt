@@ -5,6 +5,6 @@ package belvatra
  */
 class ItemLookup(private val f: ScratchDetailsFragment) : (Int, Any) -> Any? {
     override fun invoke(idx: Int, pageInfo: Any): Any? {
-        return f.viewModel.scratchedListPresenter.items.getItem(idx)
+        return f.viewModel.scratchedListPresenter.items.getOrNull(idx)
     }
 }

@@ -3,7 +3,7 @@ package belvatra
 import app.swipe.ItemRelativePosition
 import bonus.ProductOfferCardViewData
 
-class OfferItemDismissHandler(private val viewModel: BelvaTraDetailsViewModel) : (ItemRelativePosition, ProductOfferCardViewData) -> Unit {
+internal class OfferItemDismissHandler(private val viewModel: BelvaTraDetailsViewModel) : (ItemRelativePosition, ProductOfferCardViewData) -> Unit {
 
     override fun invoke(
         itemRelativePosition: ItemRelativePosition,
@@ -12,10 +12,10 @@ class OfferItemDismissHandler(private val viewModel: BelvaTraDetailsViewModel) :
         // The list name is taken from the card so the presenter attributes the dismissal to its
         // list.
         val name = productOfferCardViewData.listName
-        viewModel.productCollectionPresenter.onItemDismiss(
-            itemRelativePosition = itemRelativePosition,
-            productOfferCardViewData = productOfferCardViewData,
-            listName = name
+        viewModel.productCollectionPresenter.decreaseQuantity(
+            position = itemRelativePosition,
+            data = productOfferCardViewData,
+            action = name
         )
     }
 }

@@ -5,5 +5,5 @@ package belvatra
  */
 internal suspend fun BelvaTraDetailsViewModel.saveIntroductionShown() {
     loadingState.value = false
-    setDidShowIntroductionUseCase.invoke()
+    setDidShowScratchingCampaignIntroductionUseCase.invoke()
 }

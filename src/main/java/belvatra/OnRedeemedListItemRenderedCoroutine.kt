@@ -7,6 +7,6 @@ import app.offers.view.OfferItemViewData
  */
 internal suspend fun BelvaTraDetailsViewModel.redeemedListDetermineIfAdditionalPageShouldBeLoaded(item: OfferItemViewData) {
     if (redeemedListPresenter.shouldLoadMore(item)) {
-        redeemedListPresenter.loadMore()
+        redeemedListPresenter.reloadCurrentPage()
     }
 }

@@ -4,5 +4,5 @@ package belvatra
  * Hands the retry for a failed redeemed-list page to its presenter.
  */
 internal suspend fun BelvaTraDetailsViewModel.redeemedListRetry() {
-    redeemedListPresenter.retry()
+    redeemedListPresenter.refreshPaging()
 }

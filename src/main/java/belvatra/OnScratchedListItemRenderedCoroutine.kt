@@ -7,6 +7,6 @@ import app.offers.view.OfferItemViewData
  */
 internal suspend fun BelvaTraDetailsViewModel.scratchedListDetermineIfAdditionalPageShouldBeLoaded(item: OfferItemViewData) {
     if (scratchedListPresenter.shouldLoadMore(item)) {
-        scratchedListPresenter.loadMore()
+        scratchedListPresenter.reloadCurrentPage()
     }
 }

@@ -6,12 +6,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.scratching.CardStatus
 import app.scratchcard.ScratchStateScreen
 import kotlinx.coroutines.flow.update
+import belvatra.ContentState as BelvaTraScreenState
 
 /**
  * Tab-change callback bound to a BelvaTraDetailsViewModel receiver; invoking it with
  * another receiver type throws ClassCastException.
  */
-class ScratchingTabHandler(
+internal class ScratchingTabHandler(
     arity: Int,
     flags: Int,
     javaClass: Class<*>?,
@@ -30,16 +31,16 @@ class ScratchingTabHandler(
         // by switching to it.
         if (result != null && result.selectedTab != tab) {
             // Switching to a tab whose list ended in a failed state reloads it from the first page
-            if (tab == CardStatus.Scratched && result.scratchedContent.pagingResult == PagingResult.Failed) {
+            if (tab == CardStatus.Scratched && result.scratchedTabContentViewData.pagingState is PagingResult.NonDataState.Error<*>) {
                 val presenter = viewModel.scratchedListPresenter
                 presenter.items.clear()
                 // Items are cleared first so page 0 starts from an empty list instead of appending
                 // to stale entries.
-                presenter.loadPage(0)
-            } else if (tab == CardStatus.Redeemed && result.redeemedContent.pagingResult == PagingResult.Failed) {
+                presenter.loadItems(0)
+            } else if (tab == CardStatus.Redeemed && result.redeemedTabContentViewData.pagingState is PagingResult.NonDataState.Error<*>) {
                 val presenter = viewModel.redeemedListPresenter
                 presenter.items.clear()
-                presenter.loadPage(0)
+                presenter.loadItems(0)
             }
         }
         // The cast assumes a Result state; any other state here throws ClassCastException.

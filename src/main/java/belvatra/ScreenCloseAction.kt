@@ -7,7 +7,7 @@ import app.scratchcard.GoBackScreen
 /**
  * Close callback bound to a BelvaTraDetailsViewModel receiver.
  */
-class ScreenCloseAction(
+internal class ScreenCloseAction(
     arity: Int,
     flags: Int,
     javaClass: Class<*>?,
@@ -22,7 +22,7 @@ class ScreenCloseAction(
             this.eventTracker.track(GoBackScreen(this.campaignId))
             // trySend does not suspend; if the channel cannot accept the event, the Back action is
             // dropped while the tracking call still happened.
-            this.events.trySend(DetailsAction.Back)
+            this.events.post(DetailsAction.Back)
         }
     }
 }

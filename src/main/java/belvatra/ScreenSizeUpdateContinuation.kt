@@ -9,6 +9,6 @@ class ScreenSizeUpdateContinuation(
     fun memoizeWithScreenSize() {
         // Large screens get 2, others 1; compareAndSet keeps whichever value was stored first.
         val second: Int = if (screenWidth == ScreenSize.Large) 2 else 1
-        hostFragment.viewModel.countState.compareAndSet(null, second)
+        hostFragment.viewModel.countState.compareAndSet(1, second)
     }
 }

@@ -5,6 +5,6 @@ package belvatra
  */
 class SecondaryItemLookup(private val f: ScratchDetailsFragment) : (Int, Any) -> Any? {
     override fun invoke(idx: Int, pageInfo: Any): Any? {
-        return f.viewModel.redeemedListPresenter.items.getItem(idx)
+        return f.viewModel.redeemedListPresenter.items.getOrNull(idx)
     }
 }

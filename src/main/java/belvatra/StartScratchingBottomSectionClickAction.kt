@@ -12,7 +12,7 @@ internal class StartScratchingBottomSectionClickAction(arity: Int, flags: Int, o
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         val screen = OverviewLinkScreen(
-            id = presenter.campaignId
+            presenter.campaignId
         )
         // Tracking precedes navigation so the event carries the campaign id of this screen.
         presenter.eventTracker.track(screen)

@@ -12,7 +12,7 @@ internal class StartScratchingButtonClickAction(arity: Int, flags: Int, owner: C
     override fun invoke() {
         val presenter = receiver as BelvaTraDetailsViewModel
         val screen = StartScratchScreen(
-            id = presenter.campaignId
+            presenter.campaignId
         )
         // The start event is tracked before navigating, so it is recorded against the current
         // campaign id.

@@ -3,7 +3,7 @@ package belvatra
 import app.scratchcard.MenuItemScreen
 import app.scratchcard.ScratchingOptOutMenuItemClick
 
-class TitleDismissHandler(private val viewModel: BelvaTraDetailsViewModel) : (String) -> Unit {
+internal class TitleDismissHandler(private val viewModel: BelvaTraDetailsViewModel) : (String) -> Unit {
     override fun invoke(title: String) {
         // Two events are tracked: the generic menu click with its title, then the opt-out click.
         viewModel.eventTracker.track(
@@ -11,6 +11,6 @@ class TitleDismissHandler(private val viewModel: BelvaTraDetailsViewModel) : (St
         )
         viewModel.eventTracker.track(ScratchingOptOutMenuItemClick)
         // The dialog event goes out after both tracking calls.
-        viewModel.events.emit(DetailsAction.OptOutDialog)
+        viewModel.events.post(DetailsAction.OptOutDialog)
     }
 }

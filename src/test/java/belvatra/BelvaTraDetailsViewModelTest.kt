@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
+import app.loyalty.CampaignDetails
 import app.oauth.token.LoginCredentials
 import app.propositions.ConnectionState
 import app.scratching.ScratchingCampaignViewData.ScratchingCardBalance
@@ -30,7 +31,8 @@ import scratchcard.model.DigitalScratchCardContentModel
 /**
  * The scratch-card campaign's details on the view model the app's view model component makes, over the stand-in
  * backend (data/campaigns.json, campaign 41; gifts.json, the member's 3 cards): the signed-in member's campaign
- * (opted in to the savings campaigns) loads with its cards, and starting to scratch opens the scratch card with them; a guest gets the eligibility dialog.
+ * (opted in to the savings campaigns) loads with its cards, and starting to scratch opens the scratch card with them;
+ * a member not in the savings campaigns is asked to opt in; a guest gets the eligibility dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class BelvaTraDetailsViewModelTest {
@@ -46,6 +48,15 @@ class BelvaTraDetailsViewModelTest {
         }
     }
 
+    private fun holdMember(memberships: String) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        File(app.filesDir, "cached_member.json").writeText("Version: 3\n" + """{"memberId":4711,"address":null,"isAnonymous":false,
+            "membershipDisplayNames":[$memberships],"subscriptionDisplayNames":[],
+            "cards":[{"cardType":"BONUS_CARD","barcode":"2620000000015"}],"firstName":"Test",
+            "customerType":"B2C","externalIds":[],"audiences":[]}""")
+        runBlocking { component.memberRepositoryProvider.get().loadMembershipState() }
+    }
+
     private fun viewModel() = ViewModelComponent(component, SavedStateHandle(mapOf("digital_scratching_campaign_id_arg" to 41L)))
         .getHiltViewModelMap().getValue(BelvaTraDetailsViewModel::class.java).get() as BelvaTraDetailsViewModel
 
@@ -58,12 +69,7 @@ class BelvaTraDetailsViewModelTest {
         }
         idleUntil { signedIn.isCompleted }
         // The member has joined the savings campaigns (the campaign's opt-in), as the app holds him.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        File(app.filesDir, "cached_member.json").writeText("Version: 3\n" + """{"memberId":4711,"address":null,"isAnonymous":false,
-            "membershipDisplayNames":["LOYALTY","DIGITAL_SAVINGS"],"subscriptionDisplayNames":[],
-            "cards":[{"cardType":"BONUS_CARD","barcode":"2620000000015"}],"firstName":"Test",
-            "customerType":"B2C","externalIds":[],"audiences":[]}""")
-        runBlocking { component.memberRepositoryProvider.get().loadMembershipState() }
+        holdMember("\"LOYALTY\",\"DIGITAL_SAVINGS\"")
         val viewModel = viewModel()
         idleUntil { viewModel.screenStateFlow.value is ContentState.Result }
 
@@ -81,6 +87,20 @@ class BelvaTraDetailsViewModelTest {
             DetailsAction.StartScratching(DigitalScratchCardContentModel(41, "https://static.example/krassen/kaart-leeg.png", 3)),
             event.getCompleted(),
         )
+    }
+
+    @Test
+    fun aMemberNotInTheSavingsCampaignsIsAskedToOptIn() {
+        holdMember("\"LOYALTY\"")
+        val viewModel = viewModel()
+        @Suppress("OPT_IN_USAGE")
+        val event = GlobalScope.async(Dispatchers.Main) { viewModel.eventFlow.first() }
+        idleUntil { event.isCompleted }
+
+        val optIn = (event.getCompleted() as DetailsAction.OptInRequired).action.model
+        assertEquals(CampaignDetails.ContentStatus.BelvaTra, optIn.type)
+        assertEquals(41L, optIn.campaignId)
+        assertEquals(ContentState.Loading, viewModel.screenStateFlow.value)
     }
 
     @Test
