@@ -123,6 +123,8 @@ final class Shop {
         // issue 70 (session 49, bonus): the personal offers (the week's PERSONAL groups) and their activation
         b.route("GET", "bonuspage/v2/choose-and-activate", this::chooseAndActivate);
         b.route("PATCH", "bonuspage/v1/activate/([^/]+)", this::activateOffer);
+        // issue 70 (session 53, scratch): the member's scratch-card offers by state (or by segment id), page by page
+        b.route("GET", "bonus/v1/cards", this::scratchCards);
         // the shopping list
         b.route("GET", "shoppinglist/v2/items", r -> Answer.json(listSummary()));
         b.route("POST", "shoppinglist/v2/items", this::updateList);
@@ -709,6 +711,55 @@ final class Shop {
             o.addProperty("exampleForPrice", to);
         }
         return o;
+    }
+
+    /**
+     * issue 70 (session 53, scratch): the offers the member won on scratch cards (campaigns.json "scratchCards": a bonus
+     * group's segment or a product, its state REDEEMABLE or REDEEMED, its redemption count), those of the asked state
+     * (or the asked segment id), one page of pageSize from pageNumber.
+     */
+    private Answer scratchCards(Request r) {
+        JsonArray won;
+        try {
+            won = read("campaigns.json").getAsJsonObject().getAsJsonArray("scratchCards");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonArray matching = new JsonArray();
+        for (JsonElement e : won) {
+            JsonObject w = e.getAsJsonObject();
+            String segmentId = w.has("segmentId") ? w.get("segmentId").getAsString() : null;
+            if (r.query("id") != null ? !r.query("id").equals(segmentId) : !string(w, "state").equals(r.query("state"))) continue;
+            JsonObject item = new JsonObject();
+            if (segmentId != null) {
+                JsonElement group = alvoVanOrNull(segmentId);
+                if (group.isJsonNull()) continue;
+                JsonObject o = group.getAsJsonObject();
+                o.add("activationStatus", w.get("state"));
+                o.add("redemptionCount", w.get("redemptionCount"));
+                item.add("alvoVan", o);
+            } else {
+                JsonObject p = product(w.get("productId").getAsLong());
+                if (p == null) continue;
+                JsonObject card = productCard(p);
+                card.add("activationStatus", w.get("state"));
+                card.add("redemptionCount", w.get("redemptionCount"));
+                item.add("product", card);
+            }
+            matching.add(item);
+        }
+        int size = r.query("pageSize") == null ? 10 : Integer.parseInt(r.query("pageSize"));
+        int page = r.query("pageNumber") == null ? 0 : Integer.parseInt(r.query("pageNumber"));
+        JsonArray items = new JsonArray();
+        for (int i = page * size; i < Math.min(matching.size(), (page + 1) * size); i++) items.add(matching.get(i));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("pageNumber", page);
+        pagination.addProperty("pageSize", size);
+        pagination.addProperty("totalPages", Math.max(1, (matching.size() + size - 1) / size));
+        JsonObject body = new JsonObject();
+        body.add("alvoVanOrProducts", items);
+        body.add("pagination", pagination);
+        return Answer.json(body);
     }
 
     // ---- issue 70 (session 49, bonus): personal offers

@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.loyalty.CampaignDetails
+import app.offers.view.OfferItemViewData
+import app.paging.PagingResult
 import app.oauth.token.LoginCredentials
 import app.propositions.ConnectionState
 import app.scratching.ScratchingCampaignViewData.ScratchingCardBalance
@@ -31,7 +33,7 @@ import scratchcard.model.DigitalScratchCardContentModel
 /**
  * The scratch-card campaign's details on the view model the app's view model component makes, over the stand-in
  * backend (data/campaigns.json, campaign 41; gifts.json, the member's 3 cards): the signed-in member's campaign
- * (opted in to the savings campaigns) loads with its cards, and starting to scratch opens the scratch card with them;
+ * (opted in to the savings campaigns) loads with its cards and its won offers (data/campaigns.json scratchCards), and starting to scratch opens the scratch card with them;
  * a member not in the savings campaigns is asked to opt in; a guest gets the eligibility dialog.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +79,27 @@ class BelvaTraDetailsViewModelTest {
         assertEquals("Kras en win", result.campaign.campaignName)
         assertEquals(3, (result.campaign.scratchingCardBalance as ScratchingCardBalance.CardsData).numberOfCards)
         assertEquals("/digital-savings/41/overview", viewModel.screenViewEvent.screenName)
+
+        // Both lists' first pages (as rendering the tabs asks for them): the won bonus group to redeem, with its price,
+        // and the redeemed product, without one.
+        viewModel.scratchedListPresenter.reloadCurrentPage()
+        viewModel.redeemedListPresenter.reloadCurrentPage()
+        fun loaded() = (viewModel.screenStateFlow.value as? ContentState.Result)?.takeIf {
+            it.scratchedTabContentViewData.pagingState is PagingResult.DataState.Idle &&
+                it.redeemedTabContentViewData.pagingState is PagingResult.DataState.Idle
+        }
+        idleUntil { loaded() != null }
+        val lists = loaded()!!
+        val group = (lists.scratchedTabContentViewData.pagingState.dataOrNull!!.data.single()
+            as OfferItemViewData.AlvoVanOfferCardItemViewData).alvoVanOfferCardViewData
+        assertEquals("Alle verse groente", group.title?.text)
+        assertEquals("Krassen - gekrast", group.listName)
+        assertTrue(group.examplePrice != null)
+        val product = (lists.redeemedTabContentViewData.pagingState.dataOrNull!!.data.single()
+            as OfferItemViewData.ProductOfferCardItemViewData).productOfferCardViewData
+        assertEquals("Trostomaten", product.titleViewData.text)
+        assertEquals("Krassen - verzilverd", product.listName)
+        assertEquals(null, product.price)
 
         viewModel.navigateToCampaignProducts()
         assertTrue((viewModel.screenStateFlow.value as ContentState.Result).scratchCardOpen)
