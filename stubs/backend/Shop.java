@@ -118,7 +118,7 @@ final class Shop {
         b.route("GET", "bonuspage/v3/metadata", r -> Answer.json(bonusMetadata()));
         b.route("GET", "bonuspage/v2/section", this::bonusSection);
         b.route("GET", "bonuspage/v1/segment", r -> Answer.json(alvoVanOrNull(r.query("segmentId"))));
-        b.route("GET", "bonuspage/v2/segment", r -> Answer.json(alvoVanOrNull(r.query("segmentId"))));
+        b.route("GET", "bonuspage/v2/segment", r -> Answer.json(withRedemptions(alvoVanOrNull(r.query("segmentId")))));
         b.route("POST", "v2/recommendations/dontforgetlane", this::dontForget);
         // issue 70 (session 49, bonus): the personal offers (the week's PERSONAL groups) and their activation
         b.route("GET", "bonuspage/v2/choose-and-activate", this::chooseAndActivate);
@@ -711,6 +711,22 @@ final class Shop {
             o.addProperty("exampleForPrice", to);
         }
         return o;
+    }
+
+    /** issue 70 (session 53, scratch): a bonus group won on a scratch card carries its redemption count (campaigns.json scratchCards). */
+    private JsonElement withRedemptions(JsonElement group) {
+        if (group.isJsonNull()) return group;
+        try {
+            for (JsonElement e : read("campaigns.json").getAsJsonObject().getAsJsonArray("scratchCards")) {
+                JsonObject w = e.getAsJsonObject();
+                if (w.has("segmentId") && w.get("segmentId").getAsString().equals(group.getAsJsonObject().get("id").getAsString())) {
+                    group.getAsJsonObject().add("redemptionCount", w.get("redemptionCount"));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return group;
     }
 
     /**

@@ -5,7 +5,7 @@ import logging.Logger
 /**
  * Fetches the segment through the view model's repository and writes the outcome to its uiState.
  */
-class RefreshCollector(
+internal class RefreshCollector(
     private val viewModel: ScratchedOfferSegmentViewModel,
 ) {
     /**

@@ -4,7 +4,7 @@ import app.analytics8.ScreenViewProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import arguments.getRequired
+import app.helpers.getRequired
 import app.bonus.ui.AlvoVanMapper
 import grid.VariableColumnGridActions
 import grid.VariableColumnGridPresenter
@@ -24,7 +24,7 @@ import bonus2.BelvaTraOfferUseCase
 import style.ColorStyle
 import app.tracking6.EventTracker
 
-class ScratchedOfferSegmentViewModel(
+internal class ScratchedOfferSegmentViewModel(
     val getBelvaTraOfferSegmentUseCase: BelvaTraOfferUseCase,
     val productCollectionPresenter: ProductCollectionPresenter,
     val responsiveProductCardMapper: AdaptiveProductCardViewDataFactory,
@@ -50,7 +50,7 @@ class ScratchedOfferSegmentViewModel(
         viewModelScope.launch {
             // collectLatest drops an unfinished remap when a newer shoppable update arrives, so
             // only the newest cart state is applied.
-            productCollectionPresenter.shoppableFlow.collectLatest {
+            productCollectionPresenter.removedItems.collectLatest {
                 val uiStateValue = uiState.value
                 // Updates arriving while Loading or Error are ignored; nothing is queued for a
                 // later Result.
@@ -61,7 +61,7 @@ class ScratchedOfferSegmentViewModel(
                                 if (offerItem is ScratchedOfferItem.Product) {
                                     // Rebuilds the card from its product so quantities reflect the
                                     // cart, reapplying the default price colour.
-                                    mapProductCard(offerItem.productCard.product)
+                                    mapProductCard(offerItem.productCard.originalProduct)
                                 } else offerItem
                             },
                         )
@@ -78,7 +78,7 @@ class ScratchedOfferSegmentViewModel(
         productCollectionPresenter.addToCart(position, item, listName)
         // Adding to cart also posts ProductDetails for the same product, so the screen reacts to
         // each add.
-        mutableEvents.post(ScratchedOfferEvent.ProductDetails(item.product))
+        mutableEvents.post(ScratchedOfferEvent.ProductDetails(item.originalProduct))
     }
 
     override fun decreaseQuantity(
@@ -116,13 +116,14 @@ class ScratchedOfferSegmentViewModel(
         // Only the current price colour is forced to Default; every other field of the factory's
         // view data is kept as produced.
         return ScratchedOfferItem.Product(
-            baseViewData.copy(
+            baseViewData.copyCard(
                 priceComponentViewData =
                 baseViewData.priceComponentViewData.copy(
                     currentPriceViewData =
                     baseViewData.priceComponentViewData.currentPriceViewData.copy(
                         colorStyle = ColorStyle.Default,
                     ),
+                    basePriceViewData = baseViewData.priceComponentViewData.originalPriceViewData,
                 ),
             ),
         )
@@ -148,9 +149,9 @@ class ScratchedOfferSegmentViewModel(
      * Updates come from the presenter's refresh flow, while removals reuse the same shoppable flow
      * the init block collects.
      */
-    override fun observeUpdatedItems() = productCollectionPresenter.refreshFlow
+    override fun observeUpdatedItems() = productCollectionPresenter.updatedItems
 
-    override fun observeRemovedItems() = productCollectionPresenter.shoppableFlow
+    override fun observeRemovedItems() = productCollectionPresenter.removedItems
 
     override fun removeFromCart(
         position: ItemRelativePosition,

@@ -23,6 +23,10 @@ import belvatra.BelvaTraDetailsViewModel
 import bonus.api.BonusApi
 import bonus.repository.DefaultBelvaTraOfferRepository
 import bonus2.BelvaTraOfferRefreshUseCase
+import bonus2.BelvaTraOfferUseCase
+import app.bonus.ui.AlvoVanMapper
+import grid.VariableColumnGridPresenter
+import offer.ui.TieredDiscountParser
 import delivery.timeslot.OrderTimeSlotProvider
 import delivery.timeslot.OrderTimeSlotSource
 import digital.optin.campaign.ObserveFenvoVanOptInActionUseCase
@@ -67,26 +71,14 @@ internal fun ViewModelComponent.createBelvaTraDetailsViewModel(): BelvaTraDetail
     val regions = appComponent.regionRepository()
     val orderLists = appComponent.orderListHolderProvider.get()
     val timeSlots = OrderTimeSlotProvider(orderLists)
-    val garleTro = GarleTroSource(appComponent.garleTroStateHolderProvider.get())
     val loyalty = app.product2.ProductRepository(appComponent.graphQLClientProvider.get())
     val programs = object : stamps.StampsRepository {
         override suspend fun getProgram(programId: Long, refresh: Boolean) =
             loyalty.saveBatch(programId, refresh) as app.loyalty.CampaignDetails
     }
     val introductions = ScratchingIntroductionRepository(PreferencesStore(AppPreferences(application)))
-    val paramsFactory = BrameFenEventParamsFactory(
-        createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
-        ProductAvailabilityMessages(GetLastReservedAmountUseCase(orderLists),
-            GarleTroReader(appComponent.garleTroStateHolderProvider.get()), IsDutchRegionUseCase(regions)),
-    )
-    val brameFenTracker = BrameFenTracker(eventTracker, paramsFactory, appComponent.productImpressionTrackerProvider.get())
-    val presenter = ProductCollectionPresenterImpl(
-        UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
-        ProductCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix), IntStateHolder()),
-        ProductListTracker(eventTracker, paramsFactory, brameFenTracker),
-        ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), orderLists)),
-        garleTro, ObserveOrderModeUseCase(timeSlots), ObserveMemberUseCase(members),
-    )
+    val brameFenTracker = scratchBrameFenTracker()
+    val presenter = scratchProductCollectionPresenter(brameFenTracker)
     val offers = BelvaTraOfferRefreshUseCase(
         DefaultBelvaTraOfferRepository(appComponent.retrofitProvider.get().create(BonusApi::class.java)))
     val labels = LabelPresenter(appComponent.featureFlagRepositoryProvider.get())
@@ -121,5 +113,50 @@ internal fun ViewModelComponent.createBelvaTraDetailsViewModel(): BelvaTraDetail
         brameFenTracker,
         eventTracker,
         savedStateHandle,
+    )
+}
+
+/**
+ * issue 70 (session 53, scratch): a won bonus group's products (Xr.ScratchedOfferSegmentViewModel; the campaign and
+ * segment "args_scratched_offer_segment" from the saved state): the segment from the bonus API, its product cards as
+ * the product screens make them, their cart actions through the product collection presenter.
+ */
+internal fun ViewModelComponent.createScratchedOfferSegmentViewModel() = Xr.ScratchedOfferSegmentViewModel(
+    BelvaTraOfferUseCase(DefaultBelvaTraOfferRepository(appComponent.retrofitProvider.get().create(BonusApi::class.java))),
+    scratchProductCollectionPresenter(scratchBrameFenTracker()),
+    createAdaptiveProductCardViewDataFactory(),
+    AlvoVanMapper(LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), TieredDiscountParser()),
+    appComponent.analyticsTrackerProvider.get(),
+    VariableColumnGridPresenter(),
+    savedStateHandle,
+)
+
+/** The product cards' analytics, as the Bonus tab makes them. */
+private fun ViewModelComponent.scratchBrameFenTracker(): BrameFenTracker {
+    return BrameFenTracker(appComponent.analyticsTrackerProvider.get(), scratchParamsFactory(),
+        appComponent.productImpressionTrackerProvider.get())
+}
+
+private fun ViewModelComponent.scratchParamsFactory(): BrameFenEventParamsFactory {
+    val orderLists = appComponent.orderListHolderProvider.get()
+    return BrameFenEventParamsFactory(
+        createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
+        ProductAvailabilityMessages(GetLastReservedAmountUseCase(orderLists),
+            GarleTroReader(appComponent.garleTroStateHolderProvider.get()), IsDutchRegionUseCase(appComponent.regionRepository())),
+    )
+}
+
+/** The product cards' cart actions, as the Bonus tab makes them. */
+private fun ViewModelComponent.scratchProductCollectionPresenter(brameFenTracker: BrameFenTracker): ProductCollectionPresenterImpl {
+    val orderLists = appComponent.orderListHolderProvider.get()
+    val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+    val eventTracker = appComponent.analyticsTrackerProvider.get()
+    return ProductCollectionPresenterImpl(
+        UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+        ProductCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix), IntStateHolder()),
+        ProductListTracker(eventTracker, scratchParamsFactory(), brameFenTracker),
+        ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), orderLists)),
+        GarleTroSource(appComponent.garleTroStateHolderProvider.get()), ObserveOrderModeUseCase(OrderTimeSlotProvider(orderLists)),
+        ObserveMemberUseCase(appComponent.memberRepositoryProvider.get()),
     )
 }

@@ -1152,6 +1152,7 @@ class ViewModelComponent(
         app.consent4.DeliveryAvailabilityNotificationViewModel::class.java to Provider { createDeliveryAvailabilityNotificationViewModel() },
         // issue 70 (session 53, scratch): the scratch-card campaign's details (app/di2/ScratchViewModels.kt)
         belvatra.BelvaTraDetailsViewModel::class.java to Provider { createBelvaTraDetailsViewModel() },
+        Xr.ScratchedOfferSegmentViewModel::class.java to Provider { createScratchedOfferSegmentViewModel() },
     )
 
     /**

@@ -1,0 +1,6 @@
+package grid
+
+/**
+ * The presenter a view model delegates its [VariableColumnGridActions] to.
+ */
+class VariableColumnGridPresenter : VariableColumnGridActions
