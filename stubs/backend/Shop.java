@@ -1826,6 +1826,8 @@ final class Shop {
                 return signedIn ? settlementsTotal() : JsonNull.INSTANCE;
             case "paymentsGetDCTCards": // issue 76 (session 50, wallet)
                 return signedIn ? debitCards(args.get("statuses")) : JsonNull.INSTANCE;
+            case "paymentsUpdateCard": // issue 76 (session 53, cards): a connected card made the default or renamed
+                return signedIn ? updateDebitCard(args) : JsonNull.INSTANCE;
             case "paymentsGetGiftCards": // issue 76 (session 50, wallet)
                 return signedIn ? giftCards() : JsonNull.INSTANCE;
             case "paymentsOptions": // issue 74 (session 51, overview): the checkout's payment options
@@ -2414,6 +2416,26 @@ final class Shop {
             if (wanted.isEmpty() || wanted.contains(string(e.getAsJsonObject(), "status"))) cards.add(e);
         }
         return cards;
+    }
+
+    /**
+     * issue 76 (session 53, cards): `paymentsUpdateCard` on the member's card `cardId` (data/member.json `debitCards`):
+     * `default: true` makes it the only default card, `cardAlias` renames it; an unknown card fails.
+     */
+    private JsonObject updateDebitCard(JsonObject args) {
+        String cardId = args.get("cardId").getAsString();
+        boolean found = false;
+        if (member.has("debitCards")) for (JsonElement e : member.getAsJsonArray("debitCards")) {
+            JsonObject card = e.getAsJsonObject();
+            boolean match = cardId.equals(string(card, "cardId"));
+            found |= match;
+            if (args.has("default") && args.get("default").getAsBoolean()) card.addProperty("default", match);
+            if (match && args.has("cardAlias")) card.addProperty("cardAlias", args.get("cardAlias").getAsString());
+        }
+        JsonObject o = new JsonObject();
+        o.add("errorMessage", found ? JsonNull.INSTANCE : new JsonPrimitive("unknown card"));
+        o.addProperty("status", found ? "SUCCESS" : "FAILED");
+        return o;
     }
 
     /**

@@ -1,9 +1,66 @@
 package cards
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.cards.ScreenEffect
+import app.cards.connected.ConnectedCardsViewModel
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.di2.createConnectedCardsViewModel
+import app.theme5.AppThemeFromSettings
+import app.ui.components3.DebitCardSettingsScreen
+import app.windowsize.rememberWindowSizeClass
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
- * Stands in for the CardsOverview screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The member's connected debit cards (issue 76, session 53, cards): tabs.FragmentFactory creates it for the
+ * cardsOverview route. It hosts the content of the tree's app/cards/connected/ConnectedCardsFragment, the screen
+ * app/ui/components3/DebitCardSettingsScreen over ConnectedCardsViewModel (made as ViewModelComponent makes it), which
+ * reloads the cards on every start as that fragment does. That fragment stays out: the sheets its effects open (card
+ * settings, alias, issuer selection, B2B) stand nowhere in the build.
  */
-class CardsOverviewFragment : Fragment()
+class CardsOverviewFragment : Fragment() {
+
+    internal val viewModel by viewModels<ConnectedCardsViewModel> {
+        viewModelFactory {
+            initializer {
+                val appComponent = (requireContext().applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+                ViewModelComponent(appComponent, createSavedStateHandle()).createConnectedCardsViewModel()
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+            setContent {
+                AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {
+                    DebitCardSettingsScreen(viewModel)
+                }
+            }
+        }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.loadCards()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.eventsFlow
+            .onEach { event -> if (event == ScreenEffect.CloseScreen) requireActivity().onBackPressedDispatcher.onBackPressed() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+}

@@ -17,15 +17,15 @@ import app.debitcard.tracking.CardDeletionSuccessNotification
 import app.debitcard.tracking.ErrorNotificationEvent
 import app.enummap.ConnectedCardsViewDataMapper
 import app.errormapping.ErrorCodeMapper
-import app.errors.ErrorMapper
+import errors.ErrorMapper
 import app.label.text.RawString
 import app.label.text.ResourceString
 import logging.Logger
-import app.member.holder.IsMemberLoggedInUseCase
+import app.member.holder.IsMemberB2BUseCase
 import app.navigation.NavigationRequest
 import app.payment.checkout.GetPaymentMethodsUseCase
 import app.payment.checkout.PaymentRepositoryHolder
-import result.Result2 as Result
+import arrow.core.Either
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import app.tracking6.EventTracker
@@ -39,11 +39,11 @@ import kotlinx.coroutines.launch
 import nl.ah.appie.framework.network.error.RequestException
 import payment.model.ConnectedCardModel
 
-class ConnectedCardsViewModel(
+internal class ConnectedCardsViewModel(
     private val connectedCardsAnalyticsManager: ProfileSettingsEvents,
     private val getConnectedDebitCardsUseCase: GetPaymentMethodsUseCase,
     private val setDebitCardSelectedUseCase: PaymentRepositoryHolder,
-    private val isMemberB2BUseCase: IsMemberLoggedInUseCase,
+    private val isMemberB2BUseCase: IsMemberB2BUseCase,
     private val isDctEnrollmentEnabled: DctEnrollmentToggles,
     private val getEnrollNotAvailableModelUseCase: EnrollNotAvailableCopyLoader,
     private val getConnectedCardsCmsResourceBundleUseCase: ConnectedCardsCopyLoader,
@@ -57,9 +57,9 @@ class ConnectedCardsViewModel(
         eventTracker,
     )
 
-    override fun getScreenViewEvent(): NavigationRequest = screenViewEventProvider.getScreenViewEvent()
+    override val screenViewEvent: NavigationRequest get() = screenViewEventProvider.screenViewEvent
 
-    override fun getEventTracker(): EventTracker = screenViewEventProvider.getEventTracker()
+    override val eventTracker: EventTracker get() = screenViewEventProvider.eventTracker
 
     private val uiState = MutableStateFlow<ViewState>(ViewState.Loading)
     val uiStateFlow: StateFlow<ViewState> = uiState.asStateFlow()
@@ -74,7 +74,7 @@ class ConnectedCardsViewModel(
 
     private suspend fun fetchCards(): ViewState {
         return when (val result = getConnectedDebitCardsUseCase.invoke()) {
-            is Result.Success -> {
+            is Either.Right -> {
                 val allCards = result.value
                 // When the toggle rejects the card list, the enrollment-unavailable screen is
                 // returned and cards and selectedAlias keep their previous values.
@@ -85,12 +85,12 @@ class ConnectedCardsViewModel(
                     return if (enrollNotAvailableMessage != null) {
                         ViewState.EnrollNotAvailable(
                             title = RawString(enrollNotAvailableMessage.title),
-                            description = RawString(enrollNotAvailableMessage.message),
+                            message = RawString(enrollNotAvailableMessage.message),
                         )
                     } else {
                         ViewState.EnrollNotAvailable(
                             title = ResourceString(R.string.optima_payment_enroll_card_not_available_title),
-                            description = ResourceString(R.string.optima_payment_enroll_card_not_available_message),
+                            message = ResourceString(R.string.optima_payment_enroll_card_not_available_message),
                         )
                     }
                 }
@@ -98,16 +98,16 @@ class ConnectedCardsViewModel(
                 // field rather than allCards.
                 cards = allCards
                 // Keep the current selection if it still exists, otherwise fall back to the selected or first card
-                if (selectedAlias == null || cards.none { it.cardId == selectedAlias }) {
+                if (selectedAlias == null || cards.none { it.id == selectedAlias }) {
                     val pmSelectedCard = cards.firstOrNull { it.selected }
                     // With no cards at all, selectedAlias becomes null and no item is marked
                     // selected.
-                    selectedAlias = pmSelectedCard?.cardId ?: cards.firstOrNull()?.cardId
+                    selectedAlias = pmSelectedCard?.id ?: cards.firstOrNull()?.id
                 }
                 updateViewData(allCards)
             }
 
-            is Result.Failure -> ViewState.Error(errorCode = ErrorCodeMapper.toErrorCode(result.error))
+            is Either.Left -> ViewState.Error(indicatorState = ErrorCodeMapper.toErrorCode(result.value))
         }
     }
 
@@ -121,12 +121,12 @@ class ConnectedCardsViewModel(
         lastResult: Boolean,
     ) {
         uiState.value = ViewState.Error(
-            errorCode = ErrorMapper.map(e),
+            indicatorState = ErrorMapper.map(e),
         )
         // Setting false here makes the next reload go through fetchCards instead of
         // refreshCardList.
         this.lastResult = lastResult
-        connectedCardsAnalyticsManager.eventTracker.track(ErrorNotificationEvent(errorCode = errorCode))
+        connectedCardsAnalyticsManager.eventTracker.track(ErrorNotificationEvent(category = errorCode))
     }
 
     /**
@@ -147,19 +147,19 @@ class ConnectedCardsViewModel(
             // "A" and "B" emit nothing.
             if (otherCards.any { it.cardAlias == card.cardAlias }) {
                 val offerCardAliasUpdateArgs = CardSettingsArgs(
-                    cardId = card.cardId,
+                    id = card.id,
                     issuerId = card.issuerId,
                     cardArtUrl = card.getCardArtUrl(),
                     cardAlias = card.cardAlias,
                 )
-                events.post(ScreenEffect.LaunchCardAliasGate(offerCardAliasUpdateArgs))
+                events.post(ScreenEffect.OfferCardAliasUpdate(offerCardAliasUpdateArgs))
             }
         }
     }
 
     private suspend fun refreshCardList() = coroutineScope {
         when (val result = getConnectedDebitCardsUseCase.invoke()) {
-            is Result.Success -> {
+            is Either.Right -> {
                 val allCards = result.value
                 cards = allCards
                 // Recorded before the empty check, so an empty but successful response still
@@ -172,12 +172,12 @@ class ConnectedCardsViewModel(
                     uiState.value = if (enrollNotAvailableMessage != null) {
                         ViewState.EnrollNotAvailable(
                             title = RawString(enrollNotAvailableMessage.title),
-                            description = RawString(enrollNotAvailableMessage.message),
+                            message = RawString(enrollNotAvailableMessage.message),
                         )
                     } else {
                         ViewState.EnrollNotAvailable(
                             title = ResourceString(R.string.optima_payment_enroll_card_not_available_title),
-                            description = ResourceString(R.string.optima_payment_enroll_card_not_available_message),
+                            message = ResourceString(R.string.optima_payment_enroll_card_not_available_message),
                         )
                     }
                 } else {
@@ -185,9 +185,9 @@ class ConnectedCardsViewModel(
                 }
             }
 
-            is Result.Failure -> {
+            is Either.Left -> {
                 uiState.value = ViewState.Error(
-                    errorCode = ErrorCodeMapper.toErrorCode(result.error),
+                    indicatorState = ErrorCodeMapper.toErrorCode(result.value),
                 )
             }
         }
@@ -207,12 +207,12 @@ class ConnectedCardsViewModel(
         val cards = allCards.map { card ->
             SelectableCardViewData(
                 card = DebitCardViewData(
-                    cardId = card.cardId,
+                    id = card.id,
                     issuerId = card.issuerId,
                     cardAlias = card.cardAlias,
                     cardArtUrl = card.getCardArtUrl(),
                 ),
-                isSelected = card.cardId == selectedAlias,
+                isSelected = card.id == selectedAlias,
             )
         }
         val cardsState = ViewState.CardsAvailable(
@@ -276,7 +276,7 @@ class ConnectedCardsViewModel(
             if (state) {
                 refreshCardList()
                 // The list refresh completes before the popup is posted.
-                events.post(ScreenEffect.ShowSuccessPopup(R.string.all_payment_method_default_card))
+                events.post(ScreenEffect.ShowSuccessfulActionPopup(R.string.all_payment_method_default_card))
             } else {
                 handleErrorState(
                     e = IllegalStateException("Failed to update debit card alias"),
@@ -291,7 +291,7 @@ class ConnectedCardsViewModel(
         viewModelScope.launch {
             if (state) {
                 refreshCardList()
-                events.post(ScreenEffect.ShowSuccessPopup(R.string.optima_payment_card_deleted_notification))
+                events.post(ScreenEffect.ShowSuccessfulActionPopup(R.string.optima_payment_card_deleted_notification))
                 connectedCardsAnalyticsManager.eventTracker.track(CardDeletionSuccessNotification)
                 // The feedback form is posted only after a successful delete, after the success
                 // popup and tracking.
@@ -302,6 +302,41 @@ class ConnectedCardsViewModel(
                     errorCode = "dct - profile settings",
                     lastResult = false,
                 )
+            }
+        }
+    }
+
+    // The screen's actions (DebitCardSettingsScreen): each posts the effect the hosting fragment handles.
+    fun onRetryClicked() = loadCards()
+
+    fun onBackPressed() = events.post(ScreenEffect.CloseScreen)
+
+    fun onMoreInfoClicked() = events.post(ScreenEffect.ShowFaqSection)
+
+    fun onTermsClicked() = events.post(ScreenEffect.TermsAndConditions)
+
+    fun onConnectCardClicked() = events.post(ScreenEffect.ConnectNewCard(warnB2BUser = isMemberB2BUseCase()))
+
+    fun onCardSettingsClicked(card: DebitCardViewData) = events.post(
+        ScreenEffect.OpenCardSettings(CardSettingsArgs(card.id, card.issuerId, card.cardArtUrl, card.cardAlias))
+    )
+
+    /**
+     * Marks the tapped card selected at once and sends it to the backend; a failure shows the error and restores the
+     * previous selection (as OnCardRadioButtonClicked).
+     */
+    fun onCardRadioButtonClicked(card: DebitCardViewData) {
+        val selectedId = selectedAlias
+        selectedAlias = card.id
+        uiState.value = updateViewData(cards)
+        viewModelScope.launch {
+            when (val result = setDebitCardSelectedUseCase.selectDebitCard(card.id)) {
+                is Either.Right -> events.post(ScreenEffect.ShowSuccessfulActionPopup(R.string.preferred_payment_method_updated_success))
+                is Either.Left -> {
+                    events.post(ScreenEffect.ShowGenericErrorPopup(result.value))
+                    selectedAlias = selectedId
+                    uiState.value = updateViewData(cards)
+                }
             }
         }
     }

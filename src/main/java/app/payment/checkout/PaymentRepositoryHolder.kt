@@ -1,13 +1,14 @@
 package app.payment.checkout
 
 import app.payments.data.PaymentRepository
-import app.payments.domain.PaymentDataSource
 
 /**
- * Holds the repository under its PaymentDataSource interface only.
+ * Holds the repository and selects the member's debit card through it.
  */
 internal class PaymentRepositoryHolder(
     paymentRepository: PaymentRepository,
 ) {
-    private val paymentRepository: PaymentDataSource = paymentRepository
+    private val paymentRepository: PaymentRepository = paymentRepository
+
+    suspend fun selectDebitCard(cardId: String) = paymentRepository.selectDebitCard(cardId)
 }

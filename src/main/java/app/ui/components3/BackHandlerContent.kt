@@ -3,6 +3,7 @@ package app.ui.components3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.cards.connected.ConnectedCardsViewModel
+import app.ui.components.NavigationBackButton
 
 internal fun BackHandlerContent(
     presenter: ConnectedCardsViewModel

@@ -39,7 +39,7 @@ internal fun DebitCardSettingsScreen(viewModel: ConnectedCardsViewModel = hiltVi
         TitledContent(
             title = PlaceholderContents.placeholderContent,
             modifier = Modifier.height(spacings.screenPadding),
-            content = { BackHandlerContent(viewModel) }
+            content = BackHandlerContent(viewModel)
         )
 
         // The flow value is read once into uiState so each branch works on the same smart-cast
@@ -60,8 +60,8 @@ internal fun DebitCardSettingsScreen(viewModel: ConnectedCardsViewModel = hiltVi
             is ViewState.Error ->
                 ProgressIndicator(
                     modifier = modifier,
-                    uiState = uiState.indicatorState,
-                    buttonCallback = viewModel::onRetryClicked
+                    state = uiState.indicatorState,
+                    onRetryClicked = viewModel::onRetryClicked
                 )
         }
     }

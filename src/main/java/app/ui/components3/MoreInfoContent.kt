@@ -19,15 +19,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.eldevex.albertheijn.R
-import app.cards.EnrollmentFlowState
+import app.cards.ViewState
 import app.design.utils.resources
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens
 import app.theme5.getTypographyTokens
 
 @Composable
-fun renderInfoContent(
-    viewData: EnrollmentFlowState.EnrollmentNotAvailable,
+internal fun renderInfoContent(
+    viewData: ViewState.EnrollNotAvailable,
     onMoreInfoClicked: () -> Unit
 ) {
     // The padding is applied before the clip and background, so it is an outer margin and the
@@ -71,8 +71,8 @@ fun renderInfoContent(
         // The link text comes from a raw string resource id, not a named R.string entry, so
         // renaming or reordering resources can change what it shows.
         InfoText(
-            message = stringResource(2131952303),
-            onClick = onMoreInfoClicked
+            text = stringResource(2131952303),
+            onMoreInfoClicked = onMoreInfoClicked
         )
         Spacer(Modifier.height(getSpacingTokens().small))
     }

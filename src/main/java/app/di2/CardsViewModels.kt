@@ -1,0 +1,48 @@
+package app.di2
+
+import analytics9.ProfileSettingsEvents
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.cards.connected.ConnectedCardsViewModel
+import app.debitcard.tokenization.ConnectedCardsCopyLoader
+import app.debitcard.tokenization.DctEnrollmentToggles
+import app.debitcard.tokenization.EnrollNotAvailableCopyLoader
+import app.document.remote.DocumentApi
+import app.enummap.ConnectedCardsViewDataMapper
+import app.member.holder.IsMemberB2BUseCase
+import app.payment.checkout.DctEligibilityDependencies
+import app.payment.checkout.DctEnrollmentCheckoutEligibility
+import app.payment.checkout.GetPaymentMethodsUseCase
+import app.payment.checkout.PaymentRepositoryHolder
+import app.payment.checkout.RegionFeatureHolder
+import app.region.FeatureRegionMap
+import cms.CmsDataSource
+import cms.GetCmsResourceBundleUseCase
+import cms.GetSimpleCmsDocumentUseCase
+import region.IsDutchRegionUseCase
+
+/**
+ * issue 76 (session 53, cards): the member's connected debit cards (cards/CardsOverviewFragment) over the payment
+ * repository, the member (B2B), the region and feature flags (enrollment) and the CMS (copy).
+ */
+internal fun ViewModelComponent.createConnectedCardsViewModel(): ConnectedCardsViewModel {
+    val payments = appComponent.paymentRepositoryProvider.get()
+    val isB2B = IsMemberB2BUseCase(appComponent.memberRepositoryProvider.get())
+    val regionFeatures = RegionFeatureHolder(FeatureRegionMap(appComponent.regionRepository()))
+    val featureFlags = IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get())
+    val isDutch = IsDutchRegionUseCase(appComponent.regionRepository())
+    val cms = CmsDataSource(appComponent.retrofitProvider.get().create(DocumentApi::class.java),
+        appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get())
+    val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
+    return ConnectedCardsViewModel(
+        ProfileSettingsEvents(eventTracker),
+        GetPaymentMethodsUseCase(payments),
+        PaymentRepositoryHolder(payments),
+        isB2B,
+        DctEnrollmentToggles(DctEnrollmentCheckoutEligibility(regionFeatures, featureFlags, isDutch, isB2B),
+            DctEligibilityDependencies(regionFeatures, featureFlags, isDutch)),
+        EnrollNotAvailableCopyLoader(GetSimpleCmsDocumentUseCase(cms)),
+        ConnectedCardsCopyLoader(GetCmsResourceBundleUseCase(cms)),
+        ConnectedCardsViewDataMapper(),
+        eventTracker,
+    )
+}
