@@ -6,14 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.cards.AliasMode
 import app.cards.ScreenEffect
 import app.cards.connected.ConnectedCardsViewModel
+import app.cards.connected.UpdateCardAliasFragment
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.di2.createConnectedCardsViewModel
@@ -28,8 +31,9 @@ import kotlinx.coroutines.flow.onEach
  * The member's connected debit cards (issue 76, session 53, cards): tabs.FragmentFactory creates it for the
  * cardsOverview route. It hosts the content of the tree's app/cards/connected/ConnectedCardsFragment, the screen
  * app/ui/components3/DebitCardSettingsScreen over ConnectedCardsViewModel (made as ViewModelComponent makes it), which
- * reloads the cards on every start as that fragment does. That fragment stays out: the sheets its effects open (card
- * settings, alias, issuer selection, B2B) stand nowhere in the build.
+ * reloads the cards on every start as that fragment does, and offers the alias sheet (UpdateCardAliasFragment) for a
+ * newest card named as another, as that fragment does. That fragment stays out: the other sheets its effects open (card
+ * settings, issuer selection, B2B) stand nowhere in the build.
  */
 class CardsOverviewFragment : Fragment() {
 
@@ -59,8 +63,19 @@ class CardsOverviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.setFragmentResultListener("UPDATE_CARD_ALIAS_CALLBACK", this) { _, result ->
+            viewModel.onCardAliasUpdated(result.getBoolean("ARG_UPDATE_CARD_ALIAS_RESULT"))
+        }
         viewModel.eventsFlow
-            .onEach { event -> if (event == ScreenEffect.CloseScreen) requireActivity().onBackPressedDispatcher.onBackPressed() }
+            .onEach { event ->
+                when (event) {
+                    ScreenEffect.CloseScreen -> requireActivity().onBackPressedDispatcher.onBackPressed()
+                    is ScreenEffect.OfferCardAliasUpdate -> UpdateCardAliasFragment().apply {
+                        arguments = bundleOf("ArgCardSettings" to event.cardSettingArgs, "ArgCardAliasMode" to AliasMode.ADD)
+                    }.show(childFragmentManager, "deleteDialogTag")
+                    else -> Unit
+                }
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }

@@ -12,5 +12,6 @@ data class InputViewData(
     val hint: UiText = ResourceString(R.string.common_error_change, null),
     val value: String = "",
     val maxLength: Int = 10,
-    val prefillValue: String? = null
+    val prefillValue: String? = null,
+    val errorMessage: UiText? = null
 )

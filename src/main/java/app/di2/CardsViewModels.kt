@@ -3,6 +3,7 @@ package app.di2
 import analytics9.ProfileSettingsEvents
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.cards.connected.ConnectedCardsViewModel
+import app.cards.connected.UpdateCardAliasViewModel
 import app.debitcard.tokenization.ConnectedCardsCopyLoader
 import app.debitcard.tokenization.DctEnrollmentToggles
 import app.debitcard.tokenization.EnrollNotAvailableCopyLoader
@@ -46,3 +47,7 @@ internal fun ViewModelComponent.createConnectedCardsViewModel(): ConnectedCardsV
         eventTracker,
     )
 }
+
+/** issue 76 (session 53, cards): the card alias sheet (app/cards/connected/UpdateCardAliasFragment) over the payment repository. */
+internal fun ViewModelComponent.createUpdateCardAliasViewModel() =
+    UpdateCardAliasViewModel(savedStateHandle, appComponent.paymentRepositoryProvider)

@@ -3,8 +3,7 @@ package app.cards.connected
 import app.cards.AliasMode
 import app.cards.CardContentState
 import app.cards.UpdateCardAliasAction
-import app.payments.data.PaymentRepository
-import app.result.Result2
+import arrow.core.Either
 
 internal suspend fun UpdateCardAliasViewModel.updateCardAlias(newCardAlias: String) {
 
@@ -27,14 +26,14 @@ internal suspend fun UpdateCardAliasViewModel.updateCardAlias(newCardAlias: Stri
         } else "$prefix $newCardAlias".trim()
     }
 
-    val result = repositoryHolder.get<PaymentRepository>().updateDebitCardAlias(contentState.contentId, alias)
+    val result = repositoryHolder.get().updateDebitCardAlias(contentState.id, alias)
 
-    if(result is Result2.Success) {
+    if(result is Either.Right) {
         // tryEmit does not suspend; whether the result is kept depends on the flow's buffer.
         updateResult.tryEmit(UpdateCardAliasAction.UpdateSuccess)
     }
 
-    if(result is Result2.Failure) {
+    if(result is Either.Left) {
         updateResult.tryEmit(UpdateCardAliasAction.UpdateFailed)
     }
 

@@ -32,7 +32,7 @@ class UpdateCardAliasFragment: ApiModule() {
             val viewModel = viewModel
             val state by viewModel.stateFlow.collectAsState()
             AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
-                UpdateCardAliasContent(viewState = state, onClickSecondaryButton = { dismiss() }, onUpdateCardAlias = viewModel::onUpdateCardAlias)
+                UpdateCardAliasContent(viewData = state, onDismissed = { dismiss() }, onUpdateCardAlias = viewModel::onUpdateCardAlias)
             }
         }
         return composeView

@@ -64,9 +64,9 @@ private fun Content(
         viewData.cardAliasInput.hint.resolve(resources())
     val coroutineScope = rememberCoroutineScope()
     TitledContent(
-        trailingIcon = {
+        footer = {
             IconButton(onClick = onUpdateCardAlias) {
-                ButtonLabels.primaryButtonLabel()
+                ButtonLabels.primaryButtonLabel(this)
             }
         },
         title = {
@@ -77,7 +77,7 @@ private fun Content(
                 style = ThemeLocals.typography.current.labelSmall,
             )
         },
-        containerColor = Color.Transparent,
+        startColor = Color.Transparent,
     )
     Text(
         text = viewData.message.resolve(resources()),
@@ -96,13 +96,13 @@ private fun Content(
             .fillMaxWidth()
             .bringIntoViewRequester(bringIntoViewRequester),
         value = newAlias,
-        label = placeholderLabel,
+        placeholder = placeholderLabel,
         keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.None,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done
         ),
-        errorMessage = viewData.cardAliasInput.errorMessage,
+        isError = viewData.cardAliasInput.errorMessage != null,
         // Only accept input that matches the allowed alias characters
         onValueChange = { value ->
             if (validationRegex.matches(value)) {
@@ -113,7 +113,7 @@ private fun Content(
         },
         // Scroll the field into view once it gains focus
         onFocusChanged = { isFocused ->
-            if (isFocused) {
+            if (isFocused.isFocused) {
                 // bringIntoView suspends, so it needs a coroutine; the scope is tied to this
                 // composition and cancels the request if the dialog leaves.
                 coroutineScope.launch {
@@ -128,7 +128,7 @@ private fun Content(
         onClick = { onAliasChange(newAlias) },
         modifier = Modifier.fillMaxWidth(),
         content = {
-            ButtonLabels.outlinedButtonLabel()
+            ButtonLabels.outlinedButtonLabel(this)
         }
     )
     SpacerComposables.heightSpacer(size = ThemeLocals.spacings.current.large)

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
+import app.cards.AliasMode
 import app.cards.DebitCardViewData
+import app.cards.UpdateCardAliasAction
 import app.cards.ScreenEffect
 import app.cards.ViewState
 import app.di2.AppComponent
@@ -32,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The cards route's view model (cards/CardsOverviewFragment's, made by ViewModelComponent) loads the signed-in test
- * member's active debit card (data/member.json debitCards) and selects a card through the backend.
+ * member's active debit card (data/member.json debitCards), selects a card through the backend and, through the alias
+ * sheet's view model, renames it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectedCardsViewModelTest {
@@ -41,17 +44,18 @@ class ConnectedCardsViewModelTest {
     }
     private val store = ViewModelStore()
     private lateinit var viewModel: ConnectedCardsViewModel
+    private var savedState = SavedStateHandle()
+    private val factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            ViewModelComponent(component, savedState).getHiltViewModelMap().getValue(modelClass).get() as T
+    }
 
     @Before
     fun signIn() {
         val code = standIn?.signInCode() ?: error("no stand-in backend runs")
         val members = component.memberRepositoryProvider.get()
         assertTrue("the test member is signed in", call { members.verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, code) })
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
-        }
         viewModel = ViewModelProvider(store, factory)[ConnectedCardsViewModel::class.java]
     }
 
@@ -76,7 +80,6 @@ class ConnectedCardsViewModelTest {
     fun theMembersActiveCardLoadsAndSelectingItSucceeds() {
         val item = loadedCards().items.single()
         assertEquals("dct-1", item.card.id)
-        assertEquals("Betaalrekening", item.card.cardAlias)
 
         viewModel.onCardRadioButtonClicked(item.card)
         assertTrue(call { viewModel.eventsFlow.first() } is ScreenEffect.ShowSuccessfulActionPopup)
@@ -93,6 +96,20 @@ class ConnectedCardsViewModelTest {
         assertTrue(call { viewModel.eventsFlow.first() } is ScreenEffect.ShowGenericErrorPopup)
         val state = viewModel.uiStateFlow.value as ViewState.CardsAvailable
         assertEquals(listOf(card.id to true), state.items.map { it.card.id to it.isSelected })
+    }
+
+    @Test
+    fun theAliasSheetRenamesTheCardAfterTheFirstWordOfItsAlias() {
+        val card = loadedCards().items.single().card
+        savedState = SavedStateHandle(mapOf("ArgCardSettings" to CardSettingsArgs(card.id, card.issuerId, card.cardArtUrl, card.cardAlias),
+            "ArgCardAliasMode" to AliasMode.EDIT))
+        val aliasSheet = ViewModelProvider(store, factory)[UpdateCardAliasViewModel::class.java]
+
+        aliasSheet.onUpdateCardAlias("Boodschappen")
+        assertEquals(UpdateCardAliasAction.UpdateSuccess, call { aliasSheet.actions.first() })
+        viewModel.onCardAliasUpdated(true)
+        assertTrue(call { viewModel.eventsFlow.first() } is ScreenEffect.ShowSuccessfulActionPopup)
+        assertEquals("Betaalrekening Boodschappen", (viewModel.uiStateFlow.value as ViewState.CardsAvailable).items.single().card.cardAlias)
     }
 
     companion object {
