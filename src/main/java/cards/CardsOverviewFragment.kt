@@ -21,8 +21,10 @@ import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.di2.createConnectedCardsViewModel
 import app.theme5.AppThemeFromSettings
+import app.ui.animation.NotificationSnackbar
 import app.ui.components3.DebitCardSettingsScreen
 import app.windowsize.rememberWindowSizeClass
+import com.eldevex.albertheijn.R
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -31,9 +33,10 @@ import kotlinx.coroutines.flow.onEach
  * The member's connected debit cards (issue 76, session 53, cards): tabs.FragmentFactory creates it for the
  * cardsOverview route. It hosts the content of the tree's app/cards/connected/ConnectedCardsFragment, the screen
  * app/ui/components3/DebitCardSettingsScreen over ConnectedCardsViewModel (made as ViewModelComponent makes it), which
- * reloads the cards on every start as that fragment does, and offers the alias sheet (UpdateCardAliasFragment) for a
+ * reloads the cards on every start, shows its success messages and offers the alias sheet (UpdateCardAliasFragment) for a
  * newest card named as another, as that fragment does. That fragment stays out: the other sheets its effects open (card
- * settings, issuer selection, B2B) stand nowhere in the build.
+ * settings with the card's deletion, which the tree's payment repository cannot do, issuer selection, B2B) stand nowhere in
+ * the build.
  */
 class CardsOverviewFragment : Fragment() {
 
@@ -70,6 +73,7 @@ class CardsOverviewFragment : Fragment() {
             .onEach { event ->
                 when (event) {
                     ScreenEffect.CloseScreen -> requireActivity().onBackPressedDispatcher.onBackPressed()
+                    is ScreenEffect.ShowSuccessfulActionPopup -> event.messageRes?.let { NotificationSnackbar.showWithIcon(view, it, R.drawable.ic_cards) }
                     is ScreenEffect.OfferCardAliasUpdate -> UpdateCardAliasFragment().apply {
                         arguments = bundleOf("ArgCardSettings" to event.cardSettingArgs, "ArgCardAliasMode" to AliasMode.ADD)
                     }.show(childFragmentManager, "deleteDialogTag")
