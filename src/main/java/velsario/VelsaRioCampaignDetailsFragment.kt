@@ -26,6 +26,7 @@ import app.fragment.insets.InsetsMarker
 import app.helpers.dismissOrGoBack
 import app.hilt.fragment.TransferStampsFragment
 import app.common.VelsaRioProductDetailsFragment
+import app.ui.compose.ComposeFragment
 import app.label.text.UiText
 import logging.Logger
 import velsario.campaign.CampaignState
@@ -38,8 +39,9 @@ import web.WebActivityLauncher
  * A [Fragment] that displays information about a digital savings campaign.
  *
  * issue 76 (session 51, velsario2): the route tabs.FragmentFactory.velsaRioCampaign makes it (as [VelsaRioCampaignFragment]).
- * Targets still out of the build are not opened (the transactions, the stamps overview, the product overview); a
- * product's details come in with issue 76 (session 53, velsario), opened on the tab as the product overview opens them.
+ * Targets still out of the build are not opened (the transactions, the stamps overview); a product's details come in
+ * with issue 76 (session 53, velsario), opened on the tab as the product overview opens them; the product overview
+ * (app.ui.compose.ComposeFragment) with issue 76 (session 53, velsario2).
  */
 open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
 
@@ -203,8 +205,10 @@ open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarke
                 }
             )
 
-            // The product overview (app/ui/compose/ComposeFragment, "loyalty_program") is out of the build: not opened.
-            is LoyaltyAction.OpenProductOverview -> Unit
+            // The campaign's product overview ("all products") reads the program with its balance as its saved state.
+            is LoyaltyAction.OpenProductOverview -> navigationController.onChildFragmentAdded(
+                ComposeFragment().apply { arguments = bundleOf("loyalty_program" to action.program) }
+            )
         }
     }
 

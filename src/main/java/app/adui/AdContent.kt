@@ -2,7 +2,7 @@ package app.adui
 
 import com.eldevex.albertheijn.R
 
-import P0.c_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.foundation.background
@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import app.image.ui.AsyncImage
 import app.loyalty.ThemeConfiguration
 import app.loyalty.ThemeConfiguration.Gradient
-import app.loyalty.ThemeConfiguration.ImageTheme
+import app.loyalty.ThemeConfiguration.Image as ImageTheme
 import app.loyalty.ThemeConfiguration.SolidColor
 import androidx.compose.ui.layout.ContentScale
 
@@ -64,13 +64,12 @@ fun GradientContent(modifier: Modifier, theme: Gradient) {
     // angle.
     Box(
         modifier.background(
-            Brush.a_2.a(
+            Brush.verticalGradient(
                 listOf(
                     Color(theme.backgroundColorFrom),
                     Color(theme.backgroundColorTo),
                 ),
                 270f,
-                12,
             ),
         ),
     )
@@ -87,10 +86,10 @@ fun CollapsibleContent(modifier: Modifier, theme: ImageTheme) {
             theme.viewData,
             Modifier.matchParentSize(),
             RoundedCornerShape(0),
-            c_2.a_2.e,
+            Alignment.Center,
             ContentScale.Crop,
             null,
-            onSuccess = { imageLoading = true },
+            onPainter = { imageLoading = true },
         )
     }
     // The placeholder is drawn only once onSuccess has fired, after the image loads, not while it
@@ -101,16 +100,14 @@ fun CollapsibleContent(modifier: Modifier, theme: ImageTheme) {
 }
 
 @Composable
-fun adGradientBrush(): LinearGradient {
+fun adGradientBrush(): Brush {
     // The start color is repeated at the end, so the gradient begins and ends on the same color
     // around the middle one.
-    return Brush.a_2.a(
+    return Brush.verticalGradient(
         listOf(
             colorResource(R.color.gradient_start_color),
             colorResource(R.color.gradient_middle_color),
             colorResource(R.color.gradient_start_color),
         ),
-        0f,
-        14,
     )
 }

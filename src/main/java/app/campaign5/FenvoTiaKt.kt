@@ -190,7 +190,7 @@ fun FenvoTiaList(
  * title, its availability and its price, the whole card clickable.
  */
 @Composable
-private fun CampaignProductCard(
+internal fun CampaignProductCard(
     product: CampaignProductViewData,
     onProductClick: () -> Unit,
     modifier: Modifier,

@@ -157,6 +157,7 @@ class FragmentComponent(
     orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */,
     app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */,
     teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */,
+    app.ui.compose.FragmentInjectorManager /* issue 76 (session 53, velsario2): the loyalty campaign's product overview */,
     pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */,
     orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */,
     velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */ {
@@ -544,6 +545,11 @@ class FragmentComponent(
     override fun inject(fragment: oblavik.magazines.OblavikMagazinesFragment) {
         fragment.navigationController = navigationController()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 76 (session 53, velsario2): the loyalty campaign's product overview opens a product's details and the stamps overview on the tab. */
+    override fun injectFragment(composeFragment: app.ui.compose.ComposeFragment) {
+        composeFragment.navigationController = navigationController()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener

@@ -1143,6 +1143,12 @@ class ViewModelComponent(
         },
         // issue 76 (session 51, redeem): the purchase stamps redeem code (purchase/stamps/redeem/RedeemFragment)
         purchase.stamps.redeem.DorviRelRedeemViewModel::class.java to Provider { createDorviRelRedeemViewModel() },
+        // issue 76 (session 53, velsario2): the loyalty campaign's product overview (app.ui.compose.ComposeFragment; the program with its balance as the saved state)
+        app.ui.compose.ComposeViewModel::class.java to Provider {
+            app.ui.compose.ComposeViewModel(
+                analytics.AnalyticsManager(appComponent.analyticsTrackerProvider.get(), appComponent.legacyMemberRepositoryProvider.get()),
+                app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())), savedStateHandle)
+        },
         // issue 74 (session 51, pup): the pickup point selection (pickup.map.PupTabsFragment; app/di2/PupViewModels.kt)
         pickup.map.PupSelectionViewModel::class.java to Provider { createPupSelectionViewModel() },
         // issue 74 (session 51, smalls): the pickup point details (nl.ah.appie.pick.up.point.PupDetailsActivity; its

@@ -16,71 +16,70 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.util5.impression
-import app.ui.theme3.Dimens
+import app.ui.theme3.ThemeLocals
 import app.campaign5.CampaignProductSections
 import app.stamps.cards.ProductCard
-import app.stamps.model.TooltipConfig
-import app.stamps.ui.CampaignProgressCard
+import app.stamps4.TooltipViewData
+import app.stamps.ui.BookletTooltipCard
 import app.stamps.ui.rememberGridAppBarState
 import app.swipe.ItemRelativePosition
 import app.ui.components.AppScaffold
-import app.ui.systembars.SystemBarsEffect
+import systembars.SystemBarsEffect
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
-import app.ui.toolbar.ColoredAppBar
-import app.ui.toolbar.ScreenWithCover
-import app.ui.toolbar.ScreenWithHeader
+import app.ui.toolbar.CoverAppBar
+import app.ui.toolbar.AboutScreenWithCover
+import app.ui.toolbar.AboutScreenWithHeader
 import app.windowsize.ScreenSize
 
 @Composable
 fun ProductListScreen(
     screenSize: ScreenSize,
-    viewData: FenvoTiaViewData,
+    viewData: VelsaRioProductOverviewViewData,
     onProductClick: (Int?, ItemRelativePosition) -> Unit,
     onBackButtonClick: () -> Unit,
     onProductImpression: (Int?, ItemRelativePosition) -> Unit,
     onProgressCardClick: () -> Unit,
 ) {
     val appBarState = rememberGridAppBarState()
+    val spacings = ThemeLocals.spacings.current
     AppScaffold(modifier = Modifier.fillMaxSize()) {
         // System bar styling follows whether the app bar is collapsed, so it changes during
         // scrolling.
-        SystemBarsEffect(appBarState.isCollapsed)
+        SystemBarsEffect(appBarState.isHalfVisible())
         // The grid has two fixed columns. Per-item spans decide whether a product fills one column
         // or the whole row.
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
-            state = appBarState.scrollable.state,
+            state = appBarState.type.state,
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             // Spans both columns, so the header, progress card, sections and spacer each take a
             // row of their own.
             val fullLineSpan: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(maxLineSpan) }
             val horizontalPadding = if (screenSize.isLarge) {
-                Dimens.ScreenPaddingWide
+                spacings.wideContentSpacing
             } else {
-                Dimens.ScreenPadding
+                spacings.contentSpacing
             }
             // This must stay the first item: the header and cover share the grid state that drives
             // the app bar collapse and alpha.
             item(span = fullLineSpan) {
                 if (screenSize.isLarge) {
-                    ScreenWithCover(appBarState, viewData.header, onBackButtonClick)
+                    AboutScreenWithCover(appBarState, viewData.aboutCampaignViewData, onBackButtonClick)
                 } else {
-                    ScreenWithHeader(appBarState, viewData.header, onBackButtonClick)
+                    AboutScreenWithHeader(appBarState, viewData.aboutCampaignViewData, onBackButtonClick)
                 }
             }
             item(span = fullLineSpan) {
-                CampaignProgressCard(
+                BookletTooltipCard(
                     Modifier
                         .padding(horizontal = horizontalPadding, vertical = LocalSpacing.current.small)
                         .widthIn(max = dimensionResource(2131165625)),
-                    viewData.progress,
-                    TooltipConfig(TooltipConfig.Mode.NO_TOOLTIP),
-                    viewData.campaign,
+                    viewData.booklet,
+                    TooltipViewData(TooltipViewData.TooltipKind.NO_TOOLTIP),
+                    isCompleted = false,
                     onClick = onProgressCardClick,
-                    onInfoClick = null,
-                    badge = null,
                 )
             }
             item(span = fullLineSpan) {
@@ -126,9 +125,9 @@ fun ProductListScreen(
         }
         // Drawn after the grid so it overlays the content. Its background and content fade in step
         // with the scroll state.
-        ColoredAppBar(
-            LocalColors.current.background.copy(alpha = appBarState.backgroundAlpha),
-            appBarState.contentAlpha,
+        CoverAppBar(
+            LocalColors.current.background.copy(alpha = appBarState.getFraction()),
+            0.dp,
             onBackButtonClick,
         )
     }

@@ -8,7 +8,7 @@ import app.stamps4.StampsState
  * Holds the full state of the product overview; equality covers all four fields so an unchanged
  * overview compares equal.
  */
-internal class VelsaRioProductOverviewViewData (
+class VelsaRioProductOverviewViewData (
     val booklet: StampsState,
     val isPremiumMember: Boolean,
     val aboutCampaignViewData: CampaignViewData.AboutViewData,

@@ -26,14 +26,14 @@ class ComposeFragment :
      * The store and factory lambdas run only on first access to viewModel, so the owner must
      * already have a view model store by then; reading it from onCreateView satisfies this.
      */
-    private val viewModel: ComposeViewModel by ViewModelLazy(
+    internal val viewModel: ComposeViewModel by ViewModelLazy(
         ComposeViewModel::class,
         { ownerLazy.value.viewModelStore },
         { (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
         { (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty },
     )
 
-    var callbacks: FragmentInsetsListener? = null
+    lateinit var navigationController: FragmentInsetsListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = requireContext()
@@ -47,7 +47,7 @@ class ComposeFragment :
                 // for the same window size.
                 val windowSizeClass = rememberWindowSizeClass(this)
                 AppThemeFromSettings(windowSizeClass) {
-                    ProductOverviewContent(viewModel, windowSizeClass)
+                    ProductOverviewContent(this@ComposeFragment, windowSizeClass)
                 }
             }
         }

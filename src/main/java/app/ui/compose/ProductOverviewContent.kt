@@ -16,7 +16,7 @@ import app.windowsize.ScreenSize
 
 @Composable
 fun ProductOverviewContent(
-  fragment: VelsaRioProductOverviewFragment,
+  fragment: ComposeFragment,
   modifier: ScreenSize
 ) {
   val viewData by fragment.viewModel.viewData.collectAsState()
@@ -26,7 +26,7 @@ fun ProductOverviewContent(
     viewData = viewData,
     onProductClick = remember(viewModel) { viewModel::onProductClick },
     onBackButtonClick = remember(viewModel) { viewModel::onBackButtonClicked },
-    onProductShown = remember(viewModel) { viewModel::onProductShown },
+    onProductImpression = remember(viewModel) { viewModel::onProductShown },
     onProgressCardClick = remember(viewModel) { viewModel::onProgressCardClicked }
   )
   // Keyed on Unit so collection starts once for the composition's lifetime rather than restarting

@@ -43,7 +43,7 @@ fun CoverAppBar(bgColor: Color, elevation: Dp, onBackButtonClicked: () -> Unit) 
         // text color moves with how opaque the bar is; blendColors decides the direction.
         val contentColor = blendColors(
             bgColor.alpha,
-            AppTheme.colorScheme.textPrimary,
+            AppTheme.colors.textPrimary,
             LocalContentColor.current
         )
         // TitledContent's own background stays transparent, so bgColor from the Column is the only
@@ -64,12 +64,12 @@ fun CoverAppBar(bgColor: Color, elevation: Dp, onBackButtonClicked: () -> Unit) 
                         modifier = Modifier.alpha(alpha = bgColor.alpha),
                         painter = painterResource(R.drawable.ic_arrow_back),
                         contentDescription = stringResource(R.string.mp_back),
-                        tint = AppTheme.colorScheme.iconOnColor
+                        tint = AppTheme.colors.icon
                     )
                 }
             },
-            backgroundColor = Color.Transparent,
-            contentColor = contentColor
+            startColor = Color.Transparent,
+            endColor = contentColor
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import velsario.campaign.CampaignViewData.AboutViewData
-import k0.P_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.theme5.AppTheme
 import app.stamps.ui.ItemFractionTracker
 
@@ -24,7 +24,7 @@ import app.stamps.ui.ItemFractionTracker
  */
 @Composable
 fun AboutScreenWithCover(
-    state: ItemFractionTracker<P_2>,
+    state: ItemFractionTracker<LazyGridState>,
     viewData: AboutViewData,
     onBackButtonClick: () -> Unit
 ) {
@@ -49,7 +49,7 @@ fun AboutScreenWithCover(
                 ),
                 text = viewData.aboutBannerText.orEmpty(),
                 color = viewData.aboutBannerTheme?.textColor?.let { Color(it) }
-                    ?: AppTheme.colorScheme.textPrimary,
+                    ?: AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title,
                 textAlign = TextAlign.Start,
                 maxLines = 2

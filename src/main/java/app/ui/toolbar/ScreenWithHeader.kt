@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import velsario.campaign.CampaignViewData.AboutViewData
-import k0.P_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.theme5.AppTheme
 import app.stamps.ui.ItemFractionTracker
 
@@ -28,7 +28,7 @@ import app.stamps.ui.ItemFractionTracker
  */
 @Composable
 fun AboutScreenWithHeader(
-    state: ItemFractionTracker<P_2>,
+    state: ItemFractionTracker<LazyGridState>,
     viewData: AboutViewData,
     onBackButtonClick: () -> Unit
 ) {
@@ -55,13 +55,13 @@ fun AboutScreenWithHeader(
                 // TextOverflow.Ellipsis trims text that does not fit.
                 Text(
                     modifier = Modifier.padding(
-                        start = AppTheme.dimens.startPadding,
+                        start = AppTheme.dimens.horizontalPadding,
                         top = AppTheme.dimens.verticalPadding,
                         bottom = AppTheme.dimens.verticalPadding
                     ),
                     text = viewData.aboutBannerText.orEmpty(),
                     color = viewData.aboutBannerTheme?.textColor?.let { Color(it) }
-                        ?: AppTheme.colorScheme.textPrimary,
+                        ?: AppTheme.colors.textPrimary,
                     style = AppTheme.typography.title,
                     textAlign = TextAlign.Start,
                     overflow = TextOverflow.Ellipsis

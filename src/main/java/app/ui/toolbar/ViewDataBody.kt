@@ -22,8 +22,8 @@ fun ViewDataBody(
     // The caller's modifier is extended, not replaced, so its size constraints still apply before
     // the layout callback.
     AsyncImage(
-        modifier = modifier.onGloballyPositioned(state::onLayout),
-        source = ImageSource.Url(url = viewData.aboutBannerImageUrl),
+        modifier = modifier.onGloballyPositioned { state.sizeState.value = it.size },
+        model = ImageSource.Url(url = viewData.aboutBannerImageUrl),
         contentDescription = null,
         alignment = Alignment.BottomCenter,
         contentScale = ContentScale.FillWidth,
