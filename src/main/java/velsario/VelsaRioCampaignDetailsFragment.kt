@@ -28,6 +28,7 @@ import app.hilt.fragment.TransferStampsFragment
 import app.hilt.fragments.StampTransactionsFragment
 import app.common.VelsaRioProductDetailsFragment
 import app.velsario.overview.VelsaRioCampaignOverviewFragment
+import app.ui.compose.ComposeFragment
 import app.label.text.UiText
 import logging.Logger
 import velsario.campaign.CampaignState
@@ -40,9 +41,9 @@ import web.WebActivityLauncher
  * A [Fragment] that displays information about a digital savings campaign.
  *
  * issue 76 (session 51, velsario2): the route tabs.FragmentFactory.velsaRioCampaign makes it (as [VelsaRioCampaignFragment]).
- * The product overview is out of the build and not opened; the stamps overview, a product's details and the campaign's
- * transactions come in with issue 76 (session 53, velsario; the transactions with helper dorvirel's block), opened on the
- * tab as the product overview and the stamps overview open them.
+ * The product overview (app.ui.compose.ComposeFragment, issue 76, session 53, velsario2), the stamps overview, a product's
+ * details and the campaign's transactions come in with issue 76 (session 53, velsario; the transactions with helper
+ * dorvirel's block), opened on the tab as the product overview and the stamps overview open them.
  */
 open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
 
@@ -217,8 +218,10 @@ open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarke
                 }
             )
 
-            // The product overview (app/ui/compose/ComposeFragment, "loyalty_program") is out of the build: not opened.
-            is LoyaltyAction.OpenProductOverview -> Unit
+            // The campaign's product overview ("all products") reads the program with its balance as its saved state.
+            is LoyaltyAction.OpenProductOverview -> navigationController.onChildFragmentAdded(
+                ComposeFragment().apply { arguments = bundleOf("loyalty_program" to action.program) }
+            )
         }
     }
 
