@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import app.filter.filterSheet
@@ -12,20 +13,19 @@ import app.search.SearchSheet
 import app.search5.InternalSearchState
 import app.ui.components.CampaignInfo
 import app.ui.components.modalSheet
-import filter.FilterGroupViewData
+import filter.FilterGroup
 import filter.FilterViewData
 import filter.SortOptionViewData
-import modifiers.ClipModifier
 import kotlin.reflect.KFunction0
 import kotlin.reflect.KFunction1
 
 @Composable
 fun showFilterSheet(
     enabled: Boolean,
-    filterGroups: List<FilterGroupViewData>,
+    filterGroups: List<FilterGroup>,
     buttonState: CampaignInfo,
     isLoading: Boolean,
-    onFilterGroupClicked: (FilterGroupViewData) -> Unit,
+    onFilterGroupClicked: (FilterGroup) -> Unit,
     onFilterSelected: (FilterViewData) -> Unit,
     onResetFilter: () -> Unit,
     onConfirm: () -> Unit,
@@ -46,7 +46,7 @@ fun showFilterSheet(
     val navController = rememberNavController()
     if (enabled) {
         filterSheet(
-            ClipModifier(Modifier),
+            Modifier.clipToBounds(),
             navController,
             buttonState,
             isLoading,
@@ -63,7 +63,7 @@ fun showFilterSheet(
 }
 
 @Composable
-fun showSearchSheet(
+internal fun showSearchSheet(
     delegate: SearchFilterDelegate,
     internalSearchState: InternalSearchState,
     onClearFocus: () -> Unit
@@ -76,9 +76,9 @@ fun showSearchSheet(
     when (sheet) {
         is SearchSheet.Filter -> showFilterSheet(
             isVisible,
-            internalSearchState.filterGroups,
-            internalSearchState.filterButtonState,
-            internalSearchState.isLoading,
+            internalSearchState.filterGroupViewData,
+            internalSearchState.emptyState,
+            internalSearchState.isPagingComplete,
             delegate::onFilterGroupClicked,
             delegate::onFilterSelected,
             delegate::onResetFilterButtonClicked,

@@ -4,6 +4,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
+import filter.FilterViewData
+import filter.QuickFilterViewData
+import filter.SortOptionViewData
 
 /**
  * Implemented as a class rather than a lambda so that QuickFilterRow can remember it by its inputs

@@ -3,6 +3,9 @@ package app.cookbook.ui
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import filter.FilterViewData
+import filter.QuickFilterViewData
+import filter.SortOptionViewData
 
 @Composable
 internal fun QuickFilterRow(

@@ -1,5 +1,6 @@
 package app.cookbook.ui
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -36,6 +37,8 @@ import app.ui.items.SearchTermDelegate
 import app.ui.items.ItemClickDelegate
 import app.telvorio.list.ScratchCardListItem
 import app.ui.theme3.ThemeLocals
+import app.content2.showSearchSheet
+import app.search5.RecipeSearchType
 
 @Composable
 fun searchScreen(
@@ -134,14 +137,27 @@ fun searchScreen(
 
     AppieSurface(
         topBar = {
-            searchBar(
-                searchTopBarType = searchState.topBarType,
-                isInRecipe = isListScrolled,
-                searchQuery = internalSearchState.query.queryString,
-                onQueryChanged = viewModel::onQueryChanged,
-                onClearIconClicked = viewModel::onSearchClearIconClicked,
-                onBackPressed = onBackPressed,
-            )
+            Column {
+                searchBar(
+                    searchTopBarType = searchState.topBarType,
+                    isInRecipe = isListScrolled,
+                    searchQuery = internalSearchState.query.queryString,
+                    onQueryChanged = viewModel::onQueryChanged,
+                    onClearIconClicked = viewModel::onSearchClearIconClicked,
+                    onBackPressed = onBackPressed,
+                )
+                // The filter row (SearchResultsContent's header): a plain search's filter button with the count of
+                // its selected filters, the sort button and the quick filters, while results (not recent searches) show.
+                QuickFilterRow(
+                    internalSearchState.recipeSearchType == RecipeSearchType.DEFAULT && !searchState.isRecentSearchesVisible,
+                    internalSearchState.getPresetFilters().values.sumOf { it.size },
+                    internalSearchState.selectedSortOption,
+                    internalSearchState.superFilters,
+                    remember(viewModel) { FilterButtonHandler(viewModel) },
+                    remember(viewModel) { SortOrCollapseHandler(viewModel, 0) },
+                    viewModel::onFilterSelected,
+                )
+            }
         },
         snackbarHost = {
             SearchSnackbarHost(snackbarHostState, isSnackbarVisible.value)
@@ -169,7 +185,7 @@ fun searchScreen(
     // state and visibility flag that are passed to the snackbar host.
     observeEffect(lifecycleOwner, fragmentManager, viewModel)
     HandleNavigationEffect(viewModel, activity, fragmentManager, navigationController)
-    // The filter and sort sheets (showNotice(viewModel, internalSearchState, clear focus), which is
-    // app/content2/SearchFilterSheetsKt.showSearchSheet) wait for their delegate (app.search.SearchFilterDelegate).
+    // The filter and sort sheets the filter row opens.
+    showSearchSheet(viewModel, internalSearchState, onClearFocus)
     handleSnackbarEffect(viewModel, activity, fragmentManager, snackbarHostState, isSnackbarVisible)
 }

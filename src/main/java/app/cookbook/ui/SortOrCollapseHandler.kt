@@ -1,7 +1,6 @@
 package app.cookbook.ui
 
 import app.hilt.fragment3.CookbookViewModel
-import notifications.settings.ConsentChannel
 import notificationsettings.PushNotificationSettingsViewModel
 
 class SortOrCollapseHandler(
@@ -18,8 +17,8 @@ class SortOrCollapseHandler(
             }
             else -> {
                 val viewModel = receiver as PushNotificationSettingsViewModel
-                // trySend does not suspend and drops the event if the channel cannot accept it.
-                viewModel.settingsEvents.trySend(ConsentChannel.EmailAndSms)
+                // The email and SMS channel's settings event (its view model posts it).
+                viewModel.onEmailAndSmsClicked()
             }
         }
     }

@@ -17,6 +17,8 @@ import app.paging.PagingData
 import app.paging.PagingResult
 import app.recipe2.IconButtonType
 import app.recipe2.RecipeModelViewData
+import app.search.SearchFilterDelegate
+import app.search.SearchSheet
 import app.search.recent.RecentSearchKey
 import app.search2.SortOrder
 import app.search4.SearchQuery
@@ -29,6 +31,8 @@ import app.util.flow.SingleLiveEventFlow
 import app.util.result.ApiError
 import com.eldevex.albertheijn.R
 import dialogitems.ContentItems
+import filter.FilterGroup
+import filter.FilterViewData
 import filter.RecentSearchTerms
 import filter.SortOptionViewData
 import kotlinx.coroutines.Job
@@ -57,7 +61,7 @@ class CookbookViewModel(
     savedStateHandle: SavedStateHandle,
     internal val recipeSearch: RecipeSearchDelegate,
     private val isMemberLoggedIn: IsMemberLoggedInUseCase,
-) : ViewModel() {
+) : ViewModel(), SearchFilterDelegate {
 
     val recipeSearchArgs: RecipeSearchArgs = savedStateHandle.get<RecipeSearchArgs>(ARGS_KEY) ?: RecipeSearchArgs()
 
@@ -216,7 +220,7 @@ class CookbookViewModel(
     }
 
     /** A failed page is asked for again (the first page if none loaded). */
-    fun onRetryClicked() {
+    override fun onRetryClicked() {
         val paging = internalSearchState.value.pagingState
         val data = paging.dataOrNull
         if (data == null) {
@@ -226,6 +230,76 @@ class CookbookViewModel(
         } else {
             recipeSearch.triggerSearch(data.prevKey + 1)
         }
+    }
+
+    private val mutableBottomSheetState = MutableStateFlow<SearchSheet>(SearchSheet.Hidden)
+
+    /** The sheet over the results: the filter row's filter button opens the filters, its sort button the sort order. */
+    override val bottomSheetState: StateFlow<SearchSheet> = mutableBottomSheetState.asStateFlow()
+
+    fun onFilterButtonClicked() {
+        mutableBottomSheetState.value = SearchSheet.Filter
+    }
+
+    fun onSortButtonClicked() {
+        mutableBottomSheetState.value = SearchSheet.Sort
+    }
+
+    override fun onFilterViewClosed() {
+        mutableBottomSheetState.value = SearchSheet.Hidden
+    }
+
+    override fun onSortViewClosed() {
+        mutableBottomSheetState.value = SearchSheet.Hidden
+    }
+
+    override fun onFilterGroupClicked(filterGroup: FilterGroup) {
+        mutableInternalSearchState.update { it.copy(selectedFilterGroup = filterGroup) }
+    }
+
+    /**
+     * A filter (of the sheet or a quick filter chip) is switched and the search runs with the groups' selection
+     * (no longer the opener's preset filters); in a single-choice group it replaces the group's other filter.
+     */
+    override fun onFilterSelected(filter: FilterViewData) {
+        val selected = !filter.isSelected
+        mutableInternalSearchState.update { state ->
+            state.copy(
+                filterGroupViewData = state.filterGroupViewData.map { group ->
+                    if (group.id != filter.groupId) group
+                    else group.copy(group.filters.map {
+                        when {
+                            it.rawValue == filter.rawValue -> it.copy(isSelected = selected)
+                            group.isMultiSelect -> it
+                            else -> it.copy(isSelected = false)
+                        }
+                    })
+                },
+                lastClickedFilter = filter to selected,
+                presetFilters = null,
+            )
+        }
+        search()
+    }
+
+    /** Every filter is cleared and the search runs again. */
+    override fun onResetFilterButtonClicked() {
+        mutableInternalSearchState.update { state ->
+            state.copy(
+                filterGroupViewData = state.filterGroupViewData.map { group -> group.copy(group.filters.map { it.copy(isSelected = false) }) },
+                selectedFilterGroup = null,
+                presetFilters = null,
+            )
+        }
+        search()
+    }
+
+    /** The chosen order is the member's own and the search runs in it. */
+    override fun onSortOptionSelected(rawName: String) {
+        mutableInternalSearchState.update { state ->
+            state.copy(sortOptions = state.sortOptions.map { it.copy(isSelected = it.rawName == rawName) }, isSortOptionSetByUser = true)
+        }
+        search()
     }
 
     fun onRefresh() {

@@ -49,6 +49,8 @@ import java.time.ZonedDateTime
 class CookbookViewModelTest {
 
     private val queries = mutableListOf<String>()
+    private val searchedFilters = mutableListOf<Pair<Map<String, List<String>>, String?>>()
+    private var responseFilters = emptyList<app.search2.FilterGroup>()
 
     /** The view model as ViewModelComponent makes it, over a repository that finds [found] for any query. */
     private fun viewModel(args: RecipeSearchArgs, vararg found: RecipeModel): CookbookViewModel {
@@ -59,7 +61,8 @@ class CookbookViewModelTest {
             override suspend fun searchRecipes(query: String, filters: Map<String, List<String>>, sortOrder: String?, categories: List<String>,
                 recipeIds: List<Int>, excluded: List<Int>, page: Int, pageSize: Int): Either<Nothing, RecipeSearchModel> {
                 queries += query
-                return Either.Right(RecipeSearchModel(found.size, page, pageSize, false, found.toList(), emptyList()))
+                searchedFilters += filters to sortOrder
+                return Either.Right(RecipeSearchModel(found.size, page, pageSize, false, found.toList(), responseFilters))
             }
             override suspend fun updateSchedule(request: recipe.SaveShoppableRecipeRequest) = throw UnsupportedOperationException()
             override fun removeSchedule(id: Int) = Unit
@@ -117,5 +120,34 @@ class CookbookViewModelTest {
         viewModel.onFavoriteClicked(recipe, 0)
         assertEquals(listOf<SearchDestination>(SearchDestination.Login), destinations)
         assertEquals(recipe, viewModel.internalSearchState.value.pendingFavoriteRecipe)
+    }
+
+    @Test
+    fun theFilterRowsSheetsFilterAndSortTheSearch() {
+        responseFilters = listOf(app.search2.FilterGroup.DefaultFilterGroup("diet", "Diet",
+            listOf(app.search2.SearchFilter("diet", "vegan", "Vegan", 3), app.search2.SearchFilter("diet", "keto", "Keto", 2)), false))
+        val viewModel = viewModel(RecipeSearchArgs(initialQuery = "pasta"), recipe(1, "Pasta pesto"))
+        awaitUntil { viewModel.internalSearchState.value.filterGroupViewData.isNotEmpty() }
+        // The filter button opens the filters; a filter searches again with it, a second one of the single-choice group replaces it.
+        viewModel.onFilterButtonClicked()
+        assertEquals(app.search.SearchSheet.Filter, viewModel.bottomSheetState.value)
+        val vegan = viewModel.internalSearchState.value.filterGroupViewData.single().filters.first()
+        viewModel.onFilterSelected(vegan)
+        awaitUntil { searchedFilters.size == 2 && !viewModel.internalSearchState.value.isPagingComplete }
+        assertEquals(mapOf("diet" to listOf("vegan")), searchedFilters.last().first)
+        val keto = viewModel.internalSearchState.value.filterGroupViewData.single().filters.last()
+        viewModel.onFilterSelected(keto)
+        awaitUntil { searchedFilters.size == 3 && !viewModel.internalSearchState.value.isPagingComplete }
+        assertEquals(mapOf("diet" to listOf("keto")), searchedFilters.last().first)
+        viewModel.onFilterViewClosed()
+        assertEquals(app.search.SearchSheet.Hidden, viewModel.bottomSheetState.value)
+        // The sort sheet's choice orders the search.
+        viewModel.onSortButtonClicked()
+        assertEquals(app.search.SearchSheet.Sort, viewModel.bottomSheetState.value)
+        val other = viewModel.internalSearchState.value.sortOptions.first { !it.isSelected }.rawName
+        viewModel.onSortOptionSelected(other)
+        awaitUntil { searchedFilters.size == 4 && !viewModel.internalSearchState.value.isPagingComplete }
+        assertEquals(other, searchedFilters.last().second)
+        assertEquals(other, viewModel.internalSearchState.value.selectedSortOption?.rawName)
     }
 }
