@@ -16,9 +16,9 @@ import filter.FilterMainScreenDestination
 
 /**
  * The filter sheet of a search (written from its caller, app/content2's showFilterSheet): a modal sheet
- * holding the titled results sheet (reset in the header, the show-results button at the bottom, a loading
- * overlay while [isLoading]) over [content], the filter navigation of [navController]; inside a group the
- * header's back button returns to the groups.
+ * holding the titled results sheet (reset in the header, the show-results button at the bottom, which closes
+ * it, a loading overlay while [isLoading]) over [content], the filter navigation of [navController]; inside a
+ * group the header's back button returns to the groups.
  */
 @Composable
 fun filterSheet(
@@ -42,7 +42,8 @@ fun filterSheet(
             state = buttonState,
             showSheet = isLoading,
             onResetButtonClicked = onResetFilter,
-            onShowResultsButtonClicked = onConfirm,
+            // The results are searched as filters change: showing them closes the sheet.
+            onShowResultsButtonClicked = { onConfirm(); onClose() },
             onRetryClicked = onRetry,
             onDismissClicked = onClose,
             content = content,

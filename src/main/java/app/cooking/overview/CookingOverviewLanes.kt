@@ -51,7 +51,7 @@ import ixnobex.RecipeLaneViewData
  * title: onCarouselItemClick(recipe, position, title), onCarouselItemVisible(position, recipe, title, lane);
  * the card's favourite and add-to-cart go to onRecipeFavoriteClick / onShoppingListClick) and a loading slot's
  * empty lane; the bubbles lane, the hard-coded recipe lanes (new, own, recently viewed, CMS) and the week menu as
- * recipe lanes, the theme pages lane (a theme: onThemeClick(theme, position)). Other lane kinds (advertisement,
+ * recipe lanes (the week menu's show-all: onWeekMenuClick(lane)), the theme pages lane (a theme: onThemeClick(theme, position)). Other lane kinds (advertisement,
  * we-give-up, quick entries, the week menu's preference states) are not loaded in this version.
  */
 internal fun LazyListScope.cookingOverviewLanes(
@@ -97,13 +97,13 @@ internal fun LazyListScope.cookingOverviewLanes(
     savedScrollOffset: () -> Long,
     onScrollPositionSaved: (Int, Long) -> Unit,
 ) {
-    val recipeCards: @Composable (LaneSection<RecipeModelViewData>) -> Unit = { section ->
+    val recipeCards: @Composable (LaneSection<RecipeModelViewData>, () -> Unit) -> Unit = { section, onShowAll ->
         CartItemsContent(
             Modifier.wrapContentHeight().padding(vertical = 8.dp),
             section,
             { title, recipe, position -> onCarouselItemVisible(position, recipe, title, section) },
             { recipe, position, title -> onCarouselItemClick(recipe, position, title) },
-            { _, _ -> onAllRecipesClick() },
+            { _, _ -> onShowAll() },
             { recipe: RecipeModelViewData -> onRecipeFavoriteClick(recipe) },
             { recipe -> onShoppingListClick(recipe) },
         )
@@ -180,9 +180,10 @@ internal fun LazyListScope.cookingOverviewLanes(
 
             // issue 73 (session 50, cooking3): the new, own and recently viewed recipes lanes and the member's week menu,
             // drawn as the page's recipe lanes (a card opens its recipe)
-            is BaseLaneViewData -> item(key = "recipes-$laneIndex") { recipeCards(lane.lane) }
+            is BaseLaneViewData -> item(key = "recipes-$laneIndex") { recipeCards(lane.lane, onAllRecipesClick) }
+            // the week menu's show-all opens the week menu page (onWeekMenuClick with the lane)
             is MemberLaneState.MemberWeekMenu -> item(key = "week-menu-$laneIndex") {
-                recipeCards(LaneSection(lane.weekMenuTitle, lane.recipes, false, false))
+                recipeCards(LaneSection(lane.weekMenuTitle, lane.recipes, false, false)) { onWeekMenuClick(lane) }
             }
 
             else -> Unit

@@ -4,6 +4,8 @@ import app.home.lanes.BubbleCollectionViewData
 import app.home.lanes.BubblesLaneViewData
 import androidx.compose.runtime.Composable
 import app.home.lanes.LaneViewData
+import app.home.lanes.MemberLaneState
+import androidx.compose.ui.platform.LocalContext
 import app.home.lanes.ThemePageViewData
 import app.picker.model.VisibilityState
 import app.recipe2.RecipeModelViewData
@@ -11,7 +13,7 @@ import app.recipe2.RecipeModelViewData
 /**
  * The overview's lane page: its lanes with every lane callback bound to the view model. Callbacks of lanes
  * that cookingOverviewLanes does not draw yet (their sources are not in the build: videos,
- * articles, stories, categories, promotions, theme pages, product lanes, the week menu) get [laneNotDrawn].
+ * articles, stories, categories, promotions, theme pages, product lanes) get [laneNotDrawn].
  */
 @Composable
 internal fun CookingOverviewZalbeBexContent(
@@ -19,6 +21,7 @@ internal fun CookingOverviewZalbeBexContent(
     viewModel: CookingOverviewViewModel,
     weekMenuTooltip: VisibilityState,
 ) {
+    val resources = LocalContext.current.resources
     CookingOverviewZalbeBex(
         lanes = lanes,
         visibilityState = weekMenuTooltip,
@@ -45,7 +48,11 @@ internal fun CookingOverviewZalbeBexContent(
         onTagClick = { },
         onLinkClick = laneNotDrawn,
         onHeaderClick = laneNotDrawn,
-        onWeekMenuClick = { },
+        // the week menu lane's show-all: the week menu page, none of its recipes chosen
+        onWeekMenuClick = { lane ->
+            val weekMenu = lane as MemberLaneState.MemberWeekMenu
+            weekMenuClick(viewModel)(false, weekMenu.recipes, weekMenu.weekMenuTitle.resolve(resources))
+        },
         scrollToTopEvents = viewModel.scrollToTopEvents,
         onRetryClick = viewModel::onRetryClicked,
         onShoppingListClick = { recipe -> viewModel.onAddToCartClicked(recipe as RecipeModelViewData) },
@@ -72,3 +79,12 @@ internal fun CookingOverviewZalbeBexContent(
 
 /** The callback of a lane that the page does not draw (see [CookingOverviewZalbeBexContent]). */
 private val laneNotDrawn: (Any?, Any?) -> Unit = { _, _ -> }
+
+/**
+ * The week menu's click (the view model's onWeekMenuClicked, the merged reference [OnRecipesSelected] built in
+ * place): the week menu page (Destination.Back) and its tracking.
+ */
+internal fun weekMenuClick(viewModel: CookingOverviewViewModel): (Boolean, List<RecipeModelViewData>, String) -> Unit {
+    val reference = OnRecipesSelected(3, 0, CookingOverviewViewModel::class.java, viewModel, "onWeekMenuClicked(ZLjava/util/List;Ljava/lang/String;)V", "onWeekMenuClicked")
+    return { isRecipeSelected, recipes, title -> reference.invoke(isRecipeSelected, recipes, title) }
+}

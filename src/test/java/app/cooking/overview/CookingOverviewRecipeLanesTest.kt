@@ -32,7 +32,7 @@ import java.time.Duration
 /**
  * The recipe overview's hard-coded lanes of the stand-in's "koken-home" page load their own recipes: the new recipes
  * lane those the recipe search finds under its filter (veel-gebruikt = nu-in-het-magazine), the week menu lane the
- * week's recommended recipes, the CMS lane the custom lanes' recipes;
+ * week's recommended recipes (its show-all the week menu page), the CMS lane the custom lanes' recipes;
  * a theme of the theme pages lane opens the recipe search as its theme page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +60,9 @@ class CookingOverviewRecipeLanesTest {
             assertEquals(listOf(1203L, 1204L), newRecipes.lane.items.map { it.id })
             val weekMenu = lanes(viewModel).filterIsInstance<MemberLaneState.MemberWeekMenu>().single()
             assertEquals(listOf(1201L, 1202L, 1203L, 1204L), weekMenu.recipes.map { it.id })
+            // the week menu lane's show-all opens the week menu page (Back: the week menu screen on the tab)
+            weekMenuClick(viewModel)(false, weekMenu.recipes, "Weekmenu")
+            assertEquals(Destination.Back, runBlocking { withTimeout(5_000) { viewModel.events.first() } })
             // the CMS lanes (custom lanes by REST), each with its recipes
             val cms = lanes(viewModel).filterIsInstance<CmsLaneViewDataCooking>().first { it.id == "snel-klaar" }
             assertEquals(listOf(1201L, 1202L, 1204L), cms.lane.items.map { it.id })
