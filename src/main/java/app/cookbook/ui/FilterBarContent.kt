@@ -37,11 +37,11 @@ internal class FilterBarContent(
                 SortOptionButton(onSortButtonClicked, currentFilter)
             }
         }
-        // Each item's key is the QuickFilterViewData itself, so equal values would be duplicate
-        // keys, which LazyList rejects.
+        // Each item's key is the quick filter's group and first value (a key must fit a Bundle), so
+        // equal values would be duplicate keys, which LazyList rejects.
         scope.items(
             quickFilters,
-            { it },
+            { "${it.id}:${it.firstFilter.rawValue}" },
             { null },
             { quickFilter ->
                 QuickFilterChip(
