@@ -4,6 +4,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
+import filter.FilterViewData
+import filter.QuickFilterViewData
+import filter.SortOptionViewData
 
 /**
  * Implemented as a class rather than a lambda so that QuickFilterRow can remember it by its inputs
@@ -34,11 +37,11 @@ internal class FilterBarContent(
                 SortOptionButton(onSortButtonClicked, currentFilter)
             }
         }
-        // Each item's key is the QuickFilterViewData itself, so equal values would be duplicate
-        // keys, which LazyList rejects.
+        // Each item's key is the quick filter's group and first value (a key must fit a Bundle), so
+        // equal values would be duplicate keys, which LazyList rejects.
         scope.items(
             quickFilters,
-            { it },
+            { "${it.id}:${it.firstFilter.rawValue}" },
             { null },
             { quickFilter ->
                 QuickFilterChip(
