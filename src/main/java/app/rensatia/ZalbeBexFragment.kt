@@ -40,6 +40,7 @@ import app.myorders.detail.PrivacyConsentDialogFragment
 import app.recipe2.mapToRecipeCard
 import app.richcontent.RichContentFragment
 import belbetor.BelbeTorFragment
+import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import app.ui.animation.NotificationSnackbar
 import app.util.flow.asFlow
 import model.convert.toApiAction
@@ -187,12 +188,12 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                 }
 
                 is ZalbeBexAction.ChooseAlternative -> {
-                    // ChooseAlternativeProductActivity.createIntent's intent, named by class (the
-                    // activity is not in the build yet).
-                    val intent = Intent().setClassName(requireContext(), "nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity")
-                        .putExtra("shoppable", action.product)
-                    action.consistentCallToActionVariationGroupId?.let { intent.putExtra("argConsistentCTAVariationGroupId", it) }
-                    action.searchArgs?.let { intent.putExtra("searchArgs", it) }
+                    val intent = ChooseAlternativeProductActivity.createIntent(
+                        requireContext(),
+                        action.product,
+                        searchArgs = action.searchArgs,
+                        consistentCtaVariationGroupId = action.consistentCallToActionVariationGroupId,
+                    )
                     requireActivity().startActivity(intent)
                 }
 

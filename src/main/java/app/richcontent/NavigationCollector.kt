@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs inside the given scope and suspends for as long as the view model's event flow is
- * collected.
+ * collected. (The rich content page the sheet hosts is [ZalbeBexFragment] in this tree.)
  */
-class NavigationCollector(@JvmField val fragment: RichContentFragment) : suspend (CoroutineScope) -> Unit {
+class NavigationCollector(@JvmField val fragment: ZalbeBexFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each event is handed to a new handler bound to the same fragment.
         fragment.viewModel.events.collect(NavigationHandler(fragment))

@@ -1,6 +1,11 @@
 package app.richcontent
 
-import app.mapping3.formatWebShopItemId
+import app.bottomsheet2.BottomSheetFragment as RichContentContainer
+import app.compose2.ChromeCustomTabsLauncher
+import bonus6.AlvoVanIdentifier
+import java.time.LocalDate
+import navargs.ProductDetailMode
+import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import app.shop.navigation.ProductNavigation
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
@@ -10,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns navigation events into activity starts, child fragments or dialogs on the fragment it
  * holds.
  */
-class NavigationHandler(@JvmField val fragment: RichContentFragment) : FlowCollector<ProductNavigation>, FunctionAdapter {
+class NavigationHandler(@JvmField val fragment: ZalbeBexFragment) : FlowCollector<ProductNavigation>, FunctionAdapter {
     /**
      * Reports the fragment's navigate method as this collector's delegate. This is what equals and
      * hashCode compare.
@@ -19,7 +24,7 @@ class NavigationHandler(@JvmField val fragment: RichContentFragment) : FlowColle
         AdaptedFunctionReference(
             2,
             fragment,
-            RichContentFragment::class.java,
+            ZalbeBexFragment::class.java,
             "navigate",
             "navigate(Lnl/ah/appie/zalbebex/presentation/navigation/RichContentNavigationDestination;)V",
             4,
@@ -31,39 +36,40 @@ class NavigationHandler(@JvmField val fragment: RichContentFragment) : FlowColle
      */
     override suspend fun emit(value: ProductNavigation) {
         when (value) {
-            is ProductNavigation.VideoPlayer -> {
-                val intent = fragment.intentFactory.createFromParams(value.videoPlayerArgs)
+            is ProductNavigation.SelnoRixPlayer -> {
+                val intent = fragment.uiStateFactory.createVideoIntent(value.videoPlayerArgs, 0L, null)
                 fragment.requireActivity().startActivity(intent)
             }
             is ProductNavigation.ChooseAlternative -> {
                 val intent =
-                    fragment.intentFactory.createRecipeIntent(
-                        value.searchArgs,
-                        value.consistentCallToActionVariationGroupId,
+                    ChooseAlternativeProductActivity.createIntent(
+                        fragment.requireContext(),
                         value.product,
+                        searchArgs = value.searchArgs,
+                        consistentCtaVariationGroupId = value.consistentCallToActionVariationGroupId,
                     )
                 fragment.requireActivity().startActivity(intent)
             }
             is ProductNavigation.PickAndMix -> {
-                // The shop item id is formatted before the bonus group screen is built.
+                // The product's bonus group (its segment and period, as the product page opens it).
                 val alvoVanFragment =
-                    fragment.fragmentFactory.createAlvoVan(
-                        value.product.id,
-                        value.product.webShopId.formatWebShopItemId(),
+                    fragment.presenterFactory.alvoVan(
+                        AlvoVanIdentifier(value.product.bonusSegmentId.orEmpty(), value.product.bonusStartDate ?: LocalDate.now(), false, ""),
+                        null,
                     )
-                (fragment.parentFragment as? RichContentContainer)?.showChild(alvoVanFragment)
+                (fragment.parentFragment as? RichContentContainer)?.showFragment(alvoVanFragment)
             }
             is ProductNavigation.ProductDetail -> {
-                val productDetailFragment = fragment.fragmentFactory.createProductDetail(value.product)
-                (fragment.parentFragment as? RichContentContainer)?.showChild(productDetailFragment)
+                val productDetailFragment = fragment.presenterFactory.productDetail(value.product, false, ProductDetailMode.REGULAR, null)
+                (fragment.parentFragment as? RichContentContainer)?.showFragment(productDetailFragment)
             }
+            // The video's page in a custom tab, as the flex page opens its YouTube items.
             is ProductNavigation.YoutubePlayer -> {
-                val intent = fragment.intentFactory.createYoutubeIntent(value.url)
-                fragment.requireActivity().startActivity(intent)
+                ChromeCustomTabsLauncher.openInCustomTab(fragment.requireActivity(), value.url)
             }
             // The tag lets the dialog be found again in the parent fragment manager.
             ProductNavigation.PrivacyConsentDialog -> {
-                fragment.fragmentFactory
+                fragment.presenterFactory
                     .createPrivacyConsentDialog()
                     .show(fragment.parentFragmentManager, "PrivacyConsentDialogFragment")
             }

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.zalbebex.richcontent.RichContentViewModel
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
@@ -48,5 +50,11 @@ class ZalbeBexFragment : HiltAndroidXFragment() {
                 ZalbeBexComposable(this@ZalbeBexFragment)
             }
         }
+    }
+
+    /** The view model's navigation (a product, its bonus group or alternative, a video, the consent dialog) while the view lives. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch(block = NavigationCollector(this))
     }
 }
