@@ -25,6 +25,7 @@ import java.time.LocalDate
 import nl.ah.appie.app.splash.SplashActivity
 import nl.ah.appie.product.details.ui.view.ProductDetailsComposeActivity
 import nl.ah.appie.framework.ui.video.selnorix.SelnoRixVideoActivity
+import nl.ah.appie.zalbebex.ui.article.media.video.youtube.video.YoutubeVideoPlayerActivity
 import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity
 import app.talvirix.MyCardsFragmentKey
@@ -111,6 +112,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
             .putExtra(EXTRA_SEARCH_ARGS, args)
 
     override fun createWebViewIntent(url: String): Intent = webIntent(url)
+
+    override fun createYoutubePlayerIntent(videoId: String): Intent =
+        Intent(context, YoutubeVideoPlayerActivity::class.java).putExtra("ARG_YOUTUBE_VIDEO_ID", videoId)
 
     /** The sign-in screen after a web flow; clearCurrentTask starts it in a new task of its own. */
     override fun getIntentWithFlag(clearCurrentTask: Boolean): Intent {

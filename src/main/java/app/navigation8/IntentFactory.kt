@@ -114,6 +114,9 @@ public interface IntentFactory {
 
     public fun createWebViewIntent(url: String): Intent
 
+    /** The YouTube player of a video id (issue 69, session 53: the rich content page's YouTube video). */
+    public fun createYoutubePlayerIntent(videoId: String): Intent
+
     /**
      * The screen to open after a web flow (the web activity passes clearCurrentTask = false, so the
      * current task stays).

@@ -1,7 +1,6 @@
 package app.richcontent
 
 import app.bottomsheet2.BottomSheetFragment as RichContentContainer
-import app.compose2.ChromeCustomTabsLauncher
 import bonus6.AlvoVanIdentifier
 import java.time.LocalDate
 import navargs.ProductDetailMode
@@ -63,9 +62,9 @@ class NavigationHandler(@JvmField val fragment: ZalbeBexFragment) : FlowCollecto
                 val productDetailFragment = fragment.presenterFactory.productDetail(value.product, false, ProductDetailMode.REGULAR, null)
                 (fragment.parentFragment as? RichContentContainer)?.showFragment(productDetailFragment)
             }
-            // The video's page in a custom tab, as the flex page opens its YouTube items.
             is ProductNavigation.YoutubePlayer -> {
-                ChromeCustomTabsLauncher.openInCustomTab(fragment.requireActivity(), value.url)
+                val intent = fragment.uiStateFactory.createYoutubePlayerIntent(value.url)
+                fragment.requireActivity().startActivity(intent)
             }
             // The tag lets the dialog be found again in the parent fragment manager.
             ProductNavigation.PrivacyConsentDialog -> {

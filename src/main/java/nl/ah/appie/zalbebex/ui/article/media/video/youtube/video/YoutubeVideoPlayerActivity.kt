@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import design.ThemeMode
+import colortheme.ColorTheme as ThemeMode
 import logging.Logger
-import app.theme5.AppThemeFromSettings as AppTheme
+import app.theme5.AppThemeContent as AppTheme
 import youtube.BaseYoutubeActivity
 import app.youtube.YoutubePlayer
 
@@ -26,7 +26,7 @@ class YoutubeVideoPlayerActivity : BaseYoutubeActivity() {
             setContent {
                 // The player always uses the dark theme, whatever the app setting.
                 AppTheme(
-                    themeMode = ThemeMode.Dark
+                    colorTheme = ThemeMode.Dark
                 ) {
                     YoutubePlayer(videoId, ::onClosePressed)
                 }
