@@ -114,6 +114,11 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
 
     override fun onConsentDismissed() {}
 
+    /** A YouTube video (its id; the section asked for consent first where it was missing) plays in the YouTube player. */
+    fun onPlayYoutubeVideoClicked(videoId: String) {
+        startActivity(activityIntentFactory.createYoutubePlayerIntent(videoId))
+    }
+
     /** A SelnoRix video plays in the video player (its clip URL; the SelnoRix player when its flag is on). */
     fun onPlaySelnoRixVideoClicked(videoUrl: String, directVideoUrl: String) {
         val source = if (viewModel.selnoRixVideoEnabled) VideoSource.SelnoRix(videoUrl) else VideoSource.Default(directVideoUrl = directVideoUrl)

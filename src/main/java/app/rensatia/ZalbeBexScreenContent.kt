@@ -30,7 +30,7 @@ internal fun ZalbeBexScreenContent(
         onLinkClick = remember(fragment.viewModel) { fragment.viewModel::onLinkClicked },
         onArticleLinkClicked = remember(fragment.viewModel) { fragment.viewModel::onArticleLinkClicked },
         onCookieConsentClicked = remember(fragment) { fragment::onCookieConsentClicked },
-        onPlayYoutubeClicked = remember(fragment.viewModel) { fragment.viewModel::onPlayYoutubeClicked },
+        onPlayYoutubeClicked = remember(fragment) { fragment::onPlayYoutubeVideoClicked },
         onPlaySelnoRixVideo = remember(fragment) { fragment::onPlaySelnoRixVideoClicked },
         onRecipeItemShown = remember(fragment.viewModel) { fragment.viewModel::onRecipeItemShown },
         onClickRecipeItem = remember(fragment.viewModel) { fragment.viewModel::onClickRecipeItem },

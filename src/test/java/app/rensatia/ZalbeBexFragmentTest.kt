@@ -6,6 +6,7 @@ import app.hilt2.HiltHostActivity
 import backend.StandInBackend
 import ixnobex.ZalbeBexViewState
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +42,25 @@ class ZalbeBexFragmentTest {
             }
             val state = fragment.viewModel.uiStateFlow.value
             assertTrue("state: $state", state is ZalbeBexViewState.Error)
+        } finally {
+            controller.get().supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aYoutubeVideosTapStartsTheYoutubePlayerWithItsId() {
+        val controller = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        val fragment = ZalbeBexFragment()
+        fragment.arguments = bundleOf("page_id" to "onbekende-pagina")
+        controller.get().supportFragmentManager.beginTransaction().add(fragment, "zalbeBex").commitNow()
+        try {
+            // what the page's YouTube section calls for a video that needs no consent (ZalbeBexScreenContent)
+            fragment.onPlayYoutubeVideoClicked("dQw4w9WgXcQ")
+
+            val started = shadowOf(controller.get()).nextStartedActivity
+            assertEquals("nl.ah.appie.zalbebex.ui.article.media.video.youtube.video.YoutubeVideoPlayerActivity", started.component?.className)
+            assertEquals("dQw4w9WgXcQ", started.getStringExtra("ARG_YOUTUBE_VIDEO_ID"))
         } finally {
             controller.get().supportFragmentManager.beginTransaction().remove(fragment).commitNow()
             controller.pause().stop().destroy()
