@@ -227,9 +227,13 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createQueryIntent(query: String?): Intent = searchIntent(query)
 
-    /** The theme page named by query (the ad click handler's theme page), shown as destination. */
+    /**
+     * The theme page named by query (the ad click handler's theme page), shown as destination: a theme page is a flex
+     * page (as the home's theme page links open it), so ZalbeBexActivity shows it (ThemePageActivity is another
+     * version's screen, out of the build).
+     */
     override fun createQueryIntent(query: String?, destination: app.models.Destination): Intent =
-        activityIntent(THEME_PAGE_ACTIVITY).putExtra("siteTarget", query).putExtra(EXTRA_SEARCH_ORIGIN, destination)
+        activityIntent(ZALBEBEX_ACTIVITY).putExtra("zalbeBexArgs", query).putExtra(EXTRA_SEARCH_ORIGIN, destination)
 
     /** The content page of this name. */
     override fun createNameIntent(name: String): Intent = activityIntent(ZALBEBEX_ACTIVITY).putExtra("zalbeBexArgs", name)

@@ -38,8 +38,9 @@ class AppIntentJobsTest {
 
         handler.onAdvertisementClick(ad(AdActionType.THEME_PAGE, "summer"), activity)
         val themePage = shadowOf(activity).nextStartedActivity
-        assertEquals("nl.ah.appie.themepages.ui.ThemePageActivity", themePage.component?.className)
-        assertEquals("summer", themePage.getStringExtra("siteTarget"))
+        // a theme page is a flex page: the flex page activity shows it (as the home's theme page links open it)
+        assertEquals("nl.ah.appie.zalbebex.presentation.ZalbeBexActivity", themePage.component?.className)
+        assertEquals("summer", themePage.getStringExtra("zalbeBexArgs"))
 
         handler.onAdvertisementClick(ad(AdActionType.RECIPE, "42"), activity)
         val recipe = shadowOf(activity).nextStartedActivity
