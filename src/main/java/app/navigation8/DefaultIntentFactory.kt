@@ -25,6 +25,7 @@ import java.time.LocalDate
 import nl.ah.appie.app.splash.SplashActivity
 import nl.ah.appie.product.details.ui.view.ProductDetailsComposeActivity
 import nl.ah.appie.framework.ui.video.selnorix.SelnoRixVideoActivity
+import nl.ah.appie.zalbebex.ui.article.media.video.youtube.video.YoutubeVideoPlayerActivity
 import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity
 import app.talvirix.MyCardsFragmentKey
@@ -111,6 +112,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
             .putExtra(EXTRA_SEARCH_ARGS, args)
 
     override fun createWebViewIntent(url: String): Intent = webIntent(url)
+
+    override fun createYoutubePlayerIntent(videoId: String): Intent =
+        Intent(context, YoutubeVideoPlayerActivity::class.java).putExtra("ARG_YOUTUBE_VIDEO_ID", videoId)
 
     /** The sign-in screen after a web flow; clearCurrentTask starts it in a new task of its own. */
     override fun getIntentWithFlag(clearCurrentTask: Boolean): Intent {
@@ -223,9 +227,13 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createQueryIntent(query: String?): Intent = searchIntent(query)
 
-    /** The theme page named by query (the ad click handler's theme page), shown as destination. */
+    /**
+     * The theme page named by query (the ad click handler's theme page), shown as destination: a theme page is a flex
+     * page (as the home's theme page links open it), so ZalbeBexActivity shows it (ThemePageActivity is another
+     * version's screen, out of the build).
+     */
     override fun createQueryIntent(query: String?, destination: app.models.Destination): Intent =
-        activityIntent(THEME_PAGE_ACTIVITY).putExtra("siteTarget", query).putExtra(EXTRA_SEARCH_ORIGIN, destination)
+        activityIntent(ZALBEBEX_ACTIVITY).putExtra("zalbeBexArgs", query).putExtra(EXTRA_SEARCH_ORIGIN, destination)
 
     /** The content page of this name. */
     override fun createNameIntent(name: String): Intent = activityIntent(ZALBEBEX_ACTIVITY).putExtra("zalbeBexArgs", name)

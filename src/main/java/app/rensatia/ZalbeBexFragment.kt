@@ -40,6 +40,7 @@ import app.myorders.detail.PrivacyConsentDialogFragment
 import app.recipe2.mapToRecipeCard
 import app.richcontent.RichContentFragment
 import belbetor.BelbeTorFragment
+import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import app.ui.animation.NotificationSnackbar
 import app.util.flow.asFlow
 import model.convert.toApiAction
@@ -112,6 +113,11 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
     }
 
     override fun onConsentDismissed() {}
+
+    /** A YouTube video (its id; the section asked for consent first where it was missing) plays in the YouTube player. */
+    fun onPlayYoutubeVideoClicked(videoId: String) {
+        startActivity(activityIntentFactory.createYoutubePlayerIntent(videoId))
+    }
 
     /** A SelnoRix video plays in the video player (its clip URL; the SelnoRix player when its flag is on). */
     fun onPlaySelnoRixVideoClicked(videoUrl: String, directVideoUrl: String) {
@@ -187,12 +193,12 @@ class ZalbeBexFragment: ActionRowFactory(), AlertDialogListener,
                 }
 
                 is ZalbeBexAction.ChooseAlternative -> {
-                    // ChooseAlternativeProductActivity.createIntent's intent, named by class (the
-                    // activity is not in the build yet).
-                    val intent = Intent().setClassName(requireContext(), "nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity")
-                        .putExtra("shoppable", action.product)
-                    action.consistentCallToActionVariationGroupId?.let { intent.putExtra("argConsistentCTAVariationGroupId", it) }
-                    action.searchArgs?.let { intent.putExtra("searchArgs", it) }
+                    val intent = ChooseAlternativeProductActivity.createIntent(
+                        requireContext(),
+                        action.product,
+                        searchArgs = action.searchArgs,
+                        consistentCtaVariationGroupId = action.consistentCallToActionVariationGroupId,
+                    )
                     requireActivity().startActivity(intent)
                 }
 
