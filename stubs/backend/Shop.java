@@ -2420,7 +2420,8 @@ final class Shop {
 
     /**
      * issue 76 (session 53, cards): `paymentsUpdateCard` on the member's card `cardId` (data/member.json `debitCards`):
-     * `default: true` makes it the only default card, `cardAlias` renames it; an unknown card fails.
+     * `default: true` makes it the only default card, `cardAlias` renames it, `status: DELETED` removes it; an unknown
+     * card fails.
      */
     private JsonObject updateDebitCard(JsonObject args) {
         String cardId = args.get("cardId").getAsString();
@@ -2432,6 +2433,10 @@ final class Shop {
             if (args.has("default") && args.get("default").getAsBoolean()) card.addProperty("default", match);
             if (match && args.has("cardAlias")) card.addProperty("cardAlias", args.get("cardAlias").getAsString());
         }
+        // issue 76 (session 53, cards2): `status: DELETED` removes the card
+        if (found && "DELETED".equals(string(args, "status")))
+            for (java.util.Iterator<JsonElement> i = member.getAsJsonArray("debitCards").iterator(); i.hasNext(); )
+                if (cardId.equals(string(i.next().getAsJsonObject(), "cardId"))) i.remove();
         JsonObject o = new JsonObject();
         o.add("errorMessage", found ? JsonNull.INSTANCE : new JsonPrimitive("unknown card"));
         o.addProperty("status", found ? "SUCCESS" : "FAILED");

@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.cards.AliasMode
 import app.cards.ScreenEffect
+import app.cards.connected.CardSettingsFragment
 import app.cards.connected.ConnectedCardsViewModel
 import app.cards.connected.UpdateCardAliasFragment
 import app.di2.AppComponent
@@ -34,9 +35,9 @@ import kotlinx.coroutines.flow.onEach
  * cardsOverview route. It hosts the content of the tree's app/cards/connected/ConnectedCardsFragment, the screen
  * app/ui/components3/DebitCardSettingsScreen over ConnectedCardsViewModel (made as ViewModelComponent makes it), which
  * reloads the cards on every start, shows its success messages and offers the alias sheet (UpdateCardAliasFragment) for a
- * newest card named as another, as that fragment does. That fragment stays out: the other sheets its effects open (card
- * settings with the card's deletion, which the tree's payment repository cannot do, issuer selection, B2B) stand nowhere in
- * the build.
+ * newest card named as another, as that fragment does. A card's settings open its settings sheet (CardSettingsFragment:
+ * rename, delete), whose alias and delete sheets (DeleteCardFragment) answer here. That fragment stays out: the other
+ * sheets its effects open (issuer selection, B2B) stand nowhere in the build.
  */
 class CardsOverviewFragment : Fragment() {
 
@@ -69,6 +70,9 @@ class CardsOverviewFragment : Fragment() {
         childFragmentManager.setFragmentResultListener("UPDATE_CARD_ALIAS_CALLBACK", this) { _, result ->
             viewModel.onCardAliasUpdated(result.getBoolean("ARG_UPDATE_CARD_ALIAS_RESULT"))
         }
+        childFragmentManager.setFragmentResultListener("DELETE_CARD_CALLBACK", this) { _, result ->
+            viewModel.onCardDeleted(result.getBoolean("ARG_DELETE_CARD_RESULT"))
+        }
         viewModel.eventsFlow
             .onEach { event ->
                 when (event) {
@@ -77,6 +81,9 @@ class CardsOverviewFragment : Fragment() {
                     is ScreenEffect.OfferCardAliasUpdate -> UpdateCardAliasFragment().apply {
                         arguments = bundleOf("ArgCardSettings" to event.cardSettingArgs, "ArgCardAliasMode" to AliasMode.ADD)
                     }.show(childFragmentManager, "deleteDialogTag")
+                    is ScreenEffect.OpenCardSettings -> CardSettingsFragment().apply {
+                        arguments = bundleOf("ArgCardSettings" to event.cardSettingArgs)
+                    }.show(childFragmentManager, "bottomSheetTag")
                     else -> Unit
                 }
             }

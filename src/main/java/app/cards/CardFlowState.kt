@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import app.label.text.ResourceString
 import app.label.text.UiText
 
-internal sealed class CardFlowState {
+sealed class CardFlowState {
 
     /**
      * Defaults let the in-use state be built without arguments; both texts come from string

@@ -51,3 +51,17 @@ internal fun ViewModelComponent.createConnectedCardsViewModel(): ConnectedCardsV
 /** issue 76 (session 53, cards): the card alias sheet (app/cards/connected/UpdateCardAliasFragment) over the payment repository. */
 internal fun ViewModelComponent.createUpdateCardAliasViewModel() =
     UpdateCardAliasViewModel(savedStateHandle, appComponent.paymentRepositoryProvider)
+
+/** issue 76 (session 53, cards2): a card's settings sheet (app/cards/connected/CardSettingsFragment), its card from its arguments. */
+internal fun ViewModelComponent.createCardSettingsViewModel() = app.cards.connected.CardSettingsViewModel(
+    ProfileSettingsEvents(app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())), savedStateHandle)
+
+/** issue 76 (session 53, cards2): a card's delete sheet (app/cards/connected/DeleteCardFragment) over the payment repository and the CMS (copy). */
+internal fun ViewModelComponent.createDeleteCardViewModel(): app.cards.connected.DeleteCardViewModel {
+    val cms = CmsDataSource(appComponent.retrofitProvider.get().create(DocumentApi::class.java),
+        appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get())
+    val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
+    return app.cards.connected.DeleteCardViewModel(ConnectedCardsCopyLoader(GetCmsResourceBundleUseCase(cms)),
+        app.enummap.DeleteCardViewDataMapper(), ProfileSettingsEvents(eventTracker),
+        PaymentRepositoryHolder(appComponent.paymentRepositoryProvider.get()), eventTracker, savedStateHandle)
+}

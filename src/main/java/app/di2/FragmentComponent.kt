@@ -158,7 +158,8 @@ class FragmentComponent(
     teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */,
     pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */,
     orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */,
-    velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */ {
+    velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */,
+    app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -730,6 +731,11 @@ class FragmentComponent(
     /** issue 71 (session 50, products): a brand page (its view model from [ViewModelComponent]), navigating as the search. */
     override fun inject(fragment: brandpage.BrandPageFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 76 (session 53, cards2): a card's delete sheet (its view model from [ViewModelComponent]) opens the payment FAQ. */
+    override fun inject(fragment: app.cards.connected.DeleteCardFragment) {
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 

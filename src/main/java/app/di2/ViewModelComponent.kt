@@ -1112,9 +1112,11 @@ class ViewModelComponent(
         app.favorites.overview.FavoriteOverviewViewModel::class.java to Provider { createFavoriteOverviewViewModel() },
         // issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) over its five cards (app/di2/WalletViewModels.kt)
         app.hilt3.WalletLandingViewModel::class.java to Provider { createWalletLandingViewModel() },
-        // issue 76 (session 53, cards): the member's connected debit cards (cards/CardsOverviewFragment) and the alias sheet (app/di2/CardsViewModels.kt)
+        // issue 76 (session 53, cards): the member's connected debit cards (cards/CardsOverviewFragment), the alias, settings and delete sheets (app/di2/CardsViewModels.kt)
         app.cards.connected.ConnectedCardsViewModel::class.java to Provider { createConnectedCardsViewModel() },
         app.cards.connected.UpdateCardAliasViewModel::class.java to Provider { createUpdateCardAliasViewModel() },
+        app.cards.connected.CardSettingsViewModel::class.java to Provider { createCardSettingsViewModel() },
+        app.cards.connected.DeleteCardViewModel::class.java to Provider { createDeleteCardViewModel() },
         // issue 72 (session 50, listdetail): a favourite list's detail (app/di2/FavoritesViewModels.kt)
         favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
         // issue 76 (session 51, transfer): the stamp transfer sheet (request and gift links of a program)

@@ -1,5 +1,6 @@
 package app.cards.connected
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
@@ -16,11 +17,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 open class ApiModule : BottomSheetDialogFragment() {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-                val appComponent = (requireContext().applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
-                return ViewModelComponent(appComponent, extras.createSavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
-            }
-        }
+        get() = cardSheetViewModelFactory()
+}
+
+/** The card sheets' view models (also CardSettingsFragment's, a SheetContentFragment): made by [ViewModelComponent]. */
+internal fun Fragment.cardSheetViewModelFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        val appComponent = (requireContext().applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        return ViewModelComponent(appComponent, extras.createSavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
+    }
 }

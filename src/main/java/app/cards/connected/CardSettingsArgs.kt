@@ -1,6 +1,7 @@
 package app.cards.connected
 
 import android.os.Parcelable
+import app.cards.DebitCardViewData
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,3 +15,6 @@ data class CardSettingsArgs(
     val cardArtUrl: String?,
     val cardAlias: String,
 ) : Parcelable
+
+/** The card of the settings arguments as the delete sheet shows it (DeleteCardViewModel). */
+internal fun CardSettingsArgs.toDebitCardViewData() = DebitCardViewData(id, issuerId, cardAlias, cardArtUrl)

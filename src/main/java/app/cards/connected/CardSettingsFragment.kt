@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.bottomsheet2.SheetItem
-import app.cards.CardSettingsAction
+import app.bottomsheet2.SheetContentFragment
+import app.cards.CardSettingsDialog as CardSettingsAction
 import app.dialog3.showIfNotShown as showDialog
 import app.label.text.ResourceString
 import kotlinx.coroutines.flow.launchIn
@@ -18,23 +18,25 @@ class CardSettingsFragment : SheetContentFragment() {
 
     private val viewModel by viewModels<CardSettingsViewModel>()
 
-    override fun buildSettingsContent(): SheetItem.ViewData {
+    override val defaultViewModelProviderFactory get() = cardSheetViewModelFactory()
+
+    override fun getViewData(): ViewData {
         val items = listOf(
-            SheetItem.Action(
+            SheetItem(
                 title = ResourceString(R.string.profile_setting_chip_card_settings_rename),
                 titleColor = R.color.neutral700,
-                icon = R.drawable.ic_edit,
+                leadingIcon = R.drawable.ic_edit,
                 onClick = { viewModel.onRenameCardClick() },
             ),
-            SheetItem.Action(
+            SheetItem(
                 title = ResourceString(R.string.profile_setting_chip_card_settings_delete),
                 titleColor = R.color.systemRed,
-                icon = R.drawable.ic_delete,
-                iconTint = R.color.systemRed,
+                leadingIcon = R.drawable.ic_delete,
+                leadingIconColor = R.color.systemRed,
                 onClick = { viewModel.onDeleteCardClick() },
             ),
         )
-        return SheetItem.ViewData(items)
+        return ViewData(items = items)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +54,7 @@ class CardSettingsFragment : SheetContentFragment() {
                 // The delete dialog reads the card under "ArgCardSettings", the same key
                 // CardSettingsViewModel requires.
                 DeleteCardFragment().apply {
-                    arguments = bundleOf("ArgCardSettings" to uiAction.cardArgs)
+                    arguments = bundleOf("ArgCardSettings" to uiAction.cardSettingsArgs)
                 }.also { dialog -> dialog.showDialog(parentFragmentManager, "deleteDialogTag") }
             }
             is CardSettingsAction.ShowUpdateCardAliasDialog -> {
@@ -60,7 +62,7 @@ class CardSettingsFragment : SheetContentFragment() {
                     // The alias dialog gets both the card and the mode; the keys must match what
                     // that fragment reads.
                     arguments = bundleOf(
-                        "ArgCardSettings" to uiAction.cardArgs,
+                        "ArgCardSettings" to uiAction.cardSettingsArgs,
                         "ArgCardAliasMode" to uiAction.mode
                     )
                 }.also { dialog -> dialog.showDialog(parentFragmentManager, "updateCardAliasTag") }

@@ -10,7 +10,7 @@ import payment.model.ReservationResult
  * The confirm event is tracked before the request, so it is counted even when deletion fails.
  */
 internal suspend fun DeleteCardViewModel.runDeleteCard() {
-    connectedCardsAnalyticsManager.track(CardDeletionConfirmEvent(true))
+    connectedCardsAnalyticsManager.eventTracker.track(CardDeletionConfirmEvent(true))
 
     // Loading hides the buttons while the request runs.
     viewDataState.value = CardFlowState.Loading
@@ -18,9 +18,9 @@ internal suspend fun DeleteCardViewModel.runDeleteCard() {
     deleteDebitCardUseCase
         .deleteCard(
             viewData.card.id,
-        ).doOnSuccess { result ->
+        ).onRight { result ->
             when (result) {
-                ReservationResult.SuccessResult -> actionChannel.post(DeleteResult.DeleteSuccess)
+                ReservationResult.Success -> actionChannel.post(DeleteResult.DeleteSuccess)
                 // No action is posted here: the sheet stays open and switches to a card-in-use
                 // message, using copy overrides or the defaults.
                 ReservationResult.FailurePendingReservation -> {
@@ -37,7 +37,7 @@ internal suspend fun DeleteCardViewModel.runDeleteCard() {
                 // close the sheet.
                 ReservationResult.FailureUnknown -> actionChannel.post(DeleteResult.DeleteFailed)
             }
-        }.doOnFailure {
+        }.onLeft {
             actionChannel.post(DeleteResult.DeleteFailed)
         }
 }

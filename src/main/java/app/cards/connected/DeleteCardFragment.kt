@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.cards.DeleteResult
@@ -27,7 +28,7 @@ class DeleteCardFragment : BaseBottomSheetFragment() {
     @Inject
     lateinit var fragmentFactory: FragmentFactory
 
-    val viewModel: DeleteCardViewModel by viewModels()
+    internal val viewModel: DeleteCardViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,7 +58,7 @@ class DeleteCardFragment : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupBottomSheet(this)
+        setupBottomSheet()
 
         // Collected on the view lifecycle scope so actions stop when the view is destroyed and a
         // dismissed sheet gets none.
@@ -91,10 +92,10 @@ class DeleteCardFragment : BaseBottomSheetFragment() {
                 )
                 dismiss()
             }
-            is DeleteResult.FaqSectionShown -> {
+            is DeleteResult.ShowFaqSection -> {
                 // The FAQ opens on the parent manager, so it outlives this sheet and the sheet
                 // stays open beneath it.
-                fragmentFactory.createFaqFragment().show(parentFragmentManager, "FaqFragment")
+                (fragmentFactory.paymentFaq() as DialogFragment).show(parentFragmentManager, "FaqFragment")
             }
         }
     }

@@ -16,8 +16,8 @@ fun DeleteCardScreenContent(
 ) {
     DeleteConfirmationContent(
         viewData = viewState.value,
-        onDeleteClicked = fragment.viewModel::deleteCard,
-        onCancelClicked = fragment::onDismiss,
+        onConfirmDeleteClicked = fragment.viewModel::deleteCard,
+        onDismissed = fragment::onDismiss,
         onMoreInfoClicked = fragment.viewModel::onMoreInfoClicked,
     )
 }

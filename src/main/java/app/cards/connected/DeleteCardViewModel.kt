@@ -6,7 +6,7 @@ import analytics9.ProfileSettingsEvents
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.app.helpers.getRequired
+import app.helpers.getRequired
 import app.cards.CardFlowState
 import app.cards.DeleteResult
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +20,7 @@ import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class DeleteCardViewModel
+internal class DeleteCardViewModel
 @Inject
 constructor(
     private val getConnectedCardsCmsResourceBundleUseCase: ConnectedCardsCopyLoader,
@@ -60,7 +61,7 @@ constructor(
 
     // Single-use events, so an action such as dismiss is not replayed after rotation.
     internal val actionChannel = SingleLiveEventFlow<DeleteResult>()
-    val actions: SharedFlow<DeleteResult> = actionChannel.asFlow()
+    val actions: Flow<DeleteResult> = actionChannel.asFlow()
 
     // Kept after init so the card-in-use state can reuse the same copy later; empty until the load
     // ends.
@@ -91,6 +92,6 @@ constructor(
     }
 
     fun onMoreInfoClicked() {
-        actionChannel.post(DeleteResult.FaqSectionShown)
+        actionChannel.post(DeleteResult.ShowFaqSection)
     }
 }

@@ -3,7 +3,7 @@ package app.payment.checkout
 import app.payments.data.PaymentRepository
 
 /**
- * Holds the repository and selects the member's debit card through it.
+ * Holds the repository and selects or deletes the member's debit card through it.
  */
 internal class PaymentRepositoryHolder(
     paymentRepository: PaymentRepository,
@@ -11,4 +11,6 @@ internal class PaymentRepositoryHolder(
     private val paymentRepository: PaymentRepository = paymentRepository
 
     suspend fun selectDebitCard(cardId: String) = paymentRepository.selectDebitCard(cardId)
+
+    suspend fun deleteCard(cardId: String) = paymentRepository.deleteCard(cardId)
 }

@@ -3,13 +3,17 @@ package app.payments.data
 import android.util.Base64
 import app.graphql3.AuthorizationStatusQuery
 import app.graphql3.AuthorizePaymentMutation
+import app.graphql3.DeleteDebitCardMutation
 import app.graphql3.EnrollDebitCardMutation
 import app.graphql3.PaymentOptionsQuery
 import app.graphql3.UpdateDebitCardAliasMutation
 import app.graphql3.UpdateSelectedDebitCardMutation
+import app.model4.MutationResultStatus
 import app.model4.PaymentsAuthorizeInput
 import app.model4.PaymentsChallengeResult
 import app.model4.PaymentsDctCardOnboardingInput
+import app.model4.UpdateCardResultCode
+import app.paging2.BundleItemPagingFactory
 import app.payments.data.PaymentRepository
 import app.payments.request.AuthorizePaymentRequest
 import app.payments.request.EnrollDebitCardRequest
@@ -24,6 +28,7 @@ import graphql.GraphQLClient
 import java.nio.charset.StandardCharsets
 import payment.model.PaymentModel
 import payment.model.PaymentOptionModel
+import payment.model.ReservationResult
 
 internal class DefaultPaymentRepository constructor(
     // issue 76 (session 50, wallet): internal, as app.payment.checkout.GetPaymentMethodsUseCase runs the connected cards query on it
@@ -152,4 +157,23 @@ internal class DefaultPaymentRepository constructor(
             is Either.Left -> result
         }
     }
+
+    /**
+     * Deletes the card (its id) through DeleteDebitCardMutation's loader, its answer mapped as
+     * app/order/mapper/ReturnStatusMapper's kind 1 does: a refusal with a pending reservation keeps the card.
+     */
+    override suspend fun deleteCard(cardId: String): Either<ApiError, ReservationResult> =
+        graphQLClient.eitherOperationCall(
+            BundleItemPagingFactory(DeleteDebitCardMutation(cardId), { data, _ ->
+                when (data.paymentsUpdateCard.status) {
+                    MutationResultStatus.FAILED, MutationResultStatus.UNKNOWN__ ->
+                        if (data.paymentsUpdateCard.errorCode == UpdateCardResultCode.CARD_HAS_PENDING_RESERVATION) {
+                            ReservationResult.FailurePendingReservation
+                        } else {
+                            ReservationResult.FailureUnknown
+                        }
+                    MutationResultStatus.SUCCESS, MutationResultStatus.PARTIAL -> ReservationResult.Success
+                }
+            }, false, 0)
+        )
 }

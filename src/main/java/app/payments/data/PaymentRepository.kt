@@ -4,10 +4,11 @@ import app.util.result.ApiError
 import arrow.core.Either
 import payment.model.PaymentModel
 import payment.model.PaymentOptionModel
+import payment.model.ReservationResult
 
 /**
  * The member's payments at the backend: authorising a payment and following its status, the
- * payment options on offer, and the member's debit cards (enrolling, selecting, naming one).
+ * payment options on offer, and the member's debit cards (enrolling, selecting, naming, deleting one).
  * Every call answers the API's error on the left.
  */
 interface PaymentRepository {
@@ -28,4 +29,7 @@ interface PaymentRepository {
     suspend fun selectDebitCard(cardId: String): Either<ApiError, Unit>
 
     suspend fun updateDebitCardAlias(cardId: String, cardAlias: String): Either<ApiError, Unit>
+
+    /** Deletes a debit card; a card with a pending reservation stays. */
+    suspend fun deleteCard(cardId: String): Either<ApiError, ReservationResult>
 }

@@ -63,7 +63,7 @@ fun RenderErrorMessage(
     )
     // The message may contain HTML markup.
     Text(
-        HtmlCompat.fromHtml(viewData.message.resolve(resources()), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        HtmlCompat.fromHtml(viewData.body.resolve(resources()), HtmlCompat.FROM_HTML_MODE_LEGACY)
             .toAnnotatedString(),
         style = LocalTypography.current.body
     )
@@ -73,7 +73,7 @@ fun RenderErrorMessage(
     // The only action offered for this state is dismissal; no delete callback is reachable from
     // here.
     TypedButton(
-        type = ButtonVariant.PRIMARY,
+        variant = ButtonVariant.PRIMARY,
         onClick = onDismissed,
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -118,20 +118,20 @@ fun RenderConfirmDialog(
     }
     SpacerComposables.widthSpacer(getSpacingTokens().small)
     Text(
-        confirm.description.resolve(resources()),
+        confirm.subtitle.resolve(resources()),
         color = getBrandColors().textPrimary,
         style = getTypographyTokens().body
     )
     SpacerComposables.widthSpacer(getSpacingTokens().screenPadding)
     // The icon arguments are raw resource ids; they hold only for the build that generated them
     // and will point elsewhere if the resource table shifts.
-    IconInfoRow(text = confirm.firstDetail.resolve(resources()), icon = 2131231893)
+    IconInfoRow(text = confirm.firstBenefit.resolve(resources()), icon = 2131231893)
     SpacerComposables.widthSpacer(getSpacingTokens().medium)
-    IconInfoRow(text = confirm.secondDetail.resolve(resources()), icon = 2131232227)
+    IconInfoRow(text = confirm.secondBenefit.resolve(resources()), icon = 2131232227)
     SpacerComposables.widthSpacer(getSpacingTokens().small)
     InfoText(
-        message = confirm.moreInfoText.resolve(resources()),
-        onClick = onMoreInfoClicked
+        text = confirm.link.resolve(resources()),
+        onMoreInfoClicked = onMoreInfoClicked
     )
     SpacerComposables.widthSpacer(getSpacingTokens().extraLarge)
     // Both buttons wrap their callbacks in lambdas, so each recomposition passes a new lambda
@@ -161,7 +161,7 @@ fun DeleteConfirmationContent(
     onConfirmDeleteClicked: () -> Unit,
     onDismissed: () -> Unit,
     onMoreInfoClicked: () -> Unit,
-    modifier: Modifier
+    modifier: Modifier = Modifier
 ) {
     Column(
         modifier = modifier

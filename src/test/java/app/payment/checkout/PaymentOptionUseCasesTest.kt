@@ -58,6 +58,7 @@ class PaymentOptionUseCasesTest {
         override suspend fun getPaymentAuthorizationStatus(paymentId: String, mutationId: String) = TODO()
         override suspend fun selectDebitCard(cardId: String) = TODO()
         override suspend fun updateDebitCardAlias(cardId: String, cardAlias: String) = TODO()
+        override suspend fun deleteCard(cardId: String) = TODO()
     }
 
     private class Members(override val dataSource: MutableStateFlow<Member2>) : MembershipRepository {
