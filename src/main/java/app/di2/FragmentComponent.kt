@@ -163,7 +163,8 @@ class FragmentComponent(
     velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */,
     app.order.completed.Alternative.Injector /* issue 74 (session 53, completed): the checkout's order completed step */,
     app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */,
-    app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */ {
+    app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */,
+    app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -773,6 +774,11 @@ class FragmentComponent(
     /** issue 71 (session 50, products): a brand page (its view model from [ViewModelComponent]), navigating as the search. */
     override fun inject(fragment: brandpage.BrandPageFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 76 (session 53, cards2): a card's delete sheet (its view model from [ViewModelComponent]) opens the payment FAQ. */
+    override fun inject(fragment: app.cards.connected.DeleteCardFragment) {
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
