@@ -20,12 +20,11 @@ public final class AdapterDelegatesFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        CheckoutAtpFragment.Companion companion = CheckoutAtpFragment.companion;
         // Order fixes delegate lookup: the plain text delegate comes before the product card
         // delegate.
         return new AdapterDelegateList(new AdapterDelegate[]{
                 new RegularTextAdapterDelegate(),
-                (AtpProductCardAdapterDelegate) this.screen.listenerLazy.getValue()
+                (AtpProductCardAdapterDelegate) this.screen.getListenerLazy().getValue()
         });
     }
 }

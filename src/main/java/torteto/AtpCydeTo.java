@@ -30,6 +30,11 @@ public abstract class AtpCydeTo extends Fragment implements GeneratedComponentMa
     public boolean injected = false;
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
 
+    @Override
+    public final Object generatedComponent() {
+        return getComponent();
+    }
+
     public final Object getComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

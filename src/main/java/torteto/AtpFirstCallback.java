@@ -24,7 +24,7 @@ public final class AtpFirstCallback implements Function0 {
     @Override
     public final Object invoke() {
         // The delegate's handler field is read at call time, not at construction.
-        this.presenter.onMinusClicked.invoke(this.item, this.action);
+        this.presenter.getOnMinusClicked().invoke(this.item, this.action);
         return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import hosts.BubblesHost;
+import base.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that creates its component manager lazily and clears creation extras on destroy.
  */
-public abstract class AtpHiltActivity extends BubblesHost implements GeneratedComponentManagerHolder {
+public abstract class AtpHiltActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first check sees a manager fully built by another thread.
      */
@@ -39,9 +40,19 @@ public abstract class AtpHiltActivity extends BubblesHost implements GeneratedCo
         return this.componentManager;
     }
 
-    @Override
     public final Object getComponent() {
         return getComponentManager().getComponent();
+    }
+
+    // The holder's names for the same component and manager (the fragment's component manager reads them).
+    @Override
+    public final Object generatedComponent() {
+        return getComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
     }
 
     @Override

@@ -3,7 +3,7 @@ package torteto;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recipe2.RecipeModelViewData;
-import recyclerbinding.RecyclerBinding;
+import impression.RecyclerBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -41,7 +41,7 @@ public final class AtpRecyclerSetup implements Function0 {
                 // payload is an optional callback that receives the recipe's id
                 Function1 callback = (Function1) this.payload;
                 if (callback != null)
-                    callback.invoke(((RecipeModelViewData) this.delegate).id);
+                    callback.invoke(((RecipeModelViewData) this.delegate).getId());
                 return Unit.INSTANCE;
             }
         }

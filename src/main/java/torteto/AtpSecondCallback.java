@@ -24,7 +24,7 @@ public final class AtpSecondCallback implements Function0 {
     @Override
     public final Object invoke() {
         // The handler field is read when invoked, so a later reassignment takes effect.
-        this.presenter.onChooseAlternativeClicked.invoke(this.item, this.action);
+        this.presenter.getOnChooseAlternativeClicked().invoke(this.item, this.action);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class AtpThirdCallback implements Function0 {
     @Override
     public final Object invoke() {
         // Same handler as AtpSecondCallback, not a distinct third action.
-        this.presenter.onChooseAlternativeClicked.invoke(this.item, this.action);
+        this.presenter.getOnChooseAlternativeClicked().invoke(this.item, this.action);
         return Unit.INSTANCE;
     }
 }

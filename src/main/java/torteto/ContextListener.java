@@ -3,12 +3,12 @@ package torteto;
 import android.content.Context;
 
 import nl.ah.appie.order.checkout.presentation.atp.AtpActivity;
-import contextlisteners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs when the activity gets its context; the work happens at most once per activity.
  */
-public final class ContextListener implements ContextAvailableListener {
+public final class ContextListener implements OnContextAvailableListener {
     public final AtpHiltActivity activity;
 
     public ContextListener(AtpHiltActivity activity) {
@@ -16,7 +16,7 @@ public final class ContextListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void attachContext(Context context) {
+    public final void onContextAvailable(Context context) {
         AtpHiltActivity activity = this.activity;
         // The flag is set before the work so a repeat call does nothing.
         if (!activity.injected) {

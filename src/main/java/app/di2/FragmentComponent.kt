@@ -127,6 +127,7 @@ class FragmentComponent(
     slot.selector.FragmentEntryPoint /* issue 74 (session 50, slots2): the slot selector (calendar/DateSelectionFragment) injects nothing */,
     app.consent4.CardType /* issue 77 (session 51, checkin): the check-in newsletter form (ConsentFragment) injects nothing */,
     garletro.selector.FragmentInjector /* issue 69 (session 46, home): the order-mode sheet */,
+    torteto.TorteToInjector /* issue 74 (session 53, orders): the unavailable products' step */,
     ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */,
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
@@ -574,6 +575,13 @@ class FragmentComponent(
      */
     override fun inject(storeReceiptFragment: app.welvenia.handlers.StoreReceiptFragment) {
         storeReceiptFragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 74 (session 53, orders): the unavailable products' cards are the basket's cards; an alternative opens by intent. */
+    override fun inject(screen: nl.ah.appie.order.checkout.presentation.atp.CheckoutAtpFragment) {
+        screen.atpProductCardViewDataMapper = app.basket.viewdata.BasketCardMapperHolder(
+            ViewModelComponent(appComponent, androidx.lifecycle.SavedStateHandle()).createProductViewDataMapper())
+        screen.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     /** issue 69 (session 46, home): the order-mode sheet opens the check-in by intent. */

@@ -1097,6 +1097,8 @@ class ViewModelComponent(
         lifestyle.LifestyleCheckFlutterViewModel::class.java to Provider {
             lifestyle.LifestyleCheckFlutterViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
         },
+        // issue 74 (session 53, orders): the unavailable products' step (app/di2/AtpViewModels.kt)
+        torteto.AtpViewModel::class.java to Provider { createAtpViewModel() },
         // issue 71 (session 48, products): a product's alternatives (app/di2/AlternativeProductsViewModels.kt)
         app.belbetor.params.ChooseAlternativeProductViewModel::class.java to Provider { createChooseAlternativeProductViewModel() },
         // issue 73 (session 48, cooking): the step-by-step cooking screen, its steps from the recipe detail repository

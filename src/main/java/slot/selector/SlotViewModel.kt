@@ -35,6 +35,8 @@ import checkin.domain.usecase.SetAddressUseCase
 import app.delivery.ChangeAddressResult
 import app.delivery.DeliveryTarget
 import checkin.domain.usecase.ShouldShowSynoVexPromoUseCase
+import app.checkin.tracking.PromoShownEvent
+import app.checkin.tracking.SynoVexPromoEvent
 import checkin.domain.usecase.ObserveShowSynoVexPromoUseCase
 import formatting.PriceFormatter
 import kotlinx.coroutines.Job
@@ -134,9 +136,15 @@ internal class SlotViewModel(
     retry()
   }
 
-  /** The delivery bundle promotion between the slots opens the subscription. */
+  /** The delivery bundle promotion between the slots opens the subscription; the click is tracked. */
   fun onSynoVexPromoClicked() {
+    viewDataHelper.eventTracker.track(SynoVexPromoEvent())
     checkInNavigator.navigate(ScreenDestination.SynoVexSubscription)
+  }
+
+  /** The delivery bundle promotion came into view in a day's slot list (the banner's view event). */
+  fun onSynoVexPromoShown() {
+    viewDataHelper.eventTracker.track(PromoShownEvent())
   }
 
   /** A day tapped in the day row or paged to: its slots are shown; the chosen slot stays. */

@@ -5,6 +5,7 @@ import app.model3.Member2
 import app.messaging.DialogAction
 import app.messaging.PushNotificationDialog
 import app.tracking6.EventTracker
+import app.report.model.CheckoutStepEvent
 import nl.ah.appie.listlogic.order.OrderList
 import ordermode.OrderModeHelper
 import ordermode.OrderModeListener
@@ -39,4 +40,13 @@ internal class CheckoutAnalyticsTracker(
         accepted: DialogAction,
         member: Member2,
     ) : PushNotificationDialog(accepted)
+
+    // issue 74 (session 53, orders): the unavailable products' step.
+    /** The unavailable products' step of the checkout (CheckoutAtpFragment) was shown, with the order being edited. */
+    fun trackTorteToViewed() {
+        eventTracker.track(CheckoutStepEvent(step = CheckoutStepEvent.CheckoutStep.ATP_5, order = orderModeHelper.orderModel))
+    }
+
+    /** The unavailable products' confirmation; no event for it stands in the tree, so nothing is sent. */
+    fun trackAtpCTAClicked() {}
 }

@@ -173,8 +173,8 @@ internal fun SlotSelectorScreen(viewModel: SlotViewModel) {
         onRefresh = viewModel::onAccountDataChange,
         onRetry = viewModel::retry,
         onBonusClick = viewModel::onSynoVexPromoClicked,
-        // The promo-shown tracking stands nowhere in the tree (no event for it).
-        onSynoVexPromoClick = {},
+        // The promotion's view event (app.checkin.tracking.PromoShownEvent), once per day shown with it.
+        onSynoVexPromoClick = viewModel::onSynoVexPromoShown,
         onDayToggle = viewModel::toggleNotAvailableSlots,
         onSlotSelected = viewModel::onSlotSelected,
         onTrackDay = { day -> viewModel.lastState?.let { viewModel.trackSlotsShown(it.slots, day) } },

@@ -5,28 +5,24 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import torteto.AtpLambdaDispatcher
 import torteto.AtpMoreInfoAction
-import torteto.AtpPositionAction
 import torteto.AtpRecyclerSetup
 import app.model.basket.BasketProductCardViewData
-import app.feature.recipesearch.ResultCallbackAdapter
-import app.checkout.loading.CheckoutMappingFunction
 import app.swipe.ItemRelativePosition
 import app.checkout7.Product2
-import recycler.RecyclerBinding
+import impression.RecyclerBinding
 import app.checkout.model.ValidationOrderLineModel
 import app.compose.recycler.BaseViewHolder
 
 class AtpProductCardAdapterDelegate(
     recyclerView: RecyclerView,
-    viewDataMapper: AtpLambdaDispatcher,
-    onProductShown: AtpPositionAction,
-    onPlusClicked: CheckoutMappingFunction,
+    viewDataMapper: (ValidationOrderLineModel) -> BasketProductCardViewData,
+    onProductShown: (ItemRelativePosition, BasketProductCardViewData) -> Unit,
+    onPlusClicked: (ItemRelativePosition, BasketProductCardViewData) -> Unit,
     onMinusClicked: AtpMoreInfoAction,
-    onChooseAlternativeClicked: ResultCallbackAdapter
-) : AdapterDelegate<BaseViewHolder, Product2>(
-        Product2::class
+    onChooseAlternativeClicked: (ItemRelativePosition, BasketProductCardViewData) -> Unit
+) : AdapterDelegate<BaseViewHolder, ValidationOrderLineModel>(
+        ValidationOrderLineModel::class
     ) {
 
     /**
@@ -43,28 +39,29 @@ class AtpProductCardAdapterDelegate(
      * The binding is only built on first use, which is the first bind, so the recycler view is not
      * touched at construction.
      */
-    val productCardViewModel: RecyclerBinding<ValidationOrderLineModel> by lazy(
-        AtpRecyclerSetup(0, recyclerView, this)
-    )
+    @Suppress("UNCHECKED_CAST")
+    val productCardViewModel: RecyclerBinding<ValidationOrderLineModel> by lazy {
+        AtpRecyclerSetup(0, recyclerView, this).invoke() as RecyclerBinding<ValidationOrderLineModel>
+    }
 
     /**
      * Every pair of items counts as the same with equal contents, so a diff never reports a change
      * between two items.
      */
     override fun areItemsTheSame(
-        oldItem: Product2,
-        newItem: Product2
+        oldItem: ValidationOrderLineModel,
+        newItem: ValidationOrderLineModel
     ) = true
 
     override fun areContentsTheSame(
-        oldItem: Product2,
-        newItem: Product2
+        oldItem: ValidationOrderLineModel,
+        newItem: ValidationOrderLineModel
     ) = true
 
     /**
      * Every item handled here gets view type 1, whatever its position.
      */
-    override fun getItemViewType(resources: Resources, position: Int) = 1
+    fun getItemViewType(resources: Resources, position: Int) = 1
 
     /**
      * The delegate is declared for Product2, but this check accepts ValidationOrderLineModel
@@ -79,17 +76,18 @@ class AtpProductCardAdapterDelegate(
 
     inner class ProductCardViewHolder(itemView: ComposeView) :
         BaseViewHolder.GenericViewHolder<ValidationOrderLineModel>(itemView) {
-            override fun bind(item: ValidationOrderLineModel) {
+            override fun bind(item: Any?) {
+                item as ValidationOrderLineModel
                 // This position uses 0 as its second value, while the one passed to bind below
                 // uses null.
                 val relativePosition = ItemRelativePosition(adapterPosition, 0)
                 // adapterPosition is read at bind time and can be NO_POSITION if the holder is not
                 // attached to an adapter.
-                productCardViewModel.bind(item, adapterPosition, ItemRelativePosition(adapterPosition, null))
+                productCardViewModel.track(item, adapterPosition, ItemRelativePosition(adapterPosition, null))
                 val product = viewDataMapper(item)
 
                 (itemView as? ComposeView)?.setContent {
-                    AtpViewHolderContent(product, relativePosition)
+                    AtpViewHolderContent(this, product, this@AtpProductCardAdapterDelegate, relativePosition)()
                 }
             }
         }

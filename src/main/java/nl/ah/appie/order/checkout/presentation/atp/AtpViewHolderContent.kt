@@ -9,10 +9,9 @@ import torteto.AtpThirdCallback
 import torteto.NoOpAction
 import torteto.NoOpViewDataConsumer
 import app.model.basket.BasketProductCardViewData
-import cart.KindedAction
-import productcard.BasketProductCardLayout
+import app.basket.ui.BasketProductCardLayout
 import app.swipe.ItemRelativePosition
-import viewtheme.settingsFromView
+import app.windowsize.rememberWindowSizeClass
 
 /**
  * Builds the Compose product card for one ATP recycler row, themed from the settings of the
@@ -26,14 +25,15 @@ class AtpViewHolderContent(
 ) {
 
     @Composable
-    operator fun invoke() = AppThemeFromSettings(holder.itemView.settingsFromView()) {
+    operator fun invoke() = AppThemeFromSettings(rememberWindowSizeClass(holder.itemView)) {
 
         val dataConsumer = remember { NoOpViewDataConsumer() }
 
         // Keyed on delegate, callbacks and state so a rebound row with new data gets fresh actions
         // instead of ones capturing the old state.
-        val kindedAction = remember(delegate, callbacks, state) {
-            KindedAction(delegate, callbacks, state, 1)
+        val kindedAction = remember<() -> Unit>(delegate, callbacks, state) {
+            // The merged cart.KindedAction's kind 1, built here: the card's info tap goes to the plus handler.
+            { delegate.onPlusClicked(callbacks, state) }
         }
 
         val firstCallback = remember(delegate, callbacks, state) {
@@ -53,13 +53,13 @@ class AtpViewHolderContent(
         val okAction = remember { NoOpAction() }
 
         BasketProductCardLayout(
-            data = state,
-            dataConsumer = dataConsumer,
-            kindedAction = kindedAction,
-            firstCallback = firstCallback,
-            secondCallback = secondCallback,
-            thirdCallback = thirdCallback,
-            okAction = okAction,
+            viewData = state,
+            onItemChange = dataConsumer,
+            onInfoClick = kindedAction,
+            onAnnotationClick = { firstCallback.invoke() },
+            onHeartClick = { secondCallback.invoke() },
+            onButtonTextClick = { thirdCallback.invoke() },
+            onCheckboxChecked = { okAction.invoke() },
         )
     }
 }
