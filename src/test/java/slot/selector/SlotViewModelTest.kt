@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import org.robolectric.RuntimeEnvironment
 import app.checkout7.AddressModel
+import app.checkin.tracking.PromoShownEvent
 import app.delivery.DeliveryTarget
 import app.delivery.SlotSelection
 import app.di2.AppComponent
@@ -96,6 +97,23 @@ class SlotViewModelTest {
             viewModel.state.first { state -> days(state)?.any { day -> day.shownSlots().any { it.slotId == slot.slotId && it.isSelected } } == true }
         }
         assertTrue(days(shown)!!.first().day.hasOrder)
+    }
+
+    /** The delivery bundle promotion shown between a day's slots is tracked as the banner's view (PromoShownEvent). */
+    @Test
+    fun theDeliveryBundlePromotionsViewIsTracked() {
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
+        }
+        val viewModel = ViewModelProvider(store, factory)[SlotViewModel::class.java]
+
+        viewModel.onSynoVexPromoShown()
+
+        val queue = component.interactionEventsRepositoryProvider.get().eventQueue
+        repeat(50) { if (queue.events.none { it.event is PromoShownEvent }) Thread.sleep(100) }
+        assertTrue(queue.events.any { it.event is PromoShownEvent })
     }
 
     companion object {
