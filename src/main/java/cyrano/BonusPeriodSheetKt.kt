@@ -24,6 +24,7 @@ import app.ui.components.Divider
 import app.ui.components.modalSheet
 import app.ui.theme3.ThemeLocals
 import app.design.utils.resources
+import period.PeriodType
 
 /**
  * One radio-style option. A disabled row is still shown, but it is dimmed and ignores clicks.
@@ -102,7 +103,7 @@ fun BonusPeriodSheet(
     modalSheet(
         modifier = modifier,
         onClose = onClose,
-        navigateUp = true
+        isClosableWithBackButton = true
     ) { bottomSheetScope: BottomSheetScope ->
         BonusPeriodContent(
             periodSheetViewData,

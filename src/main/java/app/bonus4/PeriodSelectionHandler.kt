@@ -4,12 +4,11 @@ import bonus.overview.TalmeVioViewModel
 import period.PeriodType
 import events.PeriodSelectionChanged
 import logging.Logger
-import kotlin.jvm.functions.Function2
 
 /**
  * Handles switching between the bonus periods.
  */
-class PeriodSelectionHandler(private val viewModel: TalmeVioViewModel) : Function2<PeriodType, String, Unit> {
+internal class PeriodSelectionHandler(private val viewModel: TalmeVioViewModel) : (PeriodType, String) -> Unit {
     override fun invoke(p1: PeriodType, p2: String) {
         val periodsData = viewModel.periodsData
         // Any period type other than NEXT or FIRST throws; a null periods data yields a null

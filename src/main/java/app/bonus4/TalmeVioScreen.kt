@@ -16,6 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -32,6 +34,7 @@ import bonus6.BonusMarker
 import bonus6.AlvoVanModel
 import androidx.compose.foundation.clickable
 import bonusstate.BonusPageState
+import cyrano.BonusPeriodSheet
 import com.eldevex.albertheijn.R
 import java.time.format.DateTimeFormatter
 
@@ -51,12 +54,19 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
             var selectedTab by rememberSaveable { mutableIntStateOf(0) }
             Column(Modifier.fillMaxSize()) {
                 Text(section.searchBar.searchFieldHintText.resolve(resources), Modifier.padding(16.dp))
-                Text(section.toolbar.title.resolve(resources), Modifier.padding(horizontal = 16.dp))
-                val dates = DateTimeFormatter.ofPattern("d MMM")
-                Text(
-                    stringResource(R.string.bonus_date_range, section.toolbar.startDate.format(dates), section.toolbar.endDate.format(dates)),
-                    Modifier.padding(horizontal = 16.dp),
-                )
+                // The week and its dates open the period sheet, where the other week can be picked.
+                var showPeriodSheet by rememberSaveable { mutableStateOf(false) }
+                Column(Modifier.clickable { showPeriodSheet = true }) {
+                    Text(section.toolbar.title.resolve(resources), Modifier.padding(horizontal = 16.dp))
+                    val dates = DateTimeFormatter.ofPattern("d MMM")
+                    Text(
+                        stringResource(R.string.bonus_date_range, section.toolbar.startDate.format(dates), section.toolbar.endDate.format(dates)),
+                        Modifier.padding(horizontal = 16.dp),
+                    )
+                }
+                if (showPeriodSheet) viewModel.periodSheetViewData()?.let { sheet ->
+                    BonusPeriodSheet(sheet, Modifier, remember(viewModel) { PeriodSelectionHandler(viewModel) }, onClose = { showPeriodSheet = false })
+                }
                 // The week's personal offers (the bonus box) open on their own screen.
                 Button(onClick = DateSelectionHandler(viewModel), Modifier.padding(horizontal = 16.dp)) {
                     Text(stringResource(R.string.bonus_box_view_offers))

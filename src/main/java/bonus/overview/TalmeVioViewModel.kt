@@ -40,6 +40,8 @@ import listdomain.IsOrderModeUseCase
 import app.orderscreen.OrderScreenTracker
 import app.paging.PagingStateOps
 import app.offers.BonusPeriods
+import cyrano.BonusPeriodSheetViewData
+import cyrano.toPeriodSheetViewData
 import zennolor.PeriodSelection
 import app.bramefen.BrameFenTracker
 import app.productcard2.ProductCollectionPresenter
@@ -149,6 +151,15 @@ internal class TalmeVioViewModel(
     // initializers after init would then reset what loadPeriod stored.
     private var periods: BonusPeriods? = null
     internal var periodSelection: PeriodSelection? = null
+
+    /** The periods the overview shows (the period sheet's rows); null until they have loaded. */
+    internal val periodsData: BonusPeriods? get() = periods
+
+    internal val talmeVioAnalytics = TalmeVioAnalytics(eventTracker)
+
+    /** The period sheet of the shown periods, the chosen one selected; null until the periods have loaded. */
+    internal fun periodSheetViewData(): BonusPeriodSheetViewData? =
+        periods?.toPeriodSheetViewData(periodSelection?.selectedPeriod)
 
     internal var pendingPeriodRefresh = false
 
