@@ -35,6 +35,7 @@ import bonus6.AlvoVanModel
 import androidx.compose.foundation.clickable
 import bonusstate.BonusPageState
 import cyrano.BonusPeriodSheet
+import shopping.intent.state.GarleTroState
 import com.eldevex.albertheijn.R
 import java.time.format.DateTimeFormatter
 
@@ -81,6 +82,7 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     result = if (selectedTab == 0) section.highlightedBonus else section.allBonus,
                     onRetry = { viewModel.refreshTrigger.trigger() },
                     onAlvoVanClick = viewModel::openAlvoVan,
+                    onBannerClick = remember(viewModel) { ViewDataAddHandler(viewModel) },
                 )
             }
         }
@@ -93,6 +95,7 @@ private fun TabContent(
     result: PagingResult<BonusMarker, Throwable>,
     onRetry: () -> Unit,
     onAlvoVanClick: (AlvoVanModel) -> Unit,
+    onBannerClick: (Int, GarleTroState.Available) -> Unit,
 ) {
     val banner by presenter.banner.collectAsState()
     when (result) {
@@ -105,7 +108,10 @@ private fun TabContent(
         }
         PagingResult.EmptyResult -> Text(stringResource(R.string.bonus_home_widget_no_cards), Modifier.padding(16.dp))
         is PagingResult.DataState -> LazyColumn(Modifier.fillMaxSize()) {
-            banner?.let { advertisement -> item { Text(advertisement.title, Modifier.padding(16.dp)) } }
+            // The tab's advertisement opens its target (the first row of the list).
+            banner?.let { advertisement ->
+                item { Text(advertisement.title, Modifier.clickable { onBannerClick(0, GarleTroState.Available(advertisement)) }.padding(16.dp)) }
+            }
             // A section holds single products and bonus groups; a group opens its own screen.
             items(result.data.data) { offer ->
                 when (offer) {

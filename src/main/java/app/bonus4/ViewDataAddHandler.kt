@@ -2,19 +2,18 @@ package app.bonus4
 
 import app.swipe.ItemRelativePosition
 import bonus.overview.TalmeVioViewModel
-import ads.Advertisement.SearchViewData
+import shopping.intent.state.GarleTroState.Available as SearchViewData
 import app.navigation.destinations.Destination.AdvertisementDestination
-import kotlin.jvm.functions.Function2
 
 /**
  * Handles SearchViewData click event with navigation.
  */
-class ViewDataAddHandler(private val viewModel: TalmeVioViewModel) : Function2<Int, SearchViewData, Unit> {
+internal class ViewDataAddHandler(private val viewModel: TalmeVioViewModel) : (Int, SearchViewData) -> Unit {
     override fun invoke(p1: Int, p2: SearchViewData) {
         val model = p2.model
         // Only the flat index is known, so the relative position has no second component.
         val itemRelativePosition = ItemRelativePosition(p1, null)
-        viewModel.advertisementAnalyticsTracker.track(p2, itemRelativePosition)
+        viewModel.advertisementAnalyticsTracker.trackTap(p2, itemRelativePosition)
         // Tracking happens before the navigation event is posted.
         viewModel.advertisementEvents.post(AdvertisementDestination(model))
     }

@@ -17,6 +17,12 @@ import bonus6.BonusMarker
 import bonus6.AlvoVanModel
 import app.bonus4.DateSelectionHandler
 import app.bonus4.PeriodSelectionHandler
+import app.bonus4.ViewDataAddHandler
+import advertisement3.AdActionType
+import advertisement3.AdType
+import advertisement3.AdvertisementAction
+import advertisement3.TrackingConfig
+import shopping.intent.state.GarleTroState
 import period.PeriodType
 import bonus6.AlvoVanIdentifier
 import app.bonus.screen.AlvoVanArgs
@@ -196,5 +202,26 @@ class TalmeVioViewModelTest {
         val content = awaitContent(viewModel)!!
         assertEquals(listOf(true, week.plusDays(7)), listOf(content.toolbar.isNextWeek, content.toolbar.startDate))
         assertEquals(true, viewModel.periodSheetViewData()!!.nextPeriod.isSelected)
+    }
+
+    @Test
+    fun theTabsAdvertisementBannerOpensItsTarget() {
+        val ad = AdvertisementModel(
+            "Kaasweek", AdvertisementAction(AdActionType.SEARCH, "kaas"), "creative", "line", "subtitle", "image",
+            AdType.ADHESE, TrackingConfig.UrlReportableTracking("c", "r", "v"), null, null,
+        )
+        val viewModel = viewModel()
+        awaitContent(viewModel)!!
+        val events = mutableListOf<Destination>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
+
+        ViewDataAddHandler(viewModel)(0, GarleTroState.Available(ad))
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (events.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf<Destination>(Destination.AdvertisementDestination(ad)), events)
     }
 }
