@@ -39,6 +39,13 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.checkout7.ActivationStatus
 import app.draderex.QuateVelViewModel
+import app.draderex.Destination
+import android.view.View
+import androidx.compose.ui.platform.LocalView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
+import app.hilt.internal.QuateVelOfferActivationBottomSheetFragment
 import app.quatevel.state.OfferListItem
 import app.quatevel.state.QuateVelException
 import app.quatevel.state.RecipeState
@@ -60,6 +67,8 @@ fun QuateVelListScreen(modifier: Modifier?, viewModel: QuateVelViewModel = hiltV
     LaunchedEffect(viewModel) { viewModel.offerActionEvents.asFlow().collect { activationEvent = it } }
     val context = LocalContext.current
     LaunchedEffect(viewModel) { viewModel.premiumPromotionClicks.asFlow().collect { openPremium(context) } }
+    val view = LocalView.current
+    LaunchedEffect(viewModel) { viewModel.destinations.asFlow().collect { openOfferSheet(view, it) } }
     ActivationDialog(activationEvent, onConfirm = viewModel::onActivateOfferConfirmed, onDismiss = { activationEvent = null })
     when (val current = state) {
         RecipeState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
@@ -92,7 +101,7 @@ fun QuateVelListScreen(modifier: Modifier?, viewModel: QuateVelViewModel = hiltV
                     return@items
                 }
                 val (title, offer) = row
-                Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                Column(Modifier.clickable { viewModel.onOfferClicked(offer) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
                     Text(title)
                     if (offer.bonusActivationStatus == ActivationStatus.ACTIVATABLE) {
                         Button(onClick = { viewModel.onActivationClick(offer) }) {
@@ -133,6 +142,20 @@ private fun openPremium(context: Context) {
     val component = (context.applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
     (context.findActivity() as? FragmentInsetsListener)
         ?.onChildFragmentAdded(component.createFragmentNavigator().createSelnoNiaFragment(true))
+}
+
+/**
+ * An offer's preview opens in the offer sheet (QuateVelOfferActivationBottomSheetFragment over this screen's
+ * fragment): the product's page or the bonus group's preview, with the activate button.
+ */
+private fun openOfferSheet(view: View, destination: Destination) {
+    val offer: BonusOffer = when (destination) {
+        is Destination.ProductDetailDestination -> destination.product
+        is Destination.AlvoVanDestination -> destination.alvoVan
+        else -> return
+    }
+    QuateVelOfferActivationBottomSheetFragment().apply { arguments = bundleOf("bonus_box_offer" to offer) }
+        .show(view.findFragment<Fragment>().childFragmentManager, "QuateVelOfferActivationBottomSheetFragment")
 }
 
 /** The title an offer row shows and the offer it activates; the premium banner row has none. */

@@ -25,6 +25,7 @@ import bonus2.GetQuateVelOffersLeftToActivateUseCase
 import bonus2.ShouldShowPremiumPromotionBanner
 import bonus6.QuateVelOffers
 import bonus6.AlvoVanModel
+import app.bonus.screen.AlvoVanArgs
 import bonus6.BonusPeriodModel
 import quatevel.offer.BonusOfferActivator
 import app.checkout7.Product2
@@ -303,6 +304,17 @@ class QuateVelViewModel(
         viewModelScope.launch {
             bonusOfferActivator.activateOfferConfirmed(offer, doNotShowAgain, {}, ::handleScreenEvent, ::applyViewEvent)
         }
+    }
+
+    /** Where the personal offers navigate to; the screen follows it. */
+    internal val destinations = SingleLiveEventFlow<Destination>()
+
+    /** An offer was tapped: it opens as a preview (a product's page, a bonus group's preview) with its activate button. */
+    fun onOfferClicked(offer: BonusOffer) {
+        destinations.post(
+            if (offer is AlvoVanModel) Destination.AlvoVanDestination(offer, AlvoVanArgs(offer.toIdentifier()), asPreview = true)
+            else Destination.ProductDetailDestination(offer as Product2, asPreview = true)
+        )
     }
 
     fun onPremiumPromotionClicked() {

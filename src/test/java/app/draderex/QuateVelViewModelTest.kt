@@ -27,6 +27,11 @@ import app.prefs2.LastSeenPrefs
 import app.preferences2.AppPreferences
 import app.promotion.PromotionDismissKey
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.bonus.screen.AlvoVanArgs
+import app.util.flow.asFlow
 
 /**
  * The personal offers screen's view model, made as the view-model component makes it for QuateVelFragment (the
@@ -82,6 +87,20 @@ class QuateVelViewModelTest {
         val after = runBlocking { promotions.getBannerClosingState(PromotionDismissKey.BONUS_BOX) }
         assertEquals(before + 1, after.closingCount)
         assertEquals(LocalDate.now(), after.lastClosingDate)
+    }
+
+    @Test
+    fun aBonusGroupOffersTapOpensItsPreview() {
+        val viewModel = loadedViewModel(LocalDate.now())
+        val group = (viewModel.quateVelStateFlow.value as RecipeState.Success).items
+            .filterIsInstance<OfferListItem.OfferAlvoVanCardListItemViewData>().single().offerAlvoVanCardViewData.originalAlvoVan
+        val destinations = mutableListOf<Destination>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.destinations.asFlow().collect { destinations += it } }
+
+        viewModel.onOfferClicked(group)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Destination>(Destination.AlvoVanDestination(group, AlvoVanArgs(group.toIdentifier()), asPreview = true)), destinations)
     }
 
     companion object {
