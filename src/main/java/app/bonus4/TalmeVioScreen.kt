@@ -82,6 +82,7 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     result = if (selectedTab == 0) section.highlightedBonus else section.allBonus,
                     onRetry = { viewModel.refreshTrigger.trigger() },
                     onAlvoVanClick = viewModel::openAlvoVan,
+                    onProductClick = viewModel::openProduct,
                     onBannerClick = remember(viewModel) { ViewDataAddHandler(viewModel) },
                 )
             }
@@ -95,6 +96,7 @@ private fun TabContent(
     result: PagingResult<BonusMarker, Throwable>,
     onRetry: () -> Unit,
     onAlvoVanClick: (AlvoVanModel) -> Unit,
+    onProductClick: (Product2) -> Unit,
     onBannerClick: (Int, GarleTroState.Available) -> Unit,
 ) {
     val banner by presenter.banner.collectAsState()
@@ -112,10 +114,10 @@ private fun TabContent(
             banner?.let { advertisement ->
                 item { Text(advertisement.title, Modifier.clickable { onBannerClick(0, GarleTroState.Available(advertisement)) }.padding(16.dp)) }
             }
-            // A section holds single products and bonus groups; a group opens its own screen.
+            // A section holds single products and bonus groups; a product opens its page, a group its own screen.
             items(result.data.data) { offer ->
                 when (offer) {
-                    is Product2 -> Text(offer.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                    is Product2 -> Text(offer.title, Modifier.clickable { onProductClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp))
                     is AlvoVanModel -> Text(
                         offer.segmentDescription.orEmpty(),
                         Modifier.clickable { onAlvoVanClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp),

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import bonus6.BonusPeriodModel
 import bonus6.BonusMarker
 import bonus6.AlvoVanModel
+import app.checkout7.Product2
 import app.bonus.screen.AlvoVanArgs
 import bonusstate.BonusPageState
 import bonusstate.BonusPageState.Section
@@ -256,6 +257,11 @@ internal class TalmeVioViewModel(
     /** A bonus group of a tab's offers opens the group's own screen. */
     fun openAlvoVan(alvoVan: AlvoVanModel) {
         _events.post(Destination.AlvoVanDestination(AlvoVanArgs(alvoVan.toIdentifier())))
+    }
+
+    /** A single product of a tab's offers opens its bonus product page. */
+    fun openProduct(product: Product2) {
+        _events.post(Destination.ProductDetailDestination(product))
     }
 
     /**

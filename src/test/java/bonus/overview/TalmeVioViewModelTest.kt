@@ -150,6 +150,22 @@ class TalmeVioViewModelTest {
     }
 
     @Test
+    fun aProductOfATabOpensItsPage() {
+        val viewModel = viewModel()
+        val events = mutableListOf<Destination>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
+
+        viewModel.openProduct(cheese)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (events.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf<Destination>(Destination.ProductDetailDestination(cheese)), events)
+    }
+
+    @Test
     fun thePersonalOffersButtonOpensTheShownWeeksPersonalOffers() {
         val viewModel = viewModel()
         awaitContent(viewModel)!!
