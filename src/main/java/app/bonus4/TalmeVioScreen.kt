@@ -13,6 +13,8 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.navigation.destinations.BonusPage
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -53,6 +55,10 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
         is BonusPageState.Section.Content -> {
             val resources = LocalContext.current.resources
             var selectedTab by rememberSaveable { mutableIntStateOf(0) }
+            // A tapped tab turns the page through the view model (tracked, advertisements refreshed); each shown page is tracked.
+            LaunchedEffect(viewModel) { viewModel.productEvents.collect { selectedTab = it.ordinal } }
+            LaunchedEffect(selectedTab) { PageSelectionHandler(viewModel)(BonusPage.entries[selectedTab]) }
+            val openTab = remember(viewModel) { PageTabOpener(viewModel) }
             Column(Modifier.fillMaxSize()) {
                 Text(section.searchBar.searchFieldHintText.resolve(resources), Modifier.padding(16.dp))
                 // The week and its dates open the period sheet, where the other week can be picked.
@@ -72,9 +78,11 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                 Button(onClick = DateSelectionHandler(viewModel), Modifier.padding(horizontal = 16.dp)) {
                     Text(stringResource(R.string.bonus_box_view_offers))
                 }
+                val labels = listOf(stringResource(R.string.bonus_deals), stringResource(R.string.bonus_all))
                 TabRow(selectedTabIndex = selectedTab) {
-                    Tab(selected = selectedTab == 0, onClick = { selectedTab = 0 }, text = { Text(stringResource(R.string.bonus_deals)) })
-                    Tab(selected = selectedTab == 1, onClick = { selectedTab = 1 }, text = { Text(stringResource(R.string.bonus_all)) })
+                    labels.forEachIndexed { index, label ->
+                        Tab(selected = selectedTab == index, onClick = { openTab(BonusPage.entries[index], label) }, text = { Text(label) })
+                    }
                 }
                 val presenter = if (selectedTab == 0) viewModel.highlightedBonusTabPresenter else viewModel.allBonusTabPresenter
                 TabContent(

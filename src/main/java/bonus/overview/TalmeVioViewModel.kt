@@ -158,6 +158,9 @@ internal class TalmeVioViewModel(
 
     internal val talmeVioAnalytics = TalmeVioAnalytics(eventTracker)
 
+    /** The page the overview turns to when a tab is tapped; the screen follows it. */
+    internal val productEvents = MutableSharedFlow<BonusPage>(extraBufferCapacity = 1)
+
     /** The period sheet of the shown periods, the chosen one selected; null until the periods have loaded. */
     internal fun periodSheetViewData(): BonusPeriodSheetViewData? =
         periods?.toPeriodSheetViewData(periodSelection?.selectedPeriod)

@@ -17,6 +17,8 @@ import bonus6.BonusMarker
 import bonus6.AlvoVanModel
 import app.bonus4.DateSelectionHandler
 import app.bonus4.PeriodSelectionHandler
+import app.bonus4.PageTabOpener
+import app.navigation.destinations.BonusPage
 import app.bonus4.ViewDataAddHandler
 import advertisement3.AdActionType
 import advertisement3.AdType
@@ -239,5 +241,18 @@ class TalmeVioViewModelTest {
         }
 
         assertEquals(listOf<Destination>(Destination.AdvertisementDestination(ad)), events)
+    }
+
+    @Test
+    fun aTappedTabTurnsTheOverviewToItsPage() {
+        val viewModel = viewModel()
+        awaitContent(viewModel)!!
+        val pages = mutableListOf<BonusPage>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.productEvents.collect { pages += it } }
+
+        PageTabOpener(viewModel)(BonusPage.AllBonus, "Alle bonus")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(BonusPage.AllBonus), pages)
     }
 }
