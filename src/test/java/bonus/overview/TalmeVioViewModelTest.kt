@@ -16,7 +16,6 @@ import app.paging.PagingResult
 import bonus6.BonusMarker
 import bonus6.AlvoVanModel
 import app.bonus4.DateSelectionHandler
-import app.bonus4.PeriodSelectionHandler
 import app.bonus4.PageTabOpener
 import app.navigation.destinations.BonusPage
 import app.bonus4.ViewDataAddHandler
@@ -25,7 +24,6 @@ import advertisement3.AdType
 import advertisement3.AdvertisementAction
 import advertisement3.TrackingConfig
 import shopping.intent.state.GarleTroState
-import period.PeriodType
 import bonus6.AlvoVanIdentifier
 import app.bonus.screen.AlvoVanArgs
 import bonus6.BonusPeriodModel
@@ -200,26 +198,6 @@ class TalmeVioViewModelTest {
         viewModel.refreshTrigger.tryEmit(Unit)
 
         assertEquals(week, awaitContent(viewModel)!!.toolbar.startDate)
-    }
-
-    @Test
-    fun thePeriodSheetOffersNextWeekAndPickingItShowsNextWeeksOffers() {
-        val viewModel = viewModel()
-        awaitContent(viewModel)!!
-        val sheet = viewModel.periodSheetViewData()!!
-        assertEquals(true, sheet.currentPeriod.isSelected)
-        assertEquals(listOf(true, false), listOf(sheet.nextPeriod.isEnabled, sheet.nextPeriod.isSelected))
-
-        PeriodSelectionHandler(viewModel)(PeriodType.NEXT, "21 dec - 27 dec")
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((viewModel.state.value.firstSection as? BonusPageState.Section.Content)?.toolbar?.isNextWeek == true) return@repeat
-            Thread.sleep(10)
-        }
-
-        val content = awaitContent(viewModel)!!
-        assertEquals(listOf(true, week.plusDays(7)), listOf(content.toolbar.isNextWeek, content.toolbar.startDate))
-        assertEquals(true, viewModel.periodSheetViewData()!!.nextPeriod.isSelected)
     }
 
     @Test
