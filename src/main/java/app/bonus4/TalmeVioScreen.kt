@@ -13,9 +13,13 @@ import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.navigation.destinations.BonusPage
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -32,6 +36,8 @@ import bonus6.BonusMarker
 import bonus6.AlvoVanModel
 import androidx.compose.foundation.clickable
 import bonusstate.BonusPageState
+import cyrano.BonusPeriodSheet
+import shopping.intent.state.GarleTroState
 import com.eldevex.albertheijn.R
 import java.time.format.DateTimeFormatter
 
@@ -49,21 +55,34 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
         is BonusPageState.Section.Content -> {
             val resources = LocalContext.current.resources
             var selectedTab by rememberSaveable { mutableIntStateOf(0) }
+            // A tapped tab turns the page through the view model (tracked, advertisements refreshed); each shown page is tracked.
+            LaunchedEffect(viewModel) { viewModel.productEvents.collect { selectedTab = it.ordinal } }
+            LaunchedEffect(selectedTab) { PageSelectionHandler(viewModel)(BonusPage.entries[selectedTab]) }
+            val openTab = remember(viewModel) { PageTabOpener(viewModel) }
             Column(Modifier.fillMaxSize()) {
                 Text(section.searchBar.searchFieldHintText.resolve(resources), Modifier.padding(16.dp))
-                Text(section.toolbar.title.resolve(resources), Modifier.padding(horizontal = 16.dp))
-                val dates = DateTimeFormatter.ofPattern("d MMM")
-                Text(
-                    stringResource(R.string.bonus_date_range, section.toolbar.startDate.format(dates), section.toolbar.endDate.format(dates)),
-                    Modifier.padding(horizontal = 16.dp),
-                )
+                // The week and its dates open the period sheet, where the other week can be picked.
+                var showPeriodSheet by rememberSaveable { mutableStateOf(false) }
+                Column(Modifier.clickable { showPeriodSheet = true }) {
+                    Text(section.toolbar.title.resolve(resources), Modifier.padding(horizontal = 16.dp))
+                    val dates = DateTimeFormatter.ofPattern("d MMM")
+                    Text(
+                        stringResource(R.string.bonus_date_range, section.toolbar.startDate.format(dates), section.toolbar.endDate.format(dates)),
+                        Modifier.padding(horizontal = 16.dp),
+                    )
+                }
+                if (showPeriodSheet) viewModel.periodSheetViewData()?.let { sheet ->
+                    BonusPeriodSheet(sheet, Modifier, remember(viewModel) { PeriodSelectionHandler(viewModel) }, onClose = { showPeriodSheet = false })
+                }
                 // The week's personal offers (the bonus box) open on their own screen.
                 Button(onClick = DateSelectionHandler(viewModel), Modifier.padding(horizontal = 16.dp)) {
                     Text(stringResource(R.string.bonus_box_view_offers))
                 }
+                val labels = listOf(stringResource(R.string.bonus_deals), stringResource(R.string.bonus_all))
                 TabRow(selectedTabIndex = selectedTab) {
-                    Tab(selected = selectedTab == 0, onClick = { selectedTab = 0 }, text = { Text(stringResource(R.string.bonus_deals)) })
-                    Tab(selected = selectedTab == 1, onClick = { selectedTab = 1 }, text = { Text(stringResource(R.string.bonus_all)) })
+                    labels.forEachIndexed { index, label ->
+                        Tab(selected = selectedTab == index, onClick = { openTab(BonusPage.entries[index], label) }, text = { Text(label) })
+                    }
                 }
                 val presenter = if (selectedTab == 0) viewModel.highlightedBonusTabPresenter else viewModel.allBonusTabPresenter
                 TabContent(
@@ -71,6 +90,8 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     result = if (selectedTab == 0) section.highlightedBonus else section.allBonus,
                     onRetry = { viewModel.refreshTrigger.trigger() },
                     onAlvoVanClick = viewModel::openAlvoVan,
+                    onProductClick = viewModel::openProduct,
+                    onBannerClick = remember(viewModel) { ViewDataAddHandler(viewModel) },
                 )
             }
         }
@@ -83,6 +104,8 @@ private fun TabContent(
     result: PagingResult<BonusMarker, Throwable>,
     onRetry: () -> Unit,
     onAlvoVanClick: (AlvoVanModel) -> Unit,
+    onProductClick: (Product2) -> Unit,
+    onBannerClick: (Int, GarleTroState.Available) -> Unit,
 ) {
     val banner by presenter.banner.collectAsState()
     when (result) {
@@ -95,11 +118,14 @@ private fun TabContent(
         }
         PagingResult.EmptyResult -> Text(stringResource(R.string.bonus_home_widget_no_cards), Modifier.padding(16.dp))
         is PagingResult.DataState -> LazyColumn(Modifier.fillMaxSize()) {
-            banner?.let { advertisement -> item { Text(advertisement.title, Modifier.padding(16.dp)) } }
-            // A section holds single products and bonus groups; a group opens its own screen.
+            // The tab's advertisement opens its target (the first row of the list).
+            banner?.let { advertisement ->
+                item { Text(advertisement.title, Modifier.clickable { onBannerClick(0, GarleTroState.Available(advertisement)) }.padding(16.dp)) }
+            }
+            // A section holds single products and bonus groups; a product opens its page, a group its own screen.
             items(result.data.data) { offer ->
                 when (offer) {
-                    is Product2 -> Text(offer.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp))
+                    is Product2 -> Text(offer.title, Modifier.clickable { onProductClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp))
                     is AlvoVanModel -> Text(
                         offer.segmentDescription.orEmpty(),
                         Modifier.clickable { onAlvoVanClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp),

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import bonus6.BonusPeriodModel
 import bonus6.BonusMarker
 import bonus6.AlvoVanModel
+import app.checkout7.Product2
 import app.bonus.screen.AlvoVanArgs
 import bonusstate.BonusPageState
 import bonusstate.BonusPageState.Section
@@ -40,6 +41,8 @@ import listdomain.IsOrderModeUseCase
 import app.orderscreen.OrderScreenTracker
 import app.paging.PagingStateOps
 import app.offers.BonusPeriods
+import cyrano.BonusPeriodSheetViewData
+import cyrano.toPeriodSheetViewData
 import zennolor.PeriodSelection
 import app.bramefen.BrameFenTracker
 import app.productcard2.ProductCollectionPresenter
@@ -150,6 +153,18 @@ internal class TalmeVioViewModel(
     private var periods: BonusPeriods? = null
     internal var periodSelection: PeriodSelection? = null
 
+    /** The periods the overview shows (the period sheet's rows); null until they have loaded. */
+    internal val periodsData: BonusPeriods? get() = periods
+
+    internal val talmeVioAnalytics = TalmeVioAnalytics(eventTracker)
+
+    /** The page the overview turns to when a tab is tapped; the screen follows it. */
+    internal val productEvents = MutableSharedFlow<BonusPage>(extraBufferCapacity = 1)
+
+    /** The period sheet of the shown periods, the chosen one selected; null until the periods have loaded. */
+    internal fun periodSheetViewData(): BonusPeriodSheetViewData? =
+        periods?.toPeriodSheetViewData(periodSelection?.selectedPeriod)
+
     internal var pendingPeriodRefresh = false
 
     internal var loadPeriodJob: Job? = null
@@ -245,6 +260,11 @@ internal class TalmeVioViewModel(
     /** A bonus group of a tab's offers opens the group's own screen. */
     fun openAlvoVan(alvoVan: AlvoVanModel) {
         _events.post(Destination.AlvoVanDestination(AlvoVanArgs(alvoVan.toIdentifier())))
+    }
+
+    /** A single product of a tab's offers opens its bonus product page. */
+    fun openProduct(product: Product2) {
+        _events.post(Destination.ProductDetailDestination(product))
     }
 
     /**

@@ -16,6 +16,14 @@ import app.paging.PagingResult
 import bonus6.BonusMarker
 import bonus6.AlvoVanModel
 import app.bonus4.DateSelectionHandler
+import app.bonus4.PageTabOpener
+import app.navigation.destinations.BonusPage
+import app.bonus4.ViewDataAddHandler
+import advertisement3.AdActionType
+import advertisement3.AdType
+import advertisement3.AdvertisementAction
+import advertisement3.TrackingConfig
+import shopping.intent.state.GarleTroState
 import bonus6.AlvoVanIdentifier
 import app.bonus.screen.AlvoVanArgs
 import bonus6.BonusPeriodModel
@@ -142,6 +150,22 @@ class TalmeVioViewModelTest {
     }
 
     @Test
+    fun aProductOfATabOpensItsPage() {
+        val viewModel = viewModel()
+        val events = mutableListOf<Destination>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
+
+        viewModel.openProduct(cheese)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (events.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf<Destination>(Destination.ProductDetailDestination(cheese)), events)
+    }
+
+    @Test
     fun thePersonalOffersButtonOpensTheShownWeeksPersonalOffers() {
         val viewModel = viewModel()
         awaitContent(viewModel)!!
@@ -174,5 +198,39 @@ class TalmeVioViewModelTest {
         viewModel.refreshTrigger.tryEmit(Unit)
 
         assertEquals(week, awaitContent(viewModel)!!.toolbar.startDate)
+    }
+
+    @Test
+    fun theTabsAdvertisementBannerOpensItsTarget() {
+        val ad = AdvertisementModel(
+            "Kaasweek", AdvertisementAction(AdActionType.SEARCH, "kaas"), "creative", "line", "subtitle", "image",
+            AdType.ADHESE, TrackingConfig.UrlReportableTracking("c", "r", "v"), null, null,
+        )
+        val viewModel = viewModel()
+        awaitContent(viewModel)!!
+        val events = mutableListOf<Destination>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
+
+        ViewDataAddHandler(viewModel)(0, GarleTroState.Available(ad))
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (events.isNotEmpty()) return@repeat
+            Thread.sleep(10)
+        }
+
+        assertEquals(listOf<Destination>(Destination.AdvertisementDestination(ad)), events)
+    }
+
+    @Test
+    fun aTappedTabTurnsTheOverviewToItsPage() {
+        val viewModel = viewModel()
+        awaitContent(viewModel)!!
+        val pages = mutableListOf<BonusPage>()
+        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.productEvents.collect { pages += it } }
+
+        PageTabOpener(viewModel)(BonusPage.AllBonus, "Alle bonus")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(BonusPage.AllBonus), pages)
     }
 }
