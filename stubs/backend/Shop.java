@@ -1835,6 +1835,8 @@ final class Shop {
             // issue 74 (session 51, submit): the checkout's order submit
             case "checkoutConfirmOrder":
                 return signedIn ? confirmOrder(args.get("orderId").getAsLong(), args.getAsJsonObject("orderInfo")) : JsonNull.INSTANCE;
+            case "paymentsAuthorizeTransaction": // issue 74 (session 53, challenge): a card payment's challenge result
+                return signedIn ? authorizeCardPayment(args.getAsJsonObject("authorizeRequest")) : JsonNull.INSTANCE;
             case "paymentsAuthorizationStatus": // issue 74 (session 53, payment): an iDEAL payment's result
                 return signedIn ? idealStatus(args.get("paymentId").getAsString()) : JsonNull.INSTANCE;
             case "contentDeliveryGrid": // issue 77 (session 50, checkin): the delivery methods of check-in, per channel
@@ -2783,7 +2785,7 @@ final class Shop {
 
     // issue 74 (session 51, submit): the checkout's submit (GraphQL checkoutConfirmOrder). The basket with a chosen slot
     // and at least one product becomes a submitted order; until then the order's state (GraphQL order { state }) reads
-    // ENTERED, afterwards SUBMITTED. A card payment (orderInfo.dct) is one payment, taken at once (no challenge).
+    // ENTERED, afterwards SUBMITTED. A card payment (orderInfo.dct) is one payment, taken at once (the test card CHALLENGE_CARD: after its challenge).
     private final java.util.Set<Long> submittedOrders = new java.util.HashSet<>();
 
     private synchronized JsonObject confirmOrder(long orderId, JsonObject orderInfo) {
@@ -2831,6 +2833,7 @@ final class Shop {
             payment.add("mutation", mutation);
             payment.add("transactions", transactions);
             payments.add(payment);
+            if (CHALLENGE_CARD.equals(string(dct.getAsJsonObject(), "cardId"))) challenge(orderId, payment);
         }
         // issue 74 (session 53, payment): an iDEAL payment (orderInfo.idealIssuerId) waits on the bank's page; the order is
         // placed once the member has paid there (GET ideal/{paymentId})
@@ -2852,6 +2855,80 @@ final class Shop {
         data.add("payments", payments);
         answer.add("data", data);
         answer.add("errors", new JsonArray());
+        answer.addProperty("status", "SUCCESS");
+        return answer;
+    }
+
+    // issue 74 (session 53, challenge): a card payment with the test card CHALLENGE_CARD asks for its 3-D Secure challenge (a
+    // DeviceChallengeAction whose data is the payment service's action, Base64); the order is placed once the challenge's
+    // result (GraphQL paymentsAuthorizeTransaction) says the card's bank authenticated the shopper (details.transStatus Y),
+    // else the payment is refused. payment id -> {order id, authorization id}
+    static final String CHALLENGE_CARD = "dct-3ds";
+    private final Map<String, Object[]> cardChallenges = new HashMap<>();
+
+    private void challenge(long orderId, JsonObject payment) {
+        submittedOrders.remove(orderId);
+        String paymentId = payment.get("paymentId").getAsString();
+        String authorizationId = UUID.randomUUID().toString();
+        cardChallenges.put(paymentId, new Object[] {orderId, authorizationId});
+        payment.getAsJsonObject("mutation").addProperty("status", "IN_PROGRESS");
+        JsonObject threeDs = new JsonObject();
+        threeDs.addProperty("type", "threeDS2");
+        threeDs.addProperty("subtype", "challengeToken");
+        threeDs.addProperty("paymentData", paymentId);
+        threeDs.addProperty("token", authorizationId);
+        JsonObject action = new JsonObject();
+        action.addProperty("__typename", "DeviceChallengeAction");
+        action.addProperty("authorizationId", authorizationId);
+        action.addProperty("data", java.util.Base64.getEncoder().encodeToString(threeDs.toString().getBytes(StandardCharsets.UTF_8)));
+        payment.add("action", action);
+    }
+
+    /** GraphQL paymentsAuthorizeTransaction: the challenge's result (Base64 of the component's JSON) pays or refuses. */
+    private synchronized JsonObject authorizeCardPayment(JsonObject request) {
+        String paymentId = string(request, "paymentId");
+        Object[] c = cardChallenges.remove(paymentId);
+        JsonObject answer = new JsonObject();
+        if (c == null || !c[1].equals(string(request, "authorizationId"))) {
+            answer.add("action", JsonNull.INSTANCE);
+            answer.addProperty("errorMessage", "no such challenge");
+            answer.addProperty("status", "FAILED");
+            return answer;
+        }
+        JsonObject result = JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(
+                request.getAsJsonObject("challengeResult").get("data").getAsString()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement details = result.get("details");
+        boolean authenticated = details != null && details.isJsonObject() && "Y".equals(string(details.getAsJsonObject(), "transStatus"));
+        if (authenticated) submittedOrders.add((Long) c[0]);
+        JsonObject mutation = new JsonObject();
+        mutation.addProperty("__typename", "PaymentMutation");
+        mutation.addProperty("mutationId", UUID.randomUUID().toString());
+        mutation.addProperty("status", authenticated ? "SUCCESS" : "FAILED");
+        JsonArray operations = new JsonArray();
+        if (!authenticated) {
+            JsonObject error = new JsonObject();
+            error.addProperty("errorCode", "REFUSED");
+            JsonObject operation = new JsonObject();
+            operation.addProperty("__typename", "PaymentMutationOperation");
+            operation.addProperty("transactionId", paymentId);
+            operation.addProperty("operationId", UUID.randomUUID().toString());
+            operation.add("error", error);
+            operations.add(operation);
+        }
+        mutation.add("operations", operations);
+        JsonObject transaction = new JsonObject();
+        transaction.addProperty("__typename", "CheckoutPaymentTransaction");
+        transaction.addProperty("id", paymentId);
+        transaction.addProperty("paymentMethod", "DCT");
+        JsonArray transactions = new JsonArray();
+        transactions.add(transaction);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentId", paymentId);
+        payment.add("transactions", transactions);
+        payment.add("mutation", mutation);
+        payment.add("action", JsonNull.INSTANCE);
+        answer.add("action", payment);
+        answer.add("errorMessage", JsonNull.INSTANCE);
         answer.addProperty("status", "SUCCESS");
         return answer;
     }

@@ -2,9 +2,8 @@ package orderoverview
 
 import app.checkout.overview2.ContentState
 import kotlinx.coroutines.flow.update
-import payment.model.Challenge
+import payment.model.Challenge2 as Challenge
 import payment.model.ChallengeAction
-import payment.model.PaymentMethod
 import result.Result2 as Result
 
 internal suspend fun OrderOverviewViewModel.onDctChallengeResult(
@@ -16,8 +15,8 @@ internal suspend fun OrderOverviewViewModel.onDctChallengeResult(
     viewState.update { prev -> prev.copy(contentState = ContentState.Loading) }
 
     // Submits with the payment and authorization ids from the challenge plus the returned
-    // transStatus, always as a DCT payment.
-    when (val submitOrderResult = submitOrderDelegate.submitOrder(challenge.paymentId, challenge.authorizationId, transStatus, PaymentMethod.DCT)) {
+    // transStatus.
+    when (val submitOrderResult = authorizeDctPayment(challenge.paymentId, challenge.authorizationId, transStatus)) {
         is Result.Success -> {
             val paymentOutcome = submitOrderResult.value
             // Only challenges that actually prompted the user are tracked.
@@ -28,7 +27,7 @@ internal suspend fun OrderOverviewViewModel.onDctChallengeResult(
         }
 
         is Result.Failure -> {
-            val checkoutFailure = submitOrderResult.value
+            val checkoutFailure = submitOrderResult.error
             // No extra context is passed for failures coming from the challenge flow.
             handlePaymentError(checkoutFailure, null)
         }

@@ -3,6 +3,8 @@ package orderoverview
 import app.checkout.overview2.ContentState
 import app.checkout.payment.PaymentAction
 import app.label.text.RawString
+import app.label.text.ResourceString
+import com.eldevex.albertheijn.R
 import kotlinx.coroutines.flow.update
 import payment.model.PaymentFailureReason
 
@@ -18,118 +20,118 @@ internal suspend fun OrderOverviewViewModel.onDctPaymentError(
     // adding a branch here.
     val contentState = when (reason) {
         is PaymentFailureReason.Unknown -> ContentState.DctError(
-            title = stringResource { dct_error_title },
-            message = stringResource { dct_error_message },
-            action = action,
+            errorMessage = ResourceString(R.string.dct_error_title),
+            errorDescription = ResourceString(R.string.dct_error_message),
+            retry = action,
         )
 
         // CMS text, when present, is shown as a raw string. Otherwise the generic DCT error
         // strings are used.
-        PaymentFailureReason.AcquirerError -> ContentState.DctError(
-            title = cmsPaymentFailedStyleBundle["dct-error-acquirer-title"]?.let {
+        is PaymentFailureReason.AcquirerError -> ContentState.DctError(
+            errorMessage = cmsPaymentFailedStyleBundle["dct-error-acquirer-title"]?.let {
                 RawString(it)
-            } ?: stringResource { dct_error_title },
-            message = cmsPaymentFailedStyleBundle["dct-error-acquirer-body"]?.let {
+            } ?: ResourceString(R.string.dct_error_title),
+            errorDescription = cmsPaymentFailedStyleBundle["dct-error-acquirer-body"]?.let {
                 RawString(it)
-            } ?: stringResource { dct_error_message },
-            action = action,
+            } ?: ResourceString(R.string.dct_error_message),
+            retry = action,
         )
 
         // Title and body fall back independently, so one may come from CMS and the other from
         // local strings.
-        PaymentFailureReason.AuthenticationRequired -> ContentState.DctError(
-            title = cmsPaymentFailedStyleBundle["dct-error-authentication-required-title"]?.let {
+        is PaymentFailureReason.AuthenticationRequired -> ContentState.DctError(
+            errorMessage = cmsPaymentFailedStyleBundle["dct-error-authentication-required-title"]?.let {
                 RawString(it)
-            } ?: stringResource { dct_error_title },
-            message = cmsPaymentFailedStyleBundle["dct-error-authentication-required-body"]?.let {
+            } ?: ResourceString(R.string.dct_error_title),
+            errorDescription = cmsPaymentFailedStyleBundle["dct-error-authentication-required-body"]?.let {
                 RawString(it)
-            } ?: stringResource { dct_error_message },
-            action = action,
+            } ?: ResourceString(R.string.dct_error_message),
+            retry = action,
         )
 
         // Like Unknown, this reason has no CMS keys and always shows the generic DCT text.
-        PaymentFailureReason.Other -> ContentState.DctError(
-            title = stringResource { dct_error_title },
-            message = stringResource { dct_error_message },
-            action = action,
+        is PaymentFailureReason.PaymentStatus2 -> ContentState.DctError(
+            errorMessage = ResourceString(R.string.dct_error_title),
+            errorDescription = ResourceString(R.string.dct_error_message),
+            retry = action,
         )
 
-        PaymentFailureReason.CancelledByUser -> ContentState.DctError(
-            title = cmsPaymentFailedStyleBundle["dct-error-cancelled-by-user-title"]?.let {
+        is PaymentFailureReason.CancelledByUser -> ContentState.DctError(
+            errorMessage = cmsPaymentFailedStyleBundle["dct-error-cancelled-by-user-title"]?.let {
                 RawString(it)
-            } ?: stringResource { dct_error_title },
-            message = cmsPaymentFailedStyleBundle["dct-error-cancelled-by-user-body"]?.let {
+            } ?: ResourceString(R.string.dct_error_title),
+            errorDescription = cmsPaymentFailedStyleBundle["dct-error-cancelled-by-user-body"]?.let {
                 RawString(it)
-            } ?: stringResource { dct_error_message },
-            action = action,
+            } ?: ResourceString(R.string.dct_error_message),
+            retry = action,
         )
 
         // Card-specific reasons fall back to the shared payment_error strings, not the generic DCT
         // ones.
-        PaymentFailureReason.CardNotActive -> ContentState.DctError(
-            title = cmsPaymentFailedStyleBundle["dct-error-not-activated-title"]?.let {
+        is PaymentFailureReason.CardNotActive -> ContentState.DctError(
+            errorMessage = cmsPaymentFailedStyleBundle["dct-error-not-activated-title"]?.let {
                 RawString(it)
-            } ?: stringResource { payment_error_not_activated_title },
-            message = cmsPaymentFailedStyleBundle["dct-error-not-activated-body"]?.let {
+            } ?: ResourceString(R.string.payment_error_not_activated_title),
+            errorDescription = cmsPaymentFailedStyleBundle["dct-error-not-activated-body"]?.let {
                 RawString(it)
-            } ?: stringResource { payment_error_not_activated_message },
-            action = action,
+            } ?: ResourceString(R.string.payment_error_not_activated_message),
+            retry = action,
         )
 
-        PaymentFailureReason.CardRestricted -> ContentState.DctError(
-            title = cmsPaymentFailedStyleBundle["dct-error-restricted-card-title"]?.let {
+        is PaymentFailureReason.CardRestricted -> ContentState.DctError(
+            errorMessage = cmsPaymentFailedStyleBundle["dct-error-restricted-card-title"]?.let {
                 RawString(it)
-            } ?: stringResource { payment_error_restricted_card_title },
-            message = cmsPaymentFailedStyleBundle["dct-error-restricted-card-body"]?.let {
+            } ?: ResourceString(R.string.payment_error_restricted_card_title),
+            errorDescription = cmsPaymentFailedStyleBundle["dct-error-restricted-card-body"]?.let {
                 RawString(it)
-            } ?: stringResource { payment_error_restricted_card_message },
-            action = action,
+            } ?: ResourceString(R.string.payment_error_restricted_card_message),
+            retry = action,
         )
 
-        PaymentFailureReason.LimitReached -> ContentState.DctError(
-            title = cmsPaymentFailedStyleBundle["dct-error-card-limit-title"]?.let {
+        is PaymentFailureReason.LimitReached -> ContentState.DctError(
+            errorMessage = cmsPaymentFailedStyleBundle["dct-error-card-limit-title"]?.let {
                 RawString(it)
-            } ?: stringResource { payment_error_card_limit_title },
-            message = cmsPaymentFailedStyleBundle["dct-error-card-limit-body"]?.let {
+            } ?: ResourceString(R.string.payment_error_card_limit_title),
+            errorDescription = cmsPaymentFailedStyleBundle["dct-error-card-limit-body"]?.let {
                 RawString(it)
-            } ?: stringResource { payment_error_card_limit_message },
-            action = action,
+            } ?: ResourceString(R.string.payment_error_card_limit_message),
+            retry = action,
         )
 
-        PaymentFailureReason.LowFunds -> ContentState.DctError(
-            title = cmsPaymentFailedStyleBundle["dct-error-low-funds-title"]?.let {
+        is PaymentFailureReason.LowFunds -> ContentState.DctError(
+            errorMessage = cmsPaymentFailedStyleBundle["dct-error-low-funds-title"]?.let {
                 RawString(it)
-            } ?: stringResource { payment_error_low_funds_title },
-            message = cmsPaymentFailedStyleBundle["dct-error-low-funds-body"]?.let {
+            } ?: ResourceString(R.string.payment_error_low_funds_title),
+            errorDescription = cmsPaymentFailedStyleBundle["dct-error-low-funds-body"]?.let {
                 RawString(it)
-            } ?: stringResource { payment_error_low_funds_message },
-            action = action,
+            } ?: ResourceString(R.string.payment_error_low_funds_message),
+            retry = action,
         )
 
         // These reasons share one branch with the generic DCT text and no CMS override.
-        PaymentFailureReason.PaymentChallenge,
-        PaymentFailureReason.OrderStatus,
+        is PaymentFailureReason.PaymentChallenge,
+        is PaymentFailureReason.OrderStatus,
         -> ContentState.DctError(
-            title = stringResource { dct_error_title },
-            message = stringResource { dct_error_message },
-            action = action,
+            errorMessage = ResourceString(R.string.dct_error_title),
+            errorDescription = ResourceString(R.string.dct_error_message),
+            retry = action,
         )
 
-        PaymentFailureReason.Refused -> ContentState.DctError(
-            title = cmsPaymentFailedStyleBundle["dct-error-refused-title"]?.let {
+        is PaymentFailureReason.Refused -> ContentState.DctError(
+            errorMessage = cmsPaymentFailedStyleBundle["dct-error-refused-title"]?.let {
                 RawString(it)
-            } ?: stringResource { dct_error_title },
-            message = cmsPaymentFailedStyleBundle["dct-error-refused-body"]?.let {
+            } ?: ResourceString(R.string.dct_error_title),
+            errorDescription = cmsPaymentFailedStyleBundle["dct-error-refused-body"]?.let {
                 RawString(it)
-            } ?: stringResource { dct_error_message },
-            action = action,
+            } ?: ResourceString(R.string.dct_error_message),
+            retry = action,
         )
 
         // Uses the reservation-adjustment strings only. No CMS lookup happens here.
-        PaymentFailureReason.ReservationAdjustmentFailed -> ContentState.DctError(
-            title = stringResource { res_adjust_checkout_error_title },
-            message = stringResource { res_adjust_checkout_error_message },
-            action = action,
+        is PaymentFailureReason.ReservationAdjustmentFailed -> ContentState.DctError(
+            errorMessage = ResourceString(R.string.res_adjust_checkout_error_title),
+            errorDescription = ResourceString(R.string.res_adjust_checkout_error_message),
+            retry = action,
         )
     }
 

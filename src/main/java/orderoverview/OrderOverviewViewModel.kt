@@ -37,6 +37,9 @@ import payment.model.PaymentAction.RedirectAction
 import order.checkout.usecases.GetPaymentChoiceUseCase
 import order.checkout.usecases.GetPaymentConfigurationUseCase
 import order.checkout.usecases.GetPaymentStatusUseCase
+import order.checkout.usecases.AuthorizePaymentUseCase
+import app.converters.ApiModelMappers
+import payment.model.PaymentFailureReason
 import app.giftcard.NplViewState
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -98,6 +101,8 @@ internal class OrderOverviewViewModel(
     private val graphQLClient: GraphQLClient,
     private val pollOrderStateUseCase: PollOrderStateUseCase,
     private val getPaymentStatusUseCase: GetPaymentStatusUseCase,
+    private val authorizePaymentUseCase: AuthorizePaymentUseCase,
+    val submitOrderApdexTrackingDelegate: SubmitOrderApdexTrackingDelegate,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
@@ -108,6 +113,9 @@ internal class OrderOverviewViewModel(
 
     /** The placed order's payment that waits on the bank's page (iDEAL), with the completed step it leads to. */
     private var pendingPayment: Pair<Challenge2.BankChallenge, OrderCompleted>? = null
+
+    /** The placed order whose card payment waits on its 3-D Secure challenge ("dct-payment-status" holds the challenge). */
+    private var pendingCardPayment: OrderCompleted? = null
 
     /** The overview came after the first step (the order's completion): back returns there, else it closes. */
     private val hasContentForCompleteOrder: Boolean =
@@ -277,8 +285,9 @@ internal class OrderOverviewViewModel(
      * stack). [showLoading] shows the loading state meanwhile (HideLoadingHandler submits without it). A refused submit
      * shows the error state, whose retry loads the overview again. The order is paid with [walletChoices]: the debit card,
      * the iDEAL bank (the payment then waits on the bank's page: [ContinuePaymentChallenge], its result read when the
-     * member returns, [onResume]) or at delivery; while no method is chosen the payment method sheet opens instead. The
-     * 3-D Secure challenges of a card payment are out of the build: a payment that asks for one fails the submit.
+     * member returns, [onResume]) or at delivery; while no method is chosen the payment method sheet opens instead. A card
+     * payment that asks for its 3-D Secure challenge starts it (StartDctChallengeContinuation); the challenge's result
+     * comes back through PaymentChallengeCollector ([handlePaymentResult]).
      */
     fun submitStep(showLoading: Boolean = true) {
         val list = getOrderModelUseCase.orderListStore.list ?: return
@@ -311,9 +320,15 @@ internal class OrderOverviewViewModel(
                     Challenge2.BankChallenge(payment.paymentId, payment.mutation.mutationId, it.uri)
                 }
             }
+            // The card payment that waits on its 3-D Secure challenge.
+            val cardChallenge = (result as? Result2.Success)?.value?.payments?.firstNotNullOfOrNull { payment ->
+                (payment.action as? payment.model.PaymentAction.ChallengeAction)?.let {
+                    Challenge2.DctChallenge(payment.paymentId, it.authorizationId, it.pspPayload, it.challengeType)
+                }
+            }
             val error = when {
                 result !is Result2.Success -> (result as? Result2.Failure)?.error ?: OrderError.GenericError("network")
-                challenge != null -> null
+                challenge != null || cardChallenge != null -> null
                 // The order counts as placed once the backend has it as ordered.
                 withContext(Dispatchers.IO) { pollOrderStateUseCase(order.orderId) } is Result2.Failure -> OrderError.GenericError("order state")
                 else -> null
@@ -336,6 +351,10 @@ internal class OrderOverviewViewModel(
                 if (challenge != null) {
                     pendingPayment = challenge to completed
                     eventFlow.post(ContinuePaymentChallenge(challenge))
+                } else if (cardChallenge != null) {
+                    pendingCardPayment = completed
+                    savedStateHandle["dct-payment-status"] = cardChallenge
+                    StartDctChallengeContinuation(cardChallenge, this@OrderOverviewViewModel).invoke()
                 } else {
                     navigationEvent.post(CheckOutAction.OpenStep(CheckOutEvent.FinishConfirmedOrder(completed), clearBackStack = true))
                 }
@@ -358,7 +377,7 @@ internal class OrderOverviewViewModel(
      * The confirm mutation's answer as the submitted order (the decompiled mapper, BelbetorListPresenter kind 0, maps into
      * another version of SubmittedOrderModel): the order's slot, type and address, the confirmed closing time. A refused
      * order gives the backend's first error (logged); a payment that failed or asks for another action than the bank's page
-     * (a 3-D Secure challenge, a poll) fails the submit. The bank's page comes as the payment's redirect action.
+     * or a 3-D Secure challenge (a poll) fails the submit. The bank's page comes as the payment's redirect action.
      */
     private fun submittedOrder(data: CheckoutConfirmOrderMutation.Data, order: OrderModel): Result2<OrderError, SubmittedOrderModel> {
         val confirm = data.checkoutConfirmOrder ?: return Result2.Failure(OrderError.GenericError("submit mapping"))
@@ -368,7 +387,8 @@ internal class OrderOverviewViewModel(
             return Result2.Failure(OrderError.GenericError(error?.let { "${it.code}: ${it.message}" } ?: "validation mapping"))
         }
         if (confirmed.payments.any {
-                it.action != null && it.action.redirect == null || it.mutation.paymentMutation.status == PaymentMutationStatus.FAILED
+                it.action != null && it.action.redirect == null && it.action.deviceChallenge == null && it.action.userChallenge == null ||
+                    it.mutation.paymentMutation.status == PaymentMutationStatus.FAILED
             }) {
             return Result2.Failure(OrderError.GenericError("payment"))
         }
@@ -387,7 +407,9 @@ internal class OrderOverviewViewModel(
                 // come with SubmitOrderDelegate).
                 payments = confirmed.payments.map { payment ->
                     PaymentModel(
-                        action = payment.action?.redirect?.let { RedirectAction(it.uri) },
+                        action = payment.action?.redirect?.let { RedirectAction(it.uri) }
+                            ?: payment.action?.deviceChallenge?.let(ApiModelMappers::toDeviceChallenge)
+                            ?: payment.action?.userChallenge?.let(ApiModelMappers::toUserChallenge),
                         paymentId = payment.paymentId,
                         transactions = emptyList<TransactionModel>(),
                         mutation = DeliveryInfo(payment.mutation.paymentMutation.mutationId, DeliveryInfo.Status.UNKNOWN, emptyList()),
@@ -445,6 +467,56 @@ internal class OrderOverviewViewModel(
                     )
                 )
             }
+        }
+    }
+
+    /** The card payment's challenge result at the backend (AuthorizePaymentUseCase): the payment as it stands after it. */
+    internal suspend fun authorizeDctPayment(paymentId: String, authorizationId: String, challengeResult: String): Result2<OrderError, PaymentModel> =
+        when (val authorized = authorizePaymentUseCase(paymentId, authorizationId, challengeResult)) {
+            is Either.Right -> Result2.Success(authorized.value)
+            is Either.Left -> Result2.Failure(OrderError.GenericError("authorization: ${authorized.value}"))
+        }
+
+    /**
+     * The card payment after its challenge: another challenge starts again; paid, the order is placed once the backend
+     * has it as ordered and checkout goes on to the completed step; refused, the DCT error of the payment's reason.
+     */
+    internal suspend fun handlePaymentResult(payment: PaymentModel) {
+        val completed = pendingCardPayment ?: return handlePaymentError(OrderError.GenericError("no order"), null)
+        val action = payment.action as? payment.model.PaymentAction.ChallengeAction
+        when {
+            action != null -> Challenge2.DctChallenge(payment.paymentId, action.authorizationId, action.pspPayload, action.challengeType).let {
+                savedStateHandle["dct-payment-status"] = it
+                StartDctChallengeContinuation(it, this).invoke()
+            }
+            payment.mutation.status == DeliveryInfo.Status.SUCCESS &&
+                withContext(Dispatchers.IO) { pollOrderStateUseCase(completed.orderId) } is Result2.Success -> {
+                pendingCardPayment = null
+                navigationEvent.post(CheckOutAction.OpenStep(CheckOutEvent.FinishConfirmedOrder(completed), clearBackStack = true))
+            }
+            else -> onDctPaymentError(
+                payment.mutation.operations.firstNotNullOfOrNull { it.reason } ?: PaymentFailureReason.Unknown("${payment.mutation.status}"),
+                PaymentAction.None,
+            )
+        }
+    }
+
+    /** A card payment's challenge result not taken ([failure], logged): the error state, whose retry loads the overview. */
+    internal fun handlePaymentError(failure: OrderError, context: String?) {
+        Logger.error(IllegalStateException("card payment not authorized: $failure ${context.orEmpty()}"))
+        showError(PaymentAction.None)
+    }
+
+    /** The error state, [retry] its button's action. */
+    fun showError(retry: PaymentAction) {
+        viewState.update {
+            it.copy(
+                contentState = ContentState.Error(
+                    errorDescription = ResourceString(R.string.common_something_went_wrong),
+                    buttonLabel = ResourceString(R.string.common_error_retry),
+                    retry = retry,
+                )
+            )
         }
     }
 

@@ -23,6 +23,8 @@ import app.checkout.payment.paymentType
 import app.checkout.payment2.PaymentMethodFragment
 import app.wallet.PaymentMethodResultListener
 import payment.model.Challenge2.BankChallenge
+import payment.model.Challenge2.DctChallenge
+import app.challenge.ChallengeHost
 import payment.model.PaymentMethod
 import app.compose2.ChromeCustomTabsLauncher
 import app.navigation8.IntentFactory
@@ -65,6 +67,8 @@ class OverviewFragment : BaseFragment() {
     @Inject
     lateinit var ageCheckNavigator: FragmentFactory
 
+    @Inject
+    lateinit var paymentServiceProvider: ChallengeHost
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,9 +87,10 @@ class OverviewFragment : BaseFragment() {
         }
         // The payment part (issue 74, session 53): the payment method sheet's choice goes to the view model
         // (PaymentMethodResultListener); of UiActionsLaunchCollector's events the payment's are collected here, while
-        // resumed: the payment method sheet, and the bank's page of an iDEAL payment (the 3-D Secure challenge of a
-        // card payment, PaymentChallengeCollector's, is out).
+        // resumed: the payment method sheet, the bank's page of an iDEAL payment and the 3-D Secure challenge of a card
+        // payment, whose result PaymentChallengeCollector hands to the view model.
         childFragmentManager.setFragmentResultListener("PaymentMethodRequestKey", this, PaymentMethodResultListener(this))
+        lifecycleScope.launch { PaymentChallengeCollector(this@OverviewFragment).collect() }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.eventFlowPublic.collect { event ->
@@ -93,8 +98,9 @@ class OverviewFragment : BaseFragment() {
                         OverviewAction.ShowPayment -> showPaymentMethods(viewModel.walletChoices.paymentType())
                         is OverviewAction.ChangeWalletPayment -> showPaymentMethods(event.paymentMethod)
                         is OverviewAction.AddPaymentMethod -> showPaymentMethods(event.method)
-                        is OverviewAction.ContinuePaymentChallenge -> (event.challenge as? BankChallenge)?.let { challenge ->
-                            startActivity(Intent().apply {
+                        is OverviewAction.ContinuePaymentChallenge -> when (val challenge = event.challenge) {
+                            is DctChallenge -> paymentServiceProvider.show(activity = requireActivity(), challenge = challenge)
+                            is BankChallenge -> startActivity(Intent().apply {
                                 action = Intent.ACTION_VIEW
                                 data = Uri.parse(challenge.uri)
                             })
@@ -139,7 +145,7 @@ class OverviewFragment : BaseFragment() {
                     onTermsClicked = {},
                     onErrorCloseClicked = requireActivity()::finish,
                     onActionCodeSubmitted = {},
-                    onAuthorizationAction = {},
+                    onAuthorizationAction = PaymentStatusHandler(viewModel),
                     onBackPressed = viewModel::onBackPressed,
                     onSnackbarDismissed = { viewModel.onSnackbarDismissed() },
                     onSubmitListener = { viewModel.submitStep() },

@@ -3,10 +3,13 @@ package orderoverview
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.challenge.PaymentChallengeResult
+import app.challenge.ChallengeResult2 as PaymentChallengeResult
+import dispatchers.AppDispatchers.defaultDispatcher
+import logging.Logger
+import payment.model.Challenge2.DctChallenge
 import app.checkout.payment.DctChallengeAdjustedOrderEvent
 import app.checkout.payment.DctChallengeNewOrderEvent
-import app.checkout.payment.SubmitPayment
+import app.checkout.payment.PaymentAction
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +26,7 @@ class PaymentChallengeCollector(
             fragment.paymentServiceProvider.results
                 .collect { result ->
                     when (result) {
-                        is PaymentChallengeResult.ChallengeSuccess -> {
+                        is PaymentChallengeResult.Success -> {
                             val savedStateHandle = fragment.viewModel.savedStateHandle
                             // Skip a challenge result that was already handled, by checking
                             // against the persisted result
@@ -43,7 +46,7 @@ class PaymentChallengeCollector(
                                 // continued, so the submit error is shown instead.
                                 if (paymentStatus == null) {
                                     Logger.d("Lost DCT state")
-                                    fragment.viewModel.showError(SubmitPayment.SUBMIT)
+                                    fragment.viewModel.showError(PaymentAction.None)
                                 } else {
                                     // The continuation runs in the view model scope, so it
                                     // outlives the fragment's lifecycle and is not cancelled when
@@ -56,20 +59,19 @@ class PaymentChallengeCollector(
                                                 throwable,
                                                 "DctChallengeResultContinuation - $summary"
                                             )
-                                            fragment.viewModel.showError(SubmitPayment.SUBMIT)
+                                            fragment.viewModel.showError(PaymentAction.None)
                                         }) {
-                                            DctChallengeResultContinuation(
-                                                overviewViewModel = fragment.viewModel,
-                                                dctPaymentStatus = paymentStatus,
-                                                challengeResult = result.challengeResult
-                                            ).produce()
+                                            fragment.viewModel.onDctChallengeResult(
+                                                challenge = paymentStatus,
+                                                transStatus = result.challengeResult
+                                            )
                                         }.run()
                                     }
                                 }
                             }
                         }
 
-                        is PaymentChallengeResult.ChallengeError -> {
+                        is PaymentChallengeResult.Error -> {
                             // On a challenge error, the error is reported to the performance
                             // monitor, the error continuation is launched, and the action is
                             // finished, in that order.
@@ -100,11 +102,10 @@ class PaymentChallengeCollector(
                                         "DctPaymentErrorContinuation - $summary"
                                     )
                                 }) {
-                                    DctPaymentErrorContinuation(
-                                        overviewViewModel = fragment.viewModel,
-                                        errorReason = challengeResult,
-                                        basket = SubmitPayment.SUBMIT
-                                    ).produce()
+                                    fragment.viewModel.onDctPaymentError(
+                                        reason = challengeResult,
+                                        action = PaymentAction.None
+                                    )
                                 }.run()
                             }
                             // The action is finished right after the launch, without waiting for

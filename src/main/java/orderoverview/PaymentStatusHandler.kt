@@ -15,15 +15,15 @@ internal class PaymentStatusHandler(
     override fun invoke(paymentStatus: DctChallenge) {
         // The performance event depends on whether an existing order is being adjusted or a new
         // one placed.
-        val performanceEvent = if (viewModel.submitOrderApdexTrackingDelegate.orderModeHelper.isOrderModeActive()) {
+        val performanceEvent = if (viewModel.submitOrderApdexTrackingDelegate.orderModeHelper.isReopened) {
             DctChallengeAdjustedOrderEvent
         } else {
             DctChallengeNewOrderEvent
         }
         // The performance event is recorded before the action is posted, and the confirmation
         // event after it.
-        viewModel.submitOrderApdexTrackingDelegate.performanceMonitor.track(performanceEvent)
-        viewModel.eventFlow.post(OverviewAction.DctChallengeReceived(paymentStatus))
-        viewModel.checkoutAnalyticsManager.eventTracker.track(DctConfirmationEvent())
+        viewModel.submitOrderApdexTrackingDelegate.performanceMonitor.startAction(performanceEvent)
+        viewModel.eventFlow.post(OverviewAction.ContinuePaymentChallenge(paymentStatus))
+        viewModel.eventTracker.track(DctConfirmationEvent())
     }
 }

@@ -1,13 +1,13 @@
 package orderoverview
 
-import challenge.Challenge.DctChallenge
+import payment.model.Challenge2.DctChallenge
 import payment.model.ChallengeAction
-import app.label.text.RawString
+import app.navigation.NavigationRequest
+import app.checkout.overview2.OverviewAction
+import kotlinx.coroutines.flow.update
 import app.checkout.overview2.ContentState
-import viewdata.OrderOverviewEvent
-import viewdata.OrderOverviewViewState
 
-class StartDctChallengeContinuation(
+internal class StartDctChallengeContinuation(
     private val challenge: DctChallenge,
     private val viewModel: OrderOverviewViewModel,
 ) {
@@ -16,19 +16,10 @@ class StartDctChallengeContinuation(
         // Device challenges go straight to the UI as an event; any other action shows the
         // confirmation screen instead.
         if (challenge.challengeAction == ChallengeAction.CHALLENGE_DEVICE) {
-            viewModel.eventFlow.emitEvent(OrderOverviewEvent.Authorize(challenge))
+            viewModel.eventFlow.post(OverviewAction.ContinuePaymentChallenge(challenge))
         } else {
-            viewModel.checkoutAnalyticsManager.trackScreenNavigation("/dct/confirmation-required")
-            // Replaces the whole state rather than copying it, so loading, error text, icon and
-            // saved flag are all reset.
-            val update = OrderOverviewViewState(
-                contentState = ContentState.ContentStateAuthorization(challenge),
-                isLoading = false,
-                errorMessage = RawString(""),
-                iconUrl = null,
-                isCheckoutSaved = false,
-            )
-            viewModel.stateFlow.value = update
+            viewModel.eventTracker.track(NavigationRequest(screenName = "/dct/confirmation-required"))
+            viewModel.viewState.update { it.copy(contentState = ContentState.ShowAuthorization(challenge)) }
         }
     }
 }

@@ -2,12 +2,12 @@ package app.challenge
 
 import androidx.fragment.app.FragmentActivity
 import payment.model.Challenge2
-import flow.EventChannelFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Shows a challenge and reports its outcome through results rather than a return value.
  */
 interface ChallengeHost {
-    val results: EventChannelFlow<ChallengeResult2>
+    val results: SharedFlow<ChallengeResult2>
     fun show(activity: FragmentActivity, challenge: Challenge2.DctChallenge)
 }

@@ -664,6 +664,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<LegacyMemberRepository> legacyMemberRepositoryProvider;
     /** issue 7 (session 24, s24-start, round 6): the member's payments over the GraphQL client (authorising, status, options, debit cards). */
     public final Provider<PaymentRepository> paymentRepositoryProvider;
+    /** issue 74 (session 53, challenge): the card payment's 3-D Secure challenge (the checkout library's 3DS2 component, a stand-in). */
+    public final Provider<app.challenge.ChallengeHost> paymentServiceProvider;
     /** The order API's client the conflict handler asks for the server's active order; a test may point it elsewhere. */
     public Provider<OrderApiClient> orderApiClientProvider;
     public final Provider<ShoppingListHolder<OrderList>> orderListHolderProvider;
@@ -942,6 +944,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.legacyMemberRepositoryProvider = DoubleCheck.provider((Provider<LegacyMemberRepository>) () -> new LegacyMemberRepository(
                 memberRepositoryProvider.get(), GlobalScope.INSTANCE));
         this.paymentRepositoryProvider = DoubleCheck.provider((Provider<PaymentRepository>) () -> new DefaultPaymentRepository(graphQLClientProvider.get()));
+        this.paymentServiceProvider = DoubleCheck.provider((Provider<app.challenge.ChallengeHost>) () -> new payment.adyen.AdyenPaymentServiceProvider(application, new G5.b_2()));
         OrderModeConflictCallback conflictCallback = add -> conflictHandlerStarterProvider.get().startResolution(add);
         ExecutorService syncExecutorService = Executors.newSingleThreadExecutor();
         SyncBlockers syncBlockers = new SyncBlockers();

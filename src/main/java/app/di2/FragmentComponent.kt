@@ -885,6 +885,7 @@ class FragmentComponent(
             intentFactory, appComponent.orderListSyncSchedulerProvider.get(), appComponent.orderModeHelperProvider.get())
         fragment.checkoutNavigator = intentFactory
         fragment.ageCheckNavigator = appComponent.createFragmentNavigator()
+        fragment.paymentServiceProvider = appComponent.paymentServiceProvider.get() // issue 74 (session 53, challenge)
     }
 
     /** issue 74 (session 53, payment): the payment method sheet opens a bank's page to connect a debit card. */

@@ -26,6 +26,10 @@ import order.checkout.usecases.GetPaymentChoiceUseCase
 import order.checkout.usecases.GetPaymentConfigurationUseCase
 import order.checkout.usecases.GetPaymentOptionsUseCase
 import order.checkout.usecases.GetPaymentStatusUseCase
+import order.checkout.usecases.AuthorizePaymentUseCase
+import orderoverview.SubmitOrderApdexTrackingDelegate
+import app.performance.DynatraceActions
+import app.performance.PerformanceTracker
 import order.checkout.usecases.NudgePinEligibility
 import order.checkout.usecases.PollOrderStateUseCase
 import orderoverview.OrderOverviewViewModel
@@ -62,6 +66,8 @@ internal fun ViewModelComponent.createOrderOverviewViewModel(): OrderOverviewVie
         appComponent.graphQLClientProvider.get(),
         PollOrderStateUseCase(appComponent.orderRepositoryProvider.get()),
         GetPaymentStatusUseCase(appComponent.paymentRepositoryProvider.get(), getMember),
+        AuthorizePaymentUseCase(appComponent.paymentRepositoryProvider.get(), getMember),
+        SubmitOrderApdexTrackingDelegate(orderMode, PerformanceTracker(DynatraceActions)),
     )
 }
 

@@ -13,7 +13,7 @@ import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import app.challenge.ChallengeHost
-import app.challenge.ChallengeResult
+import app.challenge.ChallengeResult2 as ChallengeResult
 import com.adyen.checkout.adyen3ds2.Cancelled3DS2Exception
 import com.adyen.checkout.components.core.ActionComponentData
 import com.adyen.checkout.components.core.action.Action
@@ -24,7 +24,8 @@ import kotlinx.coroutines.launch
 import N5.a_2
 import N5.f_2
 import org.json.JSONObject
-import payment.model.Challenge
+import timber.log.Timber
+import payment.model.Challenge2 as Challenge
 import payment.model.PaymentFailureReason
 
 class AdyenPaymentServiceProvider(val application: Application, val adyenConfiguration: G5.b_2) : ChallengeHost {
@@ -68,23 +69,23 @@ class AdyenPaymentServiceProvider(val application: Application, val adyenConfigu
 
     inner class ActionCallback : a_2 {
         override fun onAdditionalDetails(actionComponentData: ActionComponentData) {
-            val result = ActionComponentData.SERIALIZER.a(actionComponentData).toString()
+            val result = ActionComponentData.SERIALIZER.serialize(actionComponentData).toString()
             // Emitted from the shared owner's scope so the result still arrives after the showing
             // activity is gone.
-            owner.lifecycleScope.launch { actionChannel.emit(ChallengeResult.ChallengeSuccess(result)) }
+            owner.lifecycleScope.launch { actionChannel.emit(ChallengeResult.Success(result)) }
         }
 
         override fun onError(componentError: f_2) {
             // A user cancel maps to CancelledByUser without logging; every other error is logged
             // and reported as Unknown.
             val reason = when (componentError.a) {
-                is Cancelled3DS2Exception -> PaymentFailureReason.CancelledByUser
+                is Cancelled3DS2Exception -> PaymentFailureReason.CancelledByUser.CANCELLED_BY_USER
                 else -> {
-                    HQ.a_2.a.f(componentError.a, "Adyen 3DS2 payment failed")
+                    Timber.e(componentError.a, "Adyen 3DS2 payment failed")
                     PaymentFailureReason.Unknown("3ds2")
                 }
             }
-            owner.lifecycleScope.launch { actionChannel.emit(ChallengeResult.ChallengeError(reason)) }
+            owner.lifecycleScope.launch { actionChannel.emit(ChallengeResult.Error(reason)) }
         }
 
         override fun c(requiredPermission: String) {
@@ -100,7 +101,7 @@ class AdyenPaymentServiceProvider(val application: Application, val adyenConfigu
 
     override fun show(activity: FragmentActivity, paymentStatus: Challenge.DctChallenge) {
         // Throws if pspPayload is not a valid JSON object.
-        val action = Action.SERIALIZER.b(JSONObject(paymentStatus.pspPayload))
+        val action = Action.SERIALIZER.deserialize(JSONObject(paymentStatus.pspPayload))
         actionComponentLazy.value.b.e(action, activity)
     }
 

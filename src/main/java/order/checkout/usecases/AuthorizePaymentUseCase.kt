@@ -21,7 +21,7 @@ class AuthorizePaymentUseCase(
         authorizationUrl: String,
         authResult: String,
     ): Either<ApiError, PaymentModel> = either {
-        if (!getMemberUseCase.memberState.isUsable) {
+        if (!getMemberUseCase.getMemberState().isUsable) {
             raise(ApiError.UnknownError)
         }
         paymentRepository.authorizePayment(baseUrl, authorizationUrl, authResult).bind()
