@@ -124,7 +124,7 @@ class OverviewCardChallengeTest {
         challenge.complete(JSONObject().put("transStatus", "Y"))
 
         val checkOut = ViewModelProvider(activity!!)[CheckOutViewModel::class.java]
-        idleUntil(20_000) { checkOut.step.value is CheckOutAction.OpenStep }
+        idleUntil(20_000) { (checkOut.step.value as? CheckOutAction.OpenStep)?.checkOutStep is CheckOutEvent.FinishConfirmedOrder }
         val completed = ((checkOut.step.value as CheckOutAction.OpenStep).checkOutStep as CheckOutEvent.FinishConfirmedOrder).orderCompleted
         assertEquals(BASKET, completed.orderId)
         assertEquals(PaymentMethod.DCT, completed.paymentMethod)
