@@ -941,6 +941,7 @@ class FragmentComponent(
             intentFactory, appComponent.orderListSyncSchedulerProvider.get(), appComponent.orderModeHelperProvider.get())
         fragment.checkoutNavigator = intentFactory
         fragment.ageCheckNavigator = appComponent.createFragmentNavigator()
+        fragment.paymentServiceProvider = appComponent.paymentServiceProvider.get() // issue 74 (session 53, challenge)
     }
 
     /** issue 74 (session 53, completed): the order completed step's feedback form runs on an Oblanor hosted on its activity (made when first asked for). */
