@@ -13,8 +13,8 @@ class RecipeBuilderDestination(
     clazz: KClass<RecipeBuilderDestination.RecipeBuilderArgs>,
     route: String
 ) : RouteDestination<RecipeBuilderDestination.RecipeBuilderArgs>(
-    clazz = clazz,
-    route = route
+    kClass = clazz,
+    routeName = route
 ) {
     /**
      * Parcelable so the args can be stored in a Bundle; recipe may be null.

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import convert.toDomainAction
+import model.convert.toDomainAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import logging.Logger
-import mappers.toSavableRecipe
+import app.mappers.ListSpecNormalizer
 import app.model.RecipeAuthorModel
 import app.model.RecipeBuilderModel
 import permissions.ShouldShowPermissionRationaleProvider
@@ -31,31 +31,31 @@ import no.RecipeImage
 import no.RowType
 import no.SavedMutationCallState
 import no.ScrapedRecipeViewData
-import ui.toViewData
-import ui.updateMutationState
+import no.toViewData
+import no.updateMutationState
 import usecase.CreateRecipeImageFileUseCase
 import usecase.DeleteRecipeImagesUseCase
-import usecase.GetMissingCameraPermissionsUseCase
+import app.rensatia.GetMissingCameraPermissionUseCase as GetMissingCameraPermissionsUseCase
 import usecase.LoadRecipeImageUseCase
 import app.recipes.usecase.SaveRecipeImageUseCase
 import app.recipes.usecase.SaveRecipeUseCase
 
 class RecipeBuilderViewModel(
-    private val eventTracker: EventTracker,
+    internal val eventTracker: EventTracker,
     savedStateHandle: SavedStateHandle,
     private val saveRecipeUseCase: SaveRecipeUseCase,
     private val saveRecipeImageUseCase: SaveRecipeImageUseCase,
-    private val createRecipeImageFileUseCase: CreateRecipeImageFileUseCase,
+    internal val createRecipeImageFileUseCase: CreateRecipeImageFileUseCase,
     private val loadRecipeImageUseCase: LoadRecipeImageUseCase,
     private val getMissingCameraPermissionsUseCase: GetMissingCameraPermissionsUseCase,
-    private val deleteRecipeImagesUseCase: DeleteRecipeImagesUseCase,
+    internal val deleteRecipeImagesUseCase: DeleteRecipeImagesUseCase,
     private val shouldShowPermissionRationaleProvider: ShouldShowPermissionRationaleProvider,
 ) : ViewModel() {
 
-    private var photoUri: String? = null
+    internal var photoUri: String? = null
 
     private val initialState: RecipeBuilderState = run {
-        val initialRecipe = RecipeBuilderDestination.getArgs(savedStateHandle).initialRecipe?.let {
+        val initialRecipe = RecipeBuilderDestination.destination.argsFromState(savedStateHandle).recipe?.let {
             RecipeBuilderModel(
                 recipeId = it.recipeId,
                 title = it.title,
@@ -67,7 +67,7 @@ class RecipeBuilderViewModel(
                 servings = it.servings,
                 imageUrl = it.imageUrl
             )
-        } ?: RecipeBuilderModel.lazyDefault
+        } ?: RecipeBuilderModel.Zero
         // The mode is chosen in priority order: an existing id means EDIT even when the author has
         // a source url, and a url without an id means the recipe came from the scraper.
         val initialMode = if (initialRecipe.recipeId != null) {
@@ -81,7 +81,7 @@ class RecipeBuilderViewModel(
             recipe = initialRecipe,
             initialMode = initialMode,
             initialRecipe = initialRecipe,
-            localImage = initialRecipe.imageUrl?.let { RecipeImage.UrlRecipeImage(it) },
+            recipeImage = initialRecipe.imageUrl?.let { RecipeImage.UrlRecipeImage(it) },
             localImageIsLoading = false,
             saveRecipeState = SavedMutationCallState(
                 lastSuccessState = initialRecipe.takeIf { it.recipeId != null }
@@ -95,7 +95,7 @@ class RecipeBuilderViewModel(
         )
     }
 
-    private val state = MutableStateFlow(initialState)
+    internal val state = MutableStateFlow(initialState)
     private val savingState = MutableStateFlow(false)
     private val photoLoadingState = MutableStateFlow(false)
     private val sectionState = MutableStateFlow(false)
@@ -105,7 +105,7 @@ class RecipeBuilderViewModel(
      * One buffered slot lets tryEmit succeed without suspending when nobody is collecting; further
      * events are dropped until that slot is taken.
      */
-    private val events: MutableSharedFlow<ViewEvent> = MutableSharedFlow(extraBufferCapacity = 1)
+    internal val events: MutableSharedFlow<ViewEvent> = MutableSharedFlow(extraBufferCapacity = 1)
     val eventsFlow: SharedFlow<ViewEvent> = events.asSharedFlow()
 
     private val navigationEvents: MutableSharedFlow<ViewEvent> =
@@ -122,11 +122,11 @@ class RecipeBuilderViewModel(
      * matches the first state, so a new collector never sees an empty value.
      */
     val stateFlow: StateFlow<RecipeBuilderViewData> = state.map {
-        it.toViewData()
+        it.toViewData
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = initialState.toViewData()
+        initialValue = initialState.toViewData
     )
     /**
      * Only scraped recipes expose a draft; a missing image url or host name becomes an empty
@@ -134,9 +134,9 @@ class RecipeBuilderViewModel(
      */
     val draftRecipe: ScrapedRecipeViewData? = when (initialState.initialMode) {
         RecipeBuilderMode.FROM_SCRAPER -> ScrapedRecipeViewData(
-            imageUrl = initialState.initialRecipe.imageUrl ?: "",
+            image = initialState.initialRecipe.imageUrl ?: "",
             title = initialState.initialRecipe.title,
-            hostName = initialState.initialRecipe.author.hostName ?: ""
+            sourceHostname = initialState.initialRecipe.author.hostName ?: ""
         )
 
         else -> null
@@ -163,7 +163,7 @@ class RecipeBuilderViewModel(
                     state.update {
                         it.copy(
                             localImageIsLoading = false,
-                            localImage = RecipeImage.LoadedRecipeImage(image)
+                            recipeImage = RecipeImage.LoadedRecipeImage(image)
                         )
                     }
                 },
@@ -171,7 +171,7 @@ class RecipeBuilderViewModel(
                     Logger.error(error, "Failed to load recipe image")
                     state.update {
                         it.copy(
-                            localImage = null,
+                            recipeImage = null,
                             localImageIsLoading = false
                         )
                     }
@@ -232,16 +232,16 @@ class RecipeBuilderViewModel(
     suspend fun saveRecipe(recipe: RecipeBuilderState) {
         // The recipe is normalised before saving, and the normalised copy replaces the editable
         // one in state, so later edits start from what was sent.
-        val recipeToSave = recipe.recipe.toSavableRecipe(recipe.initialMode == RecipeBuilderMode.FROM_SCRAPER)
+        val recipeToSave = ListSpecNormalizer.normalize(recipe.recipe, recipe.initialMode == RecipeBuilderMode.FROM_SCRAPER)
         Logger.tag("Recipe Builder")
         Logger.log("Saving recipe -> recipeId=${recipeToSave.recipeId}")
         state.update {
             it.copy(
                 recipe = recipeToSave,
-                saveRecipeState = it.saveRecipeState.withState(MutationState.LOADING)
+                saveRecipeState = it.saveRecipeState.copy(currentState = MutationState.LOADING)
             )
         }
-        val result = saveRecipeUseCase(recipeToSave)
+        val result = saveRecipeUseCase.saveRecipe(recipeToSave)
         // updateAndGet keeps the recipe that was current when the save started if the call failed,
         // and the saved id is taken from the result only on success.
         val recipeState = state.updateAndGet {
@@ -272,27 +272,27 @@ class RecipeBuilderViewModel(
         Logger.log("Saving image -> recipeId=$recipeId id=${recipeImage.key}")
         state.update {
             it.copy(
-                saveImageState = it.saveImageState.withState(MutationState.LOADING)
+                saveImageState = it.saveImageState.copy(currentState = MutationState.LOADING)
             )
         }
         val result = when (recipeImage) {
             is RecipeImage.UrlRecipeImage -> {
-                saveRecipeImageUseCase(
-                    recipeId = recipeId,
-                    url = recipeImage.url
+                saveRecipeImageUseCase.saveImage(
+                    receiptId = recipeId,
+                    imageUrl = recipeImage.url
                 )
             }
 
             is RecipeImage.LoadedRecipeImage -> {
-                saveRecipeImageUseCase(
-                    recipeId = recipeId,
-                    file = recipeImage.data
+                saveRecipeImageUseCase.uploadImage(
+                    receiptId = recipeId,
+                    bytes = recipeImage.data
                 )
             }
         }
         val recipeState = state.updateAndGet {
             it.copy(
-                saveImageState = it.saveImageState.updateMutationState(result) { recipeImage }
+                saveImageState = it.saveImageState.updateMutationState(result) { recipeImage.key }
             )
         }
         Logger.tag("Recipe Builder")
@@ -303,7 +303,7 @@ class RecipeBuilderViewModel(
         closeIfSaved(recipeState)
     }
 
-    private suspend fun saveRecipeImageAndOpenAssignCategory(recipeState: RecipeBuilderState) {
+    internal suspend fun saveRecipeImageAndOpenAssignCategory(recipeState: RecipeBuilderState) {
         // A failed or still-running recipe save stops the chain, so no image upload or category
         // screen is opened without a recipe id.
         if (listOf(
@@ -320,7 +320,7 @@ class RecipeBuilderViewModel(
         // happens without both a recipe id and a local image.
         if (!recipeState.isRecipeImageReady && recipeState.saveImageState.currentState != MutationState.LOADING) {
             recipeState.recipe.recipeId?.let { recipeId ->
-                recipeState.localImage?.let { localImage ->
+                recipeState.recipeImage?.let { localImage ->
                     saveRecipeImage(
                         recipeId = recipeId,
                         recipeImage = localImage
@@ -358,7 +358,7 @@ class RecipeBuilderViewModel(
      * Emits CloseModal and returns true only when the recipe, image and category steps have all
      * settled as saved, with the image step also done on error.
      */
-    private fun closeIfSaved(recipeState: RecipeBuilderState): Boolean {
+    internal fun closeIfSaved(recipeState: RecipeBuilderState): Boolean {
         val isRecipeSaved = recipeState.saveRecipeState.currentState != MutationState.LOADING &&
                 recipeState.isRecipeSaved
         // Counts the image step as done when its save ended in ERROR, so a failed image upload

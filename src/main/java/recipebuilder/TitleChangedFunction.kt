@@ -7,7 +7,7 @@ class TitleChangedFunction internal constructor(
 ) : (String) -> Unit {
     override fun invoke(value: String) {
         // Title edits are dropped while the mapped state is not editable.
-        if (!target.mappedState.value.isEditable) return
+        if (!target.stateFlow.value.isEditable) return
         target.state.update { it.copy(recipe = it.recipe.copy(title = value)) }
     }
 }

@@ -573,6 +573,17 @@ class ViewModelComponent(
                 appComponent.application, appComponent.graphQLClientProvider.get(),
                 appComponent.retrofitProvider.get().create(RecipeMediaApi::class.java))), WebPatternMatcher())
         },
+        // issue 73 (session 53, builder): the recipe builder page (a member's own recipe: title, servings, cook time,
+        // ingredients, steps, photo; saved through the recipe builder repository)
+        recipebuilder.RecipeBuilderViewModel::class.java to Provider {
+            val repository = RecipeBuilderRepository(appComponent.application, appComponent.graphQLClientProvider.get(),
+                appComponent.retrofitProvider.get().create(RecipeMediaApi::class.java))
+            recipebuilder.RecipeBuilderViewModel(appComponent.analyticsTrackerProvider.get(), savedStateHandle,
+                app.recipes.usecase.SaveRecipeUseCase(repository), app.recipes.usecase.SaveRecipeImageUseCase(repository),
+                usecase.CreateRecipeImageFileUseCase(repository), usecase.LoadRecipeImageUseCase(repository),
+                app.rensatia.GetMissingCameraPermissionUseCase(appComponent.application),
+                usecase.DeleteRecipeImagesUseCase(repository), object : permissions.ShouldShowPermissionRationaleProvider {})
+        },
         // issue 14 (session 24, s24-p24p44): the received shared list's sheet, which merges the list into the
         // member's current list (order list or my list) and schedules that list's sync
         ReceiveSharedListViewModel::class.java to Provider {

@@ -1,0 +1,59 @@
+package recipebuilder
+
+import network.client.answeringTokens
+import network.client.takeCall
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import nl.ah.appie.app.AppieApplication
+import no.RowType
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The recipe builder page: a new recipe gets a title, an ingredient and a step, and is saved (a local server answering). */
+@RunWith(RobolectricTestRunner::class)
+class RecipeBuilderViewModelTest {
+    private val server = MockWebServer().answeringTokens().apply {
+        enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """{"data":{"recipeSaveMemberRecipe":{"status":"SUCCESS","errorMessage":null,"result":{"id":42}}}}"""))
+        start()
+    }
+    private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
+        .apply { graphQlServerUrl = server.url("/graphql") }
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun aNewRecipeWithAnIngredientAndAStepIsSavedAndGoesOnToItsCategory() = runBlocking {
+        val route = RecipeBuilderDestination.destination.buildRoute(RecipeBuilderDestination.RecipeBuilderArgs(null))
+        val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("routeArgs" to route.substringAfter("/"))))
+            .hiltViewModelMap.getValue(RecipeBuilderViewModel::class.java).get() as RecipeBuilderViewModel
+        TitleChangedFunction(viewModel)("Stamppot")
+        viewModel.updateListField(RowType.INGREDIENT) { this + " andijvie " }
+        viewModel.updateListField(RowType.PREPARATION_STEPS) { this + "Stampen" }
+        viewModel.updateServings(+3)
+        val viewData = viewModel.stateFlow.first { it.title == "Stamppot" && it.servings == 4 }
+        assertTrue(viewData.isSaveEnabled)
+        assertEquals(listOf(" andijvie ", ""), viewData.ingredients.values.map { it.value })
+
+        val next = async(start = CoroutineStart.UNDISPATCHED) { viewModel.navigationEventsFlow.first() }
+        viewModel.saveRecipe(viewModel.state.value)
+        val event = withTimeout(5_000) { next.await() } as RecipeBuilderViewModel.ViewEvent.AssignCategory
+        assertEquals(42, event.recipeId)
+        val body = server.takeCall().body.readUtf8()
+        assertTrue(body, body.contains("\"andijvie\"") && body.contains("Stampen") && body.contains("MEMBER_CREATED"))
+    }
+}
