@@ -1756,6 +1756,8 @@ final class Shop {
                 return storesSearch(args);
             case "favoriteListAddV2": // issue 72 (session 49, lists): the favourite lists overview's new list
                 return signedIn ? addFavoriteList(args.get("description").getAsString()) : status(false);
+            case "recipeSaveMemberRecipe": // issue 73 (session 53, builder): the recipe builder's save of an own recipe
+                return signedIn ? saveMemberRecipe(args.getAsJsonObject("memberRecipe")) : status(false);
             case "searchProductsExperimental":
                 return searchProducts(args.getAsJsonObject("input"));
             case "product": {
@@ -2147,6 +2149,28 @@ final class Shop {
      * in the member's data (`favoriteLists`: id, description, product ids) for the calls that follow; the list as the
      * app's list fragment reads it (its size 0, no image). A blank name is refused.
      */
+    // issue 73 (session 53, builder): a member's own recipe (MemberRecipeInput) kept on the member as ownRecipes: an input with
+    // a known id replaces that recipe, one without gets the next id; a blank title is not saved.
+    private JsonObject saveMemberRecipe(JsonObject input) {
+        if (input == null || !input.has("title") || input.get("title").getAsString().isBlank()) return status(false);
+        if (!member.has("ownRecipes")) member.add("ownRecipes", new JsonArray());
+        JsonArray recipes = member.getAsJsonArray("ownRecipes");
+        JsonObject recipe = input.deepCopy();
+        int index = -1, next = 1;
+        for (int i = 0; i < recipes.size(); i++) {
+            int id = recipes.get(i).getAsJsonObject().get("id").getAsInt();
+            next = Math.max(next, id + 1);
+            if (input.has("id") && !input.get("id").isJsonNull() && input.get("id").getAsInt() == id) index = i;
+        }
+        if (input.has("id") && !input.get("id").isJsonNull() && index < 0) return status(false);
+        if (index >= 0) recipes.set(index, recipe); else { recipe.addProperty("id", next); recipes.add(recipe); }
+        JsonObject result = new JsonObject();
+        result.add("id", recipe.get("id"));
+        JsonObject o = status(true);
+        o.add("result", result);
+        return o;
+    }
+
     private JsonObject addFavoriteList(String description) {
         if (description.isBlank()) return status(false);
         if (!member.has("favoriteLists")) member.add("favoriteLists", new JsonArray());

@@ -18,6 +18,6 @@ internal suspend fun RecipeBuilderViewModel.CreatePhotoUriCoroutine() {
     // On failure, photoUri keeps its earlier value and no camera event is sent.
     result.onSuccess { uri ->
         photoUri = uri
-        events.trySend(RecipeBuilderViewModel.ViewEvent.OpenCamera(uri))
+        events.tryEmit(RecipeBuilderViewModel.ViewEvent.OpenCamera(uri))
     }
 }

@@ -16,10 +16,9 @@ internal class MoveItemAction(
         // Replaces the whole state with copied values, so observers of state receive a new object.
         viewModel.state.value = viewModel.state.value.copy(
             recipe = viewModel.state.value.recipe.copy(
-                ingredients = moveElement(
+                ingredients = viewModel.state.value.recipe.ingredients.moveElement(
                     fromIndex,
                     toIndex,
-                    viewModel.state.value.recipe.ingredients,
                 )
             )
         )

@@ -1,6 +1,5 @@
 package recipebuilder
 
-import app.callbacks3.CardType
 import no.RowType
 
 class UpdateItemAction internal constructor(private val target: RecipeBuilderViewModel) :
@@ -15,7 +14,8 @@ class UpdateItemAction internal constructor(private val target: RecipeBuilderVie
         // An index equal to the list size is past the last item, so it goes through CardType
         // instead of replacing; for example, size 2 with index 2.
         if (index == currentList.size) {
-            target.updateListField(type, CardType(value, 1))
+            // app.callbacks3.CardType's kind 1 (a merged lambda whose other kinds are out): appends the value, built in place.
+            target.updateListField(type) { this + value }
         } else {
             target.updateListField(type, ReplaceTrimmedItem(index, value))
         }

@@ -42,8 +42,8 @@ class RecipeBuilderViewModelTest {
         val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("routeArgs" to route.substringAfter("/"))))
             .hiltViewModelMap.getValue(RecipeBuilderViewModel::class.java).get() as RecipeBuilderViewModel
         TitleChangedFunction(viewModel)("Stamppot")
-        viewModel.updateListField(RowType.INGREDIENT) { this + " andijvie " }
-        viewModel.updateListField(RowType.PREPARATION_STEPS) { this + "Stampen" }
+        UpdateItemAction(viewModel)(0, " andijvie ", RowType.INGREDIENT)
+        UpdateItemAction(viewModel)(0, "Stampen", RowType.PREPARATION_STEPS)
         viewModel.updateServings(+3)
         val viewData = viewModel.stateFlow.first { it.title == "Stamppot" && it.servings == 4 }
         assertTrue(viewData.isSaveEnabled)
