@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +37,27 @@ class RecipeBuilderViewModelTest {
     @After
     fun stop() = server.shutdown()
 
+    private fun newRecipeBuilder(): RecipeBuilderViewModel {
+        val route = RecipeBuilderDestination.destination.buildRoute(RecipeBuilderDestination.RecipeBuilderArgs(null))
+        return ViewModelComponent(component, SavedStateHandle(mapOf("routeArgs" to route.substringAfter("/"))))
+            .hiltViewModelMap.getValue(RecipeBuilderViewModel::class.java).get() as RecipeBuilderViewModel
+    }
+
+    @Test
+    fun backClosesAnUntouchedRecipeAndAsksOnceATitleIsTyped() = runBlocking {
+        val viewModel = newRecipeBuilder()
+        val closed = async(start = CoroutineStart.UNDISPATCHED) { viewModel.eventsFlow.first() }
+        viewModel.onBackPressed()
+        assertEquals(RecipeBuilderViewModel.ViewEvent.CloseModal(wasSaveClicked = false), withTimeout(5_000) { closed.await() })
+        assertFalse(viewModel.backRequestedFlow.value)
+        TitleChangedFunction(viewModel)("Stamppot")
+        viewModel.onBackPressed()
+        assertTrue(viewModel.backRequestedFlow.value)
+    }
+
     @Test
     fun aNewRecipeWithAnIngredientAndAStepIsSavedAndGoesOnToItsCategory() = runBlocking {
-        val route = RecipeBuilderDestination.destination.buildRoute(RecipeBuilderDestination.RecipeBuilderArgs(null))
-        val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("routeArgs" to route.substringAfter("/"))))
-            .hiltViewModelMap.getValue(RecipeBuilderViewModel::class.java).get() as RecipeBuilderViewModel
+        val viewModel = newRecipeBuilder()
         TitleChangedFunction(viewModel)("Stamppot")
         UpdateItemAction(viewModel)(0, " andijvie ", RowType.INGREDIENT)
         UpdateItemAction(viewModel)(0, "Stampen", RowType.PREPARATION_STEPS)
