@@ -7,18 +7,18 @@ import app.util.result.ResultHelper
 import app.delivery2.SynoVexSettingsModel
 import app.graphql3.SubscriptionStatusQuery
 import app.totals.mapping.SwitchMapper
-import app.member.holder.IsMemberLoggedInUseCase
+import app.member.holder.IsMemberB2BUseCase
 import result.Result2
 
 class SynoVexLoader(
     private val synoVexRepo: SynoVexRepository,
-    private val isMemberB2B: IsMemberLoggedInUseCase
+    private val isMemberB2B: IsMemberB2BUseCase
 ) {
 
     suspend fun fetchSynoVex(): Result2<ApiError, SynoVexSettingsModel> {
         // The request differs only in this status string: logged-in members are queried as "B2B",
         // everyone else as "BEZORG".
-        val subscriptionType = if (isMemberB2B.isMemberLoggedIn()) "B2B" else "BEZORG"
+        val subscriptionType = if (isMemberB2B()) "B2B" else "BEZORG"
 
         val apiRequest = SynoVexRequest(
             SubscriptionStatusQuery(subscriptionType),

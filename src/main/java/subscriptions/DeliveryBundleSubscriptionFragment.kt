@@ -9,6 +9,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import app.selnonia.SynoVexSalesFragment
+import app.ui.fragment.SynoVexSettingsFragment
 import app.ui.fragment.SynoVexStatusFragment
 import com.eldevex.albertheijn.R
 import host.BaseHostFragment
@@ -18,8 +19,8 @@ import kotlinx.parcelize.Parcelize
  * The delivery bundle subscription screens (tabs.FragmentFactory with SUBSCRIPTIONS_PAYMENT_V2): the screen of its
  * destination, hosted as its child. The overview is the bundle's status flow (app/ui/fragment/SynoVexStatusFragment),
  * the signup the bundle's sales flow and a payment the sales flow's payment status (app/selnonia/SynoVexSalesFragment,
- * the plan as its payment id, the details as its payment params). The settings have no screen in the tree and show
- * nothing.
+ * the plan as its payment id, the details as its payment params), the settings the bundle's settings
+ * (app/ui/fragment/SynoVexSettingsFragment).
  */
 class DeliveryBundleSubscriptionFragment : BaseHostFragment() {
 
@@ -53,6 +54,7 @@ class DeliveryBundleSubscriptionFragment : BaseHostFragment() {
                 SynoVexSalesFragment.Destination.PaymentStatus(destination.planId, destination.paymentDetails)
             )
             Destination.Signup -> SynoVexSalesFragment.newInstance(SynoVexSalesFragment.Destination.Sales)
+            Destination.Settings -> SynoVexSettingsFragment()
             else -> null
         }
 

@@ -1,9 +1,9 @@
 package synovex
 
-import androidx.fragment.app.Fragment
+import app.ui.fragment.SynoVexSettingsFragment
 
 /**
- * Stands in for the LegacySynoVexStatus screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The legacy delivery bundle status (tabs.FragmentFactory, without DELIVERY_BUNDLE_STATUS_V2 or when forced): the
+ * bundle's settings screen, its status, price, renewal and delivery slot (app/ui/fragment/SynoVexSettingsFragment).
  */
-class LegacySynoVexStatusFragment : Fragment()
+class LegacySynoVexStatusFragment : SynoVexSettingsFragment()

@@ -11,7 +11,7 @@ import nl.ah.appie.component.web.presentation.webview.ui.WebActivity
 /**
  * Each setter replaces options with a copy, so the last call for a field wins.
  */
-class WebActivityLauncher(private val context: Context, private var options: WebActivityOptions) {
+class WebActivityLauncher(private val context: Context, var options: WebActivityOptions) {
     fun addWebFlowQueryParam(key: String, value: String) {
         // Appends without de-duplicating, so repeating a key sends it twice.
         val updatedParams = options.webFlowQueryParams + Pair(key, value)

@@ -148,6 +148,7 @@ class FragmentComponent(
     app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
     app.hilt.fragment.HiltInjectable /* issue 76 (session 51, transfer): the stamp transfer sheet injects nothing */,
     app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
+    app.ui.fragment.FragmentInjector /* issue 78 (session 53, synovex): the delivery bundle's settings */,
     app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
     favorites.list.AppComponent.Injector /* issue 72 (session 50, listdetail): a favourite list's detail */,
     taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */,
@@ -446,6 +447,11 @@ class FragmentComponent(
         fragment.engineController = appComponent.flowRouterProvider.get()
         fragment.navigationController = navigationController()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** issue 78 (session 53, synovex): the delivery bundle's settings open the premium sales screen through the navigator. */
+    override fun injectFragment(synoVexSettingsFragment: app.ui.fragment.SynoVexSettingsFragment) {
+        synoVexSettingsFragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /**

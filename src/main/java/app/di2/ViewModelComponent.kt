@@ -1150,6 +1150,18 @@ class ViewModelComponent(
         // issue 77 (session 51, checkin): the check-in flow (nl.ah.appie.checkin.CheckInActivity) and its newsletter form (app/di2/CheckInViewModels.kt)
         app.checkin.listeners.CheckInViewModel::class.java to Provider { createCheckInViewModel() },
         app.consent4.DeliveryAvailabilityNotificationViewModel::class.java to Provider { createDeliveryAvailabilityNotificationViewModel() },
+        // issue 78 (session 53, synovex): the delivery bundle's settings (app/ui/fragment/SynoVexSettingsFragment): the bundle's
+        // status over the GraphQL client, the member's premium, B2B and purchase eligibility, the hide-price flag
+        app.ui.fragment.SynoVexSettingsViewModel::class.java to Provider {
+            val members = appComponent.memberRepositoryProvider.get()
+            app.ui.fragment.SynoVexSettingsViewModel(app.analytics12.AnalyticsHolder(appComponent.analyticsTrackerProvider.get()),
+                delivery2.SynoVexLoader(app.graphql5.SynoVexRepository(appComponent.graphQLClientProvider.get()),
+                    app.member.holder.IsMemberB2BUseCase(members)),
+                app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(members)), app.member.holder.IsMemberB2BUseCase(members),
+                app.premium.domain.PremiumAvailabilityChecker(members, FeatureRegionMap(appComponent.regionRepository())),
+                MemberSessionHolder(members),
+                app.ui.fragment.ShouldHideSynoVexExtensionPriceUseCase(appComponent.featureFlagRepositoryProvider.get()))
+        },
     )
 
     /**

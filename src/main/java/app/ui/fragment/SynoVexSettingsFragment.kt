@@ -16,7 +16,7 @@ import app.lifecycle.observer.Resource
 import app.dates.LocaleSettings
 import navigation.FragmentNavigator as FragmentFactory
 import app.richtext.ClickableSpanMovementMethod
-import app.richtext.LinkSpans
+import app.richtext.buildLinkText
 import app.text5.fromHtml
 import app.ui.click.setOnItemClickListener as setClickListener
 import app.helpers.findActivity
@@ -32,7 +32,7 @@ import java.net.HttpURLConnection
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 
-class SynoVexSettingsFragment : InjectableFragment() {
+open class SynoVexSettingsFragment : InjectableFragment() {
 
     @Inject
     lateinit var fragmentFactory: FragmentFactory
@@ -71,7 +71,7 @@ class SynoVexSettingsFragment : InjectableFragment() {
             toolbar.setTitle(title.resolve(toolbar.resources))
             toolbar.setNavigationAction { requireActivity().finish() }
 
-            progressIndicator.setOnButtonClickListener { viewModel.onRefresh() }
+            progressIndicator.onButtonClickListener = { viewModel.onRefresh() }
 
             changeOrCancel.setClickListener { viewModel.onChangeOrCancelClick() }
 
@@ -85,11 +85,11 @@ class SynoVexSettingsFragment : InjectableFragment() {
         }
     }
 
-    private fun updateContent(resource: Resource<SynoVexSettingsViewData>) {
+    private fun updateContent(resource: Resource<SynoVexSettingsViewData?>) {
         with(binding) {
             when (resource) {
                 is LoadingResource -> {
-                    progressIndicator.state = ProgressIndicatorState.LOADING
+                    progressIndicator.updateViewState(ProgressIndicatorState.LOADING)
                 }
 
                 is ErrorResource -> {
@@ -97,17 +97,17 @@ class SynoVexSettingsFragment : InjectableFragment() {
                     // other than 500 and 404, falls through to the generic error state.
                     when ((resource.error as? RequestException)?.resolvedStatusCode) {
                         HttpURLConnection.HTTP_INTERNAL_ERROR -> {
-                            progressIndicator.state = ProgressIndicatorState.ERROR_BACKEND_ISSUE
+                            progressIndicator.updateViewState(ProgressIndicatorState.ERROR_BACKEND_ISSUE)
                         }
 
                         // A 404 means there is no bundle to show, so it is presented as an empty
                         // state rather than a failure.
                         HttpURLConnection.HTTP_NOT_FOUND -> {
-                            progressIndicator.state = ProgressIndicatorState.EMPTY
+                            progressIndicator.updateViewState(ProgressIndicatorState.EMPTY)
                         }
 
                         else -> {
-                            progressIndicator.state = ProgressIndicatorState.ERROR
+                            progressIndicator.updateViewState(ProgressIndicatorState.ERROR)
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class SynoVexSettingsFragment : InjectableFragment() {
                     val viewData = resource.content
                     // Content with no view data is treated like a 404: the empty state is shown.
                     if (viewData != null) {
-                        progressIndicator.state = ProgressIndicatorState.HIDDEN
+                        progressIndicator.updateViewState(ProgressIndicatorState.HIDDEN)
                         durationContainer.isVisible = viewData.showRenewalPrice
                         renewalContainer.isVisible = viewData.renewalPriceVisible
                         trailTitle.isVisible = viewData.isActive
@@ -152,8 +152,8 @@ class SynoVexSettingsFragment : InjectableFragment() {
                         }
                         // Going through toString before toBigDecimal keeps the decimal digits as
                         // printed instead of exposing binary floating-point noise.
-                        val originalPrice = model.originalPrice?.toString()?.toBigDecimal()?.formatPrice(resources)
-                        val sellPrice = model.sellPrice?.toString()?.toBigDecimal()?.formatPrice(resources)
+                        val originalPrice = model.originalPrice?.toString()?.toBigDecimal()?.formatDecimal(resources)
+                        val sellPrice = model.sellPrice?.toString()?.toBigDecimal()?.formatDecimal(resources)
                         val subscriptionEndingDate = model.finalDayOfCurrentSubscription
                         val priceResponse = model.extensionDate
                         // A renewal price is only shown while not cancelled, with a renewal date
@@ -236,11 +236,11 @@ class SynoVexSettingsFragment : InjectableFragment() {
                                     )
                                 )
                                 val slotChange =
-                                    LinkSpans.buildLinkText(
+                                    buildLinkText(
                                         requireContext(),
                                         getString(R.string.slot_change_delivery_window),
                                         getString(R.string.slot_change_delivery_window)
-                                    ) { viewModel.onChangeDeliverySlotClick() }
+                                    ) { _, _ -> viewModel.onChangeDeliverySlotClick() }
                                 // concat keeps the link span intact while appending it after the
                                 // plain slot description.
                                 slotDetails.text = TextUtils.concat(slotContent, slotChange)
@@ -251,11 +251,11 @@ class SynoVexSettingsFragment : InjectableFragment() {
                             DeliverySlotState.SetupDeliverySlotLink -> {
                                 slotDetails.movementMethod = ClickableSpanMovementMethod()
                                 slotDetails.text =
-                                    LinkSpans.buildLinkText(
+                                    buildLinkText(
                                         requireContext(),
                                         getString(R.string.slot_details_to_be_set_shared_slot_button),
                                         getString(R.string.slot_details_to_be_set_shared_slot_button)
-                                    ) { viewModel.onSetupDeliverySlotClick() }
+                                    ) { _, _ -> viewModel.onSetupDeliverySlotClick() }
                             }
                         }
 
@@ -268,7 +268,7 @@ class SynoVexSettingsFragment : InjectableFragment() {
                         }
 
                     } else {
-                        progressIndicator.state = ProgressIndicatorState.EMPTY
+                        progressIndicator.updateViewState(ProgressIndicatorState.EMPTY)
                     }
                 }
             }
@@ -283,7 +283,7 @@ class SynoVexSettingsFragment : InjectableFragment() {
                 context.findActivity().let { activity ->
                     when (activity) {
                         is FragmentInsetsListener -> {
-                            activity.onChildFragmentAdded(fragmentFactory.createPremiumFragment(false))
+                            activity.onChildFragmentAdded(fragmentFactory.createSelnoNiaFragment(false))
                         }
 
                         else -> error("Parent activity should implement NavigationController")
@@ -294,7 +294,7 @@ class SynoVexSettingsFragment : InjectableFragment() {
             is SynoVexSettingsViewModel.Event.OpenWebFlow -> {
                 val launcher = WebActivityLauncher.Factory.forRegistration(
                     context = requireContext(),
-                    webPage = event.webFlowType
+                    type = event.webFlowType
                 ).also {
                     // Links outside the app's own domain open in the external browser, and
                     // federated login is launched without a back history entry.

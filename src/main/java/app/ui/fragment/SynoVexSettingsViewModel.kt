@@ -2,6 +2,7 @@ package app.ui.fragment
 
 import com.eldevex.albertheijn.R
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,11 +19,11 @@ import app.delivery2.SynoVexSettingsModel.BundleCode.TRIALMONTH
 import app.delivery2.SynoVexSettingsModel.BundleCode.UNLIMITED1
 import app.delivery2.SynoVexSettingsModel.BundleCode.UNLIMITED12
 import app.featureflags.FeatureFlag
-import app.lifecycle.launchLiveData
+import app.order.OrderLiveDataFactory.launchLiveData
 import app.lifecycle.observer.Resource
 import app.lifecycle.observer.SingleEventLiveData
 import app.member.holder.IsMemberActiveUseCase
-import app.member.holder.IsMemberLoggedInUseCase
+import app.member.holder.IsMemberB2BUseCase
 import app.member.holder.MemberSessionHolder
 import app.premium.domain.PremiumAvailabilityChecker
 import app.web.WebPage
@@ -36,13 +37,14 @@ internal class SynoVexSettingsViewModel(
     val analyticsManager: AnalyticsHolder,
     val getSynoVexStatusUseCase: SynoVexLoader,
     val hasPremiumSubscriptionUseCase: IsMemberActiveUseCase,
-    val isMemberB2B: IsMemberLoggedInUseCase,
+    val isMemberB2BUseCase: IsMemberB2BUseCase,
     val isUserAllowedToBuyPremiumUseCase: PremiumAvailabilityChecker,
     val fetchMemberUseCase: MemberSessionHolder,
     val shouldHideSynoVexExtensionPriceUseCase: ShouldHideSynoVexExtensionPriceUseCase
 
 ) : ViewModel() {
-    val _settingsData = MutableLiveData<Resource<SynoVexSettingsViewData>>()
+    val _settingsData = MutableLiveData<Resource<SynoVexSettingsViewData?>>()
+    val settingsData: LiveData<Resource<SynoVexSettingsViewData?>> = _settingsData
 
     val _events = SingleEventLiveData<Event>()
     val eventsFlow = _events
@@ -64,7 +66,7 @@ internal class SynoVexSettingsViewModel(
             ACTIVATE_PREMIUM -> Event.PurchasePremium
             UNLIMITED_ANNUAL_SUBSCRIPTION,
             ANNUAL_SUBSCRIPTION -> Event.OpenWebFlow(
-                if (isMemberB2B.isMemberLoggedIn()) WebPage.CHANGE_DELIVERY_BUNDLE_BUSINESS
+                if (isMemberB2BUseCase()) WebPage.CHANGE_DELIVERY_BUNDLE_BUSINESS
                 else WebPage.CHANGE_DELIVERY_BUNDLE_OVERVIEW
             )
 
@@ -74,13 +76,27 @@ internal class SynoVexSettingsViewModel(
         _events.setValue(event)
     }
 
+    fun onRefresh() = refreshSettingsViewData()
+
+    /** Changing or cancelling the bundle opens its change page, the business one for a B2B member. */
+    fun onChangeOrCancelClick() = _events.setValue(
+        Event.OpenWebFlow(if (isMemberB2BUseCase()) WebPage.CHANGE_DELIVERY_BUNDLE_BUSINESS else WebPage.CHANGE_DELIVERY_BUNDLE)
+    )
+
+    /** Changing or setting up the delivery slot opens the bundle's delivery times, the business page for a B2B member. */
+    fun onChangeDeliverySlotClick() = _events.setValue(
+        Event.OpenWebFlow(if (isMemberB2BUseCase()) WebPage.CHANGE_DELIVERY_BUNDLE_BUSINESS else WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES)
+    )
+
+    fun onSetupDeliverySlotClick() = onChangeDeliverySlotClick()
+
     /**
      * Publishes a Resource through launchLiveData; when the loader returns no bundle the block
      * yields null instead of view data.
      */
     internal fun refreshSettingsViewData() {
-        viewModelScope.launchLiveData(_settingsData) {
-            val bundle: SynoVexSettingsModel = getSynoVexStatusUseCase.fetchSynoVex().value ?: return@launchLiveData null
+        viewModelScope.launchLiveData(liveData = _settingsData) {
+            val bundle: SynoVexSettingsModel = getSynoVexStatusUseCase.fetchSynoVex().getOrNull() ?: return@launchLiveData null
 
             val hasPremiumSubscription = hasPremiumSubscriptionUseCase.isMember()
             val bundleIsCancelled = bundle.dateCancelled != null
@@ -91,30 +107,30 @@ internal class SynoVexSettingsViewModel(
             // non-unlimited codes the annual plan, and non-members on an unlimited or trial code
             // are offered premium.
             val bonusBannerViewData = when {
-                isAllowedToUserBuyPremium.not() || bundle.bundleCode == null || bundleIsCancelled -> null
+                isAllowedToUserBuyPremium.not() || bundle.synoVexCode == null || bundleIsCancelled -> null
 
                 // bundleCode is known to be non-null here because the first branch already
                 // returned null for it.
-                hasPremiumSubscription -> when (bundle.bundleCode) {
+                hasPremiumSubscription -> when (bundle.synoVexCode) {
                     UNLIMITED12, UNLIMITED1, TRIALMONTH -> null
                     OFFPEAK12 -> PremiumBannerViewData(
-                        titleId = R.string.premium_banner_unlimited_annual_subscription_title,
+                        title = R.string.premium_banner_unlimited_annual_subscription_title,
                         type = UNLIMITED_ANNUAL_SUBSCRIPTION,
-                        onPremiumButtonClick = { onBundleButtonClick(UNLIMITED_ANNUAL_SUBSCRIPTION) }
+                        bannerClickListener = { onBundleButtonClick(UNLIMITED_ANNUAL_SUBSCRIPTION) }, isCancellable = false, closeBannerClickListener = null
                     )
 
                     else -> PremiumBannerViewData(
-                        titleId = R.string.premium_banner_annual_subscription_title,
+                        title = R.string.premium_banner_annual_subscription_title,
                         type = ANNUAL_SUBSCRIPTION,
-                        onPremiumButtonClick = { onBundleButtonClick(ANNUAL_SUBSCRIPTION) }
+                        bannerClickListener = { onBundleButtonClick(ANNUAL_SUBSCRIPTION) }, isCancellable = false, closeBannerClickListener = null
                     )
                 }
                 //User doesn't have a premium subscription
-                else -> when (bundle.bundleCode) {
+                else -> when (bundle.synoVexCode) {
                     UNLIMITED12, UNLIMITED1, TRIALMONTH -> PremiumBannerViewData(
-                        titleId = R.string.premium_banner_upgrade_title,
+                        title = R.string.premium_banner_upgrade_title,
                         type = ACTIVATE_PREMIUM,
-                        onPremiumButtonClick = { onBundleButtonClick(ACTIVATE_PREMIUM) }
+                        bannerClickListener = { onBundleButtonClick(ACTIVATE_PREMIUM) }, isCancellable = false, closeBannerClickListener = null
                     )
 
                     else -> null
@@ -128,8 +144,8 @@ internal class SynoVexSettingsViewModel(
             // UNLIMITED1 or TRIALMONTH bundle; every other case is false.
             val shouldBeVisible = when {
                 hasPremiumSubscription && bundle.originalPrice != null &&
-                        bundle.bundleCode != null -> {
-                    when (bundle.bundleCode) {
+                        bundle.synoVexCode != null -> {
+                    when (bundle.synoVexCode) {
                         UNLIMITED12,
                         UNLIMITED1,
                         TRIALMONTH -> !bundleIsCancelled
@@ -143,11 +159,11 @@ internal class SynoVexSettingsViewModel(
 
 
             SynoVexSettingsViewData(
-                bundle = bundle,
-                isB2B = isMemberB2B.isMemberLoggedIn(),
-                premiumBonusBanner = bonusBannerViewData,
-                shouldBeVisible = shouldBeVisible,
-                hideExtensionPrice = shouldHideExtensionPrice
+                model = bundle,
+                isB2BMember = isMemberB2BUseCase(),
+                premiumPromotionBannerViewData = bonusBannerViewData,
+                premiumDiscountTipVisible = shouldBeVisible,
+                shouldHideRenewalPrice = shouldHideExtensionPrice
             )
         }
     }

@@ -3,7 +3,7 @@ package nl.ah.appie.synovex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import nl.ah.appie.feature.component.premium.promotion.presentation.banner.PremiumBannerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,6 +50,9 @@ public final class SynoVexSettingsFragmentBinding implements ViewBinding {
     public final LinearLayout renewalContainer;
 
     @NonNull
+    public final TextView renewalText;
+
+    @NonNull
     public final TextView slotDetails;
 
     @NonNull
@@ -65,7 +68,7 @@ public final class SynoVexSettingsFragmentBinding implements ViewBinding {
     public final LinearLayout premiumBannerSection;
 
     @NonNull
-    public final FrameLayout premiumBanner;
+    public final PremiumBannerView premiumBanner;
 
     @NonNull
     public final View changeOrCancel;
@@ -73,7 +76,7 @@ public final class SynoVexSettingsFragmentBinding implements ViewBinding {
     @NonNull
     public final ProgressIndicatorView progressIndicator;
 
-    public SynoVexSettingsFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull AppieAppBar toolbar, @NonNull TextView trailTitle, @NonNull TextView trailExpiryTitle, @NonNull TextView bundleTitle, @NonNull TextView priceText, @NonNull LinearLayout durationContainer, @NonNull TextView durationText, @NonNull LinearLayout renewalContainer, @NonNull TextView slotDetails, @NonNull TextView deliveryDescriptionTitle, @NonNull TextView deliveryDescription, @NonNull TextView premiumDiscountTip, @NonNull LinearLayout premiumBannerSection, @NonNull FrameLayout premiumBanner, @NonNull View changeOrCancel, @NonNull ProgressIndicatorView progressIndicator) {
+    public SynoVexSettingsFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull AppieAppBar toolbar, @NonNull TextView trailTitle, @NonNull TextView trailExpiryTitle, @NonNull TextView bundleTitle, @NonNull TextView priceText, @NonNull LinearLayout durationContainer, @NonNull TextView durationText, @NonNull LinearLayout renewalContainer, @NonNull TextView renewalText, @NonNull TextView slotDetails, @NonNull TextView deliveryDescriptionTitle, @NonNull TextView deliveryDescription, @NonNull TextView premiumDiscountTip, @NonNull LinearLayout premiumBannerSection, @NonNull PremiumBannerView premiumBanner, @NonNull View changeOrCancel, @NonNull ProgressIndicatorView progressIndicator) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.trailTitle = trailTitle;
@@ -83,6 +86,7 @@ public final class SynoVexSettingsFragmentBinding implements ViewBinding {
         this.durationContainer = durationContainer;
         this.durationText = durationText;
         this.renewalContainer = renewalContainer;
+        this.renewalText = renewalText;
         this.slotDetails = slotDetails;
         this.deliveryDescriptionTitle = deliveryDescriptionTitle;
         this.deliveryDescription = deliveryDescription;
@@ -158,6 +162,11 @@ public final class SynoVexSettingsFragmentBinding implements ViewBinding {
             if (renewalContainer == null) {
                 break missingId;
             }
+            id = R.id.renewal_text;
+            TextView renewalText = ViewBindings.findChildViewById(rootView, id);
+            if (renewalText == null) {
+                break missingId;
+            }
             id = R.id.slot_details;
             TextView slotDetails = ViewBindings.findChildViewById(rootView, id);
             if (slotDetails == null) {
@@ -184,7 +193,7 @@ public final class SynoVexSettingsFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.premium_banner;
-            FrameLayout premiumBanner = ViewBindings.findChildViewById(rootView, id);
+            PremiumBannerView premiumBanner = ViewBindings.findChildViewById(rootView, id);
             if (premiumBanner == null) {
                 break missingId;
             }
@@ -198,7 +207,7 @@ public final class SynoVexSettingsFragmentBinding implements ViewBinding {
             if (progressIndicator == null) {
                 break missingId;
             }
-            return new SynoVexSettingsFragmentBinding((CoordinatorLayout) rootView, toolbar, trailTitle, trailExpiryTitle, bundleTitle, priceText, durationContainer, durationText, renewalContainer, slotDetails, deliveryDescriptionTitle, deliveryDescription, premiumDiscountTip, premiumBannerSection, premiumBanner, changeOrCancel, progressIndicator);
+            return new SynoVexSettingsFragmentBinding((CoordinatorLayout) rootView, toolbar, trailTitle, trailExpiryTitle, bundleTitle, priceText, durationContainer, durationText, renewalContainer, renewalText, slotDetails, deliveryDescriptionTitle, deliveryDescription, premiumDiscountTip, premiumBannerSection, premiumBanner, changeOrCancel, progressIndicator);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -85,7 +85,7 @@ class PremiumBannerView @JvmOverloads constructor(
       // feedback.
       isClickable = viewData.bannerClickListener != null
       isFocusable = viewData.bannerClickListener != null
-      setOnCloseIconClickListener { viewData.closeClickListener?.invoke() }
+      setOnCloseIconClickListener { viewData.closeBannerClickListener?.invoke() }
   }
 
   init {
@@ -100,7 +100,7 @@ class PremiumBannerView @JvmOverloads constructor(
     // the unset case.
     array.getDimensionPixelSize(R.styleable.PremiumBannerView_bottomCornerRadius, -1)
         .takeIf { it != -1 }
-        ?.let { ChildStateHelper.applyPadding(binding.title, it, it, it, it) }
+        ?.let { binding.title.setPadding(it, it, it, it) }
     setCornerRadii(topCornerRadius, bottomCornerRadius)
 
     array.recycle()
