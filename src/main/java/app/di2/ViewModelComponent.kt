@@ -1180,6 +1180,20 @@ class ViewModelComponent(
         // issue 70 (session 53, scratch): the scratch-card campaign's details (app/di2/ScratchViewModels.kt)
         belvatra.BelvaTraDetailsViewModel::class.java to Provider { createBelvaTraDetailsViewModel() },
         Xr.ScratchedOfferSegmentViewModel::class.java to Provider { createScratchedOfferSegmentViewModel() },
+    }
+
+        // issue 78 (session 53, synovex): the delivery bundle's settings (app/ui/fragment/SynoVexSettingsFragment): the bundle's
+        // status over the GraphQL client, the member's premium, B2B and purchase eligibility, the hide-price flag
+        app.ui.fragment.SynoVexSettingsViewModel::class.java to Provider {
+            val members = appComponent.memberRepositoryProvider.get()
+            app.ui.fragment.SynoVexSettingsViewModel(app.analytics12.AnalyticsHolder(appComponent.analyticsTrackerProvider.get()),
+                delivery2.SynoVexLoader(app.graphql5.SynoVexRepository(appComponent.graphQLClientProvider.get()),
+                    app.member.holder.IsMemberB2BUseCase(members)),
+                app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(members)), app.member.holder.IsMemberB2BUseCase(members),
+                app.premium.domain.PremiumAvailabilityChecker(members, FeatureRegionMap(appComponent.regionRepository())),
+                MemberSessionHolder(members),
+                app.ui.fragment.ShouldHideSynoVexExtensionPriceUseCase(appComponent.featureFlagRepositoryProvider.get()))
+        },
     )
 
     /**
