@@ -12,12 +12,14 @@ import app.selnonia.SelnoNiaFragment
 import com.eldevex.albertheijn.R
 import host.BaseHostFragment
 import kotlinx.parcelize.Parcelize
+import membership.MembershipFragment
 
 /**
  * The premium subscription screens (tabs.FragmentFactory with SUBSCRIPTIONS_PAYMENT_V2): the screen of its
- * destination, hosted as its child. A payment is the premium sales flow's payment status
- * (app/selnonia/SelnoNiaFragment, the plan as its payment id, the details as its payment params). The overview and
- * the settings have no screen in the tree and show nothing.
+ * destination, hosted as its child. The overview is the premium status flow (membership/MembershipFragment, which
+ * NavigationStackHandler's PremiumStatus opens as the premium overview), a payment the premium sales flow's payment
+ * status (app/selnonia/SelnoNiaFragment, the plan as its payment id, the details as its payment params). The settings
+ * have no screen in the tree and show nothing.
  */
 class PremiumSubscriptionFragment : BaseHostFragment() {
 
@@ -44,6 +46,7 @@ class PremiumSubscriptionFragment : BaseHostFragment() {
     /** The screen of the destination in the arguments; null where the tree holds none. */
     fun hostedScreen(): Fragment? =
         when (val destination = BundleCompat.getParcelable(requireArguments(), ARG_DESTINATION, Destination::class.java)) {
+            Destination.Overview -> MembershipFragment()
             is Destination.Payment -> SelnoNiaFragment.Factory.create(
                 SelnoNiaFragment.Destination.PaymentStatus(destination.planId, destination.paymentDetails)
             )
