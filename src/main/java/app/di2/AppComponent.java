@@ -554,7 +554,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 77 (session 51, checkin): the check-in flow
         app.checkin.listeners.CheckInRequestCallback,
         // issue 74 (session 51, smalls): the pickup point details (PupDetailsActivityBase casts to it; it injects nothing)
-        pickup.map.ActivityComponent {
+        pickup.map.ActivityComponent,
+        // issues 76, 78 (session 53, activities): the delivery bundle popup, the debit card enrollment
+        app.synovex.PopupActivityInjector, debitcard.enrollment.base.EnrollmentInjector {
 
     public final Application application;
 
@@ -1885,6 +1887,18 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     /** A recipe ingredient's alternatives: the intents its product details open by. */
     @Override
     public void injectAlternativeIngredientActivity(nl.ah.appie.cooking.feature.component.teltelio.alternatives.AlternativeIngredientActivity activity) {
+        activity.activityIntentFactory = createActivityIntentFactory();
+    }
+
+    // issues 76, 78 (session 53, activities): as ActivityComponent's injectSynoVexPopupActivity and
+    // injectDebitCardTokenizationEnrollmentActivity.
+    @Override
+    public void inject(nl.ah.appie.synovex.popup.SynoVexPopupActivity activity) {
+        activity.fragmentFactory = createFragmentNavigator();
+    }
+
+    @Override
+    public void inject(nl.ah.appie.debitcardtokenization.presentation.enroll.DebitCardTokenizationEnrollmentActivity activity) {
         activity.activityIntentFactory = createActivityIntentFactory();
     }
 

@@ -1153,6 +1153,11 @@ class ViewModelComponent(
         // issue 77 (session 51, checkin): the check-in flow (nl.ah.appie.checkin.CheckInActivity) and its newsletter form (app/di2/CheckInViewModels.kt)
         app.checkin.listeners.CheckInViewModel::class.java to Provider { createCheckInViewModel() },
         app.consent4.DeliveryAvailabilityNotificationViewModel::class.java to Provider { createDeliveryAvailabilityNotificationViewModel() },
+        // issue 78 (session 53, activities): the debit card enrollment (DebitCardTokenizationEnrollmentActivity), over the region's features
+        debitcard.enrollment.base.EnrollmentViewModel::class.java to Provider {
+            debitcard.enrollment.base.EnrollmentViewModel(app.region.FeatureRegionMap(appComponent.regionRepository()),
+                network.client.Placeholder(), savedStateHandle)
+        },
     )
 
     /**

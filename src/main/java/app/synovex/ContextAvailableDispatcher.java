@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.locale2.ActivityBase;
 
-import listeners.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.belbetor.viewmodel.CompletedActivityBase;
 
-public final class ContextAvailableDispatcher implements ContextAvailableListener {
+public final class ContextAvailableDispatcher implements OnContextAvailableListener {
 
     public final int kind;
     public final ActivityBase target;

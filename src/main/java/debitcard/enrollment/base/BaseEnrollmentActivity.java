@@ -2,7 +2,7 @@ package debitcard.enrollment.base;
 
 import nl.ah.appie.debitcardtokenization.presentation.enroll.DebitCardTokenizationEnrollmentActivity;
 
-import activity.ActivityBase;
+import app.locale2.ActivityBase;
 
 // Injects the enrollment activity's dependencies once, when its context becomes available.
 public abstract class BaseEnrollmentActivity extends ActivityBase {
@@ -19,7 +19,7 @@ public abstract class BaseEnrollmentActivity extends ActivityBase {
   }
 
   @Override
-  public final void injectIfNeeded() {
+  public final void inject() {
     if (!injected) {
       injected = true;
       EnrollmentInjector injector =

@@ -2,7 +2,7 @@ package debitcard.enrollment.base;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Listener that triggers injection on the captured activity once a context is available.
@@ -17,7 +17,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
 
   @Override
   public final void onContextAvailable(Context _context) {
-    // The context argument is ignored; injectIfNeeded guards against repeated injection.
-    activity.injectIfNeeded();
+    // The context argument is ignored; inject guards against repeated injection.
+    activity.inject();
   }
 }

@@ -9,7 +9,7 @@ import app.optin2.AccountOptIn
 import app.region.FeatureFlag
 import app.region.FeatureRegionMap
 import network.client.Placeholder
-import util.logging.Logger2
+import logging.Logger as Logger2
 
 class EnrollmentViewModel(
     private val regionFeatureRepository: FeatureRegionMap,
@@ -18,7 +18,7 @@ class EnrollmentViewModel(
 ): ViewModel() {
     val enrollmentInCheckout = savedStateHandle.get<Boolean>("keyEnrollmentInCheckout") ?: false
     val enrollmentState = MutableLiveData<AccountOptIn>()
-    var pendingRequest: AccountOptIn.OptInResult.PushResult? = null
+    var pendingRequest: AccountOptIn.OptInResult.Push? = null
 
     fun enroll(enrollmentType: EnrollmentType?, uri: Uri?, bankIssuerUrl: String?) {
         // Branch order matters. The first deeplink branch takes every callbackRequired value that
@@ -26,7 +26,7 @@ class EnrollmentViewModel(
         // callbackRequired is true.
         val calculatedEnrollmentType = when {
             !regionFeatureRepository.isFeatureEnabled(FeatureFlag.CHOOSE_PAYMENT) -> {
-                Logger2.d("enroll failed CHOOSE_PAYMENT is off")
+                Logger2.debug("enroll failed CHOOSE_PAYMENT is off")
                 null // CHOOSE_PAYMENT is off
             }
             // Receipts count only if at least one value is non-blank after trimming. For example,
@@ -46,7 +46,7 @@ class EnrollmentViewModel(
             enrollmentType == EnrollmentType.PULL_WAITING && !bankIssuerUrl.isNullOrEmpty() -> enrollmentType
             else -> {
                 // Only the parameter names and the lengths of their values are logged.
-                Logger2.d("enroll failed " + uri?.queryParameterNames?.map {
+                Logger2.debug("enroll failed " + uri?.queryParameterNames?.map {
                     "$it : ${uri.getQueryParameter(it)?.length}"
                 }.orEmpty().joinToString())
                 null
@@ -56,7 +56,7 @@ class EnrollmentViewModel(
             EnrollmentType.PULL_WAITING -> {
                 // The non-null assertion holds because PULL_WAITING is chosen only when
                 // bankIssuerUrl is non-empty.
-                enrollmentState.setValue(AccountOptIn.PullWaitingResult(bankIssuerUrl!!, enrollmentInCheckout))
+                enrollmentState.setValue(AccountOptIn.PullWaiting(bankIssuerUrl!!, enrollmentInCheckout))
             }
 
             EnrollmentType.PUSH -> {
@@ -66,7 +66,7 @@ class EnrollmentViewModel(
                 val callbackRequired = uri.getQueryParameter("callbackRequired").toBoolean()
                 val callbackUrl: String? = uri.getQueryParameter("callbackURL")
                 val pushReceiptParams: List<String> = uri.getQueryParameters("pushAccountReceipts")
-                pendingRequest = AccountOptIn.OptInResult.PushResult(
+                pendingRequest = AccountOptIn.OptInResult.Push(
                     uri.getQueryParameter("alternateAccountIdentifierSuffix"),
                     pushReceiptParams,
                     enrollmentInCheckout,
@@ -78,7 +78,7 @@ class EnrollmentViewModel(
             }
             EnrollmentType.PULL_ENROLLMENT -> {
                 requireNotNull(uri)
-                enrollmentState.setValue(AccountOptIn.OptInResult.PullResult(
+                enrollmentState.setValue(AccountOptIn.OptInResult.Pull(
                     uri.getQueryParameter("alternateAccountIdentifierSuffix"),
                     uri.getQueryParameters("pushAccountReceipts"),
                     enrollmentInCheckout,
@@ -88,7 +88,7 @@ class EnrollmentViewModel(
             // A disabled feature or an unrecognised deeplink ends in the invalid state.
             null -> {
                 // unknown deeplink. fail!
-                enrollmentState.setValue(AccountOptIn.InvalidResult.INVALID)
+                enrollmentState.setValue(AccountOptIn.Invalid)
             }
         }
     }

@@ -1,0 +1,68 @@
+package nl.ah.appie.debitcardtokenization.presentation.enroll
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.navigation8.IntentFactory
+import com.eldevex.albertheijn.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import debitcard.enrollment.base.BaseEnrollmentActivity
+import debitcard.enrollment.base.EnrollmentType
+import debitcard.enrollment.base.EnrollmentViewModel
+
+/**
+ * Hosts the debit card enrollment flow: the intent's mode, deep link data and bank issuer url go to
+ * EnrollmentViewModel; the flow's screens are shown in android.R.id.content through showFragment.
+ */
+class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity() {
+
+    lateinit var activityIntentFactory: IntentFactory
+
+    val viewModel: EnrollmentViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enroll(intent)
+    }
+
+    // A redirect back into the running activity updates the same view model.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        enroll(intent)
+    }
+
+    private fun enroll(intent: Intent) {
+        // A missing or wrongly typed mode extra becomes null rather than a cast failure.
+        val mode = intent.getSerializableExtra(KEY_ENROLLMENT_MODE) as? EnrollmentType
+        viewModel.enroll(mode, intent.data, intent.getStringExtra(KEY_ENROLLMENT_BANK_URL))
+    }
+
+    /** Adds the fragment only when none with this tag exists, so repeated states do not stack duplicates. */
+    fun showFragment(fragment: Fragment, tag: String) {
+        if (supportFragmentManager.findFragmentByTag(tag) == null) {
+            supportFragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+                .add(android.R.id.content, fragment, tag)
+                .commit()
+        }
+    }
+
+    companion object {
+        private const val KEY_ENROLLMENT_MODE = "keyEnrollmentMode"
+        private const val KEY_ENROLLMENT_BANK_URL = "keyEnrollmentBankUrl"
+        private const val KEY_ENROLLMENT_IN_CHECKOUT = "keyEnrollmentInCheckout"
+
+        /** Waits on the chosen bank issuer's enrollment (its url). */
+        fun createIntent(context: Context, bankIssuerUrl: String, enrollmentInCheckout: Boolean): Intent =
+            Intent(context, DebitCardTokenizationEnrollmentActivity::class.java)
+                .putExtra(KEY_ENROLLMENT_MODE, EnrollmentType.PULL_WAITING)
+                .putExtra(KEY_ENROLLMENT_BANK_URL, bankIssuerUrl)
+                .putExtra(KEY_ENROLLMENT_IN_CHECKOUT, enrollmentInCheckout)
+    }
+}
