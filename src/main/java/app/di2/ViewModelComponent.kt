@@ -1193,6 +1193,12 @@ class ViewModelComponent(
                 app.premium.domain.PremiumAvailabilityChecker(members, FeatureRegionMap(appComponent.regionRepository())),
                 MemberSessionHolder(members),
                 app.ui.fragment.ShouldHideSynoVexExtensionPriceUseCase(appComponent.featureFlagRepositoryProvider.get()))
+    }
+
+        // issue 78 (session 53, activities): the debit card enrollment (DebitCardTokenizationEnrollmentActivity), over the region's features
+        debitcard.enrollment.base.EnrollmentViewModel::class.java to Provider {
+            debitcard.enrollment.base.EnrollmentViewModel(app.region.FeatureRegionMap(appComponent.regionRepository()),
+                network.client.Placeholder(), savedStateHandle)
         },
     )
 
