@@ -2,14 +2,15 @@ package app.hilt3
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.feed.ui2.loyaltyScreen
 
 internal object LandingComposables {
 
     /**
-     * The landing of the hosting fragment's view model (issue 76, session 50: WalletLandingScreen, as loyaltyScreen
-     * of app/feed/ui2/LoyaltyScreen.kt is still out); the lambda is shared by every composition that hosts it.
+     * The landing of the hosting fragment's view model (issue 76, session 53: the tree's loyaltyScreen of
+     * app/feed/ui2/LoyaltyScreen.kt); the lambda is shared by every composition that hosts it.
      */
     val landingContent: @Composable () -> Unit = {
-        WalletLandingScreen(viewModel())
+        loyaltyScreen(viewModel())
     }
 }

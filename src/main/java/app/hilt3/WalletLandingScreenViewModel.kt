@@ -71,6 +71,7 @@ class WalletLandingViewModel(
 
     private val _viewData = MutableStateFlow(WalletLandingViewData())
     val viewData: StateFlow<WalletLandingViewData> = _viewData.asStateFlow()
+    val isFullScreen: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
 
     internal val actions = Channel<ScreenAction>(Channel.BUFFERED)
     /** The clicks on cards (ActionClickHandler), sent to [eventTracker]. */

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.BaseApplication
 import app.di2.ViewModelComponent
+import app.feed.ui2.loyaltyScreen
 import app.oauth.token.LoginCredentials
 import app.theme5.AppThemeFromSettings
 import app.windowsize.ScreenSize
@@ -32,8 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The wallet landing shows the stand-in member's cards under the header total; a tap on the settlements card (its
- * template title, the total of the settlements 2.49 + 1.15) asks the host for the settlements form.
+ * The wallet landing (the tree's loyaltyScreen) shows the stand-in member's cards under the header total; a tap on the
+ * settlements card (its template title, the total of the settlements 2.49 + 1.15) asks the host for the settlements form.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalletLandingScreenTest {
@@ -59,7 +60,7 @@ class WalletLandingScreenTest {
         }
         val viewModel = ViewModelProvider(store, factory)[WalletLandingViewModel::class.java]
 
-        compose.setContent { AppThemeFromSettings(ScreenSize.Medium) { WalletLandingScreen(viewModel) } }
+        compose.setContent { AppThemeFromSettings(ScreenSize.Medium) { loyaltyScreen(viewModel) } }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("€\u00a03,64").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Stored cards virtual card title Betaalrekening").assertExists()
 

@@ -1,5 +1,6 @@
 package app.feed.ui2
 
+import action.ScreenAction
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,9 +18,10 @@ import image.source.ImageSource
 import app.image.ui.AsyncImage
 import app.ui.components.Divider
 import app.ui.indicators.InactiveIndicator
-import app.ui.modifiers.clickableItem
+import app.design.utils.clickableItem
+import app.ui.components.LoadingIndicator
 import app.windowsize.ScreenSize
-import app.ui.theme3.LocalSizes
+import app.ui.theme3.ThemeLocals
 import app.ui.theme3.LocalSpacings
 import app.wallet.viewdata.ComponentViewData
 import app.wallet.viewdata.isLoading
@@ -39,9 +41,9 @@ fun LabelText(text: String) {
                 end = LocalSpacings.current.medium,
                 bottom = LocalSpacings.current.small,
             )
-            .size(LocalSizes.current.thumbnail),
-        placeholder = 2131231446,
-        error = 2131231446,
+            .size(ThemeLocals.sizes.current.imageSize()),
+        placeholderResId = 2131231446,
+        fallbackResId = 2131231446,
     )
 }
 
@@ -58,7 +60,7 @@ fun Placeholder() {
                 end = LocalSpacings.current.medium,
                 bottom = LocalSpacings.current.small,
             )
-            .size(LocalSizes.current.thumbnail),
+            .size(ThemeLocals.sizes.current.imageSize()),
         contentAlignment = Alignment.Center,
     ) {
         AsyncImage(
@@ -81,7 +83,7 @@ fun Placeholder() {
 @Composable
 fun ViewItem(viewData: ComponentViewData.DctViewData) {
     if (viewData.isActive) {
-        LabelText(viewData.thumbnail)
+        LabelText(viewData.cardArtUrl.orEmpty())
     } else {
         Placeholder()
     }
@@ -96,7 +98,7 @@ fun ActionItem(
     modifier: Modifier,
     screenSize: ScreenSize,
     viewData: ComponentViewData.DctViewData,
-    onActionClicked: (ComponentViewData) -> Unit,
+    onActionClicked: (ScreenAction) -> Unit,
 ) {
     val horizontalPadding = if (screenSize.isCompact()) LocalSpacings.current.large else 0.dp
     Column(modifier = modifier.testTagged(viewData.testTag).fillMaxWidth()) {
@@ -105,12 +107,12 @@ fun ActionItem(
             modifier = Modifier
                 .padding(horizontal = horizontalPadding)
                 .fillMaxWidth()
-                .clickableItem { onActionClicked(viewData) },
+                .clickableItem { onActionClicked(viewData.viewActionType) },
         ) {
             ViewItem(viewData)
             // The weight lets the title take all the width the thumbnail and trailing indicators
             // leave.
-            ItemTitle(Modifier.weight(1f), viewData.title, viewData.label)
+            TitleWithSubtitle(Modifier.weight(1f), viewData.title, viewData.subTitle)
             // While loading, only the spinner shows, with no arrow or inactive marker. Otherwise
             // an inactive item shows its marker before the arrow.
             if (viewData.isLoading()) {
@@ -119,7 +121,7 @@ fun ActionItem(
                 if (!viewData.isActive) {
                     InactiveIndicator()
                 }
-                ActionArrow()
+                TrailingContent()
             }
         }
         Divider(modifier = Modifier.padding(horizontal = horizontalPadding))

@@ -2,6 +2,7 @@ package app.feed.ui2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
+import action.ScreenAction
 import app.windowsize.ScreenSize
 import app.wallet.viewdata.ComponentViewData
 import app.wallet.viewdata.WalletLandingViewData
@@ -13,7 +14,7 @@ class FeedListLambda(
     val section: WalletLandingViewData,
     val modifier: Modifier,
     val screenSize: ScreenSize,
-    val onActionClicked: (ComponentViewData) -> Unit,
+    val onActionClicked: (ScreenAction) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         val header = ItemHeaderLambda(screenSize, section)
@@ -21,11 +22,11 @@ class FeedListLambda(
         val components = section.components
         val listContent = ListItemsContent(components, modifier, screenSize, onActionClicked)
         // No keys are given, so items are tracked by position. contentType maps each index to null
-        // through SwitchLambda kind 0, so all rows share a single content type.
+        // through NullResultLambda, so all rows share a single content type.
         lazyListScope.items(
             count = components.size,
             key = null,
-            contentType = SwitchLambda(kind = 0, target = NullResultLambda, source = components),
+            contentType = { index -> NullResultLambda.invoke(components[index]) },
             itemContent = { index -> listContent.invoke(this, index) },
         )
     }

@@ -17,12 +17,12 @@ import app.wallet.viewdata.WalletLandingViewData
 // Shows the header title while visible and loaded, otherwise a fixed string.
 @Composable
 fun HeaderTextContent(viewData: WalletLandingViewData, backgroundColor: Color, visible: Boolean) {
-  val header = viewData.header
+  val header = viewData.headerInfo
   // The title is shown only when visible and its status is not an error; a hidden or failed header
   // falls back to the fixed string resource.
-  val text = if (visible && header.status != LoadingStatus.ERROR) {
+  val text = if (visible && header.loadingStatus != LoadingStatus.ERROR) {
     val resources = resources()
-    header.title.resolve(resources)
+    header.totalAmount.resolve(resources)
   } else {
     stringResource(2131954853)
   }

@@ -13,13 +13,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import action.ScreenAction
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.hilt3.WalletLandingViewModel
 import app.stamps.ui.ContentState
 import app.stamps.ui.ItemFractionTracker
 import app.ui.components.SheetScaffold
 import app.ui.theme3.ThemeLocals
+import app.windowsize.ScreenSize
 import app.wallet.viewdata.WalletLandingViewData
 
 @Composable
@@ -33,9 +35,9 @@ fun BoxScope.loyaltySheet(
 ) {
     // Runs before the scaffold so visibility changes are observed from the tracker's fractions
     // regardless of sheet content.
-    ObserveVisibilityChange(stampRowsTracker.itemFractions())
+    ObserveVisibilityChange(stampRowsTracker.getFraction())
     // Header that follows the list's scroll state
-    ScrollAwareHeader(size, stampRowsTracker.content.scrollState(), isFullScreen)
+    EmptyStateContent(size, stampRowsTracker.type.state, isFullScreen)
 
     // Transparent container keeps the Box behind visible; only content color comes from the theme
     // background.
@@ -48,10 +50,10 @@ fun BoxScope.loyaltySheet(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            PageHeader.showHeader(viewData, stampRowsTracker, onClose = onClose)
+            showHeader(viewData, stampRowsTracker, onBackClick = onClose)
             // First argument is passed as null here; size, data, tracker and click handler come
             // from the sheet's parameters.
-            showActionScreen(null, screenSize = size, viewData, stampRowsTracker, onActionClicked)
+            showActionScreen(Modifier, screenSize = size, viewData, stampRowsTracker, onActionClicked)
         }
 
     }
@@ -59,7 +61,7 @@ fun BoxScope.loyaltySheet(
 
 
 @Composable
-fun loyaltyScreen(viewModel: WalletLandingViewModel = hiltViewModel()) {
+fun loyaltyScreen(viewModel: WalletLandingViewModel = viewModel()) {
     val dataState by viewModel.viewData.collectAsStateWithLifecycle()
     // Kept as State and read via value at the call site, unlike dataState which is delegated.
     val isFullScreen = viewModel.isFullScreen.collectAsStateWithLifecycle()
@@ -68,7 +70,7 @@ fun loyaltyScreen(viewModel: WalletLandingViewModel = hiltViewModel()) {
     // not on every recomposition.
     val headingsTracker = remember(lazyListState) {
         ItemFractionTracker(
-            ContentState.ListState(lazyListState), 80
+            ContentState.List(lazyListState), 80
         )
     }
     val screenSize = ThemeLocals.screenSize.current

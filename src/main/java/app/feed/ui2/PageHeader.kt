@@ -9,20 +9,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.ui.components.CollapsingHeaderState
+import androidx.compose.foundation.lazy.LazyListState
 import app.ui.components.NavigationBackButton
 import app.ui.theme3.ThemeLocals
 import app.wallet.viewdata.WalletLandingViewData
-import j0.G_2
+import app.stamps.ui.ItemFractionTracker
 
 @Composable
 fun showHeader(
   viewData: WalletLandingViewData,
-  layoutState: CollapsingHeaderState<G_2>,
+  layoutState: ItemFractionTracker<LazyListState>,
   onBackClick: () -> Unit,
 ) {
   // The header background fades in with the layout state's alpha.
-  val backgroundColor = ThemeLocals.colors.current.background.copy(alpha = layoutState.backgroundAlpha)
+  val backgroundColor = ThemeLocals.colors.current.background.copy(alpha = layoutState.getFraction())
   // The status bar padding keeps the content below the system bar while the background still draws
   // behind it.
   ConstraintLayout(
@@ -30,17 +30,17 @@ fun showHeader(
       .fillMaxWidth()
       .background(backgroundColor)
       .statusBarsPadding()
-      .onGloballyPositioned { layoutState.onHeaderPositioned(it) },
+      .onGloballyPositioned { layoutState.sizeState.value = it.size },
   ) {
     // The back button and the title both attach to the parent, so the title stays centred whatever
     // the button's width.
     val (backButton, title) = createRefs()
     Box(modifier = Modifier.constrainAs(backButton, BackButtonConstraints)) {
-      NavigationBackButton(null, onBackClick, layoutState.isCollapsed)
+      NavigationBackButton(onBackClick)
     }
     // Crossfade switches the text when the collapsed state flips instead of swapping it at once.
     Crossfade(
-      targetState = layoutState.isCollapsed,
+      targetState = layoutState.isHalfVisible(),
       modifier = Modifier.constrainAs(title, TitleConstraints),
       label = "header_visibility_text_fade",
     ) { visible ->

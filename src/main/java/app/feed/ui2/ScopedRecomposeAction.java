@@ -41,12 +41,12 @@ public final class ScopedRecomposeAction implements Function2 {
                 // Setting bit 1 forces the re-invoked composable to recompose, not skip;
                 // updateChangedFlags then adapts the captured flags for a fresh call.
                 int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                LoyaltyScreenKt.loyaltyScreen((WalletLandingViewModel) this.target, composer, valueOf);
+                LoyaltyScreenKt.loyaltyScreen((WalletLandingViewModel) this.target, composer, valueOf, 0);
                 return Unit.INSTANCE;
             default:
                 changed.intValue();
                 int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                ClipboardEffect.ClipboardConsumerContent(valueOf2, composer, (Function1) this.target);
+                ClipboardEffect.INSTANCE.ClipboardConsumerContent((Function1) this.target, composer, valueOf2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,13 @@
 package app.feed.ui2
 
+import action.ScreenAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -13,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import app.stamps.ui.ItemFractionTracker
 import app.windowsize.ScreenSize
 import app.ui.theme3.ThemeLocals
-import app.wallet.viewdata.TemporaryProgramViewData
+import app.wallet.viewdata.ComponentViewData.TemporaryProgramViewData
 import app.wallet.viewdata.WalletLandingViewData
 import app.wallet.viewdata.isLoading
 
@@ -26,8 +28,8 @@ public fun showActionScreen(
   modifier: Modifier,
   screenSize: ScreenSize,
   viewData: WalletLandingViewData,
-  layoutState: ItemFractionTracker,
-  onActionClicked: (ListModel) -> Unit
+  layoutState: ItemFractionTracker<LazyListState>,
+  onActionClicked: (ScreenAction) -> Unit
 ) {
   val backgroundModifier = Modifier
     .fillMaxWidth()
@@ -41,7 +43,7 @@ public fun showActionScreen(
 
     // The list state is owned by the tracker, so scroll position survives recomposition and can be
     // read by whoever holds the same tracker.
-    val listState = layoutState.listState.value
+    val listState = layoutState.type.state
     val listModifier = Modifier.fillMaxWidth()
 
     LazyColumn(
@@ -51,14 +53,12 @@ public fun showActionScreen(
 
       // The whole feed is one list item, so LazyColumn lazily composes nothing inside it;
       // scrolling treats the feed as one block.
-      item {
-        FeedListLambda(
-          viewData = viewData,
+      FeedListLambda(
+          section = viewData,
           screenSize = screenSize,
           modifier = backgroundModifier,
           onActionClicked = onActionClicked
-        )
-      }
+        ).invoke(this)
 
     }
 
@@ -82,14 +82,14 @@ internal fun showDetailsContent(
   modifier: Modifier,
   screenSize: ScreenSize,
   viewData: TemporaryProgramViewData,
-  onActionClicked: (ListModel) -> Unit
+  onActionClicked: (ScreenAction) -> Unit
 ) {
   Column {
     SectionTitle(
       modifier = modifier,
       screenSize = screenSize,
-      canLoadCollection = viewData.showTopRoundedCorners,
-      title = stringResource(2131954844)
+      showDivider = viewData.showTopRoundedCorners,
+      sectionName = stringResource(2131954844)
     )
     // Loading state is derived here and passed to the row, which decides how to render while data
     // is absent.
@@ -98,16 +98,16 @@ internal fun showDetailsContent(
     TransactionRow(
       subTitle = viewData.subTitle,
       modifier = modifier,
-      isActive = viewData.isActive,
+      hasCompact = viewData.isActive,
       screenSize = screenSize,
       title = viewData.title,
       viewActionType = viewData.viewActionType,
-      showTopRoundedCorners = false,
-      onCardClicked = onActionClicked,
-      isLoading = isLoading,
+      addPadding = false,
+      onActionClicked = onActionClicked,
+      showDivider = isLoading,
       imageViewData = viewData.imageViewData,
-      showFractionalUnits = viewData.isDoubleSavingsAvailable,
-      frozenFormattedAmount = formattedAmount,
+      showSubtitle = viewData.isDoubleSavingsAvailable,
+      formattedAmount = formattedAmount,
     )
   }
 }

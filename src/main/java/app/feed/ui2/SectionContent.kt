@@ -20,8 +20,9 @@ import androidx.compose.ui.unit.dp
 import app.compose.modifiers.applyPaddingIf
 import app.design.utils.clickableItem
 import app.design.utils.resources
+import app.label.text.ResourceString
 import app.label.text.UiText
-import app.ui.components.Dividers
+import app.ui.components.Divider as Dividers
 import image.source.ImageSource
 import app.image.ui.AsyncImage
 import placeholder.AmountPlaceholder
@@ -156,7 +157,7 @@ fun Divider() {
 
 @Composable
 fun TransactionRow(
-    modifier: Modifier?,
+    modifier: Modifier,
     screenSize: ScreenSize,
     title: UiText,
     subTitle: UiText,
@@ -206,7 +207,7 @@ fun TransactionRow(
                 modifier = Modifier.weight(1f),
                 title = title,
                 subTitle = subTitle,
-                showSubtitle = showSubtitle,
+                showIcon = showSubtitle,
             )
             // Keeps a fixed gap between the text and the trailing element even when the text fills
             // its weighted space.
@@ -231,7 +232,7 @@ fun TransactionRow(
         // The action card is added only when a secondary action is given; it shares the row's
         // click callback.
         secondaryAction?.also {
-            ShowActionCard(title = it.title, viewActionType = it.onClickedAction, onActionClicked = onActionClicked)
+            ShowActionCard(title = it.title as ResourceString, onClickedAction = it.onClickedAction, onActionClicked = onActionClicked)
         }
         // The divider uses the same inset as the row so both line up on tablets.
         Dividers(Modifier.padding(horizontal = incomingTopPadding))

@@ -312,6 +312,8 @@ data class Sizings(
     // The gap under an icon (the LannoNia option buttons) and between the stamps summary's rows, and its progress bar's height.
     val extraSmall: Dp = 4.dp,
     val progressHeight: Dp = 4.dp,
+    // A card row's thumbnail (app/feed/ui2's wallet rows).
+    val imageSize: Dp = 40.dp,
 ) {
     fun extraSmall(): Dp = extraSmall
     fun spacing(): Dp = spacing
@@ -328,6 +330,7 @@ data class Sizings(
     fun screenPadding(): Dp = screenPadding
     fun sectionSpacing(): Dp = sectionSpacing
     fun topPadding(): Dp = topPadding
+    fun imageSize(): Dp = imageSize
 }
 
 /** Corner radii, [ThemeLocals.borderRadii]. */

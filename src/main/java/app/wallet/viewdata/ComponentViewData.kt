@@ -4,6 +4,8 @@ import action.ScreenAction
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.label.text.UiText
+import app.ui.component.ComponentId
+import app.ui.component.ComponentType
 import image.source.ImageSource
 import java.math.BigDecimal
 
@@ -71,6 +73,7 @@ sealed class ComponentViewData {
         override val loadingStatus: LoadingStatus,
         val cardNumber: String? = null,
         val isFirstItem: Boolean = false,
+        val testTag: ComponentId = ComponentId(ComponentType.ITEM, "wallet", "debit_card"),
     ) : ComponentViewData()
 
     /**
