@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2
 /**
  * Opens a bonus section details page.
  */
-class BonusSectionOpener(private val viewModel: TalmeVioViewModel) : Function2<String, String, Unit> {
+internal class BonusSectionOpener(private val viewModel: TalmeVioViewModel) : Function2<String, String, Unit> {
     override fun invoke(p1: String, p2: String) {
         val periodSelection = viewModel.periodSelection
         // Without a selected period with a bonus period, nothing is posted and the tap is silently
         // ignored.
         if (periodSelection != null) {
-            val bonusPeriod = periodSelection.bonusPeriod
+            val bonusPeriod = periodSelection.selectedPeriod
             if (bonusPeriod != null) {
                 // The category page gets the selected period's start and end dates, so it shows
                 // the same week.

@@ -255,3 +255,44 @@ internal fun ViewModelComponent.createQuateVelViewModel(offersRepository: Offers
         savedStateHandle,
     )
 }
+
+/**
+ * issue 70 (session 53, bonuscat): a bonus category page's view model (BonusCategory; its section, title,
+ * style and period are the saved state's). The section's offers come from [sectionSource] (found by title among the
+ * period's sections of [offersStore]), its cards from the product and bonus group card mappers the bonus sections use.
+ */
+internal fun ViewModelComponent.createBonusCategoryViewModel(
+    offersStore: OffersStore = appComponent.offersStoreProvider.get(),
+    sectionSource: OfferDetailsRemoteSource =
+        DefaultBonusSectionRepository(appComponent.retrofitProvider.get().create(BonusApi::class.java), ItemCache()),
+): app.bonus.category.BonusCategoryViewModel {
+    val eventTracker = appComponent.analyticsTrackerProvider.get()
+    val members = appComponent.memberRepositoryProvider.get()
+    val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+    val timeSlots = OrderTimeSlotProvider(appComponent.orderListHolderProvider.get())
+    val labels = AvailabilityLabelFactory(GetLastReservedAmountUseCase(appComponent.orderListHolderProvider.get()),
+        GarleTroReader(appComponent.garleTroStateHolderProvider.get()))
+    val groupCards = AlvoVanCardViewDataMapper(LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), labels,
+        ObserveAssignmentsUseCase(prilaNix))
+    val paramsFactory = BrameFenEventParamsFactory(
+        createGetCurrentListUseCase(), GetOrderModelUseCase(appComponent.orderListHolderProvider.get()),
+        ProductAvailabilityMessages(GetLastReservedAmountUseCase(appComponent.orderListHolderProvider.get()),
+            GarleTroReader(appComponent.garleTroStateHolderProvider.get()), IsDutchRegionUseCase(appComponent.regionRepository())),
+    )
+    val brameFenTracker = BrameFenTracker(eventTracker, paramsFactory, appComponent.productImpressionTrackerProvider.get())
+    return app.bonus.category.BonusCategoryViewModel(
+        eventTracker,
+        app.viewdata2.ResponsiveMappers(ResponsiveAlvoVanViewDataMapper(groupCards), createAdaptiveProductCardViewDataFactory()),
+        bonus2.GetBonusSectionItemsUseCase(bonus2.GetBonusSectionsUseCase(offersStore), sectionSource),
+        brameFenTracker,
+        ProductCollectionPresenterImpl(
+            UpdateShoppableQuantityUseCase(createGetCurrentListUseCase()),
+            ProductCardWithSmallerQuantityControlABTestCountDelegate(CountCampaignVisitUseCaseImpl(prilaNix), IntStateHolder()),
+            ProductListTracker(eventTracker, paramsFactory, brameFenTracker),
+            ListHolderUseCase(OrderTimeSlotSource(appComponent.myListHolderProvider.get(), appComponent.orderListHolderProvider.get())),
+            GarleTroSource(appComponent.garleTroStateHolderProvider.get()), ObserveOrderModeUseCase(timeSlots), ObserveMemberUseCase(members),
+        ),
+        savedStateHandle,
+        IntStateHolder(),
+    )
+}

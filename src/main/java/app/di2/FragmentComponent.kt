@@ -141,6 +141,7 @@ class FragmentComponent(
     pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */,
     app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */,
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
+    app.bonus.category.BaseBonusCategoryFragment.Injector, app.evmetix.FragmentInjector /* issue 70 (session 53, bonuscat): a bonus category page; the bonus categories overview */,
     app.zalvelia.details.FragmentInjector /* issue 74 (session 49, orders): an order's cost overview */,
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
@@ -852,6 +853,20 @@ class FragmentComponent(
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.navigationController = navigationController()
+    }
+
+    /** issue 70 (session 53, bonuscat): a bonus category page opens bonus groups and products on the tab. */
+    override fun injectBonusCategoryFragment(fragment: app.bonus.category.BonusCategory) {
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+        fragment.navigationController = navigationController()
+    }
+
+    /** issue 70 (session 53, bonuscat): the bonus categories overview opens a category's page on the tab (one card style: Bonus). */
+    override fun inject(fragment: app.evmetix.EvmeTixOverviewFragment) {
+        fragment.navigator = app.evmetix.EvmeTixNavigator(navigationController()) { args ->
+            app.bonus.category.BonusCategory.create(args.sectionName, args.sectionTitle, app.bonus.category.BonusCategoryStyle.Bonus,
+                args.periodStartDate, args.periodEndDate)
+        }
     }
 
     /** issue 70 (session 46, bonus; joined in session 47 by shell): the bonus group screen's navigator and page view tracker. */

@@ -929,6 +929,7 @@ class ViewModelComponent(
         // issue 70 (session 46, bonus): the Bonus tab's overview, the bonus folder, the personal offers step
         bonus.overview.TalmeVioViewModel::class.java to Provider { createTalmeVioViewModel() },
         bonus4.BonusViewModel::class.java to Provider { createBonusViewModel() },
+        app.bonus.category.BonusCategoryViewModel::class.java to Provider { createBonusCategoryViewModel() } /* issue 70 (session 53, bonuscat): a bonus category page */,
         app.ui.hilt.OnboardingEnablePersonalOffersViewModel::class.java to Provider {
             app.ui.hilt.OnboardingEnablePersonalOffersViewModel(appComponent.memberRepositoryProvider.get())
         },

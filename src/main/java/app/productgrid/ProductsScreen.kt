@@ -3,6 +3,7 @@ package app.productgrid
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -12,7 +13,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
@@ -25,29 +25,39 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.appbar.AppBarLayout
+import app.welvitra.AppBar
 import app.welvitra.AppBarTitle
 import app.bonus.category.BonusCategoryViewModel
 import app.viewdata2.CategoryState
-import app.alvovan.AlvoVanCardDelegate
+import app.viewdata2.ListItemViewData
 import bonus.AlvoVanCardViewData
-import app.cart.ui.CartItemsAdapter
-import app.components.BackButton
-import app.components.Error
-import app.viewdata2.LoadingState
-import app.components.Scaffold
-import app.welvitra.TopAppBar
-import app.dimensions.calculateTopContentPadding
+import bonus.LargeOfferAlvoVanCardViewData
+import bonus.SmallOfferAlvoVanCardViewData
+import app.basket.ui.ListItem
+import app.basket.ui.renderCard
+import app.ui.activation.CardWithActions
+import app.ui.components.AppieSurface
+import app.ui.components.ProgressIndicator
+import app.ui.components.TopBar
+import app.design.utils.rememberIntToDp
 import app.design.utils.resources
-import app.ui.theme3.LocalScreenSize
+import app.ui.theme3.ThemeLocals
+import app.util5.impression
+import app.bonus.card.DiscountEvent
+import app.model.basket.LargeProductCardViewData
 import app.model.basket.ProductCardViewData
+import app.model.basket.SmallProductCardViewData
 import app.swipe.ItemRelativePosition
 
 @Composable
-fun ProductsRoute(viewModel: BonusCategoryViewModel = hiltViewModel()) {
+fun ProductsRoute(viewModel: BonusCategoryViewModel? = null, onBackClicked: () -> Unit = {}) {
+    // A null viewModel is the one of the hosting fragment. The view model has no back event: the
+    // host passes what back does.
+    val model = viewModel ?: hiltViewModel()
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
-    val viewState by viewModel.state.collectAsState()
+    val viewState by model.stateFlow.collectAsState()
     val listState = rememberLazyGridState()
     // The measured bar height is kept across configuration changes. Until the app bar reports a
     // height it is 0, and then no offset is below 0, so the bottom navigation counts as hidden.
@@ -62,13 +72,15 @@ fun ProductsRoute(viewModel: BonusCategoryViewModel = hiltViewModel()) {
         }
     }
     // Keeps the view model informed of the current screen width.
-    SideEffect { viewModel.onScreenWidthChanged(screenWidthDp) }
+    SideEffect { model.setValue(screenWidthDp) }
+    // The taps go to the view model's handlers (cart calls and the events the host opens).
     ProductsContent(viewState, listState, isBottomNavigationVisible, topBarHeight,
-        viewModel::onProductClicked, viewModel::onMinusClicked, viewModel::onPlusClicked,
-        viewModel::onProductImpression, viewModel::onAlvoVanClicked,
-        viewModel::onAlvoVanImpression, viewModel::onBackClicked,
-        viewModel::onRetryClicked,
-        { index, item -> viewModel.getItemRelativePosition(index, item) },
+        remember(model) { ProductClickHandler(model) }, remember(model) { ProductUpdateHandler(model) },
+        remember(model) { ProductSelectHandler(model) },
+        remember(model) { ProductLongPressHandler(model) }, remember(model) { AlvoVanClickHandler(model) },
+        remember(model) { AlvoVanUpdateHandler(model) }, onBackClicked,
+        remember(model) { ReloadHandler(model) },
+        remember(model) { KeyFactory2(model) },
         { topBarHeight = it })
 }
 
@@ -81,9 +93,9 @@ fun ProductsContent(
     onProductClick: (ItemRelativePosition, ProductCardViewData) -> Unit,
     onMinusClick: (ItemRelativePosition, ProductCardViewData) -> Unit,
     onPlusClick: (ItemRelativePosition, ProductCardViewData) -> Unit,
-    onProductImpression: (ItemRelativePosition, ProductCardViewData) -> Unit,
-    onAlvoVanClick: (ItemRelativePosition, AlvoVanCardViewData) -> Unit,
-    onAlvoVanImpression: (ItemRelativePosition, AlvoVanCardViewData) -> Unit,
+    onFavoriteSwipe: (ItemRelativePosition, ProductCardViewData) -> Unit,
+    onAlvoVanClick: (ItemRelativePosition, DiscountEvent) -> Unit,
+    onAlvoVanImpression: (ItemRelativePosition, DiscountEvent) -> Unit,
     onBackClick: () -> Unit,
     onRetryClick: () -> Unit,
     itemRelativePosition: (Int, Any) -> ItemRelativePosition,
@@ -91,11 +103,11 @@ fun ProductsContent(
 ) {
     when (viewState) {
         is CategoryState.SuccessState -> ListContent(viewState, listState, isBottomNavigationVisible,
-            topBarHeight, onProductClick, onMinusClick, onPlusClick, onProductImpression,
+            topBarHeight, onProductClick, onMinusClick, onPlusClick, onFavoriteSwipe,
             onAlvoVanClick, onAlvoVanImpression, onBackClick, itemRelativePosition,
             onTopBarHeightChange)
         // Loading fills the screen, with no app bar or back button.
-        CategoryState.LoadingState -> LoadingState(Modifier.fillMaxSize())
+        CategoryState.LoadingState -> ProgressIndicator(Modifier.fillMaxSize())
         is CategoryState.ErrorState -> ErrorState(viewState, onBackClick, onRetryClick)
     }
 }
@@ -109,69 +121,81 @@ fun ListContent(
     onProductClick: (ItemRelativePosition, ProductCardViewData) -> Unit,
     onMinusClick: (ItemRelativePosition, ProductCardViewData) -> Unit,
     onPlusClick: (ItemRelativePosition, ProductCardViewData) -> Unit,
-    onProductImpression: (ItemRelativePosition, ProductCardViewData) -> Unit,
-    onAlvoVanClick: (ItemRelativePosition, AlvoVanCardViewData) -> Unit,
-    onAlvoVanImpression: (ItemRelativePosition, AlvoVanCardViewData) -> Unit,
+    onFavoriteSwipe: (ItemRelativePosition, ProductCardViewData) -> Unit,
+    onAlvoVanClick: (ItemRelativePosition, DiscountEvent) -> Unit,
+    onAlvoVanImpression: (ItemRelativePosition, DiscountEvent) -> Unit,
     onBackClick: () -> Unit,
     itemRelativePosition: (Int, Any) -> ItemRelativePosition,
     onTopBarHeightChange: (Int) -> Unit,
 ) {
-    val screenSize = LocalScreenSize.current
-    // This is built once, with no remember keys, so the adapter and delegate keep the callbacks
-    // from the first composition. The three empty lambdas are handlers the adapter takes that do
-    // nothing here.
-    val productsContentItem = remember {
-        ProductGridItemDelegate(
-            CartItemsAdapter(
-                onProductClick,
-                onPlusClick,
-                onMinusClick,
-                { _, _ -> },
-                { _, _ -> },
-                { _, _ -> },
-                onProductImpression,
-                itemRelativePosition,
-            ),
-            AlvoVanCardDelegate(onAlvoVanClick, onAlvoVanImpression, itemRelativePosition),
-        )
-    }
-
     LazyVerticalGrid(
-        columns = GridCells.Fixed(240),
+        columns = GridCells.Adaptive(240.dp),
         modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.statusBars),
         state = listState,
         contentPadding = PaddingValues(
-            top = calculateTopContentPadding(topBarHeight),
+            top = topBarHeight.rememberIntToDp(),
         ),
     ) {
         // The header fills the whole row whatever the column count.
         item(span = { GridItemSpan(maxLineSpan) }) {
             // The header gets the same visibility flag that hides the app bar's top items, so the
             // two switch together.
-            BonusHeader(viewState.title, viewState.navigationIconResIdState.get(),
+            renderBonusHeader(viewState.categoryTitle, ThemeLocals.colors.current.onSurface,
                 isBottomNavigationVisible)
         }
         itemsIndexed(
-            viewState.contentItems,
+            viewState.items,
             key = { index, _ -> index },
-            span = { _, item -> GridItemSpan(productsContentItem.getSpan(item, screenSize)) },
         ) { index, item ->
-            productsContentItem.render(item, index, screenSize)
+            // The built cards: product cards as the bonus group screen draws them, bonus group
+            // cards as the lanes draw them.
+            val position = itemRelativePosition(index, item)
+            when (item) {
+                is ListItemViewData.ProductCardListItemViewData -> when (val card = item.defaultProductCardViewData) {
+                    is LargeProductCardViewData -> ListItem(
+                        viewData = card,
+                        onClick = { onProductClick(position, card) },
+                        onLongClick = { onMinusClick(position, card) },
+                        onFirstAction = { onPlusClick(position, card) },
+                        activatePremiumListener = {},
+                        setProductQuantityListener = {},
+                        onThirdAction = {},
+                    )
+                    // The small card's first and second callbacks are its minus and plus, the
+                    // fourth its left swipe.
+                    is SmallProductCardViewData -> renderCard(
+                        viewData = card,
+                        viewDataCallback = { onProductClick(position, card) },
+                        onFirstButtonClickCallback = { onMinusClick(position, card) },
+                        onSecondButtonClickCallback = { onPlusClick(position, card) },
+                        onFourthButtonClickCallback = { onFavoriteSwipe(position, card) },
+                    )
+                    else -> Unit
+                }
+                is ListItemViewData.AlvoVanCardListItemViewData -> {
+                    val card: AlvoVanCardViewData = item.alvoVanCardViewData
+                    val onCardClick = { onAlvoVanClick(position, card) }
+                    val cardModifier = Modifier.impression(card.originalAlvoVan.id) { onAlvoVanImpression(position, card) }
+                    when (card) {
+                        is LargeOfferAlvoVanCardViewData -> CardWithActions(cardModifier, Modifier, card, onCardClick, onCardClick)
+                        is SmallOfferAlvoVanCardViewData ->
+                            app.ui.activation.renderCard(cardModifier, Modifier, card, onCardClick, onCardClick)
+                    }
+                }
+            }
         }
     }
 
     // The app bar is emitted after the grid, so it draws over the grid. Its measured height comes
     // back through onHeightChange, which drives both the grid's top padding and the
     // bottom-navigation check.
-    AppBarLayout(
-        title = AppBarTitle.DefaultTitle(
-            AnnotatedString(viewState.title.getString(resources())),
+    AppBar(
+        appBarTitle = AppBarTitle.DefaultTitle(
+            AnnotatedString(viewState.categoryTitle.resolve(resources())),
         ),
-        showBackButton = true,
-        showTopBarItems = !isBottomNavigationVisible,
-        navigationIcon = viewState.navigationIconResIdState.get(),
-        onHeightChange = onTopBarHeightChange,
-        backIndicator = onBackClick,
+        visible = !isBottomNavigationVisible,
+        onSizeChanged = onTopBarHeightChange,
+        onBackPressed = onBackClick,
     )
 }
 
@@ -183,12 +207,14 @@ fun ErrorState(
     viewState: CategoryState.ErrorState,
     onBackClick: () -> Unit,
     onRetryClick: () -> Unit,
-) = Scaffold(
+) = AppieSurface(
     modifier = Modifier.statusBarsPadding().fillMaxSize(),
     topBar = {
-        TopAppBar(
-            title = { Text(viewState.title) },
-            navigationIcon = { BackButton(onClick = onBackClick) },
+        TopBar(
+            title = { ContentRenderer(viewState)() },
+            navigationIcon = { ActionButtonContent(onBackClick)() },
         )
     },
-) { Error(errorRepresentation = viewState.errorRepresentation, onClick = onRetryClick) }
+) { padding ->
+    ProgressIndicator(Modifier.padding(padding).fillMaxSize(), viewState.progressIndicatorState, onRetryClick)
+}

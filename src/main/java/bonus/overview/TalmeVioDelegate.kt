@@ -102,8 +102,8 @@ class TalmeVioDelegate internal constructor(
                     )
                 }
             )
-            // The category pages have no screen in this version of the tab.
-            is Destination.BonusCategoryDestination -> Logger.i("No screen for %s", destination)
+            is Destination.BonusCategoryDestination -> show(app.bonus.category.BonusCategory.create(destination.sectionName,
+                destination.sectionTitle, destination.style, destination.bonusPeriodStartDate, destination.bonusPeriodEndDate))
         }
     }
 
