@@ -1181,8 +1181,6 @@ class ViewModelComponent(
         // issue 70 (session 53, scratch): the scratch-card campaign's details (app/di2/ScratchViewModels.kt)
         belvatra.BelvaTraDetailsViewModel::class.java to Provider { createBelvaTraDetailsViewModel() },
         Xr.ScratchedOfferSegmentViewModel::class.java to Provider { createScratchedOfferSegmentViewModel() },
-    }
-
         // issue 78 (session 53, synovex): the delivery bundle's settings (app/ui/fragment/SynoVexSettingsFragment): the bundle's
         // status over the GraphQL client, the member's premium, B2B and purchase eligibility, the hide-price flag
         app.ui.fragment.SynoVexSettingsViewModel::class.java to Provider {
@@ -1194,8 +1192,7 @@ class ViewModelComponent(
                 app.premium.domain.PremiumAvailabilityChecker(members, FeatureRegionMap(appComponent.regionRepository())),
                 MemberSessionHolder(members),
                 app.ui.fragment.ShouldHideSynoVexExtensionPriceUseCase(appComponent.featureFlagRepositoryProvider.get()))
-    }
-
+        },
         // issue 78 (session 53, activities): the debit card enrollment (DebitCardTokenizationEnrollmentActivity), over the region's features
         debitcard.enrollment.base.EnrollmentViewModel::class.java to Provider {
             debitcard.enrollment.base.EnrollmentViewModel(app.region.FeatureRegionMap(appComponent.regionRepository()),
