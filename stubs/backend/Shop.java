@@ -373,6 +373,7 @@ final class Shop {
         String taxonomy = r.query("taxonomyId");
         List<JsonObject> found = find(r.query("query"), taxonomy == null || taxonomy.isEmpty() ? null : Long.parseLong(taxonomy));
         found.removeIf(p -> !inTaxonomyFilter(p, r.query("filters"))); // issue 71 (session 49, plp)
+        JsonArray filterGroups = brandFilterGroup(found, r.query("filters")); // issue 71 (session 53, products)
         found.removeIf(p -> !inBrandFilter(p, r.query("filters"))); // issue 71 (session 50, products)
         if ("PRICE_ASC".equals(r.query("sortOn"))) found.sort((a, c) -> price(a).compareTo(price(c)));
         int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
@@ -386,7 +387,7 @@ final class Shop {
         pageInfo.addProperty("totalPages", (found.size() + size - 1) / size);
         JsonObject body = new JsonObject();
         body.add("ads", new JsonArray());
-        body.add("filters", new JsonArray());
+        body.add("filters", filterGroups);
         body.add("page", pageInfo);
         body.add("products", cards);
         body.add("taxonomyNodes", new JsonArray());
@@ -409,6 +410,31 @@ final class Shop {
             return false;
         }
         return true;
+    }
+
+    // issue 71 (session 53, products): the search answers one filter group, the brands of the products found (before
+    // the brand filter), each with its number of products, in the order first met; none when nothing was found.
+    private JsonArray brandFilterGroup(List<JsonObject> found, String filters) {
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonObject p : found) counts.merge(String.valueOf(string(p, "brand")), 1, Integer::sum);
+        JsonArray groups = new JsonArray();
+        if (counts.isEmpty()) return groups;
+        JsonArray options = new JsonArray();
+        for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", e.getKey());
+            option.addProperty("label", e.getKey());
+            option.addProperty("count", e.getValue());
+            option.addProperty("display", true);
+            options.add(option);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("id", "brand");
+        group.addProperty("label", "Merk");
+        group.addProperty("type", "BRAND");
+        group.add("options", options);
+        groups.add(group);
+        return groups;
     }
 
     private boolean inTaxonomyFilter(JsonObject p, String filters) {

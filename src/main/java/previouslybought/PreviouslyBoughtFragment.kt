@@ -76,6 +76,7 @@ class PreviouslyBoughtFragment : PreviouslyBoughtBase() {
                 }
             },
             onNavigationDestinationChanged = ::navigate,
+            showSort = false,
             emptyContent = {
                 if (state.filterState == app.paging.PagingResult.EmptyResult) {
                     Text(

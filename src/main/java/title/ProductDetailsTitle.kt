@@ -21,6 +21,14 @@ import nl.ah.appie.product.details.ui.view.ProductDetailsNavType
 import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import productdetails.presentation.ProductDetailsViewModelV2
 import providers.ActivityIntentFactoryProvider
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.models.RecipeSource
+import app.web.WebPage
+import model.convert.toApiAction
+import navigation.FragmentNavigator
+import providers.FragmentFactoryProvider
+import web.WebActivityLauncher
 
 /**
  * The product page activity's navigation graph, started at [startDestination] (a product details route of
@@ -32,6 +40,7 @@ fun ProductDetailsTitle(startDestination: String) {
     val navController = rememberNavController()
     val activity = LocalContext.current as Activity
     val intentFactory = ActivityIntentFactoryProvider.current
+    val fragmentFactory = FragmentFactoryProvider.current
     NavHost(navController = navController, startDestination = startDestination) {
         ProductDetailsNavType.PRODUCT_DETAILS_ARGS_TYPE.addToGraph(this) { entry ->
             val viewModel: ProductDetailsViewModelV2 = hiltViewModel(entry)
@@ -42,14 +51,14 @@ fun ProductDetailsTitle(startDestination: String) {
                 topBarViewData = topBar,
                 onUIEventSent = remember(viewModel) { { event -> viewModel.handleEvent(event) } },
                 effects = viewModel.events,
-                onNavigationRequested = remember(navController) { { action -> navigate(action, navController, activity, intentFactory) } },
+                onNavigationRequested = remember(navController) { { action -> navigate(action, navController, activity, intentFactory, fragmentFactory) } },
             )
         }
     }
 }
 
 /** The page's navigation actions in the activity: other pages on the graph, the other screens by their intents. */
-private fun navigate(action: ProductDetailsAction, navController: NavHostController, activity: Activity, intentFactory: IntentFactory) {
+private fun navigate(action: ProductDetailsAction, navController: NavHostController, activity: Activity, intentFactory: IntentFactory, fragmentFactory: FragmentNavigator) {
     when (action) {
         ProductDetailsAction.NavigateBack, ProductDetailsAction.CloseModal ->
             if (!navController.popBackStack()) activity.finish()
@@ -70,6 +79,14 @@ private fun navigate(action: ProductDetailsAction, navController: NavHostControl
             val text = activity.getString(R.string.share_text_product, action.productTitle, action.websiteBaseUrl, action.webshopId)
             activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
         }
+        ProductDetailsAction.Nutriscore -> activity.startActivity(
+            WebActivityLauncher.Factory.forRegistration(activity, WebPage.NUTRISCORE_INFO_PAGE).createIntent()
+        )
+        is ProductDetailsAction.AddProductToFavorites -> fragmentFactory.createFavoriteGroupProductBottomSheet(action.webShopId, true)
+            .show((activity as FragmentActivity).supportFragmentManager, "FavoriteGroupProductBottomSheetFragment")
+        is ProductDetailsAction.AddRecipeToFavorites -> (fragmentFactory.favoriteRecipes(
+            action.recipe.id, action.recipe.author.toApiAction(), RecipeSource.PRODUCT_DETAILS_PAGE
+        ) as DialogFragment).show((activity as FragmentActivity).supportFragmentManager, "DIALOG_ADD_TAG")
         // The other actions open sheets and pages the product page's version of the tree does not hold (as the
         // product page fragment's handler).
         else -> Logger.log("Product page action not handled: $action")

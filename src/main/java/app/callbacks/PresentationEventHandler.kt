@@ -7,6 +7,11 @@ import com.eldevex.albertheijn.R
 import logging.Logger
 import navargs.ProductDetailMode
 import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
+import androidx.fragment.app.DialogFragment
+import app.models.RecipeSource
+import app.web.WebPage
+import model.convert.toApiAction
+import web.WebActivityLauncher
 
 /**
  * The product page's navigation: the actions its view model sends as effects ([ProductDetailsAction]), carried out
@@ -37,6 +42,20 @@ class PresentationEventHandler(
                 val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
                 fragment.startActivity(Intent.createChooser(share, null))
             }
+            // The Nutri-Score logo: the Nutri-Score information web page.
+            ProductDetailsAction.Nutriscore -> fragment.startActivity(
+                WebActivityLauncher.Factory.forRegistration(fragment.requireContext(), WebPage.NUTRISCORE_INFO_PAGE).createIntent()
+            )
+            // The favourite button: the sheet of the member's favourite lists for the product.
+            is ProductDetailsAction.AddProductToFavorites -> fragment.presenter.fragmentFactory
+                .createFavoriteGroupProductBottomSheet(action.webShopId, true)
+                .show(fragment.childFragmentManager, "FavoriteGroupProductBottomSheetFragment")
+            // A suggested recipe's heart: the recipe's favourite lists sheet.
+            is ProductDetailsAction.AddRecipeToFavorites -> (fragment.presenter.fragmentFactory.favoriteRecipes(
+                action.recipe.id, action.recipe.author.toApiAction(), RecipeSource.PRODUCT_DETAILS_PAGE
+            ) as DialogFragment).show(fragment.childFragmentManager, "DIALOG_ADD_TAG")
+            // The climate information row: its CMS page.
+            is ProductDetailsAction.ZalbeBex -> fragment.showScreen { zalbeBex(action.siteTarget) }
             // The other actions open sheets and pages the product page's version of the tree does not hold.
             else -> Logger.log("Product page action not handled: $action")
         }

@@ -41,7 +41,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  * A product filter screen's list: the header, its quick filters and the tabs, then its result pages as product cards
  * (cards per row from the screen's layout grid, a card spanning four of its columns); while no page
  * holds items, a spinner for the first load, the error with its retry, or the empty content. The view model's navigation events go to the caller, except
- * the favorites, which open the favorites sheet; the next page loads when the last card shows.
+ * the favorites, which open the favorites sheet; the next page loads when the last card shows. Over the results, the
+ * filter and sort buttons and the filter groups open their sheets ([ProductFilterRow], [ProductFilterSheets]); a screen
+ * that draws its own sort options passes [showSort] false.
  */
 @Composable
 fun <T : BaseProductFilterScreenState> ProductListScreen(
@@ -53,6 +55,7 @@ fun <T : BaseProductFilterScreenState> ProductListScreen(
     tabs: @Composable () -> Unit,
     onNavigationDestinationChanged: (NavigationAction) -> Unit,
     emptyContent: @Composable () -> Unit,
+    showSort: Boolean = true,
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -80,6 +83,8 @@ fun <T : BaseProductFilterScreenState> ProductListScreen(
     }
     Column(Modifier.fillMaxSize()) {
         header()
+        // The filter and sort buttons and the filter groups (their sheets below).
+        ProductFilterRow(state, viewModel, showSort)
         // The quick filters of the results; a tap toggles the chip's filter and loads the first page again.
         val quickFilters = state.visibleFilters.filterIsInstance<QuickFilterViewData>()
         if (quickFilters.isNotEmpty()) {
@@ -115,6 +120,7 @@ fun <T : BaseProductFilterScreenState> ProductListScreen(
             }
         }
     }
+    ProductFilterSheets(state, viewModel)
 }
 
 /** Product cards in one row of a screen of [screenSize]: a card spans four columns of its layout grid. */
