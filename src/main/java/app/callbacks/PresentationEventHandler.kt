@@ -8,6 +8,7 @@ import logging.Logger
 import navargs.ProductDetailMode
 import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import androidx.fragment.app.DialogFragment
+import app.models.FavoritesResultListener
 import app.models.RecipeSource
 import app.web.WebPage
 import model.convert.toApiAction
@@ -46,10 +47,17 @@ class PresentationEventHandler(
             ProductDetailsAction.Nutriscore -> fragment.startActivity(
                 WebActivityLauncher.Factory.forRegistration(fragment.requireContext(), WebPage.NUTRISCORE_INFO_PAGE).createIntent()
             )
-            // The favourite button: the sheet of the member's favourite lists for the product.
-            is ProductDetailsAction.AddProductToFavorites -> fragment.presenter.fragmentFactory
-                .createFavoriteGroupProductBottomSheet(action.webShopId, true)
-                .show(fragment.childFragmentManager, "FavoriteGroupProductBottomSheetFragment")
+            // The favourite button: the sheet of the member's favourite lists for the product; its answer sets the top
+            // bar's favourite icon and shows its message.
+            is ProductDetailsAction.AddProductToFavorites -> {
+                fragment.presenter.fragmentFactory
+                    .createFavoriteGroupProductBottomSheet(action.webShopId, true)
+                    .show(fragment.childFragmentManager, "FavoriteGroupProductBottomSheetFragment")
+                val viewModel = fragment.getScreenViewModel()
+                fragment.childFragmentManager.setFragmentResultListener(
+                    "favorites_bottom_sheet", fragment.viewLifecycleOwner, FavoritesResultListener(viewModel::showDialog, viewModel::showDialog)
+                )
+            }
             // A suggested recipe's heart: the recipe's favourite lists sheet.
             is ProductDetailsAction.AddRecipeToFavorites -> (fragment.presenter.fragmentFactory.favoriteRecipes(
                 action.recipe.id, action.recipe.author.toApiAction(), RecipeSource.PRODUCT_DETAILS_PAGE

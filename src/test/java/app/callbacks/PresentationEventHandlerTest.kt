@@ -1,6 +1,9 @@
 package app.callbacks
 
 import androidx.core.os.bundleOf
+import app.models.FavoritesResult
+import app.topbar.FavorizeActionTopBarActionViewData
+import org.junit.Assert.assertTrue
 import app.hilt2.HiltHostActivity
 import app.product.details.ProductDetailsAction
 import app.screens.ProductDetailsFragment
@@ -18,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The Compose product page's actions as its fragment carries them out (the fragment as tabs.FragmentFactory makes it
  * with the Compose flag on, injected by the app's component, added without a container: nothing drawn): the
- * Nutri-Score logo opens the Nutri-Score web page, the favourite button the favourite lists sheet.
+ * Nutri-Score logo opens the Nutri-Score web page, the favourite button the favourite lists sheet, whose answer sets the
+ * top bar's favourite icon.
  */
 @RunWith(RobolectricTestRunner::class)
 class PresentationEventHandlerTest {
@@ -42,6 +46,9 @@ class PresentationEventHandlerTest {
             handler(ProductDetailsAction.AddProductToFavorites(100201L))
             fragment.childFragmentManager.executePendingTransactions()
             assertNotNull(fragment.childFragmentManager.findFragmentByTag("FavoriteGroupProductBottomSheetFragment"))
+            // The sheet saved the product in a list: the top bar's favourite icon turns on.
+            fragment.childFragmentManager.setFragmentResult("favorites_bottom_sheet", bundleOf("favorites_bottom_sheet" to FavoritesResult.SuccessResult(1, 1)))
+            assertTrue(fragment.getScreenViewModel().viewState().value.actions.contains(FavorizeActionTopBarActionViewData(isFavorite = true)))
         } finally {
             controller.pause().stop().destroy()
         }
