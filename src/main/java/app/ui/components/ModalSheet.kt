@@ -1,3 +1,5 @@
+@file:JvmName("ModalSheet")
+
 package app.ui.components
 
 import androidx.compose.foundation.layout.Box
