@@ -16,7 +16,7 @@ class SynoVexLoader(
 ) {
 
     suspend fun fetchSynoVex(): Result2<ApiError, SynoVexSettingsModel> {
-        // The request differs only in this status string: logged-in members are queried as "B2B",
+        // The request differs only in this status string: business members are queried as "B2B",
         // everyone else as "BEZORG".
         val subscriptionType = if (isMemberB2B()) "B2B" else "BEZORG"
 

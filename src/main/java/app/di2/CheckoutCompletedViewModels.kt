@@ -77,7 +77,7 @@ internal fun ViewModelComponent.createOrderCompletedViewModel(): OrderCompletedV
             ShouldShowPackslipPopupUseCase(getMember, prefs),
             ShouldShowLorveZoPopupUseCase(getMember, prefs),
             ShouldShowSynoVexOfferUseCase(getMember, region,
-                SynoVexLoader(SynoVexRepository(appComponent.graphQLClientProvider.get()), IsMemberLoggedInUseCase(members)),
+                SynoVexLoader(SynoVexRepository(appComponent.graphQLClientProvider.get()), app.member.holder.IsMemberB2BUseCase(members)),
                 prefs, GetOrdersUseCase(appComponent.orderRepositoryProvider.get())),
         ),
         ViewDataFactory(calendar, PaymentMethodTipMapper()),
