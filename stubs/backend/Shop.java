@@ -1851,6 +1851,11 @@ final class Shop {
                 return signedIn ? loyaltyPointsTransactions(args, memberId) : JsonNull.INSTANCE;
             case "gartaTecGiftTransfer":
                 return giftTransfer(args.get("shareableId").getAsString(), signedIn ? memberId : null);
+            // issue 76 (session 53, gifting): a received stamp request link's check and the stamps sent for it
+            case "gartaTecRequestValidate":
+                return requestValidate(args.get("shareableId").getAsString(), signedIn ? memberId : null);
+            case "gartaTecRequestTransfer":
+                return requestTransfer(args.get("shareableId").getAsString(), args.get("numberOfStamps").getAsInt(), signedIn ? memberId : null);
             // issue 76 (session 51, transfer): the stamp transfer sheet's request link and new gift links (data/gifts.json),
             // the signed-in member's
             case "gartaTecRequestLink":
@@ -2068,6 +2073,64 @@ final class Shop {
         change.addProperty("old", old);
         change.addProperty("new", old + amount);
         change.addProperty("change", amount);
+        JsonObject result = new JsonObject();
+        result.add("balanceChange", change);
+        answer.add("result", result);
+        answer.addProperty("status", "SUCCESS");
+        answer.add("errorReason", JsonNull.INSTANCE);
+        answer.add("errorMessage", JsonNull.INSTANCE);
+        return answer;
+    }
+
+    // issue 76 (session 53, gifting): a request link (gifts.json `requests`) is answered by another member's stamps.
+
+    /** Why [memberId] cannot answer the request link [shareableId] (null: he can). */
+    private String requestRefusal(JsonObject request, String memberId) {
+        if (request == null) return "LINK_NOT_FOUND";
+        if (memberId == null) return "UNKNOWN";
+        if (request.get("memberId").getAsString().equals(memberId)) return "CANNOT_SELF_SHARE";
+        return null;
+    }
+
+    private JsonObject stampRequest(String shareableId) {
+        if (!gifts().has("requests")) return null;
+        for (JsonElement r : gifts().getAsJsonArray("requests")) {
+            if (r.getAsJsonObject().get("shareableId").getAsString().equals(shareableId)) return r.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject requestValidate(String shareableId, String memberId) {
+        String reason = requestRefusal(stampRequest(shareableId), memberId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("valid", reason == null);
+        if (reason == null) answer.add("invalidReason", JsonNull.INSTANCE); else answer.addProperty("invalidReason", reason);
+        return answer;
+    }
+
+    /** Sends [numberOfStamps] of [memberId]'s stamps to the requester of [shareableId]; the balance change is the sender's. */
+    private JsonObject requestTransfer(String shareableId, int numberOfStamps, String memberId) {
+        JsonObject request = stampRequest(shareableId);
+        String reason = requestRefusal(request, memberId);
+        int programId = request == null ? 0 : request.get("programId").getAsInt();
+        JsonObject from = reason == null ? stampBalance(memberId, programId, false) : null;
+        if (reason == null && (numberOfStamps < 1 || from == null || from.get("balance").getAsInt() < numberOfStamps)) reason = "NOT_ENOUGH_STAMPS";
+        JsonObject answer = new JsonObject();
+        if (reason != null) {
+            answer.add("result", JsonNull.INSTANCE);
+            answer.addProperty("status", "FAILED");
+            answer.addProperty("errorReason", reason);
+            answer.addProperty("errorMessage", reason.toLowerCase());
+            return answer;
+        }
+        int old = from.get("balance").getAsInt();
+        from.addProperty("balance", old - numberOfStamps);
+        JsonObject to = stampBalance(request.get("memberId").getAsString(), programId, true);
+        to.addProperty("balance", to.get("balance").getAsInt() + numberOfStamps);
+        JsonObject change = new JsonObject();
+        change.addProperty("old", old);
+        change.addProperty("new", old - numberOfStamps);
+        change.addProperty("change", -numberOfStamps);
         JsonObject result = new JsonObject();
         result.add("balanceChange", change);
         answer.add("result", result);

@@ -1119,6 +1119,16 @@ class ViewModelComponent(
         },
         // issue 76 (session 50, gifting): the received stamps gift (route stampGifting)
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
+        // issue 76 (session 53, gifting): a stamp request's transfer (route gartaTec; "gartaTecModel" in the saved state): the
+        // request's check and transfer, the program and balance over the app's FirDataSource, after the savings opt-in
+        app.gifting.optin.RequestedStampsTransferViewModel::class.java to Provider {
+            val stamps = app.product2.ProductRepository(appComponent.graphQLClientProvider.get())
+            app.gifting.optin.RequestedStampsTransferViewModel(savedStateHandle,
+                app.stamp.gifting.ValidateRequestedStampsUseCase(stamps), app.stamp.gifting.GartaTecRequestTransferUseCase(stamps),
+                stamp.gifting.events.EventTrackerHolder(appComponent.analyticsTrackerProvider.get()),
+                digital.optin.campaign.ObserveFenvoVanOptInActionUseCase(ObserveFenvoVanOptInStateUseCase(
+                    app.member.holder.ObserveMemberUseCase(appComponent.memberRepositoryProvider.get())), stamps))
+        },
         // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
         slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
         // issues 74/77 (session 51, address): the one-time address change for Belgium and the Netherlands (app/di2/AddressViewModels.kt)

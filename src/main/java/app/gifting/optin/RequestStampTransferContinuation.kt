@@ -1,7 +1,8 @@
 package app.gifting.optin
 
 import androidx.lifecycle.viewModelScope
-import giftingmodel.GiftingContent
+import app.gifting.GiftingState as GiftingContent
+import app.gifting.optin.RequestedStampsTransferNavigateEvent as NavigateEvent
 import app.gifting.ui.GiftingState
 import kotlinx.coroutines.launch
 import app.loyalty.BalanceOutcome
@@ -24,7 +25,7 @@ internal fun RequestedStampsTransferViewModel.requestStampTransfer(
                 is BalanceOutcome.BalanceChange -> {
                     stampGiftingAnalyticsManager.eventTracker.track(
                         NavigationRequest(
-                            path = "/zegels-weggeven-gelukt"
+                            "/zegels-weggeven-gelukt"
                         )
                     )
 
@@ -36,8 +37,8 @@ internal fun RequestedStampsTransferViewModel.requestStampTransfer(
                     // The success screen is assigned directly. Campaign name and image come from
                     // the cached validation, and the image is null when the list is empty.
                     gartaTecState.value = GiftingState.SuccessState(
-                        awardedStamps = GiftingContent.SuccessScreen(
-                            stampBalance = StampTransferState.Gifted(result),
+                        viewData = GiftingContent.SuccessScreen(
+                            stampsSharedTransaction = StampTransferState.Gifted(result),
                             campaignName = validation.campaignName,
                             stampImage = image
                         )
@@ -45,10 +46,10 @@ internal fun RequestedStampsTransferViewModel.requestStampTransfer(
                 }
 
                 is BalanceOutcome.BalanceErrorOutcome ->
-                    eventChannel.postEvent(
+                    eventChannel.postValue(
                         NavigateEvent.ShowErrorDialog(
-                            title = result.errorReason.errorTitle(),
-                            message = result.errorReason.errorMessage()
+                            errorTitle = result.errorReason.errorTitle(),
+                            errorDescription = result.errorReason.errorMessage()
                         )
                     )
             }

@@ -5,11 +5,11 @@ import com.eldevex.albertheijn.R
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherSharedLib
+import kotlinx.coroutines.Dispatchers
 import stamp.gifting.events.EventTrackerHolder
 import app.stamp.gifting.GartaTecRequestTransferUseCase
 import app.stamp.gifting.ValidateRequestedStampsUseCase
-import giftingmodel.GiftingContent
+import app.gifting.GiftingState as GiftingContent
 import app.gifting.StampCheckResult
 import app.gifting.ui.GiftingState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,13 +21,15 @@ import app.lifecycle.observer.SingleEventLiveData
 import app.loyalty.BalanceChangeErrorReason
 import nl.ah.appie.model.stampsdigital.GartaTecModel
 import digital.optin.campaign.ObserveFenvoVanOptInActionUseCase as ObserveCampaignOptInActionUseCase
-import optinmodel.FenvoVanOptInAction
+import app.optin.OptInState as FenvoVanOptInAction
+import app.helpers.getRequired
+import app.gifting.optin.RequestedStampsTransferNavigateEvent as NavigateEvent
 import app.optin.FenvoVanOptInActionModel
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.navigation.NavigationRequest
 
-class RequestedStampsTransferViewModel(
+internal class RequestedStampsTransferViewModel(
     savedStateHandle: SavedStateHandle,
     private val validateRequestedStampsUseCase: ValidateRequestedStampsUseCase,
     internal val gartaTecRequestTransferUseCase: GartaTecRequestTransferUseCase,
@@ -39,7 +41,7 @@ class RequestedStampsTransferViewModel(
      * "gartaTecModel" is absent.
      */
     private val gartaTecModel by lazy {
-        savedStateHandle.requireArg<GartaTecModel>(
+        savedStateHandle.getRequired<GartaTecModel>(
             "gartaTecModel"
         )
     }
@@ -62,10 +64,10 @@ class RequestedStampsTransferViewModel(
 
     // Every opt-in action for this stamp program either triggers validation or asks for the opt-in
     private val optInJob = observeFenvoVanOptInActionUseCase.observeOptInAction(
-        model = FenvoVanOptInActionModel(stampProgramId = gartaTecModel.stampProgramId)
+        model = FenvoVanOptInActionModel(campaignId = gartaTecModel.stampProgramId)
     )
         .onEach(::validateOptInAction)
-        .flowOn(DispatcherSharedLib.defaultDispatcher)
+        .flowOn(Dispatchers.Default)
         .launchIn(viewModelScope)
 
     /**
@@ -80,8 +82,8 @@ class RequestedStampsTransferViewModel(
      * navigation event and the state stays unchanged.
      */
     private suspend fun validateOptInAction(action: FenvoVanOptInAction) = when (action) {
-        FenvoVanOptInAction.NoneState -> validateRequest()
-        is FenvoVanOptInAction.OpenOptInState -> eventChannel.postEvent(NavigateEvent.OptInRequired(action))
+        FenvoVanOptInAction.None -> validateRequest()
+        is FenvoVanOptInAction.OpenOptInState -> eventChannel.postValue(NavigateEvent.OptInRequired(action))
     }
 
     suspend fun validateRequest() {
@@ -94,7 +96,7 @@ class RequestedStampsTransferViewModel(
                         // states send nothing.
                         stampGiftingAnalyticsManager.eventTracker.track(
                             NavigationRequest(
-                                path = "/zegels-weggeven"
+                                "/zegels-weggeven"
                             )
                         )
                     }
@@ -127,10 +129,10 @@ class RequestedStampsTransferViewModel(
                         GiftingContent.ErrorScreen(
                             campaignName = campaignName?.let { RawString(it) }
                                 ?: ResourceString(R.string.gartatec_campaign_name_fallback, null),
-                            stampImage = stampImageUrl,
-                            errorTitle = reason.errorTitle(),
-                            errorMessage = reason.errorMessage(),
-                            retryButtonVisible = reason == BalanceChangeErrorReason.GENERAL,
+                            stampImageUrl = stampImageUrl,
+                            errorMessage = reason.errorTitle(),
+                            errorDescription = reason.errorMessage(),
+                            showRetry = reason == BalanceChangeErrorReason.GENERAL,
                         )
                     )
 
@@ -141,7 +143,7 @@ class RequestedStampsTransferViewModel(
                         stampBalance = stampBalance,
                         stampsPerCard = stampsPerCard,
                         stampImages = stampImages,
-                        successCelebrationEnabled = false,
+                        loading = false,
                     )
                 )
             }

@@ -3,18 +3,18 @@ package app.stamp.gifting
 import app.fir.api.FirDataSource
 import app.gifting.StampCheckResult
 import app.image.ImageModel
-import app.stamps.mapper.ShareMapper
+import app.stamps.mapper.toErrorType
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import nl.ah.appie.model.stampsdigital.GartaTecModel
 
-class ValidateRequestedStampsUseCase(val stampsRepository: FirDataSource) {
+internal class ValidateRequestedStampsUseCase(val stampsRepository: FirDataSource) {
     suspend operator fun invoke(model: GartaTecModel): StampCheckResult = coroutineScope {
         // The three lookups run concurrently; a failed one counts as missing
         val loyaltyProgramCall = async {
             try {
-                Result.success(stampsRepository.getLoyaltyProgram(model.stampProgramId))
+                Result.success(stampsRepository.getProgramContent(model.stampProgramId))
             } catch (c: CancellationException) {
                 throw c
             } catch (t: Exception) {
@@ -25,7 +25,7 @@ class ValidateRequestedStampsUseCase(val stampsRepository: FirDataSource) {
             try {
                 // The program id is narrowed with toInt here, unlike the other lookup, which takes
                 // it as is.
-                Result.success(stampsRepository.getLoyaltyPointsBalance(model.stampProgramId.toInt(), false))
+                Result.success(stampsRepository.getBalance(model.stampProgramId.toInt(), false))
             } catch (c: CancellationException) {
                 throw c
             } catch (t: Exception) {
@@ -34,7 +34,7 @@ class ValidateRequestedStampsUseCase(val stampsRepository: FirDataSource) {
         }
         val stampRequestShareableValidationCall = async {
             try {
-                Result.success(stampsRepository.getStampRequestShareableValidation(model.stampShareUuid))
+                Result.success(stampsRepository.validateRequest(model.stampShareUuid))
             } catch (c: CancellationException) {
                 throw c
             } catch (t: Exception) {
@@ -50,10 +50,10 @@ class ValidateRequestedStampsUseCase(val stampsRepository: FirDataSource) {
         // isValid; a null isValid counts as invalid.
         if (loyaltyProgram != null && points != null && loyaltyProgramValidation?.isValid == true) {
             StampCheckResult.Valid(
-                loyaltyProgramId = loyaltyProgram.id,
+                campaignId = loyaltyProgram.id.toLong(),
                 campaignName = loyaltyProgram.campaignName.orEmpty(),
                 termsAndConditionsUrl = loyaltyProgram.termsAndConditionsUrl,
-                points = points.balance,
+                stampBalance = points.balance,
                 stampsPerCard = loyaltyProgram.stampsPerCard,
                 stampImages = loyaltyProgram.stampImages.map { ImageModel(url = it) }
             )
@@ -61,9 +61,9 @@ class ValidateRequestedStampsUseCase(val stampsRepository: FirDataSource) {
             // Invalid keeps whatever partial data did arrive; the error type is derived from the
             // validation reason, which may be null.
             StampCheckResult.Invalid(
-                errorType = ShareMapper.toErrorType(loyaltyProgramValidation?.errorReason),
-                stampedImage = loyaltyProgram?.stampImages?.firstOrNull(),
-                name = loyaltyProgram?.campaignName
+                reason = toErrorType(loyaltyProgramValidation?.errorReason),
+                stampImageUrl = loyaltyProgram?.stampImages?.firstOrNull(),
+                campaignName = loyaltyProgram?.campaignName
             )
         }
     }
