@@ -132,6 +132,7 @@ class FragmentComponent(
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
+    app.gifting.optin.FragmentInjectorEntryPoint /* issue 76 (session 53, gifting): the stamp request's transfer dialog injects nothing */,
     app.fragments.hilt.FragmentInjector /* issue 71 (session 49, products): the sub-taxonomy screen */,
     app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
     app.home2.MfaFragmentInjector /* issue 69 (session 47, home): the Home tab's root */,

@@ -2,6 +2,7 @@
 package app.gifting.optin
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.gifting.optin.RequestedStampsTransferNavigateEvent as NavigateEvent
 import app.gifting.ui.GiftingState
 
 /**
@@ -31,11 +32,11 @@ class CloseClickHandler(
         val viewModel = receiver as RequestedStampsTransferViewModel
 
         val event =
-            if (viewModel.gartaTecStateFlow.value is GiftingState.ShowSuccessState) {
+            if (viewModel.gartaTecStateFlow.value is GiftingState.SuccessState) {
                 NavigateEvent.Done
             } else {
                 NavigateEvent.Close
             }
-        viewModel.eventChannel.trySend(event)
+        viewModel.eventChannel.postValue(event)
     }
 }

@@ -2,6 +2,7 @@
 package app.gifting.optin
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.gifting.optin.RequestedStampsTransferNavigateEvent as NavigateEvent
 import gartatec.GartaTecErrorActionButtonClickEvent
 
 /**
@@ -37,9 +38,9 @@ class ErrorActionClickHandler(
             .trackErrorActionButtonClick(buttonText, errorMessage)
 
         // trySend does not block the click, and an event that does not fit in the channel is lost.
-        viewModel.eventChannel.trySend(
-            NavigateEvent.OpenCampaignDetail(
-                campaignId = viewModel.gartaTecModel.value.stampProgramId,
+        viewModel.eventChannel.postValue(
+            NavigateEvent.CampaignDetail(
+                campaignId = viewModel.gartaTecModel.stampProgramId,
             ),
         )
     }

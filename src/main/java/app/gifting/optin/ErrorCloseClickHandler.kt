@@ -2,6 +2,7 @@
 package app.gifting.optin
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.gifting.optin.RequestedStampsTransferNavigateEvent as NavigateEvent
 import app.gifting.ui.GiftingState
 import gartatec.GartaTecCloseButtonClickEvent
 
@@ -39,12 +40,12 @@ class ErrorCloseClickHandler(
             .trackCloseButtonClickedOnError(errorMessage = errorMessage)
 
         val event =
-            if (viewModel.gartaTecStateFlow.value is GiftingState.ShowSuccessState) {
+            if (viewModel.gartaTecStateFlow.value is GiftingState.SuccessState) {
                 NavigateEvent.Done
             } else {
                 NavigateEvent.Close
             }
 
-        viewModel.eventChannel.trySend(event)
+        viewModel.eventChannel.postValue(event)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * its component.
  */
 public abstract class InjectableFragment
-        extends n_2
+        extends DialogFragment
         implements GeneratedComponentManager<Object>
 {
 	public ContextWrapperFactory.ComponentContextWrapper componentContext;
@@ -44,7 +44,7 @@ public abstract class InjectableFragment
 		this.injected = false;
 	}
 
-	public final Object getComponent()
+	public final Object generatedComponent()
 	{
 		// Checked again under the lock so two threads racing here still create only one manager.
 		if (this.componentImpl == null)
@@ -108,7 +108,7 @@ public abstract class InjectableFragment
 		if (!this.injected)
 		{
 			this.injected = true;
-			FragmentInjectorEntryPoint entryPoint = (FragmentInjectorEntryPoint)this.getComponent();
+			FragmentInjectorEntryPoint entryPoint = (FragmentInjectorEntryPoint)this.generatedComponent();
 			// The cast fails at attach time if a class other than StampsTransferDialog extends
 			// this one.
 			StampsTransferDialog dialog = (StampsTransferDialog) this;
@@ -142,7 +142,7 @@ public abstract class InjectableFragment
 		if (!this.injected)
 		{
 			this.injected = true;
-			FragmentInjectorEntryPoint entryPoint = (FragmentInjectorEntryPoint)this.getComponent();
+			FragmentInjectorEntryPoint entryPoint = (FragmentInjectorEntryPoint)this.generatedComponent();
 			StampsTransferDialog dialog = (StampsTransferDialog) this;
 			// The entry point declares no members, so only its presence is checked.
 			entryPoint.getClass();

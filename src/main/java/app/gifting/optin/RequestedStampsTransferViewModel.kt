@@ -40,7 +40,7 @@ internal class RequestedStampsTransferViewModel(
      * Lazy, so the saved argument is read on first use; requireArg is expected to fail when
      * "gartaTecModel" is absent.
      */
-    private val gartaTecModel by lazy {
+    internal val gartaTecModel by lazy {
         savedStateHandle.getRequired<GartaTecModel>(
             "gartaTecModel"
         )

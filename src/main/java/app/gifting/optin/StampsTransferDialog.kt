@@ -15,15 +15,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.dialog3.setStyledTitle
-import dialogs.showDialog
+import app.dialog3.showIfNotShown as showDialog
 import app.tortalin.presentation.OptInDialogFragment
-import giftinganalytics.CloseButtonClickedEvent
+import app.windowsize.rememberWindowSizeClass
+import stamp.gifting.events.StampGiftingErrorDialogCloseEvent as CloseButtonClickedEvent
 import stamp.gifting.events.StampGiftingErrorDialogViewEvent
-import settings.getSettings
 
 internal class StampsTransferDialog : InjectableFragment() {
 
-  private val viewModel: RequestedStampsTransferViewModel by viewModels()
+  internal val viewModel: RequestedStampsTransferViewModel by viewModels()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ internal class StampsTransferDialog : InjectableFragment() {
       // being dismissed.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
       setContent {
-        AppThemeFromSettings(settings = getSettings()) {
+        AppThemeFromSettings(rememberWindowSizeClass(this)) {
           GiftingScreenComposable(stampsTransferDialog = this@StampsTransferDialog)
         }
       }
@@ -82,7 +82,7 @@ internal class StampsTransferDialog : InjectableFragment() {
         // string.
         val errorTitle = navigateEvent.errorTitle.resolve(resources)
         viewModel.stampGiftingAnalyticsManager.eventTracker.track(
-          StampGiftingErrorDialogViewEvent(errorShown = errorTitle)
+          StampGiftingErrorDialogViewEvent(errorMessage = errorTitle)
         )
         AlertDialog.Builder(requireContext())
           .setStyledTitle(errorTitle)
@@ -131,8 +131,7 @@ internal class StampsTransferDialog : InjectableFragment() {
     override fun onClick(dialog: DialogInterface, which: Int) {
       viewModel.stampGiftingAnalyticsManager.eventTracker.track(
         CloseButtonClickedEvent(
-          errorTitle = errorTitle,
-          ctaText = getString(R.string.ok)
+          errorMessage = errorTitle
         )
       )
 

@@ -2,6 +2,7 @@
 package app.gifting.optin
 
 import kotlin.jvm.internal.FunctionReferenceImpl
+import app.gifting.optin.RequestedStampsTransferNavigateEvent as NavigateEvent
 import stamp.gifting.events.StampGiftingSuccessActionButtonClickEvent
 
 /**
@@ -34,9 +35,9 @@ class SuccessActionClickHandler(
 
         // trySend never suspends, so if the channel cannot take the event right now it is dropped
         // and not queued.
-        viewModel.eventChannel.trySend(
-            NavigateEvent.OpenCampaignDetail(
-                campaignId = viewModel.gartaTecModel.value.stampProgramId,
+        viewModel.eventChannel.postValue(
+            NavigateEvent.CampaignDetail(
+                campaignId = viewModel.gartaTecModel.stampProgramId,
             ),
         )
     }

@@ -47,8 +47,8 @@ fun ActionButtonContent(
         InfoContent(
             modifier = Modifier
                 .weight(1f),
-            infoContentViewData = viewData,
-            onRetryClick = onRetryClick
+            viewData = viewData,
+            onRetry = onRetryClick
         )
         // The button always reports the retry label together with the error message, whatever the
         // actual error is.
@@ -56,10 +56,10 @@ fun ActionButtonContent(
             onClick = { onActionButtonClicked(buttonText, message) },
             modifier = Modifier
                 .padding(
-                    start = ThemeLocals.dimensions.current.medium(),
-                    top = ThemeLocals.dimensions.current.large(),
-                    end = ThemeLocals.dimensions.current.medium(),
-                    bottom = ThemeLocals.dimensions.current.medium()
+                    start = ThemeLocals.spacings.current.medium(),
+                    top = ThemeLocals.spacings.current.large(),
+                    end = ThemeLocals.spacings.current.medium(),
+                    bottom = ThemeLocals.spacings.current.medium()
                 )
                 .fillMaxWidth()
                 .wrapContentHeight(Alignment.Bottom),

@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.design.utils.resources
-import app.ui.components.AppieSurface
+import androidx.compose.material3.Scaffold as AppieSurface
 import app.ui.theme3.ThemeLocals
 
 @Composable

@@ -22,9 +22,9 @@ fun GiftingStateContentRenderer(
 
         is GiftingState.ShowGiftingFormState -> {
             GiftingContent(
-                giftingScreenViewData = state.viewData,
-                validateForSharedAmount = validateGiftingAmountOnChange,
-                onAmountChanged = onValueChanged
+                viewData = state.viewData,
+                validateGiftingAmountOnChange = validateGiftingAmountOnChange,
+                onSelect = onValueChanged
             )
         }
 
@@ -32,10 +32,10 @@ fun GiftingStateContentRenderer(
             // A missing stamp image becomes an empty URL, so CampaignContent always receives a
             // non-null string.
             CampaignContent(
-                imageThumbnailUrl = state.viewData.stampImage?.url ?: "",
+                stampImageUrl = state.viewData.stampImage?.url ?: "",
                 campaignName = state.viewData.campaignName,
-                messageContent = state.viewData.stampsSharedTransaction,
-                onValueChanged = onSuccessAction
+                transaction = state.viewData.stampsSharedTransaction,
+                onActionButtonClick = { onSuccessAction(it.orEmpty()) }
             )
         }
 
