@@ -5,7 +5,7 @@ import network.client.answeringTokens
 import app.di2.AppComponent
 import app.graphql5.SynoVexRepository
 import app.member.holder.GetMemberUseCase
-import app.member.holder.IsMemberLoggedInUseCase
+import app.member.holder.IsMemberB2BUseCase
 import app.member.repository.MembershipRepository
 import app.model3.Member2
 import app.payment.PaymentTooltipStore
@@ -37,7 +37,7 @@ class ShouldShowSynoVexOfferUseCaseTest {
     private val members = Members(MutableStateFlow(Member2().copy(id = 1, isAnonymous = false)))
     private val useCase = ShouldShowSynoVexOfferUseCase(GetMemberUseCase(members),
         IsDutchRegionUseCase(RegionRepository(DeviceRegionSelector(app), RegionPreferences(app)).apply { setRegion(Region.NETHERLANDS) }),
-        SynoVexLoader(SynoVexRepository(component.graphQLClientProvider.get()), IsMemberLoggedInUseCase(members)),
+        SynoVexLoader(SynoVexRepository(component.graphQLClientProvider.get()), IsMemberB2BUseCase(members)),
         PaymentTooltipStore(AppPreferences(app)), GetOrdersUseCase(component.orderRepositoryProvider.get()))
 
     @After
