@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import androidx.test.core.app.ApplicationProvider
 import app.cards.ViewState
 import app.di2.AppComponent
@@ -25,22 +27,18 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The card sheets of the cards route (cards/CardsOverviewFragment): a card's settings sheet opens from the route for that
- * card, and its delete sheet deletes the card at the stand-in backend, the route reloading the cards without it. The
- * sheets' Compose content is not drawn (the route and the delete sheet are added without a container). The deletion runs
- * last (names in order): it leaves the member without an active card.
+ * card (the deletion: cards.CardsOverviewDeleteTest). The sheets' Compose content is not drawn (the route is added without
+ * a container).
  */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class CardSheetsTest {
     private val component by lazy {
         (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
@@ -70,34 +68,6 @@ class CardSheetsTest {
                 .map { it.findViewById<TextView>(R.id.title_text_view).text.toString() }.toList()
             assertEquals(listOf(R.string.profile_setting_chip_card_settings_rename, R.string.profile_setting_chip_card_settings_delete)
                 .map { sheet.getString(it) }, rows)
-        } finally {
-            controller.pause().stop().destroy()
-        }
-    }
-
-    @Test
-    fun theDeleteSheetDeletesTheCardAndTheRouteReloadsWithoutIt() {
-        val controller = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
-        try {
-            val manager = controller.get().supportFragmentManager
-            var deleted: Boolean? = null
-            manager.setFragmentResultListener("DELETE_CARD_CALLBACK", controller.get()) { _, result -> deleted = result.getBoolean("ARG_DELETE_CARD_RESULT") }
-            val sheet = DeleteCardFragment().apply {
-                arguments = bundleOf("ArgCardSettings" to CardSettingsArgs("dct-1", "ING", null, "Betaalrekening"))
-                showsDialog = false
-            }
-            manager.beginTransaction().add(sheet, "deleteDialogTag").commitNow()
-            assertNotNull(sheet.fragmentFactory)
-
-            sheet.viewModel.deleteCard()
-            awaitUntil { deleted != null }
-            assertEquals(true, deleted)
-
-            val route = ViewModelComponent(component, SavedStateHandle()).createConnectedCardsViewModel()
-            route.onCardDeleted(true)
-            // The member's only active card is gone: the route offers to connect one.
-            awaitUntil { route.uiStateFlow.value is ViewState.EnrollNotAvailable }
-            assertTrue(route.uiStateFlow.value is ViewState.EnrollNotAvailable)
         } finally {
             controller.pause().stop().destroy()
         }
