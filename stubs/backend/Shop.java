@@ -1901,6 +1901,9 @@ final class Shop {
                 return flexPage(args.get("documentId").getAsString());
             case "contentCMSMobilePageTemplate":
                 return pageTemplate(args.get("documentId").getAsString());
+            // issue 69 (session 54, britetix): the home's next-best-action card (data/nba.json), the same for every member
+            case "contentCMSMobileBriteTixCard":
+                return nextBestAction();
             case "entryPointComponent":
                 return laneEntryPoints(args.get("laneCode").getAsString());
             case "messageCenterGetUnreadMessagesInfo":
@@ -1969,6 +1972,15 @@ final class Shop {
                 return pickupLocation(args.get("id").getAsInt());
             default:
                 return JsonNull.INSTANCE;
+        }
+    }
+
+    // issue 69 (session 54, britetix): the next-best-action card; without the file, no card
+    private JsonElement nextBestAction() {
+        try {
+            return new File(dir, "nba.json").exists() ? read("nba.json") : JsonNull.INSTANCE;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

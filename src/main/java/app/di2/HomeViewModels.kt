@@ -42,7 +42,10 @@ import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.home.usecase.SetFeedbackActionUseCase
 import app.home2.HomeContentRenderer
 import app.home2.HomeViewModel
+import app.hometemplate.domain.GetBriteTixUseCase
 import app.hometemplate.domain.LaneStructureDependencies
+import app.graphql4.GraphQLGateway
+import homedata.NextBestActionRepository
 import app.lane.DontForgetLaneMapper
 import app.member.holder.GetMemberUseCase
 import app.member.holder.MemberSessionHolder
@@ -179,6 +182,11 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
         storeConnectionUseCase = StoreConnectionStateFacade(appComponent.storeConnectionRepositoryProvider.get()),
         deliveryStateUseCase = ObserveDeliveryStateForCurrentOrderUseCase(observeMember, appComponent.pageSource()),
         weekMenuUseCase = ObserveCookingWeekMenuUseCase(observeMember),
+        // issue 69 (session 54, britetix): the next-best-action card, fetched by NextBestActionRepository over the GraphQL client.
+        briteTixUseCase = GetBriteTixUseCase(NextBestActionRepository(GraphQLGateway(client)), appComponent.createGetRegionUseCase(), isOrderMode,
+            GetOrderModelUseCase(orderLists), DefaultMarketingPageEntryConfigurationRepository(client, TimedCache(Clock.systemUTC())),
+            GetGenericCampaignPropertiesUseCase(assignments), appComponent.timeTravelOverridesProvider.get(), ConvertGraphQLHeadersToMapUseCase(),
+            CampaignVisitCounter(CountCampaignVisitUseCaseImpl(prilaNix))),
     )
     val benefitsState = LoadingStateHolder()
     return HomeViewModel(

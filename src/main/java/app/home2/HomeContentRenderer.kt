@@ -4,6 +4,7 @@ import advertisement2.ObserveAdheseAdvertisementUseCase
 import app.home.usecase.EntryPointsHolder
 import app.home.usecase.ObserveFeedbackBannerUseCase
 import app.home.usecase.ObserveHealthyFoodLaneUseCase
+import app.hometemplate.domain.GetBriteTixUseCase
 import app.hometemplate.domain.LaneStructureDependencies
 import app.lane.DontForgetLaneMapper
 import app.loading.tasks.FlowTask
@@ -48,6 +49,8 @@ class HomeContentRenderer(
     val storeConnectionUseCase: StoreConnectionStateFacade? = null,
     val deliveryStateUseCase: ObserveDeliveryStateForCurrentOrderUseCase? = null,
     val weekMenuUseCase: ObserveCookingWeekMenuUseCase? = null,
+    // The NEXT_BEST_ACTION card (HomeBriteTixTask).
+    val briteTixUseCase: GetBriteTixUseCase? = null,
 ) : FlowTasksRunner<Any?>() {
     // The home's tasks, one per lane of the current lane structure, in lane order.
     @Suppress("UNCHECKED_CAST")
@@ -113,6 +116,7 @@ class HomeContentRenderer(
                     ({ HomeStoreLaneTask(owner, selfScan, trackTrace).createFlow() })
                 }
                 "WEEK_MENU" -> if (owner.weekMenuUseCase != null) ({ HomeFlowTaskCoroutine(owner).createFlow() }) else return null
+                "NEXT_BEST_ACTION" -> if (owner.briteTixUseCase != null) ({ HomeBriteTixTask(owner).createFlow() }) else return null
                 else -> return null
             }
             return FlowTask(lane.laneIdOf()) { flow().map { Result.success(it as LoadableContent<*>) } }

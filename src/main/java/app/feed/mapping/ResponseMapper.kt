@@ -2,19 +2,21 @@ package app.feed.mapping
 
 import app.deeplink.DestinationLink
 import app.graphql3.GetBriteTixQuery
+import app.image.ImageModel
 import app.image.VariantImageMap
+import app.imagesize.ImageSizeMapper
 import app.recipe.ItemType
 import home.model.BriteTixModel
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 object ResponseMapper :
-    (GetBriteTixQuery.Data, List<Variables>) -> BriteTixModel? {
+    (GetBriteTixQuery.Data, List<*>) -> BriteTixModel? {
     override fun invoke(
         result: GetBriteTixQuery.Data,
-        page: List<Variables>
+        page: List<*>
     ): BriteTixModel? {
         // A response without a content card maps to null rather than an empty model.
-        return result.contentCard?.run {
+        return result.contentCMSMobileBriteTixCard?.run {
             val targetedHeaders = meta?.targetedHeaders
 
             with(briteTix) {
@@ -44,19 +46,19 @@ object ResponseMapper :
                         DestinationLink.Deeplink(link, isExternalLink)
                     }
 
-                // Variants are keyed by id; a repeated id keeps the last image set, and a missing
+                // Variants are keyed by their size variant; a repeated one keeps the last image set, and a missing
                 // image block gives an empty map.
                 val imageVariants = images?.contentImageVariants?.variants?.map { it.contentImageSetBasic }
                 val imageSets =
-                    imageVariants?.associate { v ->
-                        v.id to ImageSet.fromContentImageSet(v)
+                    imageVariants?.associateTo(LinkedHashMap()) { v ->
+                        ImageSizeMapper.toImageSize(v.variant) to ImageModel(v.url, v.width ?: 0, v.height ?: 0)
                     } ?: LinkedHashMap()
 
-                // Sticker images follow the same id-keyed mapping as the main images, empty when
+                // Sticker images follow the same variant-keyed mapping as the main images, empty when
                 // absent.
-                val imagePosition = stickerImage?.contentImageVariants?.variants?.map { it.contentImageSetBasic }
-                    ?.associate {
-                        it.id to ImageSet.fromContentImageSet(it)
+                val imagePosition = stickerImages?.contentImageVariants?.variants?.map { it.contentImageSetBasic }
+                    ?.associateTo(LinkedHashMap()) {
+                        ImageSizeMapper.toImageSize(it.variant) to ImageModel(it.url, it.width ?: 0, it.height ?: 0)
                     } ?: LinkedHashMap()
 
                 BriteTixModel(
@@ -66,9 +68,9 @@ object ResponseMapper :
                     experienceId,
                     theme,
                     null,
-                    destinationLink = destinationLink,
+                    link = destinationLink,
                     images = VariantImageMap(imageSets),
-                    stickerImages = VariantImageMap(imagePosition),
+                    stickers = VariantImageMap(imagePosition),
                     targetedHeaders = targetedHeaders
                 )
             }

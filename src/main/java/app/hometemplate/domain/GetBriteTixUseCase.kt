@@ -36,11 +36,11 @@ class GetBriteTixUseCase(
         // work out which variant was returned.
         val testFormatPublicHomeParams = getGenericCampaignPropertiesUseCase(campaignType).asMap()
 
-        val applicationCode = getRegionUseCase().applicationCode()
+        val applicationCode = getRegionUseCase().applicationCode
         val orderMode = isOrderModeUseCase()
         // A null order model or orderId becomes a null orderId. A non-numeric orderId throws here,
         // before any request is sent.
-        val orderId = getCurrentOrderUseCase.getOrderModel()?.orderId?.toInt()
+        val orderId = getCurrentOrderUseCase.orderModel?.orderId?.toInt()
 
         val briteTixResult = dynamicHomeRepository.getBriteTix(
             applicationCode = applicationCode,
@@ -74,7 +74,7 @@ class GetBriteTixUseCase(
                                 titleAnalytics = briteTixResponse.titleAnalytics,
                                 creativeId = briteTixResponse.creativeId,
                                 theme = briteTixResponse.theme,
-                                themeDetails = theme,
+                                themesConfiguration = theme,
                                 link = briteTixResponse.link,
                                 images = briteTixResponse.images,
                                 stickers = briteTixResponse.stickers,
@@ -103,8 +103,8 @@ class GetBriteTixUseCase(
             )
             countIfRequestedVariantWasReturnedUseCase.countCampaignVisit(
                 campaignType = experimentVariationCombined,
-                key = experimentVariation.first,
-                variation = experimentVariation.second,
+                queryMap = experimentVariation.first,
+                deepLinkQueryMap = experimentVariation.second,
             )
         }
         // The result is returned unchanged, so the counting only adds a side effect.
