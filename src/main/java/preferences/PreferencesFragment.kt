@@ -1,9 +1,16 @@
 package preferences
 
-import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
+import app.profile.flutter.ProfileDestination
+import app.profile.flutter.ProfileFragment
 
 /**
- * Stands in for the Preferences screen, which is missing from the tree: tabs.FragmentFactory creates it for
- * NavigationStackHandler's destination, with its arguments where it has any.
+ * The Preferences screen (tabs.FragmentFactory.createPreferencesFragment, NavigationStackHandler's Preferences
+ * destination): the tree's Flutter profile screen app/profile/flutter/ProfileFragment opened at its preferences
+ * page (ProfileDestination.PreferencesDestination, the profile module's "/overview/preferences/" route).
  */
-class PreferencesFragment : Fragment()
+class PreferencesFragment : ProfileFragment() {
+    init {
+        arguments = bundleOf("profilePage" to ProfileDestination.PreferencesDestination)
+    }
+}

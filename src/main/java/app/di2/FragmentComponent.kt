@@ -438,6 +438,22 @@ class FragmentComponent(
                 app.campaign2.IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
                 app.region.HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())))
         }
+        // issue 75 (session 54, profile): the Flutter profile (the preferences route) opens its screens on the tab, by
+        // intent and as web flows; its module's plugin (ProfileFragments.kt) hands the module's route requests to it.
+        if (frag is app.profile.flutter.ProfileFragment) {
+            frag.activityIntentFactory = appComponent.createActivityIntentFactory()
+            frag.urlOpener = login.CustomTabsConfig(createChromeCustomTabsLauncher())
+            frag.quateTecLauncher = app.navigation.launchers.MilesNavigator(appComponent.createActivityIntentFactory(),
+                appComponent.createFragmentNavigator(), navigationController(),
+                app.campaign2.IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+                app.region.HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())))
+            frag.fragmentFactory = appComponent.createFragmentNavigator()
+            frag.injectedPlugins = setOf(createProfileFlutterPlugin(frag))
+            frag.navigationController = navigationController()
+            frag.dorviRelLauncher = createOnboardingNavigator()
+            frag.prilaNixCampaignOverViewFragmentFactory = app.res.OrderListCopier()
+            frag.testActivityLauncher = measurement.FlagProvider()
+        }
     }
 
     /** issue 7 (session 32, s32-nav): the product bundle sheet opens a product's page by intent. */

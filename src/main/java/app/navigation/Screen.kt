@@ -133,4 +133,72 @@ sealed class Screen {
     data object Lifestyle : Screen()
 
     data object LifestylePreferences : Screen()
+
+    // issue 75 (session 54, profile): the screens the profile host (app/profile/flutter/ProfileFragment) opens
+    // that this version's view model names nowhere, as the host's branches read them.
+
+    data object QuateTecDialog : Screen()
+
+    data object DorviRel : Screen()
+
+    data object AppSettings : Screen()
+
+    data object Registration : Screen()
+
+    data object Household : Screen()
+
+    data object LoyaltyRegistration : Screen()
+
+    /** A product's page, with where it was opened from. */
+    data class ProductDetail(
+        val productId: Long,
+        val origin: String?,
+    ) : Screen()
+
+    data object EnableOrdering : Screen()
+
+    /** A page outside the app; null when there is none to open. */
+    data class ExternalLink(val uri: Uri?) : Screen()
+
+    data object PrivacyConditions : Screen()
+
+    data object PremiumTermsAndConditions : Screen()
+
+    data object PremiumLandingPage : Screen()
+
+    data object SynoVexTermsAndConditions : Screen()
+
+    data object TermsAndConditions : Screen()
+
+    data object LoyaltyCard : Screen()
+
+    data object Documents : Screen()
+
+    data object StoreSelection : Screen()
+
+    data object PersonalDetails : Screen()
+
+    data object Addresses : Screen()
+
+    data object Preferences : Screen()
+
+    data object CardScanner : Screen()
+
+    data object SynoVexDeliveryTimes : Screen()
+
+    data object SynoVexDeliveryTimesPreview : Screen()
+
+    data object Support : Screen()
+
+    data object Receipts : Screen()
+
+    data object Vouchers : Screen()
+
+    data object Subscriptions : Screen()
+
+    data object PickupOrder : Screen()
+
+    data object Payments : Screen()
+
+    data object Recipes : Screen()
 }

@@ -3,7 +3,7 @@ package app.profile.flutter
 import kotlinx.coroutines.flow.filterNotNull
 
 class KeyboardToggleCoroutine(
-    private val fragment: ProfileFlutterFragment,
+    private val fragment: ProfileFragment,
     private val visible: Boolean,
     private val bottomInset: Int,
 ) {

@@ -146,7 +146,7 @@ class ProfileFlutterPlugin(
     private val isHomeDeliveryAvailableUseCase: AddressUseCaseTwo,
     private val ahPremiumRepository: PremiumRepository,
     private val eventTracker: EventTracker,
-    private val featureFlagRepository: FeatureFlagRepository,
+    internal val featureFlagRepository: FeatureFlagRepository,
     private val fetchMemberPreferencesUseCase: GraphQlHolder,
     private val fetchMemberUseCase: MemberSessionHolder,
     private val getMemberUseCase: GetMemberUseCase,

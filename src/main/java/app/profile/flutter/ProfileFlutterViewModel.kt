@@ -55,7 +55,7 @@ class ProfileFlutterViewModel(
      * emission is held and any further ones are dropped, so a burst turns into at most one extra
      * refresh.
      */
-    private val hostNavigationFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_LATEST)
+    internal val hostNavigationFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_LATEST)
     val regionState = SingleEventLiveData<Region>()
     val memberState = SingleEventLiveData<Member2>()
     val profilePageState = SingleEventLiveData<ProfileDestination>()
@@ -63,6 +63,8 @@ class ProfileFlutterViewModel(
     val premiumOnboardingState = SingleEventLiveData<LocalizedMessage>()
     val badgeCountState = SingleEventLiveData<Pair<Boolean, Int>>()
     val titleState = SingleEventLiveData<String>()
+    /** The keyboard's state as the host screen last saw it: (shown, bottom inset), which the module is told. */
+    val state2 = SingleEventLiveData<Pair<Boolean, Int>>()
 
     init {
         // Falls back to the overview page when the saved state has no "profilePage" entry, for

@@ -14,30 +14,30 @@ import app.compose2.ExternalUrlWarningDialog
 import app.dialog3.AlertDialogFragment
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
-import app.factory.openDeepLink
+import app.deeplink.DeepLinkHost
 import app.fragment.insets.FragmentInsetsListener
 import app.injection.EngineLifecycleListener
 import app.injection.FlutterModule
 import app.model3.Member2 as Member
 import app.navigation.Navigator
-import app.profile.flutter.ProfileDestination
+import app.navigation.Screen
 import app.navigation.Route
 import app.navigation.launchers.OnboardingNavigator
 import app.order2.OrderType
-import app.payment.PaymentData
+import messaging.LocalizedMessage
 import app.region.Region
 import app.res.OrderListCopier
-import app.scanner.ScanOptions
+import app.deeplink2.Destination
 import app.web.WebPage
 import webflow.createWebFlowIntent as createWebIntent
 import javax.inject.Inject
+import logging.Logger
 import kotlinx.coroutines.launch
 import login.CustomTabsConfig
 import measurement.FlagProvider
-import nl.ah.appie.profile.onboarding.OnboardingActivity
 import profile.channel.ProfileMethodChannel
 
-class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogListener, Navigator {
+open class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogListener, Navigator {
 
     @Inject
     lateinit var activityIntentFactory: IntentFactory
@@ -104,7 +104,7 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
      * uses the default flow launcher.
      */
     private val deliveryTimesLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), IdentificationResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileRefreshResultCallback(this))
 
     private val documentLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RefreshOnOkResultCallback(this))
@@ -118,7 +118,7 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
 
     object ProfileFragmentFactory {
         @JvmStatic
-        fun newInstance(profilePage: CompanyData): ProfileFragment =
+        fun newInstance(profilePage: ProfileDestination): ProfileFragment =
             ProfileFragment().apply {
                 // A fresh fragment has no arguments bundle, so one is created before the page is
                 // stored; requireArguments would throw otherwise.
@@ -136,15 +136,17 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
     }
 
     override suspend fun navigate(route: ProfileMethodChannel.TrackedScreen, arguments: Map<String, String>) {
-        viewModel.navigationEventsView.navigationChannel.send(Route(route, arguments))
+        viewModel.navigateHostTo(route, arguments)
     }
 
     override fun navigateToUrl(url: String) {
-        urlOpener.openUrl(url, requireContext())
+        urlOpener.openInCustomTab(url, requireContext())
     }
 
     override fun onDismiss() {
-        (requireActivity() as? OnboardingActivity)?.finish()
+        // Only the app onboarding's host activity (nl.ah.appie.profile.onboarding.OnboardingActivity, out of this
+        // build) finishes; on any other host nothing happens.
+        requireActivity().takeIf { it.javaClass.name == "nl.ah.appie.profile.onboarding.OnboardingActivity" }?.finish()
     }
 
     override fun onDialogDismissed(alertDialogFragment: AlertDialogFragment): Boolean {
@@ -167,23 +169,21 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.apply {
-            destinationView.observe(viewLifecycleOwner, ::handleDestinationUpdate)
-            selectedStoreIconView.observe(viewLifecycleOwner, ::onUpdateRegion)
-            settingsViewedIn.observe(viewLifecycleOwner, ::onUpdateMember)
-            urlToOpen.observe(viewLifecycleOwner, ::onUpdatePayment)
-            highlightedStoreView.observe(viewLifecycleOwner) {
-                // When no ProfileFlutterPlugin was injected, the lookup gives null and the update
-                // is dropped without error.
-                findStampsPlugin(this@ProfileFragment)?.onHighlightedStoreChanged(it)
+            navigationEvents.observe(viewLifecycleOwner, ::handleDestinationUpdate)
+            regionState.observe(viewLifecycleOwner, ::onUpdateRegion)
+            memberState.observe(viewLifecycleOwner, ::onUpdateMember)
+            premiumOnboardingState.observe(viewLifecycleOwner, ::onUpdatePayment)
+            refreshSignal.observe(viewLifecycleOwner) {
+                viewLifecycleScope.launch { UpdatePreferencesCoroutine(this@ProfileFragment).run() }
             }
-            profileViewModel.observe(viewLifecycleOwner) {
-                findStampsPlugin(this@ProfileFragment)?.onProfileChanged(it)
+            profilePageState.observe(viewLifecycleOwner) {
+                viewLifecycleScope.launch { RouteToFlutterCoroutine(this@ProfileFragment, it).run() }
             }
             // Destructures (enabled, value) in the same order onKeyboardToggled writes it.
             state2.observe(viewLifecycleOwner) { (enabled, value) ->
-                findStampsPlugin(this@ProfileFragment)?.onStateChanged(enabled, value)
+                viewLifecycleScope.launch { KeyboardToggleCoroutine(this@ProfileFragment, enabled, value).run() }
             }
-            imageView.observe(viewLifecycleOwner, ::onSeldeNexScanned)
+            titleState.observe(viewLifecycleOwner, ::onSeldeNexScanned)
         }
     }
 
@@ -191,164 +191,163 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
      * The when is used as an expression, so every ProfileDestination must have a branch; adding a
      * new destination fails to compile until it is handled here.
      */
-    private fun handleDestinationUpdate(destination: ProfileDestination) = when (destination) {
+    private fun handleDestinationUpdate(destination: Screen) = when (destination) {
         // None means there is nothing to navigate to, so it is a no-op.
-        ProfileDestination.None -> {}
-        ProfileDestination.QuateTecDialog -> {
+        Screen.None -> {}
+        Screen.QuateTecDialog -> {
             quateTecLauncher.launchMiles(quateTecResultLauncher, QuateTecDestination.OVERVIEW)
         }
-        ProfileDestination.QuateTecOnboarding -> {
+        Screen.QuateTecOnboarding -> {
             // activity?. skips the launch quietly if the fragment is detached, while the branches
             // that use startActivity or requireActivity throw in that case.
             activity?.startActivity(
                 activityIntentFactory.createReviewIntent(),
             )
         }
-        ProfileDestination.ConnectedCards -> {
+        Screen.ConnectedCards -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.connectedCardsFragment(null),
+                fragmentFactory.cardsOverview(),
             )
         }
-        ProfileDestination.Country -> {
+        Screen.Country -> {
             fragmentFactory
                 .createRegionSelectionDialog()
                 .show(parentFragmentManager, "selectRegion")
         }
-        ProfileDestination.ChangeCredentials -> {
+        Screen.ChangeCredentials -> {
             launchDefaultFlow(WebPage.CHANGE_LOGIN_DATA)
         }
-        ProfileDestination.PreviouslyBought -> {
+        Screen.PreviouslyBought -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.previouslyBoughtFragment(),
+                fragmentFactory.previouslyBought(null),
             )
         }
-        ProfileDestination.Login -> {
+        Screen.Login -> {
             startActivity(
-                activityIntentFactory.createSearchIntent(),
+                activityIntentFactory.createLoginIntent(),
             )
         }
-        ProfileDestination.Register -> {
+        Screen.Register -> {
             startActivity(
                 activityIntentFactory.createStartIntent(),
             )
         }
-        ProfileDestination.MyOrders -> {
+        Screen.MyOrders -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.myOrdersFragment(),
+                fragmentFactory.orderHistory(),
             )
         }
-        ProfileDestination.SynoVexBe -> {
+        Screen.SynoVexBe -> {
             launchDefaultFlow(WebPage.DELIVERY_BUNDLE)
         }
-        is ProfileDestination.PurchaseSynoVex -> {
+        is Screen.PurchaseSynoVex -> {
             // The warning dialog is shown in childFragmentManager so its button result reaches
             // onDialogButtonClicked on this fragment.
             ExternalUrlWarningDialog.showExternalUrlWarning(
                 context = requireContext(),
                 fragmentManager = childFragmentManager,
-                targetUrl = destination.url,
-                targetUrlForDisplay = destination.displayUrl,
+                url = destination.url,
+                messageUrl = destination.fallbackUrl,
             )
         }
-        is ProfileDestination.SynoVexSales -> {
+        is Screen.SynoVexSales -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.createSynoVexSales(isB2B = destination.isB2B),
+                fragmentFactory.createSynoVexSalesFragment(isB2B = destination.isB2B),
             )
         }
-        is ProfileDestination.SynoVexStatus -> {
+        is Screen.SynoVexStatus -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.synoVexStatusFragment(destination.isB2B),
+                fragmentFactory.synoVexStatus(forceLegacy = false),
             )
         }
-        ProfileDestination.FavoriteLists -> {
+        Screen.FavoriteLists -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.favoriteListsFragment(false),
+                fragmentFactory.createFavoriteListsOverviewFragment(false),
             )
         }
-        ProfileDestination.DorviRel -> {
+        Screen.DorviRel, Screen.Stamps -> {
             dorviRelLauncher.launchOnboarding(this, dorviRelResultLauncher)
         }
-        is ProfileDestination.CustomerService -> {
+        is Screen.CustomerService -> {
             requireActivity().startActivity(
                 activityIntentFactory.createMainIntent(),
             )
         }
-        ProfileDestination.Stores -> {
+        Screen.Stores -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.storesFragment(false),
+                fragmentFactory.createStoresFragment(false),
             )
         }
-        ProfileDestination.Notifications -> {
+        Screen.Notifications -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.notificationsFragment(),
+                fragmentFactory.notificationSettings(),
             )
         }
-        ProfileDestination.Messages2 -> {
+        Screen.Messages2 -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.messagesFragment(),
+                fragmentFactory.createMessageCenterFragment(),
             )
         }
-        ProfileDestination.AppSettings -> {
+        Screen.AppSettings -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.appSettingsFragment(),
+                fragmentFactory.createSettingsFragment(),
             )
         }
-        ProfileDestination.CloseProfile -> {
+        Screen.CloseProfile -> {
             // Closing the profile pops the activity back stack, the same as pressing back.
             onBackPressed()
         }
-        ProfileDestination.Cookie -> {
+        Screen.Cookie -> {
             fragmentFactory
                 .createPrivacyConsentDialog()
                 .show(parentFragmentManager, "PrivacyConsentDialogFragment")
         }
-        ProfileDestination.Leftovers -> {
+        Screen.Leftovers -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.leftoversFragment(),
+                fragmentFactory.createLeftoversFragment(),
             )
         }
-        ProfileDestination.TestUI -> {
+        Screen.TestUI -> {
             // The launcher must be injected, but a release build has no test activity
             testActivityLauncher.let {
                 // Always throws; this destination can never complete in this build.
                 error("TestActivity shouldn't exist in release builds")
             }
         }
-        ProfileDestination.Wallet -> {
-            activity?.startActivity(
-                activityIntentFactory.createAccountIntent(),
-            )
-        }
-        ProfileDestination.Registration -> {
-            activity?.startActivity(
-                activityIntentFactory.createRegistrationIntent(null),
-            )
-        }
-        ProfileDestination.Household -> {
+        Screen.Wallet -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.householdFragment(),
+                fragmentFactory.createWalletFragment(),
             )
         }
-        ProfileDestination.LoyaltyRegistration -> {
+        Screen.Registration -> {
             activity?.startActivity(
-                activityIntentFactory.createRegistrationIntent(WebPage.REGISTRATION_LOYALTY.path),
+                activityIntentFactory.createRegisterIntent(),
             )
         }
-        is ProfileDestination.ProductDetail -> {
+        Screen.Household -> {
+            // No household screen in this version, as the tab's navigation has none: logged, not opened.
+            Logger.d("Destination not reachable yet: $destination")
+        }
+        Screen.LoyaltyRegistration, is Screen.RegisterLoyalty -> {
+            activity?.startActivity(
+                createWebIntent(requireContext(), WebPage.REGISTRATION_LOYALTY),
+            )
+        }
+        is Screen.ProductDetail -> {
             productDetailLauncher.launch(
-                activityIntentFactory.createProductDetailIntent(destination.productId, destination.origin),
+                activityIntentFactory.createProductDestinationIntent(Destination.ProductDetail(destination.productId)),
             )
         }
-        ProfileDestination.EnableLoyalty -> {
+        Screen.EnableLoyalty -> {
             launchDefaultFlow(WebPage.ENABLE_LOYALTY)
         }
-        ProfileDestination.EnableOrdering -> {
+        Screen.EnableOrdering -> {
             launchDefaultFlow(WebPage.ENABLE_ORDERING)
         }
-        ProfileDestination.CustomerCards -> {
+        Screen.CustomerCards -> {
             startFlowWithLauncher(WebPage.CUSTOMER_CARDS, customerCardsLauncher)
         }
-        is ProfileDestination.ExternalLink -> {
+        is Screen.ExternalLink -> {
             // A null uri is ignored and nothing is opened.
             destination.uri?.let {
                 // ACTION_VIEW without a resolveActivity check throws ActivityNotFoundException if
@@ -356,117 +355,123 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
                 startActivity(Intent(Intent.ACTION_VIEW, it))
             }
         }
-        ProfileDestination.PrivacyConditions -> {
+        Screen.PrivacyConditions, Screen.Privacy -> {
             launchDefaultFlow(WebPage.PRIVACY_CONDITIONS)
         }
-        ProfileDestination.PremiumTermsAndConditions -> {
+        Screen.PremiumTermsAndConditions, Screen.PremiumTerms -> {
             launchDefaultFlow(WebPage.PREMIUM_TERMS_AND_CONDITIONS)
         }
-        ProfileDestination.PremiumLandingPage -> {
+        Screen.PremiumLandingPage -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.zalbeBexFragment("landingpage-premium-voorwaarden"),
+                fragmentFactory.zalbeBex("landingpage-premium-voorwaarden"),
             )
         }
-        ProfileDestination.SynoVexTermsAndConditions -> {
+        Screen.SynoVexTermsAndConditions, Screen.SynoVexTerms -> {
             launchDefaultFlow(WebPage.DELIVERY_BUNDLE_TERMS_AND_CONDITIONS)
         }
-        ProfileDestination.TermsAndConditions -> {
+        Screen.TermsAndConditions, Screen.AhTerms -> {
             launchDefaultFlow(WebPage.TERMS_AND_CONDITIONS)
         }
-        ProfileDestination.LoyaltyCard -> {
+        Screen.LoyaltyCard -> {
             loyaltyCardLauncher.launch(
-                activityIntentFactory.createLoyaltyCardIntent(null),
+                activityIntentFactory.createListsIntent(preferredCardTypes = null),
             )
         }
-        ProfileDestination.PrilaNixCampaignOverview -> {
+        Screen.PrilaNixCampaignOverview -> {
             // Both dependencies must be injected, but the overview is not supported in this build
             navigationController
             prilaNixCampaignOverViewFragmentFactory
             // Always throws; this destination is not handled here.
             throw UnsupportedOperationException()
         }
-        ProfileDestination.BetaCorner -> {
-            openDeepLink("shopapp://thema/zalbebex-beta-hoekje")
+        Screen.BetaCorner -> {
+            (activity as? DeepLinkHost)?.openDeepLink("shopapp://thema/zalbebex-beta-hoekje", false)
         }
-        ProfileDestination.Documents -> {
-            documentLauncher.launch(
-                activityIntentFactory.createDocumentsIntent(),
-            )
+        Screen.Documents -> {
+            // No documents screen in this version: logged, not opened.
+            Logger.d("Destination not reachable yet: $destination")
         }
         // StoreSelection opens the same screen as Stores.
-        ProfileDestination.StoreSelection -> {
+        Screen.StoreSelection, Screen.FavoriteStore -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.storesFragment(false),
+                fragmentFactory.createStoresFragment(false),
             )
         }
-        ProfileDestination.PersonalDetails -> {
+        Screen.PersonalDetails -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.personalDetailsFragment(this) { onBackPressed() },
+                fragmentFactory.personalData(),
             )
         }
-        ProfileDestination.Addresses -> {
+        Screen.Addresses -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.addressesFragment(),
+                fragmentFactory.deliveryAddresses(),
             )
         }
-        ProfileDestination.Preferences -> {
+        Screen.Preferences -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.preferencesFragment(),
+                fragmentFactory.createPreferencesFragment(),
             )
         }
-        ProfileDestination.CardScanner -> {
+        Screen.CardScanner, Screen.ScanSeldeNex -> {
             activity?.startActivity(
-                activityIntentFactory.createScannerIntent(ScanOptions.Default(6, true)),
+                activityIntentFactory.createQrCodeScannerIntent(),
             )
         }
-        ProfileDestination.SynoVexDeliveryTimes -> {
+        Screen.SynoVexDeliveryTimes, Screen.DeliverySlots -> {
             startFlowWithLauncher(WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES, deliveryTimesLauncher)
         }
-        ProfileDestination.SynoVexDeliveryTimesPreview -> {
+        Screen.SynoVexDeliveryTimesPreview, Screen.DeliverySlotsPreview -> {
             launchDefaultFlow(WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES_PREVIEW)
         }
-        ProfileDestination.Settlements -> {
+        Screen.Settlements -> {
             launchDefaultFlow(WebPage.MIJN_VERREKENINGEN)
         }
-        ProfileDestination.Support -> {
+        Screen.Support -> {
             // The null tag means this dialog cannot be found again with findFragmentByTag, unlike
             // the region and cookie dialogs.
-            fragmentFactory
-                .supportDialog()
-                .show(parentFragmentManager, null)
-        }
-        ProfileDestination.Receipts -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.receiptsFragment(),
+                fragmentFactory.help(),
             )
         }
-        ProfileDestination.Vouchers -> {
+        Screen.Receipts, Screen.WelveNia -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.vouchersFragment(),
+                fragmentFactory.receipts(),
             )
         }
-        ProfileDestination.SynoVexFaq -> {
+        Screen.Vouchers -> {
+            navigationController.onChildFragmentAdded(
+                fragmentFactory.coupons(),
+            )
+        }
+        Screen.SynoVexFaq -> {
             launchDefaultFlow(WebPage.DELIVERY_BUNDLE_FAQ)
         }
-        ProfileDestination.Subscriptions -> {
+        Screen.Subscriptions -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.subscriptionsFragment(),
+                fragmentFactory.premiumOverview(),
             )
         }
-        ProfileDestination.PickupOrder -> {
+        Screen.PickupOrder -> {
             startActivity(
-                activityIntentFactory.createOrderIntent(OrderType.PICKUP),
+                activityIntentFactory.createFromSheet(OrderType.PICKUP),
             )
         }
-        ProfileDestination.Payments -> {
-            navigationController.onChildFragmentAdded(
-                fragmentFactory.paymentsFragment(false),
+        Screen.Payments -> {
+            startActivity(
+                activityIntentFactory.createPaymentMethodsIntent(),
             )
         }
-        ProfileDestination.Recipes -> {
+        Screen.Recipes -> {
             navigationController.onChildFragmentAdded(
-                fragmentFactory.recipesFragment(175L),
+                fragmentFactory.cookbook(),
             )
+        }
+        // Screens of the view model that this host opens nowhere: logged, not opened.
+        Screen.LoginLoyalty, Screen.CompleteCustomerData, Screen.ForgotPassword, Screen.MyList2, Screen.PaperReceipt,
+        Screen.BelvaTra, Screen.PickupPoints, is Screen.FoodFirst, Screen.Info,
+        Screen.PrivacySettings, Screen.PremiumPromotionTerms, Screen.PremiumStatus, Screen.PremiumWelcome,
+        Screen.SelnoNia, Screen.FoodPreferences, Screen.Lifestyle, Screen.LifestylePreferences -> {
+            Logger.d("Destination not reachable yet: $destination")
         }
     }
 
@@ -494,25 +499,25 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
         // Plugin updates run in the view's scope, so work still pending is cancelled when the view
         // is destroyed.
         viewLifecycleScope.launch {
-            findStampsPlugin(this@ProfileFragment)?.updateRegion(region)
+            UpdateRegionCoroutine(this@ProfileFragment, region).run()
         }
     }
 
     private fun onUpdateMember(member: Member) {
         viewLifecycleScope.launch {
-            findStampsPlugin(this@ProfileFragment)?.updateMember(member)
+            UpdateMemberCoroutine(this@ProfileFragment, member).run()
         }
     }
 
-    private fun onUpdatePayment(payment: PaymentData) {
+    private fun onUpdatePayment(payment: LocalizedMessage) {
         viewLifecycleScope.launch {
-            findStampsPlugin(this@ProfileFragment)?.updatePayment(payment)
+            UpdatePaymentCoroutine(payment, this@ProfileFragment).run()
         }
     }
 
     private fun onSeldeNexScanned(seldeNexNumber: String) {
         viewLifecycleScope.launch {
-            findStampsPlugin(this@ProfileFragment)?.onSeldeNexScanned(seldeNexNumber)
+            SeldeNexScannedCoroutine(this@ProfileFragment, seldeNexNumber)()
         }
     }
 
@@ -528,6 +533,9 @@ class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDialogLi
             createWebIntent(requireContext(), target),
         )
     }
+
+    /** The profile plugin among the injected plugins, which the module's coroutines talk to. */
+    internal fun findStampsPlugin(): ProfileFlutterPlugin = findStampsPlugin(this)!!
 
     companion object {
         private const val ARG_PROFILE_PAGE = "profilePage"

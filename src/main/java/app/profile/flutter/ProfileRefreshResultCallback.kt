@@ -10,6 +10,6 @@ class ProfileRefreshResultCallback(
     private val fragment: ProfileFragment,
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
-        fragment.viewModel.hostNavigationFlow.postValue(Unit)
+        fragment.viewModel.hostNavigationFlow.tryEmit(Unit)
     }
 }

@@ -3,18 +3,18 @@ package app.profile.flutter
 import profile.channel.ProfileMethodChannel
 import app.profile.convert.toCountry
 import app.region.Region
-import tj.j_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Sends the current region's country code as the argument; the cast requires a
  * ProfileMethodChannel.
  */
-class RegionUpdateAction<T>(val regionSource: Region): j_2<T>
+class RegionUpdateAction<T>(val regionSource: Region): FlowCollector<T>
 {
-    override suspend fun a(value: T)
+    override suspend fun emit(value: T)
     {
         val d = value as ProfileMethodChannel
-        d.channel.alert(Updated, regionSource.toCountry().code, null)
+        d.channel.invokeMethod(Updated, regionSource.toCountry().code)
     }
     
     private val Updated             = "updateRegion"

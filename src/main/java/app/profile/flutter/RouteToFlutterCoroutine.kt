@@ -5,14 +5,14 @@ import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 
 class RouteToFlutterCoroutine(
-    private val fragment: ProfileFlutterFragment,
+    private val fragment: ProfileFragment,
     private val route: ProfileDestination?,
 ) {
 
     suspend fun run() {
         fragment.findStampsPlugin().let { plugin ->
             plugin.bindingHolder.filterNotNull().collect { channel ->
-                val modifiedRoute = route ?: ProfileDestination.ProfileOverviewDestination
+                val modifiedRoute = route ?: ProfileDestination.ProfileOverview
 
                 modifiedRoute.extras
                     .takeIf { it.containsKey("deeplinkAfterPaymentExtraQueryParam") }
@@ -34,7 +34,7 @@ class RouteToFlutterCoroutine(
                 // Entry-path routes always update the entry path; with NATIVE_PROFILE enabled
                 // non-entry routes do too, so every route updates it.
                 if (pageRoute.isEntryPath) channel.channel.invokeMethod("updateEntryPath", pageRoute.route)
-                if (plugin.featureFlagRepository.isEnabled(FeatureFlag.NATIVE_PROFILE)) {
+                if (plugin.featureFlagRepository.isFeatureEnabled(FeatureFlag.NATIVE_PROFILE)) {
                     if (!pageRoute.isEntryPath) channel.channel.invokeMethod("updateEntryPath", pageRoute.route)
                 }
             }

@@ -12,7 +12,7 @@ class SeldeNexResultCallback(
         // The title changes only on OK and only when the member has a bonus card number.
         if (result.resultCode == RESULT_OK) {
             val viewModel = fragment.viewModel
-            viewModel.getMemberUseCase().getCardNumber(CardTypeModel.BONUS_CARD)?.let {
+            viewModel.getMemberUseCase.getMemberState().getCardNumber(CardTypeModel.BONUS_CARD)?.let {
                 viewModel.titleState.postValue(it)
             }
         }

@@ -1,6 +1,6 @@
 package app.profile.flutter
 
-import tj.Z_2
+import kotlinx.coroutines.flow.filterNotNull
 
 /** Emits the scanned bonus card number as an action. */
 class SeldeNexScannedCoroutine(
@@ -12,8 +12,8 @@ class SeldeNexScannedCoroutine(
      */
     suspend operator fun invoke() {
         val exportStampsPlugin = fragment.findStampsPlugin()
-        exportStampsPlugin.bindingHolder.emit(
-            Z_2.a(SeldeNexScannedAction(seldeNexNumber)),
+        exportStampsPlugin.bindingHolder.filterNotNull().collect(
+            SeldeNexScannedAction(seldeNexNumber),
         )
     }
 }

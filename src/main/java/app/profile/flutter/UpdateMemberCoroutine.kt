@@ -5,7 +5,7 @@ import app.profile.convert.toMember
 import kotlinx.coroutines.flow.filterNotNull
 
 class UpdateMemberCoroutine(
-    private val fragment: ProfileFlutterFragment,
+    private val fragment: ProfileFragment,
     private val member: Member2,
 ) {
 

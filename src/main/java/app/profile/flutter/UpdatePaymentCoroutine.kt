@@ -5,7 +5,7 @@ import messaging.LocalizedMessage
 
 class UpdatePaymentCoroutine(
     private val payment: LocalizedMessage,
-    private val fragment: ProfileFlutterFragment,
+    private val fragment: ProfileFragment,
 ) {
 
     suspend fun run() {

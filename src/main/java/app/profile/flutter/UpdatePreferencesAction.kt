@@ -1,16 +1,16 @@
 package app.profile.flutter
 
 import profile.channel.ProfileMethodChannel
-import tj.j_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The value passed in must be a ProfileMethodChannel, or the cast throws ClassCastException.
  */
-class UpdatePreferencesAction<T>: j_2<T>
+class UpdatePreferencesAction<T>: FlowCollector<T>
 {
-    override suspend fun a(value: T)
+    override suspend fun emit(value: T)
     {
-        (value as ProfileMethodChannel).channel.alert(Updated, null, null)
+        (value as ProfileMethodChannel).channel.invokeMethod(Updated, null)
     }
     
     private val Updated = "updatePreferences"

@@ -3,7 +3,7 @@ package app.profile.flutter
 import kotlinx.coroutines.flow.filterNotNull
 
 class UpdatePreferencesCoroutine(
-    private val fragment: ProfileFlutterFragment,
+    private val fragment: ProfileFragment,
 ) {
 
     suspend fun run() {

@@ -4,7 +4,7 @@ import app.region.Region
 import kotlinx.coroutines.flow.filterNotNull
 
 class UpdateRegionCoroutine(
-    private val fragment: ProfileFlutterFragment,
+    private val fragment: ProfileFragment,
     private val region: Region,
 ) {
 
