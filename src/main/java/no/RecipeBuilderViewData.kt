@@ -21,4 +21,6 @@ data class RecipeBuilderViewData(
     val preparation: Map<String, StringRowViewData>,
     val ingredients: Map<String, StringRowViewData>,
     val isChangeIngredientButtonEnabled: Boolean,
+    // Only the title is asked (the page shows its hint above it); no flow of the build asks that.
+    val isTitleOnly: Boolean = false,
 )

@@ -29,5 +29,8 @@ class RecipeBuilderDestination(
          * Single shared destination bound to the "recipe_builder" route.
          */
         val destination = RecipeBuilderDestination(RecipeBuilderArgs::class, "recipe_builder")
+
+        /** The builder page's route for a recipe; null opens an empty (new) recipe. */
+        fun builderRoute(recipe: RecipeBuilderArg?): String = destination.buildRoute(RecipeBuilderArgs(recipe))
     }
 }

@@ -12,16 +12,16 @@ import app.recipe.builder.DialogButtons
 import app.recipe.builder.RecipeBuilderScreenNavigation
 import app.recipe.builder.RetryDialogButtons
 import app.recipe.builder.showTimePickerDialog
-import app.ui.components.BottomDrawer
-import i0.c
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.BottomDrawer
+import androidx.compose.material.BottomDrawerValue
+import androidx.compose.material.rememberBottomDrawerState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import t0.e
-import t0.t_2
 
 @Composable
 internal fun RecipeBuilderScreen(
-    onNavigate: (NavigationEvent) -> Unit,
+    onNavigate: (String) -> Unit,
     viewModel: RecipeBuilderViewModel = hiltViewModel()
 ) {
     // Observe your state flows from ViewModel
@@ -33,23 +33,23 @@ internal fun RecipeBuilderScreen(
     val mappedState by viewModel.backRequestedFlow.collectAsStateWithLifecycle()
 
     // This state supplies both the screen content and the picker's initial hour and minute.
-    val cameraPermissionRequestState = viewModel.mappedState.collectAsStateWithLifecycle()
+    val cameraPermissionRequestState = viewModel.stateFlow.collectAsStateWithLifecycle()
     val generalPermissionRequestState = viewModel.dismissState.collectAsStateWithLifecycle()
 
     // The drawer starts closed and is shared with navigation, which may open it.
-    val drawerState = e(t_2.Closed)
+    val drawerState = rememberBottomDrawerState(BottomDrawerValue.Closed)
 
     // Reports the screen view to the view model.
-    ScreenViewEffectOnViewed(onViewed = viewModel::onScreenViewed)
+    ScreenViewEffectOnViewed(onScreenViewed = viewModel::onScreenViewed)
     RecipeBuilderScreenNavigation(onNavigate, viewModel, drawerState)
     // Back presses go to the view model instead of the default pop.
-    BackHandler(onBack = viewModel::onBackClicked)
+    BackHandler(onBack = InvokeBackAction(viewModel))
 
     BottomDrawer(
-        modifier = Modifier.c(),
+        modifier = Modifier.fillMaxSize(),
         drawerState = drawerState,
         drawerContent = {
-            NavigationDrawerContent(viewModel)
+            NavigationDrawerContent(viewModel).content(this)
         },
         content = {
             RecipeBuilderContent(
@@ -88,9 +88,9 @@ internal fun RecipeBuilderScreen(
                     onResult = { accepted ->
                         viewModel.photoLoadingState.value = false
                         if (accepted) {
-                            // trySend does not suspend; if the channel cannot take the event, it
+                            // tryEmit does not suspend; if the buffer cannot take the event, it
                             // is lost.
-                            viewModel.events.trySend(RecipeBuilderViewModel.ViewEvent.Cancel)
+                            viewModel.events.tryEmit(RecipeBuilderViewModel.ViewEvent.Cancel)
                         }
                     }
                 )

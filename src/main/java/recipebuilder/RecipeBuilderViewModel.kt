@@ -1,6 +1,9 @@
 package recipebuilder
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import app.models.FavoritesResult
+import tracking.trackScreenView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -47,7 +50,7 @@ class RecipeBuilderViewModel(
     private val saveRecipeImageUseCase: SaveRecipeImageUseCase,
     internal val createRecipeImageFileUseCase: CreateRecipeImageFileUseCase,
     private val loadRecipeImageUseCase: LoadRecipeImageUseCase,
-    private val getMissingCameraPermissionsUseCase: GetMissingCameraPermissionsUseCase,
+    internal val getMissingCameraPermissionsUseCase: GetMissingCameraPermissionsUseCase,
     internal val deleteRecipeImagesUseCase: DeleteRecipeImagesUseCase,
     private val shouldShowPermissionRationaleProvider: ShouldShowPermissionRationaleProvider,
 ) : ViewModel() {
@@ -96,10 +99,10 @@ class RecipeBuilderViewModel(
     }
 
     internal val state = MutableStateFlow(initialState)
-    private val savingState = MutableStateFlow(false)
-    private val photoLoadingState = MutableStateFlow(false)
-    private val sectionState = MutableStateFlow(false)
-    private val backRequested = MutableStateFlow(false)
+    internal val savingState = MutableStateFlow(false)
+    internal val photoLoadingState = MutableStateFlow(false)
+    internal val sectionState = MutableStateFlow(false)
+    internal val backRequested = MutableStateFlow(false)
 
     /**
      * One buffered slot lets tryEmit succeed without suspending when nobody is collecting; further
@@ -143,7 +146,7 @@ class RecipeBuilderViewModel(
     }
 
     val dialogState = MutableStateFlow<Any?>(null)
-    val errorState = MutableStateFlow<Any?>(null)
+    val errorState = MutableStateFlow(false)
     private val showRationaleState = MutableStateFlow(false)
     val showRationale: StateFlow<Boolean> = showRationaleState
 
@@ -379,6 +382,63 @@ class RecipeBuilderViewModel(
         }
     }
 
+    // The page's members (issue 73, session 54), written from RecipeBuilderScreen and its navigation.
+    /** The focused row of each list: the steps' in categoryState, the ingredients' in servingsState. */
+    internal val categoryState = MutableStateFlow(-1)
+    internal val servingsState = MutableStateFlow(-1)
+
+    /** True once a blank row above the focused one was removed: the page moves the focus one row up. */
+    val dismissState: StateFlow<Boolean> = errorState
+
+    /** Opens (true) or closes (false) the photo drawer. */
+    internal val drawerEvents = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    fun onScreenViewed() = trackScreenView("RecipeBuilderScreen", eventTracker)
+
+    fun onPhotoClicked() {
+        drawerEvents.tryEmit(true)
+    }
+
+    fun onOpenGalleryClicked() {
+        drawerEvents.tryEmit(false)
+        events.tryEmit(ViewEvent.OpenPhotoPicker)
+    }
+
+    fun onCookingTimeClicked() = sectionState.update { true }
+
+    fun onCookingTimeCanceled() = sectionState.update { false }
+
+    /** The rationale dialog's answer: accepted asks for the permissions the camera still misses. */
+    fun onCameraPermissionRationaleResult(accepted: Boolean) {
+        savingState.update { false }
+        if (accepted) {
+            events.tryEmit(ViewEvent.OpenCameraPermissions(getMissingCameraPermissionsUseCase()))
+        }
+    }
+
+    /** All granted opens the camera; a refusal offers the app's settings. */
+    fun onCameraPermissionResult(result: Map<String, Boolean>) {
+        if (result.values.all { it }) {
+            viewModelScope.launch(Dispatchers.IO) { CreatePhotoUriCoroutine() }
+        } else {
+            photoLoadingState.update { true }
+        }
+    }
+
+    /** A taken photo is loaded from the file the camera wrote to. */
+    fun onCameraResult(success: Boolean) {
+        if (success) photoUri?.let(::loadPhotoIntoState)
+    }
+
+    fun onPhotoAsUriReceived(uri: Uri?) {
+        uri?.let { loadPhotoIntoState(it.toString()) }
+    }
+
+    /** The favourites sheet's answer for the saved recipe's category. */
+    fun onAssignCategoryResult(result: FavoritesResult) {
+        viewModelScope.launch { AssignCategoryResultCoroutine(result) }
+    }
+
     sealed class ViewEvent {
         data class AssignCategory(
             val recipeId: Int,
@@ -398,5 +458,8 @@ class RecipeBuilderViewModel(
         object OpenPhotoPicker : ViewEvent()
 
         data object Scraper : ViewEvent()
+
+        /** Opens the terms and conditions page. */
+        data object NavigateBack : ViewEvent()
     }
 }

@@ -16,7 +16,7 @@ internal class SaveClickedFunction(
         // changes meanwhile.
         val value = viewModel.state.value
         // Ignores clicks while a save is already loading.
-        if (value.saveRecipeState.kind == MutationState.LOADING) return
+        if (value.saveRecipeState.currentState == MutationState.LOADING) return
         viewModel.viewModelScope.launch(Dispatchers.Default) {
             if (value.initialMode == RecipeBuilderMode.NEW) {
                 viewModel.eventTracker.track(RecipeEvent.New())
@@ -29,7 +29,7 @@ internal class SaveClickedFunction(
             val closed = viewModel.closeIfSaved(value)
             if (closed) return@launch
 
-            if (value.isRecipeSaved()) {
+            if (value.isRecipeSaved) {
                 viewModel.saveRecipeImageAndOpenAssignCategory(recipeState = value)
             } else {
                 viewModel.saveRecipe(value)

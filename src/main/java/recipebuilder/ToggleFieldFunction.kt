@@ -1,7 +1,5 @@
 package recipebuilder
 
-import pbo.ListItemMapper
-import app.basket.ui.DispatchFunction
 import no.RowType
 
 internal class ToggleFieldFunction(
@@ -25,7 +23,8 @@ internal class ToggleFieldFunction(
         }
 
         stateFlow.value = idx
-        viewModel.updateListField(type, ListItemMapper(2))
+        // pbo.ListItemMapper's kind 2 (a merged lambda whose other kinds are out), built in place: trims each row.
+        viewModel.updateListField(type) { map { it.trim() } }
 
         val list = when (type) {
             RowType.PREPARATION_STEPS -> viewModel.state.value.recipe.preparation
@@ -36,7 +35,8 @@ internal class ToggleFieldFunction(
         // with an empty entry at 1, sets errorState.
         val emptyIndex = list.indexOfFirst { it.isEmpty() }
         if (emptyIndex != -1) {
-            viewModel.updateListField(type, DispatchFunction(2))
+            // app.basket.ui.DispatchFunction's kind 2 (merged, out), built in place: keeps the non-empty rows.
+            viewModel.updateListField(type) { filter { it.isNotEmpty() } }
             if (idx > emptyIndex) {
                 viewModel.errorState.value = true
             }

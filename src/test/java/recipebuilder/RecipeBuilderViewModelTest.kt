@@ -73,4 +73,31 @@ class RecipeBuilderViewModelTest {
         val body = server.takeCall().body.readUtf8()
         assertTrue(body, body.contains("\"andijvie\"") && body.contains("Stampen") && body.contains("MEMBER_CREATED"))
     }
+
+    @Test
+    fun focusingARowBelowABlankRowDropsTheBlankAndMovesTheFocusUpOnce() {
+        val viewModel = newRecipeBuilder()
+        UpdateItemAction(viewModel)(0, "andijvie", RowType.INGREDIENT)
+        UpdateItemAction(viewModel)(1, "", RowType.INGREDIENT)
+        UpdateItemAction(viewModel)(2, " rookworst", RowType.INGREDIENT)
+        ToggleFieldFunction(viewModel)(2, RowType.INGREDIENT)
+        assertEquals(listOf("andijvie", "rookworst"), viewModel.state.value.recipe.ingredients)
+        assertTrue(viewModel.dismissState.value)
+        // the row now focused (one up) clears it
+        ToggleFieldFunction(viewModel)(1, RowType.INGREDIENT)
+        assertFalse(viewModel.dismissState.value)
+    }
+
+    @Test
+    fun theCameraPermissionIsAskedAfterItsRationaleAndARefusalOffersTheSettings() = runBlocking {
+        val viewModel = newRecipeBuilder()
+        viewModel.savingState.value = true
+        val asked = async(start = CoroutineStart.UNDISPATCHED) { viewModel.eventsFlow.first() }
+        viewModel.onCameraPermissionRationaleResult(true)
+        assertEquals(RecipeBuilderViewModel.ViewEvent.OpenCameraPermissions(listOf(android.Manifest.permission.CAMERA)),
+            withTimeout(5_000) { asked.await() })
+        assertFalse(viewModel.savingStateFlow.value)
+        viewModel.onCameraPermissionResult(mapOf(android.Manifest.permission.CAMERA to false))
+        assertTrue(viewModel.photoLoadingStateFlow.value)
+    }
 }

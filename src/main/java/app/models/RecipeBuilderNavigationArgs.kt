@@ -4,7 +4,11 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * What the recipe details screen hands to the recipe builder when it opens it; its callers read no fields.
+ * What a screen hands to the recipe builder when it opens it: the builder page (on the recipe, or a
+ * new one when null) or, by default, the recipe scraper.
  */
 @Parcelize
-class RecipeBuilderNavigationArgs : Parcelable
+data class RecipeBuilderNavigationArgs(
+    val openBuilder: Boolean = false,
+    val recipe: RecipeBuilderArg? = null,
+) : Parcelable

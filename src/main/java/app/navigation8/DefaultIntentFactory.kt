@@ -173,9 +173,10 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createPcardActivatorIntent(): Intent = tabIntent()
 
-    /** The recipe builder (issue 73, session 49): its graph starts at the page START_DESTINATION names; the scraper is its one page in the build. */
+    /** The recipe builder (issue 73): its graph starts at the page START_DESTINATION names, the builder page (on the args' recipe) or the scraper. */
     override fun createRecipeBuilderIntent(args: RecipeBuilderNavigationArgs): Intent =
-        activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args).putExtra("START_DESTINATION", recipebuilder.NoArgsKey.routeName)
+        activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args).putExtra("START_DESTINATION",
+            if (args.openBuilder) recipebuilder.RecipeBuilderDestination.builderRoute(args.recipe) else recipebuilder.NoArgsKey.routeName)
 
     /** The step-by-step cooking of a recipe (the recipe detail's cook-mode button) at the chosen servings. */
     override fun createRecipesWithExtras(recipeId: String?, portions: RecipeServingSizeArgs): Intent =

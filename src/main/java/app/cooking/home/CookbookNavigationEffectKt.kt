@@ -128,9 +128,13 @@ fun CookbookNavigationEffect(
                     }.showNow(sheetManager, "bottom_sheet_fragment_key")
                 }
 
-                // The recipe builder (it starts on its one page in the build, the recipe scraper).
-                is CookbookEvent.OpenAddExternalRecipe, CookbookEvent.OpenAddUserRecipe -> {
+                // The recipe builder: a website's recipe starts on the recipe scraper, an own recipe on the builder page.
+                is CookbookEvent.OpenAddExternalRecipe -> {
                     activity.startActivity(activityIntentFactory.createRecipeBuilderIntent(RecipeBuilderNavigationArgs()))
+                }
+
+                is CookbookEvent.OpenAddUserRecipe -> {
+                    activity.startActivity(activityIntentFactory.createRecipeBuilderIntent(RecipeBuilderNavigationArgs(openBuilder = true)))
                 }
 
                 // (Not offered: the sheet the overview opens lists no such row.)

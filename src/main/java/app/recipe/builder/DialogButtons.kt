@@ -6,19 +6,19 @@ import app.ui.components.AlertDialog
 import app.ui.components.ButtonVariant
 
 /**
- * Reports the choice as one of two shared labels, so a caller can tell confirm from dismiss
- * without knowing which dialog was shown.
+ * Reports the choice as true (confirm) or false (dismiss); closing the dialog counts as dismiss.
  */
 @Composable
-fun DialogButtons(onClickResult: (String) -> Unit) {
+fun DialogButtons(onResult: (Boolean) -> Unit) {
     AlertDialog(
-        title = stringResource(2131954163),
-        message = stringResource(2131954162),
-        confirmButtonText = stringResource(2131954161),
-        dismissButtonText = stringResource(2131954160),
-        confirmButtonVariant = ButtonVariant.PRIMARY,
-        dismissButtonVariant = ButtonVariant.SECONDARY_OUTLINED,
-        onConfirmButtonClick = { onClickResult(CONFIRMATION_BUTTON_LABEL) },
-        onDismissButtonClick = { onClickResult(DISMISSAL_BUTTON_LABEL) }
+        titleText = stringResource(2131954163),
+        subtitle = stringResource(2131954162),
+        primaryButton = stringResource(2131954161),
+        secondaryButton = stringResource(2131954160),
+        primaryVariant = ButtonVariant.PRIMARY,
+        secondaryVariant = ButtonVariant.SECONDARY_OUTLINED,
+        onPrimaryClick = BooleanCallbackLambda(0, onResult) as () -> Unit,
+        // app.recipe.builder.BindingLambda's kind 0 (merged with other screens' lambdas), built in place.
+        onSecondaryClick = { onResult(false) }
     )
 }

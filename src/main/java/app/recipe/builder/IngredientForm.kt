@@ -1,6 +1,5 @@
 package app.recipe.builder
 
-import V0.n0_2
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateDpAsState
@@ -22,6 +21,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.LocalFocusManager
@@ -56,7 +56,7 @@ fun IngredientField(
     val animatedPadding by animateDpAsState(targetValue = padding)
     AnimatedVisibility(visible = isVisible) {
         Row(
-            modifier = modifier.background(n0_2.i),
+            modifier = modifier.background(Color.Transparent),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The leading spacer appears and disappears with an animation when editing is turned
@@ -79,13 +79,14 @@ fun IngredientField(
                         top = spacings.small,
                         end = spacings.medium,
                         bottom = spacings.medium
-                    ),
+                    )
+                    // The field's start indent (the app's TextField takes it as padding).
+                    .padding(start = if (isHighlighted) animatedPadding else 0.dp),
                 value = ingredientText,
-                hint = hint,
+                placeholder = hint,
                 enabled = enabled,
-                isRequired = isRequired,
-                showRequiredMarker = isRequired,
-                startIndent = if (isHighlighted) animatedPadding else 0.dp,
+                // A required row shows as an error while it is empty (the app's TextField has no marker).
+                isError = isRequired && ingredientText.isEmpty(),
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Sentences,
                     autoCorrect = false,
@@ -93,7 +94,7 @@ fun IngredientField(
                     imeAction = imeAction
                 ),
                 keyboardActions = KeyboardActions(onNext = onNext),
-                maxLines = maxLines,
+                singleLine = maxLines == 1,
                 onValueChange = onValueChanged,
                 onFocusChanged = onFocusChanged
             )
@@ -121,7 +122,7 @@ fun LazyListScope.IngredientItems(itemModifier: (Int) -> Modifier,
     if (dragDropListState != null) {
         // draggingItemIndex is read through derived state, so each row only has to compare it with
         // its own index.
-        val draggingIndex = derivedStateOf { dragDropListState.draggingItemIndex }
+        val draggingIndex = derivedStateOf { dragDropListState.getDraggedIndex() }
         // Rows are keyed by map key, so a row keeps its state when the rows are reordered.
         // Duplicate keys cannot happen because they come from a map.
         itemsIndexed(list, key = { _, item -> item.first }) { index, item ->

@@ -22,9 +22,11 @@ import androidx.constraintlayout.compose.ConstraintSet
 import no.RecipeBuilderViewData
 import app.ui.components.CollapsibleToolbarState
 import app.ui.components.MotionTopBar
-import app.ui.dimens.Dimens
+import app.ui.theme3.Spacings as Dimens
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import app.ui.theme3.ThemeLocals
 
+@OptIn(ExperimentalMotionApi::class)
 @Composable
 fun IngredientListLayout(
     modifier: Modifier,
@@ -93,7 +95,9 @@ fun IngredientListLayout(
     MotionTopBar(
         modifier, listModifier, toolbarModifier, state, listState,
         firstEnabledState, lastEnabledState, paddingValues, content
-    ) { collapsePercentProvider: () -> Float ->
+    ) { progress: Float ->
+        // The collapse fraction MotionTopBar passes, read through a provider by the shadow below.
+        val collapsePercentProvider: () -> Float = { progress }
         val layoutIconModifier = Modifier
             .layoutId("icon")
             .clickable(
@@ -102,13 +106,13 @@ fun IngredientListLayout(
                 onClick = onIconClicked
             )
         Icon(
-            painter = painterResource(builderViewData.iconRes),
+            painter = painterResource(builderViewData.iconResId),
             contentDescription = null,
             modifier = layoutIconModifier,
             tint = ThemeLocals.LocalColors.current.toolbarContent
         )
         Text(
-            text = stringResource(builderViewData.titleRes),
+            text = stringResource(builderViewData.pageTitleResId),
             modifier = Modifier.layoutId("text"),
             color = ThemeLocals.LocalColors.current.toolbarContent,
             style = ThemeLocals.LocalTypography.current.title

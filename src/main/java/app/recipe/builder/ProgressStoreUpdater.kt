@@ -2,7 +2,7 @@ package app.recipe.builder
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import i1.r_2
+import androidx.compose.ui.layout.boundsInWindow
 import keyboard.KeyboardState
 import keyboard.KeyboardStateHolder
 
@@ -24,7 +24,7 @@ class ProgressStoreUpdater(
         ) {
             // Falls back to 0 when the coordinates can't be resolved.
             val progress = try {
-                r_2.b(coordinates).d
+                coordinates.boundsInWindow().bottom
             } catch (throwable: Throwable) {
                 0f
             }

@@ -31,6 +31,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalTextInputService
@@ -45,15 +46,15 @@ import no.RecipeBuilderViewData
 import no.RowType
 import no.ScrapedRecipeViewData
 import app.ui.theme3.LocalColors as LocalAppColors
-import app.theme5.LocalAppSizes
+import app.ui.theme3.ThemeLocals.spacings as LocalAppSizes
 import app.ui.theme3.LocalTypography as LocalAppTypography
 import app.ui.components.PrimaryButton
-import app.ui.components.rememberMotionTopBarState
+import app.ui.components.rememberCollapseState as rememberMotionTopBarState
 import app.ui.render.QuantityStepper
 import app.ui.theme3.LocalShapes
 import dragdrop.draggableListAfterLongPress
 import dragdrop.rememberDragDropListState
-import keyboard.PositionManager
+import keyboard.KeyboardStateHolder as PositionManager
 import keyboard.rememberKeyboardState
 import kotlinx.coroutines.launch
 
@@ -144,18 +145,18 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 	val keyboardState = rememberKeyboardState()
 	val previousKeyboardHeight = remember { mutableStateOf(0) }
 	val scope = rememberCoroutineScope()
-	val isKeyboardVisible = keyboardState.height > 0
+	val isKeyboardVisible = keyboardState.keyboardSize > 0
 	val isDraggingEnabled = remember { mutableStateOf(false) }
 	val titleFocusRequester = remember { FocusRequester() }
 	val positionManager = remember { PositionManager() }
 
 	// Track how much the keyboard height changed since the last composition.
-	val lastKeyboardHeight = positionManager.lastKeyboardHeight
-	val keyboardHeight = keyboardState.height
+	val lastKeyboardHeight = positionManager.height
+	val keyboardHeight = keyboardState.keyboardSize
 	// When both heights are nonzero and differ, only the difference is stored, so a resize from
 	// 300 to 350 px gives 50. Otherwise the full height is stored: 0 to 300 gives 300, and 300 to
 	// 0 gives 0.
-	positionManager.keyboardHeightChange =
+	positionManager.progress =
 		if (lastKeyboardHeight != 0 && keyboardHeight != 0 && lastKeyboardHeight != keyboardHeight) {
 			(keyboardHeight - lastKeyboardHeight).toFloat()
 		} else {
@@ -163,23 +164,24 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 		}
 	// Stored after the change is computed so the next composition compares against this one's
 	// height.
-	positionManager.lastKeyboardHeight = keyboardHeight
+	positionManager.height = keyboardHeight
 
 	val lazyListState = rememberLazyListState()
-	val dragDropListState = rememberDragDropListState(lazyListState = lazyListState, onMove = onSwapIngredients)
-	val focusedKey = remember { mutableStateOf("") }
+	// The rows start after the top bar's spacer, the title and the ingredients' header.
+	val dragDropListState = rememberDragDropListState(lazyListState = lazyListState, indexOffset = 3, onMove = onSwapIngredients)
+	val focusedKey = remember { mutableStateOf<String?>("") }
 	val shouldScrollToFocused = remember { mutableStateOf(false) }
 
 	// Catches up with the keyboard height only after composition, so during the composition where
 	// the height changes the two values still differ and the scroll condition above can fire.
 	LaunchedEffect(keyboardHeight) {
-		previousKeyboardHeight.value = keyboardState.height
+		previousKeyboardHeight.value = keyboardState.keyboardSize
 	}
 
 	// Keep the focused row visible above the keyboard.
-	if (focusedKey.value.isNotEmpty() && keyboardHeight != previousKeyboardHeight.value || shouldScrollToFocused.value) {
+	if (!focusedKey.value.isNullOrEmpty() && keyboardHeight != previousKeyboardHeight.value || shouldScrollToFocused.value) {
 		scope.launch {
-			lazyListState.scrollBy(positionManager.scrollOffsetFor(focusedKey.value))
+			lazyListState.scrollBy(positionManager.scrollOffsetFor(focusedKey.value.orEmpty()))
 		}
 	}
 
@@ -222,19 +224,21 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 				// row's own field is handled by that field.
 				detectTapGestures(onTap = { focusManager.clearFocus() })
 			}
-			.onGloballyPositioned { positionManager.containerCoordinates = it }
-			.draggableListAfterLongPress(
-				dragDropListState = dragDropListState,
-				isDraggingEnabled = isDraggingEnabled,
-				initialOffset = { with(density) { topBarState.height.toPx() } },
-			)
+			.onGloballyPositioned { positionManager.scrollState = it }
+			.pointerInput(Unit) {
+				draggableListAfterLongPress(
+					enabled = isDraggingEnabled,
+					dragState = dragDropListState,
+					edgeOffset = { with(density) { topBarState.toolbarScrollHeight.toPx() } },
+				)
+			}
 	}
 	val contentModifier = Modifier
 		.statusBarsPadding()
 		.padding(top = LocalAppSizes.current.extraSmall)
 		.background(LocalAppColors.current.background, RectangleShape)
 
-	RecipeBuilderScaffold(
+	IngredientListLayout(
 		contentModifier,
 		LocalAppSizes.current,
 		builderViewData,
@@ -253,14 +257,14 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 						style = LocalAppTypography.current.body,
 					)
 				}
-				TitleTextField(
+				HeaderTextField(
 					Modifier
 						.padding(top = sizes.medium)
 						.fillMaxWidth()
 						.wrapContentHeight()
 						.focusRequester(titleFocusRequester),
 					stringResource(2131954154),
-					builderViewData.titleInput,
+					builderViewData.title,
 					stringResource(2131954153),
 					builderViewData.isEditable,
 					if (isTitleOnly) ImeAction.Done else ImeAction.Next,
@@ -271,7 +275,7 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 				// Reports where a row sits so it can be scrolled above the keyboard.
 				fun itemModifier(key: String): Modifier =
 					Modifier.onGloballyPositioned { coordinates ->
-						positionManager.onItemPositioned(keyboardState, key, coordinates, focusedKey)
+						ProgressStoreUpdater(keyboardState, key, positionManager, focusedKey).invoke(coordinates)
 					}
 
 				stringRowItems(
@@ -281,7 +285,7 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 					header = {
 						ReorderableListHeader(
 							isReorderActive = isDraggingEnabled.value,
-							isReorderEnabled = builderViewData.canReorderIngredients,
+							isReorderEnabled = builderViewData.isChangeIngredientButtonEnabled,
 							onClick = { isDraggingEnabled.value = !isDraggingEnabled.value },
 						)
 					},
@@ -296,7 +300,7 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 				)
 				// Steps get no drag state, so only ingredients can be reordered.
 				stringRowItems(
-					rows = builderViewData.steps,
+					rows = builderViewData.preparation,
 					rowType = RowType.PREPARATION_STEPS,
 					enabled = builderViewData.isEditable,
 					placeholder = { index -> stringResource(2131953838, index + 1) },
@@ -311,7 +315,7 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 					// A scraped recipe shows its source card in place of servings, cooking time
 					// and photo. The legal terms and save button appear in both cases.
 					if (scrapedRecipe != null) {
-						ScrapedRecipeSource(
+						SourceCard(
 							Modifier
 								.padding(start = sizes.screenPadding, top = sizes.large, end = sizes.screenPadding)
 								.fillMaxWidth()
@@ -335,8 +339,8 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 						)
 						CookingTimeRow(
 							Modifier.padding(start = sizes.screenPadding, top = sizes.small, end = sizes.screenPadding),
-							builderViewData.cookingTime,
-							builderViewData.cookingTimeError,
+							builderViewData.cookTimeHours,
+							builderViewData.cookTimeMinutes,
 							onCookingTimeClicked,
 							builderViewData.isEditable,
 						)
@@ -345,7 +349,7 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 								.padding(start = sizes.screenPadding, top = sizes.small, end = sizes.screenPadding)
 								.fillMaxWidth()
 								.heightIn(160.dp, 240.dp),
-							builderViewData.photo,
+							builderViewData.localImage,
 							builderViewData.isEditable,
 							onPhotoClicked,
 						)
@@ -364,7 +368,7 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 						enabled = builderViewData.isSaveEnabled,
 						shape = LocalShapes.current.button,
 					) {
-						SaveButtonContent(builderViewData)
+						PrimaryButtonContent(builderViewData).renderButton(this)
 					}
 				}
 			}
@@ -372,7 +376,7 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 			item {
 				// Grows with the keyboard height so the last rows can still scroll above the
 				// keyboard. At zero height it takes no space.
-				Spacer(Modifier.height(with(LocalDensity.current) { keyboardState.height.toDp() }))
+				Spacer(Modifier.height(with(LocalDensity.current) { keyboardState.keyboardSize.toDp() }))
 			}
 		},
 	)

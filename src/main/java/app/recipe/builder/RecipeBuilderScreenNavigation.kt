@@ -9,6 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.activity.result.contract.ActivityResultContracts.TakePicture
 import androidx.compose.material.BottomDrawerState
+import kotlinx.coroutines.flow.merge
+import recipebuilder.NoArgsKey as RecipeBuilderKey
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -23,12 +25,12 @@ import com.eldevex.albertheijn.R
 import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.NavigateEffect
 import app.design.utils.keyboardAwareContent
-import app.favorites.FavoritesResultListener
+import app.models.FavoritesResultListener
 import app.models.RecipeSource
 import navigation.FragmentNavigator as FragmentFactory
-import app.navigation.compose.LocalFragmentFactory
-import model.convert.ActionConverters
-import recipebuilder.RecipeBuilderKey
+import providers.FragmentFactoryProvider as LocalFragmentFactory
+import androidx.fragment.app.DialogFragment
+import model.convert.toApiAction
 import recipebuilder.RecipeBuilderViewModel
 import web.WebActivityLauncher
 
@@ -62,7 +64,7 @@ fun RecipeBuilderScreenNavigation(
     )
 
     NavigateEffect(
-        navigationEventFlow = viewModel.navigationEventsFlow,
+        events = viewModel.drawerEvents,
         onNavigate = { isExpanded ->
             if (isExpanded) {
                 // The keyboard is hidden before opening so the drawer is not drawn under or beside
@@ -84,11 +86,11 @@ fun RecipeBuilderScreenNavigation(
         // wrapper's handling of the keyboard rather than to the event callback.
         keyboardAwareContent {
             LaunchedEffect(Unit) {
-                fragmentFactory.create(
-                    it.id,
-                    ActionConverters.toApiAction(it.author),
+                (fragmentFactory.favoriteRecipes(
+                    it.recipeId.toLong(),
+                    it.recipeAuthor.toApiAction(),
                     RecipeSource.RECIPE_BUILDER
-                )
+                ) as DialogFragment)
                     .show(activity.supportFragmentManager, "DIALOG_ADD_TAG")
                 // Clearing the action after show() removes this block from composition, so the
                 // dialog is shown once per AssignCategory event and not again on recomposition.
@@ -97,15 +99,16 @@ fun RecipeBuilderScreenNavigation(
         }
     }
 
+    // The view model asks for the category sheet on its navigation events, the rest on its events.
     NavigateEffect(
-        navigationEventFlow = viewModel.eventsFlow,
+        events = merge(viewModel.eventsFlow, viewModel.navigationEventsFlow),
         onNavigate = { event ->
             when (event) {
                 // Finishes the screen with the result
                 is RecipeBuilderViewModel.ViewEvent.CloseModal -> {
                     // The result is set before finish() so the caller receives RESULT_OK only when
                     // the event reports success, and RESULT_CANCELED otherwise.
-                    activity.setResult(if (event.success) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+                    activity.setResult(if (event.wasSaveClicked) Activity.RESULT_OK else Activity.RESULT_CANCELED)
                     activity.finish()
                 }
 
@@ -113,7 +116,7 @@ fun RecipeBuilderScreenNavigation(
                 is RecipeBuilderViewModel.ViewEvent.AssignCategory -> assignCategoryAction = event
 
                 is RecipeBuilderViewModel.ViewEvent.Scraper -> onNavigate(
-                    RecipeBuilderKey.instance.route
+                    RecipeBuilderKey.routeName
                 )
 
                 // Photo loading and camera permissions
@@ -126,7 +129,7 @@ fun RecipeBuilderScreenNavigation(
                     event.permissions.toTypedArray()
                 )
 
-                is RecipeBuilderViewModel.ViewEvent.OpenCamera -> cameraLauncher.launch(event.uri.toUri())
+                is RecipeBuilderViewModel.ViewEvent.OpenCamera -> cameraLauncher.launch(event.photoUri.toUri())
 
                 is RecipeBuilderViewModel.ViewEvent.Cancel -> {
                     // Opens the app details settings screen
@@ -141,6 +144,9 @@ fun RecipeBuilderScreenNavigation(
                     )
                 }
 
+                // Back without changes to keep (or after the discard dialog): the page closes.
+                is RecipeBuilderViewModel.ViewEvent.ForceBack -> activity.finish()
+
                 is RecipeBuilderViewModel.ViewEvent.NavigateBack -> {
                     // Opens the terms and conditions page in the in-app web screen, titled from a
                     // string resource.
@@ -149,7 +155,7 @@ fun RecipeBuilderScreenNavigation(
                             context = activity,
                             url = "https://www.grocer.example/algemene-voorwaarden",
                         )
-                            .setTitleRes(R.string.terms_and_conditions_title)
+                            .apply { setTitleRes(R.string.terms_and_conditions_title) }
                             .createIntent()
                     )
                 }
@@ -164,7 +170,7 @@ fun RecipeBuilderScreenNavigation(
         activity.supportFragmentManager.setFragmentResultListener(
             "favorites_bottom_sheet",
             lifecycleOwner,
-            FavoritesResultListener(viewModel)
+            FavoritesResultListener(viewModel::onAssignCategoryResult, viewModel::onAssignCategoryResult)
         )
     }
 }

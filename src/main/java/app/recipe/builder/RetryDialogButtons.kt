@@ -6,19 +6,20 @@ import app.ui.components.AlertDialog
 import app.ui.components.ButtonVariant
 
 /**
- * Same two labels as DialogButtons, so one result handler can serve both dialogs; only the texts
- * shown differ.
+ * Same answer as DialogButtons (true confirms), so one result handler can serve both dialogs; only
+ * the texts shown differ.
  */
 @Composable
-fun RetryDialogButtons(onClickResult: (String) -> Unit) {
+fun RetryDialogButtons(onResult: (Boolean) -> Unit) {
     AlertDialog(
-        title = stringResource(2131954167),
-        message = stringResource(2131954166),
-        confirmButtonText = stringResource(2131954165),
-        dismissButtonText = stringResource(2131954164),
-        confirmButtonVariant = ButtonVariant.PRIMARY,
-        dismissButtonVariant = ButtonVariant.SECONDARY_OUTLINED,
-        onConfirmButtonClick = { onClickResult(CONFIRMATION_BUTTON_LABEL) },
-        onDismissButtonClick = { onClickResult(DISMISSAL_BUTTON_LABEL) }
+        titleText = stringResource(2131954167),
+        subtitle = stringResource(2131954166),
+        primaryButton = stringResource(2131954165),
+        secondaryButton = stringResource(2131954164),
+        primaryVariant = ButtonVariant.PRIMARY,
+        secondaryVariant = ButtonVariant.SECONDARY_OUTLINED,
+        onPrimaryClick = BooleanCallbackLambda(0, onResult) as () -> Unit,
+        // app.recipe.builder.BindingLambda's kind 0 (merged with other screens' lambdas), built in place.
+        onSecondaryClick = { onResult(false) }
     )
 }

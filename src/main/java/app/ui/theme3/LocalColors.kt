@@ -130,6 +130,7 @@ data class Colors(
     val labelText: Color = Color(0xFF1A1A1A)
     val linkText: Color = Color(0xFF0070C0)
     val linkTextColor: Color = Color(0xFF0070C0)
+    val linkPressed: Color = Color(0xFF005A9A)
     val snackbarBackground: Color = Color(0xFF1A1A1A)
     val onSnackbar: Color = Color(0xFFFFFFFF)
     val noticeBackground: Color = Color(0xFFE5F1FA)
