@@ -4,7 +4,6 @@ import bonus.overview.TalmeVioViewModel
 import app.navigation.destinations.Destination.BonusCategoryDestination
 import app.bonus.category.BonusCategoryStyle
 import talmevio.ShowAllTab
-import kotlin.jvm.functions.Function2
 
 /**
  * Opens a bonus section details page.

@@ -34,6 +34,7 @@ import bonus.overview.TalmeVioTabPresenter
 import bonus.overview.TalmeVioViewModel
 import bonus6.BonusMarker
 import bonus6.AlvoVanModel
+import bonus6.ContentItem2
 import androidx.compose.foundation.clickable
 import bonusstate.BonusPageState
 import cyrano.BonusPeriodSheet
@@ -85,6 +86,7 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     }
                 }
                 val presenter = if (selectedTab == 0) viewModel.highlightedBonusTabPresenter else viewModel.allBonusTabPresenter
+                val period = viewModel.periodSelection?.selectedPeriod
                 TabContent(
                     presenter = presenter,
                     result = if (selectedTab == 0) section.highlightedBonus else section.allBonus,
@@ -92,6 +94,8 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     onAlvoVanClick = viewModel::openAlvoVan,
                     onProductClick = viewModel::openProduct,
                     onBannerClick = remember(viewModel) { ViewDataAddHandler(viewModel) },
+                    sections = (if (selectedTab == 0) period?.highlightedSections else period?.generalSections).orEmpty(),
+                    onSectionClick = remember(viewModel) { BonusSectionOpener(viewModel) },
                 )
             }
         }
@@ -106,6 +110,8 @@ private fun TabContent(
     onAlvoVanClick: (AlvoVanModel) -> Unit,
     onProductClick: (Product2) -> Unit,
     onBannerClick: (Int, GarleTroState.Available) -> Unit,
+    sections: List<ContentItem2.Section>,
+    onSectionClick: (String, String) -> Unit,
 ) {
     val banner by presenter.banner.collectAsState()
     when (result) {
@@ -122,14 +128,20 @@ private fun TabContent(
             banner?.let { advertisement ->
                 item { Text(advertisement.title, Modifier.clickable { onBannerClick(0, GarleTroState.Available(advertisement)) }.padding(16.dp)) }
             }
+            // One page per section: the section's title opens its category page (all its offers in the shown week).
             // A section holds single products and bonus groups; a product opens its page, a group its own screen.
-            items(result.data.data) { offer ->
-                when (offer) {
-                    is Product2 -> Text(offer.title, Modifier.clickable { onProductClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp))
-                    is AlvoVanModel -> Text(
-                        offer.segmentDescription.orEmpty(),
-                        Modifier.clickable { onAlvoVanClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp),
-                    )
+            result.data.pages.forEachIndexed { index, page ->
+                sections.getOrNull(index)?.let { section ->
+                    item { Text(section.title, Modifier.clickable { onSectionClick(section.title, section.title) }.padding(16.dp)) }
+                }
+                items(page) { offer ->
+                    when (offer) {
+                        is Product2 -> Text(offer.title, Modifier.clickable { onProductClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp))
+                        is AlvoVanModel -> Text(
+                            offer.segmentDescription.orEmpty(),
+                            Modifier.clickable { onAlvoVanClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp),
+                        )
+                    }
                 }
             }
             if (result is PagingResult.DataState.Error) {

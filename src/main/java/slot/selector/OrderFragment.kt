@@ -23,6 +23,7 @@ import app.navigation6.ScreenDestination
 import app.region.Region
 import nl.ah.appie.change.address.OneTimeAddressChangeBelgiumActivity
 import nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity
+import nl.ah.appie.synovex.popup.SynoVexPopupActivity
 
 open class OrderFragment : CydeTo() {
     /**
@@ -57,6 +58,8 @@ open class OrderFragment : CydeTo() {
         // delivery target: opened here as CheckInActivity's destinations open it in the check-in flow.
         (viewModel.checkInNavigator as? CheckInNavigator)?.destination?.observe(viewLifecycleOwner) { destination ->
             if (destination == ScreenDestination.OneTimeAddressChange) openAddressChange()
+            // The slots' delivery bundle promotion (SlotViewModel.onSynoVexPromoClicked) opens the bundle's popup.
+            if (destination == ScreenDestination.SynoVexSubscription) startActivity(SynoVexPopupActivity.createIntent(requireContext()))
         }
     }
 

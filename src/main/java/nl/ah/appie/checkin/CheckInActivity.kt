@@ -37,6 +37,7 @@ import nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity
 import app.navigation6.ScreenDestination as CheckInDestination
 import nl.ah.appie.framework.network.error.ConnectionException
 import nl.ah.appie.merge.order.MergeOrderActivity
+import nl.ah.appie.synovex.popup.SynoVexPopupActivity
 import app.order2.OrderType
 import app.web.WebPage
 import app.region.Region
@@ -147,8 +148,9 @@ public class CheckInActivity : CheckInActivityBase() {
                             }
                             .createIntent()
                     )
+            // The slots' delivery bundle promotion opens the bundle in its popup (the decompiled call named the login intent).
             CheckInDestination.SynoVexSubscription ->
-                startActivity(activityIntentFactory.createLoginIntent())
+                startActivity(SynoVexPopupActivity.createIntent(this))
 
             // The navigator's names (CheckInNavigator, DetermineStartingDestinationUseCase, PupSelectionViewModel):
             // SlotSelection is the slot screen, OneTimeAddressChange the address change (the decompiled mapping had them
