@@ -37,7 +37,6 @@ import nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity
 import app.navigation6.ScreenDestination as CheckInDestination
 import nl.ah.appie.framework.network.error.ConnectionException
 import nl.ah.appie.merge.order.MergeOrderActivity
-import nl.ah.appie.synovex.popup.SynoVexPopupActivity
 import app.order2.OrderType
 import app.web.WebPage
 import app.region.Region
@@ -148,9 +147,8 @@ public class CheckInActivity : CheckInActivityBase() {
                             }
                             .createIntent()
                     )
-            // The slots' delivery bundle promotion opens the bundle in its popup (the decompiled call named the login intent).
             CheckInDestination.SynoVexSubscription ->
-                startActivity(SynoVexPopupActivity.createIntent(this))
+                startActivity(activityIntentFactory.createLoginIntent())
 
             // The navigator's names (CheckInNavigator, DetermineStartingDestinationUseCase, PupSelectionViewModel):
             // SlotSelection is the slot screen, OneTimeAddressChange the address change (the decompiled mapping had them
