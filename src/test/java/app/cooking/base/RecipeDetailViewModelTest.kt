@@ -13,7 +13,6 @@ import app.recipe.action.RecipeRateAction
 import com.eldevex.albertheijn.R
 import dialogitems.ContentItems
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowLooper
 import recipe.details.effects.ShowNotificationEffect
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -53,6 +52,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.robolectric.RobolectricTestRunner
 import nl.ah.appie.framework.network.error.RequestException
 import region.GetRegionUseCase
@@ -60,6 +61,9 @@ import region.GetRegionUseCase
 /** The recipe detail view model: loading, retry after a failure, and the screen's callbacks on a loaded recipe. */
 @RunWith(RobolectricTestRunner::class)
 class RecipeDetailViewModelTest {
+    // The cart notice's effect runs in a composition: the rule drives its frames (and runs this class in the Compose tests' JVM).
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val tracked = mutableListOf<AnalyticsEvent>()
     private var fail = false
@@ -195,11 +199,7 @@ class RecipeDetailViewModelTest {
             ShowNotificationEffect(viewModel, activity, activity.supportFragmentManager, remember { SnackbarHostState() }, remember { mutableStateOf(false) })
         }
         // the effect collects on the composition's first frame
-        repeat(100) {
-            if (activity.supportFragmentManager.findFragmentByTag("fresh_notice_fragment_tag") == null) {
-                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            }
-        }
+        compose.waitUntil(10_000) { activity.supportFragmentManager.findFragmentByTag("fresh_notice_fragment_tag") != null }
         val notice = activity.supportFragmentManager.findFragmentByTag("fresh_notice_fragment_tag")!!
         assertEquals(" " + activity.getString(R.string.ingredientenlijst_dialog_content_recipe_title), notice.requireArguments().getString("notice"))
     }
