@@ -1,7 +1,7 @@
 package payment.action
 
 import com.adyen.checkout.components.core.ActionComponentData
-import checkout.CheckoutError
+import order.checkout.usecases.CheckoutError
 
 /**
  * Each subclass carries exactly one payload, and ActionEventHandler maps each one to a single

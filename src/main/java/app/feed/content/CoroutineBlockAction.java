@@ -1,6 +1,6 @@
 package app.feed.content;
 
-import app.brand.ui.ProductPositionHandler;
+import app.home3.ProductPositionHandler;
 import ixnobex.ZalbeBexRichContentLaneViewData;
 import ixnobex.ZalbeBexViewDataComponent;
 import kotlin.Unit;
