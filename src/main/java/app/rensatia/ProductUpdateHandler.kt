@@ -9,7 +9,7 @@ import app.swipe.ItemRelativePosition
 private class ProductUpdateHandler(private val fragment: ZalbeBexFragment) : Function2<ItemRelativePosition, ProductCardViewData, Unit> {
 
     override fun invoke(position: ItemRelativePosition, product: ProductCardViewData) {
-        fragment.viewModel.removeFromCart(position, product, product.title)
+        fragment.viewModel.removeFromCart(position, product, product.listName)
     }
 
 }

@@ -1,5 +1,7 @@
 package favorites.ui
 
+import an.LordaZaBottomSheet
+import lordaza.LordaZaEffect
 import app.favorites4.FavoriteProductModel
 import favorites.list.FavoriteListViewModel
 

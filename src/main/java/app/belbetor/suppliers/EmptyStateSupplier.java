@@ -1,5 +1,6 @@
 package app.belbetor.suppliers;
 
+import app.cookbook.favorites.EmptyStateHolder;
 import kotlin.jvm.functions.Function0;
 
 /**

@@ -17,6 +17,6 @@ class ProductClickHandler(
     ) {
         // The product title is passed alongside the product so the view model receives it as a
         // separate argument.
-        screen.markFavorite(position, product, product.title)
+        screen.markFavorite(position, product, product.listName)
     }
 }

@@ -1,5 +1,7 @@
 package app.hilt.injection;
 
+import app.dialog3.AlertDialogFragment;
+
 /**
  * Component that performs member injection for the alert dialog fragment.
  */
