@@ -56,7 +56,7 @@ public final class OnboardingLambda implements Function2 {
         // Unlike ModifierLambda and ContentLambda, defaultsFlags also goes through
         // updateChangedFlags, though without the low bit that changed gets. The unboxed Integer
         // argument is unused.
-        OnboardingScreens.OnboardingScreen(this.navigator, this.viewModel, this.state, this.onBack, this.onNext, this.onSkip, this.onClose, this.onRetry, this.onSelect, this.onDone, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultsFlags));
+        OnboardingScreensKt.OnboardingScreen(this.navigator, this.viewModel, this.state, this.onBack, this.onNext, this.onSkip, this.onClose, this.onRetry, this.onSelect, this.onDone, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultsFlags));
         return Unit.INSTANCE;
     }
 }

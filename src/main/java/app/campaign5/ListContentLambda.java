@@ -48,7 +48,7 @@ public final class ListContentLambda implements Function2 {
         // Bit 0 is forced on in the captured flags before updating; the incoming flags word is
         // unused.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        FenvoTiaKt.FenvoTiaList(
+        FenvoTiaKtKt.FenvoTiaList(
                 screenSize, items, itemContent, footerContent, c, changed);
         return Unit.INSTANCE;
     }

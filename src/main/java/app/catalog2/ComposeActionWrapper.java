@@ -21,7 +21,7 @@ public final class ComposeActionWrapper implements Function2 {
         ((Integer) flags).intValue();
         // Bit 0 is forced on. For example, 0 becomes 1.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        StoreLocatorScreens.showTopBar(this.first, this.second, (Composer) composer, updated);
+        StoreLocatorScreensKt.showTopBar(this.first, this.second, (Composer) composer, updated);
         return Unit.INSTANCE;
     }
 

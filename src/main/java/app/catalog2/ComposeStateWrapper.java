@@ -32,7 +32,7 @@ public final class ComposeStateWrapper implements Function2 {
         Function0 action2 = this.secondaryAction;
         Function1 callback1 = this.onSelect;
         Function1 callback2 = this.onChange;
-        StoreLocatorScreens.showStoreLocator(param1, action1, action2, callback1, callback2, (Composer) composer, updated);
+        StoreLocatorScreensKt.showStoreLocator(param1, action1, action2, callback1, callback2, (Composer) composer, updated);
         return Unit.INSTANCE;
     }
 

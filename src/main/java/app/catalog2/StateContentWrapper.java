@@ -22,7 +22,7 @@ public final class StateContentWrapper implements Function2 {
         ((Integer) flags).intValue();
         // Forces bit 0 of the stored flags. For example, 10 becomes 11.
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        StoreItemKt.renderStoreItem(this.state, this.callback, (Composer) composer, updated);
+        StoreItemKtKt.renderStoreItem(this.state, this.callback, (Composer) composer, updated);
         return Unit.INSTANCE;
     }
 

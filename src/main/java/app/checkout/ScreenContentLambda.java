@@ -83,7 +83,7 @@ public final class ScreenContentLambda implements Function2 {
         int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3);
         // Swapping two callbacks of the same arity would still compile but wire the wrong
         // handlers.
-        DeliveryScreenKt.DeliveryScreen(this.owner, this.state, this.onBack, this.onOpen, this.onClose, this.onRetry, this.onSelect, this.onToggle, this.onShare, this.onSave, this.onDelete, this.onEdit, this.onRefresh, this.onLoad, this.onScroll, this.onDismiss, this.onConfirm, this.onCancel, this.onReset, this.onExpand, this.onItem, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3);
+        DeliveryScreenKtKt.DeliveryScreen(this.owner, this.state, this.onBack, this.onOpen, this.onClose, this.onRetry, this.onSelect, this.onToggle, this.onShare, this.onSave, this.onDelete, this.onEdit, this.onRefresh, this.onLoad, this.onScroll, this.onDismiss, this.onConfirm, this.onCancel, this.onReset, this.onExpand, this.onItem, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3);
         return Unit.INSTANCE;
     }
 }

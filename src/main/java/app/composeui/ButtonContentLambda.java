@@ -57,7 +57,7 @@ public final class ButtonContentLambda implements Function2 {
         Composer c = (Composer) composerObj;
         // Bit 0 on the first flag word forces FormContent to recompose; the second word is only
         // normalised and keeps its original bits.
-        FormComposableKt.FormContent(modifier, key, onClick, actions, content, onFocus, leading, onSelect,
+        FormComposableKtKt.FormContent(modifier, key, onClick, actions, content, onFocus, leading, onSelect,
             onCancel, onValueChange, onDone, trailing, c,
             RecomposeScopeImplKt.updateChangedFlags(flags | 1), RecomposeScopeImplKt.updateChangedFlags(mask));
         return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public final class ToggleContentLambda implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         boolean enabled = this.enabled;
         Function1 onError = this.onError;
-        FormFieldComposables2.FieldContent(modifier, viewData, this.onValueChange, labelContent, onSelect, onClick,
+        FormFieldComposables2Kt.FieldContent(modifier, viewData, this.onValueChange, labelContent, onSelect, onClick,
                 enabled, onError, composer, changedFlags);
         return Unit.INSTANCE;
     }

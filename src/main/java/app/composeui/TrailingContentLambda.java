@@ -54,7 +54,7 @@ public final class TrailingContentLambda implements Function2 {
         Composer c = (Composer) composerObj;
         // Bit 0 on the first flag word forces FormContent to recompose; the second word is passed
         // on after normalising.
-        FormComposableKt.FormContent(modifier, key, onClick, actions, content, onFocus, leading, onSelect,
+        FormComposableKtKt.FormContent(modifier, key, onClick, actions, content, onFocus, leading, onSelect,
             onCancel, onValueChange, onDone, trailing, c,
             RecomposeScopeImplKt.updateChangedFlags(flags | 1), RecomposeScopeImplKt.updateChangedFlags(mask));
         return Unit.INSTANCE;

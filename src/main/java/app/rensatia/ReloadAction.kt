@@ -10,6 +10,6 @@ class ReloadAction(
 ) : Function0<Unit> {
 
     override operator fun invoke() {
-        dismissOrGoBack(fragment)
+        fragment.dismissOrGoBack()
     }
 }

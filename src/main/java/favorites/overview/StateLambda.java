@@ -32,7 +32,7 @@ public final class StateLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         Function1 function1 = this.$viewModel;
         Modifier modifier = this.$modifier;
-        FavoriteListOverviewKt.FavoriteListOverviewSummary(this.$view, function1, modifier, (Composer) rawComposer, updateChangedFlags);
+        FavoriteListOverviewKtKt.FavoriteListOverviewSummary(this.$view, function1, modifier, (Composer) rawComposer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

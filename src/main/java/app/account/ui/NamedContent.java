@@ -32,7 +32,7 @@ public final class NamedContent implements Function2 {
         final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         String str = label;
         PaddingValues spec = colors;
-        BookletLayout.BookletContent(option, selected, str, spec, (Composer) composer, i);
+        BookletLayoutKt.BookletContent(option, selected, str, spec, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

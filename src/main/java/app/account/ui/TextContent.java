@@ -31,7 +31,7 @@ public final class TextContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object index) {
         final int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        BookletLayout.PageIndicators(titleRes, iconRes, tint, label, (Composer) composer, i);
+        BookletLayoutKt.PageIndicators(titleRes, iconRes, tint, label, (Composer) composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ActionLambda implements Function2 {
         int flagsWithChanged = flags | 1;
         int flags_c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
 
-        ItemViewsKt.ItemSection(modifier, state, onFirst, onSecond, onThird, composer, flags_c);
+        ItemViewsKtKt.ItemSection(modifier, state, onFirst, onSecond, onThird, composer, flags_c);
         return Unit.INSTANCE;
     }
 }

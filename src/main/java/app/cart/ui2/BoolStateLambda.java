@@ -50,7 +50,7 @@ public final class BoolStateLambda implements Function2 {
         int flagsWithChanged = flags | 1;
         int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
         int i2 = c;
-        ItemViewsKt.ItemEntry(
+        ItemViewsKtKt.ItemEntry(
                 enabled, state, onFirst, onSecond, onThird, onFourth, (Composer) p1, i2);
         return Unit.INSTANCE;
     }

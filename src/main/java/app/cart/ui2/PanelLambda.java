@@ -55,7 +55,7 @@ public final class PanelLambda implements Function2 {
         int flagsWithChanged = flags | 1;
         int c = RecomposeScopeImplKt.updateChangedFlags(flagsWithChanged);
         int i2 = c;
-        CartItemsSection.CartItemsContent(
+        CartItemsSectionKt.CartItemsContent(
                 modifier,
                 state,
                 first,

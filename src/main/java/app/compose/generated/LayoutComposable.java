@@ -55,7 +55,7 @@ public final class LayoutComposable implements Function2 {
         Function3 options = this.options;
         // The argument order must match MarketingSection's parameters, because the fields are
         // passed through unchanged.
-        MarketingSectionKt.MarketingSection(modifier, state, onChange, content, styles, options, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
+        MarketingSectionKtKt.MarketingSection(modifier, state, onChange, content, styles, options, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

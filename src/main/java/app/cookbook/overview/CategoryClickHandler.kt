@@ -6,7 +6,7 @@ import cookbook.view2.CookbookItem
 
 class CategoryClickHandler(
     private val viewModel: CookbookOverviewViewModel,
-) : (CookbookItem.RecipeCategoryViewData).() -> Unit {
+) : (CookbookItem.RecipeCategoryViewData) -> Unit {
     /**
      * The screen view is tracked before navigating, so the event carries the category name while
      * the navigation uses its id.

@@ -4,7 +4,7 @@ package app.cooking.overview
  * Suspends on the view model's campaign visit tracker; the caller chooses the coroutine it runs
  * in.
  */
-class RecipeLaneItemShownCoroutine(private val viewModel: CookingOverviewViewModel) {
+internal class RecipeLaneItemShownCoroutine(private val viewModel: CookingOverviewViewModel) {
     suspend fun run() {
         viewModel.isCookingLabelForRecipesCountDelegate.trackVisit()
     }

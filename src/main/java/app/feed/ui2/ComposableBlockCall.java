@@ -68,7 +68,7 @@ public final class ComposableBlockCall implements Function2 {
         // default values.
         int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         int valueOf2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
-        SectionContent.TransactionRow(this.modifier, this.screenSize, this.title, this.subtitle, this.titleFlag, this.action, this.actionFlag, this.image, this.imageFlag, this.label, this.onClick, this.clickFlag, this.secondaryAction, composer, valueOf, valueOf2, this.defaults);
+        SectionContentKt.TransactionRow(this.modifier, this.screenSize, this.title, this.subtitle, this.titleFlag, this.action, this.actionFlag, this.image, this.imageFlag, this.label, this.onClick, this.clickFlag, this.secondaryAction, composer, valueOf, valueOf2, this.defaults);
         return Unit.INSTANCE;
     }
 }

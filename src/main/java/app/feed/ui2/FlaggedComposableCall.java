@@ -28,7 +28,7 @@ public final class FlaggedComposableCall implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition; the captured flags are adjusted for the new call.
         int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SectionContent.ImageVariant(this.flag, this.image, composer, valueOf);
+        SectionContentKt.ImageVariant(this.flag, this.image, composer, valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class HolderComposableCallWithKind implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition on replay.
         int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ScreenLayoutsKt.showDetailsContent(this.modifier, this.screenSize, this.viewData, this.onAction, composer, valueOf);
+        ScreenLayoutsKtKt.showDetailsContent(this.modifier, this.screenSize, this.viewData, this.onAction, composer, valueOf);
         return Unit.INSTANCE;
     }
 }

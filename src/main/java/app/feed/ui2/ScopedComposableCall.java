@@ -39,7 +39,7 @@ public final class ScopedComposableCall implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition; only the captured flags matter, not the incoming value.
         int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ScreenLayoutsKt.showActionScreen(this.modifier, this.screenSize, this.viewData, this.fractionTracker, this.onAction, composer, valueOf);
+        ScreenLayoutsKtKt.showActionScreen(this.modifier, this.screenSize, this.viewData, this.fractionTracker, this.onAction, composer, valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class StateHolderCall implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition; the incoming changed value is ignored.
         int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        FeedItemViews.ActionItem(this.modifier, this.screenSize, this.viewData, this.onAction, composer, valueOf);
+        FeedItemViewsKt.ActionItem(this.modifier, this.screenSize, this.viewData, this.onAction, composer, valueOf);
         return Unit.INSTANCE;
     }
 }

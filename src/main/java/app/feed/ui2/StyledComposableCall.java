@@ -29,7 +29,7 @@ public final class StyledComposableCall implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces the image section to recompose when it is replayed.
         int valueOf = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SectionContent.ImageSection(this.image, composer, valueOf);
+        SectionContentKt.ImageSection(this.image, composer, valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ComposeConfigLambda implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Function1 function1 = this.onAction;
         Function2 function2 = this.content;
-        GiftingOutlinedTextFieldKt.GiftingOutlinedTextField(this.state, function1, function2, composer, flags);
+        GiftingOutlinedTextFieldKtKt.GiftingOutlinedTextField(this.state, function1, function2, composer, flags);
         return Unit.INSTANCE;
     }
 }

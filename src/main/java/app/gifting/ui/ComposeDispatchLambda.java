@@ -57,7 +57,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 int changedFlagsOf = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 Function1 function1 = (Function1) this.second;
                 Function2 function2 = (Function2) this.third;
-                GiftingContentKt.GiftingContent((GiftingState.GiftingForm) this.first, function1, function2, composer, changedFlagsOf);
+                GiftingContentKtKt.GiftingContent((GiftingState.GiftingForm) this.first, function1, function2, composer, changedFlagsOf);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();

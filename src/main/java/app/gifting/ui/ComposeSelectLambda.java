@@ -53,7 +53,7 @@ public final class ComposeSelectLambda implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 ((Integer) changedArg).intValue();
-                CampaignComposablesKt.CampaignContent((String) this.primary, (String) this.secondary, (StampTransferState.Gifted) this.callback, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                CampaignComposablesKtKt.CampaignContent((String) this.primary, (String) this.secondary, (StampTransferState.Gifted) this.callback, this.onSelect, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             // Any caseIndex other than 0 needs primary to be a ProductListFragment.
             default:

@@ -43,7 +43,7 @@ public final class OverlayContentWrapper implements Function2 {
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1);
         // The two Function1 and two Function2 arguments are positional; keep their order aligned
         // with GoalEditorScreen.
-        GoalEditorScreenKt.GoalEditorScreen(state, onDismiss, onConfirm, onCancel, title, message, onAction, composer, flags);
+        GoalEditorKt2Kt.GoalEditorScreen(state, onDismiss, onConfirm, onCancel, title, message, onAction, composer, flags);
         return Unit.INSTANCE;
     }
 }

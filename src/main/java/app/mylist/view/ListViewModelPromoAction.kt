@@ -21,7 +21,7 @@ class ListViewModelPromoAction(
     override fun invoke() {
         val l = this.receiver as ListViewModel
         if (l.isOrderMode()) {
-            postTrigger(l.clearEvents)
+            l.clearEvents.postTrigger()
         }
     }
 }

@@ -43,7 +43,7 @@ public final class IconLabelContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Bit 0 of the stored flags is forced on.
-        PromoComposables.TitledPromoCard(this.modifier, this.label, this.icon, this.style, this.items, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        PromoCardsKt.TitledPromoCard(this.modifier, this.label, this.icon, this.style, this.items, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -49,7 +49,7 @@ public final class IconTextListContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Bit 0 of the changed flags is forced on; the default flags are passed through unchanged.
-        PromoComposables.SlottedPromoCard(this.modifier, this.text, this.icon, this.style, this.items, this.onClick, this.contentCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        PromoCardsKt.SlottedPromoCard(this.modifier, this.text, this.icon, this.style, this.items, this.onClick, this.contentCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -30,7 +30,7 @@ public final class LabeledActionContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Bit 0 of the stored flags is always set before they are passed on.
-        CardComposables.TitleBar(this.modifier, this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ImageCardKtKt.TitleBar(this.modifier, this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

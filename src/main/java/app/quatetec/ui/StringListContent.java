@@ -27,7 +27,7 @@ public final class StringListContent implements Function2 {
         Composer composer = (Composer)obj;
         ((Integer)obj2).intValue();
         // Bit 0 of the flags is forced on for the LabelRow call.
-        CardComposables.LabelRow(this.text, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        ImageCardKtKt.LabelRow(this.text, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -41,7 +41,7 @@ public final class RecipeCardUpdateLambda implements Function2 {
         Function1 imageHandler = (Function1)arg;
         int j = this.flags;
         // Passes the recipe data, the width int, the click and image handlers, then the composer.
-        RecipeVariantComponents.VariantSheet(recipeVariantsViewData, i,
+        RecipeVariantComponentsKt.VariantSheet(recipeVariantsViewData, i,
                 clickHandler, imageHandler, composer,
                 RecomposeScopeImplKt.updateChangedFlags(j |= 0x1));
         return Unit.INSTANCE;

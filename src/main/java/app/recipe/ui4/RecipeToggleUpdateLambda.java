@@ -37,7 +37,7 @@ public final class RecipeToggleUpdateLambda implements Function2 {
         int i = this.flags;
         // Passes the recipe, toggle handler and enabled flag in VariantCard's order; 1 | i sets
         // the forced bit like the other update lambdas.
-        RecipeVariantComponents.VariantCard(recipeVariantViewData, toggleHandler, isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
+        RecipeVariantComponentsKt.VariantCard(recipeVariantViewData, toggleHandler, isEnabled, composer, RecomposeScopeImplKt.updateChangedFlags(1 | i));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class SingleParamLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is set on the stored flags before the replayed call.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        CardContentKt.CardIcon(state, composer, changed);
+        CardContentKtKt.CardIcon(state, composer, changed);
         return Unit.INSTANCE;
     }
 }
