@@ -1,5 +1,8 @@
 package favorites.overview
 
+import app.favorites.overview.FavoriteListDelegate
+import favorites2.FavoriteListOverviewViewData
+
 private class FavoriteListKeyFunction(
     private val receiver: FavoriteListDelegate,
 ) : Function2<Int, FavoriteListOverviewViewData, String> {

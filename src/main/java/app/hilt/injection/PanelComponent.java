@@ -1,5 +1,7 @@
 package app.hilt.injection;
 
+import app.message.handlers.MessageDialogFragment;
+
 /**
  * Component that performs member injection for the message dialog fragment.
  */
