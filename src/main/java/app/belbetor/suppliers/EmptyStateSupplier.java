@@ -1,6 +1,5 @@
 package app.belbetor.suppliers;
 
-import app.cookbook.favorites.EmptyStateHolder;
 import kotlin.jvm.functions.Function0;
 
 /**

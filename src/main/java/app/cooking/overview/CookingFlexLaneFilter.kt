@@ -1,6 +1,5 @@
 package app.cooking.overview
 
-import ui.layout.internal.CookingOverviewStateDelegate
 import app.menu.state.CookingFlexLaneModel
 import app.home.LaneSlotState
 

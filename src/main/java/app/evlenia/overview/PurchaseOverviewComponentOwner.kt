@@ -1,6 +1,6 @@
 package app.evlenia.overview
 
-import app.landaro.OverviewComponent
+import app.evlenia.component.OverviewComponent
 
 /**
  * Gives access to the OverviewComponent that this overview screen obtains its dependencies from.

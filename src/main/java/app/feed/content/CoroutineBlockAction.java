@@ -1,6 +1,6 @@
 package app.feed.content;
 
-import app.home3.ProductPositionHandler;
+import app.brand.ui.ProductPositionHandler;
 import ixnobex.ZalbeBexRichContentLaneViewData;
 import ixnobex.ZalbeBexViewDataComponent;
 import kotlin.Unit;

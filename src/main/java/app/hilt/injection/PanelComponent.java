@@ -1,7 +1,5 @@
 package app.hilt.injection;
 
-import app.message.handlers.MessageDialogFragment;
-
 /**
  * Component that performs member injection for the message dialog fragment.
  */

@@ -1,6 +1,5 @@
 package app.home.usecase
 
-import alvovan.AlvoVanViewModel
 import app.benefits.BenefitsComponentDependencies
 import app.benefits.BenefitsComponentStateStore
 import app.member.holder.GetMemberUseCase

@@ -1,7 +1,5 @@
 package app.mylist.view;
 
-import app.ui.confirm.ConfirmDialogFragment;
-
 /**
  * Injection entry point for ConfirmDialogFragment, called once from BaseDialogFragment on attach.
  */

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.eldevex.albertheijn.R;
-import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
+import nl.ah.appie.util.progressindicatorview.ProgressIndicatorView;
 
 /**
  * View binding for layout/walking_route_search_fragment.xml, with a LinearLayout root: the views its callers read, found by id.
