@@ -1,9 +1,11 @@
 package Xr
 
 import app.theme5.AppThemeFromSettings
-import DM.dismissOrGoBack
-import QM.asFlow
-import WO.screenSizeOf
+import app.helpers.dismissOrGoBack
+import app.util.flow.asFlow
+import app.windowsize.rememberWindowSizeClass as screenSizeOf
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import navargs.ProductDetailMode
 import Yr.ScratchedOfferSegmentScreen
 import android.content.Context
 import android.os.Bundle
@@ -28,7 +30,7 @@ import navigation.FragmentNavigator as FragmentFactory
  * A Compose-hosted Fragment that displays a Scratched Offer Segment page.
  */
 @AndroidEntryPoint
-class ScratchedOfferSegmentFragment : Fragment(), InsetsMarker, ScreenViewHost {
+class ScratchedOfferSegmentFragment : BaseScratchedOfferSegmentFragment(), InsetsMarker, ScreenViewHost {
 
     @Inject lateinit var fragmentFactory: FragmentFactory
     @Inject lateinit var navigationController: FragmentInsetsListener
@@ -80,11 +82,11 @@ class ScratchedOfferSegmentFragment : Fragment(), InsetsMarker, ScreenViewHost {
             .onEach { event: ScratchedOfferEvent ->
                 when (event) {
                     ScratchedOfferEvent.Back -> dismissOrGoBack()
-                    is ScratchedOfferEvent.ProductDetails2 -> {
+                    is ScratchedOfferEvent.ProductDetails -> {
                         // Product details open as a child fragment through the insets listener;
                         // false is passed through to the factory unchanged.
                         navigationController.onChildFragmentAdded(
-                            fragmentFactory.createProductDetailsFragment(event.originalProduct, false)
+                            fragmentFactory.productDetail(event.originalProduct, false, ProductDetailMode.REGULAR, null)
                         )
                     }
                 }

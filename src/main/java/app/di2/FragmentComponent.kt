@@ -168,7 +168,8 @@ class FragmentComponent(
     app.order.completed.Alternative.Injector /* issue 74 (session 53, completed): the checkout's order completed step */,
     app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */,
     app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */,
-    app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */ {
+    app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */,
+    Xr.BaseScratchedOfferSegmentFragment.Injector, app.belvatra.card.ComponentInterface /* issue 70 (session 54, scratchcard): a won offer group's products; the scratch card dialog injects nothing */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -587,6 +588,12 @@ class FragmentComponent(
 
     /** issue 76 (session 53, velsario): the campaign's stamps overview opens the campaign's transactions on the tab. */
     override fun injectFragment(fragment: app.velsario.overview.VelsaRioCampaignOverviewFragment) {
+        fragment.navigationController = navigationController()
+    }
+
+    /** issue 70 (session 54, scratchcard): a won offer group's products page opens a product's page on the tab. */
+    override fun injectScratchedOfferSegmentFragment(fragment: Xr.ScratchedOfferSegmentFragment) {
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.navigationController = navigationController()
     }
 

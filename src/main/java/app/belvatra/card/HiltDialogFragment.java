@@ -20,7 +20,7 @@ public abstract class HiltDialogFragment
      */
     public android.content.ContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
+    public volatile app.viewmodel.ComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +33,7 @@ public abstract class HiltDialogFragment
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                    generatedComponentManager = new app.viewmodel.ComponentManager(this);
                 }
             }
         }
@@ -42,7 +42,7 @@ public abstract class HiltDialogFragment
 
     public final void initializeComponentContext() {
         if (componentManager == null) {
-            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentManager = new app.viewmodel.ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
             disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -62,7 +62,7 @@ public abstract class HiltDialogFragment
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(new app.viewmodel.ContextWrapperFactory.ComponentContextWrapper(inflater, this));
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class HiltDialogFragment
         android.content.ContextWrapper componentManager = this.componentManager;
         dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
-                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity,
+                        || app.viewmodel.ComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
