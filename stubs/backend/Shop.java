@@ -745,7 +745,7 @@ final class Shop {
     private JsonElement withRedemptions(JsonElement group) {
         if (group.isJsonNull()) return group;
         try {
-            for (JsonElement e : read("campaigns.json").getAsJsonObject().getAsJsonArray("scratchCards")) {
+            for (JsonElement e : wonScratchCards()) {
                 JsonObject w = e.getAsJsonObject();
                 if (w.has("segmentId") && w.get("segmentId").getAsString().equals(group.getAsJsonObject().get("id").getAsString())) {
                     group.getAsJsonObject().add("redemptionCount", w.get("redemptionCount"));
@@ -765,7 +765,7 @@ final class Shop {
     private Answer scratchCards(Request r) {
         JsonArray won;
         try {
-            won = read("campaigns.json").getAsJsonObject().getAsJsonArray("scratchCards");
+            won = wonScratchCards();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -804,6 +804,93 @@ final class Shop {
         body.add("alvoVanOrProducts", items);
         body.add("pagination", pagination);
         return Answer.json(body);
+    }
+
+    // ---- issue 70 (session 54, scratchcard): scratching a digital scratch card
+
+    /** The offers won on scratch cards (campaigns.json "scratchCards"), with those won while the stand-in runs. */
+    private JsonArray wonScratchCards;
+
+    private synchronized JsonArray wonScratchCards() throws IOException {
+        if (wonScratchCards == null) wonScratchCards = read("campaigns.json").getAsJsonObject().getAsJsonArray("scratchCards");
+        return wonScratchCards;
+    }
+
+    /** The campaign [programId] of campaigns.json as the stand-in keeps it (its prizes won so far), null if none. */
+    private JsonObject scratchCampaign(int programId) {
+        if (campaigns == null) {
+            try {
+                campaigns = read("campaigns.json").getAsJsonObject().getAsJsonArray("campaigns");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (JsonElement e : campaigns) {
+            if (e.getAsJsonObject().get("id").getAsInt() == programId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /**
+     * targetedOfferAllocate: a scratch card of [args]' program scratched by [memberId]. It spends one card of the
+     * member's balance (gifts.json balances) and wins the campaign's next prize (its "prizes", bonus group segment ids,
+     * in turn), which joins the member's won offers; a card asked with a quiz answer wins only with the right answer.
+     * No card left or no prize left: NO_OFFER_AVAILABLE; no member or no scratch campaign: a general error (no reason).
+     */
+    private JsonObject allocateScratchOffer(JsonObject args, String memberId) {
+        int programId = args.get("programId").getAsInt();
+        JsonObject campaign = scratchCampaign(programId);
+        JsonObject answer = new JsonObject();
+        answer.add("errorMessage", JsonNull.INSTANCE);
+        answer.add("errorReason", JsonNull.INSTANCE);
+        answer.add("targetedOffer", JsonNull.INSTANCE);
+        if (memberId == null || campaign == null || !campaign.has("prizes")) {
+            answer.addProperty("errorMessage", "no scratch card campaign " + programId + " for this session");
+            return answer;
+        }
+        JsonObject challenge = campaign.getAsJsonObject("challenge");
+        if (args.has("challengeId") && !args.get("challengeId").isJsonNull() && challenge != null
+                && (!args.has("selectedAnswerId") || args.get("selectedAnswerId").isJsonNull()
+                || args.get("selectedAnswerId").getAsInt() != challenge.get("correctAnswerId").getAsInt())) {
+            answer.addProperty("errorReason", "WRONG_CHALLENGE_ANSWER");
+            return answer;
+        }
+        JsonObject balance = stampBalance(memberId, programId, false);
+        JsonArray prizes = campaign.getAsJsonArray("prizes");
+        int used = campaign.has("prizesWon") ? campaign.get("prizesWon").getAsInt() : 0;
+        if (balance == null || balance.get("balance").getAsInt() <= 0 || used >= prizes.size()) {
+            answer.addProperty("errorReason", "NO_OFFER_AVAILABLE");
+            return answer;
+        }
+        balance.addProperty("balance", balance.get("balance").getAsInt() - 1);
+        String segmentId = prizes.get(used).getAsString();
+        campaign.addProperty("prizesWon", used + 1);
+        JsonObject won = new JsonObject();
+        won.addProperty("segmentId", segmentId);
+        won.addProperty("state", "REDEEMABLE");
+        won.addProperty("redemptionCount", 1);
+        try {
+            wonScratchCards().add(won);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        JsonObject ids = new JsonObject();
+        ids.addProperty("offerId", UUID.randomUUID().toString());
+        ids.addProperty("programId", programId);
+        ids.addProperty("hqId", segmentId);
+        JsonObject offer = new JsonObject();
+        offer.add("externalIds", ids);
+        answer.add("targetedOffer", offer);
+        return answer;
+    }
+
+    /** targetedOfferChallenge: the campaign's quiz question (campaigns.json "challenge", without its right answer). */
+    private JsonElement scratchChallenge(int programId) {
+        JsonObject campaign = scratchCampaign(programId);
+        if (campaign == null || !campaign.has("challenge")) return JsonNull.INSTANCE;
+        JsonObject challenge = campaign.getAsJsonObject("challenge").deepCopy();
+        challenge.remove("correctAnswerId");
+        return challenge;
     }
 
     // ---- issue 70 (session 49, bonus): personal offers
@@ -1967,6 +2054,12 @@ final class Shop {
                 return pickupLocations(args.get("filters"));
             case "pickupLocation":
                 return pickupLocation(args.get("id").getAsInt());
+            // issue 70 (session 54, scratchcard): a digital scratch card: the offer it wins (a card of the member's
+            // balance spent) and the quiz question asked before it outside the Netherlands (data/campaigns.json)
+            case "targetedOfferAllocate":
+                return allocateScratchOffer(args, signedIn ? memberId : null);
+            case "targetedOfferChallenge":
+                return scratchChallenge(args.get("programId").getAsInt());
             default:
                 return JsonNull.INSTANCE;
         }

@@ -1,8 +1,8 @@
 package fenvovan
 
-import arrow.core.Either
-import arrow.core.raise.either
-import campaigndata.ScratchingAllocationError
+import app.velvaro.data.AllocationError
+import result.Result2
+import result.flatMap
 import app.velvaro.data.ScratchingAllocationRepository
 import app.fir.api.Refresher
 import app.loyalty.AllocateOfferChallenge
@@ -17,17 +17,17 @@ class AllocateTargetedOfferUseCase(
     private val repository: ScratchingAllocationRepository,
     private val balanceLocalProxyRepository: Refresher
 ) {
-    suspend operator fun invoke(
+    suspend fun allocateOffer(
         campaignId: Long,
         scratchingAllocationType: AllocateOfferChallenge?
-    ): Either<ScratchingAllocationError, BelvaTraItem> = either {
-        // A failed allocation short-circuits the either block, so no refresh or fetch happens.
-        val offerResult: OfferResult.OfferSuccess = repository.allocateOffer(campaignId, scratchingAllocationType).bind()
+    ): Result2<AllocationError, BelvaTraItem> =
+        // A failed allocation short-circuits, so no refresh or fetch happens.
+        repository.allocateOffer(campaignId, scratchingAllocationType).flatMap { offerResult: OfferResult.OfferSuccess ->
         // Long campaign id is narrowed with toInt; values outside Int range wrap.
         balanceLocalProxyRepository.refresh(campaignId.toInt())
-        val offer: BelvaTraItem = repository.fetchOffer(
+        val offer: Result2<AllocationError, BelvaTraItem> = repository.fetchOffer(
             offerResult.segmentId, campaignId
-        ).bind()
+        )
         offer
     }
 }

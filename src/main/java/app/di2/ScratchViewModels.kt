@@ -131,6 +131,42 @@ internal fun ViewModelComponent.createScratchedOfferSegmentViewModel() = Xr.Scra
     savedStateHandle,
 )
 
+/**
+ * issue 70 (session 54, scratchcard): the digital scratch card dialog (app.belvatra.card.DigitalScratchCardViewModel; the
+ * campaign, its card image and the cards left, "DIGITAL_SCRATCHING_CONTENT_MODEL", from the saved state): the offer's
+ * allocation (GraphQL targetedOfferAllocate) and its quiz question over the GraphQL client, the allocated offer from the
+ * bonus API, its card mapped as the campaign's details map the won offers. The campaign's balance is not cached in this
+ * build (the details read it anew when the dialog reports the cards scratched), so the use case's refresh has nothing to do.
+ */
+internal fun ViewModelComponent.createDigitalScratchCardViewModel(): app.belvatra.card.DigitalScratchCardViewModel {
+    val orderLists = appComponent.orderListHolderProvider.get()
+    val labels = LabelPresenter(appComponent.featureFlagRepositoryProvider.get())
+    val availability = AvailabilityLabelFactory(GetLastReservedAmountUseCase(orderLists),
+        GarleTroReader(appComponent.garleTroStateHolderProvider.get()))
+    val allocations = app.velvaro.data.ScratchingAllocationRepository(
+        appComponent.retrofitProvider.get().create(BonusApi::class.java), appComponent.graphQLClientProvider.get())
+    val noCachedBalance = object : app.fir.api.Refresher {
+        override suspend fun refresh(programId: Int) = Unit
+    }
+    return app.belvatra.card.DigitalScratchCardViewModel(
+        appComponent.analyticsTrackerProvider.get(),
+        fenvovan.AllocateTargetedOfferUseCase(allocations, noCachedBalance),
+        offers.mapping.OfferMappers(
+            GroupOfferMapper(labels, availability),
+            ProductOfferMapper(
+                ShoppableOrderabilityChecker(IsOrderModeUseCase(OrderTimeSlotProvider(orderLists)),
+                    CanProductBeOrderedUseCase(IsLastReservedProductUseCase(orderLists))),
+                GetShoppableQuantityUseCase(createGetCurrentListUseCase()), GetLastReservedAmountUseCase(orderLists),
+                labels, availability, ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get()),
+            ),
+        ),
+        IsDutchRegionUseCase(appComponent.regionRepository()),
+        fenvovan.GetTargetedOfferChallengeUseCase(allocations),
+        offers.mapping.TargetedOfferChallengeViewDataMapper(),
+        savedStateHandle,
+    )
+}
+
 /** The product cards' analytics, as the Bonus tab makes them. */
 private fun ViewModelComponent.scratchBrameFenTracker(): BrameFenTracker {
     return BrameFenTracker(appComponent.analyticsTrackerProvider.get(), scratchParamsFactory(),

@@ -1191,6 +1191,8 @@ class ViewModelComponent(
         // issue 70 (session 53, scratch): the scratch-card campaign's details (app/di2/ScratchViewModels.kt)
         belvatra.BelvaTraDetailsViewModel::class.java to Provider { createBelvaTraDetailsViewModel() },
         Xr.ScratchedOfferSegmentViewModel::class.java to Provider { createScratchedOfferSegmentViewModel() },
+        // issue 70 (session 54, scratchcard): the digital scratch card dialog (app/di2/ScratchViewModels.kt)
+        app.belvatra.card.DigitalScratchCardViewModel::class.java to Provider { createDigitalScratchCardViewModel() },
         // issue 78 (session 53, synovex): the delivery bundle's settings (app/ui/fragment/SynoVexSettingsFragment): the bundle's
         // status over the GraphQL client, the member's premium, B2B and purchase eligibility, the hide-price flag
         app.ui.fragment.SynoVexSettingsViewModel::class.java to Provider {

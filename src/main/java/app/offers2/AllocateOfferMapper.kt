@@ -22,7 +22,7 @@ class AllocateOfferMapper(
         // reaches the offer branch even if it also has an offer.
         return when (allocation.errorReason) {
             TargetedOfferAllocationErrorReason.NO_OFFER_AVAILABLE -> {
-                Logger2.logMessage("Allocate offer failed for campaign: $campaignId, no offers available")
+                Logger2.log("Allocate offer failed for campaign: $campaignId, no offers available")
                 OfferResult.NoOfferAvailable
             }
 
@@ -42,16 +42,16 @@ class AllocateOfferMapper(
                             // than failing the whole allocation.
                             UUID.fromString(externalIds.offerId.toString())
                         } catch (e: IllegalArgumentException) {
-                            Logger2.logException(e)
+                            Logger2.error(e)
                             null
                         }
                     OfferResult.OfferSuccess(
                         offerId = offerId,
-                        programId = campaignId,
-                        selected = externalIds.hqId
+                        campaignId = campaignId,
+                        segmentId = externalIds.hqId
                     )
                 } else {
-                    Logger2.logMessage(
+                    Logger2.log(
                         "Allocate offer failed for campaign: $campaignId, error: "
                             + allocation.errorMessage
                     )

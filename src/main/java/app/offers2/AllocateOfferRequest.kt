@@ -11,11 +11,11 @@ import graphql.BaseLoader
  */
 class AllocateOfferRequest(
     campaignId: Int,
-    selectedAnswerId: Int?,
     challengeId: Int?,
+    selectedAnswerId: Int?,
     requestId: String
 ) : BaseLoader<OfferResult, AllocateTargetedOfferMutation.Data>(
-    query =
+    operation =
         AllocateTargetedOfferMutation(
             programId = campaignId,
             requestId = Optional.Present(requestId),
@@ -29,7 +29,7 @@ class AllocateOfferRequest(
                 } else {
                     Optional.Present(challengeId)
                 },
-            answerId =
+            selectedAnswerId =
                 if (selectedAnswerId == null) {
                     // Same for the answer: absent when no answer was chosen.
                     Optional.Absent
@@ -37,7 +37,7 @@ class AllocateOfferRequest(
                     Optional.Present(selectedAnswerId)
                 }
         ),
-    baseMapper = AllocateOfferMapper(campaignId),
+    transformer = AllocateOfferMapper(campaignId),
     false,
     8
 )

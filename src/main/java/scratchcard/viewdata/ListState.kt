@@ -18,6 +18,8 @@ data class ListState(
         val label: String,
         val id: Int,
         val text: String,
+        val isSelected: Boolean = false,
+        val isEnabled: Boolean = true,
     )
 
     enum class AnswerState { Unanswered, Correct, Incorrect }

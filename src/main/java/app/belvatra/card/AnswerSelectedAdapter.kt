@@ -1,14 +1,15 @@
 package app.belvatra.card
 
-import app.belvatra.card.models.DigitalScratchCardQuestionViewData
+import scratchcard.viewdata.ListState as DigitalScratchCardQuestionViewData
+import app.belvatra.card.ViewState as DigitalScratchCardViewState
 import app.scratchcard.AnswerSelectedEvent
 import kotlinx.coroutines.flow.update
 
 class AnswerSelectedAdapter(
     private val viewModel: DigitalScratchCardViewModel,
-) : (DigitalScratchCardQuestionViewData.Answer) -> Unit {
+) : (DigitalScratchCardQuestionViewData.AnswerOption) -> Unit {
 
-    override fun invoke(selectedAnswer: DigitalScratchCardQuestionViewData.Answer) {
+    override fun invoke(selectedAnswer: DigitalScratchCardQuestionViewData.AnswerOption) {
         // Throws ClassCastException unless the screen is currently showing a quiz question, so
         // this must only be wired to the quiz view.
         val viewState = viewModel.uiState.value as DigitalScratchCardViewState.QuizQuestion
@@ -16,12 +17,12 @@ class AnswerSelectedAdapter(
         val viewData = viewState.viewData
 
         viewModel.eventTracker.track(
-            AnswerSelectedEvent(viewData.question, selectedAnswer.text)
+            AnswerSelectedEvent(viewData.questionText, selectedAnswer.text)
         )
 
         // Selecting the already selected answer deselects it again
         val answersWithSelection = viewData.answers.map { answer ->
-            DigitalScratchCardQuestionViewData.Answer(
+            DigitalScratchCardQuestionViewData.AnswerOption(
                 id = answer.id,
                 label = answer.label,
                 text = answer.text,

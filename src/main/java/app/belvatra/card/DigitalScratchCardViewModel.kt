@@ -11,9 +11,9 @@ import app.velvaro.data.AllocationError
 import app.helpers.getRequired
 import app.label.text.ResourceString
 import app.loyalty.AllocateOfferChallenge
-import app.offers.AlvoVanScratchingOfferModel
+import app.offers.AlvoVanBelvaTraOfferModel as AlvoVanScratchingOfferModel
 import app.offers.BelvaTraItem
-import app.offers.ProductScratchingOfferModel
+import app.offers.ProductBelvaTraOfferModel as ProductScratchingOfferModel
 import app.util.flow.SingleLiveEventFlow
 import app.util.flow.asFlow
 import fenvovan.AllocateTargetedOfferUseCase
@@ -34,8 +34,14 @@ import scratchcard.viewdata.DigitalScratchCardProductOfferViewData
 import scratchcard.viewdata.DigitalScratchCardViewData
 import scratchcard.viewdata.DigitalScratchLoadingViewData
 import scratchcard.viewdata.ListState
+import app.belvatra.card.ViewState as DigitalScratchCardViewState
+import app.belvatra.card.ScratchCardEvent as ScratchCardAction
+import app.scratchcard.AnswerSubmittedEvent
+import app.scratchcard.NextScratchCardClick
+import app.scratchcard.ScratchForMeClick
+import app.scratchcard.StartManualScratching
 
-internal class DigitalScratchCardViewModel(
+class DigitalScratchCardViewModel(
     internal val eventTracker: EventTracker,
     private val allocateTargetedOfferUseCase: AllocateTargetedOfferUseCase,
     private val viewDataMapper: OfferMappers,
@@ -54,7 +60,7 @@ internal class DigitalScratchCardViewModel(
      */
     private var remainingTries: Int = contentModel.numberOfCardsRemaining
     internal val uiState =
-        MutableStateFlow<DigitalScratchCardViewState>(DigitalScratchCardViewState.LoadingState(DigitalScratchLoadingViewData(remainingTries, false)))
+        MutableStateFlow<DigitalScratchCardViewState>(DigitalScratchCardViewState.LoadingState(DigitalScratchLoadingViewData(numberOfCardsRemaining = remainingTries, showNumberOfCardsRemaining = false)))
     val state = uiState.asStateFlow()
     internal var retryCount = 0
 
@@ -95,7 +101,7 @@ internal class DigitalScratchCardViewModel(
             uiState.value =
                 DigitalScratchCardViewState.ScratchedOfferDialogState(
                     title = ResourceString(2131952610, null),
-                    text = ResourceString(2131952608, null),
+                    message = ResourceString(2131952608, null),
                 )
         } else {
             navigationEvents.post(ScratchCardAction.Close)
@@ -111,10 +117,10 @@ internal class DigitalScratchCardViewModel(
         uiState.value = DigitalScratchCardViewState.ScratchCardState(
             DigitalScratchCardViewData(
                 cardImageUrl = contentModel.cardImageUrl,
-                offer = viewData,
-                remainingTries = remainingTries,
+                offerViewData = viewData,
+                numberOfCardsRemaining = remainingTries,
                 isScratchingCompleted = false,
-                animateImmediately = showAnimation,
+                showIntroductionAnimation = showAnimation,
                 showCelebrationMoment = false,
             )
         )
@@ -138,7 +144,7 @@ internal class DigitalScratchCardViewModel(
     private suspend fun allocateOfferCoroutine(showAnimation: Boolean) {
         // The second loading flag is the inverse of showAnimation, so a reload without animation
         // sets it to true.
-        uiState.value = DigitalScratchCardViewState.LoadingState(DigitalScratchLoadingViewData(remainingTries, !showAnimation))
+        uiState.value = DigitalScratchCardViewState.LoadingState(DigitalScratchLoadingViewData(numberOfCardsRemaining = remainingTries, showNumberOfCardsRemaining = !showAnimation))
         when (val result = allocateTargetedOfferUseCase.allocateOffer(contentModel.campaignId, null)) {
             is Result.Success -> showOffer(result.value, showAnimation)
             is Result.Failure -> {
@@ -149,15 +155,15 @@ internal class DigitalScratchCardViewModel(
                     // same error as a general allocation failure.
                     AllocationError.AllocationFailure, AllocationError.WrongAnswer -> DigitalScratchCardViewState.ErrorState(
                         title = ResourceString(2131952607, null),
-                        text = ResourceString(2131952606, null),
+                        message = ResourceString(2131952606, null),
                     )
                     AllocationError.NoOfferAvailable -> DigitalScratchCardViewState.ErrorState(
                         title = ResourceString(2131952612, null),
-                        text = ResourceString(2131952611, null),
+                        message = ResourceString(2131952611, null),
                     )
                     AllocationError.FetchOfferFailure -> DigitalScratchCardViewState.ErrorState(
                         title = ResourceString(2131952610, null),
-                        text = ResourceString(2131952609, null),
+                        message = ResourceString(2131952609, null),
                     )
                 }
             }
@@ -193,7 +199,7 @@ internal class DigitalScratchCardViewModel(
             }
             is Result.Failure -> uiState.value = DigitalScratchCardViewState.ErrorState(
                 title = ResourceString(2131952569, null),
-                text = ResourceString(2131952606, null),
+                message = ResourceString(2131952606, null),
             )
         }
     }
@@ -287,4 +293,66 @@ internal class DigitalScratchCardViewModel(
             }
         }
     }
+
+    // The screen's callbacks (ScratchCardContent passes them as function references); the decompiled view model kept
+    // only their bodies' pieces (the private coroutines above, ErrorDialogAdapter, AnswerSelectedAdapter) and the
+    // scratch card's tracking events in app.scratchcard.
+
+    /** The close button, a dismissal of the dialog, or the close-confirmation's button. */
+    fun onCloseClick() = requestClose()
+
+    fun onErrorCloseClick() = navigationEvents.post(ScratchCardAction.Close)
+
+    fun onErrorBackClick() = navigationEvents.post(ScratchCardAction.Close)
+
+    fun onManualScratchingStarted() = eventTracker.track(StartManualScratching)
+
+    /** "Scratch for me": the shown card scratches itself open. */
+    fun onAutoScratchClick() {
+        eventTracker.track(ScratchForMeClick)
+        uiState.update { state ->
+            if (state is DigitalScratchCardViewState.ScratchCardState) {
+                DigitalScratchCardViewState.ScratchCardState(state.viewData.copy(shouldAutoScratch = true))
+            } else state
+        }
+    }
+
+    /** The card is scratched open: one card fewer remains, and the win is celebrated. */
+    fun onScratchingCompleted(winInEuro: Boolean) {
+        val state = uiState.value as? DigitalScratchCardViewState.ScratchCardState ?: return
+        remainingTries--
+        retryCount++
+        uiState.value = DigitalScratchCardViewState.ScratchCardState(
+            state.viewData.copy(
+                numberOfCardsRemaining = remainingTries,
+                isScratchingCompleted = true,
+                showCelebrationMoment = true,
+            )
+        )
+    }
+
+    /** The next card, while cards remain; else the dialog closes. */
+    fun onNextScratchCardClick() {
+        eventTracker.track(NextScratchCardClick)
+        if (remainingTries > 0) loadCard(showAnimation = false) else navigationEvents.post(ScratchCardAction.Close)
+    }
+
+    fun onErrorDialogDisplayed(dialogTitle: String, dialogText: String) = ErrorDialogAdapter(this)(dialogTitle, dialogText)
+
+    fun onAnswerSelected(answer: ListState.AnswerOption) = AnswerSelectedAdapter(this)(answer)
+
+    /** The quiz's send button: the selected answer is checked by allocating with it. */
+    fun onQuizQuestionConfirmed() {
+        eventTracker.track(AnswerSubmittedEvent)
+        val answer = quizQuestion.viewData.answers.firstOrNull { it.isSelected } ?: return
+        uiState.value = DigitalScratchCardViewState.QuizQuestion.create(
+            quizQuestion.viewData.copy(answers = quizQuestion.viewData.answers.map { it.copy(isEnabled = false) }),
+        )
+        viewModelScope.launch(Dispatchers.IO) {
+            onQuizQuestionConfirmedCoroutine(answer)
+        }
+    }
+
+    /** The quiz question is on screen; nothing in the tree reports it. */
+    fun onQuizQuestionDisplayed() = Unit
 }

@@ -11,15 +11,15 @@ import scratchcard.viewdata.ListState
  * so adding a subclass forces every exhaustive when to handle it.
  */
 sealed class ViewState {
-    data class Loading(val viewData: DigitalScratchLoadingViewData) : ViewState()
-    data class Error(val title: UiText, val message: UiText) : ViewState()
+    data class LoadingState(val viewData: DigitalScratchLoadingViewData) : ViewState()
+    data class ErrorState(val title: UiText, val message: UiText) : ViewState()
     data class QuizQuestion(val viewData: ListState) : ViewState() {
         companion object {
             fun create(viewData: ListState) = QuizQuestion(viewData)
         }
     }
-	data class ScratchCard(val viewData: DigitalScratchCardViewData) : ViewState()
-	data class ScratchedOfferDialog(
+	data class ScratchCardState(val viewData: DigitalScratchCardViewData) : ViewState()
+	data class ScratchedOfferDialogState(
 		val title: UiText,
 		val message: UiText
 	) : ViewState() {

@@ -25,7 +25,7 @@ object ErrorResponseAdapter : Adapter<AllocateTargetedOfferMutation.TargetedOffe
         var targetedOffer: AllocateTargetedOfferMutation.TargetedOffer? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> errorMessage = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The reason is decoded through ContactTypeAdapter into a
                 // TargetedOfferAllocationErrorReason. A JSON null gives null.
                 1 -> errorReason = ContactTypeAdapter.nullable().fromJson(reader, customScalarAdapters)

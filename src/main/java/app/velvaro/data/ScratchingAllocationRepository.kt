@@ -5,22 +5,22 @@ import app.fir.api.AllocationRepository
 import app.offers2.AllocateOfferRequest
 import app.graphql3.TargetedOfferChallengeQuery
 import app.loyalty.AllocateOfferChallenge
-import app.loyalty.ChallengeResult
+import app.loyalty.ChallengeResult2 as ChallengeResult
+import app.mapping.ItemListMapper
+import app.offers2.ItemRequest
 import app.loyalty.OfferResult
 import app.loyalty.TargetedOfferChallenge
 import app.loyalty.TargetedOfferChallengeAnswer
 import app.offers.BelvaTraItem
 import bonus.api.BonusApi
-import cards.DefaultCardsRequest
+import app.holder.InstanceHolder
 import graphql.GraphQLClient
-import input.CampaignIdInput
 import java.util.UUID
 import logging.Logger
 import result.Result2 as Result
 import result.flatMap
-import result.mapError
 import result.runCatching
-import values.IntInput
+import result.mapError
 
 /**
  * Allocates scratching offers and fetches their challenge through GraphQL, and fetches the offer
@@ -82,7 +82,7 @@ class ScratchingAllocationRepository(
     val response = runCatching {
       // Only the first redeemable item is used, and any further items are ignored.
       BonusActivationMapper.toRedeemableItems(
-        bonusApi.fetchPersonalCardsById(segmentId, DefaultCardsRequest)
+        bonusApi.fetchPersonalCardsById(segmentId, InstanceHolder.instance)
       ).firstOrNull()
     }
     return response
@@ -106,10 +106,11 @@ class ScratchingAllocationRepository(
   ): Result<TargetedOfferChallengeError, TargetedOfferChallenge> {
     val response = runCatching {
       graphQLClient.operationCall(
-        TargetedOfferChallengeQuery(
-          CampaignIdInput(campaignId.toInt()),
-          IntInput(1),
-          false
+        ItemRequest(
+          TargetedOfferChallengeQuery(campaignId.toInt()),
+          ItemListMapper(1) as (TargetedOfferChallengeQuery.TargetedOfferData, List<Any?>) -> ChallengeResult,
+          false,
+          8
         )
       )
     }
@@ -119,7 +120,7 @@ class ScratchingAllocationRepository(
         when (val result = response.value) {
           is ChallengeResult.ChallengeSuccess -> {
             val challenge = TargetedOfferChallenge(
-              challengeId = result.id,
+              id = result.id,
               question = result.question,
               answers = result.answers.map {
                 TargetedOfferChallengeAnswer(

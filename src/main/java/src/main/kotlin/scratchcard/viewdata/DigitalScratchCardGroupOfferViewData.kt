@@ -7,6 +7,6 @@ import bonus.AlvoVanOfferCardViewData
  *
  * @property data The [AlvoVanOfferCardViewData] related to the offer.
  */
-internal data class DigitalScratchCardGroupOfferViewData(
+data class DigitalScratchCardGroupOfferViewData(
     val data: AlvoVanOfferCardViewData,
 ) : OfferViewData

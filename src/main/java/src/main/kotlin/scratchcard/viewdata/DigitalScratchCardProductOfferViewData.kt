@@ -7,6 +7,6 @@ import bonus.ProductOfferCardViewData
  *
  * @property data The [ProductOfferCardViewData] related to the offer.
  */
-internal data class DigitalScratchCardProductOfferViewData(
+data class DigitalScratchCardProductOfferViewData(
     val data: ProductOfferCardViewData,
 ) : OfferViewData

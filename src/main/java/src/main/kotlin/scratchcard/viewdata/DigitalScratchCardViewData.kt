@@ -9,12 +9,14 @@ package scratchcard.viewdata
  * @property showCelebrationMoment True if we want to show a celebration on the app, false otherwise.
  * @property showIntroductionAnimation True whether the static card has to show intro animation.
  * @property shouldAutoScratch True whether the introduction animation has to auto-scratch.
+ * @property isScratchingCompleted True once the card is scratched open (read by the view model's close request).
  */
-internal data class DigitalScratchCardViewData(
+data class DigitalScratchCardViewData(
     val cardImageUrl: String?,
     val offerViewData: OfferViewData,
     val numberOfCardsRemaining: Int,
     val showCelebrationMoment: Boolean,
     val showIntroductionAnimation: Boolean,
-    val shouldAutoScratch: Boolean,
+    val shouldAutoScratch: Boolean = false,
+    val isScratchingCompleted: Boolean = false,
 )

@@ -6,7 +6,7 @@ package scratchcard.viewdata
  * @property showNumberOfCardsRemaining True whether we want to show the number of the remaining cards to scratch, otherwaise false.
  * @property numberOfCardsRemaining The number of the remaining cards to scratch.
  */
-internal data class DigitalScratchLoadingViewData(
+data class DigitalScratchLoadingViewData(
     val showNumberOfCardsRemaining: Boolean,
     val numberOfCardsRemaining: Int,
 )

@@ -1,0 +1,4 @@
+package app.velvaro.data
+
+/** A scratch card's quiz question could not be fetched (ScratchingAllocationRepository). */
+object TargetedOfferChallengeError
