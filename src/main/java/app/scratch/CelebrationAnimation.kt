@@ -2,7 +2,10 @@ package app.scratch
 
 import com.eldevex.albertheijn.R
 
-import Pa.V7_2
+import androidx.compose.ui.BiasAlignment
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.ScaleFactor
 import androidx.compose.animation.core.SnapSpec
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.runtime.Composable
@@ -18,7 +21,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 @Composable
 fun celebrationAnimation(modifier: Modifier, visible: Boolean) {
     // Vertical bias of -0.3 places both animations a little above centre.
-    val alignment = P0.e_2(0.0f, -0.3f)
+    val alignment = BiasAlignment(0.0f, -0.3f)
 
     val raysResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.rays_confetti_light))
     val confettiResult = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.confetti))
@@ -39,7 +42,7 @@ fun celebrationAnimation(modifier: Modifier, visible: Boolean) {
         isPlaying = true,
         iterations = Int.MAX_VALUE,
         alignment = alignment,
-        contentScale = V7_2(),
+        contentScale = celebrationScale,
         clipToCompositionBounds = false
     )
 
@@ -51,7 +54,7 @@ fun celebrationAnimation(modifier: Modifier, visible: Boolean) {
             modifier = modifier,
             isPlaying = revealedState.value,
             alignment = alignment,
-            contentScale = ScratchPlatformAdapter(),
+            contentScale = celebrationScale,
             clipToCompositionBounds = false
         )
     }
@@ -60,4 +63,13 @@ fun celebrationAnimation(modifier: Modifier, visible: Boolean) {
     LaunchedEffect(visible) {
         celebrationDelayCoroutine(visible, revealedState)
     }
+}
+
+/**
+ * The animations' scale: the target size plus an extra 30% on each axis (ScratchPlatformAdapter's content scale, a
+ * merged class with another screen's cipher provider, built in place; the rays' scale stands under a shrunk name).
+ */
+private val celebrationScale = object : ContentScale {
+    override fun computeScaleFactor(srcSize: Size, dstSize: Size) =
+        ScaleFactor(dstSize.width / srcSize.width + 0.3f, dstSize.height / srcSize.height + 0.3f)
 }

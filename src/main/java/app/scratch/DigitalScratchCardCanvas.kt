@@ -172,12 +172,13 @@ internal fun ObserveScratchedCardPercentageChanges(
 
             handleCalculatedTransparentAreaCallback(
                 bitmap = bitmap,
-                onTransparentAreaChanged = {
+                onPartial = {
                     onScratchingStarted()
                     callbackCalled.value = true
                 },
-                isCalled = isCalled,
-                onCalledTrue = onScratchingCompleted
+                // Scratching is reported started once: while the callback has not been called.
+                partialEnabled = !isCalled,
+                onFull = onScratchingCompleted
             )
         }
     }

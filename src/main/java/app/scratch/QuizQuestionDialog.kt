@@ -41,11 +41,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.attempts.AttemptsInfo
-import app.button2.Button
+import app.button2.button as Button
 import app.button2.ButtonLevel
 import app.button2.ButtonState
 import app.button2.ButtonStyle
-import app.design.dimens.ButtonHeight
 import app.ui.theme3.LocalShapes
 import app.design.utils.ScreenViewEffectOnViewed
 import app.ui.theme3.LocalColors
@@ -75,7 +74,7 @@ private fun AnswerFeedback(correct: Boolean, answer: AnswerOption) {
         modifier = Modifier
             .padding(vertical = LocalSpacings.current.small)
             .fillMaxWidth()
-            .height(ButtonHeight)
+            .height(48.dp)
             .border(
                 BorderStroke(2.dp, answerBackgroundColor),
                 LocalShapes.current.medium
@@ -98,12 +97,12 @@ private fun AnswerFeedback(correct: Boolean, answer: AnswerOption) {
                 ) + fadeIn()
             ) {
                 val icon = if (correct) {
-                    LocalIcons.current.checkmark
+                    LocalIcons.current.check()
                 } else {
                     LocalIcons.current.close
                 }
                 Icon(
-                    painter = painterResource(icon.drawableRes),
+                    painter = painterResource(icon.resId),
                     contentDescription = stringResource(2131951665),
                     tint = LocalColors.current.textPrimary,
                 )
@@ -142,24 +141,24 @@ private fun AnswerOption(
 ) {
     // The button stays while nothing is answered, and for every option the user did not pick. Once
     // an answer is in, only the selected option becomes the colored feedback row.
-    if (viewData.answerState == AnswerState.Unanswered || !answer.selected) {
+    if (viewData.answerState == AnswerState.Unanswered || !answer.isSelected) {
         val selectedText = stringResource(2131954338)
         // Only a selected option gets the "selected" prefix in its spoken description; other
         // options read only their text.
         val description =
-            if (answer.selected) {
+            if (answer.isSelected) {
                 "$selectedText ${answer.text}"
             } else {
                 answer.text
             }
         Button(
-            text = answer.text,
+            label = answer.text,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = LocalSpacings.current.small)
                 .semantics { contentDescription = description },
-            level = if (answer.selected) ButtonLevel.Primary else ButtonLevel.Secondary,
-            state = if (answer.disabled) ButtonState.Disabled else ButtonState.Enabled,
+            level = if (answer.isSelected) ButtonLevel.Primary else ButtonLevel.Secondary,
+            state = if (!answer.isEnabled) ButtonState.Disabled else ButtonState.Enabled,
             onClick = { onAnswerSelected(answer) },
         )
     } else {
@@ -183,7 +182,7 @@ private fun SendButton(
         label = "send_button_visibility",
     )
     Button(
-        text = stringResource(2131952600),
+        label = stringResource(2131952600),
         modifier = Modifier
             .fillMaxWidth()
             .alpha(alpha)
@@ -205,11 +204,11 @@ private fun QuizHeader(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AttemptsInfo(
-            attemptsLeft = viewData.attemptsLeft,
+            attemptsLeft = viewData.remainingTries,
             title = stringResource(2131952025),
             description = stringResource(2131952023),
             textColor = LocalColors.current.textPrimary,
-            state = viewData.attemptsState,
+            state = viewData.isRevealed,
         )
 
         SendButton(viewData, onClick)
@@ -227,14 +226,14 @@ fun QuizQuestion(
     val visibleState = remember { MutableTransitionState(false) }
     // Drives the fade from viewData.visible. The transition state is remembered, so a fade-out
     // already in progress is reversed rather than restarted.
-    LaunchedEffect(viewData.visible) { visibleState.targetState = viewData.visible }
+    LaunchedEffect(!viewData.isAnimating) { visibleState.targetState = !viewData.isAnimating }
     val view = LocalView.current
     val answerTrainerText = if (viewData.answerState == AnswerState.Correct) {
         stringResource(2131952601)
     } else {
         // Passes attemptsLeft - 1 as the format argument; with attemptsLeft = 3 the text is
         // formatted with 2, and with attemptsLeft = 0 it gets -1.
-        stringResource(2131952602, viewData.attemptsLeft - 1)
+        stringResource(2131952602, viewData.remainingTries - 1)
     }
     // Reads the result out to accessibility services once an answer was submitted
     LaunchedEffect(viewData.answerState == AnswerState.Unanswered) {

@@ -34,6 +34,9 @@ import app.ui.theme3.LocalShapes
 import scratchcard.viewdata.OfferViewData
 import kotlin.math.min
 import kotlin.random.Random
+import androidx.compose.ui.Alignment
+import coil.compose.AsyncImagePainter
+import coil.compose.rememberAsyncImagePainter
 
 internal val cardRotation = 315f
 
@@ -56,26 +59,18 @@ fun scratchCard(
     val cornerOffset = remember { mutableStateOf(IntSize.Zero) }
     // Measured width in dp over 315 gives a scale factor; a 315 dp card gives 1.0. It stays 0
     // until the first layout.
-    val offset = rememberIntToDp(cornerOffset.value.width, 0) / cardRotation
+    val offset = rememberIntToDp(cornerOffset.value.width).value / cardRotation
 
     val placeholder = painterResource(R.drawable.qsr_off_placeholder)
     val errorDrawable = painterResource(R.drawable.qsr_off_placeholder)
     val contentScale = androidx.compose.ui.layout.ContentScale.Fit
 
-    val request = o5.i_2(imageUrl, o5.o_2.a, o5.p_2.a(o5.q_2.a))
-
-    // Both painters are always non-null, so the else branch is never taken.
-    val chain = if (errorDrawable != null || placeholder != null) {
-        o5.x_2(null, placeholder, errorDrawable)
-    } else {
-        o5.d_2.u
-    }
-
-    val imageRequest = o5.h_2.b(request, chain, null, contentScale, 1)
+    val imageRequest = rememberAsyncImagePainter(imageUrl, placeholder = placeholder, error = errorDrawable,
+        contentScale = contentScale)
 
     // Both the success and the error state count as done, so the card still appears when loading
     // fails.
-    val isDone = imageRequest.r.value is o5.d_2.a_2.d_3 || imageRequest.r.value is o5.d_2.a_2.b_2
+    val isDone = imageRequest.state is AsyncImagePainter.State.Success || imageRequest.state is AsyncImagePainter.State.Error
     val targetAlpha = if (isDone) 1f else 0f
 
     val alphaTransition = animateFloatAsState(
@@ -109,9 +104,10 @@ fun scratchCard(
 
     val withScaleAlpha = cardModifier.alpha(alphaFactor)
     val withScale = withScaleAlpha.scale(scale1)
-    val withRotation = withScale.graphicsLayer(remember(rotationY) { GraphicsLayerAlpha(rotationY) })
+    // The tilt on the layer (GraphicsLayerAlpha, the layer block the tree has for it, sets the alpha instead).
+    val withRotation = withScale.graphicsLayer { this.rotationY = rotationY }
 
-    val cardAlignment = P0.c_2.a_2.b
+    val cardAlignment = Alignment.TopCenter
 
     Box(modifier = withRotation, contentAlignment = cardAlignment) {
         val clipped = cardModifier
@@ -120,13 +116,8 @@ fun scratchCard(
             .clip(LocalShapes.current.cardShape)
         val withBlur = clipped.blur(blurRadius.value, BlurredEdgeTreatment.Unbounded)
 
-        val positionedListener = remember {
-            ScratchCallbacks(
-                target = cornerOffset,
-                kind = 0
-            )
-        }
-        val withPositioned = withBlur.onGloballyPositioned(positionedListener)
+        // ScratchCallbacks' kind 0 (a merged class of other screens' callbacks), built in place.
+        val withPositioned = withBlur.onGloballyPositioned { cornerOffset.value = it.size }
 
         // Diagonal matrix that scales R, G and B by the fade value and keeps alpha. At 0.3 colours
         // dim to 30%.

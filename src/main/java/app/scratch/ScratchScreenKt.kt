@@ -36,7 +36,7 @@ import app.ui.components.AppScaffold
 import app.ui.components.AppTopBar
 import app.ui.components.ButtonVariant
 import app.ui.components.CloseIconButton
-import app.ui.components.ContainedButton
+import app.ui.components.TypedButton
 import app.ui.components.LoadingIndicator
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
@@ -44,7 +44,6 @@ import app.ui.theme3.LocalScreenSize as LocalDeviceInfo
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import app.belvatra.card.ViewState
-import app.settings.Snackbar
 import app.settings.SnackbarHost
 import app.settings.SnackbarHostState
 import app.design.utils.resources
@@ -76,7 +75,7 @@ fun WinContent(
         onScratchingCompleted = onScratchingCompleted,
         showIntroductionAnimation = viewData.showIntroductionAnimation,
         showCelebrationMoment = viewData.showCelebrationMoment,
-        showAutomaticScratchingAnimation = viewData.showAutomaticScratchingAnimation,
+        showAutomaticScratchingAnimation = viewData.shouldAutoScratch,
     )
 
     Spacer(modifier = Modifier.height(LocalSpacing.current.extraLarge))
@@ -149,8 +148,8 @@ fun ErrorContent(
             )
 
             val label = stringResource(2131951790)
-            ContainedButton(
-                kind = ButtonVariant.PRIMARY,
+            TypedButton(
+                variant = ButtonVariant.PRIMARY,
                 onClick = { onPrimaryLabelClick() },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -239,7 +238,7 @@ fun ScratchScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .systemBarsPadding(),
-                snackbar = { snackbarData -> Snackbar(snackbarData) },
+                snackbar = { snackbarData -> SnackbarHost(snackbar = snackbarData) },
             )
         },
         backgroundColor = Color.Black.copy(alpha = backgroundAlpha),
@@ -301,8 +300,8 @@ fun ScratchStateContent(
         // layout pass contentHeight is 0.dp, so the first frame passes a maxHeight of 0.
         val maxHeight = contentHeight.value * 0.7f / 1.507f
         when (viewState) {
-            is ViewState.LoadingState -> {
-                // LoadingState renders the interactive card. WinContent is named after the state
+            is ViewState.ScratchCardState -> {
+                // ScratchCardState renders the interactive card. WinContent is named after the state
                 // where the result is revealed on this card, not after the loading phase.
                 WinContent(
                     viewData = viewState.viewData,
@@ -314,7 +313,7 @@ fun ScratchStateContent(
                 )
             }
 
-            is ViewState.ScratchResultState -> {
+            is ViewState.LoadingState -> {
                 ScratchResultContent(
                     viewData = viewState.viewData,
                     maxHeight = maxHeight,
@@ -348,8 +347,8 @@ fun ScratchStateContent(
                 )
             }
 
-            is ViewState.QuestionState -> {
-                QuestionContent(
+            is ViewState.QuizQuestion -> {
+                QuizQuestion(
                     viewData = viewState.viewData,
                     onAnswerSelected = onAnswerSelected,
                     onQuestionConfirmed = onQuestionSubmitClick,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Path
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun ScratchSurfaceLaunchEffect(
+internal fun ScratchSurfaceLaunchEffect(
     scope: CoroutineScope,
     revealed: Boolean,
     points: List<Offset>,

@@ -24,5 +24,5 @@ data class ListState(
 
     enum class AnswerState { Unanswered, Correct, Incorrect }
 
-    enum class SubmitState { Hidden, Default }
+    enum class SubmitState { Hidden, Default, Loading }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.compose.view.rememberThemeConfig
+import app.windowsize.rememberWindowSizeClass as rememberThemeConfig
 import app.dialog3.setOnDismiss
 import app.theme5.AppThemeFromSettings as AppTheme
 

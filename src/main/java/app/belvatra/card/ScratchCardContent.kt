@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.scratch.ScratchScreen
-import app.settings.MessageHostState
+import app.settings.SnackbarHostState as MessageHostState
+import app.belvatra.card.ViewState as DigitalScratchCardViewState
 
 @Composable
 fun AnimatedVisibilityScope.ScratchCardContent(
@@ -17,17 +18,17 @@ fun AnimatedVisibilityScope.ScratchCardContent(
     // force ScratchScreen to recompose on every state change.
     ScratchScreen(
         viewState = uiState.value,
-        scaffoldMessage = snackbarHostState,
+        snackbarHostState = snackbarHostState,
         onCloseClick = remember(viewModel) { viewModel::onCloseClick },
         onErrorCloseClick = remember(viewModel) { viewModel::onErrorCloseClick },
         onErrorBackClick = remember(viewModel) { viewModel::onErrorBackClick },
         onScratchingStarted = remember(viewModel) { viewModel::onManualScratchingStarted },
-        onAutoScratchingClick = remember(viewModel) { viewModel::onAutoScratchClick },
+        onAutoScratchClick = remember(viewModel) { viewModel::onAutoScratchClick },
         onScratchingCompleted = remember(viewModel) { viewModel::onScratchingCompleted },
         onNextScratchCardClick = remember(viewModel) { viewModel::onNextScratchCardClick },
         onErrorDialogDisplayed = remember(viewModel) { viewModel::onErrorDialogDisplayed },
         onAnswerSelected = remember(viewModel) { viewModel::onAnswerSelected },
-        onSendQuizResult = remember(viewModel) { viewModel::onQuizQuestionConfirmed },
-        onQuizQuestionDisplayed = remember(viewModel) { viewModel::onQuizQuestionDisplayed },
+        onQuestionConfirmed = remember(viewModel) { viewModel::onQuizQuestionConfirmed },
+        onQuestionDisplayed = remember(viewModel) { viewModel::onQuizQuestionDisplayed },
     )
 }

@@ -9,9 +9,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.compose.BackPressHandler
+import androidx.activity.compose.BackHandler as BackPressHandler
 import app.design.utils.ScreenViewEffect
-import app.settings.MessageHostState
+import app.settings.SnackbarHostState as MessageHostState
+import app.settings.SnackbarData
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
@@ -33,11 +34,11 @@ internal fun ScratchCardScreen(
     // leaves composition.
     LaunchedEffect(Unit) {
         messages.collect { message ->
-            scope.launch { snackbarHostState.show(message) }
+            scope.launch { snackbarHostState.showSnackbar(SnackbarData.Failure(message)) }
         }
     }
 
-    ScreenViewEffect(false)
+    ScreenViewEffect(false) {}
 
     // Content is visible while the loading flag is true; it fades in over 300 ms and out over 150
     // ms.
