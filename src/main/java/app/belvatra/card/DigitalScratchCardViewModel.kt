@@ -67,7 +67,8 @@ class DigitalScratchCardViewModel(
     private val navigationEvents = SingleLiveEventFlow<ScratchCardAction>()
     val navigationFlow = navigationEvents.asFlow()
 
-    private val isLoading = MutableStateFlow(false)
+    // The screen shows its content while this is true (ScratchCardScreen); nothing in the view model sets it.
+    private val isLoading = MutableStateFlow(true)
     val isLoadingFlow = isLoading.asStateFlow()
 
     /**
