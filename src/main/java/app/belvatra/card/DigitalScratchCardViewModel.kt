@@ -318,9 +318,10 @@ class DigitalScratchCardViewModel(
         }
     }
 
-    /** The card is scratched open: one card fewer remains, and the win is celebrated. */
+    /** The card is scratched open (once: the layer may report it again while fading): one card fewer remains, and the win is celebrated. */
     fun onScratchingCompleted(winInEuro: Boolean) {
         val state = uiState.value as? DigitalScratchCardViewState.ScratchCardState ?: return
+        if (state.viewData.isScratchingCompleted) return
         remainingTries--
         retryCount++
         uiState.value = DigitalScratchCardViewState.ScratchCardState(
