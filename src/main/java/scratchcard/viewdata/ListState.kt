@@ -18,9 +18,11 @@ data class ListState(
         val label: String,
         val id: Int,
         val text: String,
+        val isSelected: Boolean = false,
+        val isEnabled: Boolean = true,
     )
 
     enum class AnswerState { Unanswered, Correct, Incorrect }
 
-    enum class SubmitState { Hidden, Default }
+    enum class SubmitState { Hidden, Default, Loading }
 }
