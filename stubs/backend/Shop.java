@@ -2682,8 +2682,8 @@ final class Shop {
 
     /**
      * issue 74 (session 51, overview): the checkout's payment options (`paymentsOptions`): the debit card payment with the
-     * member's cards as its tokens (data/member.json `debitCards`; the option is disabled while no card is active), iDEAL
-     * without issuers, and pay at delivery.
+     * member's cards as its tokens (data/member.json `debitCards`; the option is disabled while no card is active) and its
+     * banks, iDEAL with its banks, and pay at delivery.
      */
     private JsonArray paymentOptions() {
         JsonArray tokens = new JsonArray();
@@ -2702,7 +2702,11 @@ final class Shop {
             tokens.add(t);
         }
         JsonArray options = new JsonArray();
-        options.add(paymentOption("DCT", anyActive ? "ACTIVE" : "ENROLLMENT_DISABLED", tokens));
+        JsonObject dct = paymentOption("DCT", anyActive ? "ACTIVE" : "ENROLLMENT_DISABLED", tokens);
+        // issue 76 (session 54, cards): the banks a debit card is connected through, each with its enrollment page
+        // (data/config.json `dctIssuers`; the app drops a bank without one)
+        if (config.has("dctIssuers")) dct.add("issuers", config.getAsJsonArray("dctIssuers").deepCopy());
+        options.add(dct);
         JsonObject ideal = paymentOption("IDEAL", "ACTIVE", new JsonArray());
         // issue 74 (session 53, payment): the iDEAL banks (data/config.json `idealIssuers`)
         if (config.has("idealIssuers")) ideal.add("issuers", config.getAsJsonArray("idealIssuers").deepCopy());

@@ -15,12 +15,15 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.cards.AliasMode
 import app.cards.ScreenEffect
+import analytics9.ProfileSettingsEvents
+import app.cards.connected.B2BCardsFragment
 import app.cards.connected.CardSettingsFragment
 import app.cards.connected.ConnectedCardsViewModel
 import app.cards.connected.UpdateCardAliasFragment
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.di2.createConnectedCardsViewModel
+import app.hilt.fragments2.CardIssuersSelectionFragment
 import app.theme5.AppThemeFromSettings
 import app.ui.animation.NotificationSnackbar
 import app.ui.components3.DebitCardSettingsScreen
@@ -36,8 +39,8 @@ import kotlinx.coroutines.flow.onEach
  * app/ui/components3/DebitCardSettingsScreen over ConnectedCardsViewModel (made as ViewModelComponent makes it), which
  * reloads the cards on every start, shows its success messages and offers the alias sheet (UpdateCardAliasFragment) for a
  * newest card named as another, as that fragment does. A card's settings open its settings sheet (CardSettingsFragment:
- * rename, delete), whose alias and delete sheets (DeleteCardFragment) answer here. That fragment stays out: the other
- * sheets its effects open (issuer selection, B2B) stand nowhere in the build.
+ * rename, delete), whose alias and delete sheets (DeleteCardFragment) answer here. Connecting a new card opens the card
+ * issuer selection (CardIssuersSelectionFragment), for a business member after the B2B sheet (B2BCardsFragment).
  */
 class CardsOverviewFragment : Fragment() {
 
@@ -73,6 +76,8 @@ class CardsOverviewFragment : Fragment() {
         childFragmentManager.setFragmentResultListener("DELETE_CARD_CALLBACK", this) { _, result ->
             viewModel.onCardDeleted(result.getBoolean("ARG_DELETE_CARD_RESULT"))
         }
+        // A business member who goes on from the B2B sheet chooses the card's bank.
+        childFragmentManager.setFragmentResultListener("B2B_CONFIRM_CARD_CALLBACK", this) { _, _ -> showCardIssuers() }
         viewModel.eventsFlow
             .onEach { event ->
                 when (event) {
@@ -84,9 +89,20 @@ class CardsOverviewFragment : Fragment() {
                     is ScreenEffect.OpenCardSettings -> CardSettingsFragment().apply {
                         arguments = bundleOf("ArgCardSettings" to event.cardSettingArgs)
                     }.show(childFragmentManager, "bottomSheetTag")
+                    // A business member is warned first (the B2B sheet); the others choose the card's bank.
+                    is ScreenEffect.ConnectNewCard -> if (event.warnB2BUser) {
+                        B2BCardsFragment().show(childFragmentManager, "B2BCardsBottomSheet")
+                    } else {
+                        showCardIssuers()
+                    }
                     else -> Unit
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
+
+    /** The card issuer selection (its bank list), whose choice starts the card's enrollment. */
+    private fun showCardIssuers() = CardIssuersSelectionFragment().apply {
+        arguments = bundleOf("key_analytics_values" to ProfileSettingsEvents.profileSettingsAnalytics)
+    }.show(childFragmentManager, "cardIssuersTag")
 }

@@ -65,3 +65,25 @@ internal fun ViewModelComponent.createDeleteCardViewModel(): app.cards.connected
         app.enummap.DeleteCardViewDataMapper(), ProfileSettingsEvents(eventTracker),
         PaymentRepositoryHolder(appComponent.paymentRepositoryProvider.get()), eventTracker, savedStateHandle)
 }
+
+/** issue 76 (session 54, cards): the B2B cards sheet (app/cards/connected/B2BCardsFragment) over the CMS (copy). */
+internal fun ViewModelComponent.createB2BCardsViewModel() = app.cards.connected.B2BCardsViewModel(
+    ConnectedCardsCopyLoader(GetCmsResourceBundleUseCase(CmsDataSource(appComponent.retrofitProvider.get().create(DocumentApi::class.java),
+        appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))))
+
+/**
+ * issue 76 (session 54, cards): the card issuer selection (app/hilt/fragments2/CardIssuersSelectionFragment): the debit
+ * card payment's banks over the payment repository, for the member; its analytics from its arguments.
+ */
+internal fun ViewModelComponent.createCardIssuersSelectionViewModel(): app.hilt.fragments2.CardIssuersSelectionViewModel {
+    val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
+    val getMember = app.member.holder.GetMemberUseCase(appComponent.memberRepositoryProvider.get())
+    return app.hilt.fragments2.CardIssuersSelectionViewModel(analytics9.EventTrackerHolder(eventTracker), getMember,
+        app.payment.checkout.GetDctPaymentOptionUseCase(appComponent.paymentRepositoryProvider.get(), getMember), eventTracker, savedStateHandle)
+}
+
+/** issue 78 (session 54, cards): the enrollment's wait on the bank's page (app/enrollment/EnrollmentFragment), in checkout or not from its arguments. */
+internal fun ViewModelComponent.createPullEnrollmentViewModel(): app.enrollment.EnrollmentViewModel {
+    val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
+    return app.enrollment.EnrollmentViewModel(analytics9.DctEvents(eventTracker), eventTracker, savedStateHandle)
+}

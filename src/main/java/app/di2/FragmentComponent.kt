@@ -168,7 +168,8 @@ class FragmentComponent(
     app.order.completed.Alternative.Injector /* issue 74 (session 53, completed): the checkout's order completed step */,
     app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */,
     app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */,
-    app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */ {
+    app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */,
+    app.hilt.fragments2.HiltInjectable /* issue 76 (session 54, cards): the card issuer selection injects nothing */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 

@@ -1122,6 +1122,10 @@ class ViewModelComponent(
         app.cards.connected.UpdateCardAliasViewModel::class.java to Provider { createUpdateCardAliasViewModel() },
         app.cards.connected.CardSettingsViewModel::class.java to Provider { createCardSettingsViewModel() },
         app.cards.connected.DeleteCardViewModel::class.java to Provider { createDeleteCardViewModel() },
+        // issue 76 (session 54, cards): the B2B cards sheet, the card issuer selection and the enrollment's bank wait (app/di2/CardsViewModels.kt)
+        app.cards.connected.B2BCardsViewModel::class.java to Provider { createB2BCardsViewModel() },
+        app.hilt.fragments2.CardIssuersSelectionViewModel::class.java to Provider { createCardIssuersSelectionViewModel() },
+        app.enrollment.EnrollmentViewModel::class.java to Provider { createPullEnrollmentViewModel() },
         // issue 72 (session 50, listdetail): a favourite list's detail (app/di2/FavoritesViewModels.kt)
         favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
         // issue 76 (session 51, transfer): the stamp transfer sheet (request and gift links of a program)

@@ -7,6 +7,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import app.dialog3.setupBottomSheet
 import app.theme5.AppTheme
 import app.ui.components3.ConnectedCardsScreen
@@ -15,7 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-class B2BCardsFragment: ContentWrapperFactory() {
+class B2BCardsFragment: ApiModule() {
 
     private val viewModel: B2BCardsViewModel by viewModels()
 
@@ -28,9 +30,12 @@ class B2BCardsFragment: ContentWrapperFactory() {
         composeView.setContent {
             val state by viewModel.state.collectAsState()
             AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
-                // The primary button is passed to the view model; the secondary button closes the
-                // sheet.
-                ConnectedCardsScreen(state, onClickPrimaryButton = { viewModel.onShowDebitCardFragmentConfirmed() }, onClickSecondaryButton = ::dismiss)
+                // The primary button tells the host that the member goes on to connect a card (app/ui/content/BindingHandler's
+                // kind 4, built in place); the secondary button closes the sheet.
+                ConnectedCardsScreen(state, onConnectNewCardClick = {
+                    setFragmentResult("B2B_CONFIRM_CARD_CALLBACK", bundleOf())
+                    dismiss()
+                }, onBackPressed = ::dismiss)
             }
         }
 

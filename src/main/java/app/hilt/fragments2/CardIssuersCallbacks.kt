@@ -2,7 +2,7 @@ package app.hilt.fragments2
 
 import app.debitcard.tracking.ConnectSeldeNexEvent
 import app.debitcard.tracking.ConnectCardCloseEvent
-import nl.ah.appie.member.error.fixer.CancelFailedRetryListener
+import app.hilt5.ValidationCallbacks as CancelFailedRetryListener
 import app.hilt5.MemberErrorFixerUiState
 
 class CardIssuersCallbacks(private val fragment: CardIssuersSelectionFragment) :
@@ -19,7 +19,7 @@ class CardIssuersCallbacks(private val fragment: CardIssuersSelectionFragment) :
         loadIssuers()
     }
 
-    override fun onError(error: MemberErrorFixerUiState.Error) {
+    override fun onUnresolvedError(error: MemberErrorFixerUiState.MemberErrorChecker) {
         // Intentionally ignored.
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import com.eldevex.albertheijn.R
 import nl.ah.appie.debitcardtokenization.databinding.CardIssuersSelectionFragmentBinding
 import nl.ah.appie.debitcardtokenization.presentation.enroll.DebitCardTokenizationEnrollmentActivity
-import app.hilt5.MemberErrorChecker
+import app.hilt5.MemberValidator as MemberErrorChecker
 import app.hilt5.MemberErrorFixerFragment
 
 @AndroidEntryPoint
@@ -37,7 +37,7 @@ public class CardIssuersSelectionFragment : CydeTo(),
     override val screenViewProvider: ScreenViewProvider
         get() = viewModel
 
-    private val binding: CardIssuersSelectionFragmentBinding by viewBinding(bind = CardIssuersSelectionFragmentBinding::bind)
+    private val binding: CardIssuersSelectionFragmentBinding by viewBinding { CardIssuersSelectionFragmentBinding.bind(requireView()) }
 
     private var errorFixerFragment: MemberErrorFixerFragment? = null
 
@@ -61,10 +61,11 @@ public class CardIssuersSelectionFragment : CydeTo(),
             val uiState by viewModel.uiState.collectAsState()
             AppTheme {
                 IssuerListScreen(
-                    state = uiState,
-                    onRetry = ::retry,
-                    onCancel = ::cancel,
-                    onSelect = ::launchEnrollment
+                    data = uiState,
+                    onRetryClicked = ::retry,
+                    onBackPressed = ::cancel,
+                    // The chosen bank's enrollment page (its direct url) starts the enrollment.
+                    onIssuerClicked = { issuer -> launchEnrollment(issuer.directUrl) }
                 )
             }
         }
@@ -101,10 +102,10 @@ public class CardIssuersSelectionFragment : CydeTo(),
 
     private fun collectEnrollments() {
         lifecycleScope.launch {
-            // Tokens emitted by the view model start the same enrollment as a tap in the list;
-            // collectLatest drops an unfinished launch when a newer token arrives.
+            // The view model's events carry the member check that stands between the member and an enrollment (its
+            // loyalty card): it becomes the checker whose error fixer collectErrors shows.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.events.collectLatest { token -> launchEnrollment(token) }
+                viewModel.events.collectLatest { checker -> viewModel.memberErrorChecker.value = checker as MemberErrorChecker }
             }
         }
     }
@@ -123,10 +124,10 @@ public class CardIssuersSelectionFragment : CydeTo(),
         } else {
             childFragmentManager.commit {
                 setCustomAnimations(2130772005, 2130772006, 0, 0)
-                val fragment = MemberErrorFixerFragment.create(
+                val fragment = MemberErrorFixerFragment.createForFragment(
                     this@CardIssuersSelectionFragment,
-                    callbacks = CardIssuersCallbacks(this@CardIssuersSelectionFragment),
-                    checker = checker
+                    listener = CardIssuersCallbacks(this@CardIssuersSelectionFragment),
+                    errorCheck = checker
                 )
                 // The container must be visible before the fixer is added into it, or the sheet
                 // would not show.

@@ -12,6 +12,7 @@ import app.hilt.fragments2.CardIssuersSelectionState.Unavailable
 import kotlinx.coroutines.Dispatchers
 import app.debitcard.tracking.DebitCardProcessingRequest
 import app.helpers.getRequired
+import app.hilt5.MemberValidator
 import app.member.holder.GetMemberUseCase
 import app.member.loyalty.MembershipLoyaltyResolver
 import app.navigation.NavigationRequest
@@ -40,7 +41,10 @@ class CardIssuersSelectionViewModel(
     private val state = MutableStateFlow<CardIssuersSelectionState>(Loading)
     val uiState = state.asStateFlow()
 
-    private val events = SingleLiveEventFlow<Any>()
+    val events = SingleLiveEventFlow<Any>()
+
+    /** The member check whose error fixer the sheet shows (set from [events]; null: none). */
+    val memberErrorChecker = MutableStateFlow<MemberValidator?>(null)
     private val effects = SingleLiveEventFlow<Any>()
 
     override val screenViewEvent: NavigationRequest

@@ -7,13 +7,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 class EnrollmentResultListener(private val host: CardIssuersSelectionFragment) :
-    ActivityResultCallback {
+    ActivityResultCallback<ActivityResult> {
     /**
      * Result must be an ActivityResult or the cast throws.
      */
-    override fun a(result: Any) {
+    override fun onActivityResult(result: ActivityResult) {
         val activityResult = result as ActivityResult
-        if (activityResult.a == Activity.RESULT_OK) {
+        if (activityResult.resultCode == Activity.RESULT_OK) {
             host.setFragmentResult("ENROLLMENT_RESULT_CALLBACK", bundleOf())
         }
         // The fragment is dismissed whatever the result; only RESULT_OK also sends the fragment

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -50,19 +52,18 @@ internal fun IssuerListScreen(
 
         TitledContent(
             title = {
-                Text(text = stringResource(id = R.string.select_bank))
+                Text(text = stringResource(id = R.string.select_bank), maxLines = 1)
             },
-            navigationIcon = {
+            content = {
                 IconButton(onClick = onBackPressed) {
                     // The back button shows the search icon and search description while its click
                     // still runs onBackPressed.
                     Icon(
-                        imageVector = icons.search(),
+                        imageVector = Icons.Default.Search,
                         contentDescription = stringResource(id = R.string.content_desc_search)
                     )
                 }
-            },
-            maxLines = 1
+            }
         )
         LazyColumn {
             // Each state fills the list with different items: a header plus issuers, a single

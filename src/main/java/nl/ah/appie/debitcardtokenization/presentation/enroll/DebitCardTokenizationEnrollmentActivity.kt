@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.enrollment.EnrollmentFragment
 import app.navigation8.IntentFactory
+import app.optin2.AccountOptIn
 import com.eldevex.albertheijn.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import debitcard.enrollment.base.BaseEnrollmentActivity
@@ -15,7 +18,7 @@ import debitcard.enrollment.base.EnrollmentViewModel
 
 /**
  * Hosts the debit card enrollment flow: the intent's mode, deep link data and bank issuer url go to
- * EnrollmentViewModel; the flow's screens are shown in android.R.id.content through showFragment.
+ * EnrollmentViewModel, whose states show the flow's screens in android.R.id.content through showFragment.
  */
 class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity() {
 
@@ -28,6 +31,23 @@ class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The enrollment's states (app/callbacks2/ActionDispatcher's kind 4, built in place): an invalid enrollment closes,
+        // a bank's pull enrollment waits on the bank's page (app/enrollment/EnrollmentFragment); the deep links' push
+        // confirmation and pull result screens (solnoto/SolnoToFragment, enrollment.EnrollmentFragment) are not in the build.
+        viewModel.enrollmentState.observe(this) { optIn ->
+            when (optIn) {
+                AccountOptIn.Invalid -> finish()
+                is AccountOptIn.PullWaiting -> {
+                    val fragment: Fragment = EnrollmentFragment()
+                    fragment.arguments = bundleOf(
+                        "keyBankIssuerUrl" to optIn.bankIssuerUrl,
+                        "keyEnrollmentInCheckout" to optIn.isEnrollmentOnCheckout,
+                    )
+                    showFragment(fragment, "PullEnrollmentWaitingFragment")
+                }
+                else -> Unit
+            }
+        }
         enroll(intent)
     }
 
