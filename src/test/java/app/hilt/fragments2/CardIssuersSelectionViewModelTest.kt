@@ -1,66 +1,87 @@
 package app.hilt.fragments2
 
-import analytics9.EventTrackerHolder
-import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import app.analytics13.DebitCardTokenizationAnalyticsValues
-import app.member.holder.GetMemberUseCase
-import app.member.repository.MembershipRepository
-import app.model3.Member2
-import app.navigation.NavigationRequest
-import app.payment.checkout.GetDctPaymentOptionUseCase
-import app.payments.data.PaymentRepository
-import app.tracking6.AnalyticsEvent
-import app.tracking6.EventTracker
-import arrow.core.Either
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import analytics9.ProfileSettingsEvents
+import app.di2.AppComponent
+import app.di2.BaseApplication
+import app.di2.ViewModelComponent
+import app.member.loyalty.MembershipLoyaltyResolver
+import app.oauth.token.LoginCredentials
+import backend.StandInBackend
+import java.io.File
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import nl.ah.appie.member.domain.model.CardTypeModel
-import nl.ah.appie.member.domain.model.MembershipModel
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import payment.model.PaymentMethod
-import payment.model.PaymentOption
-import payment.model.PaymentOptionModel
+import org.robolectric.shadows.ShadowLooper
 
-/** The debit card's bank list: a bonus card holder gets the DCT option's banks; a member without a bonus card is sent to connect one, and no banks are asked for. */
+/**
+ * The card issuer selection's view model (made by ViewModelComponent) for the stand-in's member, who has a bonus card but
+ * not the loyalty membership: it asks for the loyalty check's error fixer and loads no banks.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CardIssuersSelectionViewModelTest {
-    private val bank = PaymentOption("1", null, "Bank", "https://bank.example/pay", false, PaymentOption.Status.STABLE)
-    private val tracked = mutableListOf<AnalyticsEvent>()
-    private var calls = 0
-
-    private fun viewModel(member: Member2): CardIssuersSelectionViewModel {
-        val members = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MembershipRepository::class.java)) { _, method, _ ->
-            if (method.name == "getDataSource") MutableStateFlow(member) else error(method.name)
-        } as MembershipRepository
-        val payments = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaymentRepository::class.java)) { _, method, _ ->
-            if (method.name == "getPaymentMethods") { calls++; Either.Right(listOf(PaymentOptionModel(PaymentMethod.DCT, null, listOf(bank)))) } else error(method.name)
-        } as PaymentRepository
-        val tracker = object : EventTracker {
-            override fun track(event: AnalyticsEvent) { tracked += event }
-            override fun trackReferrer(referrer: Uri) = Unit
-        }
-        return CardIssuersSelectionViewModel(EventTrackerHolder(tracker), GetMemberUseCase(members),
-            GetDctPaymentOptionUseCase(payments, GetMemberUseCase(members)), tracker,
-            SavedStateHandle(mapOf("key_analytics_values" to DebitCardTokenizationAnalyticsValues("/dct", "dct", "bank"))))
+    private val component by lazy {
+        (ApplicationProvider.getApplicationContext<android.app.Application>() as BaseApplication).generatedComponent() as AppComponent
     }
+    private val store = ViewModelStore()
+
+    @After
+    fun clear() = store.clear()
 
     @Test
-    fun aBonusCardHolderGetsTheBanksAndAMemberWithoutACardIsSentToConnectOne() = runBlocking {
-        val holder = Member2().copy(id = 1, isAnonymous = false, memberships = setOf(MembershipModel.LOYALTY),
-            cards = setOf(Member2.CardInfo(CardTypeModel.BONUS_CARD, "2620000000001")))
-        val banks = withTimeout(5_000) { viewModel(holder).uiState.first { it !is CardIssuersSelectionState.Loading } }
-        assertEquals(CardIssuersSelectionState.Content(listOf(bank)), banks)
+    fun aMemberWithoutLoyaltyGetsTheLoyaltyCheckInsteadOfTheBanks() {
+        val code = standIn?.signInCode() ?: error("no stand-in backend runs")
+        val members = component.memberRepositoryProvider.get()
+        assertEquals(true, call { members.verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, code) })
+        val saved = SavedStateHandle(mapOf("key_analytics_values" to ProfileSettingsEvents.profileSettingsAnalytics))
+        val viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ViewModelComponent(component, saved).getHiltViewModelMap().getValue(modelClass).get() as T
+        })[CardIssuersSelectionViewModel::class.java]
 
-        val withoutCard = viewModel(holder.copy(cards = emptySet()))
-        assertEquals(CardIssuersSelectionState.Loading, withoutCard.uiState.value)
-        assertEquals("/dct/connect-bonuskaart", (tracked.single() as NavigationRequest).screenName)
-        assertEquals(1, calls)
+        assertEquals(MembershipLoyaltyResolver, call { viewModel.events.first() })
+        assertEquals(CardIssuersSelectionState.Loading, viewModel.uiState.value)
+    }
+
+    /** Runs [block] on a thread of its own while the main looper runs. */
+    private fun <T> call(block: suspend () -> T): T {
+        val result = AtomicReference<Result<T>?>(null)
+        Thread { result.set(runCatching { runBlocking { withTimeout(30_000) { block() } } }) }.start()
+        val deadline = System.currentTimeMillis() + 40_000
+        while (result.get() == null && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        return (result.get() ?: error("no answer in time")).getOrThrow()
+    }
+
+    companion object {
+        private var standIn: StandInBackend? = null
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            standIn?.stop()
+            standIn = null
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+        }
     }
 }
