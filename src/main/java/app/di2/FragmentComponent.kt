@@ -169,7 +169,8 @@ class FragmentComponent(
     app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */,
     app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */,
     app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */,
-    Xr.BaseScratchedOfferSegmentFragment.Injector, app.belvatra.card.ComponentInterface /* issue 70 (session 54, scratchcard): a won offer group's products; the scratch card dialog injects nothing */ {
+    Xr.BaseScratchedOfferSegmentFragment.Injector, app.belvatra.card.ComponentInterface /* issue 70 (session 54, scratchcard): a won offer group's products; the scratch card dialog injects nothing */,
+    app.hilt.fragments2.HiltInjectable /* issue 76 (session 54, cards): the card issuer selection injects nothing */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
