@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.context.ContextCheck;
+import app.viewmodel.ComponentManager;
+import app.viewmodel.ContextWrapperFactory;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -19,11 +19,11 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for the scratch details fragment: builds its component lazily and injects once on
  * first attach.
  */
-public abstract class CydeToBase extends Fragment implements GeneratedComponentManager {
-    public volatile FragmentComponentManager generatedComponent;
+public abstract class CydeToBase extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile ComponentManager generatedComponent;
     public boolean contextChecked;
     public boolean injected;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapperFactory.ComponentContextWrapper componentManager;
     public final Object componentLock = new Object();
 
     public CydeToBase() {
@@ -37,11 +37,11 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new FragmentComponentManager(this);
+                    generatedComponent = new ComponentManager(this);
                 }
             }
         }
-        return generatedComponent.generatedComponent();
+        return generatedComponent.get3();
     }
 
     /**
@@ -50,8 +50,8 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentManager = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), this);
+            contextChecked = ContextCheck.check(super.getContext());
         }
     }
 
@@ -88,17 +88,17 @@ public abstract class CydeToBase extends Fragment implements GeneratedComponentM
         // Layout inflation is cloned onto a Hilt-aware context so inflated views can receive
         // injection.
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean z = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapperFactory.ComponentContextWrapper contextWrapper = this.componentManager;
         // A second attach to a different activity fails the check, because the wrapper stays tied
         // to the first context.
-        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && ComponentManager.unwrap(contextWrapper) != activity) {
             z = false;
         }
         Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -3,16 +3,16 @@ package belvatra
 import app.swipe.ItemRelativePosition
 import bonus.ProductOfferCardViewData
 
-class OfferItemSyncHandler(
+internal class OfferItemSyncHandler(
     private val viewModel: BelvaTraDetailsViewModel
 ) : (ItemRelativePosition, ProductOfferCardViewData) -> Unit {
     override fun invoke(itemRelativePosition: ItemRelativePosition, productOfferCardViewData: ProductOfferCardViewData) {
         // Only forwards a sync to the presenter with the card's list name; nothing is tracked here
         // directly.
-        viewModel.productCollectionPresenter.onItemSync(
-            itemRelativePosition = itemRelativePosition,
-            productOfferCardViewData = productOfferCardViewData,
-            listName = productOfferCardViewData.listName,
+        viewModel.productCollectionPresenter.markFavorite(
+            position = itemRelativePosition,
+            data = productOfferCardViewData,
+            action = productOfferCardViewData.listName,
         )
     }
 }

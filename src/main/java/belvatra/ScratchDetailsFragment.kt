@@ -10,37 +10,50 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import campaign.EasterEggContent
-import campaign.showGetStartedSheet
+import campaign.ui.EasterEggContent
+import campaign.ui.showGetStartedSheet
 import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import app.dialog3.showIfNotShown
+import app.helpers.dismissOrGoBack
+import app.optout.dialog.OptOutDialogFactory
+import app.scratchcard.ScratchCardErrorScreen
+import app.scratchcard.ScratchingOptOutDialogButtonClick
+import app.scratchcard.ScratchingWarningScreen
+import app.tortalin.presentation.OptInDialogFragment
+import navargs.ProductDetailMode
+import web.WebActivityLauncher
+import kotlinx.coroutines.launch
 import navigation.FragmentNavigator as FragmentFactory
 import app.scratchcard.HowToScratchScreen
-import app.scratching.CardVisibility
 import app.scratching.IntroductionFixtures
 
-class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
+open class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
 
-    val viewModel: BelvaTraDetailsViewModel by viewModels()
+    internal val viewModel: BelvaTraDetailsViewModel by viewModels()
 
     override val screenViewProvider: ScreenViewProvider
         get() = viewModel
 
     @Inject
-    lateinit var dispatcher: FragmentFactory
+    lateinit var fragmentFactory: FragmentFactory
 
     @Inject
-    lateinit var analyticsTracker: ChromeCustomTabsLauncher
+    lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
 
     @Inject
-    override lateinit var navigationHandler: FragmentInsetsListener
+    lateinit var navigationController: FragmentInsetsListener
 
     @Composable
     internal fun observeSelectionResult(lifecycleOwner: LifecycleOwner, onResult: (Int) -> Unit) {
@@ -67,7 +80,7 @@ class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
         val uiCardVisibility by viewModel.tabStateFlow.collectAsStateWithLifecycle()
 
         EasterEggContent(
-            uiCardVisibility = uiCardVisibility,
+            state = uiCardVisibility,
         )
     }
 
@@ -83,14 +96,64 @@ class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
         // than once.
         viewModel.eventTracker.track(
             HowToScratchScreen(
-                campaignId = viewModel.campaignId
+                viewModel.campaignId
             )
         )
         showGetStartedSheet(
-            onDismiss = { viewModel.setTabState(CardVisibility.NOT_VISIBLE) },
-            isFirstTimeUser = { viewModel.isFirstTimeUser },
-            introduction = IntroductionFixtures.introduction,
+            viewData = IntroductionFixtures.introduction,
+            onClose = { viewModel.viewModelScope.launch { viewModel.saveIntroductionShown() } },
+            onGetStartedClick = { viewModel.viewModelScope.launch { viewModel.saveIntroductionShown() } },
         )
+    }
+
+    /**
+     * The opt-out dialog's decline (the tree's SecondaryCallbackAdapter, variant 0, a merged class of other screens'
+     * callbacks): tracks the button and the warning screen.
+     */
+    internal fun optOutDeclined(): (String) -> Unit = { action ->
+        viewModel.eventTracker.track(ScratchingOptOutDialogButtonClick(action))
+        viewModel.eventTracker.track(ScratchingWarningScreen(viewModel.campaignId, action))
+    }
+
+    /**
+     * The screen's events as ScreenEventCollectorCoroutine handles them (that collector comes in with the scratch card
+     * dialog, app/belvatra/card, which its StartScratching opens, and the won group's page, Xr/ScratchedOfferSegmentFragment,
+     * which its ScratchedSegment opens; until then those two events open nothing).
+     */
+    internal suspend fun collectScreenEvents() {
+        viewModel.eventFlow.collect { action ->
+            when (action) {
+                is DetailsAction.Back -> dismissOrGoBack()
+                is DetailsAction.OptInRequired -> {
+                    childFragmentManager.setFragmentResultListener("OPT_IN_RESULT_KEY", viewLifecycleOwner) { _, bundle ->
+                        // A successful opt-in keeps this screen; any other result dismisses it or goes back.
+                        if (!bundle.getBoolean("OPT_IN_SUCCESSFUL")) dismissOrGoBack()
+                    }
+                    val optInFragment = OptInDialogFragment()
+                    optInFragment.arguments = bundleOf("ARG_DIGITAL_CAMPAIGN_OPT_IN_ACTION_MODEL" to action.action.model)
+                    optInFragment.showIfNotShown(childFragmentManager, "DIGITAL_CAMPAIGN_OPT_IN_FRAGMENT_TAG")
+                }
+                is DetailsAction.CampaignMoreInfo -> activity?.let { ChromeCustomTabsLauncher.openInCustomTab(it, action.url) }
+                is DetailsAction.TermsAndConditions -> {
+                    val launcher = WebActivityLauncher.Factory.forUrl(requireContext(), action.url)
+                    launcher.setTitleRes(2131954663)
+                    startActivity(launcher.createIntent())
+                }
+                is DetailsAction.OptOutDialog -> {
+                    OptOutDialogFactory.createOptOutDialog(
+                        requireContext(),
+                        viewModel::onOptOutVelsaRioConfirmed,
+                        optOutDeclined(),
+                    ).show()
+                    viewModel.eventTracker.track(ScratchCardErrorScreen(viewModel.campaignId))
+                }
+                is DetailsAction.OptOutFailed ->
+                    Toast.makeText(requireContext(), resources.getString(2131954659), Toast.LENGTH_SHORT).show()
+                is DetailsAction.ProductDetail -> navigationController.onChildFragmentAdded(
+                    fragmentFactory.productDetail(action.product, false, ProductDetailMode.REGULAR, null))
+                is DetailsAction.StartScratching, is DetailsAction.ScratchedSegment -> Unit
+            }
+        }
     }
 
     override fun onCreateView(
@@ -105,7 +168,7 @@ class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
                 // the content so they agree.
                 val size = rememberWindowSizeClass(this)
                 AppThemeFromSettings(screenSize = size) {
-                    ScratchingScreenContent(viewModel = viewModel, screenSize = size)
+                    ScratchingScreenContent(this@ScratchDetailsFragment, size)()
                 }
             }
         }

@@ -22,7 +22,7 @@ class ScratchItemClickHandler(
     override fun invoke(item: OfferItemViewData) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel
         viewModel.viewModelScope.launch {
-            viewModel.onScratchedItemSelected(item)
+            viewModel.scratchedListDetermineIfAdditionalPageShouldBeLoaded(item)
         }
     }
 }

@@ -22,7 +22,7 @@ class ScratchItemSelectHandler(
     override fun invoke(item: OfferItemViewData) {
         val viewModel = this.receiver as BelvaTraDetailsViewModel
         viewModel.viewModelScope.launch {
-            viewModel.onRedeemedItemSelected(item)
+            viewModel.redeemedListDetermineIfAdditionalPageShouldBeLoaded(item)
         }
     }
 }

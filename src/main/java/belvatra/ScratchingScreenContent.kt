@@ -4,8 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import app.swipe.ItemRelativePosition
 import campaign.ui.FenvoVanScreen
-import state.StateCollector
+import kotlinx.coroutines.launch
 import app.windowsize.ScreenSize
 
 /**
@@ -19,42 +22,46 @@ internal class ScratchingScreenContent(
 
     @Composable
     operator fun invoke() {
-        // Collected as state so the screen recomposes whenever the tab state flow emits.
-        val tabState by StateCollector.collectAsState(flow = viewModel.viewModel.tabState)
+        // Collected as state so the screen recomposes whenever the screen state flow emits.
+        val tabState by viewModel.viewModel.screenStateFlow.collectAsStateWithLifecycle()
         // Keyed on Unit, so this runs once when the composable enters composition and is not
         // restarted on recomposition.
         LaunchedEffect(key1 = Unit) {
-            viewModel.CardListItemContent(navigator)
+            ScreenSizeUpdateContinuation(viewModel, navigator).memoizeWithScreenSize()
         }
 
-        // Each callback is a bound method reference, so the screen calls the view model directly
+        // Each callback is a bound function reference, so the screen calls the view model directly
         // without extra lambdas.
+        val screenViewModel = viewModel.viewModel
+        val viewModelClass = BelvaTraDetailsViewModel::class.java
         FenvoVanScreen(
-            navigator = navigator,
+            screenSize = navigator,
             screenState = tabState,
-            onTabClick = viewModel.viewModel::onTabClick,
-            onBackClick = viewModel.viewModel::onBackPressed,
-            onErrorCloseClick = viewModel.viewModel::onErrorCloseClick,
-            onErrorDoneClick = viewModel.viewModel::onErrorDoneClick,
-            onErrorRetryClick = viewModel.viewModel::onErrorRetryClick,
-            onStartScratchingButtonClick = viewModel.viewModel::onStartScratchingButtonClick,
-            onStartScratchingBottomSectionButtonClick = viewModel.viewModel::onStartScratchingBottomSectionButtonClick,
-            onOpenDropDownMenu = viewModel.viewModel::onDropDownMenuClick,
-            onMoreInformationMenuClick = viewModel.viewModel::onMoreInformationMenuClick,
-            onTermsAndConditionsMenuClick = viewModel.viewModel::onTermsAndConditionsMenuClick,
-            onOptOutClick = viewModel.viewModel::onOptOutMenuClick,
-            onProductClick = viewModel.viewModel::onProductClicked,
-            onMinusClick = viewModel.viewModel::onMinusClicked,
-            onPlusClick = viewModel.viewModel::onPlusClicked,
-            onProductImpression = viewModel.viewModel::onProductImpression,
-            onCouponProductClick = viewModel.viewModel::onAlvoVanClicked,
-            onCouponProductImpression = viewModel.viewModel::onAlvoVanImpression,
-            onExternallyRedeemedListRetryClick = viewModel.viewModel::onScratchedListPagingRetryClicked,
-            onRedeemedListRetryClick = viewModel.viewModel::onRedeemedListPagingRetryClicked,
-            onExternallyRedeemedListItemRendered = viewModel.viewModel::onScratchedListItemRendered,
-            onRedeemedListItemRendered = viewModel.viewModel::onRedeemedListItemRendered,
-            state = viewModel.BaseFragment(),
-            sharedState = viewModel.BaseSubscriptionFragment(),
+            onTabClick = ScratchingTabHandler(1, 0, viewModelClass, screenViewModel, "onTabClick", "onTabClick(Lapp/scratching/CardStatus;)V"),
+            onBackButtonClick = ScreenCloseAction(0, 0, viewModelClass, screenViewModel, "onBackPressed", "onBackPressed()V"),
+            onErrorCloseClick = ErrorCloseClickAction(0, 0, viewModelClass, screenViewModel, "onErrorCloseClick", "onErrorCloseClick()V"),
+            onErrorDoneClick = ErrorDoneClickAction(0, 0, viewModelClass, screenViewModel, "onErrorDoneClick", "onErrorDoneClick()V"),
+            onErrorRetryClick = ErrorRetryClickAction(0, 0, viewModelClass, screenViewModel, "onErrorRetryClick", "onErrorRetryClick()V"),
+            onStartScratchingButtonClick = StartScratchingButtonClickAction(0, 0, viewModelClass, screenViewModel, "onStartScratchingButtonClick", "onStartScratchingButtonClick()V"),
+            onStartScratchingBottomSectionButtonClick = StartScratchingBottomSectionClickAction(0, 0, viewModelClass, screenViewModel, "onStartScratchingBottomSectionButtonClick", "onStartScratchingBottomSectionButtonClick()V"),
+            onDropDownMenuClick = DropDownMenuClickAction(0, 0, viewModelClass, screenViewModel, "onDropDownMenuClick", "onDropDownMenuClick()V"),
+            onMoreInformationMenuClick = TitleSelectedHandler(screenViewModel),
+            onTermsAndConditionsMenuClick = SecondaryTitleSelectedHandler(screenViewModel),
+            onOptOutMenuClick = TitleDismissHandler(screenViewModel),
+            onProductClicked = OfferItemClickHandler(screenViewModel),
+            onMinusClicked = OfferItemDismissHandler(screenViewModel),
+            onPlusClicked = OfferItemUpdateHandler(screenViewModel),
+            onProductImpression = OfferItemSyncHandler(screenViewModel),
+            onAlvoVanClicked = BonusOfferClickHandler(screenViewModel),
+            onAlvoVanImpression = BonusOfferDismissHandler(screenViewModel),
+            onScratchedListPagingRetryClicked = { screenViewModel.viewModelScope.launch { screenViewModel.scratchedListRetry() } },
+            onRedeemedListPagingRetryClicked = { screenViewModel.viewModelScope.launch { screenViewModel.redeemedListRetry() } },
+            onScratchedListItemRendered = ScratchItemClickHandler(1, 0, viewModelClass, screenViewModel, "onScratchedListItemRendered", "onScratchedListItemRendered(Lapp/offers/view/OfferItemViewData;)V"),
+            onRedeemedListItemRendered = ScratchItemSelectHandler(1, 0, viewModelClass, screenViewModel, "onRedeemedListItemRendered", "onRedeemedListItemRendered(Lapp/offers/view/OfferItemViewData;)V"),
+            // Every card of both lists is tracked (OfferItemViewData is AnalyticsAware), so an item's
+            // position is its index.
+            scratchedListRelativePositionProvider = { index, _ -> ItemRelativePosition(index) },
+            redeemedListRelativePositionProvider = { index, _ -> ItemRelativePosition(index) },
         )
         // Content and dialogs are rendered after the main screen, so they are composed on top of
         // it.
@@ -63,14 +70,14 @@ internal class ScratchingScreenContent(
         // Also keyed on Unit: the event collector starts once per composition entry, not on every
         // recomposition.
         LaunchedEffect(key1 = Unit) {
-            belvatra.ScreenEventCollectorCoroutine()
+            viewModel.collectScreenEvents()
         }
         // The current lifecycle owner scopes the selection result observer so it stops when that
         // owner is destroyed.
         val lifecycleOwner = LocalLifecycleOwner.current
         viewModel.observeSelectionResult(
             lifecycleOwner = lifecycleOwner,
-            fragment = viewModel.TalmeVioFragment(),
+            onResult = StateTransitionFunction(viewModel) as (Int) -> Unit,
         )
     }
 }

@@ -10,14 +10,16 @@ import app.dialog3.showIfNotShown as showFragment
 import app.optout.dialog.OptOutDialogFactory
 import app.scratchcard.ScratchCardErrorScreen
 import web.WebActivityLauncher
+import navargs.ProductDetailMode
 import Xr.ScratchedOfferSegmentFragment
 import kotlinx.coroutines.flow.FlowCollector
+import app.compose2.ChromeCustomTabsLauncher
 
 /**
  * Maps each DetailsAction from the view model's event flow to navigation, dialogs or toasts; run()
  * suspends until the collecting coroutine is cancelled.
  */
-class ScreenEventCollectorCoroutine(private val fragment: BelvaTraDetailsFragment) {
+class ScreenEventCollectorCoroutine(private val fragment: ScratchDetailsFragment) {
     suspend fun run() {
         fragment.viewModel.eventFlow.collect(
             object : FlowCollector<DetailsAction> {
@@ -35,7 +37,10 @@ class ScreenEventCollectorCoroutine(private val fragment: BelvaTraDetailsFragmen
                             fragment.childFragmentManager.setFragmentResultListener(
                                 "OPT_IN_RESULT_KEY",
                                 fragment.viewLifecycleOwner,
-                                CancelFailedRetryListener(fragment)
+                                { _, bundle ->
+                                    // A successful opt-in keeps this screen; any other result dismisses it or goes back.
+                                    if (!bundle.getBoolean("OPT_IN_SUCCESSFUL")) fragment.dismissOrGoBack()
+                                }
                             )
                             val optInFragment = OptInDialogFragment()
                             // The key must match the one OptInDialogFragment reads its model from.
@@ -52,14 +57,14 @@ class ScreenEventCollectorCoroutine(private val fragment: BelvaTraDetailsFragmen
                             // the link is silently not opened.
                             val activity = fragment.activity
                             if (activity != null) {
-                                fragment.chromeCustomTabsLauncher.openInCustomTab(activity, url)
+                                ChromeCustomTabsLauncher.openInCustomTab(activity, url)
                             }
                         }
                         is DetailsAction.TermsAndConditions -> {
                             // requireContext throws if the fragment is not attached when the event
                             // is handled.
                             val context = fragment.requireContext()
-                            val launcher = WebActivityLauncher.forUrl(context, action.url)
+                            val launcher = WebActivityLauncher.Factory.forUrl(context, action.url)
                             // The resource id sets the title shown by the web screen.
                             launcher.setTitleRes(2131954663)
                             fragment.startActivity(launcher.createIntent())
@@ -71,7 +76,7 @@ class ScreenEventCollectorCoroutine(private val fragment: BelvaTraDetailsFragmen
                             OptOutDialogFactory.createOptOutDialog(
                                 context,
                                 fragment.viewModel::onOptOutVelsaRioConfirmed,
-                                fragment.viewModel::onOptOutVelsaRioDeclined
+                                fragment.optOutDeclined()
                             ).show()
                             val viewModel = fragment.viewModel
                             // Tracked after show(), independent of which button the user picks.
@@ -96,8 +101,8 @@ class ScreenEventCollectorCoroutine(private val fragment: BelvaTraDetailsFragmen
                         is DetailsAction.ProductDetail -> {
                             fragment.navigationController.onChildFragmentAdded(
 
-                                fragment.fragmentFactory.createProductDetailFragment(
-                                    action.product
+                                fragment.fragmentFactory.productDetail(
+                                    action.product, false, ProductDetailMode.REGULAR, null
                                 )
                             )
 

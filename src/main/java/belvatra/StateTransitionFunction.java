@@ -11,7 +11,10 @@ import app.scratching.CardVisibility;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class StateTransitionFunction implements Function1 {
     public final ScratchDetailsFragment fragment;
@@ -27,8 +30,8 @@ public final class StateTransitionFunction implements Function1 {
     @Override
     public final Object invoke(Object o) {
         int resultCode = (Integer) o;
-        BelvaTraDetailsViewModel viewModel = fragment.getViewModel();
-        MutableStateFlow screenState = viewModel.screenState;
+        BelvaTraDetailsViewModel viewModel = fragment.getViewModel$shopping_app();
+        MutableStateFlow screenState = viewModel.getScreenState$shopping_app();
         Object expected;
         ContentState updated;
         String easterEggUrl;
@@ -38,45 +41,47 @@ public final class StateTransitionFunction implements Function1 {
             expected = value;
             updated = (ContentState) value;
             easterEggUrl = null;
-            ContentState.Result2 result2 = updated instanceof ContentState.Result2 ? (ContentState.Result2) updated : null;
+            ContentState.Result result2 = updated instanceof ContentState.Result ? (ContentState.Result) updated : null;
             if (result2 != null) {
-                // The mask 61 marks which copy arguments keep their values; only the boolean
-                // passed as false is overwritten.
-                updated = ContentState.Result2.copy$default(result2, null, false, null, 0, null, null, 61);
+                // Every other copy argument keeps its value; only the boolean passed as false is
+                // overwritten.
+                updated = result2.copy(result2.getCampaign(), false, result2.getSelectedTab(), result2.getGridColumnCount(),
+                        result2.getScratchedTabContentViewData(), result2.getRedeemedTabContentViewData());
             }
-        } while (!screenState.k(expected, updated));
-        qj.h_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshBalanceCoroutine(viewModel, null), 3);
-        BelvaTraDetailsListPresenter belvaTraDetailsListPresenter = viewModel.scratchedListPresenter;
-        belvaTraDetailsListPresenter.items.clear();
+        } while (!screenState.compareAndSet(expected, updated));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> RefreshBalanceCoroutineKt.refreshBalance(viewModel, continuation));
+        BelvaTraDetailsListPresenter belvaTraDetailsListPresenter = viewModel.getScratchedListPresenter$shopping_app();
+        belvaTraDetailsListPresenter.getItems$shopping_app().clear();
         // The list is cleared before reloading from index 0, so stale entries are not mixed with
         // fresh ones.
-        belvaTraDetailsListPresenter.loadItems(0);
-        ScratchCampaignModel scratchCampaignModel = viewModel.campaign;
+        belvaTraDetailsListPresenter.loadItems$shopping_app(0);
+        ScratchCampaignModel scratchCampaignModel = viewModel.getCampaign$shopping_app();
         LoyaltyProgramContent loyaltyProgramContent = null;
-        CampaignDetails campaignDetails = scratchCampaignModel != null ? scratchCampaignModel.getCampaignDetails() : null;
+        CampaignDetails campaignDetails = scratchCampaignModel != null ? scratchCampaignModel.getProgram() : null;
         if (campaignDetails != null) {
-            loyaltyProgramContent = campaignDetails.getLoyaltyProgramContent();
+            loyaltyProgramContent = campaignDetails.getContent();
         }
         if (loyaltyProgramContent != null) {
-            easterEggUrl = loyaltyProgramContent.easterEggUrl;
+            easterEggUrl = loyaltyProgramContent.getEasterEggUrl();
         }
         MutableStateFlow tabState;
         Object expectedVisibility;
         Object newVisibility;
         do {
-            tabState = viewModel.tabState;
+            tabState = viewModel.getTabState$shopping_app();
             expectedVisibility = tabState.getValue();
             // The card appears only for result code 4 with a known URL; anything else hides it.
             if (resultCode == 4 && easterEggUrl != null) {
-                EasterEggScreen easterEggScreen = new EasterEggScreen(viewModel.easterEggArgument);
-                // This navigation send sits inside the retry loop, so it runs again each time the
+                EasterEggScreen easterEggScreen = new EasterEggScreen(viewModel.getCampaignId$shopping_app());
+                // This tracking call sits inside the retry loop, so it runs again each time the
                 // compare-and-set fails.
-                viewModel.navigationEvents.k(easterEggScreen);
+                viewModel.getEventTracker().track(easterEggScreen);
                 newVisibility = new CardVisibility.Shown(easterEggUrl);
             } else {
                 newVisibility = CardVisibility.Hidden.INSTANCE;
             }
-        } while (!tabState.k(expectedVisibility, newVisibility));
+        } while (!tabState.compareAndSet(expectedVisibility, newVisibility));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,10 @@
 package scratching
 
-import androidx.fragment.app.Fragment
+import belvatra.ScratchDetailsFragment
 
 /**
- * Stands in for the ScratchCampaign screen, which is missing from the tree: only what tabs.FragmentFactory calls
- * (the real screen would outgrow its one caller). FragmentFactory creates it, with its arguments where it has any.
+ * The scratch-card campaign route (tabs.FragmentFactory.scratchingCampaign and scratchingCampaignDetails, with the
+ * campaign's id under "digital_scratching_campaign_id_arg"): the campaign's details screen, belvatra/ScratchDetailsFragment
+ * (issue 70, session 54, scratchscreen).
  */
-class ScratchCampaignFragment : Fragment()
+class ScratchCampaignFragment : ScratchDetailsFragment()

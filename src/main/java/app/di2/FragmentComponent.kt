@@ -168,7 +168,8 @@ class FragmentComponent(
     app.order.completed.Alternative.Injector /* issue 74 (session 53, completed): the checkout's order completed step */,
     app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */,
     app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */,
-    app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */ {
+    app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */,
+    belvatra.AttachListenerOwner /* issue 70 (session 54, scratchscreen): the scratch-card campaign's details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -982,6 +983,16 @@ class FragmentComponent(
     /** issue 74 (session 53, payment): the payment method sheet opens a bank's page to connect a debit card. */
     override fun inject(uiComponent: app.checkout.payment2.PaymentMethodFragment) {
         uiComponent.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /**
+     * issue 70 (session 54, scratchscreen): the scratch-card campaign's details (scratching/ScratchCampaignFragment) open a
+     * product's page on the tab, web pages in custom tabs.
+     */
+    override fun attachListener(scratchDetailsFragment: belvatra.ScratchDetailsFragment) {
+        scratchDetailsFragment.navigationController = navigationController()
+        scratchDetailsFragment.fragmentFactory = appComponent.createFragmentNavigator()
+        scratchDetailsFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
     /** issue 76 (session 53, dorvirel): a stamp program's transactions track their opening on the app's tracker. */

@@ -3,39 +3,36 @@ package campaign.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import app.async.LoadState
-import app.checkout.ConstraintTabActionFunction
+import app.paging.PagingResult
 import app.compose.internal.PagingItemAdapter
-import app.label.text.ResourceText
+import app.label.text.ResourceString as ResourceText
 import app.offers.view.OfferItemAdapterDelegate
 import app.offers.view.RedeemedTabHeader
 import app.offers.view.ScratchHintItem
 import app.offers.view.ScratchedTabHeader
 import app.offers.view.messageItem
-import app.offers.view.pagedOfferItems
+import app.offers.view.OfferItemViewData
+import app.offers.view.render as pagedOfferItems
 import app.offers.view.startScratchingFooter
 import app.scratching.CardStatus
 import app.stamps.ui.IssuerTabRow
 import app.windowsize.ScreenSize
 import belvatra.ContentState
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.collections.listOf
 
 class CampaignLayout(
     private val tab: CardStatus,
     private val paddingValues: PaddingValues,
-    private val uiState: ContentState.Tabs,
+    private val uiState: ContentState.Result,
     private val screenSize: ScreenSize,
     private val selectedIndex: Int,
     layoutProvider: OfferItemAdapterDelegate,
     private val onPaginationRetry: Function0<Unit>,
-    private val onItemRendered: Function1<Any?, Unit>,
+    private val onItemRendered: Function1<OfferItemViewData, Unit>,
     private val onStartScratching: Function0<Unit>,
     fallbackLayoutProvider: OfferItemAdapterDelegate,
     private val onFallbackPaginationRetry: Function0<Unit>,
-    private val onFallbackItemRendered: Function1<Any?, Unit>,
+    private val onFallbackItemRendered: Function1<OfferItemViewData, Unit>,
     private val onTabChanged: Function1<CardStatus, Unit>
 ) : Function2<LazyGridScope, PaddingValues, Unit> {
 
@@ -46,29 +43,29 @@ class CampaignLayout(
         // The tab row always offers these two statuses, in this order.
         val statuses = listOf(CardStatus.Scratched, CardStatus.Redeemed)
         // The row's tab selection is forwarded to onTabChanged.
-        val onTabChangedFunction = ConstraintTabActionFunction(onTabChanged, 1)
-        app.stamps.ui.IssuerTabRow(statuses, tab, paddingValues, onTabChangedFunction, null)
+        val onTabChangedFunction: (app.tabs3.TabItemData) -> Unit = { onTabChanged(it as CardStatus) }
+        gridScope.IssuerTabRow(statuses, tab, paddingValues, onTabChangedFunction, null)
 
         when (uiState.selectedTab) {
             CardStatus.Scratched -> {
-                val viewData = uiState.scratchCardOpen
+                val viewData = uiState.scratchedTabContentViewData
                 gridScope.item(span = { GridItemSpan(maxLineSpan) }) {
                     ScratchedTabHeader()
                 }
                 // The hint shows only when the scratched list has loaded with no items and the
                 // view data asks for it.
-                if (viewData.offers is LoadState.Loaded.Empty && viewData.showHint) {
+                if (viewData.pagingState is PagingResult.EmptyResult && viewData.showPendingOrderBanner) {
                     gridScope.item(span = { GridItemSpan(maxLineSpan) }) {
                         ScratchHintItem(paddingValues)
                     }
                 }
-                val offers = viewData.offers
+                val offers = viewData.pagingState
                 // Empty and error states share one message item, placed before the paged items.
-                if (offers is LoadState.Loaded.Empty || offers is LoadState.Error) {
+                if (offers is PagingResult.EmptyResult || offers is PagingResult.NonDataState.Error<*>) {
                     gridScope.messageItem(ResourceText(2131952615, null), paddingValues)
                 }
                 gridScope.pagedOfferItems(
-                    viewData.offers,
+                    viewData.pagingState,
                     onPaginationRetry,
                     onItemRendered,
                     layoutProvider as OfferItemAdapterDelegate,
@@ -77,8 +74,8 @@ class CampaignLayout(
                 )
                 // Offers without data, such as while loading or on error, count as zero items for
                 // the footer.
-                val size = offers.dataOrNull()?.items?.size ?: 0
-                gridScope.startScratchingFooter(viewData.footer, screenSize, selectedIndex, size, onStartScratching)
+                val size = offers.dataOrNull?.data?.size ?: 0
+                gridScope.startScratchingFooter(viewData.infoCardViewData, screenSize, selectedIndex, size, onStartScratching)
             }
 
             // The redeemed tab uses the fallback retry, render callbacks and provider, but the
@@ -88,20 +85,20 @@ class CampaignLayout(
                 gridScope.item(span = { GridItemSpan(maxLineSpan) }) {
                     RedeemedTabHeader()
                 }
-                val offers = viewData.offers
-                if (offers is LoadState.Loaded.Empty || offers is LoadState.Error) {
+                val offers = viewData.pagingState
+                if (offers is PagingResult.EmptyResult || offers is PagingResult.NonDataState.Error<*>) {
                     gridScope.messageItem(ResourceText(2131952605, null), paddingValues)
                 }
                 gridScope.pagedOfferItems(
-                    viewData.offers,
+                    viewData.pagingState,
                     onFallbackPaginationRetry,
                     onFallbackItemRendered,
                     fallbackLayoutProvider as OfferItemAdapterDelegate,
                     screenSize,
                     ResourceText(2131952567, null)
                 )
-                val size = viewData.offers.dataOrNull()?.items?.size ?: 0
-                gridScope.startScratchingFooter(viewData.footer, screenSize, selectedIndex, size, onStartScratching)
+                val size = viewData.pagingState.dataOrNull?.data?.size ?: 0
+                gridScope.startScratchingFooter(viewData.infoCardViewData, screenSize, selectedIndex, size, onStartScratching)
             }
         }
     }

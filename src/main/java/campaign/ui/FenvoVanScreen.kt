@@ -13,17 +13,18 @@ import androidx.compose.ui.unit.dp
 import belvatra.ContentState
 import bonus.AlvoVanOfferCardViewData
 import bonus.ProductOfferCardViewData
-import app.design.utils.LocalContext
+import app.design.utils.resources
 import app.windowsize.ScreenSize
 import app.offers.view.OfferItemAdapterDelegate
 import app.offers.view.OfferItemViewData
-import app.order2.installViewListener
-import app.propositions.NotEligibleScreen
+import app.order2.DeliveryHelper
+import app.propositions.ConnectionScreen
 import app.scratching.CardStatus
 import app.stamps.ui.FenvoVanLayout
 import app.stamps.ui.rememberItemTracker
 import app.swipe.ItemRelativePosition
-import app.ui.components.AppSurface
+import app.ui.components.AppieSurface as AppSurface
+import app.ui.components.NavigationBack
 import app.ui.components.TitledContent
 import app.ui.theme3.LocalSpacing
 
@@ -64,7 +65,7 @@ internal fun FenvoVanScreen(
     // routed here. Error states get their own close, done and retry callbacks instead of
     // onBackButtonClick.
     when (screenState) {
-        is ContentState.Result2 -> FenvoVanContent(
+        is ContentState.Result -> FenvoVanContent(
             screenSize = screenSize,
             screenState = screenState,
             onTabClick = onTabClick,
@@ -91,11 +92,11 @@ internal fun FenvoVanScreen(
 
         is ContentState.Loading -> LoadingScreen(onBackButtonClick)
 
-        is ContentState.Error -> NotEligibleScreen(
+        is ContentState.Error -> ConnectionScreen(
             type = screenState.type,
-            onBackPressed = onErrorCloseClick,
-            onDoneClicked = onErrorDoneClick,
-            onTryAgainClicked = onErrorRetryClick,
+            onCloseButtonClick = onErrorCloseClick,
+            onDoneButtonClick = onErrorDoneClick,
+            onErrorRetryClick = onErrorRetryClick,
         )
     }
 }
@@ -106,27 +107,27 @@ internal fun FenvoVanScreen(
  */
 @Composable
 private fun LoadingScreen(onDismiss: () -> Unit) {
-    installViewListener(true)
+    DeliveryHelper.installViewListener(true)
     AppSurface(
         topBar = {
             TitledContent(
-                title = ScratchComposables.topBarTitle,
+                title = ScratchComposables.emptyContent,
                 modifier = Modifier.statusBarsPadding(),
                 content = {
-                    GetStartedContent(
-                        onDismiss = onDismiss,
+                    NavigationBack(
+                        onClosePressed = onDismiss,
                     )
                 },
             )
         },
-        content = ScratchComposables.loadingContent,
+        content = ScratchComposables.dividerContent,
     )
 }
 
 @Composable
 private fun FenvoVanContent(
     screenSize: ScreenSize,
-    screenState: ContentState.Result2,
+    screenState: ContentState.Result,
     onTabClick: (CardStatus) -> Unit,
     onBackButtonClick: () -> Unit,
     onStartScratchingButtonClick: () -> Unit,
@@ -200,8 +201,8 @@ private fun FenvoVanContent(
 
     FenvoVanLayout(
         screenSize = screenSize,
-        title = screenState.campaign.title,
-        subtitle = screenState.campaign.subtitle?.resolve(LocalContext.current),
+        title = screenState.campaign.campaignName,
+        subtitle = screenState.campaign.durationDataString?.resolve(resources()),
         theme = screenState.campaign.themeViewData,
         onBackButtonClick = onBackButtonClick,
         menuContent = {
@@ -214,8 +215,8 @@ private fun FenvoVanContent(
         headerContent = {
             HeaderContent(
                 screenSize = screenSize,
-                header = screenState.campaign.header,
-                onStartScratchingButtonClick = onStartScratchingButtonClick,
+                viewData = screenState.campaign.scratchingCardBalance,
+                onStartScratchingClicked = onStartScratchingButtonClick,
             )
         },
         campaignLayout = remember(
@@ -237,19 +238,19 @@ private fun FenvoVanContent(
             // value read here must be added to that key list, or the lambda keeps using the value
             // from when it was last built.
             CampaignLayout(
-                selectedTab = selectedTab,
-                contentPadding = contentPadding,
-                screenState = screenState,
+                tab = selectedTab,
+                paddingValues = contentPadding,
+                uiState = screenState,
                 screenSize = screenSize,
-                columnCount = columnCount,
-                scratchedContentListsDelegate = scratchedContentListsDelegate,
-                onScratchedListPagingRetryClicked = onScratchedListPagingRetryClicked,
-                onScratchedListItemRendered = onScratchedListItemRendered,
-                onStartScratchingBottomSectionButtonClick = onStartScratchingBottomSectionButtonClick,
-                redeemedContentListsDelegate = redeemedContentListsDelegate,
-                onRedeemedListPagingRetryClicked = onRedeemedListPagingRetryClicked,
-                onRedeemedListItemRendered = onRedeemedListItemRendered,
-                onTabClick = onTabClick,
+                selectedIndex = columnCount,
+                layoutProvider = scratchedContentListsDelegate,
+                onPaginationRetry = onScratchedListPagingRetryClicked,
+                onItemRendered = onScratchedListItemRendered,
+                onStartScratching = onStartScratchingBottomSectionButtonClick,
+                fallbackLayoutProvider = redeemedContentListsDelegate,
+                onFallbackPaginationRetry = onRedeemedListPagingRetryClicked,
+                onFallbackItemRendered = onRedeemedListItemRendered,
+                onTabChanged = onTabClick,
             )
         },
         gridCells = GridCells.Fixed(screenState.gridColumnCount),
@@ -285,7 +286,7 @@ private fun rememberScratchListsState(
         onMinusClicked = onMinusClicked,
         onPlusClicked = onPlusClicked,
         onAlvoVanImpression = onAlvoVanImpression,
-        columnsCount = columnsCount,
-        relativePositionItemProvider = relativePositionItemProvider,
+        spanCount = columnsCount,
+        relativePositionProvider = relativePositionItemProvider,
     )
 }

@@ -20,16 +20,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.AppSurface
+import androidx.compose.material3.Surface as AppSurface
 import app.ui.components.ButtonVariant
-import components.SideTitledButton
+import app.ui.components.TypedButton as SideTitledButton
 import app.ui.theme3.LocalShapes as LocalAppShapes
 import details.CampaignDetails
 import image.source.ImageSource
-import resources.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.scratch2.ScratchCardGrid
 import scratch.ScratchText
-import app.scratching.ScratchingCampaignViewData.HeaderData
+import app.scratching.ScratchingCampaignViewData.ScratchingCardBalance as HeaderData
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
@@ -134,20 +134,20 @@ fun HeaderContent(
     ) { data ->
 
         when (data) {
-            is HeaderData.Cards -> ResultSection(
+            is HeaderData.CardsData -> ResultSection(
                 numberOfCards = data.numberOfCards,
                 imageViewData = data.imageViewData,
                 modifier = modifier,
                 onStartScratchingClicked = onStartScratchingClicked
             )
 
-            is HeaderData.Details -> CampaignDetails(data, modifier)
+            is HeaderData.NoCards -> CampaignDetails(data, modifier)
 
             is HeaderData.Expired -> WarningMessage(modifier)
 
-            is HeaderData.BeforeEntryPeriod -> FormattedMessage(modifier, data.startDate)
+            is HeaderData.GracePeriodAndRedeemable -> FormattedMessage(modifier, data.redeemEndDate)
 
-            is HeaderData.Placeholder -> PlaceholderMessage(modifier)
+            is HeaderData.Unavailable -> PlaceholderMessage(modifier)
 
         }
     }

@@ -29,12 +29,12 @@ class OfferItemAdapterDelegate(
     val relativePositionProvider: (Int, Any) -> ItemRelativePosition,
     val spanCount: Int,
 ) : PagingItemAdapter<OfferItemViewData>(
-    viewClassType = OfferItemViewData::class,
+    itemType = OfferItemViewData::class,
 ) {
     /**
      * Returns the span rule for this item; it reads spanCount from this delegate when invoked.
      */
-    override fun getSpanSizeItemContent(item: OfferItemViewData): LazyGridItemSpanScope.(Any?) -> GridItemSpan =
+    override fun createItemContent(item: OfferItemViewData): LazyGridItemSpanScope.(Any) -> GridItemSpan =
         SpanSizeLambda(
             item = item,
             delegate = this

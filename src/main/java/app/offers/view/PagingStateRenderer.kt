@@ -1,7 +1,8 @@
 package app.offers.view
 
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import app.compose.internal.PagingItemAdapter
 import app.compose.internal.paginatedItems
-import app.compose.lazy.FilterItem
 import app.label.text.ResourceString
 import app.paging.PagingResult
 import app.windowsize.ScreenSize
@@ -9,22 +10,21 @@ import app.windowsize.ScreenSize
 /**
  * Builds the paginated list for this filter item, forwarding retry and render callbacks unchanged.
  */
-internal fun FilterItem.render(
-    pagingState: PagingResult,
+internal fun LazyGridScope.render(
+    pagingState: PagingResult<OfferItemViewData, Throwable>,
     onPaginationRetryClicked: () -> Unit,
-    onItemRendered: (Any) -> Unit,
+    onItemRendered: (OfferItemViewData) -> Unit,
     layoutProvider: OfferItemAdapterDelegate,
     screenSize: ScreenSize,
     initialErrorBody: ResourceString,
 ) {
+    @Suppress("UNCHECKED_CAST")
     paginatedItems(
-        layoutProvider = layoutProvider,
-        pagingResult = pagingState,
+        layoutProvider = layoutProvider as PagingItemAdapter<Any>,
+        pagingState = pagingState,
         screenSize = screenSize,
-        onRetry = onPaginationRetryClicked,
-        onItemRendered = onItemRendered,
-        progressStateMapper = ProgressStateMapper.mapper,
-        scaffoldItemProvider = ScaffoldItemHolder.scaffoldItemLambda,
-        initialErrorContent = PagingErrorContent(initialErrorBody, onPaginationRetryClicked)
+        onRetryClicked = onPaginationRetryClicked,
+        onItemRendered = { onItemRendered(it as OfferItemViewData) },
+        errorStateMapper = { ProgressStateMapper.mapper(it as Throwable) },
     )
 }

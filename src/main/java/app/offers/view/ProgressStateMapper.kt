@@ -1,6 +1,6 @@
 package app.offers.view
 
-import progressindicator.toProgressIndicatorState
+import errors.ErrorMapper
 
 /**
  * Maps errors to progress indicator state via toProgressIndicatorState.
@@ -8,7 +8,7 @@ import progressindicator.toProgressIndicatorState
 object ProgressStateMapper {
 
     internal val mapper =
-        ::toProgressIndicatorState
+        ErrorMapper::map
 
     fun map(
         throwable: Throwable
