@@ -7,5 +7,7 @@ data class TitleViewData(
     val text: String,
     val maxLines: Int,
     val isStrikeThrough: Boolean,
-    val isDisabled: Boolean
+    val isDisabled: Boolean,
+    // issue 70 (session 54, scratchscreen): the offer cards' title colour (ActivationCardRenderer, CardSections); no mapper sets it.
+    val highlighted: Boolean = false,
 )

@@ -2,8 +2,8 @@ package app.offers.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.activation.ActivationCard
-import app.ui.card.CardSections
+import app.ui.activation.ActivationCardRenderer
+import app.ui.card.renderCard
 import app.util5.impression
 
 /**
@@ -25,8 +25,9 @@ fun AlvoVanOfferCard(
 
     val earlyAccessOffer = offer.alvoVanOfferCardViewData
 
-    ActivationCard(
-        offer = earlyAccessOffer,
+    ActivationCardRenderer.ActivationCard(
+        viewData = earlyAccessOffer,
+        imageSize = 120f,
         modifier = modifier
             .impression(index) {
                 onAlvoVanImpression(
@@ -34,13 +35,13 @@ fun AlvoVanOfferCard(
                     earlyAccessOffer
                 )
             },
-        onCardClick = {
+        onClick = {
             onAlvoVanClicked(
                 relativePosition,
                 earlyAccessOffer
             )
         },
-        onAddClick = {
+        onActivationClicked = {
 
         }
     )
@@ -65,8 +66,8 @@ fun ProductOfferCard(
 
     val productOffer = offer.productOfferCardViewData
 
-    CardSections.ProductCard(
-        offer = productOffer,
+    renderCard(
+        viewData = productOffer,
         modifier = modifier
             .impression(index) {
                 onProductImpression(
@@ -74,22 +75,22 @@ fun ProductOfferCard(
                     productOffer
                 )
             },
-        onCardClick = {
+        onClick = {
             onProductClicked(
                 relativePosition,
                 productOffer
             )
         },
-        onAddProductClick = {
+        onActivationClicked = {
 
         },
-        onPlusProductClick = {
+        onPlusClicked = {
             onPlusClicked(
                 relativePosition,
                 productOffer
             )
         },
-        onMinusProductClick = {
+        onMinusClicked = {
             onMinusClicked(
                 relativePosition,
                 productOffer

@@ -32,11 +32,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bonus.AlvoVanOfferCardViewData
-import app.landaro.compose.PriceContent
+import app.compose.wrappers.PromotionBanner as PriceContent
 import app.compose.wrappers.showChevronIcon
 import app.ui.theme3.LocalShapes
 import app.design.utils.scaleTextStyle
-import app.design.utils.textResolver
 import app.image.ui.AsyncImage
 import app.pricing.PriceView
 import app.pricing.showPriceLabel
@@ -65,7 +64,7 @@ object ActivationCardRenderer {
         val cardWidth = 310f
         // A custom border colour also thickens the border from 1 dp to 2 dp; without one, the
         // theme border colour is used.
-        val borderColor = viewData.borderColor
+        val borderColor = viewData.highlightBorderColorStyle
 
         // Modifier order matters: the border is drawn in the card shape, then clip limits content
         // to it, and the background is drawn before the border.
@@ -134,7 +133,7 @@ object ActivationCardRenderer {
             ) {
                 // Each price is shown only when present, so the row may be empty.
                 viewData.examplePrice?.let { priceViewData ->
-                    PriceView(priceViewData)
+                    priceViewData.PriceView()
                 }
 
                 viewData.examplePriceOriginal?.let { originalPriceViewData ->
@@ -207,7 +206,7 @@ object ActivationCardRenderer {
             // The list name is resolved through the text resolver, unlike the other texts, which
             // resolve against the context resources.
             Text(
-                text = it.resolve(textResolver()),
+                text = it,
                 color = LocalColors.current.secondaryText,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -34,15 +34,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import badge.ImageBadge
 import app.ui.discount.DiscountButton
 import app.image.ui.AsyncImage
 import bonus.ProductOfferCardViewData
-import pricing.PriceView
-import pricing.showPriceLabel
-import quantity.quantityStepper
+import app.pricing.PriceView
+import app.pricing.showPriceLabel
+import app.productdetail.QuantityStepper
+import androidx.compose.ui.text.font.FontWeight
+import app.compose.wrappers.PromotionBanner
 import app.design.utils.scaleTextStyle
-import app.compose.wrappers.ViewDataTextSection
+import app.compose.wrappers.showViewDataText
 import app.ui.theme3.LocalShapes
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
@@ -61,16 +62,16 @@ fun renderIcon(viewData: ProductOfferCardViewData, cardHeightDp: Dp) {
         contentAlignment = Alignment.Center
     ) {
         AsyncImage(
-            images = viewData.images,
+            model = viewData.images,
             modifier = Modifier.size(cardHeightDp)
         )
 
         // The badge sits at the box's bottom-left and overlaps the image. It is only drawn when
         // the view data supplies one.
-        viewData.imageBadge?.let { badge ->
-            ImageBadge(
+        viewData.availabilityLabelViewData?.let { badge ->
+            showViewDataText(
                 modifier = Modifier.align(Alignment.BottomStart),
-                badge = badge
+                viewData = badge
             )
         }
     }
@@ -101,28 +102,23 @@ fun renderTexts(viewData: ProductOfferCardViewData) {
         modifier = Modifier
             .padding(top = LocalSpacings.current.medium),
         color = if (text.highlighted) LocalColors.current.titleHighlight else Color.Unspecified,
-        fontWeight = x1.A_2.f,
+        fontWeight = FontWeight.SemiBold,
         overflow = TextOverflow.Ellipsis,
         maxLines = text.maxLines,
         style = scaleTextStyle(LocalTypography.current.body.copy(fontSize = 18.sp), 1.6f)
     )
     viewData.unitSizeViewData?.let { sizeViewData ->
-        ViewDataTextSection.showViewDataText(
+        showViewDataText(
             modifier = Modifier
                 .padding(top = LocalSpacings.current.medium),
             viewData = sizeViewData
         )
     }
     viewData.landaRoViewData?.let { landaRoText ->
-        val text = landaRoText.resolve(LocalContext.current.resources)
-        Text(
-            text = text,
+        PromotionBanner(
+            viewData = landaRoText,
             modifier = Modifier
                 .padding(top = LocalSpacings.current.medium),
-            color = LocalColors.current.textSecondary,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-            style = scaleTextStyle(LocalTypography.current.body, 1.2f)
         )
     }
 }
@@ -141,7 +137,7 @@ fun renderActions(
             verticalAlignment = Alignment.Bottom
         ) {
             viewData.price?.let { price ->
-                PriceView(price)
+                price.PriceView()
             }
             viewData.priceOriginal?.let { originalPrice ->
                 showPriceLabel(originalPrice)
@@ -161,15 +157,13 @@ fun renderActions(
             // Width is the stepper's intrinsic minimum, so it does not stretch across the box and
             // cover the price row.
             viewData.plusMinComponentViewData?.let { plusMinViewData ->
-                quantityStepper(
+                QuantityStepper(
                     modifier = Modifier
                         .width(IntrinsicSize.Min)
                         .align(Alignment.BottomEnd),
-                    uiState = plusMinViewData,
-                    horizontalPadding = 0.dp,
-                    onInteractionStart = onMinusClicked,
-                    onInteractionEnd = onPlusClicked,
-                    onClick = {}
+                    viewData = plusMinViewData,
+                    onPlusClicked = onPlusClicked,
+                    onMinusClicked = onMinusClicked,
                 )
             }
         }
