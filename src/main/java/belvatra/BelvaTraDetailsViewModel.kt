@@ -158,7 +158,11 @@ internal class BelvaTraDetailsViewModel(
                 ) { campaignResult, scratchedState, redeemedState, count, hasReopenableOrder ->
                     BelvaTraDetailsData(campaignResult, scratchedState, redeemedState, count, hasReopenableOrder)
                 }
-                    .onStart { screenState.value = BelvaTraScreenState.Loading }
+                    .onStart {
+                        screenState.value = BelvaTraScreenState.Loading
+                        // issue 70 (session 54, scratchscreen): both lists' first pages, as the screen shows them.
+                        collectScreenStateFlows()
+                    }
                     .collectLatest { data ->
                         campaign = data.scratchCampaignResult.getOrNull()
                         // The campaign is cached so that navigateToCampaignProducts can read its
