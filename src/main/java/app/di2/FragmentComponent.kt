@@ -170,7 +170,8 @@ class FragmentComponent(
     app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */,
     app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */,
     Xr.BaseScratchedOfferSegmentFragment.Injector, app.belvatra.card.ComponentInterface /* issue 70 (session 54, scratchcard): a won offer group's products; the scratch card dialog injects nothing */,
-    app.hilt.fragments2.HiltInjectable /* issue 76 (session 54, cards): the card issuer selection injects nothing */ {
+    app.hilt.fragments2.HiltInjectable /* issue 76 (session 54, cards): the card issuer selection injects nothing */,
+    belvatra.AttachListenerOwner /* issue 70 (session 54, scratchscreen): the scratch-card campaign's details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -1006,6 +1007,16 @@ class FragmentComponent(
     /** issue 74 (session 53, payment): the payment method sheet opens a bank's page to connect a debit card. */
     override fun inject(uiComponent: app.checkout.payment2.PaymentMethodFragment) {
         uiComponent.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /**
+     * issue 70 (session 54, scratchscreen): the scratch-card campaign's details (scratching/ScratchCampaignFragment) open a
+     * product's page on the tab, web pages in custom tabs.
+     */
+    override fun attachListener(scratchDetailsFragment: belvatra.ScratchDetailsFragment) {
+        scratchDetailsFragment.navigationController = navigationController()
+        scratchDetailsFragment.fragmentFactory = appComponent.createFragmentNavigator()
+        scratchDetailsFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
     /** issue 76 (session 53, dorvirel): a stamp program's transactions track their opening on the app's tracker. */
