@@ -23,17 +23,8 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import javax.inject.Inject
-import android.widget.Toast
-import androidx.core.os.bundleOf
-import app.dialog3.showIfNotShown
-import app.helpers.dismissOrGoBack
-import app.optout.dialog.OptOutDialogFactory
-import app.scratchcard.ScratchCardErrorScreen
 import app.scratchcard.ScratchingOptOutDialogButtonClick
 import app.scratchcard.ScratchingWarningScreen
-import app.tortalin.presentation.OptInDialogFragment
-import navargs.ProductDetailMode
-import web.WebActivityLauncher
 import kotlinx.coroutines.launch
 import navigation.FragmentNavigator as FragmentFactory
 import app.scratchcard.HowToScratchScreen
@@ -58,13 +49,13 @@ open class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
     @Composable
     internal fun observeSelectionResult(lifecycleOwner: LifecycleOwner, onResult: (Int) -> Unit) {
         DisposableEffect(lifecycleOwner) {
-            // The same string is both the request key and the bundle key; a missing int reads as
-            // 0.
+            // The dialog puts its count under the request key's "_total_scratched" bundle key; a
+            // missing int reads as 0.
             childFragmentManager.setFragmentResultListener(
                 "digital_scratch_card_request",
                 lifecycleOwner,
             ) { _, result ->
-                onResult(result.getInt("digital_scratch_card_request"))
+                onResult(result.getInt("digital_scratch_card_request_total_scratched"))
             }
             // Clearing on dispose stops a listener from an earlier owner firing after the effect
             // restarts or leaves composition.
@@ -113,47 +104,6 @@ open class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
     internal fun optOutDeclined(): (String) -> Unit = { action ->
         viewModel.eventTracker.track(ScratchingOptOutDialogButtonClick(action))
         viewModel.eventTracker.track(ScratchingWarningScreen(viewModel.campaignId, action))
-    }
-
-    /**
-     * The screen's events as ScreenEventCollectorCoroutine handles them (that collector comes in with the scratch card
-     * dialog, app/belvatra/card, which its StartScratching opens, and the won group's page, Xr/ScratchedOfferSegmentFragment,
-     * which its ScratchedSegment opens; until then those two events open nothing).
-     */
-    internal suspend fun collectScreenEvents() {
-        viewModel.eventFlow.collect { action ->
-            when (action) {
-                is DetailsAction.Back -> dismissOrGoBack()
-                is DetailsAction.OptInRequired -> {
-                    childFragmentManager.setFragmentResultListener("OPT_IN_RESULT_KEY", viewLifecycleOwner) { _, bundle ->
-                        // A successful opt-in keeps this screen; any other result dismisses it or goes back.
-                        if (!bundle.getBoolean("OPT_IN_SUCCESSFUL")) dismissOrGoBack()
-                    }
-                    val optInFragment = OptInDialogFragment()
-                    optInFragment.arguments = bundleOf("ARG_DIGITAL_CAMPAIGN_OPT_IN_ACTION_MODEL" to action.action.model)
-                    optInFragment.showIfNotShown(childFragmentManager, "DIGITAL_CAMPAIGN_OPT_IN_FRAGMENT_TAG")
-                }
-                is DetailsAction.CampaignMoreInfo -> activity?.let { ChromeCustomTabsLauncher.openInCustomTab(it, action.url) }
-                is DetailsAction.TermsAndConditions -> {
-                    val launcher = WebActivityLauncher.Factory.forUrl(requireContext(), action.url)
-                    launcher.setTitleRes(2131954663)
-                    startActivity(launcher.createIntent())
-                }
-                is DetailsAction.OptOutDialog -> {
-                    OptOutDialogFactory.createOptOutDialog(
-                        requireContext(),
-                        viewModel::onOptOutVelsaRioConfirmed,
-                        optOutDeclined(),
-                    ).show()
-                    viewModel.eventTracker.track(ScratchCardErrorScreen(viewModel.campaignId))
-                }
-                is DetailsAction.OptOutFailed ->
-                    Toast.makeText(requireContext(), resources.getString(2131954659), Toast.LENGTH_SHORT).show()
-                is DetailsAction.ProductDetail -> navigationController.onChildFragmentAdded(
-                    fragmentFactory.productDetail(action.product, false, ProductDetailMode.REGULAR, null))
-                is DetailsAction.StartScratching, is DetailsAction.ScratchedSegment -> Unit
-            }
-        }
     }
 
     override fun onCreateView(

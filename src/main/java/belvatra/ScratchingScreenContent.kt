@@ -70,7 +70,7 @@ internal class ScratchingScreenContent(
         // Also keyed on Unit: the event collector starts once per composition entry, not on every
         // recomposition.
         LaunchedEffect(key1 = Unit) {
-            viewModel.collectScreenEvents()
+            ScreenEventCollectorCoroutine(viewModel).run()
         }
         // The current lifecycle owner scopes the selection result observer so it stops when that
         // owner is destroyed.
