@@ -22,12 +22,12 @@ import app.compose2.ChromeCustomTabsLauncher
 class ScreenEventCollectorCoroutine(private val fragment: ScratchDetailsFragment) {
     suspend fun run() {
         fragment.viewModel.eventFlow.collect(
-            object : FlowCollector<DetailsAction> {
-                override suspend fun emit(value: DetailsAction) {
+            object : FlowCollector<Any> {
+                override suspend fun emit(value: Any) {
                     val action = value
                     when (action) {
                         is DetailsAction.Back -> {
-                            dismissOrGoBack(fragment)
+                            fragment.dismissOrGoBack()
                         }
                         is DetailsAction.OptInRequired -> {
                             val model = action.action.model
