@@ -53,7 +53,7 @@ class BonusSectionOpenerTest {
 
         val page = activity.opened.single() as BonusCategory
         assertEquals(section.title, page.requireArguments().getString("section_name"))
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(page, "BonusCategory").commitNow()
         idleUntil { page.viewModel.stateFlow.value !is CategoryState.LoadingState }
         val state = page.viewModel.stateFlow.value
         assertTrue(state.toString(), state is CategoryState.SuccessState)

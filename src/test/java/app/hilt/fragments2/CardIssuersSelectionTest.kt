@@ -69,6 +69,9 @@ class CardIssuersSelectionTest {
             assertEquals(Intent.ACTION_VIEW to Uri.parse("https://bank-ing.example/debit-card/connect"), page.action to page.data)
         } finally {
             enrollment?.stop()?.destroy()
+            // The sheet's window is closed before the host goes, so its composition leaves no root behind.
+            host.get().supportFragmentManager.findFragmentByTag("cards")?.childFragmentManager?.findFragmentByTag("cardIssuersTag")
+                ?.let { (it as androidx.fragment.app.DialogFragment).dismissNow() }
             host.pause().stop().destroy()
         }
     }
