@@ -15,6 +15,7 @@ import app.recipes.usecase.GetRecipePrintHtmlUseCase
 import app.recipes.usecase.RecipeDetailUseCase
 import app.recipes.usecase.VariationGroupGateB
 import app.recipe.viewdata.IngredientViewData
+import app.recipe.viewdata.RecipeDetailViewData
 import app.recipe.viewdata.TagItemViewData
 import app.recipes.state.RecipeLoadState
 import app.region.Region
@@ -24,6 +25,7 @@ import androidx.activity.result.ActivityResult
 import app.label.text.RawString
 import app.models.IngredientIdentifier
 import app.models.RecipeArgs
+import app.models.RecipeBuilderArg
 import app.models.RecipeBuilderNavigationArgs
 import app.models.RecipeServingSizeArgs
 import app.models.RecipeSource
@@ -32,6 +34,7 @@ import app.recipe.viewdata.RecipeVariantViewData
 import app.recipe.viewdata.ServingState
 import dialogitems.ContentItems
 import model.convert.toApiRecipe
+import model.convert.toApiAction
 import model.convert.toDomainAction
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +54,23 @@ import shopping.intent.state.GarleTroState
  */
 fun RecipeLoadState.asLoaded(): RecipeLoadState.Loaded? =
     this as? RecipeLoadState.Loaded
+
+/**
+ * issue 73 (session 54, recipeedit): the loaded recipe as the builder page's argument, in the fields the builder's
+ * model reads (its id makes the builder edit it): ingredient and step texts, cook time, the servings shown (the
+ * builder model's one without a serving count) and the first image.
+ */
+fun RecipeDetailViewData.toRecipeBuilderArg(): RecipeBuilderArg = RecipeBuilderArg(
+    recipeId = recipeId.toInt(),
+    title = title,
+    author = source.recipeAuthor.toApiAction(),
+    preparation = preparationSteps.steps.map { it.value },
+    ingredients = ingredientList.ingredients.map { it.ingredientModel.completeText.orEmpty() },
+    description = description,
+    cookTime = time?.cookTime ?: 0,
+    servings = servingState.servingSize?.currentServings ?: 1,
+    imageUrl = image.images.firstOrNull()?.url
+)
 
 /**
  * The recipe detail screen's view model: the load state of one recipe (its id and author come from
@@ -231,10 +251,10 @@ class RecipeDetailViewModel(
         navigator.trySend(Destination.FavorizeBottomSheet(detail.recipeId, detail.source.recipeAuthor, RecipeSource.RECIPE_DETAILS))
     }
 
-    /** issue 73 (session 46, cooking2): a member's own recipe opens in the recipe builder. */
+    /** issue 73 (session 46, cooking2): a member's own recipe opens in the recipe builder (its builder page, on this recipe). */
     fun onEditClick() {
-        if (state.value.asLoaded() == null) return
-        navigator.trySend(Destination.RecipeBuilder(RecipeBuilderNavigationArgs()))
+        val detail = state.value.asLoaded()?.recipeDetail ?: return
+        navigator.trySend(Destination.RecipeBuilder(RecipeBuilderNavigationArgs(openBuilder = true, recipe = detail.toRecipeBuilderArg())))
     }
 
     /** issue 73 (session 46, cooking2): shares the recipe's title as plain text. */

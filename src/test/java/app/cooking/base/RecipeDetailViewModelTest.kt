@@ -56,6 +56,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import nl.ah.appie.framework.network.error.RequestException
 import region.GetRegionUseCase
+import recipebuilder.RecipeBuilderDestination
+import model.convert.toDomainAction
 
 /** The recipe detail view model: loading, retry after a failure, and the screen's callbacks on a loaded recipe. */
 @RunWith(RobolectricTestRunner::class)
@@ -249,5 +251,25 @@ class RecipeDetailViewModelTest {
         val sheet = viewModel.navigator.tryReceive().getOrNull() as Destination.TelteLioBottomSheet
         assertEquals(4, sheet.servingSize)
         assertEquals("4 aardappels", sheet.ingredients.single().ingredient.completeText)
+    }
+
+    // issue 73 (session 54, recipeedit): the edit button of a member's own recipe opens the builder page on it
+    @Test
+    fun editingAnOwnRecipeOpensTheBuilderPageOnIt() = runBlocking {
+        scalable = true
+        val viewModel = viewModel(SavedStateHandle(mapOf("recipeId" to 7L, "recipe_author" to RecipeAuthorModel(OriginModel(RecipeAuthorType.MEMBER_CREATED), null))))
+        viewModel.loadRecipe()
+        viewModel.onEditClick()
+        val args = (viewModel.navigator.tryReceive().getOrNull() as Destination.RecipeBuilder).recipeBuilderNavigationArgs
+        val intent = DefaultIntentFactory(app).createRecipeBuilderIntent(args)
+        val route = intent.getStringExtra("START_DESTINATION")!!
+        assertTrue(route.startsWith("recipe_builder/"))
+        // the builder page reads its recipe from the route's argument
+        val recipe = RecipeBuilderDestination.destination.argsFromState(SavedStateHandle(mapOf("routeArgs" to route.substringAfter('/')))).recipe!!
+        assertEquals(7, recipe.recipeId)
+        assertEquals("Stamppot", recipe.title)
+        assertEquals(listOf("4 aardappels"), recipe.ingredients)
+        assertEquals(4, recipe.servings)
+        assertEquals(RecipeAuthorType.MEMBER_CREATED, recipe.author.toDomainAction().type)
     }
 }
