@@ -1,5 +1,6 @@
 package cards
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.createSavedStateHandle
@@ -20,18 +22,26 @@ import app.cards.connected.B2BCardsFragment
 import app.cards.connected.CardSettingsFragment
 import app.cards.connected.ConnectedCardsViewModel
 import app.cards.connected.UpdateCardAliasFragment
+import app.compose2.ChromeCustomTabsLauncher
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.di2.createConnectedCardsViewModel
+import app.errors.GenericErrorPopup
 import app.hilt.fragments2.CardIssuersSelectionFragment
+import app.oblanor.triggerEvent
 import app.theme5.AppThemeFromSettings
 import app.ui.animation.NotificationSnackbar
 import app.ui.components3.DebitCardSettingsScreen
+import app.web.WebPage
 import app.windowsize.rememberWindowSizeClass
 import com.eldevex.albertheijn.R
+import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import navigation.FragmentNavigator
 
 /**
  * The member's connected debit cards (issue 76, session 53, cards): tabs.FragmentFactory creates it for the
@@ -40,9 +50,31 @@ import kotlinx.coroutines.flow.onEach
  * reloads the cards on every start, shows its success messages and offers the alias sheet (UpdateCardAliasFragment) for a
  * newest card named as another, as that fragment does. A card's settings open its settings sheet (CardSettingsFragment:
  * rename, delete), whose alias and delete sheets (DeleteCardFragment) answer here. Connecting a new card opens the card
- * issuer selection (CardIssuersSelectionFragment), for a business member after the B2B sheet (B2BCardsFragment).
+ * issuer selection (CardIssuersSelectionFragment), for a business member after the B2B sheet (B2BCardsFragment). More
+ * information opens the payment FAQ, the terms their web page, a deleted card's feedback form its Oblanor form and a
+ * failed request the error dialog (app.errors.GenericErrorPopup); the fragment component injects it on attach.
  */
 class CardsOverviewFragment : Fragment() {
+
+    interface Injector {
+        fun inject(fragment: CardsOverviewFragment)
+    }
+
+    lateinit var fragmentFactory: FragmentNavigator
+
+    lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
+
+    lateinit var oblanor: dagger.Lazy<Oblanor>
+
+    private var injected = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (FragmentComponentManager(this).generatedComponent() as Injector).inject(this)
+        }
+    }
 
     internal val viewModel by viewModels<ConnectedCardsViewModel> {
         viewModelFactory {
@@ -95,7 +127,13 @@ class CardsOverviewFragment : Fragment() {
                     } else {
                         showCardIssuers()
                     }
-                    else -> Unit
+                    ScreenEffect.ShowFaqSection ->
+                        (fragmentFactory.paymentFaq() as DialogFragment).show(parentFragmentManager, "FaqFragment")
+                    ScreenEffect.TermsAndConditions -> viewLifecycleOwner.lifecycleScope.launch {
+                        chromeCustomTabsLauncher.openWebsiteFromWebFlowExternal(requireContext(), WebPage.CONNECTED_CARD_TERMS, null)
+                    }
+                    is ScreenEffect.ShowOblanorForm -> oblanor.get().triggerEvent(event.formId, emptyMap(), null)
+                    is ScreenEffect.ShowGenericErrorPopup -> GenericErrorPopup.show(view, event.requestError)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

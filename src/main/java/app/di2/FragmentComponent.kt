@@ -171,6 +171,7 @@ class FragmentComponent(
     app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */,
     Xr.BaseScratchedOfferSegmentFragment.Injector, app.belvatra.card.ComponentInterface /* issue 70 (session 54, scratchcard): a won offer group's products; the scratch card dialog injects nothing */,
     app.hilt.fragments2.HiltInjectable /* issue 76 (session 54, cards): the card issuer selection injects nothing */,
+    cards.CardsOverviewFragment.Injector /* issue 76 (session 54, cardsevents): the connected cards route */,
     belvatra.AttachListenerOwner /* issue 70 (session 54, scratchscreen): the scratch-card campaign's details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -821,6 +822,25 @@ class FragmentComponent(
     /** issue 76 (session 53, cards2): a card's delete sheet (its view model from [ViewModelComponent]) opens the payment FAQ. */
     override fun inject(fragment: app.cards.connected.DeleteCardFragment) {
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /**
+     * issue 76 (session 54, cardsevents): the connected cards route opens the payment FAQ, the terms' web page and a deleted
+     * card's feedback form on an Oblanor hosted on its activity (made when first asked for), as the wallet landing's.
+     */
+    override fun inject(fragment: cards.CardsOverviewFragment) {
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+        val oblanor by lazy {
+            Oblanor().also { oblanor ->
+                when (val host = fragment.requireActivity()) {
+                    is AppCompatActivity -> oblanor.activity = host
+                    else -> { oblanor.fragment = host; oblanor.lifecycleOwner = fragment }
+                }
+                with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            }
+        }
+        fragment.oblanor = dagger.Lazy { oblanor }
     }
 
     /** issue 73 (session 51, ingredients): the recipe's ingredients sheet (its view model from [ViewModelComponent]). */
