@@ -168,6 +168,9 @@ internal class BelvaTraDetailsViewModel(
                         // The campaign is cached so that navigateToCampaignProducts can read its
                         // stamp images later.
                         screenState.value = tabContentViewDataMapper.map(data)
+                        // The how-to sheet shows on a loaded campaign until its introduction was shown (as the tree's
+                        // ScratchingDetailsCollector sets it).
+                        if (data.scratchCampaignResult.isSuccess) loadingState.value = !getDidShowScratchingCampaignIntroductionUseCase()
                     }
             is OptInState.OpenOptInState -> {
                 events.post(DetailsAction.OptInRequired(result))

@@ -11,6 +11,7 @@ import app.selnonia.FlowScreenHost
 import backend.StandInBackend
 import belvatra.ContentState
 import belvatra.StateTransitionFunction
+import belvatra.saveIntroductionShown
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -20,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
  * The scratch-card campaign route as tabs.FragmentFactory.scratchingCampaign makes it, on a Hilt host activity, added
  * without a container (the content is never drawn), the test member signed in and in the savings campaigns, over the
  * stand-in backend (data/campaigns.json, campaign 41; gifts.json, the member's 3 cards): it shows its campaign; the
- * scratch card's result closes the card, and a result of 4 (a prize) shows the campaign's easter egg.
+ * scratch card's result closes the card, and a result of 4 (a prize) shows the campaign's easter egg; the how-to sheet
+ * shows on the first visit and, once its introduction was shown, not on the next.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScratchCampaignFragmentTest {
@@ -93,6 +96,21 @@ class ScratchCampaignFragmentTest {
 
             StateTransitionFunction(fragment).invoke(1)
             assertEquals(CardVisibility.Hidden, fragment.viewModel.tabStateFlow.value)
+        }
+    }
+
+    @Test
+    fun theHowToSheetShowsUntilTheIntroductionWasShown() {
+        withLoadedRoute { fragment ->
+            idleUntil { fragment.viewModel.loadingStateFlow.value }
+            assertTrue(fragment.viewModel.loadingStateFlow.value)
+            runBlocking { fragment.viewModel.saveIntroductionShown() }
+        }
+        withLoadedRoute { fragment ->
+            // The flag is set after the loaded state, from the saved introduction: a second's settling.
+            val settled = System.currentTimeMillis() + 1_000
+            idleUntil { System.currentTimeMillis() > settled }
+            assertFalse(fragment.viewModel.loadingStateFlow.value)
         }
     }
 

@@ -137,10 +137,14 @@ internal fun ObserveScratchedCardPercentageChanges(
     // changes.
     val timerState = rememberSaveable { mutableLongStateOf(0L) }
     val callbackCalled = rememberSaveable { mutableStateOf(false) }
-    // Keyed on lastOffset so the derived value is rebuilt on each touch, although it reads only
-    // isVisible and isEnabled.
+    // Keyed on lastOffset so the derived value is rebuilt on each touch: true while the overlay
+    // shows, no automatic scratching runs, the last check is over 500 ms old and the card has a
+    // size (the tree's IsFreshSizeCheck).
     val scratchingIsCompleted by remember(lastOffset) {
-        derivedStateOf { isVisible && isEnabled }
+        derivedStateOf {
+            !isEnabled && !isVisible && System.currentTimeMillis() > timerState.longValue + 500 &&
+                size.width > 0 && size.height > 0
+        }
     }
 
     LaunchedEffect(scratchingIsCompleted) {
