@@ -27,9 +27,8 @@ internal fun ComposeContent(homefragment: HomeFragment, composeview: ComposeView
     val pendingRequestCode = homefragment.pendingRequestCode
     // Both callbacks are remembered per HomeFragment, so HomeScreen receives the same callback
     // instances across recompositions; they write pendingRequestCode and pendingScrollRestore
-    // back to the fragment. (CallbackAdapter's kind 0 is built in place: its other kinds belong
-    // to screens still out.)
-    val onInteraction = remember(homefragment) { { height: Int -> homefragment.pendingRequestCode = height } }
+    // back to the fragment.
+    val onInteraction = remember(homefragment) { CallbackAdapter(homefragment, 0) }
     val onRequestError = remember(homefragment) { ValueAdapter(homefragment, 0) }
     HomeScreen(
         components = composeViewItems,
@@ -37,7 +36,7 @@ internal fun ComposeContent(homefragment: HomeFragment, composeview: ComposeView
         uiEventHandler = viewModel,
         showExpandedNBA = loadingState,
         toolbarHintId = pendingRequestCode,
-        onSearchBarMeasured = onInteraction,
+        onSearchBarMeasured = { height -> onInteraction(height) },
         searchHintId = pendingScrollRestore,
         onToolbarMeasured = { height -> onRequestError(height) },
     )

@@ -24,8 +24,8 @@ import app.favorites2.FavoriteListsLane
 import app.favorites2.FavoriteListsLaneViewData
 import app.healthyfood.HealthyFoodLaneViewData
 import app.home2.SmartShopEvent
-import app.home2.MarketingCarouselEvent
 import ixnobex.SelroRaItem
+import app.mylist.lambdas.ShoppableLambda
 import app.home.ui.LaneSection
 import app.home2.AdvertisementEvent
 import app.home2.BriteTixEvent
@@ -370,16 +370,13 @@ fun renderMarketingCarousel(lane : PageEntriesLaneViewData, viewModel : HomeView
     val onMarketingItemShown = remember(viewModel){
         PositionItemHandler(viewModel)
     }
-    // ShoppableLambda's home kind (1), built in place: the click of a carousel card.
     val onMarketingItemClick = remember(viewModel){
-        { item: SelroRaItem, position: ItemRelativePosition ->
-            viewModel.onMarketingCarouselEvent(MarketingCarouselEvent.OnMarketingCarouselItemClicked(item, position))
-        }
+        ShoppableLambda(viewModel, 1)
     }
     MarketingCarousel(
         marketingData = lane,
         onItemImpression = onMarketingItemShown,
-        onMarketingCarouselItemClicked = onMarketingItemClick
+        onMarketingCarouselItemClicked = { item, position -> onMarketingItemClick(item, position) }
     )
 }
 

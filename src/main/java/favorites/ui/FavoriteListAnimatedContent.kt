@@ -17,7 +17,6 @@ import app.swipe.ItemRelativePosition
 import app.ui.components.LoadingIndicator
 import app.ui.components.ProgressIndicator
 import favorites.list.FavoriteListAction
-import kotlinx.coroutines.flow.update
 import sharedlist.viewdata.FavoriteProductViewData
 import app.ui.theme3.Colors as AppColors
 import app.ui.theme3.LocalColors
@@ -67,10 +66,8 @@ internal fun FavoriteListAnimatedContent(
             is SharedListState.Content -> {
                 // Swiping only queues an id; nothing is removed until onPerformRemovals runs,
                 // which leaves room for undo.
-                // SwipeActionFunction's and PendingRemovalsFunction's kind 0 (merged classes), built in place.
-                val onSwipeToDelete: (FavoriteProductModel) -> Unit = remember(viewModel) {
-                    { model -> viewModel.pendingRemovalIds.update { it + model.listItemId } }
-                }
+                val onSwipeToDelete: (FavoriteProductModel) -> Unit = remember(viewModel) { SwipeActionFunction(0, viewModel) }
+                // PendingRemovalsFunction's kind 0 (a merged class), built in place.
                 val onPerformRemovals: () -> Unit = remember(viewModel) { { viewModel.performPendingRemovals() } }
                 val onUndo = remember(viewModel) { UndoPendingRemovalsAction(viewModel) }
                 // The product card handlers are built with mode 1, matching the favorites list;

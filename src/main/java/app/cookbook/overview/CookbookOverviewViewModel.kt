@@ -4,7 +4,6 @@ import com.eldevex.albertheijn.R
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.events4.CategoryScreenView
 import app.addoptions.AddOptionsBottomSheetRowData
 import app.addoptions.AddOptionsBottomSheetViewData
 import app.analytics8.DefaultScreenViewProvider
@@ -187,11 +186,8 @@ class CookbookOverviewViewModel(
         newCategoryName.value = categoryName
     }
 
-    /** A category opens its overview (CategoryClickHandler's work: the category's page view first). */
-    fun onCategoryClicked(category: CookbookItem.RecipeCategoryViewData) {
-        eventTracker.track(CategoryScreenView(category.name))
-        navigateTo(CookbookEvent.CookbookCategoryOverview(category.id))
-    }
+    /** A category opens its overview (the category's page view first). */
+    fun onCategoryClicked(category: CookbookItem.RecipeCategoryViewData) = CategoryClickHandler(this)(category)
 
     fun onRecentlyShoppedClicked() = navigateTo(CookbookEvent.CookbookRecentlyShoppedOverview)
 

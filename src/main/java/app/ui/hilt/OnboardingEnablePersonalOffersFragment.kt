@@ -8,8 +8,6 @@ import androidx.core.view.isGone
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.viewModelScope
-import app.order.OrderLiveDataFactory
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnboardingEnablePersonalOffersBinding
 import app.helpers.viewBinding
@@ -55,13 +53,7 @@ class OnboardingEnablePersonalOffersFragment : CydeTo(), CoroutineScope {
             backButton.setOnClickListener(NavigateBackClickListener(this@OnboardingEnablePersonalOffersFragment))
             privacyTermsButton.setOnClickListener(LaunchClickListener(this@OnboardingEnablePersonalOffersFragment))
             enableButton.setOnClickListener(ViewModelClickListener(this@OnboardingEnablePersonalOffersFragment))
-            // FragmentClickListener's mode 0, built in place until its settings branch's fragment is in.
-            noThanksButton.setOnClickListener {
-                val viewModel = personalOffersViewModel
-                with(OrderLiveDataFactory) {
-                    viewModel.viewModelScope.launchLiveData(Dispatchers.Default, viewModel.membershipLiveData, false, EnablePersonalOffersCoroutine(viewModel))
-                }
-            }
+            noThanksButton.setOnClickListener(FragmentClickListener(this@OnboardingEnablePersonalOffersFragment, 0))
         }
 
         // Observed with the view lifecycle so updates stop once the view is destroyed.

@@ -40,7 +40,7 @@ import nl.ah.appie.merge.order.MergeOrderActivity
 import app.order2.OrderType
 import app.web.WebPage
 import app.region.Region
-import slot.selector.OrderFragment
+import app.compose.screens2.FragmentLambda
 import tabs.PupTabsFragmentLambda
 import region.GetRegionUseCase
 import web.WebActivityLauncher
@@ -154,8 +154,7 @@ public class CheckInActivity : CheckInActivityBase() {
             // SlotSelection is the slot screen, OneTimeAddressChange the address change (the decompiled mapping had them
             // the other way round).
             CheckInDestination.SlotSelection ->
-                // The merged app.compose.screens2.FragmentLambda's kind 1, built in place until its kind 0 is in.
-                showFragment("SelectSlotFragment") { OrderFragment() }
+                showFragment("SelectSlotFragment") { FragmentLambda(1)() as Fragment }
 
             CheckInDestination.OneTimeAddressChange -> {
                 // The region decides which address-change screen opens; the when covers only the
