@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
 /**
  * A product row of the my list tab acts through the list's own adapter, fragment and view model: its tap opens the
@@ -76,10 +77,12 @@ class ListItemActionsTest {
         root.viewModel.onLineRemovedBySwipe(milkCard().productListLine)
         assertEquals(0, component.myListHolderProvider.get().list!!.getItemCount(milk))
 
-        // The prompt is taken while it shows, before the looper runs on to its timeout.
+        // The prompt is taken while it shows, task by task before its timeout; the looper runs on through delayed
+        // tasks too, as the prompt may first wait for an earlier one (of another test) to leave.
         val looper = shadowOf(Looper.getMainLooper())
         var prompt: View? = null
-        while (prompt == null && !looper.isIdle) {
+        var tasks = 0
+        while (prompt == null && tasks++ < 1000 && looper.nextScheduledTaskTime != Duration.ZERO) {
             looper.runOneTask()
             prompt = findView(activity.window.decorView) { it is SnackbarContentLayout }
         }
