@@ -20,7 +20,7 @@ class ObserveComponentStateUseCase(
                 // The progress is recomputed for each false value, so it reads fresh member state
                 // every time.
                 BenefitsModel(
-                    activationStep = useCase
+                    profileProgressType = useCase
                         .activationProgressUseCase
                         .computeActivationProgress()
                 )

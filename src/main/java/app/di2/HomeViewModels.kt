@@ -23,6 +23,8 @@ import advertisement.AdheseAdRepository
 import advertisement2.ObserveAdheseAdvertisementUseCase
 import advertisement2.ObserveAdheseDeviceMonetizationIdUseCase
 import app.analytics9.AdTrackingDelegate
+import app.benefits.ActivationProgressUseCase
+import app.benefits.BenefitsComponentDependencies
 import app.benefits.BenefitsComponentStateHolder
 import app.benefits.BenefitsComponentStateStore
 import app.bramefen.BrameFenEventParamsFactory
@@ -38,6 +40,7 @@ import app.deeplink3.SearchQuerySanitizer
 import app.dorvirel.IsPhoneNumberVerifiedUseCase
 import app.feedback3.FeedbackPrompt
 import app.home.usecase.ObserveFeedbackBannerUseCase
+import app.home.usecase.ObserveMyAhComponentUseCase
 import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.home.usecase.SetFeedbackActionUseCase
 import app.home2.HomeContentRenderer
@@ -146,6 +149,9 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
     val dontForgetLaneMapper = DontForgetLaneMapper(cards)
     val feedback = FeedbackPrompt(AppSessionTracker(preferences), Clock.systemUTC(), SharedPreferencesPromptStore(preferences.appPreferences()))
     val ads = AdheseAdRepository(AdvertisementDataSource(client, DeepLinkResolver(SearchQuerySanitizer())), PreferencesProviderHolder(preferences))
+    val entryPoints = EntryPointsHolder(MyAhLaneEntryPointsUseCase(region, MyAhLaneV3Repository(appComponent.componentFetcherProvider.get()),
+        RegionMemberUseCase(members, FeatureRegionMap(region)), assignments, CountCampaignVisitUseCaseImpl(prilaNix)))
+    val benefitsState = LoadingStateHolder()
     val renderer = HomeContentRenderer(
         ObserveSolroVelUseCase(
             SolroVelRepository(appComponent.retrofitProvider.get().create(PromotionApi::class.java), appComponent.orderModeHelperProvider.get()),
@@ -173,8 +179,7 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
             MarketingUseCase(PageEntryQueryHolder(client)), ConvertGraphQLHeadersToMapUseCase(), appComponent.createGetRegionUseCase(),
             isOrderMode, GetOrderModelUseCase(orderLists), GetGenericCampaignPropertiesUseCase(assignments),
         ),
-        EntryPointsHolder(MyAhLaneEntryPointsUseCase(region, MyAhLaneV3Repository(appComponent.componentFetcherProvider.get()),
-            RegionMemberUseCase(members, FeatureRegionMap(region)), assignments, CountCampaignVisitUseCaseImpl(prilaNix))),
+        entryPoints,
         FavoritesLoader(DefaultFavoritesProductRepository(appComponent.retrofitProvider.get().create(FavoriteListsApi::class.java),
             FlowSignalTrigger(), client)),
         // issue 69 (session 49, home): the self-scan prompt / track & trace slot and the week-menu banner.
@@ -187,8 +192,12 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
             GetOrderModelUseCase(orderLists), DefaultMarketingPageEntryConfigurationRepository(client, TimedCache(Clock.systemUTC())),
             GetGenericCampaignPropertiesUseCase(assignments), appComponent.timeTravelOverridesProvider.get(), ConvertGraphQLHeadersToMapUseCase(),
             CampaignVisitCounter(CountCampaignVisitUseCaseImpl(prilaNix))),
+        // issue 69 (session 55, home): the member lane's slot as the benefits component (a visitor's card shares the dismiss state).
+        myAhComponentUseCase = ObserveMyAhComponentUseCase(observeMember, GetMemberUseCase(members),
+            BenefitsComponentDependencies(ActivationProgressUseCase(GetMemberUseCase(members)), benefitsState), entryPoints,
+            BenefitsComponentStateStore(benefitsState), app.miles.MilesHolderC(appComponent.milesRepositoryProvider.get()),
+            app.repositories.RepositoryWrapper(app.events6.UnitEventChannel())),
     )
-    val benefitsState = LoadingStateHolder()
     return HomeViewModel(
         ShoppableOrderabilityChecker(isOrderMode, CanProductBeOrderedUseCase(reserved)),
         ConnectionMonitor(application), CountCampaignVisitUseCaseImpl(prilaNix), BenefitsComponentStateHolder(benefitsState),

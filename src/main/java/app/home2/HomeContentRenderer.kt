@@ -2,6 +2,7 @@ package app.home2
 
 import advertisement2.ObserveAdheseAdvertisementUseCase
 import app.home.usecase.EntryPointsHolder
+import app.home.usecase.ObserveMyAhComponentUseCase
 import app.home.usecase.ObserveFeedbackBannerUseCase
 import app.home.usecase.ObserveHealthyFoodLaneUseCase
 import app.hometemplate.domain.GetBriteTixUseCase
@@ -51,6 +52,8 @@ class HomeContentRenderer(
     val weekMenuUseCase: ObserveCookingWeekMenuUseCase? = null,
     // The NEXT_BEST_ACTION card (HomeBriteTixTask).
     val briteTixUseCase: GetBriteTixUseCase? = null,
+    // The MY_AH_LANE slot as the member benefits component (HomeMyAhLaneTask): the lane when logged in, else the benefits card.
+    val myAhComponentUseCase: ObserveMyAhComponentUseCase? = null,
 ) : FlowTasksRunner<Any?>() {
     // The home's tasks, one per lane of the current lane structure, in lane order.
     @Suppress("UNCHECKED_CAST")
@@ -105,7 +108,7 @@ class HomeContentRenderer(
                 "ADHESE_BANNER" -> ({ HomeHorizontalFlowTask(owner).createFlow() })
                 "SMART_LANE" -> ({ HomeLaneFlowCoroutine(owner, lane).createFlow() })
                 "FAVORITE_LANE" -> if (owner.favoritesLoader != null) ({ HomeFavoriteListsTask(owner).createFlow() }) else return null
-                "MY_AH_LANE" -> if (owner.myAhLaneEntryPoints != null) ({ HomeMyAhLaneTask(owner).createFlow() }) else return null
+                "MY_AH_LANE" -> if (owner.myAhLaneEntryPoints != null || owner.myAhComponentUseCase != null) ({ HomeMyAhLaneTask(owner).createFlow() }) else return null
                 "PAGE_ENTRIES" -> if (owner.marketingCarouselUseCase != null && lane.id != null) {
                     { HomeMarketingCarouselTask(owner, lane.id).createFlow() }
                 } else return null

@@ -178,7 +178,7 @@ class HomeViewModel(
         viewModelScope.launch { ObserveLoadingErrorCoroutine(this@HomeViewModel)() }
         viewModelScope.launch { ObserveLoadingFinishedCounterCoroutine(this@HomeViewModel)() }
         viewModelScope.launch { fetchMemberUseCase.repository.syncMember() }
-        viewModelScope.launch { resetMyTordeLioComponentStateUseCase.repository.reset() }
+        viewModelScope.launch { resetMyTordeLioComponentStateUseCase.repository.load() }
         // Any update or removal from the product presenter re-maps the visible lanes so quantities
         // and favorites stay in step with the cart.
         viewModelScope.launch { productCollectionPresenter.updatedItems.collect { fetchItems() } }
@@ -317,12 +317,12 @@ class HomeViewModel(
                 when (uiEvent.viewData) {
                     is BenefitsComponentViewData.Add -> {
                         homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.AddBenefitsComponentEvent.DismissBenefitsComponentAddEvent)
-                        dismissMyTordeLioComponentUseCase.repository.load()
+                        dismissMyTordeLioComponentUseCase.repository.reset()
                     }
 
                     is BenefitsComponentViewData.Activate -> {
                         homeAnalyticsManager.eventTracker.track(BenefitsComponentEvent.ActivateBenefitsComponentEvent.DismissBenefitsComponentActivateEvent)
-                        dismissMyTordeLioComponentUseCase.repository.load()
+                        dismissMyTordeLioComponentUseCase.repository.reset()
                     }
 
                     is BenefitsComponentViewData.AddDone -> uiActions.post(Destination2.BenefitsHidden)

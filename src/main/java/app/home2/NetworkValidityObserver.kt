@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 class NetworkValidityObserver(private val viewModel: HomeViewModel) {
     suspend fun observe() {
         viewModel.connectionMonitor.isConnected.collectLatest {
-            viewModel.resetMyTordeLioComponentStateUseCase.repository.reset()
+            viewModel.resetMyTordeLioComponentStateUseCase.repository.load()
 
             // keys is read but unused; only pendingKeys is retried.
             val keys = viewModel.itemsFlow.value

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ActionComponentViewData(
     private val upstream: ObserveComponentStateUseCase
-) : Flow<Result<BenefitsModel>> {
-    override suspend fun collect(collector: FlowCollector<Result<BenefitsModel>>) {
-        upstream.collect { benefitsModel: BenefitsModel ->
+) : Flow<Result<BenefitsModel?>> {
+    override suspend fun collect(collector: FlowCollector<Result<BenefitsModel?>>) {
+        upstream.collect { benefitsModel: BenefitsModel? ->
             collector.emit(Result.success(benefitsModel))
         }
     }

@@ -9,19 +9,19 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 class MyAhComponentFlatMapInvoker(private val useCases: ObserveMyAhComponentUseCase) {
-    suspend operator fun invoke(collector: FlowCollector<Result<BenefitsModel>>, value: Nothing?) {
+    suspend operator fun invoke(collector: FlowCollector<Result<BenefitsModel?>>, value: Nothing?) {
         // Component state is reset before choosing a source, so each invocation starts from a
         // fresh state.
-        useCases.resetMyTordeLioComponentStateUseCase.reset()
+        useCases.resetMyTordeLioComponentStateUseCase.repository.load()
         // Login state is read once per invocation; a later login or logout does not switch between
         // the lane flow and the benefits state flow.
         val actualFlow = if (useCases.getMemberUseCase.getMemberState().isLoggedIn()) {
             with(useCases.observeMyAhLaneUseCase) {
-                ObserveMyAhLaneFlow(laneRepository.getLane("my-ah-lane", CampaignType.MY_AH_LANE), this)
-            }.toResultFlow() as Flow<Result<BenefitsModel>>
+                LaneEntryPointsFlow(entryPointsUseCase.observeEntryPoints("my-ah-lane", CampaignType.MY_AH_LANE), this)
+            }.toResultFlow() as Flow<Result<BenefitsModel?>>
         } else {
             with(useCases.observeMyTordeLioComponentStateUseCase) {
-                ActionComponentViewData(ObserveComponentStateUseCase(stateRepository.getState(), this))
+                ActionComponentViewData(ObserveComponentStateUseCase(stateRepository.viewState, this))
             }
         }
         // Suspends until the chosen flow completes, forwarding every result to the caller's

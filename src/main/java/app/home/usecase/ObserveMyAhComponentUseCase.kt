@@ -15,7 +15,7 @@ class ObserveMyAhComponentUseCase(
     val observeMemberUseCase: ObserveMemberUseCase,
     val getMemberUseCase: GetMemberUseCase,
     val observeMyTordeLioComponentStateUseCase: BenefitsComponentDependencies,
-    val observeMyAhLaneUseCase: AlvoVanViewModel,
+    val observeMyAhLaneUseCase: EntryPointsHolder,
     val resetMyTordeLioComponentStateUseCase: BenefitsComponentStateStore,
     val observeQuateTecAccountStatusChangeEventUseCase: MilesHolderC,
     val observeLoyaltyChallengeOptInStatusChangeEventUseCase: RepositoryWrapper
