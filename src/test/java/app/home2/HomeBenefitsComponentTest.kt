@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 class HomeBenefitsComponentTest {
 
     @Test
-    fun aVisitorSeesTheLinkCardCardUntilTheyDismissIt() {
+    fun aVisitorSeesTheLinkCardUntilTheyDismissIt() {
         val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
         val viewModel = ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap()
             .getValue(HomeViewModel::class.java).get() as HomeViewModel
