@@ -10,6 +10,6 @@ internal class ItemSelectionHandler(
 ) : (PaymentAction) -> Unit {
     override fun invoke(paymentAction: PaymentAction) {
         // The action is forwarded as is; the handler adds no tracking.
-        viewModel.retryPayment(paymentAction)
+        viewModel.onRetryClicked(paymentAction)
     }
 }

@@ -37,6 +37,9 @@ import app.theme5.AppThemeFromSettings
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.checkout.payment.PaymentAction
+import app.checkout.analytics.InformationDialogueEvent
+import app.dialog3.StyledDialogFragment
+import com.eldevex.albertheijn.R
 
 class OverviewFragment : BaseFragment() {
 
@@ -105,6 +108,21 @@ class OverviewFragment : BaseFragment() {
                                 data = Uri.parse(challenge.uri)
                             })
                         }
+                        // The gift card that cannot be removed (RefreshOrderHandler): a popup of the view model's texts.
+                        is OverviewAction.ShowGiftCardPopup -> {
+                            val title = event.text.title.resolve(resources)
+                            StyledDialogFragment.Builder(requireContext())
+                                .setTitle(title)
+                                .setDescription(event.text.description.resolve(resources))
+                                .setCancelable(true)
+                                .setPositiveButton(R.string.str_ok) { }
+                                .show(this@OverviewFragment, "RemoveGiftCardDisabledTag")
+                            viewModel.eventTracker.track(InformationDialogueEvent(title))
+                        }
+                        // The terms link (TermsLinkHandler): the page's web flow in a custom tab.
+                        is OverviewAction.OpenWebPage -> lifecycleScope.launch {
+                            paymentMethodNavigator.openWebsiteFromWebFlowExternal(requireContext(), event.webPage, null)
+                        }
                         else -> Unit
                     }
                 }
@@ -135,14 +153,14 @@ class OverviewFragment : BaseFragment() {
             AppThemeFromSettings(windowSizeClass) {
                 val screenState = screenStateHolder.value
                 // Finishing checkout closes the whole hosting activity, not just this fragment.
-                // The wallet, action code, payment challenge, gift card, terms and disclaimer paths are out of the
-                // build (issue 74 notes): their callbacks do nothing yet.
+                // The wallet, action code, gift card, tooltip and disclaimer paths are out of the build (issue 74
+                // notes): their callbacks do nothing yet; the terms link and the disabled gift card removal are joined.
                 DeliveryScreen(
                     screenSize = windowSizeClass,
                     data = screenState,
                     onPaymentMethodClicked = PaymentMethodClickHandler(viewModel),
                     onWalletClicked = {},
-                    onTermsClicked = {},
+                    onTermsClicked = TermsLinkHandler(viewModel),
                     onErrorCloseClicked = requireActivity()::finish,
                     onActionCodeSubmitted = {},
                     onAuthorizationAction = PaymentStatusHandler(viewModel),
@@ -154,11 +172,11 @@ class OverviewFragment : BaseFragment() {
                     onAddGiftCardClicked = {},
                     onGiftCardInfoClicked = {},
                     onRemoveGiftCardClicked = {},
-                    onDisabledRemoveGiftCardClicked = {},
+                    onDisabledRemoveGiftCardClicked = RefreshOrderHandler(viewModel),
                     onToggleActionInput = { viewModel.onToggleActionInput() },
                     onHomeShoppingTermsClicked = {},
                     onDisclaimerClicked = {},
-                    onRetryClicked = viewModel::onRetryClicked,
+                    onRetryClicked = ItemSelectionHandler(viewModel),
                 )
             }
         }

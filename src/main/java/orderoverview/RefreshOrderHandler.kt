@@ -13,7 +13,7 @@ internal class RefreshOrderHandler(
     override fun invoke() {
         // Runs in viewModelScope, so the work is cancelled if the view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            viewModel.disabledRemoveGiftCardContinuation()
+            viewModel.onDisabledRemoveGiftCardClicked()
         }
     }
 }

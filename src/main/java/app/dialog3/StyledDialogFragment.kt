@@ -68,6 +68,10 @@ class StyledDialogFragment : DialogFragment() {
             arguments = arguments.copy(description = context.getString(textResId))
         }
 
+        fun setTitle(text: String) = apply { arguments = arguments.copy(title = text) }
+
+        fun setDescription(text: String) = apply { arguments = arguments.copy(description = text) }
+
         fun setCancelable(isCancelable: Boolean) = apply {
             arguments = arguments.copy(isCancelable = isCancelable)
         }

@@ -1,5 +1,7 @@
 package app.checkout.overview2
 
+import app.giftcard2.GiftCardPopupViewData
+import app.web.WebPage
 import payment.model.Challenge2
 import payment.model.PaymentMethod
 
@@ -27,4 +29,10 @@ sealed interface OverviewAction {
 
     /** The placed order's payment asks the member to act: the bank's page of [challenge] to open. */
     data class ContinuePaymentChallenge(val challenge: Challenge2) : OverviewAction
+
+    /** A popup of [text] (title and description): the gift card that cannot be removed. */
+    data class ShowGiftCardPopup(val text: GiftCardPopupViewData) : OverviewAction
+
+    /** The web page [webPage] in a custom tab: the terms link. */
+    data class OpenWebPage(val webPage: WebPage) : OverviewAction
 }
