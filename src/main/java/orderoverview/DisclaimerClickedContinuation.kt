@@ -1,11 +1,11 @@
 package orderoverview
 
-import app.checkout.overview2.OrderOverviewEvent
+import app.checkout.overview2.OverviewAction as OrderOverviewEvent
 
 internal suspend fun OrderOverviewViewModel.onDisclaimerClicked() {
     // Reuses the payment-option event with the currently chosen method, so the disclaimer opens
     // the same screen.
-    eventFlow.emit(
+    eventFlow.post(
         OrderOverviewEvent.PaymentOptionClicked(
             paymentMethod = walletChoices.paymentMethod,
         ),

@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import app.checkout.payment.PaymentAction
 import app.checkout.analytics.InformationDialogueEvent
 import app.dialog3.StyledDialogFragment
+import app.ui.wrappers2.DisclaimerFragment
 import com.eldevex.albertheijn.R
 
 class OverviewFragment : BaseFragment() {
@@ -123,6 +124,10 @@ class OverviewFragment : BaseFragment() {
                         is OverviewAction.OpenWebPage -> lifecycleScope.launch {
                             paymentMethodNavigator.openWebsiteFromWebFlowExternal(requireContext(), event.webPage, null)
                         }
+                        // The disclaimer link (ReloadOverviewHandler): the payment disclaimer sheet of the chosen payment.
+                        is OverviewAction.PaymentOptionClicked -> DisclaimerFragment()
+                            .apply { arguments = bundleOf("selected_payment_method" to event.paymentMethod) }
+                            .show(childFragmentManager, "AlertBottomSheetFragment")
                         else -> Unit
                     }
                 }
@@ -153,8 +158,8 @@ class OverviewFragment : BaseFragment() {
             AppThemeFromSettings(windowSizeClass) {
                 val screenState = screenStateHolder.value
                 // Finishing checkout closes the whole hosting activity, not just this fragment.
-                // The wallet, action code, gift card, tooltip and disclaimer paths are out of the build (issue 74
-                // notes): their callbacks do nothing yet; the terms link and the disabled gift card removal are joined.
+                // The wallet, action code, gift card and tooltip paths are out of the build (issue 74 notes): their
+                // callbacks do nothing yet; the terms link, the disclaimer and the disabled gift card removal are joined.
                 DeliveryScreen(
                     screenSize = windowSizeClass,
                     data = screenState,
@@ -175,7 +180,7 @@ class OverviewFragment : BaseFragment() {
                     onDisabledRemoveGiftCardClicked = RefreshOrderHandler(viewModel),
                     onToggleActionInput = { viewModel.onToggleActionInput() },
                     onHomeShoppingTermsClicked = {},
-                    onDisclaimerClicked = {},
+                    onDisclaimerClicked = ReloadOverviewHandler(viewModel),
                     onRetryClicked = ItemSelectionHandler(viewModel),
                 )
             }

@@ -13,7 +13,7 @@ internal class ReloadOverviewHandler(
     override fun invoke() {
         // Runs in viewModelScope on the shared dispatcher and ends if the view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            viewModel.disclaimerClickedContinuation()
+            viewModel.onDisclaimerClicked()
         }
     }
 }

@@ -7,6 +7,10 @@ import app.checkout.overview2.ContentState
 import app.checkout7.AddressModel
 import app.di2.AppComponent
 import app.dialog3.StyledDialogFragment
+import app.checkout.payment.PaymentOption
+import app.ui.wrappers2.DisclaimerFragment
+import app.ui.wrappers2.PaymentDisclaimerViewModel
+import disclaimer.DisclaimerState
 import app.models.CheckoutArgs
 import app.navigation8.DefaultIntentFactory
 import app.oauth.token.LoginCredentials
@@ -28,6 +32,7 @@ import nl.ah.appie.listlogic.order.OrderList
 import nl.ah.appie.order.checkout.presentation.CheckOutActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +42,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The order overview step's links in the checkout: the terms link opens the terms page's web flow in a custom tab, and
- * the disabled gift card removal shows its popup (RemoveGiftCardDisabledTag) with the overview's texts.
+ * The order overview step's links in the checkout: the terms link opens the terms page's web flow in a custom tab, the
+ * disabled gift card removal shows its popup (RemoveGiftCardDisabledTag) with the overview's texts, and the disclaimer
+ * link the payment disclaimer sheet of the chosen payment.
  */
 @RunWith(RobolectricTestRunner::class)
 class OverviewLinksTest {
@@ -62,7 +68,7 @@ class OverviewLinksTest {
     }
 
     @Test
-    fun theTermsLinkOpensTheTermsPageAndTheLockedGiftCardItsPopup() {
+    fun theOverviewsLinksOpenTheTermsPageTheGiftCardPopupAndTheDisclaimer() {
         io { component.memberRepositoryProvider.get().verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, standIn!!.signInCode()) }
         component.orderListHolderProvider.get().setList(
             OrderList(
@@ -102,6 +108,15 @@ class OverviewLinksTest {
         val arguments = popup.requireArguments().getSerializable("arguments") as StyledDialogFragment.Arguments
         assertEquals(app.getString(com.eldevex.albertheijn.R.string.gift_card_edit_disabled_popup_title), arguments.title)
         assertEquals(app.getString(com.eldevex.albertheijn.R.string.gift_card_edit_disabled_popup_message), arguments.description)
+
+        // the footer's disclaimer link: the payment disclaimer sheet of the chosen card, its text from the overview's CMS bundle
+        ReloadOverviewHandler(viewModel).invoke()
+        idleUntil(20_000) { fragment.childFragmentManager.findFragmentByTag("AlertBottomSheetFragment") != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("AlertBottomSheetFragment") as DisclaimerFragment
+        assertTrue(sheet.requireArguments().get("selected_payment_method") is PaymentOption.ConnectedCard)
+        val disclaimer = ViewModelProvider(sheet)[PaymentDisclaimerViewModel::class.java]
+        idleUntil(20_000) { disclaimer.state.value is DisclaimerState.Content }
+        assertTrue(disclaimer.state.value is DisclaimerState.Content)
         controller.pause().stop().destroy()
         component.orderListHolderProvider.get().setList(null)
     }

@@ -144,6 +144,7 @@ class FragmentComponent(
     app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */,
     app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
     app.bonus.category.BaseBonusCategoryFragment.Injector, app.evmetix.FragmentInjector /* issue 70 (session 53, bonuscat): a bonus category page; the bonus categories overview */,
+    app.ui.wrappers2.WrapperInjector /* issue 74 (session 55, ordersa): the order overview's payment disclaimer sheet */,
     app.zalvelia.details.FragmentInjector /* issue 74 (session 49, orders): an order's cost overview */,
     app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
     app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
@@ -1042,5 +1043,10 @@ class FragmentComponent(
     /** issue 76 (session 53, dorvirel): a stamp program's transactions track their opening on the app's tracker. */
     override fun inject(fragment: app.hilt.fragments.StampTransactionsFragment) {
         fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
+    }
+
+    /** issue 74 (session 55, ordersa): the payment disclaimer sheet (app/ui/wrappers2/DisclaimerFragment) opens its links in custom tabs. */
+    override fun injectWrapper(fragment: app.ui.wrappers2.DisclaimerFragment) {
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 }

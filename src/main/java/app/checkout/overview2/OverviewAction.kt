@@ -2,6 +2,7 @@ package app.checkout.overview2
 
 import app.giftcard2.GiftCardPopupViewData
 import app.web.WebPage
+import app.checkout.payment.PaymentOption
 import payment.model.Challenge2
 import payment.model.PaymentMethod
 
@@ -35,4 +36,7 @@ sealed interface OverviewAction {
 
     /** The web page [webPage] in a custom tab: the terms link. */
     data class OpenWebPage(val webPage: WebPage) : OverviewAction
+
+    /** The payment disclaimer sheet of [paymentMethod] (the chosen one): the disclaimer link. */
+    data class PaymentOptionClicked(val paymentMethod: PaymentOption) : OverviewAction
 }

@@ -1,6 +1,5 @@
 package app.compose.sheet
 
-import V0.n0_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -9,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -44,10 +44,10 @@ object InfoScreen {
             TitledContent(
                 title = PlaceholderContent.placeholderContent,
                 content = {
-                    NavigationBack(onClick = onClosePressed)
+                    NavigationBack(onClosePressed = onClosePressed)
                 },
                 elevation = 0.dp,
-                backgroundColor = n0_2.i,
+                startColor = Color.Transparent,
             )
             // Only Loading and Content are handled; while loading, a padded indicator fills the
             // remaining space.

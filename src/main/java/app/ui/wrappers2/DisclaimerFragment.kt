@@ -12,7 +12,7 @@ import app.compose.sheet.InfoScreen
 import app.compose2.ChromeCustomTabsLauncher
 import app.dialog3.setupBottomSheet
 import app.theme5.AppThemeFromSettings as AppTheme
-import app.themeholder.rememberThemeHolder
+import app.windowsize.rememberWindowSizeClass
 import app.ui.theme3.ThemeLocals
 import javax.inject.Inject
 
@@ -27,11 +27,11 @@ class DisclaimerFragment : HiltBaseWrapper() {
             // its state are released as soon as it is detached.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                AppTheme(themeHolder = rememberThemeHolder(this)) {
+                AppTheme(rememberWindowSizeClass(this)) {
                     InfoScreen.Content(
                         modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.horizontalPadding),
-                        onHtmlLinkClicked = this@DisclaimerFragment::openHtmlLink,
-                        onPositiveButtonClicked = { dismiss() },
+                        onLinkClicked = this@DisclaimerFragment::openHtmlLink,
+                        onClosePressed = { dismiss() },
                     )
                 }
             }
@@ -42,12 +42,12 @@ class DisclaimerFragment : HiltBaseWrapper() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the view exists, since the bottom-sheet setup works on the created view
         // hierarchy.
-        setupBottomSheet(this)
+        setupBottomSheet()
     }
 
     private fun openHtmlLink(link: String) {
         // Links arriving after the fragment is detached have no context and are dropped instead of
         // crashing.
-        context?.let { chromeCustomTabsLauncher.openInCustomTab(it, link) }
+        context?.let { ChromeCustomTabsLauncher.openInCustomTab(it, link) }
     }
 }
