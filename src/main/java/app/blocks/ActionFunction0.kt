@@ -1,7 +1,6 @@
 package app.blocks
 
 import productdetail.viewdata.ProductDetailNutriscoreViewData
-import kotlin.jvm.functions.Function0
 import ui.event.FirInfoItemClickEvent
 import ui.event.UiEvent
 

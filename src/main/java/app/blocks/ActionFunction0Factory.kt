@@ -1,7 +1,6 @@
 package app.blocks
 
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import kotlin.jvm.functions.Function0
 import ui.event.FirInfoItemClickEvent
 import ui.event.UiEvent
 
@@ -15,7 +14,7 @@ class ActionFunction0Factory(
      */
     override fun invoke() {
         onAction.invoke(
-            FirInfoItemClickEvent(settings = settings)
+            FirInfoItemClickEvent(viewData = settings)
         )
     }
 }

@@ -50,9 +50,9 @@ class BlockListContent(
         // Lane sections take top padding from the theme, compact screens using the compact spacing
         // and everything else the expanded one.
         val spacing = if (ThemeLocals.screenSize.current.isCompact) {
-            ThemeLocals.spacings.current.getCompactSpacing()
+            ThemeLocals.spacings.current.mediumSpacing()
         } else {
-            ThemeLocals.spacings.current.getExpandedSpacing()
+            ThemeLocals.spacings.current.largeSpacing()
         }
         // Branch order matters only if an item implements several of these types; the first
         // matching check wins and unmatched items render nothing.
@@ -63,48 +63,48 @@ class BlockListContent(
                 modifier = modifier.padding(top = spacing),
                 title = item.headerText.resolve(resources()),
                 products = item.products,
-                onHeaderClick = remember { ZeroSupplier },
-                onProductClick = remember(onAction) { ProductPositionActionG(onAction) },
-                onAddItem = remember(onAction) { MoveItemEventFactory(onAction) },
-                onRemoveItem = remember(onAction) { EditItemEventFactory(onAction) },
-                onSubtractItem = remember { UnusedPositionProductCallback.instance },
-                onSwapLeft = remember { UnusedPositionProductHandler.instance },
-                onSwapRight = remember(onAction) { SwapItemEventFactory(onAction) }
+                laneIndexProvider = remember { ZeroSupplier },
+                onProductClicked = remember(onAction) { ProductPositionActionG(onAction) },
+                onPlusClicked = remember(onAction) { MoveItemEventFactory(onAction) },
+                onMinusClicked = remember(onAction) { EditItemEventFactory(onAction) },
+                onPickAndMixLabelClick = remember { UnusedPositionProductCallback },
+                onChooseAlternativeClick = remember { UnusedPositionProductHandler },
+                onProductImpression = remember(onAction) { SwapItemEventFactory(onAction) }
             )
         } else if (item is VariantLaneViewData) {
             FenvoTiaSection(
                 modifier = modifier.padding(top = spacing),
                 title = item.title.resolve(resources()),
                 products = item.products,
-                onHeaderClick = remember { FunctionRefRecipeLaneFavorite },
-                onProductClick = remember(onAction) { RemoveItemEventFactory(onAction) },
-                onAddItem = remember(onAction) { ProductPositionActionA(onAction) },
-                onRemoveItem = remember(onAction) { ProductPositionActionB(onAction) },
-                onSubtractItem = remember { NoOpActionOne },
-                onSwapLeft = remember { NoOpActionTwo },
-                onSwapRight = remember(onAction) { ProductPositionActionC(onAction) }
+                laneIndexProvider = remember { ZeroProvider },
+                onProductClicked = remember(onAction) { RemoveItemEventFactory(onAction) },
+                onPlusClicked = remember(onAction) { ProductPositionActionA(onAction) },
+                onMinusClicked = remember(onAction) { ProductPositionActionB(onAction) },
+                onPickAndMixLabelClick = remember { NoOpActionOne },
+                onChooseAlternativeClick = remember { NoOpActionTwo },
+                onProductImpression = remember(onAction) { ProductPositionActionC(onAction) }
             )
         } else if (item is RelatedVirtualBundlesViewData) {
             FenvoTiaSection(
                 modifier = modifier.padding(top = spacing),
                 title = item.title.resolve(resources()),
                 products = item.products,
-                onHeaderClick = remember { ZeroSupplierAlt },
-                onProductClick = remember(onAction) { ProductPositionActionD(onAction) },
-                onAddItem = remember(onAction) { ProductPositionActionE(onAction) },
-                onRemoveItem = remember(onAction) { ProductPositionActionF(onAction) },
-                onSubtractItem = remember { NoOpActionThree },
-                onSwapLeft = remember { NoOpActionFour },
-                onSwapRight = remember(onAction) { ProductPositionActionH(onAction) }
+                laneIndexProvider = remember { ZeroSupplierAlt },
+                onProductClicked = remember(onAction) { ProductPositionActionD(onAction) },
+                onPlusClicked = remember(onAction) { ProductPositionActionE(onAction) },
+                onMinusClicked = remember(onAction) { ProductPositionActionF(onAction) },
+                onPickAndMixLabelClick = remember { NoOpActionThree },
+                onChooseAlternativeClick = remember { NoOpActionFour },
+                onProductImpression = remember(onAction) { ProductPositionActionH(onAction) }
             )
         } else if (item is FenvoLorProductListViewData) {
             ProductItem(
-                product = item,
-                onClickProduct = remember(onAction) { ProductPositionActionI(onAction) },
-                onAddProduct = remember(onAction) { ProductActionLambda1(onAction) },
-                onRemoveProduct = remember(onAction) { ProductActionLambda2(onAction) },
-                onSubtractProduct = remember { NoOpProductLambda },
-                onDropWriter = remember(onAction) { ProductActionLambda3(onAction) }
+                item = item,
+                onProductClicked = remember(onAction) { ProductPositionActionI(onAction) },
+                onPlusClicked = remember(onAction) { ProductActionLambda1(onAction) },
+                onMinusClicked = remember(onAction) { ProductActionLambda2(onAction) },
+                onChooseAlternativeClicked = remember { NoOpProductLambda },
+                onProductImpression = remember(onAction) { ProductActionLambda3(onAction) }
             )
         } else if (item is ProductDetailNutriscoreViewData) {
             // Keyed on both onAction and item, so the click handler is rebuilt when either the
@@ -112,7 +112,7 @@ class BlockListContent(
             NutriScore(
                 modifier = modifier,
                 nutriScoreViewData = item.nutriScoreViewData,
-                onClick = remember(onAction, item) { ActionFunction0(onAction, item) }
+                onNutriScoreLinkClick = remember(onAction, item) { ActionFunction0(onAction, item) }
             )
         } else if (item is ExpandableViewData) {
             // Resolves the title through the current context's resources rather than the
@@ -124,7 +124,7 @@ class BlockListContent(
                 title = item.expandText.resolve(resources),
                 onClick = remember(onAction, item) { ActionFunction0Factory(item, onAction) },
                 isExpanded = item.isExpanded,
-                content = ContentLambda(item, onAction)
+                content = { ContentLambda(item, onAction)() }
             )
         } else if (item is ProductDetailFavoriteRecipesLaneContent) {
             // The title is remembered without keys, so it is resolved once per composition slot
@@ -134,17 +134,17 @@ class BlockListContent(
             show(
                 modifier = Modifier.padding(top = spacing),
                 accessibilityLabel = title,
-                rowItems = item.recipesLaneViewData.recipes,
+                rowItems = item.recipesLaneViewData.items,
                 horizontalContainerPadding = C7_2.a(),
                 bottomPadding = C7_2.a(),
-                onRowItem = RecipeItemRowContent(item, onAction, title)
+                onRowItem = { index, recipe, rowModifier -> RecipeItemRowContent(item, onAction, title)(index, recipe, rowModifier) }
             )
         } else if (item is ProductExtraInfoViewData) {
             // shouldLog is always true here.
             NixFooter(
-                model = item,
-                onClick = remember(onAction) { ClickAction(onAction) },
-                shouldLog = true
+                viewData = item,
+                onNixFooterClick = remember(onAction) { ClickAction(onAction) },
+                showNix18 = true
             )
         }
     }

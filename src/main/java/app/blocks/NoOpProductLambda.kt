@@ -2,7 +2,6 @@ package app.blocks
 
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
-import kotlin.jvm.functions.Function2
 
 /**
  * Stateless shared instance that accepts any position and product and emits nothing, so callers

@@ -2,7 +2,6 @@ package app.blocks
 
 import app.model.basket.ProductCardViewData
 import app.swipe.ItemRelativePosition
-import kotlin.jvm.functions.Function2
 import ui.event.ProductEvent
 import ui.event.UiEvent
 

@@ -10,7 +10,9 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
-import app.basket.ui.CardScreen
+import app.basket.ui.renderCard as CardScreen
+import app.design.utils.resources
+import productdetail.viewdata.FenvoLorProductListViewData
 import app.model.basket.SmallProductCardViewData
 import app.swipe.ItemRelativePosition
 import app.util5.impression
@@ -31,7 +33,7 @@ fun BundleList(
 
         // The title is hidden from accessibility services.
         Text(
-            text = fenvoLor.title.string(),
+            text = fenvoLor.title.resolve(resources()),
             modifier =
                 Modifier
                     .padding(start = horizontalPadding, top = ThemeLocals.spacings.current.large, end = horizontalPadding)
@@ -49,11 +51,11 @@ fun BundleList(
                             // Every callback reports the list index, so positions match the order
                             // of verticalListProducts.
                             CardScreen(
-                                modifier = Modifier.impression(it.product.id) { onProductImpression(ItemRelativePosition(index, null), it) },
-                                onClick = remember(onProductClicked, index, it) { ProductActionLambda(onProductClicked, index = index, item = it) },
-                                onPlusClicked = { onPlusClicked(ItemRelativePosition(index, null), it) },
-                                onMinusClicked = { onMinusClicked(ItemRelativePosition(index, null), it) },
-                                item = this,
+                                modifier = Modifier.impression(it.originalProduct.webshopId) { onProductImpression(ItemRelativePosition(index, null), it) },
+                                viewDataCallback = remember(onProductClicked, index, it) { ProductActionLambda(onProductClicked, index = index, item = it) },
+                                onSecondButtonClickCallback = { onPlusClicked(ItemRelativePosition(index, null), it) },
+                                onFirstButtonClickCallback = { onMinusClicked(ItemRelativePosition(index, null), it) },
+                                viewData = this,
                             )
                         }
                         // A divider is drawn after every card, including the last one.

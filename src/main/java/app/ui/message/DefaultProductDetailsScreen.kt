@@ -1,6 +1,7 @@
 package app.ui.message
 
 import androidx.compose.foundation.lazy.LazyColumn
+import app.blocks.BlockListContent
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -86,6 +87,8 @@ fun ProductDetailsBody(
                     onEventSent = onNavigationRequested,
                 )
             }
+            // The page's sections below the header, one block an item (app/blocks/BlockListContent).
+            items(state.items.size) { index -> BlockListContent(state.items, onNavigationRequested)(this, index) }
         }
         // Starts as null so nothing opens before the first effect. It keeps the latest effect
         // only, so the sheet stays open while that effect is an OpenZoomImageBottomSheet and

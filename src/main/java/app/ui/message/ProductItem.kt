@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.cart.ui.FenvoTiaSection
+import app.design.utils.resources
+import productdetail.viewdata.FenvoLorProductListViewData
 import app.ui.theme3.ThemeLocals
 
 @Composable
@@ -20,14 +22,14 @@ fun ProductItem(
     if (FenvoTiaSwitch.isEnabled()) {
         FenvoTiaSection(
             modifier = Modifier.padding(top = ThemeLocals.spacings.current.small),
-            title = item.title.string(),
+            title = item.title.resolve(resources()),
             products = item.laneProducts,
-            onShowMoreClicked = {},
+            laneIndexProvider = { null },
             onProductClicked = onProductClicked,
             onPlusClicked = onPlusClicked,
             onMinusClicked = onMinusClicked,
-            onProductLongClicked = EmptyLambda,
-            onChooseAlternativeClicked = onChooseAlternativeClicked,
+            onPickAndMixLabelClick = EmptyLambda,
+            onChooseAlternativeClick = onChooseAlternativeClicked,
             onProductImpression = onProductImpression,
         )
     } else {

@@ -1,0 +1,67 @@
+package app.blocks
+
+import android.content.Context
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.fir.viewdata.FirContactsViewDataExpandable
+import app.label.text.RawString
+import app.model.basket.PropertyIconListViewData
+import app.product.details.ViewEvent
+import app.productimage.pager.PagerIndicatorViewData
+import app.productimage.pager.PagerMode
+import app.productimage.pager.ProductImagePagerViewData
+import app.topbar.ProductDetailsTopBarViewData
+import app.ui.message.DefaultProductDetailsScreen
+import app.ui.theme3.Shapes
+import app.ui.theme3.ThemeLocals
+import app.windowsize.ScreenSize
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import productdetail.viewdata.DefaultProductDetailHeaderViewData
+import productdetail.viewdata.PriceHeaderViewData
+import productdetail.viewdata.ProductDetailResult
+import productdetail.viewdata.TitleViewData
+import ui.event.FirInfoItemClickEvent
+import ui.event.UiEvent
+
+/** The product page lists its sections under the header: an open section shows its text, a tap on its title goes to the view model. */
+@RunWith(RobolectricTestRunner::class)
+class ProductPageSectionsTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun anOpenSectionShowsItsTextAndItsTitleToggles() {
+        val contacts = FirContactsViewDataExpandable("Klantenservice 0800-0000", isExpanded = true)
+        val page = ProductDetailResult.Success(7L, DefaultProductDetailHeaderViewData(
+            TitleViewData(RawString("Melk")),
+            ProductImagePagerViewData(emptyList(), PagerIndicatorViewData(emptyList()), PagerMode.PAGER, false),
+            PropertyIconListViewData(emptyList()), RawString("1 l"), PriceHeaderViewData(false, null, null), null,
+        ), listOf(contacts))
+        val events = mutableListOf<UiEvent>()
+        compose.setContent {
+            CompositionLocalProvider(ThemeLocals.screenSize provides ScreenSize.Small, ThemeLocals.shapes provides Shapes()) {
+                DefaultProductDetailsScreen(
+                    state = page,
+                    topBarViewData = ProductDetailsTopBarViewData(emptyList()),
+                    onUIEventSent = { events += it },
+                    effects = MutableSharedFlow<ViewEvent>(),
+                    onNavigationRequested = {},
+                )
+            }
+        }
+        compose.onNodeWithText("Klantenservice 0800-0000").assertIsDisplayed()
+        val title = ApplicationProvider.getApplicationContext<Context>().getString(contacts.expandText.stringResId)
+        compose.onNodeWithText(title).performClick()
+        compose.waitForIdle()
+        assertEquals(listOf<UiEvent>(FirInfoItemClickEvent(contacts)), events)
+    }
+}
