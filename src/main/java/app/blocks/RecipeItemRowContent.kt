@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.product.details.ProductDetailFavoriteRecipesLaneContent
 import app.recipe2.RecipeModelViewData
-import app.cart.ui2.ItemEntry as ItemCard
+import recipecard.ItemCard
 import ui.event.UiEvent
 
 /**
@@ -49,12 +49,12 @@ class RecipeItemRowContent(
         // Stored once and never rebuilt, because NoOpAction depends on nothing.
         val onClick = remember { NoOpAction }
         ItemCard(
-            imageLoader,
-            recipeItem,
-            onEdit,
-            onDel1,
-            onSwap,
-            onClick,
+            imageLoader = imageLoader,
+            recipeModel = recipeItem,
+            onEditClick = onEdit,
+            onDeleteClick = onDel1,
+            onSwapClick = onSwap,
+            onClick = onClick,
         )
     }
 }
