@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.compose.foundation.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class ScreenContentInvoker implements Function2 {
         LazyListState scrollState = this.scrollState;
         // Bit 1 forces recomposition of this call rather than letting it skip.
         int flags = this.changedFlags | 1;
-        OrderListContent.OrderList(items, onBack, content, onRetry, onRefresh, onSelect, onDismiss, modifier, scrollState, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags));
+        OrderListContent_2Kt.OrderList(items, onBack, content, onRetry, onRefresh, onSelect, onDismiss, modifier, scrollState, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
         return Unit.INSTANCE;
     }
 }

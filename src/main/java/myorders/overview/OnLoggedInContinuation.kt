@@ -2,6 +2,6 @@ package myorders.overview
 
 internal suspend fun OrdersOverviewViewModel.onLoggedIn() {
     // The session is refreshed before the reload so the new data uses the logged-in member.
-    memberSessionHolder.refresh()
+    fetchMemberUseCase.repository.syncMember()
     dataLoadEvents.emit(Unit)
 }

@@ -45,7 +45,7 @@ public final class ContentRenderer implements Function2 {
             }
             case 1: {
                 int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                AgendaComponents.Header((MovStepViewData) this.value, composer, $changed$iv);
+                AgendaComponents.INSTANCE.Header((MovStepViewData) this.value, composer, $changed$iv);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,15 +1,16 @@
 package app.orders.overview
 
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.I_2
+import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import myorders.overview.OrdersOverviewViewModel
+import myorders.overview.onLoggedIn
 import kotlinx.coroutines.launch
 
 class ResultHandler(
     val viewModel: OrdersOverviewViewModel,
-    val fragment: I_2,
+    val fragment: FragmentManager,
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
         // -1 is Activity.RESULT_OK; any other result code, including cancel, goes to the else
@@ -17,7 +18,7 @@ class ResultHandler(
         if (result.resultCode == -1) {
             viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.onLoggedIn() }
         } else {
-            fragment.T()
+            fragment.popBackStack()
         }
     }
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BundleShownCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<List<LazyListItemInfo>> {
     override suspend fun emit(value: List<LazyListItemInfo>) =
-        downstream.emit(value.firstOrNull { it.contentType is SlotListItem.SynoVexPromoItem } != null)
+        downstream.emit(value.firstOrNull { it.contentType is SlotListItem.SynoVexPromo } != null)
 }
