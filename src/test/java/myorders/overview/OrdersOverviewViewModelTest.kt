@@ -3,7 +3,11 @@ package myorders.overview
 import android.app.Application
 import android.net.Uri
 import android.os.Looper
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
+import app.orders.overview.ResultHandler
 import androidx.test.core.app.ApplicationProvider
 import analytics.event.OrderDeliveryEvent
 import app.cache.ValidityCache
@@ -51,6 +55,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import result.Result2
@@ -136,5 +141,26 @@ class OrdersOverviewViewModelTest {
 
         viewModel.onExpandCollapseClicked()
         assertEquals(2, shown().count { it is OrderHubItem.OrderItem })
+    }
+
+    @Test
+    fun `a login result syncs the member and reloads the overview, a cancelled one leaves the screen`() {
+        val viewModel = viewModel()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(Fragment(), "orders").addToBackStack("orders").commit()
+        fragments.executePendingTransactions()
+        calls.clear()
+
+        ResultHandler(viewModel, fragments).invoke(ActivityResult(-1, null))
+        // The sign-in's follow-up runs off the main thread; its reload is collected on the main looper.
+        repeat(100) { if ("getOpenOrders" !in calls) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf("syncMember", "getOpenOrders"), calls.filter { it == "syncMember" || it == "getOpenOrders" })
+        assertEquals(1, fragments.backStackEntryCount)
+
+        ResultHandler(viewModel, fragments).invoke(ActivityResult(0, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, fragments.backStackEntryCount)
     }
 }
