@@ -25,7 +25,7 @@ public final /* synthetic */ class DecisionValuesProvider implements Function0 {
             default:
                 // The name list and annotation array must stay the same length and in
                 // Decision.values() order.
-                return Kj.K_2.a("nl.ah.appie.mfa.data.Decision", Decision.values(), new String[]{"APPROVED", "DENIED"}, new Annotation[][]{null, null});
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("nl.ah.appie.mfa.data.Decision", Decision.values(), new String[]{"APPROVED", "DENIED"}, new Annotation[][]{null, null});
         }
     }
 }

@@ -25,7 +25,7 @@ public final /* synthetic */ class MfaErrorCodeValuesProvider implements Functio
             default:
                 // Three names and three null annotation slots; adding an enum constant requires
                 // extending both arrays in declaration order.
-                return Kj.K_2.a("nl.ah.appie.mfa.data.MfaErrorCode", MfaErrorCode.values(), new String[]{"ALREADY_APPROVED", "ALREADY_DENIED", "UNKNOWN_ID"}, new Annotation[][]{null, null, null});
+                return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("nl.ah.appie.mfa.data.MfaErrorCode", MfaErrorCode.values(), new String[]{"ALREADY_APPROVED", "ALREADY_DENIED", "UNKNOWN_ID"}, new Annotation[][]{null, null, null});
         }
     }
 }
