@@ -131,6 +131,7 @@ class FragmentComponent(
     ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */,
     app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
     app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
+    app.mylist.view.FragmentInjector /* issue 72 (session 55, lists): my list's remove crossed-off confirmation */,
     checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
     app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
     app.gifting.optin.FragmentInjectorEntryPoint /* issue 76 (session 53, gifting): the stamp request's transfer dialog injects nothing */,
@@ -765,6 +766,13 @@ class FragmentComponent(
                 linesEditor, isOrderMode),
             navigationController(), appComponent.createFragmentNavigator(),
             app.campaign2.ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get()))
+    }
+
+    /** issue 72 (session 55, lists): my list's remove crossed-off confirmation tracks with its list screen's analytics. */
+    override fun injectFragment(confirmDialogFragment: app.mylist.view.ConfirmDialogFragment) {
+        confirmDialogFragment.analyticsManager =
+            (confirmDialogFragment.requireParentFragment() as app.mylist.view.CustomerServiceFragment).viewModel.listAnalyticsManager
+        confirmDialogFragment.orderModeHelper = appComponent.orderModeHelperProvider.get()
     }
 
     /** issue 71 (session 48, products): the search activities' product list (the vague-term picker), as the product search. */

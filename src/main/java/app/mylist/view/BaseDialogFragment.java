@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.context.ContextCheck;
@@ -14,13 +14,13 @@ import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 import app.viewmodel.ContextWrapperFactory.ComponentContextWrapper;
-import app.viewmodel.factory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Dialog base that supplies a component-backed context and injects ConfirmDialogFragment exactly
  * once.
  */
-public abstract class BaseDialogFragment extends n_2 implements GeneratedComponentManager<Object> {
+public abstract class BaseDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ComponentContextWrapper componentContext;
     public boolean wasContextCreated;
     public volatile ComponentManager componentManager;
@@ -67,7 +67,7 @@ public abstract class BaseDialogFragment extends n_2 implements GeneratedCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import app.analytics.events3.MyListActionHandler
-import app.ordermode.OrderModeHelper
+import ordermode.OrderModeHelper
 
 /**
  * Asks for confirmation before removing crossed-off items; dismissing or pressing the negative
@@ -12,11 +12,9 @@ import app.ordermode.OrderModeHelper
  */
 class ConfirmDialogFragment : BaseDialogFragment() {
 
-	@JvmField
-	var listEventLogger: MyListActionHandler? = null
+	lateinit var analyticsManager: MyListActionHandler
 
-	@JvmField
-	var listNavigator: OrderModeHelper? = null
+	lateinit var orderModeHelper: OrderModeHelper
 
 	public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val context = requireContext()

@@ -72,6 +72,10 @@ class CustomerServiceFragment : BaseFragment() {
             val dialogFragment = if (viewModel.isOrderModeUseCase.isOrderMode()) ListSortFragment() else SortMenuFragment()
             dialogFragment.showIfNotShown(childFragmentManager, "TAG_BOTTOM_SHEET_MY_LIST_SORTING")
         }
+        // The remove crossed-off items' confirmation (the confirmed lines leave the list).
+        viewModel.clearCrossedOff.observe(viewLifecycleOwner) {
+            ConfirmDialogFragment().showIfNotShown(childFragmentManager, "TAG_REMOVE_CROSSED_OFF_DIALOG")
+        }
         // A row's actions open their screens; a removed row is offered back.
         viewModel.navigationEvent.observe(viewLifecycleOwner) { onNavigationAction(it) }
         viewModel.productsMessages.observe(viewLifecycleOwner) { showLineRemoved(it) }
