@@ -36,6 +36,11 @@ import bonus6.BonusMarker
 import bonus6.AlvoVanModel
 import bonus6.ContentItem2
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import advertisement3.AdvertisementModel
+import app.ui.components.CloseIconButton
+import app.ui.theme3.LocalColors
+import app.ui.theme3.LocalSpacing
 import bonusstate.BonusPageState
 import cyrano.BonusPeriodSheet
 import shopping.intent.state.GarleTroState
@@ -80,9 +85,15 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     Text(stringResource(R.string.bonus_box_view_offers))
                 }
                 val labels = listOf(stringResource(R.string.bonus_deals), stringResource(R.string.bonus_all))
-                TabRow(selectedTabIndex = selectedTab) {
+                // The indicator spans the selected tab's text; an unselected label is recoloured (TabLabel).
+                TabRow(
+                    selectedTabIndex = selectedTab,
+                    indicator = { tabPositions ->
+                        TextTabIndicator(selectedTab, LocalSpacing.current.tabIndicatorHeight, LocalColors.current.primary, tabPositions)
+                    },
+                ) {
                     labels.forEachIndexed { index, label ->
-                        Tab(selected = selectedTab == index, onClick = { openTab(BonusPage.entries[index], label) }, text = { Text(label) })
+                        Tab(selected = selectedTab == index, onClick = { openTab(BonusPage.entries[index], label) }, text = { TabLabel(selectedTab == index, label) })
                     }
                 }
                 val presenter = if (selectedTab == 0) viewModel.highlightedBonusTabPresenter else viewModel.allBonusTabPresenter
@@ -94,6 +105,7 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     onAlvoVanClick = viewModel::openAlvoVan,
                     onProductClick = viewModel::openProduct,
                     onBannerClick = remember(viewModel) { ViewDataAddHandler(viewModel) },
+                    onBannerDismiss = remember(viewModel) { ViewDataRemoveHandler(viewModel) },
                     sections = (if (selectedTab == 0) period?.highlightedSections else period?.generalSections).orEmpty(),
                     onSectionClick = remember(viewModel) { BonusSectionOpener(viewModel) },
                 )
@@ -110,10 +122,13 @@ private fun TabContent(
     onAlvoVanClick: (AlvoVanModel) -> Unit,
     onProductClick: (Product2) -> Unit,
     onBannerClick: (Int, GarleTroState.Available) -> Unit,
+    onBannerDismiss: (Int, GarleTroState.Available) -> Unit,
     sections: List<ContentItem2.Section>,
     onSectionClick: (String, String) -> Unit,
 ) {
     val banner by presenter.banner.collectAsState()
+    // A dismissed advertisement stays hidden on its tab until the tab's banner changes.
+    var dismissedBanner by remember(presenter) { mutableStateOf<AdvertisementModel?>(null) }
     when (result) {
         PagingResult.NonDataState.Idle, PagingResult.NonDataState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
@@ -125,8 +140,17 @@ private fun TabContent(
         PagingResult.EmptyResult -> Text(stringResource(R.string.bonus_home_widget_no_cards), Modifier.padding(16.dp))
         is PagingResult.DataState -> LazyColumn(Modifier.fillMaxSize()) {
             // The tab's advertisement opens its target (the first row of the list).
-            banner?.let { advertisement ->
-                item { Text(advertisement.title, Modifier.clickable { onBannerClick(0, GarleTroState.Available(advertisement)) }.padding(16.dp)) }
+            // Its close button dismisses it (tracked).
+            banner?.takeIf { it != dismissedBanner }?.let { advertisement ->
+                item {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(advertisement.title, Modifier.weight(1f).clickable { onBannerClick(0, GarleTroState.Available(advertisement)) }.padding(16.dp))
+                        CloseIconButton(onClick = {
+                            onBannerDismiss(0, GarleTroState.Available(advertisement))
+                            dismissedBanner = advertisement
+                        }, tint = LocalColors.current.primary)
+                    }
+                }
             }
             // One page per section: the section's title opens its category page (all its offers in the shown week).
             // A section holds single products and bonus groups; a product opens its page, a group its own screen.

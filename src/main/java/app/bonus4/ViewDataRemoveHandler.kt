@@ -1,17 +1,14 @@
 package app.bonus4
 
-import app.swipe.ItemRelativePosition
 import bonus.overview.TalmeVioViewModel
-import ads.Advertisement.SearchViewData
-import kotlin.jvm.functions.Function2
+import shopping.intent.state.GarleTroState.Available as SearchViewData
 
 /**
  * Handles SearchViewData dismiss event.
  */
-class ViewDataRemoveHandler(private val viewModel: TalmeVioViewModel) : Function2<Int, SearchViewData, Unit> {
+internal class ViewDataRemoveHandler(private val viewModel: TalmeVioViewModel) : (Int, SearchViewData) -> Unit {
     override fun invoke(p1: Int, p2: SearchViewData) {
-        // A dismissal is tracked with the flat index only and triggers no navigation.
-        val itemRelativePosition = ItemRelativePosition(p1, null)
-        viewModel.advertisementAnalyticsTracker.dismiss(p2, itemRelativePosition)
+        // A dismissal is tracked without a position (the built tracker takes none) and triggers no navigation.
+        viewModel.advertisementAnalyticsTracker.trackDismissal(p2)
     }
 }
