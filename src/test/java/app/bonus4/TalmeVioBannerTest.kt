@@ -99,13 +99,14 @@ class TalmeVioBannerTest {
 
     companion object {
         private var standIn: StandInBackend? = null
+        private var data: File? = null
 
         /** The stand-in backend over a copy of its data whose remote config turns self-service ads on. */
         @JvmStatic
         @BeforeClass
         fun startBackend() {
             val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
-            val copy = Files.createTempDirectory("backend").toFile()
+            val copy = Files.createTempDirectory("backend").toFile().also { this.data = it }
             data.copyRecursively(copy)
             val config = File(copy, "config.json")
             config.writeText(config.readText().replaceFirst("\"features\": {", "\"features\": {\"self-service-ads\": 100, "))
@@ -117,6 +118,7 @@ class TalmeVioBannerTest {
         fun stopBackend() {
             standIn?.stop()
             standIn = null
+            data?.deleteRecursively()
             System.clearProperty(StandInBackend.BASE_URL_SETTING)
         }
     }
