@@ -1,14 +1,20 @@
 package app.brand
 
+import analytics3.AnalyticsTrackerWrapper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.analytics8.ScreenViewProvider
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.featureflags.FeatureFlag
 import app.filter2.mapNameToValues
 import app.filter2.selectedFilters
 import app.filter2.toModelGroup
 import app.filterable.BaseProductFilterViewModel
 import app.filterable.ViewModelDependencies
 import app.helpers.toSlug
+import app.member.holder.IsLoggedOutUseCase
 import app.navigation.NavigationRequest
+import app.pages.mapping.PageViewDataMapper
 import app.paging.PageResponse
 import app.paging.PagingResult
 import app.products.SearchProductsUseCase
@@ -17,13 +23,19 @@ import app.search2.FilterType
 import app.search2.ProductSearchResultModel
 import app.search2.SearchOrigin
 import app.tracking6.EventTracker
+import app.ui.component.IntStateHolder
 import app.util.result.ApiError
 import arrow.core.Either
+import ixnobex.ComponentViewData
 import ixnobex.ZalbeBexViewData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import productlist.SortOption
 import productlist.toSortOptionViewData
+import rensatia.GetZalbeBexUseCase
 import result.Result2
 
 /**
@@ -31,6 +43,8 @@ import result.Result2
  * products page by page through [BaseProductFilterViewModel], searched with the brand filter, the deep link's or the
  * user's filters and the sort option. Stood nowhere: written from its state ([ProductBrandScreenState]) and the
  * arguments FragmentFactory.brandSearch gives ("product_brand", "searchFilter", "searchSortOption", "searchOrigin").
+ * Above the products, the brand's CMS page ([getBrandPath], loaded as the flex page screen loads its page) as the
+ * state's zalbeBexViewData, whose readers (app.brand.ui) track and navigate through the members below them.
  */
 class ProductBrandViewModel(
     private val searchProductsUseCase: SearchProductsUseCase,
@@ -38,10 +52,19 @@ class ProductBrandViewModel(
     private val savedStateHandle: SavedStateHandle,
     featureConfig: ProductFilterScreenFeatures,
     baseProductFilterViewModelDeps: ViewModelDependencies,
+    private val zalbeBexUseCase: GetZalbeBexUseCase,
+    internal val zalbeBexViewDataMapper: PageViewDataMapper,
+    internal val featureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
+    private val isMemberLoggedOutUseCase: IsLoggedOutUseCase,
+    private val analyticsManager: AnalyticsTrackerWrapper,
+    private val variableColumnGridPresenter: IntStateHolder = IntStateHolder(),
 ) : BaseProductFilterViewModel<ProductBrandScreenState>(baseProductFilterViewModelDeps),
     ScreenViewProvider {
 
     private val brand: String = savedStateHandle.get<String>("product_brand").orEmpty()
+
+    /** Read once, when the view model is made (as the flex page screen's flag). */
+    internal val isBillywigVideoEnabled = featureFlagEnabledUseCase(FeatureFlag.BLUE_BILLYWIG_VIDEO)
 
     override val uiState: MutableStateFlow<ProductBrandScreenState> = run {
         // The sort option of the arguments is an index into all sort options; the first is the default.
@@ -75,6 +98,34 @@ class ProductBrandViewModel(
 
     init {
         loadInitialPage()
+        loadZalbeBex()
+    }
+
+    /** The brand's CMS page (header, banners, lanes); a page that fails to load leaves the products alone. */
+    private fun loadZalbeBex() {
+        viewModelScope.launch(Dispatchers.Default) {
+            val page = runCatching { zalbeBexUseCase(getBrandPath()) }.getOrNull() ?: return@launch
+            val viewData = zalbeBexViewDataMapper.mapPage(
+                page,
+                getBrandPath(),
+                variableColumnGridPresenter.flow.value,
+                !isMemberLoggedOutUseCase.isLoggedOut(),
+                isBillywigVideoEnabled,
+                false,
+                getBrandPath(),
+            )
+            uiState.update { it.copy(zalbeBexViewData = viewData) }
+        }
+    }
+
+    /** A CMS component's click (the article's shown component), tracked. */
+    fun onComponentClick(component: ComponentViewData, documentUUID: String) {
+        analyticsManager.onComponentClick(component, documentUUID)
+    }
+
+    /** An article's link, tracked (the screen then opens it). */
+    fun onArticleLinkClick(documentUUID: String, referrerName: String?, featuredContentReferrerName: String?, link: String) {
+        analyticsManager.onArticleLinkClick(documentUUID, referrerName, featuredContentReferrerName, link)
     }
 
     override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle

@@ -121,3 +121,41 @@ internal fun ViewModelComponent.createZalbeBexViewModel(): ZalbeBexViewModel {
         IntStateHolder(),
     )
 }
+
+/**
+ * issue 71 (session 55, brand): a CMS page's loading and mapping as [createZalbeBexViewModel] makes them, for the
+ * brand page's view model (its brand's page).
+ */
+internal fun ViewModelComponent.createGetZalbeBexUseCase(): GetZalbeBexUseCase {
+    val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+    val orderLists = appComponent.orderListHolderProvider.get()
+    val graphQLClient = appComponent.graphQLClientProvider.get()
+    val zalbeBexRepository = ZalbeBexRepository(
+        appComponent.application,
+        FormRepository(graphQLClient, appComponent.retrofitProvider.get().create(FormsApi::class.java)),
+        ReCaptchaProvider(appComponent.application),
+    )
+    return GetZalbeBexUseCase(
+        CountZalbeBexSiteSpecUseCase(CampaignVisitCounter(CountCampaignVisitUseCaseImpl(prilaNix)), ConvertGraphQLHeadersToMapUseCase()),
+        zalbeBexRepository,
+        ZalbeBexGenericCampaignPropertiesUseCase(GetGenericCampaignPropertiesUseCase(ObserveAssignmentsUseCase(prilaNix))),
+        appComponent.createGetRegionUseCase(),
+        DefaultMarketingPageEntryConfigurationRepository(graphQLClient, TimedCache(Clock.systemUTC())),
+        appComponent.timeTravelOverridesProvider.get(),
+        IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+        IsOrderModeUseCase(OrderTimeSlotProvider(orderLists)),
+        GetOrderModelUseCase(orderLists),
+    )
+}
+
+/** issue 71 (session 55, brand): the CMS page mapper and its analytics as [createZalbeBexViewModel] makes them. */
+internal fun ViewModelComponent.createPageViewDataMapper(): PageViewDataMapper {
+    val cards = createAdaptiveProductCardViewDataFactory()
+    return PageViewDataMapper(appComponent.privacyPreferencesProvider.get(), appComponent.createGetRegionUseCase(),
+        cards.largeProductCardViewDataMapper, createResponsiveProductCardViewDataMapper())
+}
+
+internal fun ViewModelComponent.createZalbeBexAnalytics(): AnalyticsTrackerWrapper {
+    val eventTracker = appComponent.analyticsTrackerProvider.get()
+    return AnalyticsTrackerWrapper(ComponentEventTracker(ImpressionEventMapper(AnalyticsChangeTracker(), eventTracker), eventTracker), eventTracker)
+}

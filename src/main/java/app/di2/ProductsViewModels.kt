@@ -301,5 +301,11 @@ internal fun ViewModelComponent.createProductBrandViewModel(
         savedStateHandle,
         createProductFilterScreenFeatures(),
         createProductFilterDependencies(),
+        // issue 71 (session 55, brand): the brand's CMS page
+        createGetZalbeBexUseCase(),
+        createPageViewDataMapper(),
+        app.campaign2.IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+        app.member.holder.IsLoggedOutUseCase(app.member.holder.GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+        createZalbeBexAnalytics(),
     )
 }

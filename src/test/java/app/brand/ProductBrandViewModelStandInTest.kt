@@ -7,10 +7,12 @@ import app.model.basket.ResponsiveProductCardViewData
 import app.paging.PagingResult
 import app.ui.hilt2.awaitUntil
 import backend.StandInBackend
+import ixnobex.ZalbeBexRichContentLaneViewData
 import java.io.File
 import nl.ah.appie.app.AppieApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,16 @@ class ProductBrandViewModelStandInTest {
         val viewModel = viewModel("product_brand" to "Huismerk", "searchFilter" to mapOf("taxonomy" to listOf("11")))
         awaitUntil { viewModel.uiState.value.filterState is PagingResult.DataState.Idle<*, *> }
         assertEquals(listOf(100101L, 100102L, 100103L), viewModel.shownIds())
+    }
+
+    @Test
+    fun theBrandPageShowsTheBrandsCmsPage() {
+        // issue 71 (session 55, brand): the stand-in's page merk/bakkerij: its header and one rich content lane.
+        val viewModel = viewModel("product_brand" to "Bakkerij")
+        awaitUntil { viewModel.uiState.value.zalbeBexViewData.zalbeBexViewDataComponents.isNotEmpty() }
+        val lane = viewModel.uiState.value.zalbeBexViewData.zalbeBexViewDataComponents.filterIsInstance<ZalbeBexRichContentLaneViewData>().single()
+        assertEquals("Vers van de bakker", lane.title)
+        assertTrue(viewModel.uiState.value.hasZalbeBexContent)
     }
 
     companion object {

@@ -16,8 +16,8 @@ class BillywigVideoHandler(private val viewModel: ProductBrandViewModel) : (Stri
         val videoSource = if (this.viewModel.featureFlagEnabledUseCase(FeatureFlag.BLUE_BILLYWIG_VIDEO)) {
             VideoSource.SelnoRix(p1)
         } else {
-            VideoSource.DefaultVideo(directVideoUrl = p2)
+            VideoSource.Default(directVideoUrl = p2)
         }
-        this.viewModel.events.emit(NavigationAction.VideoPlayer(videoSource))
+        this.viewModel.events.post(NavigationAction.VideoPlayer(videoSource))
     }
 }

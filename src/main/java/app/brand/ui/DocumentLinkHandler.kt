@@ -12,6 +12,6 @@ class DocumentLinkHandler(private val viewModel: ProductBrandViewModel) : (Strin
         viewModel.onArticleLinkClick(p1, p2, p3, p4)
         // Navigation is emitted after the click is reported to the view model, so any work done in
         // onArticleLinkClick comes before the screen change.
-        viewModel.events.emit(NavigationAction.ZalbeBexArticleLink(p4))
+        viewModel.events.post(NavigationAction.ZalbeBexArticleLink(p4))
     }
 }

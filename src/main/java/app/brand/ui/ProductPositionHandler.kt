@@ -11,10 +11,10 @@ class ProductPositionHandler(private val viewModel: ProductBrandViewModel) :
         val zalbeBexViewData = this.viewModel.uiState.value.zalbeBexViewData
         // The index counts only rich content lanes, not all components. If the lane is not in the
         // current state, indexOf gives -1, and that value is passed on.
-        val index = zalbeBexViewData.components.filterIsInstance<ZalbeBexRichContentLaneViewData>().indexOf(p2)
+        val index = zalbeBexViewData.zalbeBexViewDataComponents.filterIsInstance<ZalbeBexRichContentLaneViewData>().indexOf(p2)
         // The bottom sheet key is the brand prefixed with "merk-", so brand "Acme" gives
         // "merk-Acme".
         val formatted = "merk-" + this.viewModel.uiState.value.brand
-        this.viewModel.events.emit(NavigationAction.RichContentBottomSheet(formatted, index))
+        this.viewModel.events.post(NavigationAction.RichContentBottomSheet(formatted, index))
     }
 }
