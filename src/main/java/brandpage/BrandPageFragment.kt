@@ -13,9 +13,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics8.ScreenViewProvider
 import app.brand.ProductBrandViewModel
+import app.brand.ui.BrandZalbeBexContent
 import taxonomyitems.rememberListItemLayoutProvider
 import app.navigation7.NavigationAction
 import app.paging.PagingResult
+import app.richcontent.RichContentFragment
 import app.productlist.ProductListScreen
 import app.ui.components.NavigationBackButton
 import app.ui.components.NavigationTopBar
@@ -25,7 +27,7 @@ import favorites.ui2.FavoritesBottomSheetLauncher
 /**
  * A brand's product page: the route brandSearch while PRODUCT_BRAND_PAGE is on (tabs.FragmentFactory makes it with the
  * brand, a deep link's filter and sort option) shows the brand's products ([ProductBrandViewModel]) as product cards
- * in [ProductListScreen], under a title bar "shop from <brand>".
+ * in [ProductListScreen], under a title bar "shop from <brand>", the brand's CMS page above them.
  */
 class BrandPageFragment : BrandPageBase() {
 
@@ -55,7 +57,8 @@ class BrandPageFragment : BrandPageBase() {
                     },
                 )
             },
-            tabs = {},
+            // The brand's CMS page first, over its products (issue 71, session 55, brand).
+            tabs = { BrandZalbeBexContent(viewModel, state) },
             onNavigationDestinationChanged = ::navigate,
             emptyContent = {
                 if (state.filterState == PagingResult.EmptyResult) {
@@ -66,5 +69,14 @@ class BrandPageFragment : BrandPageBase() {
                 }
             },
         )
+    }
+
+    /** The CMS page's rich content lane opens its sheet, as the tree's brand sheet (app/ui/sheets/AlmeTiaFragment) does. */
+    override fun navigate(destination: NavigationAction) {
+        when (destination) {
+            is NavigationAction.RichContentBottomSheet ->
+                RichContentFragment.newInstance(destination.index, destination.screenTitle).show(childFragmentManager, null)
+            else -> super.navigate(destination)
+        }
     }
 }
