@@ -48,6 +48,7 @@ final class Shop {
     private final JsonObject basket;
     // issue 76 (session 49, loyalty): the store receipts (data/receipts.json) and the ones their members deleted
     private final JsonArray receipts;
+    private final JsonArray magazines; // issue 73 (session 55, recipes): the recipe magazine's editions, the latest first
     private final java.util.Set<String> deletedReceipts = new java.util.HashSet<>();
     private JsonObject chosenSlot;
     private long nextId = 1000;
@@ -72,6 +73,7 @@ final class Shop {
         basket = read("basket.json").getAsJsonObject();
         // issue 76 (session 49, loyalty): the members' store receipts
         receipts = read("receipts.json").getAsJsonArray();
+        magazines = read("magazines.json").getAsJsonArray();
     }
 
     private JsonElement read(String name) throws IOException {
@@ -1954,6 +1956,13 @@ final class Shop {
                 return recipeSearch(args);
             case "recipeRecommendationLane":
                 return recipeLane();
+            // issue 73 (session 55, recipes): the magazine's editions, the latest first (the we-give-up lane's cover)
+            case "recipeOblavikMagazines": {
+                JsonArray editions = new JsonArray();
+                int limit = args.has("limit") ? args.get("limit").getAsInt() : magazines.size();
+                for (int i = 0; i < magazines.size() && i < limit; i++) editions.add(magazines.get(i));
+                return editions;
+            }
             // issue 73 (session 50, cooking3): the cooking overview's theme pages lane
             case "recipeHighlightedThemes":
                 return recipeThemes();

@@ -1,6 +1,6 @@
 package advertisement2
 
-import app.util.flow.collectLatestAction
+import app.util.flow.collectWhileActive
 import app.util.flow.toResultFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -26,12 +26,12 @@ class ObserveAdvertisementUseCase(
                 if (adheseResult.getOrNull() == null) {
                     // Inside flatMapLatest, so a newer Adhese result cancels a legacy load still
                     // in progress.
-                    collectLatestAction {
+                    collectWhileActive {
                         // A fresh correlator is passed on each fallback, so the legacy use case's
                         // own correlator is not used here.
                         getLegacyAdvertisementUseCase(
                             legacyAdUnitPath,
-                            generateAdCorrelatorUseCase(),
+                            generateAdCorrelatorUseCase.generateRandomCode(),
                             legacyKeywords,
                         )
                     }.toResultFlow()

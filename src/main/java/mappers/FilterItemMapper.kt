@@ -1,10 +1,10 @@
 package mappers
 
 import image.source.ImageSource
-import lanes.WeGiveUpItemViewData
+import app.home.lanes.LaneHeaderItem as WeGiveUpItemViewData
 import app.home.lanes.WeGiveUpLaneViewData
 import app.model.RecipeFilter
-import strings.StringModel
+import app.label.text.ResourceString
 
 /**
  * Produces a single lane holding one item per filter, in input order; an empty list gives a lane
@@ -14,7 +14,7 @@ class FilterItemMapper(val alternateFridge: Boolean) : (List<RecipeFilter>) -> L
     override operator fun invoke(filters: List<RecipeFilter>): List<WeGiveUpLaneViewData> =
         listOf(
             WeGiveUpLaneViewData(
-                laneContentModels = filters.map {
+                items = filters.map {
                     // The when has no else, so every RecipeFilter subtype must be handled here.
                     when (it) {
                         is RecipeFilter.WhatsInYourFridge ->
@@ -22,18 +22,18 @@ class FilterItemMapper(val alternateFridge: Boolean) : (List<RecipeFilter>) -> L
                                 // alternateFridge only picks a different description and icon;
                                 // both cases yield a WhatsInYourFridge item.
                                 WeGiveUpItemViewData.WhatsInYourFridge(
-                                    description = StringModel.FromStringResource(2131954883, null),
-                                    genericIcon = ImageSource.Resource(2131232428)
+                                    title = ResourceString(2131954883, null),
+                                    image = ImageSource.Resource(2131232428)
                                 )
                             } else {
                                 WeGiveUpItemViewData.WhatsInYourFridge(
-                                    description = StringModel.FromStringResource(2131954884, null),
-                                    genericIcon = ImageSource.Resource(2131232427)
+                                    title = ResourceString(2131954884, null),
+                                    image = ImageSource.Resource(2131232427)
                                 )
                             }
-                        is RecipeFilter.Magazines ->
-                            WeGiveUpItemViewData.Magazines(
-                                imageUrl = it.coverUrl?.let { coverUrl ->
+                        is RecipeFilter.OblavikMagazines ->
+                            WeGiveUpItemViewData.OblavikMagazines(
+                                coverImage = it.coverUrl?.let { coverUrl ->
                                     ImageSource.Url(url = coverUrl)
                                 } ?: ImageSource.Resource(2131231755)
                             )

@@ -196,7 +196,7 @@ private fun ViewModelComponent.bonusSectionMapper(): BonusSectionMapper {
  * (`app/advertisement2` stays out): every such load fails as a failed load does, and the overview shows the
  * Adhese banners only.
  */
-private object AdManagerUnavailable : AdLoader {
+internal object AdManagerUnavailable : AdLoader {
     override suspend fun loadAd(adUnitId: String, params: Set<ParamBase>, pageContentId: String?): AdvertisementModel =
         throw AdLoadFailedException("The Ad Manager SDK is not part of this build: $adUnitId")
 }

@@ -113,6 +113,8 @@ internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOvervie
         recipeLanes.first, recipeLanes.second, recipeLanes.third,
         app.recipes.usecase.GetThemePagesUseCase(app.cookbook.repository.DefaultCookingRepository(
             retrofit.create(app.recipe.api.CustomLaneApi::class.java), graphQLClient)),
+        createCookingAdvertisementLane(),
+        app.cookbook.repository.DefaultCookingRepository(retrofit.create(app.recipe.api.CustomLaneApi::class.java), graphQLClient),
     )
     return CookingOverviewViewModel(
         savedStateHandle, eventTracker, appComponent.recipeImpressionTrackerProvider.get(),
@@ -171,4 +173,33 @@ private fun ViewModelComponent.createCookingRecipeLanes(
         ObserveRecipeCategoriesUseCase(appComponent.cookbookRepositoryProvider.get(), ObserveMemberUseCase(members)),
     )
     return Triple(laneRecipes, weekMenu, cms)
+}
+
+/**
+ * issue 73 (session 55, recipes): the cooking overview's advertisement lane: with COOKING_ADHESE_ADS its Adhese ad
+ * over the GraphQL endpoint (the legacy Ad Manager ad as its fallback), else the legacy ad (no Ad Manager SDK in this
+ * build: no ad).
+ */
+private fun ViewModelComponent.createCookingAdvertisementLane(): app.cooking.lane.LaneAdvertisementCoroutine {
+    val application = appComponent.application
+    val members = appComponent.memberRepositoryProvider.get()
+    val regions = appComponent.regionRepository()
+    val privacy = appComponent.privacyPreferencesProvider.get()
+    val featureFlags = IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get())
+    val ads = advertisement.AdheseAdRepository(
+        addatasource.AdvertisementDataSource(appComponent.graphQLClientProvider.get(), app.deeplink3.DeepLinkResolver(app.deeplink3.SearchQuerySanitizer())),
+        app.preferences3.PreferencesProviderHolder(AppPreferences(application)),
+    )
+    val legacy = advertisement2.GetLegacyAdvertisementUseCase(AdManagerUnavailable,
+        app.campaign2.AssignedCampaignsAnalyticsHolder(app.campaign2.AssignedCampaignsAsAnalyticsStringUseCase(
+            app.campaign2.ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get()))),
+        IsMemberLoggedInUseCase(members), app.member.holder.IsMemberB2BUseCase(members),
+        IsOrderModeUseCase(OrderTimeSlotProvider(appComponent.orderListHolderProvider.get())), privacy, advertisement2.RandomCodeGenerator)
+    val observe = advertisement2.ObserveAdvertisementUseCase(
+        advertisement2.ObserveAdheseAdvertisementUseCase(app.region.HasRegionFeatureUseCase(app.region.FeatureRegionMap(regions)), featureFlags,
+            application, ads, advertisement2.ObserveAdheseDeviceMonetizationIdUseCase(ObserveMemberUseCase(members), ads), privacy),
+        advertisement2.RandomCodeGenerator, legacy,
+    )
+    return app.cooking.lane.LaneAdvertisementCoroutine(app.cooking.lane.AdvertisementHomepageProvider(
+        observe, legacy, appComponent.createGetRegionUseCase(), featureFlags, appComponent.timeTravelOverridesProvider.get()))
 }

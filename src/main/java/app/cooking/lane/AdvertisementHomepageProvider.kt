@@ -1,6 +1,6 @@
 package app.cooking.lane
 
-import advertisement2.AdvertisementRequestFactory
+import advertisement2.ObserveAdvertisementUseCase
 import advertisement2.GetLegacyAdvertisementUseCase
 import app.campaign2.IsFeatureFlagEnabledUseCase
 import app.config.FeatureFlagSource
@@ -8,10 +8,10 @@ import region.GetRegionUseCase
 import app.region.Region
 
 class AdvertisementHomepageProvider(
-    private val observeAdvertisementUseCase: AdvertisementRequestFactory,
-    private val getLegacyAdvertisementUseCase: GetLegacyAdvertisementUseCase,
+    val observeAdvertisementUseCase: ObserveAdvertisementUseCase,
+    val getLegacyAdvertisementUseCase: GetLegacyAdvertisementUseCase,
     private val getRegionUseCase: GetRegionUseCase,
-    private val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
+    val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
     private val timeTravelOverrides: FeatureFlagSource,
 ) {
 

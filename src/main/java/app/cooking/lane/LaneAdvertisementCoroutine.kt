@@ -1,10 +1,9 @@
 package app.cooking.lane
 
-import advertisement2.AdvertisementRequestFactory
 import advertisement3.AdvertisementModel
 import app.featureflags.FeatureFlag
 import app.menu.state.AdvertisementLaneDataModel
-import app.util.flow.collectLatestAction
+import app.util.flow.collectWhileActive
 import app.util.flow.toResultFlow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,11 +21,11 @@ class LaneAdvertisementCoroutine(private val useCase: AdvertisementHomepageProvi
          * null; may return null when there is no advertisement.
          */
         suspend operator fun invoke(): AdvertisementModel? {
-            val url = AdvertisementHomepageProvider.homepageUrl(useCase)
+            val url = useCase.homepageUrl()
             return useCase.getLegacyAdvertisementUseCase(
-                url = url,
-                recipeId = null,
-                sponsoredWidgetId = null
+                adUnitPath = url,
+                correlator = null,
+                keywords = null
             )
         }
     }
@@ -35,11 +34,10 @@ class LaneAdvertisementCoroutine(private val useCase: AdvertisementHomepageProvi
         // Only one of the two branches runs per call, chosen when it starts; a later flag change
         // has no effect until invoke is called again.
         if (useCase.isFeatureFlagEnabledUseCase(FeatureFlag.COOKING_ADHESE_ADS)) {
-            val url = AdvertisementHomepageProvider.homepageUrl(useCase)
-            val adHesePluginUseCase = AdvertisementRequestFactory.create(
-                observeAdvertisementUseCase = useCase.observeAdvertisementUseCase,
-                adheseTagId = "myahapp-nl-koken-home-horizontal",
-                currentUrl = url
+            val url = useCase.homepageUrl()
+            val adHesePluginUseCase = useCase.observeAdvertisementUseCase(
+                adheseSlot = "myahapp-nl-koken-home-horizontal",
+                legacyAdUnitPath = url
             )
             // A failed Adhese result becomes a lane with a null advertisement rather than a
             // failure.
@@ -49,7 +47,7 @@ class LaneAdvertisementCoroutine(private val useCase: AdvertisementHomepageProvi
         } else {
             // The legacy path wraps the single fetch in a flow so both branches deliver through
             // the same collector.
-            val observeLegacyAdvertisementUseCase = collectLatestAction { AdvertisementFetcher(useCase)() }
+            val observeLegacyAdvertisementUseCase = collectWhileActive { AdvertisementFetcher(useCase)() }
             observeLegacyAdvertisementUseCase.map { advertisementModel ->
                 AdvertisementLaneDataModel(advertisementModel)
             }.toResultFlow().collect(AdvertisementChannelCollector(channel))

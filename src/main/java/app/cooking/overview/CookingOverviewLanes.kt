@@ -25,6 +25,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.home.lanes.MemberLaneState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import lane.item.LaneSection
 import app.ui.components.ShapedImage
 import androidx.compose.material.icons.Icons
@@ -40,6 +41,10 @@ import app.home.lanes.EmptyLaneViewData
 import app.home.lanes.LaneViewData
 import app.home.lanes.SearchFieldLaneViewData
 import app.home.lanes.ZalbeBexComponentLaneViewData
+import app.home.lanes.AdvertisementLaneViewData
+import app.home.lanes.WeGiveUpLaneViewData
+import androidx.compose.ui.platform.LocalContext
+import shopping.intent.state.GarleTroState
 import app.picker.model.VisibilityState
 import app.recipe2.RecipeModelViewData
 import com.eldevex.albertheijn.R
@@ -51,8 +56,10 @@ import ixnobex.RecipeLaneViewData
  * title: onCarouselItemClick(recipe, position, title), onCarouselItemVisible(position, recipe, title, lane);
  * the card's favourite and add-to-cart go to onRecipeFavoriteClick / onShoppingListClick) and a loading slot's
  * empty lane; the bubbles lane, the hard-coded recipe lanes (new, own, recently viewed, CMS) and the week menu as
- * recipe lanes (the week menu's show-all: onWeekMenuClick(lane)), the theme pages lane (a theme: onThemeClick(theme, position)). Other lane kinds (advertisement,
- * we-give-up, quick entries, the week menu's preference states) are not loaded in this version.
+ * recipe lanes (the week menu's show-all: onWeekMenuClick(lane)), the theme pages lane (a theme: onThemeClick(theme, position)),
+ * the advertisement lane (its ad: onBannerVisible(ad), a tap onBannerClick(ad, lane index); no ad, no item) and the we-give-up
+ * lane (an item: onHeaderClick(item, its title)). Other lane kinds (quick entries, the week menu's preference states) are not
+ * loaded in this version.
  */
 internal fun LazyListScope.cookingOverviewLanes(
     lanes: List<LaneViewData>,
@@ -184,6 +191,38 @@ internal fun LazyListScope.cookingOverviewLanes(
             // the week menu's show-all opens the week menu page (onWeekMenuClick with the lane)
             is MemberLaneState.MemberWeekMenu -> item(key = "week-menu-$laneIndex") {
                 recipeCards(LaneSection(lane.weekMenuTitle, lane.recipes, false, false)) { onWeekMenuClick(lane) }
+            }
+
+            // issue 73 (session 55, recipes): the advertisement lane: the ad's title and subtitle (the ad shown reported once)
+            is AdvertisementLaneViewData -> (lane.advertisement as? GarleTroState.Available)?.let { ad ->
+                item(key = "advertisement-$laneIndex") {
+                    LaunchedEffect(ad) { onBannerVisible(ad) }
+                    Column(Modifier.fillMaxWidth().clickable { onBannerClick(ad, laneIndex) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
+                        Text(ad.model.title)
+                        Text(ad.model.subtitle)
+                    }
+                }
+            }
+
+            // issue 73 (session 55, recipes): the we-give-up lane: its title, a row of its items (image, title, subtitle)
+            is WeGiveUpLaneViewData -> item(key = "we-give-up-$laneIndex") {
+                val resources = LocalContext.current.resources
+                Column(Modifier.padding(vertical = 8.dp)) {
+                    Text(lane.title.resolve(resources), modifier = Modifier.padding(horizontal = 16.dp))
+                    LazyRow(
+                        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                    ) {
+                        items(lane.items) { header ->
+                            val title = header.title.resolve(resources)
+                            Column(Modifier.width(160.dp).clickable { onHeaderClick(header, title) }) {
+                                ShapedImage(Modifier.size(160.dp, 120.dp), { header.image }, RoundedCornerShape(8.dp))
+                                Text(title, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                                Text(header.subtitle.resolve(resources), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                            }
+                        }
+                    }
+                }
             }
 
             else -> Unit

@@ -74,6 +74,17 @@ import app.recipe2.toRecipeViewDataWithDefaults
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
+import app.cooking.lane.LaneAdvertisementCoroutine
+import app.home.lanes.AdvertisementLaneViewData
+import app.menu.state.AdvertisementLaneDataModel
+import app.menu.state.WeGiveUpLaneDataModel
+import app.model.RecipeFilter
+import app.repository.ProductSearchSource
+import mappers.FilterItemMapper
+import shopping.intent.state.GarleTroState
+import java.time.LocalDate
+import java.time.Month
 
 internal class CookingOverviewState(
     private val fetchCookingZalbeBexUseCase: FetchCookingZalbeBexUseCase,
@@ -91,6 +102,10 @@ internal class CookingOverviewState(
     private val observeWeekMenuUseCase: ObserveWeekMenuUseCase,
     private val observeLaneCmsUseCase: ObserveLaneCmsUseCase,
     private val getThemePagesUseCase: GetThemePagesUseCase,
+    // issue 73 (session 55, recipes): the advertisement lane (its ad by the Adhese stream or the legacy ad) and the
+    // we-give-up lane (the fridge search, the latest magazine, all recipes)
+    private val laneAdvertisement: LaneAdvertisementCoroutine,
+    private val cookingRepository: ProductSearchSource,
 ) : Closeable, ConnectionMonitor.ConnectionListener {
 
     private lateinit var scope: CoroutineScope
@@ -162,7 +177,13 @@ internal class CookingOverviewState(
                                 cms.recipes.map { toRecipeViewDataWithDefaults(it, data.favoriteRecipeIds, showBudgetLabel = showAddToCart) },
                                 false, data.showAddToCart))
                         }
-                        // Lanes loaded by their own sources (theme pages, CMS, advertisement...) are not loaded here yet.
+                        // the advertisement lane: its ad, or Idle when there is none (LanesViewStateFlow's rule)
+                        is AdvertisementLaneDataModel -> listOf(AdvertisementLaneViewData(
+                            data.advertisementModel?.let(GarleTroState::Available) ?: GarleTroState.Idle))
+                        // the we-give-up lane: one item per filter; from 27 to 31 December the fridge's other description
+                        is WeGiveUpLaneDataModel -> FilterItemMapper(LocalDate.now().run { month == Month.DECEMBER && dayOfMonth in 27..31 })
+                            .invoke(data.weGiveUpModels)
+                        // Lanes loaded by their own sources (quick entries...) are not loaded here yet.
                         else -> listOf(EmptyLaneViewData)
                     }
                 }
@@ -267,6 +288,13 @@ internal class CookingOverviewState(
                 model.supportedLaneType == LaneType.CMS_TOP -> observeLaneCmsUseCase(LaneSource.CMS_TOP).filterNotNull()
                 model.supportedLaneType == LaneType.CMS_BOTTOM -> observeLaneCmsUseCase(LaneSource.CMS_BOTTOM).filterNotNull()
                 model.supportedLaneType == LaneType.THEME_PAGES -> flow { emit(getThemePagesUseCase().map { ThemePagesLaneDataModel(it) }) }
+                model.supportedLaneType == LaneType.ADVERTISEMENT -> channelFlow { laneAdvertisement(this) }
+                // the we-give-up lane's magazine is the latest one (none: the magazines' own image)
+                model.supportedLaneType == LaneType.WE_GIVE_UP -> flow {
+                    val magazine = runCatching { cookingRepository.getSuggestions() }.getOrNull()
+                    emit(Result.success(WeGiveUpLaneDataModel(listOf(RecipeFilter.WhatsInYourFridge,
+                        RecipeFilter.OblavikMagazines(magazine?.thumbnailImageUrl), RecipeFilter.AllRecipes))))
+                }
                 model.supportedLaneType == LaneType.RECOMMENDED_RECIPES -> flow(
                     WeekMenuResultFlowCoroutine(observeWeekMenuUseCase, ZonedDateTime.now()) { MemberState.MemberWeekMenu("", it.menu) })
                 else -> return@mapNotNull null

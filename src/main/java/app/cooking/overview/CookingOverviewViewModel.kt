@@ -51,7 +51,7 @@ internal class CookingOverviewViewModel(
     eventTracker: EventTracker,
     private val impressionTracker: RecipeImpressionEventSource,
 
-    private val getRegionUseCase: GetRegionUseCase,
+    val getRegionUseCase: GetRegionUseCase,
     fetchMemberUseCase: MemberSessionHolder,
     private val isMemberLoggedInUseCase: IsMemberLoggedInUseCase,
     hasSeenWeekMenuTooltipUseCase: PreferencesHolder,

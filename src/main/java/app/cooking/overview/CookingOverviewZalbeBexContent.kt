@@ -9,6 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.home.lanes.ThemePageViewData
 import app.picker.model.VisibilityState
 import app.recipe2.RecipeModelViewData
+import app.home.lanes.LaneHeaderItem
+import shopping.intent.state.GarleTroState
 
 /**
  * The overview's lane page: its lanes with every lane callback bound to the view model. Callbacks of lanes
@@ -32,7 +34,8 @@ internal fun CookingOverviewZalbeBexContent(
         onRecipeClick = laneNotDrawn,
         onRecipeFavoriteClick = { recipe -> viewModel.onRecipeClicked(recipe as RecipeModelViewData) },
         onCollectionClick = { },
-        onBannerClick = laneNotDrawn,
+        // issue 73 (session 55, recipes): the advertisement lane's ad opens its target (OnRecipeViewClicked, built in place)
+        onBannerClick = { ad, index -> advertisementClick(viewModel)(ad as GarleTroState.Available, index as Int) },
         onBannerVisible = { },
         onCarouselItemClick = { recipe, position, title ->
             viewModel.onRecipeLaneItemClicked(recipe as RecipeModelViewData, position as Int, title as String, position)
@@ -47,7 +50,8 @@ internal fun CookingOverviewZalbeBexContent(
         },
         onTagClick = { },
         onLinkClick = laneNotDrawn,
-        onHeaderClick = laneNotDrawn,
+        // issue 73 (session 55, recipes): a we-give-up lane's item (WeGiveUpSelectionAction, built in place)
+        onHeaderClick = { header, title -> weGiveUpClick(viewModel)(header as LaneHeaderItem, title as String) },
         // the week menu lane's show-all: the week menu page, none of its recipes chosen
         onWeekMenuClick = { lane ->
             val weekMenu = lane as MemberLaneState.MemberWeekMenu
@@ -87,4 +91,18 @@ private val laneNotDrawn: (Any?, Any?) -> Unit = { _, _ -> }
 internal fun weekMenuClick(viewModel: CookingOverviewViewModel): (Boolean, List<RecipeModelViewData>, String) -> Unit {
     val reference = OnRecipesSelected(3, 0, CookingOverviewViewModel::class.java, viewModel, "onWeekMenuClicked(ZLjava/util/List;Ljava/lang/String;)V", "onWeekMenuClicked")
     return { isRecipeSelected, recipes, title -> reference.invoke(isRecipeSelected, recipes, title) }
+}
+
+/** A we-give-up lane item's click (the view model's onWeGiveUpItemClicked, the merged reference [WeGiveUpSelectionAction]). */
+internal fun weGiveUpClick(viewModel: CookingOverviewViewModel): (LaneHeaderItem, String) -> Unit {
+    val reference = WeGiveUpSelectionAction(2, 0, CookingOverviewViewModel::class.java, viewModel, "onWeGiveUpItemClicked",
+        "onWeGiveUpItemClicked(Lapp/home/lanes/LaneHeaderItem;Ljava/lang/String;)V")
+    return { header, title -> reference.invoke(header, title) }
+}
+
+/** The advertisement lane's ad click (the view model's onAdvertisementClicked, the merged reference [OnRecipeViewClicked]). */
+internal fun advertisementClick(viewModel: CookingOverviewViewModel): (GarleTroState.Available, Int) -> Unit {
+    val reference = OnRecipeViewClicked(2, 0, CookingOverviewViewModel::class.java, viewModel,
+        "onAdvertisementClicked(Lshopping/intent/state/GarleTroState\$Available;I)V", "onAdvertisementClicked")
+    return { ad, index -> reference.invoke(ad, index) }
 }

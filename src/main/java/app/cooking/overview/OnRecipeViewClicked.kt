@@ -30,20 +30,20 @@ public class OnRecipeViewClicked(
         // Region is read synchronously here; its region code becomes the language code of the
         // click event.
         val region =
-            viewModel.getRegionUseCase.repository.getRegion()
+            viewModel.getRegionUseCase.regionRepository.getRegion()
         viewModel.eventTracker
             .track(
                 event = AdvertisementClickEvent(
-                    advertisement = available.model,
-                    languageCode = region.regionCode(),
-                    position = ItemRelativePosition(
-                        rowPosition = bannerIndex,
-                        columnPosition = null
+                    advertisementModel = available.model,
+                    languageCode = region.languageCode,
+                    relativePosition = ItemRelativePosition(
+                        position = bannerIndex,
+                        parentPosition = null
                     )
                 )
             )
         viewModel.eventChannel.post(
-            event = Destination.RecipeMmiAdvertisement(
+            value = Destination.RecipeMmiAdvertisement(
                 advertisement = available.model
             )
         )

@@ -27,11 +27,11 @@ class WeGiveUpSelectionAction(
         // The when must stay exhaustive over LaneHeaderItem; a new header kind will not compile
         // until it gets a destination.
         val destination: Destination = when (p1) {
-            is LaneHeaderItem.Subtitle -> {
+            is LaneHeaderItem.WhatsInYourFridge -> {
                 Destination.ThemePage
             }
 
-            is LaneHeaderItem.Magazines -> {
+            is LaneHeaderItem.OblavikMagazines -> {
                 Destination.Home
             }
 
