@@ -52,7 +52,7 @@ import ixnobex.RecipeLaneViewData
 
 /**
  * The overview's lanes, one list item each, in page order: the search field (a tap opens the recipe search),
- * the page's recipe lanes (a card tap and a card shown report the recipe, its place in the lane and the lane's
+ * the page's recipe lanes (their show-all: onLaneClick(lane, title); a card tap and a card shown report the recipe, its place in the lane and the lane's
  * title: onCarouselItemClick(recipe, position, title), onCarouselItemVisible(position, recipe, title, lane);
  * the card's favourite and add-to-cart go to onRecipeFavoriteClick / onShoppingListClick) and a loading slot's
  * empty lane; the bubbles lane, the hard-coded recipe lanes (new, own, recently viewed, CMS) and the week menu as
@@ -137,7 +137,8 @@ internal fun LazyListScope.cookingOverviewLanes(
                         component,
                         { title, recipe, position -> onCarouselItemVisible(position, recipe, title, component) },
                         { recipe, position, title -> onCarouselItemClick(recipe, position, title) },
-                        { _, _ -> onAllRecipesClick() },
+                        // issue 73 (session 55, recipes): the flex page lane's show-all passes (lane, its title)
+                        { section, title -> onLaneClick(section, title) },
                         { recipe: RecipeModelViewData -> onRecipeFavoriteClick(recipe) },
                         { recipe -> onShoppingListClick(recipe) },
                     )

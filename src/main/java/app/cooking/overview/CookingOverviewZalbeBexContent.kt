@@ -10,6 +10,9 @@ import app.home.lanes.ThemePageViewData
 import app.picker.model.VisibilityState
 import app.recipe2.RecipeModelViewData
 import app.home.lanes.LaneHeaderItem
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import lane.item.LaneSection
 import shopping.intent.state.GarleTroState
 
 /**
@@ -28,7 +31,8 @@ internal fun CookingOverviewZalbeBexContent(
         lanes = lanes,
         visibilityState = weekMenuTooltip,
         onLaneVisible = laneNotDrawn,
-        onLaneClick = laneNotDrawn,
+        // issue 73 (session 55, recipes): a flex page recipe lane's show-all (ShowAllClickedCoroutine: its query's search or its link)
+        onLaneClick = { lane, title -> showAllClick(viewModel)(lane as LaneSection<RecipeModelViewData>, title as String) },
         onProductClick = { _, _, _ -> },
         onProductQuantityChange = { _, _, _, _ -> },
         onRecipeClick = laneNotDrawn,
@@ -105,4 +109,9 @@ internal fun advertisementClick(viewModel: CookingOverviewViewModel): (GarleTroS
     val reference = OnRecipeViewClicked(2, 0, CookingOverviewViewModel::class.java, viewModel,
         "onAdvertisementClicked(Lshopping/intent/state/GarleTroState\$Available;I)V", "onAdvertisementClicked")
     return { ad, index -> reference.invoke(ad, index) }
+}
+
+/** A flex page recipe lane's show-all (the view model's onShowAllClicked, the merged OrderItemClickFunction's kind 1, built in place). */
+internal fun showAllClick(viewModel: CookingOverviewViewModel): (LaneSection<RecipeModelViewData>, String) -> Unit = { lane, title ->
+    viewModel.viewModelScope.launch { ShowAllClickedCoroutine(lane, viewModel, title).run() }
 }

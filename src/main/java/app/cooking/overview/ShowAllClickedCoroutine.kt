@@ -6,7 +6,7 @@ import app.models.RecipeSearchArgs
 import app.recipe2.RecipeModelViewData
 import ixnobex.RecipeLaneViewData
 
-class ShowAllClickedCoroutine(private val laneSource: LaneSection<RecipeModelViewData>, private val viewModel: CookingOverviewViewModel, private val laneTitle: String) {
+internal class ShowAllClickedCoroutine(private val laneSource: LaneSection<RecipeModelViewData>, private val viewModel: CookingOverviewViewModel, private val laneTitle: String) {
     suspend fun run() {
 
         val result = viewModel.events
@@ -20,14 +20,14 @@ class ShowAllClickedCoroutine(private val laneSource: LaneSection<RecipeModelVie
             result.post(
                 Destination.RecipeSearch(
                     RecipeSearchArgs(
-                        query?.searchText ?: "",
-                        query?.filters ?: mapOf(),
-                        query?.priorityRecipeIds ?: mapOf<String?, String?>().keys.toList(),
-                        query?.sortBy?.name ?: "",
-                        !(query?.searchText.isNullOrEmpty() &&
+                        initialQuery = query?.searchText ?: "",
+                        initialFilters = query?.filters ?: mapOf(),
+                        priorityRecipeIds = query?.priorityRecipeIds ?: emptyList(),
+                        sortBy = query?.sortBy?.name ?: "",
+                        allowRecentSearchState = !(query?.searchText.isNullOrEmpty() &&
                                 query?.filters.isNullOrEmpty()),
                         ingredients = listOf(),
-                        laneTitle,
+                        topBarTitle = laneTitle,
                         showAddToCart = false,
                     )
                 ),

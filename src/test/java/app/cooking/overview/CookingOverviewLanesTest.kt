@@ -103,6 +103,19 @@ class CookingOverviewLanesTest {
         }
     }
 
+    /** A flex page recipe lane without a link: its show-all opens the recipe search titled by the lane. */
+    @Test
+    fun aRecipeLanesShowAllOpensTheRecipeSearchTitledByTheLane() {
+        val viewModel = loadedViewModel()
+        try {
+            showAllClick(viewModel)(recipeLanes(viewModel).first(), "Snel klaar")
+            val search = runBlocking { withTimeout(5_000) { viewModel.events.first() } } as Destination.RecipeSearch
+            assertEquals("Snel klaar", search.recipeSearchArgs.topBarTitle)
+        } finally {
+            store.clear()
+        }
+    }
+
     @Test
     fun aRecipeCardOpensItsRecipeAndTheSearchFieldTheRecipeSearch() {
         val viewModel = loadedViewModel()
