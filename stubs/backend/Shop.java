@@ -49,6 +49,7 @@ final class Shop {
     // issue 76 (session 49, loyalty): the store receipts (data/receipts.json) and the ones their members deleted
     private final JsonArray receipts;
     private final JsonArray magazines; // issue 73 (session 55, recipes): the recipe magazine's editions, the latest first
+    private final JsonArray ads; // issue 73 (session 55, recipes): the Adhese ads, each of one slot
     private final java.util.Set<String> deletedReceipts = new java.util.HashSet<>();
     private JsonObject chosenSlot;
     private long nextId = 1000;
@@ -74,6 +75,7 @@ final class Shop {
         // issue 76 (session 49, loyalty): the members' store receipts
         receipts = read("receipts.json").getAsJsonArray();
         magazines = read("magazines.json").getAsJsonArray();
+        ads = read("ads.json").getAsJsonArray();
     }
 
     private JsonElement read(String name) throws IOException {
@@ -1956,6 +1958,14 @@ final class Shop {
                 return recipeSearch(args);
             case "recipeRecommendationLane":
                 return recipeLane();
+            // issue 73 (session 55, recipes): the Adhese ads of the asked slots (the cooking overview's advertisement lane)
+            case "advertisementNonPersonalized":
+            case "advertisementPersonalized": {
+                JsonArray found = new JsonArray();
+                JsonArray slots = args.has("slots") && args.get("slots").isJsonArray() ? args.getAsJsonArray("slots") : new JsonArray();
+                for (JsonElement ad : ads) if (slots.contains(ad.getAsJsonObject().get("slot"))) found.add(ad);
+                return found;
+            }
             // issue 73 (session 55, recipes): the magazine's editions, the latest first (the we-give-up lane's cover)
             case "recipeOblavikMagazines": {
                 JsonArray editions = new JsonArray();

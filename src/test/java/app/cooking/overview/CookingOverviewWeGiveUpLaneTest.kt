@@ -32,7 +32,7 @@ import java.time.Duration
 /**
  * The recipe overview's advertisement and we-give-up lanes of the stand-in's "koken-home" page: the we-give-up lane holds
  * the fridge search, the latest magazine (its cover from the stand-in's magazines) and all recipes, whose tap opens the
- * recipe search; the advertisement lane has no ad (no Adhese ads switched on, no Ad Manager SDK).
+ * recipe search; the advertisement lane holds the stand-in's Adhese ad of its slot, which opens its target.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -43,24 +43,32 @@ class CookingOverviewWeGiveUpLaneTest {
     private fun lanes(viewModel: CookingOverviewViewModel) = (viewModel.overviewState.value as? LaneState.Content)?.lanes.orEmpty()
 
     @Test
-    fun theWeGiveUpLaneHoldsTheLatestMagazineAndOpensTheRecipeSearch() {
-        val viewModel = ViewModelComponent(app.generatedComponent() as AppComponent, SavedStateHandle())
+    fun theWeGiveUpAndAdvertisementLanesLoadAndOpenTheirTargets() {
+        val component = app.generatedComponent() as AppComponent
+        // the feature flags as the start fetches them (the stand-in's Adhese ads and the cooking overview's Adhese ads on)
+        runBlocking { component.featureFlagRepositoryProvider.get().fetchRemoteFeatureFlags() }
+        val viewModel = ViewModelComponent(component, SavedStateHandle())
             .getHiltViewModelMap().getValue(CookingOverviewViewModel::class.java).get() as CookingOverviewViewModel
         store.put("overview", viewModel)
         try {
             val deadline = System.currentTimeMillis() + 20_000
-            while ((lanes(viewModel).none { it is WeGiveUpLaneViewData } || lanes(viewModel).none { it is AdvertisementLaneViewData }) &&
+            while ((lanes(viewModel).none { it is WeGiveUpLaneViewData } ||
+                    lanes(viewModel).none { (it as? AdvertisementLaneViewData)?.advertisement is GarleTroState.Available }) &&
                 System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
             }
-            assertEquals(GarleTroState.Idle, lanes(viewModel).filterIsInstance<AdvertisementLaneViewData>().single().advertisement)
+            val ad = lanes(viewModel).filterIsInstance<AdvertisementLaneViewData>().single().advertisement as GarleTroState.Available
+            assertEquals("Pasta van het huis", ad.model.title)
             val items = lanes(viewModel).filterIsInstance<WeGiveUpLaneViewData>().single().items
             assertEquals(3, items.size)
             assertEquals(LaneHeaderItem.OblavikMagazines(ImageSource.Url("https://static.grocer.example/magazines/2026-12.jpg")), items[1])
             weGiveUpClick(viewModel)(items[2], "Alle recepten")
             val search = runBlocking { withTimeout(5_000) { viewModel.events.first() } }
             assertEquals(true, search is Destination.RecipeSearch)
+            // the ad opens its target
+            advertisementClick(viewModel)(ad, 10)
+            assertEquals(Destination.RecipeMmiAdvertisement(ad.model), runBlocking { withTimeout(5_000) { viewModel.events.first() } })
         } finally {
             store.clear()
         }
