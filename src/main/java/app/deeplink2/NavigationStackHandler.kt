@@ -244,6 +244,13 @@ class NavigationStackHandler internal constructor(
                         } ?: app.models.Destination.HomeDestination.instance,
                     ),
                 )
+                // A search link with a term opens the product search on that term, its link data as the destination.
+                is Destination.SearchWithTerm -> tabNavigator.showFragment(
+                    fragmentFactory.createProductSearchFragment(
+                        stackDestination.searchTerm,
+                        destination = app.models.Destination.DeepLinkDestination(stackDestination.deepLinkData),
+                    ),
+                )
                 Destination.DorviRel -> tabNavigator.showFragment(fragmentFactory.createDorviRelFragment())
                 Destination.OverviewScreen -> tabNavigator.showFragment(fragmentFactory.createOverviewScreenFragment())
                 Destination.InfoScreen -> tabNavigator.showFragment(fragmentFactory.createInfoScreenFragment())
@@ -310,7 +317,7 @@ class NavigationStackHandler internal constructor(
                 is Destination.SynoVexOffer -> tabNavigator.showFragment(fragmentFactory.synoVexSignup())
                 // No screen for these in the tree yet: they are logged and not opened.
                 is Destination.AppOnboarding, is Destination.Campaign, is Destination.OrderTab,
-                is Destination.SearchWithTerm, is Destination.ProductList, is Destination.Article,
+                is Destination.ProductList, is Destination.Article,
                 is Destination.PaymentResult, is Destination.PaymentStatus, is Destination.Subscription,
                 is Destination.PremiumPurchase, Destination.Welcome, Destination.SeldeNexQr,
                 Destination.LifestyleProfile, Destination.LifestyleOverview, Destination.LifestyleChallenges,
