@@ -41,5 +41,5 @@ class CompositeAnalyticsTracker(
      */
     private val advertisementTracker: ProductViewEventHandler = advertisementAnalyticsTracker
 
-    private val searchAnalyticsManager: SearchAnalyticsTracker = searchAnalyticsManager
+    val searchAnalyticsManager: SearchAnalyticsTracker = searchAnalyticsManager
 }

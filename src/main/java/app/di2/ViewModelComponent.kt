@@ -489,7 +489,12 @@ class ViewModelComponent(
         // recipes by GraphQL (RecipesRepository), favourites through the cookbook repository, CMS lanes by REST, recent
         // searches in the app preferences
         CookbookViewModel::class.java to Provider {
-            CookbookViewModel(savedStateHandle, recipeSearchDelegate(), IsMemberLoggedInUseCase(appComponent.memberRepositoryProvider.get()))
+            // issue 7 (session 55, shell): its search results reported through the search analytics manager
+            val eventTracker = appComponent.analyticsTrackerProvider.get()
+            CookbookViewModel(savedStateHandle, recipeSearchDelegate(), IsMemberLoggedInUseCase(appComponent.memberRepositoryProvider.get()),
+                analytics.impl.CompositeAnalyticsTracker(eventTracker,
+                    search.analytics.SearchAnalyticsTrackerImpl(eventTracker, listdomain.GetOrderModelUseCase(appComponent.orderListHolderProvider.get())),
+                    app.tracking3.ProductViewEventHandlerImpl(eventTracker, appComponent.createGetRegionUseCase())))
         },
         // issue 73 (session 47, cookbook2): the cookbook's category overview (CookbookFragment) over the same delegate;
         // categories, rename and delete through the cookbook repository

@@ -1,6 +1,7 @@
 package app.hilt.fragment3
 
 import android.app.Activity
+import analytics.impl.CompositeAnalyticsTracker
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
@@ -61,6 +62,7 @@ class CookbookViewModel(
     savedStateHandle: SavedStateHandle,
     internal val recipeSearch: RecipeSearchDelegate,
     private val isMemberLoggedIn: IsMemberLoggedInUseCase,
+    internal val analyticsTracker: CompositeAnalyticsTracker,
 ) : ViewModel(), SearchFilterDelegate {
 
     val recipeSearchArgs: RecipeSearchArgs = savedStateHandle.get<RecipeSearchArgs>(ARGS_KEY) ?: RecipeSearchArgs()
@@ -104,8 +106,10 @@ class CookbookViewModel(
     init {
         recipeSearch.scope = viewModelScope
         recipeSearch.internalSearchState = mutableInternalSearchState
-        // Search analytics (TrackSearchResultsAction over the search analytics manager) are not in the build.
-        recipeSearch.trackSearchResults = { _, _, _, _ -> }
+        // Each page of results is reported to the search analytics (TrackSearchResultsAction).
+        recipeSearch.trackSearchResults = { scope, state, result, filterGroups ->
+            scope.launch { TrackSearchResultsAction(state, result, this@CookbookViewModel, filterGroups)() }
+        }
         loadRecentSearches()
         if (shouldShowRecentSearches(internalSearchState.value)) {
             mutableSearchState.update { it.copy(isRecentSearchesVisible = true) }

@@ -15,10 +15,10 @@ import app.search5.RecipeSearchType
 /**
  * Sends one analytics event per call, and only for the default and cookbook-favorite search types.
  */
-class TrackSearchResultsAction(
+internal class TrackSearchResultsAction(
     private val state: InternalSearchState,
     private val searchParams: RecipeSearchModel,
-    private val viewModelDeps: RecipeSearchViewModel,
+    private val viewModelDeps: CookbookViewModel,
     private val results: List<FilterGroup>
 ) {
     suspend operator fun invoke() {
@@ -28,7 +28,7 @@ class TrackSearchResultsAction(
             // An empty recipe list is reported as an empty search, so filters and sort are not
             // read in that case.
             if (searchParams.recipes.isEmpty()) {
-                viewModelDeps.analyticsTracker.searchAnalyticsManager.trackEmptySearch(
+                viewModelDeps.analyticsTracker.searchAnalyticsManager.trackEmptyResultsShown(
                     state.searchType
                 )
             } else {
@@ -36,18 +36,18 @@ class TrackSearchResultsAction(
                 // first throws NoSuchElementException if no sort option is selected, so a
                 // non-empty search needs exactly one selected option.
                 val selectedSort = state.sortOptions.first { it.isSelected }
-                viewModelDeps.analyticsTracker.searchAnalyticsManager.trackSearch(
+                viewModelDeps.analyticsTracker.searchAnalyticsManager.trackSearchResultsShown(
                     SearchAnalyticsResultScreenConfig(
-                        hasPreFilledFilters = state.presetFilters.isNotEmpty(),
+                        hasPreFilledFilters = state.getPresetFilters().isNotEmpty(),
                         searchArgs = SearchArgs(
-                            resultsCount = searchParams.totalRecipes,
-                            searchTerm = state.query.getQueryString(),
-                            userEnteredSearchTerm = state.query.getQueryString(),
+                            searchResultAmount = searchParams.totalRecipes.toLong(),
+                            searchTerm = state.query.queryString,
+                            userEnteredSearchTerm = state.query.queryString,
                             searchType = state.searchType,
                             searchOrigin = SearchOrigin.Recipes,
-                            filterIdsAndValues = selectedFilters.mapGroupIdToValues(),
-                            filterLabelsAndValues = selectedFilters.mapGroupLabelToValues(),
-                            sortOption = selectedSort.analyticsName,
+                            filtersWithIdToLabels = selectedFilters.mapGroupIdToValues(),
+                            filtersWithTitleToLabels = selectedFilters.mapGroupLabelToValues(),
+                            sortingAnalyticsName = selectedSort.analyticsName,
                             searchActionType = state.searchActionType,
                             searchId = UUID.randomUUID().toString()
                         ),

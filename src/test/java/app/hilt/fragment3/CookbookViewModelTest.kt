@@ -2,6 +2,15 @@ package app.hilt.fragment3
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
+import analytics.impl.CompositeAnalyticsTracker
+import app.search.SearchEvent
+import app.search.params.SearchFilterAmountParam
+import app.search.params.SearchFilterTermParam
+import app.tracking3.ProductViewEventHandlerImpl
+import app.tracking6.AnalyticsEvent
+import app.tracking6.EventTracker
+import listdomain.GetOrderModelUseCase
+import search.analytics.SearchAnalyticsTrackerImpl
 import androidx.test.core.app.ApplicationProvider
 import app.campaign2.IsVariationGroupAssignedUseCase
 import app.cookbook.repository.DefaultCookingRepository
@@ -51,6 +60,11 @@ class CookbookViewModelTest {
     private val queries = mutableListOf<String>()
     private val searchedFilters = mutableListOf<Pair<Map<String, List<String>>, String?>>()
     private var responseFilters = emptyList<app.search2.FilterGroup>()
+    private val events = mutableListOf<AnalyticsEvent>()
+    private val tracked = object : EventTracker {
+        override fun track(event: AnalyticsEvent) { events += event }
+        override fun trackReferrer(referrer: android.net.Uri) = Unit
+    }
 
     /** The view model as ViewModelComponent makes it, over a repository that finds [found] for any query. */
     private fun viewModel(args: RecipeSearchArgs, vararg found: RecipeModel): CookbookViewModel {
@@ -83,7 +97,10 @@ class CookbookViewModelTest {
             search.SearchHistoryReader(recentSearches), search.SearchHistoryAdder(recentSearches),
             VariationGroupGateB(IsVariationGroupAssignedUseCase(component.prilaNixRepositoryProvider.get())),
         )
-        return CookbookViewModel(SavedStateHandle(mapOf("recipeSearchArgs" to args)), delegate, IsMemberLoggedInUseCase(members))
+        val analytics = CompositeAnalyticsTracker(tracked,
+            SearchAnalyticsTrackerImpl(tracked, GetOrderModelUseCase(component.orderListHolderProvider.get())),
+            ProductViewEventHandlerImpl(tracked, component.createGetRegionUseCase()))
+        return CookbookViewModel(SavedStateHandle(mapOf("recipeSearchArgs" to args)), delegate, IsMemberLoggedInUseCase(members), analytics)
     }
 
     @Test
@@ -94,6 +111,20 @@ class CookbookViewModelTest {
         assertEquals(listOf("Pasta pesto", "Lasagne"), titles)
         assertEquals(listOf("pasta"), queries)
         assertFalse(viewModel.searchState.value.isRecentSearchesVisible)
+    }
+
+    @Test
+    fun aSearchsResultsAreReportedAsASearchAndNoResultsAsAnEmptySearch() {
+        val viewModel = viewModel(RecipeSearchArgs(initialQuery = "pasta"), recipe(1, "Pasta pesto"), recipe(2, "Lasagne"))
+        awaitUntil { events.any { it is SearchEvent } }
+        val params = (events.single { it is SearchEvent } as SearchEvent).params
+        assertTrue(params.contains(SearchFilterTermParam("pasta")))
+        assertTrue(params.contains(SearchFilterAmountParam(2L)))
+
+        events.clear()
+        viewModel(RecipeSearchArgs(initialQuery = "niets"))
+        awaitUntil { events.isNotEmpty() }
+        assertTrue((events.single() as app.navigation.NavigationRequest).screenName.endsWith("/empty"))
     }
 
     @Test
