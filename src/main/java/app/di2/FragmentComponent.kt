@@ -425,6 +425,8 @@ class FragmentComponent(
         if (frag is app.dorsator.CookingFragment) {
             frag.fragmentFactory = appComponent.createFragmentNavigator()
         }
+        // issue 77 (session 55, selfscan): the AH To Go route opens the loyalty cards by intent.
+        if (frag is togo.preliminary.ToGoRouteFragment) frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         if (frag is fendatia.FendatiaFragment) {
             frag.navigationController = navigationController()
             frag.activityIntentFactory = appComponent.createActivityIntentFactory()

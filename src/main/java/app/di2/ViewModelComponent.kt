@@ -1214,6 +1214,13 @@ class ViewModelComponent(
             debitcard.enrollment.base.EnrollmentViewModel(app.region.FeatureRegionMap(appComponent.regionRepository()),
                 network.client.Placeholder(), savedStateHandle)
         },
+        // issue 77 (session 55, selfscan): the AH To Go checks (nl.ah.appie.togo.presentation.ToGoPreliminaryChecksActivity): region, member, opt-in
+        nl.ah.appie.togo.presentation.ToGoPreliminaryChecksViewModel::class.java to Provider {
+            nl.ah.appie.togo.presentation.ToGoPreliminaryChecksViewModel(GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
+                IsDutchRegionUseCase(appComponent.regionRepository()), digital.optin.campaign.ObserveFenvoVanOptInActionUseCase(
+                    ObserveFenvoVanOptInStateUseCase(app.member.holder.ObserveMemberUseCase(appComponent.memberRepositoryProvider.get())),
+                    app.product2.ProductRepository(appComponent.graphQLClientProvider.get())))
+        },
     )
 
     /**

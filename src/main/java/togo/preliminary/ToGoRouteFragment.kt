@@ -16,7 +16,7 @@ class ToGoRouteFragment : ToGoBaseFragment() {
 
     override fun handleRoute(route: AppEvent) {
         // Any other AppEvent is ignored here.
-        if (route is AppEvent.LoyaltyCard2) {
+        if (route is AppEvent.LoyaltyCard) {
             requireActivity().startActivity(
                 activityIntentFactory.createListsIntent(
                     preferredCardTypes = route.preferredCardTypes,

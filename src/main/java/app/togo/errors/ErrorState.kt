@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.propositions.ConnectionScreen
-import app.ui.loading.LoadingOverlay
+import app.ui.components.LoadingIndicator as LoadingOverlay
 import nl.ah.appie.togo.presentation.LoadState
 import nl.ah.appie.togo.presentation.ToGoPreliminaryChecksViewModel
 
@@ -22,10 +22,11 @@ fun ErrorState(
   when (val current = state) {
     is LoadState.Loading -> LoadingOverlay(Modifier.fillMaxSize())
     is LoadState.Error -> ConnectionScreen(
-      connectionState = current.errorType,
-      onErrorCloseClick = viewModel::onErrorCloseClick,
-      onErrorDoneClick = viewModel::onErrorDoneClick,
+      type = current.type,
+      onCloseButtonClick = viewModel::onErrorCloseClick,
+      onDoneButtonClick = viewModel::onErrorDoneClick,
       onErrorRetryClick = viewModel::onErrorRetryClick
     )
+    null -> Unit
   }
 }

@@ -9,5 +9,5 @@ sealed class LoadState {
 
     data object Loading : LoadState()
 
-    data class Error(val type: ConnectionState.Error) : LoadState()
+    data class Error(val type: ConnectionState.NotEligible) : LoadState()
 }

@@ -11,13 +11,13 @@ import androidx.core.os.bundleOf
 import app.design.utils.ScrollConfigLocal as LocalScrollConfig
 import app.tortalin.presentation.OptInDialogFragment
 import app.togo.errors.ErrorState
-import fragments.showFragment
+import app.dialog3.showIfNotShown as showFragment
 import app.helpers.ActivityHelper
 import app.optin.FenvoVanOptInActionModel
 import preliminary.ToGoPreliminaryChecksBaseActivity
-import preliminary.optInResultListenerEffect
+import togo.preliminary.OptInResultListenerEffect
 import app.theme5.AppThemeFromSettings as AppTheme
-import windowsize.windowSizeClass
+import app.windowsize.computeWindowSizeClass as windowSizeClass
 
 class ToGoPreliminaryChecksActivity : ToGoPreliminaryChecksBaseActivity() {
 
@@ -57,9 +57,18 @@ class ToGoPreliminaryChecksActivity : ToGoPreliminaryChecksBaseActivity() {
             // Re-registers the opt-in result listener whenever the activity or lifecycle owner
             // changes, and removes it on dispose.
             DisposableEffect(this@ToGoPreliminaryChecksActivity, lifecycleOwner) {
-                optInResultListenerEffect(this@ToGoPreliminaryChecksActivity, lifecycleOwner)
+                OptInResultListenerEffect(this@ToGoPreliminaryChecksActivity, lifecycleOwner)(this)
             }
         }
+    }
+
+    /**
+     * The opt-in dialog's result (OptInResultListenerEffect): an opt-in runs the checks again, a declined one
+     * ends the screen unpassed.
+     */
+    fun onOptInResult(requestKey: String, result: Bundle) {
+        if (result.getBoolean("OPT_IN_SUCCESSFUL")) viewModel.checkMemberAfterOptedInSuccessfully()
+        else closeWithResult(RESULT_CANCELED)
     }
 
     /**

@@ -2,11 +2,11 @@ package nl.ah.appie.togo.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import digital.optin.campaign.ObserveCampaignOptInActionUseCase
+import digital.optin.campaign.ObserveFenvoVanOptInActionUseCase as ObserveCampaignOptInActionUseCase
 import kotlinx.coroutines.Dispatchers
 import app.propositions.ConnectionState
 import app.util.flow.SingleLiveEventFlow
-import events.asFlow
+import app.util.flow.asFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +15,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.member.holder.GetMemberUseCase
+import app.optin.FenvoVanOptInActionModel
 import app.optin.OptInState
+import app.loyalty.CampaignDetails.ContentStatus
 import region.IsDutchRegionUseCase
 import app.label.text.ResourceString
 
@@ -49,7 +51,7 @@ class ToGoPreliminaryChecksViewModel(
         viewModelScope.launch {
             if (!isNLRegion()) {
                 showError(ResourceString(2131954760, null))
-            } else if (getMemberUseCase().isRestricted) {
+            } else if (getMemberUseCase.getMemberState().isRestricted) {
                 showError(ResourceString(2131954757, null))
             } else {
                 actionChannel.post(OptInResult.OptInSuccess)
@@ -62,7 +64,7 @@ class ToGoPreliminaryChecksViewModel(
         // when restricted.
         if (!isNLRegion()) return showError(ResourceString(2131954760, null))
 
-        if (!getMemberUseCase().isRestricted) checkOptInState()
+        if (!getMemberUseCase.getMemberState().isRestricted) checkOptInState()
         else showError(ResourceString(2131954757, null))
     }
 
@@ -72,12 +74,11 @@ class ToGoPreliminaryChecksViewModel(
     private suspend fun checkOptInState() {
         // Collection never ends on its own, so the init coroutine stays alive until the view model
         // is cleared; null actions and other opt-in states are ignored.
-        observeFenvoVanOptInActionUseCase()
+        observeFenvoVanOptInActionUseCase.observeOptInAction(FenvoVanOptInActionModel(ContentStatus.ToGo))
             .filterNotNull()
-            .map { it.optInState }
             .collectLatest { optInState ->
                 when (optInState) {
-                    OptInState.OptedIn -> actionChannel.post(OptInResult.OptInSuccess)
+                    OptInState.None -> actionChannel.post(OptInResult.OptInSuccess)
                     is OptInState.OpenOptInState -> actionChannel.post(OptInResult.OptInRequired(optInState))
                     else -> Unit
                 }
@@ -90,11 +91,21 @@ class ToGoPreliminaryChecksViewModel(
      */
     private suspend fun showError(message: ResourceString) {
         _state.value = LoadState.Error(
-            ConnectionState.Error(
+            ConnectionState.NotEligible(
                 title = ResourceString(2131954759, null),
-                message = message,
-                actionText = ResourceString(2131954758, null)
+                subtitle = message,
+                button = ResourceString(2131954758, null)
             )
         )
+    }
+
+    // The error screen's buttons (app/togo/errors/ErrorState): closing or confirming the error ends the checks
+    // unpassed; a retry runs them again.
+    fun onErrorCloseClick() = actionChannel.post(OptInResult.OptInCancel)
+
+    fun onErrorDoneClick() = actionChannel.post(OptInResult.OptInCancel)
+
+    fun onErrorRetryClick() {
+        viewModelScope.launch(Dispatchers.Default) { checkMemberEligibility() }
     }
 }
