@@ -558,7 +558,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // issue 74 (session 51, smalls): the pickup point details (PupDetailsActivityBase casts to it; it injects nothing)
         pickup.map.ActivityComponent,
         // issues 76, 78 (session 53, activities): the delivery bundle popup, the debit card enrollment
-        app.synovex.PopupActivityInjector, debitcard.enrollment.base.EnrollmentInjector {
+        app.synovex.PopupActivityInjector, debitcard.enrollment.base.EnrollmentInjector,
+        // issue 75 (session 55, account): the app onboarding (OnboardingActivityBase casts to it; it injects nothing)
+        app.onboarding.OnboardingEntryPoint {
 
     public final Application application;
 

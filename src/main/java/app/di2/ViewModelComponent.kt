@@ -1214,6 +1214,10 @@ class ViewModelComponent(
             debitcard.enrollment.base.EnrollmentViewModel(app.region.FeatureRegionMap(appComponent.regionRepository()),
                 network.client.Placeholder(), savedStateHandle)
         },
+        // issue 75 (session 55, account): the app onboarding's host (nl/ah/appie/profile/onboarding/OnboardingActivity)
+        app.onboarding.OnboardingViewModel::class.java to Provider {
+            app.onboarding.OnboardingViewModel(app.privacy.injection.PreferencesHolder(AppPreferences(appComponent.application)))
+        },
     )
 
     /**

@@ -1,6 +1,9 @@
 package app.onboarding;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import base.ActivityBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import nl.ah.appie.profile.onboarding.OnboardingActivity;
 
@@ -35,5 +38,10 @@ public abstract class OnboardingActivityBase extends ActivityBase {
      */
     public OnboardingActivityBase(int contentLayoutId) {
         super(contentLayoutId);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

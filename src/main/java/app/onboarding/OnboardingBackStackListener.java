@@ -23,8 +23,8 @@ public final class OnboardingBackStackListener implements FragmentManager.OnBack
         // An empty back stack means the user has popped the last step, so the completion event is
         // fired.
         if (fm.getBackStackEntryCount() == 0) {
-            OnboardingViewModel viewModel = (OnboardingViewModel) activity.viewModel$delegate.getValue();
-            LiveDataTriggerKt.trigger(viewModel.completion);
+            OnboardingViewModel viewModel = activity.getViewModel();
+            LiveDataTriggerKt.trigger(viewModel.getCompletion());
         }
     }
 }

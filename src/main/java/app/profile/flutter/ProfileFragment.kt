@@ -144,8 +144,8 @@ open class ProfileFragment : BaseProfileFragment(), AlertDialogFragment.AlertDia
     }
 
     override fun onDismiss() {
-        // Only the app onboarding's host activity (nl.ah.appie.profile.onboarding.OnboardingActivity, out of this
-        // build) finishes; on any other host nothing happens.
+        // Only the app onboarding's host activity (nl.ah.appie.profile.onboarding.OnboardingActivity) finishes; on any
+        // other host nothing happens.
         requireActivity().takeIf { it.javaClass.name == "nl.ah.appie.profile.onboarding.OnboardingActivity" }?.finish()
     }
 

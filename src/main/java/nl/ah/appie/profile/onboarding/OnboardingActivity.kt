@@ -19,7 +19,7 @@ import app.profile.flutter.ProfileFragment
 
 class OnboardingActivity : OnboardingActivityBase(R.layout.activity_onboarding), FragmentInsetsListener {
 
-    private val viewModel by viewModels<OnboardingViewModel>()
+    val viewModel by viewModels<OnboardingViewModel>()
 
     init {
         addOnContextAvailableListener(OnboardingContextListener(this))
@@ -34,7 +34,7 @@ class OnboardingActivity : OnboardingActivityBase(R.layout.activity_onboarding),
         // reused instead of building a second instance.
         var fragment = supportFragmentManager.findFragmentByTag("OldOnboardingScreenTag") as? ProfileFragment
         if (fragment == null) {
-            fragment = ProfileFragment.newInstance(ProfileDestination.OnboardingDestination)
+            fragment = ProfileFragment.ProfileFragmentFactory.newInstance(ProfileDestination.OnboardingDestination)
         }
 
         // Only the first creation commits the transaction; on recreation the restored back stack
@@ -77,5 +77,11 @@ class OnboardingActivity : OnboardingActivityBase(R.layout.activity_onboarding),
         if (onFinishIntent != null) {
             startActivity(onFinishIntent)
         }
+    }
+
+    companion object {
+        /** The static that the back stack listener reads, so this class is initialized first. */
+        @JvmField
+        val DEFAULT_INT = 0
     }
 }
