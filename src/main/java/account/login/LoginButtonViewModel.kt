@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.lifecycle.observer.SingleEventLiveData
 import app.privacy.injection.PreferencesHolder
+import onboarding.LoginEvent
 
 internal class LoginButtonViewModel(
     savedStateHandle: SavedStateHandle,
@@ -20,5 +21,5 @@ internal class LoginButtonViewModel(
     /**
      * Each login event is delivered once and not replayed to a new observer.
      */
-    val loginEvents = SingleEventLiveData<Unit>()
+    val loginEvents = SingleEventLiveData<LoginEvent>()
 }

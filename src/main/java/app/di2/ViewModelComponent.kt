@@ -1214,9 +1214,13 @@ class ViewModelComponent(
             debitcard.enrollment.base.EnrollmentViewModel(app.region.FeatureRegionMap(appComponent.regionRepository()),
                 network.client.Placeholder(), savedStateHandle)
         },
-        // issue 75 (session 55, account): the app onboarding's host (nl/ah/appie/profile/onboarding/OnboardingActivity)
+        // issue 75 (session 55, account): the app onboarding's host (nl/ah/appie/profile/onboarding/OnboardingActivity) and
+        // the loyalty card onboarding's (nl/ah/appie/profile/seldenex/SeldeNexOnboardingActivity, its intent's showLoginButton)
         app.onboarding.OnboardingViewModel::class.java to Provider {
             app.onboarding.OnboardingViewModel(app.privacy.injection.PreferencesHolder(AppPreferences(appComponent.application)))
+        },
+        account.login.LoginButtonViewModel::class.java to Provider {
+            account.login.LoginButtonViewModel(savedStateHandle, app.privacy.injection.PreferencesHolder(AppPreferences(appComponent.application)))
         },
     )
 

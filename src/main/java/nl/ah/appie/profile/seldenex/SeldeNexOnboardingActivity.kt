@@ -8,8 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.hideHintDialog
-import helpers.runIfStateNotSaved
+import app.helpers.lockPortraitOnPhone as hideHintDialog
+import app.helpers.runIfStateNotSaved
+import app.profile.flutter.ProfileDestination
+import app.profile.flutter.ProfileFragment
 import app.fragment.insets.FragmentInsetsListener
 import onboarding.LoginActivityBase
 import account.login.LoginButtonViewModel
@@ -21,16 +23,19 @@ class SeldeNexOnboardingActivity : LoginActivityBase(R.layout.activity_no_toolba
     private val viewModel: LoginButtonViewModel by viewModels()
 
     override fun onChildFragmentAdded(fragment: Fragment) {
-        runIfStateNotSaved(supportFragmentManager) {
-            it.commit { replace(android.R.id.content, fragment) }
+        supportFragmentManager.runIfStateNotSaved {
+            commit { replace(android.R.id.content, fragment) }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideHintDialog()
-        // Each fragment emitted by the view model is placed over the whole content view.
-        viewModel.loginButtonVisible.observe(this, Observer(::add))
+        // The Flutter profile at its loyalty card page, with or without its login button, placed over the whole
+        // content view.
+        viewModel.loginButtonVisible.observe(this) {
+            add(ProfileFragment.ProfileFragmentFactory.newInstance(ProfileDestination.SeldeNexOnboarding(showLoginButton = it)))
+        }
         viewModel.loginEvents.observe(this, Observer(::onReceive))
     }
 

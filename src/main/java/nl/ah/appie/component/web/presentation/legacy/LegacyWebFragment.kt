@@ -486,8 +486,12 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
             is WebNavigationEvent.WebPopUp -> startActivity(
                 web.WebActivityLauncher.Factory.forRegistration(requireContext(), event.webFlowType).createIntent()
             )
-            WebNavigationEvent.RegionSelector, is WebNavigationEvent.SeldeNexOnboarding ->
-                Logger.debug("No screen joined for $event")
+            WebNavigationEvent.RegionSelector -> Logger.debug("No screen joined for $event")
+            // The loyalty card onboarding (the Flutter profile at its loyalty card page), its login button as asked.
+            is WebNavigationEvent.SeldeNexOnboarding -> startActivity(
+                Intent(requireContext(), nl.ah.appie.profile.seldenex.SeldeNexOnboardingActivity::class.java)
+                    .putExtra("showLoginButton", event.showLoginButton)
+            )
         }
     }
 
