@@ -2017,6 +2017,8 @@ final class Shop {
                 return signedIn ? debitCards(args.get("statuses")) : JsonNull.INSTANCE;
             case "paymentsUpdateCard": // issue 76 (session 53, cards): a connected card made the default or renamed
                 return signedIn ? updateDebitCard(args) : JsonNull.INSTANCE;
+            case "paymentsOnboardDCTToken": // issue 76 (session 55, loyalty): a bank's push account receipts enroll a card
+                return signedIn ? onboardDebitCard(args.getAsJsonObject("token")) : JsonNull.INSTANCE;
             case "paymentsGetGiftCards": // issue 76 (session 50, wallet)
                 return signedIn ? giftCards() : JsonNull.INSTANCE;
             case "paymentsOptions": // issue 74 (session 51, overview): the checkout's payment options
@@ -2782,6 +2784,42 @@ final class Shop {
         JsonObject o = new JsonObject();
         o.add("errorMessage", found ? JsonNull.INSTANCE : new JsonPrimitive("unknown card"));
         o.addProperty("status", found ? "SUCCESS" : "FAILED");
+        return o;
+    }
+
+    /**
+     * issue 76 (session 55, loyalty): `paymentsOnboardDCTToken`: the bank's push account receipts (`token.pushAccountReceipts`)
+     * enroll a new active card (data/member.json `debitCards`, named `token.cardAlias`), answered APPROVED with the card; a
+     * receipt already enrolled answers ALREADY_CONNECTED, no receipt DECLINED, both without a card.
+     */
+    private JsonObject onboardDebitCard(JsonObject token) {
+        JsonArray receipts = token.has("pushAccountReceipts") ? token.getAsJsonArray("pushAccountReceipts") : new JsonArray();
+        String receipt = receipts.size() > 0 ? receipts.get(0).getAsString() : null;
+        if (!member.has("debitCards")) member.add("debitCards", new JsonArray());
+        JsonArray cards = member.getAsJsonArray("debitCards");
+        String code = receipt == null ? "DECLINED" : "APPROVED";
+        for (JsonElement e : cards) if (receipt != null && receipt.equals(string(e.getAsJsonObject(), "pushAccountReceipt"))) code = "ALREADY_CONNECTED";
+        JsonObject card = null;
+        if (code.equals("APPROVED")) {
+            card = new JsonObject();
+            card.addProperty("cardId", "dct-" + (cards.size() + 1));
+            card.addProperty("cardAlias", token.has("cardAlias") && !token.get("cardAlias").isJsonNull() ? token.get("cardAlias").getAsString() : "Betaalpas");
+            card.addProperty("cardArtId", "ING_BANK");
+            card.addProperty("issuerId", "ING");
+            card.addProperty("default", false);
+            card.addProperty("createdDate", java.time.LocalDateTime.now().withNano(0).toString());
+            card.addProperty("status", "ACTIVE");
+            card.addProperty("pushAccountReceipt", receipt);
+            cards.add(card);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("responseCode", code);
+        result.addProperty("externalTokenReference", card != null ? "ext-" + string(card, "cardId") : null);
+        result.addProperty("pushAccountReceipt", receipt != null ? receipt : "");
+        JsonObject o = new JsonObject();
+        o.add("card", card != null ? card : JsonNull.INSTANCE);
+        o.add("onboardingResult", result);
+        o.addProperty("status", card != null ? "SUCCESS" : "FAILED");
         return o;
     }
 

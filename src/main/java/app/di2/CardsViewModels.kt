@@ -87,3 +87,12 @@ internal fun ViewModelComponent.createPullEnrollmentViewModel(): app.enrollment.
     val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
     return app.enrollment.EnrollmentViewModel(analytics9.DctEvents(eventTracker), eventTracker, savedStateHandle)
 }
+
+/** issue 76 (session 55, loyalty): the debit card enrollment of a bank's deep link (app/debitcard/enrollment/EnrollmentFragment). */
+internal fun ViewModelComponent.createDctEnrollmentViewModel(): app.debitcard.enrollment.EnrollmentViewModel {
+    val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
+    return app.debitcard.enrollment.EnrollmentViewModel(analytics9.DctEvents(eventTracker),
+        app.payment.checkout.EnrollDctCardUseCase(appComponent.paymentRepositoryProvider.get(),
+            app.member.holder.GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+        app.debitcard.tokenization.PushResultUrlBuilder, savedStateHandle)
+}

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -29,8 +30,7 @@ import app.ui.components.AppTopBar
 import app.ui.components.ButtonVariant
 import app.ui.components.TypedButton
 import app.debitcard.enrollment.EnrollmentViewModel
-import app.dimens.ButtonBarElevation
-import app.strings.textResolver
+import elevation.BottomBarElevation as ButtonBarElevation
 import app.theme5.AppTheme
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
@@ -65,7 +65,7 @@ fun ResultContent(
                 }
             },
             backgroundColor = Color.Transparent,
-            variant = 0,
+            elevation = 0,
         )
 
         // weight(1f) gives this column all height left after the top bar and the button bar, so
@@ -86,7 +86,7 @@ fun ResultContent(
                 )
                 // Card alias drawn tilted on top of the card illustration
                 Text(
-                    text = viewData.cardAlias.resolve(textResolver()),
+                    text = viewData.cardAlias.resolve(LocalContext.current.resources),
                     modifier = Modifier
                         .padding(start = 88.dp, top = 112.dp)
                         .rotate(345f),

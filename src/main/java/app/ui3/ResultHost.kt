@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui.components.ProgressIndicator
 import app.debitcard.enrollment.EnrollmentViewModel
 import app.errormapping.ErrorCodeMapper
-import app.text.DisplayText
+import app.label.text.RawString as DisplayText
 
 // Sample card alias
 private val sampleCardAlias = DisplayText("**** 1337")
@@ -28,8 +28,8 @@ fun ResultHost(
             // The request error is mapped to an error code shown as the title, and the click
             // triggers a retry.
             ProgressIndicator(
-                title = ErrorCodeMapper.toErrorCode(viewData.requestError),
-                onClick = onErrorRetryClicked,
+                state = ErrorCodeMapper.toErrorCode(viewData.requestError),
+                onRetryClicked = onErrorRetryClicked,
             )
         }
 

@@ -17,11 +17,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import debitcard.enrollment.base.EnrollmentCallbacks
-import app.debitcard.enrollment.EnrollmentViewModel.ViewAction
+import app.debitcard.enrollment.EnrollmentViewModel.NavigationEvent as ViewAction
 import app.models.DctEnrollmentResult
 import app.navigation8.IntentFactory
 import app.ui3.ResultHost
-import app.ui.glue.StateCollector
+import androidx.compose.runtime.collectAsState
 import kotlinx.coroutines.launch
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
@@ -34,16 +34,16 @@ public class EnrollmentFragment : BaseSubscriptionFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context: Context = requireContext()
         return ComposeView(context).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppThemeFromSettings(rememberWindowSizeClass(this)) {
-                    val viewState: EnrollmentViewModel.ViewState by StateCollector.collectState(viewModel.viewStateFlow)
-                    ResultHost.showResult(
-                        data = viewState,
-                        showSync = { viewModel.onSyncClicked() },
-                        showSuccess = { viewModel.onSuccessClicked() },
-                        showError = { viewModel.onErrorClicked() },
-                        showNoData = { viewModel.onNoDataClicked() }
+                    val viewState: EnrollmentViewModel.ViewState by viewModel.viewState.collectAsState()
+                    ResultHost(
+                        viewData = viewState,
+                        onErrorRetryClicked = { viewModel.retryEnrollment() },
+                        onCloseClicked = { viewModel.startShopping() },
+                        onPrimaryButtonClicked = { viewModel.onPrimaryButtonClicked() },
+                        onSecondaryButtonClicked = { viewModel.startShopping() },
                     )
                 }
             }
@@ -84,7 +84,7 @@ public class EnrollmentFragment : BaseSubscriptionFragment() {
                 // to, so a map intent is placed beneath the bank intent and this activity stays
                 // open.
                 if (activity?.isTaskRoot == true) {
-                    stackBuilder.addNextIntent(activityIntentFactory.createMapIntent())
+                    stackBuilder.addNextIntent(activityIntentFactory.createStartIntent())
                     stackBuilder.addNextIntent(bankIntent)
                     stackBuilder.startActivities()
                 } else {

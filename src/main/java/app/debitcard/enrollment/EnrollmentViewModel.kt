@@ -28,7 +28,7 @@ import payment.model.EnrollmentResult
  * Runs a debit card enrollment for a pull or push opt-in and turns its outcome into a screen state
  * or a one-off navigation event.
  */
-internal class EnrollmentViewModel(
+class EnrollmentViewModel(
     private val eventTracker: DctEvents,
     private val enrollDctCardUseCase: EnrollDctCardUseCase,
     private val createBankCallbackUrlUseCase: PushResultUrlBuilder,
@@ -65,23 +65,23 @@ internal class EnrollmentViewModel(
         // The use case runs on the shared default dispatcher; state emissions are launched again
         // in viewModelScope so they do not run on that dispatcher.
         viewModelScope.launch(Dispatchers.Default) {
-            enrollDctCardUseCase(optInResult.pushAccountReceipts, optInResult.accountIdentifierSuffix).onSuccess { result ->
+            enrollDctCardUseCase(optInResult.pushAccountReceipts, optInResult.accountIdentifierSuffix).onRight { result ->
                 when (optInResult) {
-                    is AccountOptIn.OptInResult.PullResult -> {
+                    is AccountOptIn.OptInResult.Pull -> {
                         startPullFlow(R.string.card_connected, result.card?.cardAlias)
                     }
 
-                    is AccountOptIn.OptInResult.PushResult -> {
+                    is AccountOptIn.OptInResult.Push -> {
                         handleSuccessfulEnrollment(optInResult, result, R.string.card_connected)
                     }
                 }
-            }.onFailure { result ->
-                val anonymousCallbackUrlSnapshot = (optInResult as? AccountOptIn.OptInResult.PushResult)?.callbackUrl
+            }.onLeft { result ->
+                val anonymousCallbackUrlSnapshot = (optInResult as? AccountOptIn.OptInResult.Push)?.callbackUrl
 
                 // A failed push enrollment that carries a callback URL goes straight back to the
                 // bank with the failure's result code, so the AlreadyConnected handling and the
                 // error screen below are skipped for it.
-                if (optInResult is AccountOptIn.OptInResult.PushResult && anonymousCallbackUrlSnapshot != null) {
+                if (optInResult is AccountOptIn.OptInResult.Push && anonymousCallbackUrlSnapshot != null) {
                     eventTracker.errorRequest(optInResult.analyticsValues.category)
                     val bankCallbackUrl = createBankCallbackUrlUseCase.buildPushResultUrl(
                         anonymousCallbackUrlSnapshot,
@@ -92,15 +92,15 @@ internal class EnrollmentViewModel(
 
                     eventsMutable.post(NavigationEvent.ImmediatelyBackToBank(bankCallbackUrl))
                 } else when (result) {
-                    is EnrollmentResult.AlreadyConnectedResult -> handleRedirectResult(result, optInResult)
+                    is EnrollmentResult.AlreadyConnected -> handleRedirectResult(result, optInResult)
                     else -> {
                         eventTracker.errorRequest(optInResult.analyticsValues.category)
 
                         when (result) {
-                            is EnrollmentResult.RejectedResult -> {
+                            is EnrollmentResult.Rejected -> {
                                 Logger2.d(buildLogTag(optInResult, "enroll rejected enrollmentResult"))
                             }
-                            is EnrollmentResult.GenericResult -> {
+                            is EnrollmentResult.Generic -> {
                                 Logger2.d(buildLogTag(optInResult, "enroll failed statusCode"))
                             }
                             else -> {
@@ -115,7 +115,7 @@ internal class EnrollmentViewModel(
                         } else {
                             // Only a generic result carries a request error; every other failure
                             // is shown as an unknown error.
-                            val apiError = (result as? EnrollmentResult.GenericResult)
+                            val apiError = (result as? EnrollmentResult.Generic)
                                 ?.requestError
                                 ?: ApiError.UnknownError
 
@@ -130,14 +130,14 @@ internal class EnrollmentViewModel(
     }
 
     private fun handleRedirectResult(
-        result: EnrollmentResult.AlreadyConnectedResult,
+        result: EnrollmentResult.AlreadyConnected,
         optInResult: AccountOptIn.OptInResult
     ) {
         // A pull opt-in that is already connected is treated as a success, with a different title
         // and no alias.
-        if (optInResult is AccountOptIn.OptInResult.PullResult) {
+        if (optInResult is AccountOptIn.OptInResult.Pull) {
             startPullFlow(R.string.already_connected, null)
-        } else if (optInResult is AccountOptIn.OptInResult.PushResult) {
+        } else if (optInResult is AccountOptIn.OptInResult.Push) {
             // The response exists only when the already-connected result carries a receipt, and it
             // never has card data, so the finished screen then falls back to the default alias
             // text.
@@ -155,7 +155,7 @@ internal class EnrollmentViewModel(
     }
 
     private fun handleSuccessfulEnrollment(
-        optInResult: AccountOptIn.OptInResult.PushResult,
+        optInResult: AccountOptIn.OptInResult.Push,
         response: EnrollmentResponseModel?,
         @StringRes titleId: Int
     ) {
@@ -165,9 +165,9 @@ internal class EnrollmentViewModel(
             null
         } else {
             createBankCallbackUrlUseCase.buildPushResultUrl(
-                redirectUrl = optInResult.callbackUrl,
+                baseUrl = optInResult.callbackUrl,
                 enrollmentResult = response.enrollmentResult,
-                externalTokenReference = response.externalTokenReference,
+                suffix = response.externalTokenReference,
                 pushAccountReceipts = listOf(response.pushAccountReceipt),
             )
         }
@@ -224,6 +224,17 @@ internal class EnrollmentViewModel(
                 )
             )
         }
+    }
+
+    /**
+     * issue 76 (session 55, loyalty): the result screen's (app/ui3/ResultHost) error retry runs the enrollment again, and
+     * its primary button goes back to the bank when the finished enrollment built a callback url, else starts shopping.
+     */
+    fun retryEnrollment() = startEnrollment(activeEnrollmentMode)
+
+    fun onPrimaryButtonClicked() {
+        val url = callbackUrl
+        if (url.isNullOrEmpty()) startShopping() else eventsMutable.post(NavigationEvent.ImmediatelyBackToBank(url))
     }
 
     fun startShopping() {

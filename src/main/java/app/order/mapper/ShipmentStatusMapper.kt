@@ -6,7 +6,7 @@ import app.model.basket.ProductCardViewData
 import app.model4.PaymentsTokenOnboardingResponseCode
 import app.paging2.mapResult
 import app.swipe.ItemRelativePosition
-import result.Result2
+import arrow.core.Either
 import java.time.LocalDateTime
 import kotlin.NoWhenBranchMatchedException
 import kotlin.jvm.functions.Function2
@@ -29,7 +29,7 @@ class ShipmentStatusMapper(@JvmField val id: Int) : Function2<Any, Any, Any> {
             }
 
             1 -> {
-                val data = first as EnrollDebitCardMutation.Data
+                val data = first as EnrollDebitCardMutation.EnrollDebitCardData
                 second as List<*>
                 val enrolledCard = data.paymentsOnboardDCTToken
 
@@ -62,16 +62,16 @@ class ShipmentStatusMapper(@JvmField val id: Int) : Function2<Any, Any, Any> {
         val card = enrolledCard.card ?: return mapResult(enrolledCard, ReturnStatus.FAILED)
         // Throws if a card is present but the onboarding result is missing.
         val onboardingResult = requireNotNull(enrolledCard.onboardingResult)
-        return EnrollmentResponse.SuccessResponse(mapSuccessResponse(onboardingResult, card))
+        return EnrollmentResponse.Success(mapSuccessResponse(onboardingResult, card))
     }
 
     private fun mapResponseCode(enrolledCard: EnrollDebitCardMutation.PaymentsOnboardDCTToken): Any =
         mapResult(
             enrolledCard,
             when (enrolledCard.onboardingResult?.responseCode) {
-                // Only ENROLLED and ALREADY_CONNECTED are kept; any other code, or no onboarding
+                // Only APPROVED and ALREADY_CONNECTED are kept; any other code, or no onboarding
                 // result, maps to FAILED.
-                PaymentsTokenOnboardingResponseCode.ENROLLED -> ReturnStatus.SUCCESS
+                PaymentsTokenOnboardingResponseCode.APPROVED -> ReturnStatus.SUCCESS
                 PaymentsTokenOnboardingResponseCode.ALREADY_CONNECTED -> ReturnStatus.ALREADY_CONNECTED
                 else -> ReturnStatus.FAILED
             }
@@ -85,18 +85,18 @@ class ShipmentStatusMapper(@JvmField val id: Int) : Function2<Any, Any, Any> {
         card: EnrollDebitCardMutation.Card
     ) =
         EnrollmentResponseModel(
-            responseCode = onboardingResult.responseCode.name,
+            enrollmentResult = onboardingResult.responseCode.name,
             externalTokenReference = onboardingResult.externalTokenReference,
-            pushReceipt = onboardingResult.pushAccountReceipt,
-            cardDetails = ConnectedCardModel(
-                value = card.cardId,
+            pushAccountReceipt = onboardingResult.pushAccountReceipt,
+            card = ConnectedCardModel(
+                id = card.cardId,
                 issuerId = card.issuerId.orEmpty(),
                 cardArtId = card.cardArtId,
                 cardAlias = card.cardAlias.orEmpty(),
-                isDefault = card.defaultCard ?: false,
-                addedDate = when (val parsed = DateTimeParser.parseLocalDateTime(card.createdDate as? String)) {
-                    is Result2.Success -> parsed.value
-                    is Result2.Failure -> LocalDateTime.now()
+                selected = card.isDefault ?: false,
+                createdDate = when (val parsed = (card.createdDate as? String)?.let(DateTimeParser::parseLocalDateTime)) {
+                    is Either.Right -> parsed.value
+                    else -> LocalDateTime.now()
                 }
             )
         )

@@ -24,7 +24,7 @@ public class EnrollDctCardUseCase internal constructor(
         context: String?,
     ): Either<EnrollmentResult, EnrollmentResponseModel> = either {
         // A restricted member is refused before any repository call is made.
-        if (getMemberUseCase().isRestricted) raise(EnrollmentResult.NotAllowed)
+        if (getMemberUseCase.getMemberState().isRestricted) raise(EnrollmentResult.AnonymousUser)
 
         // Failure responses with ALREADY_CONNECTED become AlreadyConnected; every other failure
         // becomes Rejected. Both keep the error code, title and message. Raising inside map exits
@@ -34,16 +34,16 @@ public class EnrollDctCardUseCase internal constructor(
             .map { response ->
                 when (response) {
                     is EnrollmentResponse.Failure ->
-                        if (response.status == ReturnStatus.ALREADY_CONNECTED) {
-                            raise(EnrollmentResult.AlreadyConnected(response.errorCode, response.title, response.message))
+                        if (response.responseCode == ReturnStatus.ALREADY_CONNECTED) {
+                            raise(EnrollmentResult.AlreadyConnected(response.externalTokenReference, response.pushAccountReceipt, response.enrollmentResult))
                         } else {
-                            raise(EnrollmentResult.Rejected(response.errorCode, response.title, response.message))
+                            raise(EnrollmentResult.Rejected(response.externalTokenReference, response.pushAccountReceipt, response.enrollmentResult))
                         }
-                    is EnrollmentResponse.Success -> response.model
+                    is EnrollmentResponse.Success -> response.enrollment
                 }
             }
             // The first requested entry is kept with the error for reporting.
-            .mapLeft { EnrollmentResult.RequestFailed(it, ibaRequest.firstOrNull()) }
+            .mapLeft { EnrollmentResult.Generic(it, ibaRequest.firstOrNull()) }
             .bind()
     }
 }

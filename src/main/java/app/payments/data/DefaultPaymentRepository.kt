@@ -22,10 +22,13 @@ import app.payments.request.PaymentOptionsRequest
 import app.payments.request.SelectDebitCardRequest
 import app.payments.request.UpdateDebitCardAliasRequest
 import app.util.result.ApiError
+import app.order.mapper.ShipmentStatusMapper
 import app.order.mapper.toPaymentOptions
 import arrow.core.Either
+import graphql.BaseLoader
 import graphql.GraphQLClient
 import java.nio.charset.StandardCharsets
+import payment.model.EnrollmentResponse
 import payment.model.PaymentModel
 import payment.model.PaymentOptionModel
 import payment.model.ReservationResult
@@ -87,6 +90,25 @@ internal class DefaultPaymentRepository constructor(
             )
         )
     }
+
+    /**
+     * issue 76 (session 55, loyalty): the debit card enrollment of a bank's deep link (app/payment/checkout/EnrollDctCardUseCase):
+     * the same mutation, the bank's account identifier suffix as the card's alias, its answer mapped by
+     * app/order/mapper/ShipmentStatusMapper's kind 1 (a success with a card, else a failure with the onboarding result).
+     */
+    override suspend fun enrollDctCard(ibaRequest: List<String>, context: String?): Either<ApiError, EnrollmentResponse> =
+        graphQLClient.eitherOperationCall(
+            BaseLoader<EnrollmentResponse, EnrollDebitCardMutation.EnrollDebitCardData>(
+                EnrollDebitCardMutation(
+                    PaymentsDctCardOnboardingInput(
+                        cardAlias = if (context == null) com.apollographql.apollo3.api.Optional.Absent else com.apollographql.apollo3.api.Optional.Present(context),
+                        pushAccountReceipts = ibaRequest,
+                    )
+                ),
+                { data, _ -> ShipmentStatusMapper(1)(data, ibaRequest) as EnrollmentResponse },
+                false,
+            )
+        )
 
     override suspend fun getPaymentAuthorizationStatus(
         paymentId: String,

@@ -1,5 +1,6 @@
 package app.payments.data
 
+import app.payments.domain.PaymentDataSource
 import app.util.result.ApiError
 import arrow.core.Either
 import payment.model.PaymentModel
@@ -11,7 +12,7 @@ import payment.model.ReservationResult
  * payment options on offer, and the member's debit cards (enrolling, selecting, naming, deleting one).
  * Every call answers the API's error on the left.
  */
-interface PaymentRepository {
+interface PaymentRepository : PaymentDataSource {
 
     suspend fun authorizePayment(
         paymentId: String,

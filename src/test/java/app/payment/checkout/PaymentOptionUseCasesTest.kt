@@ -55,6 +55,7 @@ class PaymentOptionUseCasesTest {
         override suspend fun getPaymentMethods() = options.also { calls++ }
         override suspend fun authorizePayment(paymentId: String, authorizationId: String, paymentChallengeResult: String) = TODO()
         override suspend fun pushAccountReceipts(pushAccountReceipts: List<String>, cardAlias: String?) = TODO()
+        override suspend fun enrollDctCard(ibaRequest: List<String>, context: String?) = TODO()
         override suspend fun getPaymentAuthorizationStatus(paymentId: String, mutationId: String) = TODO()
         override suspend fun selectDebitCard(cardId: String) = TODO()
         override suspend fun updateDebitCardAlias(cardId: String, cardAlias: String) = TODO()

@@ -8,11 +8,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.enrollment.EnrollmentFragment
+import app.models.DctEnrollmentResult
 import app.navigation8.IntentFactory
 import app.optin2.AccountOptIn
 import com.eldevex.albertheijn.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import debitcard.enrollment.base.BaseEnrollmentActivity
+import debitcard.enrollment.base.EnrollmentCallbacks
 import debitcard.enrollment.base.EnrollmentType
 import debitcard.enrollment.base.EnrollmentViewModel
 
@@ -20,7 +22,7 @@ import debitcard.enrollment.base.EnrollmentViewModel
  * Hosts the debit card enrollment flow: the intent's mode, deep link data and bank issuer url go to
  * EnrollmentViewModel, whose states show the flow's screens in android.R.id.content through showFragment.
  */
-class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity() {
+class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity(), EnrollmentCallbacks {
 
     lateinit var activityIntentFactory: IntentFactory
 
@@ -45,11 +47,30 @@ class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity() {
                     )
                     showFragment(fragment, "PullEnrollmentWaitingFragment")
                 }
+                // issue 76 (session 55, loyalty): a bank's pull enrollment link enrolls the card and shows the result
+                // (app/debitcard/enrollment/EnrollmentFragment, the opt-in under "enrollmentData").
+                is AccountOptIn.OptInResult.Pull -> {
+                    val fragment = app.debitcard.enrollment.EnrollmentFragment()
+                    fragment.activityIntentFactory = activityIntentFactory
+                    fragment.arguments = bundleOf("enrollmentData" to optIn)
+                    showFragment(fragment, "EnrollmentFragment")
+                }
                 else -> Unit
             }
         }
         enroll(intent)
     }
+
+    // issue 76 (session 55, loyalty): the result screen's ends (app/debitcard/enrollment/EnrollmentFragment): each closes the
+    // enrollment, as the bank wait's do; an enrollment in checkout hands its result to the checkout (ARG_DCT_ENROLLMENT_RESULT).
+    override fun onEnrollmentResult(result: DctEnrollmentResult) {
+        setResult(RESULT_OK, Intent().putExtra("ARG_DCT_ENROLLMENT_RESULT", result as android.os.Parcelable))
+        finish()
+    }
+
+    override fun onEnrollmentStarted() = Unit
+
+    override fun onEnrollmentCancelled() = finish()
 
     // A redirect back into the running activity updates the same view model.
     override fun onNewIntent(intent: Intent) {
