@@ -34,8 +34,8 @@ class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity(), Enroll
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The enrollment's states (app/callbacks2/ActionDispatcher's kind 4, built in place): an invalid enrollment closes,
-        // a bank's pull enrollment waits on the bank's page (app/enrollment/EnrollmentFragment); the deep links' push
-        // confirmation and pull result screens (solnoto/SolnoToFragment, enrollment.EnrollmentFragment) are not in the build.
+        // a bank's pull enrollment waits on the bank's page (app/enrollment/EnrollmentFragment), a pull link shows its result
+        // (below); the push link's confirmation screen (solnoto/SolnoToFragment) is not in the build.
         viewModel.enrollmentState.observe(this) { optIn ->
             when (optIn) {
                 AccountOptIn.Invalid -> finish()
