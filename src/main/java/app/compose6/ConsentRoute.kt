@@ -21,8 +21,8 @@ public fun ConsentRoute(
   if (data != null) {
     AppieSurface(
       modifier = modifier.fillMaxSize(),
-      topContentHeader = ComposableSingletons.topContentHeader,
-      bottomContent = {
+      topBar = ComposableSingletons.topContentHeader,
+      bottomBar = {
         ConsentScreen(
           data = data,
           onTermsClicked = viewModel::onTermsClicked,

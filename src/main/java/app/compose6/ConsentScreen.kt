@@ -15,8 +15,8 @@ import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.ButtonVariant
 import app.ui.components.LinkifiedText
 import app.ui.components.Surface
-import app.ui.res.dimenResource
-import app.ui.shapes.AppieShapes
+import androidx.compose.ui.res.dimensionResource as dimenResource
+import app.ui.shapes.BottomSheetShapes
 import app.ui.theme3.ThemeLocals
 import enrollment.EnrollmentConfirmationViewData
 
@@ -31,7 +31,7 @@ public fun ConsentScreen(
   Surface(
     modifier = modifier.fillMaxWidth(),
     color = ThemeLocals.colors.current.surface,
-    shape = AppieShapes.sheet,
+    shape = BottomSheetShapes.default.roundedTop,
   ) {
     Column(
       modifier = Modifier.padding(ThemeLocals.spacings.current.medium).fillMaxWidth(),
@@ -42,11 +42,11 @@ public fun ConsentScreen(
       // onTermsClicked, and it is drawn in the link color without underline.
       LinkifiedText(
         text = stringResource(data.termsText),
-        link = Pair(stringResource(2131952320), { onTermsClicked() }),
+        existingLinks = Pair(stringResource(2131952320), { onTermsClicked() }),
         linkColor = ThemeLocals.colors.current.link,
-        textColor = ThemeLocals.colors.current.textPrimary,
+        color = ThemeLocals.colors.current.textPrimary,
         style = ThemeLocals.typography.current.body,
-        underlineLink = false,
+        underlineLinks = false,
       )
       // Both buttons share the same top spacing and width cap, so on wide screens they stop
       // growing at the same maximum and stay aligned under each other.

@@ -96,3 +96,12 @@ internal fun ViewModelComponent.createDctEnrollmentViewModel(): app.debitcard.en
             app.member.holder.GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
         app.debitcard.tokenization.PushResultUrlBuilder, savedStateHandle)
 }
+
+/** issue 76 (session 55, loyalty): the debit card push enrollment's confirmation (solnoto/SolnoToFragment). */
+internal fun ViewModelComponent.createPushConfirmationViewModel(): solnoto.SolnoToViewModel {
+    val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
+    val members = appComponent.memberRepositoryProvider.get()
+    return solnoto.SolnoToViewModel(analytics.PushConfirmationAnalyticsManager(eventTracker), app.member.holder.GetMemberUseCase(members),
+        app.member.holder.ObserveMemberUseCase(members), app.debitcard.tokenization.PushResultUrlBuilder,
+        mapper.EnrollmentConfirmationViewDataMapper(), eventTracker, savedStateHandle)
+}

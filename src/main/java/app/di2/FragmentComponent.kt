@@ -172,6 +172,7 @@ class FragmentComponent(
     Xr.BaseScratchedOfferSegmentFragment.Injector, app.belvatra.card.ComponentInterface /* issue 70 (session 54, scratchcard): a won offer group's products; the scratch card dialog injects nothing */,
     app.hilt.fragments2.HiltInjectable /* issue 76 (session 54, cards): the card issuer selection injects nothing */,
     cards.CardsOverviewFragment.Injector /* issue 76 (session 54, cardsevents): the connected cards route */,
+    solnoto.Alternative.Injector /* issue 76 (session 55, loyalty): the debit card push enrollment's confirmation */,
     belvatra.AttachListenerOwner /* issue 70 (session 54, scratchscreen): the scratch-card campaign's details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -828,6 +829,11 @@ class FragmentComponent(
      * issue 76 (session 54, cardsevents): the connected cards route opens the payment FAQ, the terms' web page and a deleted
      * card's feedback form on an Oblanor hosted on its activity (made when first asked for), as the wallet landing's.
      */
+    // issue 76 (session 55, loyalty): the debit card push enrollment's confirmation (its terms page)
+    override fun injectPushConfirmation(fragment: solnoto.SolnoToFragment) {
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
     override fun inject(fragment: cards.CardsOverviewFragment) {
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()

@@ -1126,8 +1126,9 @@ class ViewModelComponent(
         app.cards.connected.B2BCardsViewModel::class.java to Provider { createB2BCardsViewModel() },
         app.hilt.fragments2.CardIssuersSelectionViewModel::class.java to Provider { createCardIssuersSelectionViewModel() },
         app.enrollment.EnrollmentViewModel::class.java to Provider { createPullEnrollmentViewModel() },
-        // issue 76 (session 55, loyalty): the debit card enrollment's result (app/debitcard/enrollment/EnrollmentFragment)
+        // issue 76 (session 55, loyalty): the debit card enrollment's result and push confirmation (app/debitcard/enrollment/EnrollmentFragment, solnoto/SolnoToFragment)
         app.debitcard.enrollment.EnrollmentViewModel::class.java to Provider { createDctEnrollmentViewModel() },
+        solnoto.SolnoToViewModel::class.java to Provider { createPushConfirmationViewModel() },
         // issue 72 (session 50, listdetail): a favourite list's detail (app/di2/FavoritesViewModels.kt)
         favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
         // issue 76 (session 51, transfer): the stamp transfer sheet (request and gift links of a program)

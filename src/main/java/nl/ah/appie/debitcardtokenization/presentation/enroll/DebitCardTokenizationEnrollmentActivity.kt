@@ -34,8 +34,8 @@ class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity(), Enroll
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The enrollment's states (app/callbacks2/ActionDispatcher's kind 4, built in place): an invalid enrollment closes,
-        // a bank's pull enrollment waits on the bank's page (app/enrollment/EnrollmentFragment), a pull link shows its result
-        // (below); the push link's confirmation screen (solnoto/SolnoToFragment) is not in the build.
+        // a bank's pull enrollment waits on the bank's page (app/enrollment/EnrollmentFragment); the links' confirmation and
+        // result screens (below).
         viewModel.enrollmentState.observe(this) { optIn ->
             when (optIn) {
                 AccountOptIn.Invalid -> finish()
@@ -47,13 +47,19 @@ class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity(), Enroll
                     )
                     showFragment(fragment, "PullEnrollmentWaitingFragment")
                 }
-                // issue 76 (session 55, loyalty): a bank's pull enrollment link enrolls the card and shows the result
-                // (app/debitcard/enrollment/EnrollmentFragment, the opt-in under "enrollmentData").
-                is AccountOptIn.OptInResult.Pull -> {
+                // issue 76 (session 55, loyalty): a bank's pull enrollment link (and a confirmed push one, onEnrollmentStarted)
+                // enrolls the card and shows the result (app/debitcard/enrollment/EnrollmentFragment, the opt-in under
+                // "enrollmentData"); a push link asks for confirmation first (solnoto/SolnoToFragment).
+                is AccountOptIn.OptInResult -> {
                     val fragment = app.debitcard.enrollment.EnrollmentFragment()
                     fragment.activityIntentFactory = activityIntentFactory
                     fragment.arguments = bundleOf("enrollmentData" to optIn)
                     showFragment(fragment, "EnrollmentFragment")
+                }
+                is AccountOptIn.PushConfirmation -> {
+                    val fragment: Fragment = solnoto.SolnoToFragment()
+                    fragment.arguments = bundleOf("enrollmentData" to optIn)
+                    showFragment(fragment, "EnrollmentConfirmationFragmentTag")
                 }
                 else -> Unit
             }
@@ -63,12 +69,15 @@ class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity(), Enroll
 
     // issue 76 (session 55, loyalty): the result screen's ends (app/debitcard/enrollment/EnrollmentFragment): each closes the
     // enrollment, as the bank wait's do; an enrollment in checkout hands its result to the checkout (ARG_DCT_ENROLLMENT_RESULT).
+    // A confirmed push (solnoto/SolnoToFragment) enrolls the request its link brought (the view model's pendingRequest).
     override fun onEnrollmentResult(result: DctEnrollmentResult) {
         setResult(RESULT_OK, Intent().putExtra("ARG_DCT_ENROLLMENT_RESULT", result as android.os.Parcelable))
         finish()
     }
 
-    override fun onEnrollmentStarted() = Unit
+    override fun onEnrollmentStarted() {
+        viewModel.pendingRequest?.let { viewModel.enrollmentState.value = it }
+    }
 
     override fun onEnrollmentCancelled() = finish()
 
