@@ -87,3 +87,21 @@ internal fun ViewModelComponent.createPullEnrollmentViewModel(): app.enrollment.
     val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
     return app.enrollment.EnrollmentViewModel(analytics9.DctEvents(eventTracker), eventTracker, savedStateHandle)
 }
+
+/** issue 76 (session 55, loyalty): the debit card enrollment of a bank's deep link (app/debitcard/enrollment/EnrollmentFragment). */
+internal fun ViewModelComponent.createDctEnrollmentViewModel(): app.debitcard.enrollment.EnrollmentViewModel {
+    val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
+    return app.debitcard.enrollment.EnrollmentViewModel(analytics9.DctEvents(eventTracker),
+        app.payment.checkout.EnrollDctCardUseCase(appComponent.paymentRepositoryProvider.get(),
+            app.member.holder.GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
+        app.debitcard.tokenization.PushResultUrlBuilder, savedStateHandle)
+}
+
+/** issue 76 (session 55, loyalty): the debit card push enrollment's confirmation (solnoto/SolnoToFragment). */
+internal fun ViewModelComponent.createPushConfirmationViewModel(): solnoto.SolnoToViewModel {
+    val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
+    val members = appComponent.memberRepositoryProvider.get()
+    return solnoto.SolnoToViewModel(analytics.PushConfirmationAnalyticsManager(eventTracker), app.member.holder.GetMemberUseCase(members),
+        app.member.holder.ObserveMemberUseCase(members), app.debitcard.tokenization.PushResultUrlBuilder,
+        mapper.EnrollmentConfirmationViewDataMapper(), eventTracker, savedStateHandle)
+}
