@@ -15,6 +15,8 @@ class DeepLinkActivity : DeepLinkActivityBase() {
 
     override fun onConsentGiven() {
         val tabs = Intent(Intent.ACTION_VIEW, intent.data).setClassName(this, SplashActivity.TAB_ACTIVITY)
+            // The running shell takes the link in onNewIntent instead of a second shell stacking over it.
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         intent.extras?.let(tabs::putExtras)
         tabs.putExtra("calling_activity_extra", DeepLinkActivity::class.java)
         startActivity(tabs)
