@@ -163,6 +163,17 @@ class StartDriver {
             // with the first screen it opens, and the frame already waiting is let through first.
             ShadowChoreographer.setPaused(false)
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            // Brought to the front (CLEAR_TOP with SINGLE_TOP): the running screen of that class takes the intent
+            // in onNewIntent, as the system hands it over, instead of a second one.
+            val running = scenarios.lastOrNull { s ->
+                s.state != androidx.lifecycle.Lifecycle.State.DESTROYED && run { var same = false; s.onActivity { same = it.javaClass.name == name }; same }
+            }
+            val frontFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            if (running != null && next.flags and frontFlags == frontFlags) {
+                running.onActivity { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, next) }
+                scenarios.remove(running); scenarios += running
+                return@repeat
+            }
             scenarios += ActivityScenario.launch<Activity>(next)
         }
     }
