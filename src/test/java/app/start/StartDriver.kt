@@ -8,11 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backend.StandInBackend
@@ -185,21 +187,59 @@ class StartDriver {
         println("start: the test member is " + if (done) "signed in" else "not signed in")
     }
 
+    /**
+     * Taps the view, or else the Compose node, showing [target] as text or description. The Compose
+     * node's click action is called directly: the Compose rule's finders wait until Compose is idle,
+     * which never comes while a spinner or a sheet's animation runs.
+     */
     private fun tap(target: String) {
         var done = false
-        scenario.onActivity { activity -> findView(activity, target)?.let { done = it.performClick() || true } }
-        if (!done) runCatching { compose.onAllNodesWithText(target).onFirst().performClick() }
-            .onFailure { error("nothing to tap on screen: '$target'") }
+        scenario.onActivity { activity ->
+            findView(activity, target)?.let { done = it.performClick() || true; return@onActivity }
+            var node = findNode(activity) { shows(it, target, false) }
+            while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+            node?.config?.get(SemanticsActions.OnClick)?.action?.let { done = it() || true }
+        }
+        if (!done) error("nothing to tap on screen: '$target'")
     }
 
+    /** Types into the field [target] names: a view's id or hint, or a Compose field's placeholder, label or text. */
     private fun type(target: String, text: String) {
         var done = false
         scenario.onActivity { activity ->
-            (findView(activity, target) as? EditText)?.let { it.setText(text); done = true }
+            (findView(activity, target) as? EditText)?.let { it.setText(text); done = true; return@onActivity }
+            // The Compose field holding the node with that text (a placeholder or label inside it), or beside it.
+            var node = findNode(activity) { shows(it, target, true) }
+            while (node != null && !done) {
+                firstNode(node) { SemanticsActions.SetText in it.config }
+                    ?.let { done = it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) ?: false }
+                node = node.parent
+            }
         }
-        if (!done) runCatching { compose.onAllNodesWithText(target, substring = true).onFirst().performTextInput(text) }
-            .onFailure { error("no text field on screen: '$target'") }
+        if (!done) error("no text field on screen: '$target'")
     }
+
+    private fun shows(node: SemanticsNode, target: String, substring: Boolean): Boolean {
+        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        return texts.any { if (substring) target in it else it == target }
+    }
+
+    /** The first Compose node on screen (unmerged, the dialogs over the screen first) that [match]es. */
+    private fun findNode(activity: Activity, match: (SemanticsNode) -> Boolean): SemanticsNode? {
+        fun roots(v: View): List<SemanticsNode> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is ViewRootForTest -> listOf(v.semanticsOwner.unmergedRootSemanticsNode)
+            v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val windows = dialogs().map { it.window!!.decorView } + activity.window.decorView
+        return windows.flatMap { roots(it) }.firstNotNullOfOrNull { firstNode(it, match) }
+    }
+
+    private fun firstNode(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+        if (match(node)) node else node.children.firstNotNullOfOrNull { firstNode(it, match) }
 
     private fun showsCompose(): Boolean {
         var found = false
