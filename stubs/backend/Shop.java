@@ -48,6 +48,8 @@ final class Shop {
     private final JsonObject basket;
     // issue 76 (session 49, loyalty): the store receipts (data/receipts.json) and the ones their members deleted
     private final JsonArray receipts;
+    // issue 71 (session 55, backend): the product page's texts (data/productdetails.json)
+    private final JsonObject productDetails;
     private final java.util.Set<String> deletedReceipts = new java.util.HashSet<>();
     private JsonObject chosenSlot;
     private long nextId = 1000;
@@ -72,6 +74,7 @@ final class Shop {
         basket = read("basket.json").getAsJsonObject();
         // issue 76 (session 49, loyalty): the members' store receipts
         receipts = read("receipts.json").getAsJsonArray();
+        productDetails = read("productdetails.json").getAsJsonObject();
     }
 
     private JsonElement read(String name) throws IOException {
@@ -116,6 +119,9 @@ final class Shop {
         b.route("GET", "product/search/v1/gtin/([^/]+)", this::byBarcode);
         // issue 71 (session 50, products): the previously bought products (PboViewModel)
         b.route("GET", "product/search/v2/purchases", this::purchases);
+        // issue 71 (session 55, backend): the product page (ProductDetailApi, RecommendationsApi.fetchCrossSells)
+        b.route("GET", "product/detail/v4/fir/(\\d+)", this::productDetail);
+        b.route("POST", "v2/recommendations/crosssells", this::crossSells);
         // bonus
         b.route("GET", "bonuspage/v3/metadata", r -> Answer.json(bonusMetadata()));
         b.route("GET", "bonuspage/v2/section", this::bonusSection);
@@ -596,6 +602,71 @@ final class Shop {
         label.addProperty("defaultDescription", string(discount, "description"));
         label.addProperty("percentage", discount.get("percentage").getAsInt());
         return label;
+    }
+
+    // issue 71 (session 55, backend): a product's page (`ProductDetailsBffApi`): its card, the disclaimer, its
+    // Nutri-Score as the property `nutriscore`, and where data/productdetails.json has texts for it, the trade item's
+    // marketing message and benefits (the description) and its ingredient statement.
+    private Answer productDetail(Request r) {
+        JsonObject p = product(Long.parseLong(r.path(0)));
+        if (p == null) return error(404, "no product " + r.path(0));
+        JsonObject body = new JsonObject();
+        body.addProperty("productId", p.get("webshopId").getAsLong());
+        body.add("productCard", productCard(p));
+        body.addProperty("disclaimerText", string(productDetails, "disclaimerText"));
+        JsonObject properties = new JsonObject();
+        if (p.has("nutriscore")) {
+            JsonArray grade = new JsonArray();
+            grade.add(p.get("nutriscore"));
+            properties.add("nutriscore", grade);
+        }
+        body.add("properties", properties);
+        JsonObject texts = productDetails.getAsJsonObject("products").getAsJsonObject(r.path(0));
+        if (texts != null) {
+            JsonObject marketing = new JsonObject();
+            marketing.add("tradeItemMarketingMessage", texts.get("marketingMessage"));
+            marketing.add("tradeItemFeatureBenefit", texts.get("featureBenefits"));
+            JsonObject tradeItem = new JsonObject();
+            tradeItem.add("gtin", p.get("gtin"));
+            tradeItem.add("marketingInformationModule", marketing);
+            tradeItem.add("foodAndBeverageIngredientStatement", texts.get("ingredients"));
+            body.add("tradeItem", tradeItem);
+        }
+        return Answer.json(body);
+    }
+
+    // issue 71 (session 55, backend): a product's cross-sells (`CrossSellsRequestV2`): the products bought with it in
+    // the orders and store receipts, the most often first, less it and those in the request's basket, at most `limit`.
+    private Answer crossSells(Request r) {
+        JsonObject request = r.json().getAsJsonObject();
+        long id = request.get("productId").getAsLong();
+        List<Long> inBasket = new ArrayList<>();
+        if (request.has("basketItems") && request.get("basketItems").isJsonArray()) {
+            for (JsonElement e : request.getAsJsonArray("basketItems")) inBasket.add(e.getAsJsonObject().get("productId").getAsLong());
+        }
+        List<JsonElement> purchases = new ArrayList<>();
+        orders.forEach(purchases::add);
+        receipts.forEach(purchases::add);
+        Map<Long, Integer> together = new LinkedHashMap<>();
+        for (JsonElement o : purchases) {
+            List<Long> ids = new ArrayList<>();
+            for (JsonElement i : o.getAsJsonObject().getAsJsonArray("items")) ids.add(i.getAsJsonObject().get("productId").getAsLong());
+            if (!ids.contains(id)) continue;
+            for (long other : ids) if (other != id && !inBasket.contains(other)) together.merge(other, 1, Integer::sum);
+        }
+        List<Long> ids = new ArrayList<>(together.keySet());
+        ids.sort((a, c) -> together.get(c) - together.get(a));
+        int limit = intArg(request, "limit", 10);
+        JsonArray cards = new JsonArray();
+        for (int i = 0; i < Math.min(ids.size(), limit); i++) if (product(ids.get(i)) != null) cards.add(productCard(product(ids.get(i))));
+        JsonObject analytics = new JsonObject();
+        analytics.addProperty("name", "cross-sell");
+        analytics.addProperty("requestId", UUID.randomUUID().toString());
+        analytics.addProperty("version", "1");
+        JsonObject body = new JsonObject();
+        body.add("productCards", cards);
+        body.add("dataLakeModel", analytics);
+        return Answer.json(body);
     }
 
     /** The "don't forget" lane: the products of the member's orders, most often ordered first, less those in the request's basket. */
@@ -1433,6 +1504,23 @@ final class Shop {
         return o;
     }
 
+    // issue 71 (session 55, backend): the recipes that use a product (recipeSuggestionsForProductId): those with an
+    // ingredient that is a word of the product's title (recipes.json, products.json), in their order, at most `limit`.
+    private JsonArray recipeSuggestions(JsonObject args) {
+        JsonArray out = new JsonArray();
+        JsonObject p = product(args.get("productId").getAsLong());
+        if (p == null) return out;
+        List<String> words = java.util.Arrays.asList(string(p, "title").toLowerCase(Locale.ROOT).split(" "));
+        int limit = intArg(args, "limit", 10);
+        for (JsonElement e : recipes) {
+            JsonObject recipe = e.getAsJsonObject();
+            boolean uses = false;
+            for (JsonElement i : recipe.getAsJsonArray("ingredients")) uses |= words.contains(i.getAsString().toLowerCase(Locale.ROOT));
+            if (uses && out.size() < limit) out.add(recipeGql(recipe));
+        }
+        return out;
+    }
+
     // issue 73 (session 49, recipebuilder): the bubbles' story collections (recipeStories): one recipe collection per
     // recipe lane of recipes.json, each recipe of the lane a story page, active for a week from the asked date (today
     // without one).
@@ -1952,6 +2040,8 @@ final class Shop {
                 return bonusSegments(args);
             case "recipeSearchV2":
                 return recipeSearch(args);
+            case "recipeSuggestionsForProductId": // issue 71 (session 55, backend): the product page's recipes lane
+                return recipeSuggestions(args);
             case "recipeRecommendationLane":
                 return recipeLane();
             // issue 73 (session 50, cooking3): the cooking overview's theme pages lane

@@ -1,0 +1,72 @@
+package productdetails.presentation
+
+import androidx.lifecycle.SavedStateHandle
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.product.details.ProductDetailFavoriteRecipesLaneContent
+import backend.StandInBackend
+import java.io.File
+import nl.ah.appie.app.AppieApplication
+import nl.ah.appie.product.details.ui.view.ProductDetailsNavigation
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import productdetail.viewdata.ProductDetailResult
+
+/**
+ * The Compose product page's view model as the app's view model component makes it, opened for a product the
+ * stand-in backend serves (products.json): its title, the cross-sell lane of the products bought with it (orders.json,
+ * receipts.json) and the lane of the recipes that use it (recipes.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsViewModelStandInTest {
+
+    @Test
+    fun theProductPageShowsTheProductAndWhatIsBoughtWithIt() {
+        val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
+        val handle = SavedStateHandle(mapOf("args_product_details" to ProductDetailsNavigation.Args(100201L, false)))
+        val viewModel = ViewModelComponent(component, handle).getHiltViewModelMap()
+            .getValue(ProductDetailsViewModelV2::class.java).get() as ProductDetailsViewModelV2
+        // until the cross-sell lane (the last part the load adds) is in
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end &&
+            (viewModel.uiState.value as? ProductDetailResult.Success)?.items.orEmpty().none { it is ProductCrossSellLaneViewData }) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        val page = viewModel.uiState.value as ProductDetailResult.Success
+        assertEquals("Halfvolle melk", page.header.title.text.resolve(RuntimeEnvironment.getApplication().resources))
+        // bought twice with the milk (an order and a receipt), then once each
+        assertEquals(listOf(100104L, 100203L, 100101L),
+            page.items.filterIsInstance<ProductCrossSellLaneViewData>().single().products.map { it.originalProduct.webshopId })
+        // the recipes with milk
+        assertEquals(listOf("Omelet met tomaat", "Stamppot wortel"), page.items.filterIsInstance<ProductDetailFavoriteRecipesLaneContent>()
+            .single().recipesLaneViewData.items.map { it.title })
+    }
+
+    companion object {
+        private var standIn: StandInBackend? = null
+
+        /** The stand-in backend answers before the application (and so the app's clients) is made. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            standIn?.stop()
+            standIn = null
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+        }
+    }
+}
