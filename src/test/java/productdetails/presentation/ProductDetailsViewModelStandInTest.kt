@@ -32,10 +32,11 @@ class ProductDetailsViewModelStandInTest {
         val handle = SavedStateHandle(mapOf("args_product_details" to ProductDetailsNavigation.Args(100201L, false)))
         val viewModel = ViewModelComponent(component, handle).getHiltViewModelMap()
             .getValue(ProductDetailsViewModelV2::class.java).get() as ProductDetailsViewModelV2
-        // until the cross-sell lane (the last part the load adds) is in
+        // until the cross-sell and recipe lanes (the last parts the load adds, in either order) are in
         val end = System.currentTimeMillis() + 5_000
+        fun items() = (viewModel.uiState.value as? ProductDetailResult.Success)?.items.orEmpty()
         while (System.currentTimeMillis() < end &&
-            (viewModel.uiState.value as? ProductDetailResult.Success)?.items.orEmpty().none { it is ProductCrossSellLaneViewData }) {
+            (items().none { it is ProductCrossSellLaneViewData } || items().none { it is ProductDetailFavoriteRecipesLaneContent })) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
