@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import productdetail.viewdata.ProductDetailErrorViewData
 import productdetail.viewdata.ProductDetailResult
@@ -209,7 +210,9 @@ class ProductDetailsViewModelV2(
                         params
                     )
                 )
-                // Each delegate gets the new result only after the analytics event has been sent.
+                // Each delegate gets the new result only after the analytics event has been sent, and
+                // once the header delegate has built the loaded page that the content goes into.
+                _uiState.first { it is ProductDetailResult.Success }
                 firContentViewModelDelegate.updateContent(result)
                 productDetailRecipeSuggestionsLaneViewModelDelegate.loadRecipeSuggestionsLane()
                 productVariantLaneViewModelDelegate.loadVariantLane(product)

@@ -3,6 +3,8 @@ package productdetails.presentation
 import androidx.lifecycle.SavedStateHandle
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
+import app.fir.viewdata.FirIngredientsViewDataExpandable
+import app.fir.viewdata.FirViewDataMarker
 import app.product.details.ProductDetailFavoriteRecipesLaneContent
 import backend.StandInBackend
 import java.io.File
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import productdetail.viewdata.ProductDetailNutriscoreViewData
 import productdetail.viewdata.ProductDetailResult
 
 /**
@@ -43,6 +46,9 @@ class ProductDetailsViewModelStandInTest {
 
         val page = viewModel.uiState.value as ProductDetailResult.Success
         assertEquals("Halfvolle melk", page.header.title.text.resolve(RuntimeEnvironment.getApplication().resources))
+        // its info sections: the Nutri-Score and the ingredients (productdetails.json)
+        assertEquals(listOf(ProductDetailNutriscoreViewData::class, FirIngredientsViewDataExpandable::class),
+            page.items.filterIsInstance<FirViewDataMarker>().map { it::class })
         // bought twice with the milk (an order and a receipt), then once each
         assertEquals(listOf(100104L, 100203L, 100101L),
             page.items.filterIsInstance<ProductCrossSellLaneViewData>().single().products.map { it.originalProduct.webshopId })

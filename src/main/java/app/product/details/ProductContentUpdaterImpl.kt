@@ -25,7 +25,7 @@ internal class ProductContentUpdaterImpl : ProductContentUpdater {
     }
 
     override fun updateContent(productDetailsModel: ProductDetailsModel) {
-        // States that are not loaded are kept unchanged, so content sent before loading is lost.
+        // States that are not loaded are kept unchanged; the view model calls this once the page is loaded.
         state.update {
             // Earlier ViewDataMarker items are removed first, so repeated updates replace the info
             // items instead of adding duplicates.
