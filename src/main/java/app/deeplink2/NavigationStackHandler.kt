@@ -38,6 +38,7 @@ import logging.Logger
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity
 import nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity
+import nl.ah.appie.profile.onboarding.OnboardingActivity
 import airmilesnav.FendatiaDestination as QuateTecDestination
 
 class NavigationStackHandler internal constructor(
@@ -315,8 +316,11 @@ class NavigationStackHandler internal constructor(
                 Destination.Offers -> tabNavigator.showFragment(fragmentFactory.offers())
                 Destination.ShoppingList -> tabNavigator.showFragment(fragmentFactory.shoppingList())
                 is Destination.SynoVexOffer -> tabNavigator.showFragment(fragmentFactory.synoVexSignup())
+                is Destination.AppOnboarding -> activity.startActivity(
+                    Intent(activity, OnboardingActivity::class.java).putExtra("onFinishIntent", stackDestination.onFinishIntent),
+                )
                 // No screen for these in the tree yet: they are logged and not opened.
-                is Destination.AppOnboarding, is Destination.Campaign, is Destination.OrderTab,
+                is Destination.Campaign, is Destination.OrderTab,
                 is Destination.ProductList, is Destination.Article,
                 is Destination.PaymentResult, is Destination.PaymentStatus, is Destination.Subscription,
                 is Destination.PremiumPurchase, Destination.Welcome, Destination.SeldeNexQr,
