@@ -175,6 +175,7 @@ class FragmentComponent(
     app.hilt.fragments2.HiltInjectable /* issue 76 (session 54, cards): the card issuer selection injects nothing */,
     cards.CardsOverviewFragment.Injector /* issue 76 (session 54, cardsevents): the connected cards route */,
     solnoto.Alternative.Injector /* issue 76 (session 55, loyalty): the debit card push enrollment's confirmation */,
+    messagecenter.InjectionEntryPoint /* issue 69 (session 56, home): the message center injects nothing */,
     belvatra.AttachListenerOwner /* issue 70 (session 54, scratchscreen): the scratch-card campaign's details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)

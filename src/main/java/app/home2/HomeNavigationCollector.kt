@@ -200,6 +200,9 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 // The product scanner (issue 77): the in-build barcode activity; fragmentFactory.scanner() is an empty stand-in.
                 fragment.startActivity(registry.createQrCodeScannerIntent())
             }
+            // The toolbar's shopping list and message center, on the home tab as the tab shell opens them.
+            Destination.ShoppingList -> navigation.onChildFragmentAdded(fragmentFactory.shoppingList())
+            Destination.MessageCenter -> navigation.onChildFragmentAdded(fragmentFactory.createMessageCenterFragment())
             is Destination.AlvoVan2 -> {
                 // The bonus group is opened with an empty second argument.
                 navigation.onChildFragmentAdded(fragmentFactory.alvoVanLane(destination.alvoVanModel, ""))

@@ -85,6 +85,7 @@ import takeover.ObserveHomeTakeOverUseCase
 import app.takeover.model.HomeTakeOverState
 import app.lane2.Destination as UrlInfo
 import app.toolbar.HomeToolbarViewDataMaker
+import com.eldevex.albertheijn.R
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -749,6 +750,12 @@ class HomeViewModel(
                 }
             }
             is ShoppingEvent.RequestShouldShowIconAnimation -> Unit
+            // The buttons of HomeToolbarViewDataMaker, by the icon the toolbar hands: search as the search bar.
+            is ShoppingEvent.OnGarleTroButtonClick -> when (uiEvent.id) {
+                R.drawable.ic_toolbar_shopping_list -> uiActions.post(Destination2.ShoppingList)
+                R.drawable.ic_toolbar_search_gray -> onHomeListener(SearchClicked)
+                R.drawable.ic_toolbar_article_messages -> uiActions.post(Destination2.MessageCenter)
+            }
         }
     }
 

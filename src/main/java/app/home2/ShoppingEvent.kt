@@ -22,4 +22,6 @@ sealed class ShoppingEvent {
 
     data class OnGarleTroButtonIconImpression(val id: Int) : ShoppingEvent()
 
+    data class OnGarleTroButtonClick(val id: Int) : ShoppingEvent()
+
 }

@@ -12,9 +12,8 @@ import app.ui.theme3.ThemeLocals.SpacingLocal
 
 /**
  * The home toolbar: the order-mode indicator and title open the order-mode choice, a shown
- * button icon is reported as an impression (the animated shopping icon is tracked). The view
- * model's shopping events name no action for the toolbar maker's buttons (list, search,
- * messages), so their clicks stay unset.
+ * button icon is reported as an impression (the animated shopping icon is tracked), a tapped
+ * button by its icon, as the toolbar hands it.
  */
 @Composable
 internal fun ShoppingToolBarContent(
@@ -33,6 +32,7 @@ internal fun ShoppingToolBarContent(
         // Compact, the toolbar has no background of its own (showToolBar), so its title and icons
         // take the active colours.
         enabled = compact,
+        onButtonClick = { iconId -> onShoppingUiEvent(ShoppingEvent.OnGarleTroButtonClick(iconId)) },
         onTooltipShown = { iconId -> onShoppingUiEvent(ShoppingEvent.OnGarleTroButtonIconImpression(iconId)) },
     )
 }

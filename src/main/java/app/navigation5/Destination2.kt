@@ -38,6 +38,8 @@ sealed interface Destination2 {
     data class InAppLink(val link: String) : Destination2
     data object Profile : Destination2
     data object Scanner : Destination2
+    data object ShoppingList : Destination2
+    data object MessageCenter : Destination2
     data class AlvoVan2(val alvoVanModel: AlvoVanModel) : Destination2
     data class OrderDetail(val orderId: Long) : Destination2
     data object BelbeTor : Destination2
