@@ -115,7 +115,7 @@ import app.search2.SearchOrigin
 import app.search2.TaxonomyProductListDeeplinkData
 import searchresults.BaseSearchFragment
 import app.settings.ui.SettingsFragment
-import app.fragment.base.ShoppingListFragment
+import app.mylist.view.CustomerServiceFragment
 import stampgifting.StampGiftingFragment
 import stamps.StampsOverviewFragment
 import gartatec.GartaTecFragment
@@ -710,7 +710,7 @@ class FragmentFactory(
         return fragment
     }
 
-    override fun shoppingList(): ShoppingListFragment = ShoppingListFragment()
+    override fun shoppingList(): CustomerServiceFragment = CustomerServiceFragment.create()
 
     override fun recipeDetails(recipe: RecipeArgs, analyticsListName: String?): RecipeDetailsFragment {
         val fragment = RecipeDetailsFragment()

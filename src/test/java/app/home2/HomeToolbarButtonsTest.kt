@@ -3,7 +3,7 @@ package app.home2
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.elledor.ProductSearchFragment
-import app.fragment.base.ShoppingListFragment
+import app.mylist.view.CustomerServiceFragment
 import app.hilt2.HiltHostActivity
 import app.tabs.HomeScreenFactory
 import app.tabs4.TabUiStateSaveable
@@ -40,7 +40,7 @@ class HomeToolbarButtonsTest {
 
     @Test
     fun theShoppingListButtonOpensTheShoppingList() {
-        assertEquals(ShoppingListFragment::class.java, opened(R.drawable.ic_toolbar_shopping_list).javaClass)
+        assertEquals(CustomerServiceFragment::class.java, opened(R.drawable.ic_toolbar_shopping_list).javaClass)
     }
 
     @Test
