@@ -90,4 +90,12 @@ class FlutterFragmentTest {
         assertEquals("/overview/premium/ah_premium_payment_detail/", firstRoute())
         assertNull(plugin.queryParams)
     }
+
+    @Test
+    fun withTheNewSubscriptionPaymentOffTheBundleSettingsAreTheModulesBundlePaymentDetailPage() {
+        component.graphQlServerUrl = server.url("/graphql")
+        shown(component.createFragmentNavigator().synoVexSettings(true) as FlutterFragment)
+
+        assertEquals("/overview/b2bundle_sales/bundle_trial_payment_detail/?showCancel=true", firstRoute())
+    }
 }
