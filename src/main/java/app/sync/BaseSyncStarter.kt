@@ -86,7 +86,7 @@ internal abstract class BaseSyncStarter<T : ShoppingList>(
         // React to the login/logout events.
         observeMemberAuthEventsUseCase(logoutOnly = false)
             .onEach { member ->
-                if (member.loggedIn) {
+                if (member.isLoggedOut()) {
                     // With a persisted list the list is dropped, so the deleteAllLines call below
                     // does nothing and only the other branch clears lines.
                     if (hasPersistedList()) listStore.setList(null)
