@@ -17,7 +17,7 @@ import payment.PaymentOrigin
 
 /**
  * Hands a start intent of the tab screen to its [viewModel]: the app shortcuts carry a
- * [StartIntentAction] under "startIntentAction" (stored as its ordinal).
+ * [StartIntentAction] under "startIntentAction" (stored as its ordinal), links their address.
  */
 class StartIntentHelper(val redirectResolver: RedirectResolver) {
 
@@ -36,7 +36,55 @@ class StartIntentHelper(val redirectResolver: RedirectResolver) {
             }
             StartIntentAction.MY_LIST -> viewModel.openMyList(true)
             StartIntentAction.RECIPES -> viewModel.openRecipeFavorites()
-            null -> false
+            null -> intent.data?.let(::openLink) ?: false
+        }
+    }
+
+    /**
+     * A link's address picks its route (`exampleapp://koopzegels`, `exampleapp://producten?taxonomyId=3`, the
+     * CMS tiles', ads' and campaign links' hosts); a web link opens in the browser tab, and a link that no route
+     * takes goes to the apps that open it. False when the route cannot open (no such tab, feature off).
+     */
+    private fun openLink(uri: Uri): Boolean {
+        if (uri.scheme == "http" || uri.scheme == "https") {
+            viewModel.openLink(uri.toString())
+            return true
+        }
+        // The first path segment: an id (a recipe's, an order's) or a sub-page (bonus/volgende-week).
+        val id = uri.pathSegments.firstOrNull()
+        return when (uri.host) {
+            "bonus" -> {
+                viewModel.openBonusNextWeek(true, id == "volgende-week")
+                true
+            }
+            "quatevel" -> {
+                viewModel.openQuateVel(true, null, false)
+                true
+            }
+            "mijn-ah-bonuskaart" -> viewModel.openSeldeNexQr(true)
+            "koopzegels" -> viewModel.openStamps(true)
+            "mijnlijst" -> viewModel.openMyList(true)
+            "producten" -> uri.getQueryParameter("taxonomyId")?.toLongOrNull()
+                ?.let { viewModel.openFenvoTiaInProductsTab(it, true) } ?: viewModel.openProductsTab(true)
+            "eerdergekocht" -> viewModel.openPreviouslyBought(true)
+            "recepten" -> if (id == null) viewModel.openRecipeFavorites() else viewModel.openRecipe(id.toLongOrNull(), true)
+            "bestellingen" -> if (id == null) {
+                viewModel.openOrders(true)
+                true
+            } else {
+                viewModel.openOrderDetail(id.toLongOrNull(), false)
+            }
+            "instellingen" -> {
+                viewModel.openSettings()
+                true
+            }
+            "thema" -> viewModel.openThemePage(id)
+            "zoeken" -> uri.getQueryParameter("query")
+                ?.let { viewModel.openSearchWithTerm(true, it, ProductDeepLinkData(emptyMap(), null, null, null, it)) } ?: false
+            else -> {
+                viewModel.openExternalIntent(uri)
+                true
+            }
         }
     }
 
@@ -91,6 +139,10 @@ class StartIntentHelper(val redirectResolver: RedirectResolver) {
         fun openSynoVexTrial(shouldNotifyIntent: Boolean)
 
         fun openAppInfo()
+
+        fun openSettings()
+
+        fun openThemePage(siteTarget: String?): Boolean
 
         fun openNotifications(shouldNotifyIntent: Boolean)
 

@@ -501,6 +501,24 @@ class TabViewModel internal constructor(
         )
     }
 
+    /** The settings screen (`instellingen`) on the Home tab. */
+    override fun openSettings() {
+        showActivationPage.value = TabConfig(
+            mutableListOf(Destination.Settings),
+            Home, null, false, false, true
+        )
+    }
+
+    /** A theme page (a CMS page, `thema/<page>`) on the current tab. */
+    override fun openThemePage(siteTarget: String?): Boolean {
+        if (siteTarget == null) return false
+        showActivationPage.value = TabConfig(
+            mutableListOf(Destination.ZalbeBex(siteTarget)),
+            null, null, false, false, true
+        )
+        return true
+    }
+
     override fun openNotifications(shouldNotifyIntent: Boolean) {
         showActivationPage.value = TabConfig(
             mutableListOf(Destination.NotificationsSettings),

@@ -77,6 +77,7 @@ import app.tabs2.Home
 import app.tabs2.MyList
 import app.tabs2.Product
 import app.tabs2.TabItem
+import app.deeplink.DeepLinkHost
 import app.deeplink2.NavigationStackHandler
 import app.deeplink2.TabConfig
 import app.navigation.launchers.MilesNavigator
@@ -94,7 +95,8 @@ class TabActivity :
     CancelableHost,
     RegionListener,
     NavigationListener,
-    StateSource {
+    StateSource,
+    DeepLinkHost {
     lateinit var searchTypeHelper: WindowTitleHelper
 
     lateinit var startIntentHelper: StartIntentHelper
@@ -354,6 +356,11 @@ class TabActivity :
             intent.putExtra("fallbackToWebView", true)
         }
         viewModel.handleIntent(this.startIntentHelper, intent)
+    }
+
+    // A link of an in-app screen (a CMS page, an ad, the profile) takes the start intent's routes, as a link from outside does.
+    override fun openDeepLink(link: String, isTopParent: Boolean) {
+        openUrl(link, false)
     }
 
     @Deprecated("Deprecated in Java")

@@ -22,8 +22,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A link into the app (a Home tile's `exampleapp://bonus`) goes through the deep-link screen to the running tab
- * shell, which takes it in onNewIntent: no second shell. No class in the tree maps a link's address to a tab or
- * screen, so the shell routes it as a start intent without a shortcut action: its Home tab.
+ * shell, which takes it in onNewIntent: no second shell. The shell routes it by its address (StartIntentHelper):
+ * the Bonus tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkActivityTest {
@@ -57,11 +57,11 @@ class DeepLinkActivityTest {
         shell.newIntent(next)
         ShadowLooper.idleMainLooper()
 
-        assertEquals(0, tabs.binding.bottomNavigationView.selectedItemId)
-        val home = tabs.supportFragmentManager.findFragmentByTag("HomeTabFragment")!!
-        assertFalse(home.isDetached)
+        assertEquals(1, tabs.binding.bottomNavigationView.selectedItemId)
+        val bonus = tabs.supportFragmentManager.findFragmentByTag("BonusTabFragment")!!
+        assertFalse(bonus.isDetached)
         assertTrue(tabs.supportFragmentManager.findFragmentByTag("CookingTabFragment")!!.isDetached)
-        assertTrue(home.childFragmentManager.fragments.any { it is app.home2.HomeFragment })
+        assertTrue(bonus.childFragmentManager.fragments.any { it is app.bonus4.TalmeVioFragment })
         shell.pause().stop().destroy()
         deepLink.pause().stop().destroy()
     }
