@@ -1204,7 +1204,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 hasRegionFeature,
                 new subscription.availability.SubscriptionAvailabilityChecker(isSubscriptionAvailable),
                 isFeatureFlagEnabled,
-                isLoggedOut,
+                new app.member.holder.IsMemberLoggedInUseCase(memberRepositoryProvider.get()),
                 new app.messagecenter.usecase.IsMessageCenterAvailableUseCase(hasRegionFeature, isFeatureFlagEnabled),
                 new IsOrderModeUseCase(slots),
                 new app.premium.domain.IsSubscriptionAvailableHolder(isSubscriptionAvailable),

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.lifecycle.observer.SingleEventLiveData
 import logging.Logger
 import app.member.holder.GetMemberUseCase
-import app.member.holder.IsLoggedOutUseCase
+import app.member.holder.IsMemberLoggedInUseCase
 import app.member.holder.ObserveMemberAuthEventsUseCase
 import app.model3.Member2
 import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
@@ -101,7 +101,7 @@ class TabViewModel internal constructor(
     val hasRegionFeatureUseCase: HasRegionFeatureUseCase,
     internal val isSynoVexTrialMonthAvailableUseCase: SubscriptionAvailabilityChecker,
     val isFeatureFlagEnabledUseCase: IsFeatureFlagEnabledUseCase,
-    val isMemberLoggedInUseCase: IsLoggedOutUseCase,
+    val isMemberLoggedInUseCase: IsMemberLoggedInUseCase,
     val isMessageCenterAvailableUseCase: IsMessageCenterAvailableUseCase,
     val isOrderModeUseCase: IsOrderModeUseCase,
     val isPremiumTrialAvailableUseCase: IsSubscriptionAvailableHolder,
@@ -312,8 +312,8 @@ class TabViewModel internal constructor(
         // getMemberState().isLoggedIn() is false. Otherwise false is returned and the link is left
         // to the caller.
         return if (isWalletEnabled && !getMember.getMemberState().isLoggedIn()) {
-            // When isLoggedOut() is false, the login page is opened instead of the wallet.
-            if (isMemberLoggedInUseCase.isLoggedOut()) {
+            // When isMemberLoggedIn() is false, the login page is opened instead of the wallet.
+            if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
                 showActivationPage.value = TabConfig(
                     buildList<Destination> {
                         // Login is prepended only when neither a tab notification nor an explicit
@@ -340,9 +340,9 @@ class TabViewModel internal constructor(
         // caller knows the link was not handled.
         val list = tabList.value ?: return false
         val productItem = list.firstOrNull { it is Product } ?: return false
-        // The Favorites page is pushed only when isLoggedOut() returns true. Otherwise only the
+        // The Favorites page is pushed only when isMemberLoggedIn() returns true. Otherwise only the
         // products tab opens.
-        val builder = if (isMemberLoggedInUseCase.isLoggedOut()) {
+        val builder = if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
             TabConfig.Builder(productItem).apply { addDestination(Destination.FavoriteListsOverview) }
         } else {
             TabConfig.Builder(productItem)
@@ -722,7 +722,7 @@ class TabViewModel internal constructor(
     }
 
     override fun openVouchers(shouldNotifyIntent: Boolean) {
-        if (isMemberLoggedInUseCase.isLoggedOut()) {
+        if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
             showActivationPage.value = TabConfig(
                 mutableListOf(Destination.Vouchers),
                 Home, null, true, false, true
@@ -846,7 +846,7 @@ class TabViewModel internal constructor(
         // empty list still opens the home tab.
         val destination: Destination? = if (!hasRegionFeatureUseCase(FeatureFlag.DELIVERY_BUNDLE)) {
             null
-        } else if (!isMemberLoggedInUseCase.isLoggedOut()) {
+        } else if (!isMemberLoggedInUseCase.isMemberLoggedIn()) {
             Destination.Login
         } else if (member.hasMembership(MembershipModel.DELIVERY_BUNDLE)) {
             Destination.SynoVexStatus
@@ -909,7 +909,7 @@ class TabViewModel internal constructor(
     }
 
     override fun openPurchases(shouldNotifyIntent: Boolean) {
-        if (isMemberLoggedInUseCase.isLoggedOut()) {
+        if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
             showActivationPage.value = TabConfig(
                 mutableListOf(Destination.Purchases),
                 Home, null, true, false, true
@@ -922,9 +922,9 @@ class TabViewModel internal constructor(
 
     override fun openPremiumPurchase(shouldNotifyIntent: Boolean, isTrial: Boolean): Boolean {
         if (!isUserAllowedToBuyPremiumUseCase.isPremiumAvailable()) return false
-        // When isLoggedOut() is false, the login page is shown instead. Members who already have
+        // When isMemberLoggedIn() is false, the login page is shown instead. Members who already have
         // premium get the status page, not the purchase page.
-        val destination: Destination = if (!isMemberLoggedInUseCase.isLoggedOut()) {
+        val destination: Destination = if (!isMemberLoggedInUseCase.isMemberLoggedIn()) {
             Destination.Login
         } else if (getMember.getMemberState().hasMembership(MembershipModel.PREMIUM)) {
             Destination.PremiumStatus
@@ -1107,7 +1107,7 @@ class TabViewModel internal constructor(
     override fun openPreviouslyBought(shouldNotifyIntent: Boolean): Boolean {
         val list = tabList.value ?: return false
         val productItem = list.firstOrNull { it is Product } ?: return false
-        val builder = if (isMemberLoggedInUseCase.isLoggedOut()) {
+        val builder = if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
             TabConfig.Builder(productItem).apply { addDestination(Destination.PreviouslyBought()) }
         } else {
             TabConfig.Builder(productItem)
@@ -1222,7 +1222,7 @@ class TabViewModel internal constructor(
     }
 
     override fun openSavings(shouldNotifyIntent: Boolean) {
-        if (isMemberLoggedInUseCase.isLoggedOut()) {
+        if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
             showActivationPage.value = TabConfig(
                 mutableListOf(Destination.Savings),
                 Home, null, true, false, true
