@@ -14,6 +14,6 @@ internal fun ComposeViewContent(
     // The screen size is read from the host view so the theme can size itself before the bottom
     // bar is drawn.
     AppThemeFromSettings(rememberWindowSizeClass(composeView)) {
-        PriceBottomBarContent(viewModel = fragment.listViewModel)
+        PriceBottomBarContent(viewModel = fragment)()
     }
 }

@@ -17,6 +17,7 @@ import app.listmenu.ListSortFragment
 import app.listmenu.SortMenuFragment
 import androidx.core.content.ContextCompat
 import app.checkout7.Product2
+import app.models.CheckoutArgs
 import app.navigation4.NavigationAction
 import app.navigation8.IntentFactory
 import app.shopping2.ListItemActionLauncher
@@ -28,8 +29,8 @@ import nl.ah.appie.model.list.ListLine
 
 /**
  * The my list tab's root screen: its toolbar (the list's title, the sorting and the sync's progress) over the list's
- * rows (ProductCollectionAdapter's delegates over ListViewModel's list data), fed by ListViewModel's state; the price
- * bar is out (its price sheet is another version). The Hilt base (BaseFragment) injects it and makes the view model
+ * rows (ProductCollectionAdapter's delegates over ListViewModel's list data) and the price bar (ComposeViewContent), fed by
+ * ListViewModel's state. The Hilt base (BaseFragment) injects it and makes the view model
  * through ViewModelComponent.
  */
 class CustomerServiceFragment : BaseFragment() {
@@ -62,6 +63,10 @@ class CustomerServiceFragment : BaseFragment() {
             setup(listAdapter, viewModel::onLineRemovedBySwipe, ListLineMoveFunction(viewModel))
         }
         view.addView(recyclerView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        // The price bar under the rows: the list's total and its button (log in, start ordering, complete the order, self-scan).
+        val priceBarView = ComposeView(requireContext())
+        view.addView(priceBarView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        priceBarView.setContent { ComposeViewContent(priceBarView, this) }
         viewModel.slotLiveData.observe(viewLifecycleOwner) {
             listAdapter.items = it.items
             recyclerView.setDraggingEnabled(it.isDraggingEnabled)
@@ -125,8 +130,8 @@ class CustomerServiceFragment : BaseFragment() {
 
     /**
      * The row actions' screens (the merged ViewEventHandler's kind 1, built here): the product's page and its
-     * alternatives start by intent. The other actions belong to the toolbar, the price bar and the empty state, which
-     * post none on this screen.
+     * alternatives start by intent, and so do the price bar's checkout and check-in. The other actions belong to the
+     * toolbar and the empty state, which post none on this screen.
      */
     private fun onNavigationAction(event: NavigationAction) {
         when (event) {
@@ -136,6 +141,15 @@ class CustomerServiceFragment : BaseFragment() {
                 requireActivity().startActivity(
                     activityIntentFactory.createShoppableIntent(event.product, event.consistentCallToActionVariationGroupId)
                 )
+            // The price bar's order buttons: completing the order opens the checkout, starting one the check-in (the slot).
+            NavigationAction.CompleteOrder -> {
+                requireActivity().overridePendingTransition(0, 0)
+                requireActivity().startActivity(activityIntentFactory.createCheckoutWithArgs(CheckoutArgs()))
+            }
+            NavigationAction.StartOrdering -> {
+                requireActivity().overridePendingTransition(0, 0)
+                requireActivity().startActivity(activityIntentFactory.createShareIntent())
+            }
             else -> Unit
         }
     }

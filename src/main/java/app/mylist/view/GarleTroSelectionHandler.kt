@@ -8,43 +8,44 @@ import app.ui.viewdata2.PriceBottomBarViewData
 
 class GarleTroSelectionHandler(
     private val viewModel: ListViewModel
-) : Function1<PriceBottomBarViewData.Type, Unit> {
+) : Function1<PriceBottomBarViewData, Unit> {
 
     /**
      * The analytics event is tracked before navigating, so the event is sent even if navigation
      * changes screens.
      */
-    override fun invoke(p0: PriceBottomBarViewData.Type) {
+    override fun invoke(viewData: PriceBottomBarViewData) {
+        val p0 = viewData.type
         val analytics = viewModel.listAnalyticsManager
         // The when has no else branch, so a new Type will not compile until it gets an event here
         // and an action below.
         val ev = when (p0) {
-            PriceBottomBarViewData.Type.Login -> {
+            PriceBottomBarViewData.PriceBottomBarType.Login -> {
                 ClickStartLoginEvent()
             }
-            PriceBottomBarViewData.Type.StartOrdering -> {
+            PriceBottomBarViewData.PriceBottomBarType.StartOrdering -> {
                 CheckoutStartEvent(CheckoutStartEvent.CheckoutStartAction.START_ORDER)
             }
-            PriceBottomBarViewData.Type.StartBelbetor -> {
+            PriceBottomBarViewData.PriceBottomBarType.StartBelbetor -> {
                 BelbetorEvent(BelbetorEvent.Action.START_BELBETOR)
             }
-            PriceBottomBarViewData.Type.CompleteOrdering -> {
+            PriceBottomBarViewData.PriceBottomBarType.CompleteOrdering -> {
                 CheckoutStartEvent(CheckoutStartEvent.CheckoutStartAction.START_CHECKOUT)
             }
-            PriceBottomBarViewData.Type.ResumeBelbetor -> {
+            PriceBottomBarViewData.PriceBottomBarType.ResumeBelbetor -> {
                 BelbetorEvent(BelbetorEvent.Action.CONTINUE_BELBETOR)
             }
         }
         analytics.eventTracker.track(ev)
-        viewModel.navigationActions.n(
+        viewModel.navigationEvent.setValue(
             when (p0) {
-                PriceBottomBarViewData.Type.Login -> NavigationAction.Login
-                PriceBottomBarViewData.Type.StartOrdering -> NavigationAction.StartOrder
+                PriceBottomBarViewData.PriceBottomBarType.Login -> NavigationAction.LoginFlow
+                PriceBottomBarViewData.PriceBottomBarType.StartOrdering -> NavigationAction.StartOrdering
                 // Starting and resuming self-scan both go to the same Belbetor destination; only
                 // the tracked action differs.
-                PriceBottomBarViewData.Type.StartBelbetor -> NavigationAction.Belbetor
-                PriceBottomBarViewData.Type.CompleteOrdering -> NavigationAction.Checkout
-                PriceBottomBarViewData.Type.ResumeBelbetor -> NavigationAction.Belbetor
+                PriceBottomBarViewData.PriceBottomBarType.StartBelbetor -> NavigationAction.StartBelbetor
+                PriceBottomBarViewData.PriceBottomBarType.CompleteOrdering -> NavigationAction.CompleteOrder
+                PriceBottomBarViewData.PriceBottomBarType.ResumeBelbetor -> NavigationAction.StartBelbetor
             }
         )
     }

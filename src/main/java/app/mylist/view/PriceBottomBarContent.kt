@@ -1,6 +1,8 @@
 package app.mylist.view
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.ui.views2.ButtonView
@@ -14,12 +16,12 @@ class PriceBottomBarContent(
 
     @Composable
     operator fun invoke() {
-        val priceBottomBarViewData by Q2.b_2.c(this.viewModel.viewModel.priceBottomBarViewData)
+        val priceBottomBarViewData by this.viewModel.viewModel.priceBottomBarViewData.collectAsState()
 
         priceBottomBarViewData?.let { p ->
             ButtonView.showButton(p, remember(viewModel.viewModel) {
                 GarleTroSelectionHandler(viewModel.viewModel)
-            }, null)
+            }, Modifier)
         }
     }
 }

@@ -34,7 +34,7 @@ object ButtonView {
 			)
 			// The click callback receives the whole bar view data, not just the price button part,
 			// so callers can read the minimum order value too.
-			PurchaseSheet(viewData.priceButtonBarViewData) { onButtonClick.invoke(viewData) }
+			PurchaseSheet(viewData.priceButtonBarViewData, { onButtonClick.invoke(viewData) })
 		}
 	}
 	
