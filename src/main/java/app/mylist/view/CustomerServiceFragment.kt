@@ -83,6 +83,8 @@ class CustomerServiceFragment : BaseFragment() {
         }
         // A row's actions open their screens; a removed row is offered back.
         viewModel.navigationEvent.observe(viewLifecycleOwner) { onNavigationAction(it) }
+        // The journey starter tile's link (the list's navigate event) edits the order's time slot.
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { onNavigationAction(NavigationAction.EditTimeslot) }
         viewModel.productsMessages.observe(viewLifecycleOwner) { showLineRemoved(it) }
         // The list and the toolbar are built once the screen shows, then on every change the view model observes.
         viewModel.buildListItems()
@@ -141,12 +143,13 @@ class CustomerServiceFragment : BaseFragment() {
                 requireActivity().startActivity(
                     activityIntentFactory.createShoppableIntent(event.product, event.consistentCallToActionVariationGroupId)
                 )
-            // The price bar's order buttons: completing the order opens the checkout, starting one the check-in (the slot).
+            // The price bar's order buttons: completing the order opens the checkout, starting one (or the time slot's edit)
+            // the check-in (the slot).
             NavigationAction.CompleteOrder -> {
                 requireActivity().overridePendingTransition(0, 0)
                 requireActivity().startActivity(activityIntentFactory.createCheckoutWithArgs(CheckoutArgs()))
             }
-            NavigationAction.StartOrdering -> {
+            NavigationAction.StartOrdering, NavigationAction.EditTimeslot -> {
                 requireActivity().overridePendingTransition(0, 0)
                 requireActivity().startActivity(activityIntentFactory.createShareIntent())
             }

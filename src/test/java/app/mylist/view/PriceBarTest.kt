@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import nl.ah.appie.app.AppieApplication
+import nl.ah.appie.mylist.mylistview.adapters.MyListListItems
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * My List's price bar: without a delivery slot (no order mode) it starts an order, and its button's action (the handler the bar
- * calls) opens the checkout or the check-in from the list's fragment.
+ * calls) opens the checkout or the check-in from the list's fragment, as does the empty list's journey starter link.
  */
 @RunWith(RobolectricTestRunner::class)
 class PriceBarTest {
@@ -50,6 +51,17 @@ class PriceBarTest {
         showMyList()
 
         GarleTroSelectionHandler(root.viewModel)(bar(PriceBottomBarType.StartOrdering))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("nl.ah.appie.checkin.CheckInActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theJourneyStarterLinkOpensTheCheckIn() {
+        showMyList()
+
+        val tile = root.viewModel.slotLiveData.value!!.items.filterIsInstance<MyListListItems.EmptyStateItem>().single()
+        tile.viewData.labeledAction!!.second()
         ShadowLooper.idleMainLooper()
 
         assertEquals("nl.ah.appie.checkin.CheckInActivity", shadowOf(activity).nextStartedActivity.component!!.className)
