@@ -576,7 +576,9 @@ class ZalbeBexViewModel(
 
     fun onRichContentLaneClicked(position: ItemRelativePosition, lane: ZalbeBexRichContentLaneViewData) {
         eventTracker.track(RichContentLaneClickEvent(lane, position))
-        uiEvents.post(ZalbeBexAction.RichContentBottomSheet(lane.id, position.position))
+        // The sheet loads this page's n-th rich content: the index counts the rich content lanes only (RichContentLaneShownAction).
+        val lanes = (uiStateFlow.value as? ZalbeBexViewState.Content)?.viewData?.zalbeBexViewDataComponents ?: return
+        uiEvents.post(ZalbeBexAction.RichContentBottomSheet(pageId, lanes.filterIsInstance<ZalbeBexRichContentLaneViewData>().indexOf(lane)))
     }
 
     // Recipe lanes.

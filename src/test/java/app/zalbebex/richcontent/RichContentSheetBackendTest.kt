@@ -9,11 +9,17 @@ import app.di2.ViewModelComponent
 import app.label.text.RawString
 import backend.StandInBackend
 import app.rensatia.ZalbeBexViewModel
+import app.swipe.ItemRelativePosition
+import app.util.flow.asFlow
 import ixnobex.RichContentState
+import ixnobex.ZalbeBexAction
 import ixnobex.ZalbeBexRichContentLaneViewData
 import ixnobex.ZalbeBexViewState
 import ixnobex.ZalbeBexContentLinkViewData
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.time.Duration
 import nl.ah.appie.app.AppieApplication
 import org.junit.AfterClass
@@ -30,7 +36,7 @@ import org.robolectric.annotation.Config
 /**
  * The rich content sheet opened from a flex page's rich content lane (RichContentFragment.newInstance(index, page id))
  * shows the page's n-th rich content from the stand-in backend (data/pages.json "seizoensgroenten"): its title, text,
- * link and the products the shop has.
+ * link and the products the shop has; the flex page's rich content lane opens it on the page and the lane's index.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -70,6 +76,12 @@ class RichContentSheetBackendTest {
             val lanes = (state as ZalbeBexViewState.Content).viewData.zalbeBexViewDataComponents
                 .filterIsInstance<ZalbeBexRichContentLaneViewData>()
             assertEquals(2, lanes.size)
+
+            // the second lane's tap opens the sheet on this page's second rich content (the index counts rich content lanes)
+            page.onRichContentLaneClicked(ItemRelativePosition(1, null), lanes[1])
+            val events = mutableListOf<ZalbeBexAction>()
+            CoroutineScope(Dispatchers.Unconfined).launch { page.uiEventsFlow.asFlow().collect { events += it } }.cancel()
+            assertEquals(listOf(ZalbeBexAction.RichContentBottomSheet("seizoensgroenten", 1)), events)
         } finally {
             store.clear()
         }
