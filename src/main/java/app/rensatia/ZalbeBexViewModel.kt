@@ -476,7 +476,7 @@ class ZalbeBexViewModel(
     // The product lane callbacks of the screen, in the page's list.
     fun onProductClicked(position: ItemRelativePosition, card: ProductCardViewData) = openProduct(position, card, card.listName)
     fun onPlusClicked(position: ItemRelativePosition, card: ProductCardViewData) = increaseQuantity(position, card, card.listName)
-    fun onMinusClicked(position: ItemRelativePosition, card: ProductCardViewData) = decreaseQuantity(position, card, card.listName)
+    fun onMinusClicked(position: ItemRelativePosition, card: ProductCardViewData) = removeFromCart(position, card, card.listName)
     fun onPickAndMixLabelClick(position: ItemRelativePosition, card: ProductCardViewData) = swapAlternative(position, card, card.listName)
     fun onChooseAlternativeClick(position: ItemRelativePosition, card: ProductCardViewData) = chooseAlternative(position, card, card.listName)
     fun onSwipedToFavorize(position: ItemRelativePosition, card: ProductCardViewData) = markFavorite(position, card, card.listName)

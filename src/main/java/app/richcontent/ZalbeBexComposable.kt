@@ -23,12 +23,15 @@ internal fun ZalbeBexComposable(fragment: ZalbeBexFragment) {
     // screen starts no load of its own; retry reloads.
 
     // Remembered so the same delegate and lambdas are passed on every recomposition; each lambda
-    // forwards to the view model's cart actions with the card's list name.
+    // forwards to the view model's cart actions with the card's list name: a card's tap is the action the decompiled
+    // screens call on a tap (here `addToCart`, which opens the product), plus and minus change the amount by one, the
+    // pick-and-mix label opens the bonus group (`decreaseQuantity`), the alternative button the alternatives.
     val carouselDelegate = remember {
         ProductCarouselDelegate(
-            onProductClicked = { position, item -> fragment.viewModel.openProduct(position, item, item.listName) },
-            onPlusClicked = { position, item -> fragment.viewModel.addToCart(position, item, item.listName) },
-            onMinusClicked = { position, item -> fragment.viewModel.decreaseQuantity(position, item, item.listName) },
+            onProductClicked = { position, item -> fragment.viewModel.addToCart(position, item, item.listName) },
+            onPlusClicked = { position, item -> fragment.viewModel.increaseQuantity(position, item, item.listName) },
+            onMinusClicked = { position, item -> fragment.viewModel.removeFromCart(position, item, item.listName) },
+            onPickAndMixLabelClicked = { position, item -> fragment.viewModel.decreaseQuantity(position, item, item.listName) },
             onChooseAlternativeClicked = { position, item -> fragment.viewModel.swapAlternative(position, item, item.listName) },
             onSwipedToFavorize = { position, item -> fragment.viewModel.markFavorite(position, item, item.listName) },
         )
