@@ -10,6 +10,9 @@ import android.view.ContextThemeWrapper
 interface ContextSource {
     val themedContext: ContextThemeWrapper
 
+    // Its own JVM name: under getContext() a fragment's context would be this themed one, which asks the fragment's.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("getSourceContext")
     val context: Context
         get() = themedContext
 }

@@ -96,7 +96,7 @@ class ProductDetailFragment :
     }
 
     override val themedContext: ContextThemeWrapper
-        get() = ContextThemeWrapper(context, theme)
+        get() = ContextThemeWrapper(requireContext(), theme)
 
     /**
      * The style comes from the loaded product when product state has a value, and otherwise from
