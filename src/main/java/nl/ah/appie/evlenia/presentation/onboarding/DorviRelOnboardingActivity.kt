@@ -40,6 +40,13 @@ import app.navigation8.IntentFactory
 import com.eldevex.albertheijn.R
 import onboarding2.InjectableActivity
 import web.WebActivityLauncher
+import app.hilt5.MemberErrorFixerFragment
+import app.hilt5.MemberErrorFixerUiState
+import app.hilt5.ValidationCallbacks
+import app.loyalty.actions.EmptyAction
+import app.loyalty.actions.MembershipActionResolver
+import app.loyalty.stamps.OnboardErrorRedirect
+import fragment.util.MemberErrorFixer.findOrAddFragment
 
 @AndroidEntryPoint
 public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
@@ -76,10 +83,16 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
         // A new container id is generated on every composition; the factory is re-remembered for it
         val fragmentContainerViewId = ViewCompat.generateViewId()
         AndroidView(
-            // onboarding2.FragmentContainerFactory's container; the fragment it adds
-            // (its DeferredAction kind 3) stands nowhere, so the container stays empty.
+            // onboarding2.FragmentContainerFactory's container with the member error fixer its DeferredAction kind 3
+            // adds (MemberErrorFragment.show is MemberErrorFixerFragment.create; its listener onboarding2.PurchaseOnboardingListener's work in place).
             remember(fragmentContainerViewId, this) {
-                { context: Context -> FragmentContainerView(context).apply { id = fragmentContainerViewId } }
+                { context: Context ->
+                    FragmentContainerView(context).apply { id = fragmentContainerViewId }.also {
+                        supportFragmentManager.findOrAddFragment(fragmentContainerViewId) {
+                            MemberErrorFixerFragment.create(supportFragmentManager, this, OptInValidationCallbacks(), MembershipActionResolver(), OnboardErrorRedirect())
+                        }
+                    }
+                }
             },
             modifier = Modifier
                 .fillMaxSize()
@@ -155,12 +168,35 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
     @Composable
     internal fun screenSize(): ScreenSize = rememberWindowSizeClass(window.decorView)
 
-    /**
-     * The host calls this while the member may not opt in (business members): the notice shows once,
-     * however often the host recomposes.
-     */
-    internal fun handleNavigation() {
-        if (supportFragmentManager.findFragmentByTag(B2B_DIALOG_TAG) == null) showB2BDialog()
+    /** The host calls this while the member may not opt in: the member error fixer over the opt-in check. */
+    @Composable
+    internal fun handleNavigation() = ScreenContent()
+
+    /** The fixer's outcomes (onboarding2.PurchaseOnboardingListener): each ends the check's loading. */
+    private inner class OptInValidationCallbacks : ValidationCallbacks {
+        override fun onResolved() {
+            viewModel.optInLoading.value = false
+            viewModel.navigationEvents.post(OnboardingNavigationEvent.Close)
+        }
+
+        override fun onRetry() {
+            viewModel.optInLoading.value = false
+            viewModel.checkPhoneVerificationAndOptIn()
+        }
+
+        override fun onUnresolvedError(error: MemberErrorFixerUiState.MemberErrorChecker) {
+            viewModel.optInLoading.value = false
+            // An empty member shows the error; any other unresolved error closes the onboarding.
+            if (error is EmptyAction) {
+                viewModel.uiState.value = OnboardingUiState.Error(CampaignInfo.Idle(ResourceString(R.string.common_errors_generic_body_short)))
+            } else {
+                viewModel.navigationEvents.post(OnboardingNavigationEvent.Close)
+            }
+        }
+
+        override fun onCancel() {
+            viewModel.optInLoading.value = false
+        }
     }
 
     private fun showB2BDialog() {

@@ -54,13 +54,13 @@ class DorviRelOnboardingViewModel internal constructor(
      * Becomes true only when the member is not valid for opt-in; the host reacts to it, and it is
      * never set back to false.
      */
-    private val optInLoading = MutableStateFlow(false)
+    internal val optInLoading = MutableStateFlow(false)
     val optInLoadingFlow: StateFlow<Boolean> = optInLoading.asStateFlow()
 
     /**
      * Single-delivery events, so a navigation is not replayed when the screen collects again.
      */
-    private val navigationEvents = SingleLiveEventFlow<OnboardingNavigationEvent>()
+    internal val navigationEvents = SingleLiveEventFlow<OnboardingNavigationEvent>()
     val navigationEventsFlow = navigationEvents.asFlow()
 
     internal val buttonState =
