@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,14 +23,13 @@ import app.basket.ui.ListItem
 import app.basket.ui.renderCard
 import app.bonus.ui.SeldeNex
 import app.model.basket.LargeProductCardViewData
+import app.offers.mapper.ShowEmptyState
 import app.model.basket.SmallProductCardViewData
 import app.swipe.ItemRelativePosition
 import app.ui.components.AppieSurface
 import app.ui.components.BackButton
 import app.ui.components.ProgressIndicator
 import app.ui.components.TopBar
-import app.ui.theme3.LocalSpacing
-import app.ui.theme3.LocalTypography
 import evteTro.presenter.ProgressIndicatorState
 import kotlinx.coroutines.launch
 
@@ -39,7 +37,7 @@ import kotlinx.coroutines.launch
  * The products page of an offer group won on a scratch card (written from its caller,
  * ScratchedOfferSegmentFragment, which passes null: the view model is the hosting fragment's). It
  * loads the segment once through [RefreshCollector] and shows the group's header, how many of its
- * products are free, then the products' cards; back posts the view model's Back event.
+ * products are free (the tree's ShowEmptyState), then the products' cards; back posts the view model's Back event.
  */
 @Composable
 internal fun ScratchedOfferSegmentScreen(viewModel: ScratchedOfferSegmentViewModel? = null) {
@@ -72,11 +70,7 @@ internal fun ScratchedOfferSegmentScreen(viewModel: ScratchedOfferSegmentViewMod
                 ) { index, item ->
                     when (item) {
                         is ScratchedOfferItem.Header -> SeldeNex(item.alvoVanHeaderViewData)
-                        is ScratchedOfferItem.FreeProductInfo -> Text(
-                            text = "${item.amountOfFreeProducts}x gratis",
-                            modifier = Modifier.padding(LocalSpacing.current.medium),
-                            style = LocalTypography.current.body,
-                        )
+                        is ScratchedOfferItem.FreeProductInfo -> ShowEmptyState(item.amountOfFreeProducts)
                         is ScratchedOfferItem.Product -> {
                             val position = ItemRelativePosition(index, null)
                             val listName = "Krassen - segment"

@@ -4,6 +4,7 @@ import Xr.ScratchedOfferSegmentArgs
 import Xr.ScratchedOfferSegmentViewModel
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A won offer group's products page (the screen ScratchedOfferSegmentFragment shows) over the stand-in backend
  * (bonus.json group 5001, won once on a scratch card in data/campaigns.json): it loads the group and shows its free
- * product count and its products.
+ * product count (the tree's free products row) and its products.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScratchedOfferSegmentScreenTest {
@@ -52,7 +53,9 @@ class ScratchedOfferSegmentScreenTest {
 
         compose.setContent { AppThemeFromSettings(ScreenSize.Medium) { ScratchedOfferSegmentScreen(viewModel) } }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Broccoli").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("1x gratis").assertExists()
+        // The free products row (app/offers/mapper ShowEmptyState): title, count and header read as one, then the description.
+        compose.onNodeWithContentDescription("Empty state offers title1Offers header format").assertExists()
+        compose.onNodeWithText("Empty state offers description").assertExists()
     }
 
     companion object {

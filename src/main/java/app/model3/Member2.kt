@@ -32,6 +32,8 @@ data class Member2(
     val isBlocked: Boolean = false,
     /** The customer service page runs without the hybrid app SDK (no federated sign-in there); the member data carries no such flag, so none is. */
     val isHybridAppSdkDisabled: Boolean = false,
+    /** The loyalty registration is sent and not yet confirmed (app.bonus.loyalty.CardTypeResolver); the member data carries no such flag, so none is. */
+    val isLoyaltyRegistrationPending: Boolean = false,
 ) {
 
     /** The member held when no one is signed in: no id, nothing known of them. */

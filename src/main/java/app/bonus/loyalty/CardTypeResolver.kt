@@ -25,7 +25,7 @@ object CardTypeResolver : MemberValidator, Serializable {
                 EnableLoyaltyAction.state
 
             else ->
-                MemberErrorFixerUiState.Valid.instance
+                MemberErrorFixerUiState.Valid
         }
     }
 }

@@ -9,10 +9,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalResources
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.scratch2.ButtonFormatter
+import app.scratch2.drawAffixedCount
 import com.eldevex.albertheijn.R
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
@@ -32,10 +32,10 @@ fun ShowEmptyState(itemTag: Int) {
 
         // The plural header is chosen by itemTag, so the same value drives both the displayed
         // count and the plural form; 1 and 5 may select different strings.
-        ButtonFormatter.drawAffixedCount(
-            itemCount = itemTag,
-            state = stringResource(R.string.empty_state_offers_title),
-            operations = LocalResources.current.getQuantityString(R.plurals.offers_header_format, itemTag),
+        drawAffixedCount(
+            count = itemTag,
+            prefix = stringResource(R.string.empty_state_offers_title),
+            postfix = LocalContext.current.resources.getQuantityString(R.plurals.offers_header_format, itemTag),
         )
 
         Spacer(modifier = Modifier.height(LocalSpacing.current.itemPadding()))
