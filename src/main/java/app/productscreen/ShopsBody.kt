@@ -6,5 +6,5 @@ import shop.ui.events.TaxonomyProductListScreenState
 
 @Composable
 private fun ShopsBody(state: State<TaxonomyProductListScreenState>, onRetry: () -> Unit) {
-    FilterTopBar(state.value, onRetry = onRetry)
+    FilterTopBar(state.value, onBackPressed = onRetry)
 }

@@ -10,5 +10,5 @@ fun onAdvertisementClicked(
     val viewModelRef = viewModel
     // Emits a navigation event carrying the ad model; the viewModel state is not changed.
     viewModelRef.events
-        .emit(NavigationAction.AdvertisementContent(state.model))
+        .post(NavigationAction.AdvertisementContent(state.model))
 }
