@@ -2,7 +2,7 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderAdaptiveList
+import app.feed.ui.AdaptiveList
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirIconListViewDataExpandable
 import nl.ah.appie.product.details.ui.view.FragmentTertiaryItemFunction
@@ -36,6 +36,6 @@ class ActionItemView(
 
     @Composable
     fun Content(item: FirIconListViewDataExpandable) {
-        renderAdaptiveList(item = item)
+        AdaptiveList(viewData = item)
     }
 }

@@ -36,6 +36,6 @@ class BannerItemView(
 
     @Composable
     fun Content(item: FirIngredientsViewDataExpandable) {
-        renderLabels(item = item)
+        renderLabels(viewData = item)
     }
 }

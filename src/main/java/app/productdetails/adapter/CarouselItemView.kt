@@ -2,7 +2,7 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderItemHeader
+import app.feed.ui.ItemHeader
 import app.fir.viewdata.FirContentAndWeightViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderA
@@ -37,6 +37,6 @@ class CarouselItemView(
 
     @Composable
     fun Content(item: FirContentAndWeightViewDataExpandable) {
-        renderItemHeader(item = item)
+        ItemHeader(viewData = item)
     }
 }

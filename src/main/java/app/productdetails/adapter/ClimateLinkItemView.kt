@@ -2,7 +2,7 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderClickableItem
+import app.feed.ui.ClickableItem
 import app.fir.viewdata.FirClimateViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderI
@@ -44,6 +44,6 @@ class ClimateLinkItemView(
     fun Content(item: FirClimateViewDataExpandable) {
         // First argument is passed as null deliberately; the link callback receives the URL
         // string.
-        renderClickableItem(null, item, onClimateLinkClicked)
+        ClickableItem(null, item, onClimateLinkClicked)
     }
 }

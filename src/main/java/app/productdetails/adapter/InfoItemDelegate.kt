@@ -32,6 +32,6 @@ internal class InfoItemDelegate(
     fun renderInfo(item: FirShortDescriptionViewDataExpandable) {
         // Only the description texts are rendered; other fields of the item are not shown by this
         // delegate.
-        ItemList(data = item.descriptionsText)
+        ItemList(items = item.descriptionsText)
     }
 }

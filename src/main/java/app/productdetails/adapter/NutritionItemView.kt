@@ -2,7 +2,7 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderLabel
+import app.feed.ui.LabelText
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirExtraExpandableInfoViewData
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderH
@@ -36,6 +36,6 @@ class NutritionItemView(
 
     @Composable
     fun Content(item: FirExtraExpandableInfoViewData) {
-        renderLabel(item = item)
+        LabelText(viewData = item)
     }
 }

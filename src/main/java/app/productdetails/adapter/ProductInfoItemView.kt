@@ -37,6 +37,6 @@ class ProductInfoItemView(
 
     @Composable
     fun Content(item: NutritionTableViewDataExpandable) {
-        NutritionTable(item = item)
+        NutritionTable(nutritionTableViewData = item)
     }
 }

@@ -2,7 +2,7 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderOptionalText
+import app.feed.ui.OptionalText
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
 import nl.ah.appie.product.details.ui.view.FragmentSecondaryItemFunction
@@ -38,6 +38,6 @@ class ReviewItemView(
 
     @Composable
     fun Content(item: FirExtraDescriptionViewDataExpandable) {
-        renderOptionalText(item = item)
+        OptionalText(viewData = item)
     }
 }

@@ -2,7 +2,7 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderSubtitle
+import app.feed.ui.SubtitleText
 import app.fir.viewdata.FirContactsViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import nl.ah.appie.product.details.ui.view.DetailsEventForwarderB
@@ -36,6 +36,6 @@ class TitleOnlyItemView(
 
     @Composable
     fun Content(item: FirContactsViewDataExpandable) {
-        renderSubtitle(item = item)
+        SubtitleText(viewData = item)
     }
 }

@@ -2,7 +2,6 @@
 package nl.ah.appie.product.details.ui.view
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.functions.Function1
 import productdetails.presentation.DetailsPresenter
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 

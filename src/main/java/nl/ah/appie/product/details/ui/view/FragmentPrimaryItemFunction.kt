@@ -12,12 +12,12 @@ class FragmentPrimaryItemFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<ExpandableViewData, Unit> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: ExpandableViewData) {
         // Delegates to the presenter's shared click handler, like the secondary and tertiary item
         // functions.
-        val item = p1 as ExpandableViewData
+        val item = p1
         (receiver as DetailsPresenter).onItemClicked(item)
         return Unit
     }

@@ -2,7 +2,6 @@
 package nl.ah.appie.product.details.ui.view
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.functions.Function1
 import productdetails.presentation.DetailsPresenter
 
 class UrlOpenHandler(arity: Int, flags: Int, owner: Class<*>, receiver: Any?, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
