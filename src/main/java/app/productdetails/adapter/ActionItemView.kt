@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.AdaptiveList
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirIconListViewDataExpandable
-import nl.ah.appie.product.details.ui.view.FragmentTertiaryItemFunction
 
 /**
  * Expandable icon-list row whose body is rendered by an adaptive list.
  */
 class ActionItemView(
     context: Context,
-    onTitleClicked: FragmentTertiaryItemFunction,
+    onTitleClicked: (FirIconListViewDataExpandable) -> Unit,
 ) : ComposeItemViewHolder<FirIconListViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in

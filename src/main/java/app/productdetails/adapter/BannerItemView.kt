@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.renderLabels
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirIngredientsViewDataExpandable
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderD
 
 /**
  * Expandable ingredients row whose body is rendered as a set of labels.
  */
 class BannerItemView(
     context: Context,
-    onTitleClicked: DetailsEventForwarderD,
+    onTitleClicked: (FirIngredientsViewDataExpandable) -> Unit,
 ) : ComposeItemViewHolder<FirIngredientsViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in

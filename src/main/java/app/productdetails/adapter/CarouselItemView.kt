@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.ItemHeader
 import app.fir.viewdata.FirContentAndWeightViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderA
 
 /**
  * Expandable content-and-weight row whose body is rendered as an item header.
  */
 class CarouselItemView(
     context: Context,
-    onTitleClicked: DetailsEventForwarderA,
+    onTitleClicked: (FirContentAndWeightViewDataExpandable) -> Unit,
 ) : ComposeItemViewHolder<FirContentAndWeightViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in

@@ -5,8 +5,6 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.ClickableItem
 import app.fir.viewdata.FirClimateViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderI
-import nl.ah.appie.product.details.ui.view.UrlOpenHandler
 
 /**
  * Expandable climate row whose body is a clickable item; link clicks pass a String to the URL
@@ -14,8 +12,8 @@ import nl.ah.appie.product.details.ui.view.UrlOpenHandler
  */
 class ClimateLinkItemView(
     context: Context,
-    onTitleClicked: DetailsEventForwarderI,
-    onClimateLinkClicked: UrlOpenHandler,
+    onTitleClicked: (FirClimateViewDataExpandable) -> Unit,
+    onClimateLinkClicked: (String) -> Unit,
 ) : ComposeItemViewHolder<FirClimateViewDataExpandable>(context, onTitleClicked) {
     /**
      * Separate copy of the title handler; titleClickHandler reads this field, not the base class

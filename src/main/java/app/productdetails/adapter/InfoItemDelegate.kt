@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.ItemList
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirShortDescriptionViewDataExpandable
-import nl.ah.appie.product.details.ui.view.FragmentPrimaryItemFunction
 
 internal class InfoItemDelegate(
     context: Context,
-    onTitleClicked: FragmentPrimaryItemFunction
+    onTitleClicked: (FirShortDescriptionViewDataExpandable) -> Unit
 ) : ComposeItemViewHolder<FirShortDescriptionViewDataExpandable>(context, onTitleClicked) {
 
     /**

@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.LabelText
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirExtraExpandableInfoViewData
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderH
 
 /**
  * Expandable extra-info row whose body is rendered as a single label.
  */
 class NutritionItemView(
     context: Context,
-    onTitleClicked: DetailsEventForwarderH,
+    onTitleClicked: (FirExtraExpandableInfoViewData) -> Unit,
 ) : ComposeItemViewHolder<FirExtraExpandableInfoViewData>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in

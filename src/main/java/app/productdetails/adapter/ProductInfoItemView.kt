@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.ui.message.NutritionTable
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderC
 import productdetail.viewdata.NutritionTableViewDataExpandable
 
 /**
@@ -12,7 +11,7 @@ import productdetail.viewdata.NutritionTableViewDataExpandable
  */
 class ProductInfoItemView(
     context: Context,
-    onTitleClicked: DetailsEventForwarderC,
+    onTitleClicked: (NutritionTableViewDataExpandable) -> Unit,
 ) : ComposeItemViewHolder<NutritionTableViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.OptionalText
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
-import nl.ah.appie.product.details.ui.view.FragmentSecondaryItemFunction
 
 /**
  * Expandable extra-description row; its body is optional text, so it may render nothing beneath
@@ -13,7 +12,7 @@ import nl.ah.appie.product.details.ui.view.FragmentSecondaryItemFunction
  */
 class ReviewItemView(
     context: Context,
-    onTitleClicked: FragmentSecondaryItemFunction,
+    onTitleClicked: (FirExtraDescriptionViewDataExpandable) -> Unit,
 ) : ComposeItemViewHolder<FirExtraDescriptionViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in

@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.SummaryBlock
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirPreservingViewDataExpandable
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderF
 
 internal class SubtitleItemDelegate(
     context: Context,
-    onTitleClicked: DetailsEventForwarderF
+    onTitleClicked: (FirPreservingViewDataExpandable) -> Unit
 ) : ComposeItemViewHolder<FirPreservingViewDataExpandable>(context, onTitleClicked) {
     /**
      * Unchecked cast to a typed handler; a forwarder of another shape fails when the handler is

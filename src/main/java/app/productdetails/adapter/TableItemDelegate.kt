@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.DetailContent
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirUsageViewDataExpandable
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderE
 
 internal class TableItemDelegate(
     context: Context,
-    onTitleClicked: DetailsEventForwarderE
+    onTitleClicked: (FirUsageViewDataExpandable) -> Unit
 ) : ComposeItemViewHolder<FirUsageViewDataExpandable>(context, onTitleClicked) {
 
     /**

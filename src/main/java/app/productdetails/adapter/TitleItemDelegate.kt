@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.renderLines
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirOriginViewDataExpandable
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderG
 
 internal class TitleItemDelegate(
     context: Context,
-    onTitleClicked: DetailsEventForwarderG
+    onTitleClicked: (FirOriginViewDataExpandable) -> Unit
 ) : ComposeItemViewHolder<FirOriginViewDataExpandable>(context, onTitleClicked) {
 
     /**

@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.SubtitleText
 import app.fir.viewdata.FirContactsViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderB
 
 /**
  * Expandable contacts row that shows only a subtitle beneath the card title.
  */
 class TitleOnlyItemView(
     context: Context,
-    onTitleClicked: DetailsEventForwarderB,
+    onTitleClicked: (FirContactsViewDataExpandable) -> Unit,
 ) : ComposeItemViewHolder<FirContactsViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in

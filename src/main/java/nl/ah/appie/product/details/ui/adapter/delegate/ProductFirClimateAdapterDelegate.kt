@@ -14,14 +14,14 @@ import app.ui.listitems.AdapterDelegate
 class ProductFirClimateAdapterDelegate(
     onTitleClicked: (FirClimateViewDataExpandable) -> Unit,
     onClimateLinkClicked: (String) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirClimateViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirClimateViewDataExpandable::class) {
     val onTitleClicked: (FirClimateViewDataExpandable) -> Unit = onTitleClicked
     val onClimateLinkClicked: (String) -> Unit = onClimateLinkClicked
 
     /**
      * Each climate row takes one span, whatever its position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         ClimateLinkItemView(parent.context, onTitleClicked, onClimateLinkClicked)
 

@@ -13,13 +13,13 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirContactAdapterDelegate(
     onTitleClicked: (FirContactsViewDataExpandable) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirContactsViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirContactsViewDataExpandable::class) {
     val onTitleClicked: (FirContactsViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each contact row takes one span at every position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         TitleOnlyItemView(parent.context, onTitleClicked)
 

@@ -13,13 +13,13 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirContentAndWeightAdapterDelegate(
     onTitleClicked: (FirContentAndWeightViewDataExpandable) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirContentAndWeightViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirContentAndWeightViewDataExpandable::class) {
     val onTitleClicked: (FirContentAndWeightViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each content-and-weight row takes one span regardless of position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         CarouselItemView(parent.context, onTitleClicked)
 

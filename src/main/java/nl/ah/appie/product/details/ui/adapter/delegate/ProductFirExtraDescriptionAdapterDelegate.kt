@@ -13,13 +13,13 @@ import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
  */
 class ProductFirExtraDescriptionAdapterDelegate(
     onTitleClicked: (FirExtraDescriptionViewDataExpandable) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirExtraDescriptionViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirExtraDescriptionViewDataExpandable::class) {
     val onTitleClicked: (FirExtraDescriptionViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each extra-description row takes a single span at every position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         ReviewItemView(parent.context, onTitleClicked)
 

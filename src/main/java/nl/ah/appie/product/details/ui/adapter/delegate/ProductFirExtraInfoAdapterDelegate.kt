@@ -13,13 +13,13 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirExtraInfoAdapterDelegate(
     onTitleClicked: (FirExtraExpandableInfoViewData) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirExtraExpandableInfoViewData::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirExtraExpandableInfoViewData::class) {
     val onTitleClicked: (FirExtraExpandableInfoViewData) -> Unit = onTitleClicked
 
     /**
      * Each extra-info row takes one span, independent of position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         NutritionItemView(parent.context, onTitleClicked)
 

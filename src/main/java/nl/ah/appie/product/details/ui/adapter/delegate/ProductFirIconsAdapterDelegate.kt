@@ -13,13 +13,13 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirIconsAdapterDelegate(
     onTitleClicked: (FirIconListViewDataExpandable) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirIconListViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirIconListViewDataExpandable::class) {
     val onTitleClicked: (FirIconListViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each icon row takes one span at every position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         ActionItemView(parent.context, onTitleClicked)
 

@@ -13,13 +13,13 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirIngredientsAdapterDelegate(
     onTitleClicked: (FirIngredientsViewDataExpandable) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirIngredientsViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirIngredientsViewDataExpandable::class) {
     val onTitleClicked: (FirIngredientsViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each ingredients row takes one span regardless of position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         BannerItemView(parent.context, onTitleClicked)
 

@@ -12,7 +12,7 @@ import productdetail.viewdata.NutritionTableViewDataExpandable
  */
 class ProductFirNutritionValuesAdapterDelegate(
     onTitleClicked: (NutritionTableViewDataExpandable) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = NutritionTableViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = NutritionTableViewDataExpandable::class) {
     val onTitleClicked: (NutritionTableViewDataExpandable) -> Unit = onTitleClicked
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =

@@ -13,13 +13,13 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirOriginAdapterDelegate(
     onTitleClicked: (FirOriginViewDataExpandable) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirOriginViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirOriginViewDataExpandable::class) {
     val onTitleClicked: (FirOriginViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each origin row takes one span at every position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         TitleItemDelegate(parent.context, onTitleClicked)
 

@@ -13,13 +13,13 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirPreservingAdapterDelegate(
     onTitleClicked: (FirPreservingViewDataExpandable) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirPreservingViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirPreservingViewDataExpandable::class) {
     val onTitleClicked: (FirPreservingViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each preserving row takes one span regardless of position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         SubtitleItemDelegate(parent.context, onTitleClicked)
 

@@ -13,13 +13,13 @@ import app.ui.listitems.AdapterDelegate
  */
 class ProductFirShortDescriptionAdapterDelegate(
     onTitleClicked: (FirShortDescriptionViewDataExpandable) -> Unit
-) : AdapterDelegate<BaseViewHolder, Any>(modelKClass = FirShortDescriptionViewDataExpandable::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = FirShortDescriptionViewDataExpandable::class) {
     val onTitleClicked: (FirShortDescriptionViewDataExpandable) -> Unit = onTitleClicked
 
     /**
      * Each short-description row takes one span at every position.
      */
-    override fun getSpanCount(resources: Resources, position: Int): Int = 1
+    override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int = 1
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         InfoItemDelegate(parent.context, onTitleClicked)
 

@@ -21,7 +21,7 @@ internal class ProductFirUsageAdapterDelegate(
      * Rows count as the same item when their usage instructions are equal, so each distinct set of
      * instructions keeps its own row identity.
      */
-    override fun isItemSame(
+    override fun areItemsTheSame(
         oldItem: FirUsageViewDataExpandable,
         newItem: FirUsageViewDataExpandable,
     ): Boolean {
