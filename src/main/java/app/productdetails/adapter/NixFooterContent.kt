@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import productdetail.viewdata.ProductExtraInfoViewData
 import app.ui.message.NixFooter
 
-private class NixFooterContent(val item: ProductExtraInfoViewData, val viewHolder: NixFooterViewHolder) {
+internal class NixFooterContent(val item: ProductExtraInfoViewData, val viewHolder: NixFooterViewHolder) {
     @Composable
     operator fun invoke() {
         // The footer flag comes from the holder's construction, not from the bound item.

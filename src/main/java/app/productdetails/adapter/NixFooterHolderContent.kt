@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.theme5.AppThemeFromSettings
 import productdetail.viewdata.ProductExtraInfoViewData
 
-private class NixFooterHolderContent(val item: ProductExtraInfoViewData, val viewHolder: NixFooterViewHolder) {
+internal class NixFooterHolderContent(val item: ProductExtraInfoViewData, val viewHolder: NixFooterViewHolder) {
     @Composable
     operator fun invoke() {
         // Unlike the other holders, no screen size is passed to the theme here.

@@ -2,12 +2,11 @@ package app.productdetails.adapter
 
 import androidx.compose.ui.platform.ComposeView
 import app.compose.recycler.BaseViewHolder.TypedViewHolder
-import nl.ah.appie.product.details.ui.view.ReloadRequestHandler
 import productdetail.viewdata.ProductExtraInfoViewData
 
 class NixFooterViewHolder(
     val view: ComposeView,
-    onNixFooterClick: ReloadRequestHandler,
+    onNixFooterClick: () -> Unit,
     val showFooter: Boolean
 ) : TypedViewHolder<ProductExtraInfoViewData>(view) {
     val onNixFooterClick: Function0<Unit>

@@ -5,7 +5,7 @@ import app.checkout7.NutriScoreGrade
 import app.model.basket.NutriScoreLabelViewData
 import app.ui.message.NutriScore
 
-private class NutriScoreContent(
+internal class NutriScoreContent(
     val item: NutriScoreGrade,
     val viewHolder: NutriScoreViewHolder
 ) {
@@ -14,8 +14,8 @@ private class NutriScoreContent(
         // The link callback is read from the holder at composition, not copied at construction of
         // this class.
         NutriScore(
-            viewModel = NutriScoreLabelViewData(item),
-            onLinkClicked = viewHolder.onNutriScoreLinkClick,
+            nutriScoreViewData = NutriScoreLabelViewData(item),
+            onNutriScoreLinkClick = viewHolder.onNutriScoreLinkClick,
         )
     }
 }

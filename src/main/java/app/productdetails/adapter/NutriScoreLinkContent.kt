@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.checkout7.NutriScoreGrade
 import app.theme5.AppThemeFromSettings
 
-private class NutriScoreLinkContent(
+internal class NutriScoreLinkContent(
     val viewHolder: NutriScoreViewHolder,
     val item: NutriScoreGrade
 ) {

@@ -10,7 +10,7 @@ import app.compose.recycler.BaseViewHolder
 
 class ProductDetailNutriScoreAdapterDelegate(
     onWhatIsNutriScoreClickListener: DetailsFunction
-) : AdapterDelegate<BaseViewHolder, Any>(viewDataClass = NutriScoreGrade::class) {
+) : AdapterDelegate<BaseViewHolder, Any>(itemType = NutriScoreGrade::class) {
 
     /**
      * Held as a plain function and cast back to DetailsFunction when the holder is created.
