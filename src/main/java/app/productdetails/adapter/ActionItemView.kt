@@ -2,17 +2,16 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderAdaptiveList
+import app.feed.ui.AdaptiveList
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirIconListViewDataExpandable
-import nl.ah.appie.product.details.ui.view.FragmentTertiaryItemFunction
 
 /**
  * Expandable icon-list row whose body is rendered by an adaptive list.
  */
 class ActionItemView(
     context: Context,
-    onTitleClicked: FragmentTertiaryItemFunction,
+    onTitleClicked: (FirIconListViewDataExpandable) -> Unit,
 ) : ComposeItemViewHolder<FirIconListViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in
@@ -36,6 +35,6 @@ class ActionItemView(
 
     @Composable
     fun Content(item: FirIconListViewDataExpandable) {
-        renderAdaptiveList(item = item)
+        AdaptiveList(viewData = item)
     }
 }

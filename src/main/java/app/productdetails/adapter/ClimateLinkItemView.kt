@@ -2,11 +2,9 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderClickableItem
+import app.feed.ui.ClickableItem
 import app.fir.viewdata.FirClimateViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderI
-import nl.ah.appie.product.details.ui.view.UrlOpenHandler
 
 /**
  * Expandable climate row whose body is a clickable item; link clicks pass a String to the URL
@@ -14,8 +12,8 @@ import nl.ah.appie.product.details.ui.view.UrlOpenHandler
  */
 class ClimateLinkItemView(
     context: Context,
-    onTitleClicked: DetailsEventForwarderI,
-    onClimateLinkClicked: UrlOpenHandler,
+    onTitleClicked: (FirClimateViewDataExpandable) -> Unit,
+    onClimateLinkClicked: (String) -> Unit,
 ) : ComposeItemViewHolder<FirClimateViewDataExpandable>(context, onTitleClicked) {
     /**
      * Separate copy of the title handler; titleClickHandler reads this field, not the base class
@@ -44,6 +42,6 @@ class ClimateLinkItemView(
     fun Content(item: FirClimateViewDataExpandable) {
         // First argument is passed as null deliberately; the link callback receives the URL
         // string.
-        renderClickableItem(null, item, onClimateLinkClicked)
+        ClickableItem(null, item, onClimateLinkClicked)
     }
 }

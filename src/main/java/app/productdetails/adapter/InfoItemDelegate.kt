@@ -5,11 +5,10 @@ import androidx.compose.runtime.Composable
 import app.feed.ui.ItemList
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirShortDescriptionViewDataExpandable
-import nl.ah.appie.product.details.ui.view.FragmentPrimaryItemFunction
 
 internal class InfoItemDelegate(
     context: Context,
-    onTitleClicked: FragmentPrimaryItemFunction
+    onTitleClicked: (FirShortDescriptionViewDataExpandable) -> Unit
 ) : ComposeItemViewHolder<FirShortDescriptionViewDataExpandable>(context, onTitleClicked) {
 
     /**
@@ -32,6 +31,6 @@ internal class InfoItemDelegate(
     fun renderInfo(item: FirShortDescriptionViewDataExpandable) {
         // Only the description texts are rendered; other fields of the item are not shown by this
         // delegate.
-        ItemList(data = item.descriptionsText)
+        ItemList(items = item.descriptionsText)
     }
 }

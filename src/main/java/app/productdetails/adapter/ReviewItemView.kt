@@ -2,10 +2,9 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderOptionalText
+import app.feed.ui.OptionalText
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirExtraDescriptionViewDataExpandable
-import nl.ah.appie.product.details.ui.view.FragmentSecondaryItemFunction
 
 /**
  * Expandable extra-description row; its body is optional text, so it may render nothing beneath
@@ -13,7 +12,7 @@ import nl.ah.appie.product.details.ui.view.FragmentSecondaryItemFunction
  */
 class ReviewItemView(
     context: Context,
-    onTitleClicked: FragmentSecondaryItemFunction,
+    onTitleClicked: (FirExtraDescriptionViewDataExpandable) -> Unit,
 ) : ComposeItemViewHolder<FirExtraDescriptionViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in
@@ -38,6 +37,6 @@ class ReviewItemView(
 
     @Composable
     fun Content(item: FirExtraDescriptionViewDataExpandable) {
-        renderOptionalText(item = item)
+        OptionalText(viewData = item)
     }
 }

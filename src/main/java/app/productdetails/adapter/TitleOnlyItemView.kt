@@ -2,17 +2,16 @@ package app.productdetails.adapter
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.feed.ui.renderSubtitle
+import app.feed.ui.SubtitleText
 import app.fir.viewdata.FirContactsViewDataExpandable
 import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
-import nl.ah.appie.product.details.ui.view.DetailsEventForwarderB
 
 /**
  * Expandable contacts row that shows only a subtitle beneath the card title.
  */
 class TitleOnlyItemView(
     context: Context,
-    onTitleClicked: DetailsEventForwarderB,
+    onTitleClicked: (FirContactsViewDataExpandable) -> Unit,
 ) : ComposeItemViewHolder<FirContactsViewDataExpandable>(context, onTitleClicked) {
     /**
      * Read by titleClickHandler; the base class also keeps the same callback in
@@ -36,6 +35,6 @@ class TitleOnlyItemView(
 
     @Composable
     fun Content(item: FirContactsViewDataExpandable) {
-        renderSubtitle(item = item)
+        SubtitleText(viewData = item)
     }
 }
