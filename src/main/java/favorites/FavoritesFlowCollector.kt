@@ -1,5 +1,6 @@
 package favorites
 
+import app.favorites4.FavoriteListModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * emitted as null.
  */
 class FavoritesFlowCollector<T>(
-    private val downstream: FlowCollector<List<Product>?>,
+    private val downstream: FlowCollector<List<FavoriteListModel>?>,
     private val useCase: ObserveFavoritesUseCase
 ) : FlowCollector<T> {
 

@@ -1,16 +1,17 @@
 package favorites
 
 import app.model3.Member2
-import flowutil.toResultFlow
+import app.favorites4.FavoriteListModel
+import app.util.flow.toResultFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 class ObserveFavoritesInvoke(private val useCase: ObserveFavoritesUseCase) {
-    operator fun invoke(destination: Member2): Flow<Result<List<Product>?>> =
+    operator fun invoke(destination: Member2): Flow<Result<List<FavoriteListModel>?>> =
         when {
             // Members get a single null success and no change tracking.
-            destination.isMember -> flowOf(Result.success(null))
+            destination.isMember() -> flowOf(Result.success(null))
             else -> flow {
                 // The first value comes straight from a load so collectors need not wait for a
                 // change.
@@ -19,7 +20,7 @@ class ObserveFavoritesInvoke(private val useCase: ObserveFavoritesUseCase) {
                         ?.takeIf { it.isNotEmpty() }
                 )
                 // Reload the favorites each time the lists change
-                useCase.observeOnAlmeTiaListChangesUseCase.changeNotifier.changes()
+                useCase.observeOnAlmeTiaListChangesUseCase()
                     .collect(
                         FavoritesFlowCollector(
                             this,
