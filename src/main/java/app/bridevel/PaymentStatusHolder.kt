@@ -41,6 +41,9 @@ internal class PaymentStatusHolder(
      */
     var lastStatus: PaymentStatus? = null
 
+    // issue 7 (session 57, shell): set when the payment prompt (PromptDialogFragment) is dismissed.
+    var isAborted = false
+
     /**
      * Listeners to monitor whenever the status changes.
      */

@@ -1,7 +1,7 @@
 package app.compose6;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,12 +38,12 @@ public final class ContentLambda implements Function2 {
         ((Integer) p1).getClass();
         // ORing 1 forces the low flag bit on before the captured flags are recomputed for the
         // restart.
-        final int changed = ComposerUtils.updateChangedFlags(changedFlags | 1);
+        final int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // These two local names are swapped against the fields they read. Callbacks reach
         // ConsentScreen in field order: onSecondaryAction fourth, onTertiaryAction fifth.
         Function0 onFirstTertiaryAction = onSecondaryAction;
         Function0 onSecondaryAction = onTertiaryAction;
-        ConsentScreenKt.ConsentScreen(modifier, state, onAction, onFirstTertiaryAction, onSecondaryAction, composer, changed);
+        ConsentScreenKt.ConsentScreen(modifier, state, onAction, onFirstTertiaryAction, onSecondaryAction, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -200,7 +200,7 @@ class NavigationStackHandler internal constructor(
                     activity.startActivity(activityIntentFactory.createCheckoutWithInfo(CheckOutcome.Results(isDeeplink = true)))
                     activity.overridePendingTransition(R.anim.enter_from_right, R.anim.stay)
                 }
-                Destination.Login -> activity.startActivity(activityIntentFactory.createSearchIntent(null))
+                Destination.Login -> activity.startActivity(activityIntentFactory.createLoginIntent())
                 is Destination.LoyaltyChallenge -> tabNavigator.showFragment(fragmentFactory.createLoyaltyChallengeFragment(stackDestination.challengeId))
                 Destination.MessageCenter -> tabNavigator.showFragment(fragmentFactory.createMessageCenterFragment())
                 is Destination.Mfa -> activity.startActivity(activityIntentFactory.createPairIntent(stackDestination.uuid, stackDestination.code))

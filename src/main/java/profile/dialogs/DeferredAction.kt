@@ -8,6 +8,6 @@ import app.brand.ProductBrandViewModel
 class DeferredAction(private val receiver: ProductBrandViewModel) :
     () -> Unit {
     public override fun invoke() {
-        receiver.reloadFromStart();
+        receiver.reloadPages();
     }
 }

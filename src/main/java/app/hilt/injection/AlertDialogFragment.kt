@@ -11,6 +11,6 @@ class AlertDialogFragment : DialogScreenFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal, including back press or outside touch, is reported as a cancellation.
-        viewModel.cancelledEvent.send(Unit)
+        viewModel.cancelledEventLiveData.value = Unit
     }
 }

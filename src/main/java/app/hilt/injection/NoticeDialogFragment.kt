@@ -11,7 +11,6 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.text.HtmlCompat
 import app.binding2.LinearIconBinding
-import app.mylist.view.ConfirmClickListener
 import belbetor.sound.BelbetorSoundPlayer
 import belbetor.sound.SoundEffect
 import bratetix.ScanScreenListener
@@ -149,7 +148,10 @@ open class NoticeDialogFragment : BaseScreenFragment() {
                     setPositiveButton(positiveButtonText, DialogButtonClickListener(this@NoticeDialogFragment))
                 }
                 if (negativeButtonText != 0) {
-                    setNegativeButton(negativeButtonText, ConfirmClickListener(this@NoticeDialogFragment, 1))
+                    // issue 7 (session 57, shell): app.mylist.view.ConfirmClickListener's kind 1, built in place while its
+                    // kind 0 (the My List customer service screen's) is out: it reads the dismiss listener and calls
+                    // nothing, so the button only closes the dialog.
+                    setNegativeButton(negativeButtonText) { _, _ -> }
                 }
             }
             .create()

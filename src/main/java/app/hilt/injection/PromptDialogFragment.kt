@@ -15,7 +15,7 @@ class PromptDialogFragment : ScreenFragment() {
         // already see the payment as aborted.
         with(viewModel) {
             paymentRepository.isAborted = true
-            paymentCompletedEvent.send(Unit)
+            paymentCompletedEvent.value = Unit
         }
     }
 }

@@ -37,7 +37,7 @@ class MultiActionHandler(
                 if (bannerData != null) {
                     view.bind(bannerData)
                 }
-                view.applyCornerRadii(16.0f, 16.0f)
+                view.setCornerRadii(16.0f, 16.0f)
                 return view
             }
         }
