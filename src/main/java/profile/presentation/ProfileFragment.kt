@@ -94,7 +94,7 @@ class ProfileFragment : CancelFailedRetryListener() {
                 AuthScreen.BETA_CORNER -> navigateToUrl("exampleapp://thema/zalbebex-beta-hoekje")
                 AuthScreen.CUSTOMER_SERVICE -> this.startActivity(this.activityIntentFactory.createMainIntent())
                 AuthScreen.FAVORITE_LISTS -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createFavoriteListsOverviewFragment(fromDeepLink = false))
-                AuthScreen.LOGIN -> this.startActivity(this.activityIntentFactory.createSearchIntent(query = null))
+                AuthScreen.LOGIN -> this.startActivity(this.activityIntentFactory.createLoginIntent())
                 // Same effect as the logout button in the screen.
                 AuthScreen.LOGOUT -> this.viewModel.onLogoutClicked()
                 AuthScreen.MY_MESSAGES -> this.navigationController.onChildFragmentAdded(fragment = this.fragmentFactory.createMessageCenterFragment())

@@ -21,11 +21,11 @@ internal class NavigationEventReference(private val fragment: FavoriteOverviewFr
                 fragment.parentFragmentManager.popBackStack()
             }
 
-            // Login opens the search intent with a null argument; any result other than OK then
+            // Login opens the login intent; any result other than OK then
             // triggers Back through ActivityResultHandler.
             FavoriteOverviewNavigationEvent.Login -> {
                 fragment.activityLauncher.launch(
-                    fragment.activityIntentFactory.createSearchIntent(null)
+                    fragment.activityIntentFactory.createLoginIntent()
                 )
             }
 

@@ -106,9 +106,8 @@ internal fun OrdersOverviewNavigationEffect(
 
                 OrderHubAction.Login -> {
 
-                    // Launched through the login launcher even though the intent comes from
-                    // createSearchIntent, so the refresh rule is the one for login.
-                    val intent = activityIntentFactory.createSearchIntent(null)
+                    // Launched through the login launcher, so the refresh rule is the one for login.
+                    val intent = activityIntentFactory.createLoginIntent()
                     loginActivityLauncher.launch(intent)
                 }
 
