@@ -79,7 +79,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createStartIntent(): Intent =
         Intent(context, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
-    override fun createContactIntent(): Intent = customerServiceIntent(openChat = false)
+    override fun createContactIntent(): Intent = startActionIntent(START_ACTION_MY_LIST)
 
     override fun createTimeIntent(timestamp: Long): Intent = tabIntent().putExtra("timestamp", timestamp)
 

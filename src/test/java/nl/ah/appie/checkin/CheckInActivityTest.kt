@@ -1,5 +1,6 @@
 package nl.ah.appie.checkin
 
+import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -12,8 +13,10 @@ import app.di2.AppComponent
 import app.di2.BaseApplication
 import app.di2.ViewModelComponent
 import app.navigation6.ScreenDestination
+import app.shortcuts.StartIntentHelper
 import app.web.WebPage
 import java.util.concurrent.TimeUnit
+import nl.ah.appie.app.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -68,6 +71,20 @@ class CheckInActivityTest {
         assertEquals(WebPage.REGISTRATION_DELIVERY.id, started.getStringExtra("extra.preferredRegistrationWebFlow"))
 
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aPassedCheckInOpensMyList() {
+        val intent = component.createActivityIntentFactory().createShareIntent()
+        val controller = Robolectric.buildActivity(CheckInActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        activity.finishWithResult(false, Activity.RESULT_OK)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.hasExtra("startIntentAction") }
+        assertEquals(SplashActivity.TAB_ACTIVITY, started.component?.className)
+        assertEquals(StartIntentHelper.StartIntentAction.MY_LIST.ordinal, started.getIntExtra("startIntentAction", -1))
+
+        controller.destroy()
     }
 
     @Test
