@@ -1495,7 +1495,7 @@ final class Shop {
         o.add("images", r.get("images"));
         JsonObject origin = new JsonObject();
         origin.addProperty("hostName", "stand-in");
-        origin.addProperty("type", "AH");
+        origin.addProperty("type", "OBLAVIK"); // issue 73 (session 57, reach): a RecipeOriginType value, or the detail page has no loader
         origin.add("url", JsonNull.INSTANCE);
         JsonObject author = new JsonObject();
         author.add("brand", JsonNull.INSTANCE);
@@ -1530,6 +1530,22 @@ final class Shop {
     // without one).
     // issue 73 (session 49, cooking2): the member's recipe categories (collections: MyRecipeCategoriesOverview), from
     // member.json's recipeCollections: each category's recipe ids (list) and its recipes' images (recipes.json).
+    private JsonArray shoppedRecipes() {
+        JsonArray out = new JsonArray();
+        if (!member.has("shoppedRecipes")) return out;
+        for (JsonElement e : member.getAsJsonArray("shoppedRecipes")) {
+            JsonObject shopped = e.getAsJsonObject();
+            for (JsonElement r : recipes) {
+                if (r.getAsJsonObject().get("id").getAsLong() != shopped.get("id").getAsLong()) continue;
+                JsonObject o = new JsonObject();
+                o.add("lastShoppedAt", shopped.get("lastShoppedAt"));
+                o.add("recipe", recipeGql(r.getAsJsonObject()));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     private JsonArray recipeCollections() {
         JsonArray collections = new JsonArray();
         if (!member.has("recipeCollections")) return collections;
@@ -2072,6 +2088,9 @@ final class Shop {
             // issue 73 (session 49, cooking2): the signed-in member's recipe categories (the cookbook page)
             case "collections":
                 return signedIn ? recipeCollections() : new JsonArray();
+            // issue 73 (session 57, reach): the cookbook's recently shopped recipes, member.json's shoppedRecipes
+            case "recipeShoppedRecipes":
+                return signedIn ? shoppedRecipes() : new JsonArray();
             case "orderFulfillments":
                 return fulfillments(args);
             // issue 74 (session 49, orders): an order's cost overview (ZalveLia) and the member's debit type

@@ -8,9 +8,9 @@ class GetRecipeDetailUseCase constructor(private val getOblavikRecipeDetailUseCa
 
     suspend fun getRecipeDetail(id: Long, author: RecipeAuthorModel): RecipeDetailModel {
         when(author.type) {
-            // These four author types share one loader. A failed or null result is thrown as
+            // These four author types share one loader (and a recipe without origin, as the week menu maps its recipes). A failed or null result is thrown as
             // IllegalStateException, so callers get an exception instead of a result.
-            RecipeAuthorType.OBLAVIK, RecipeAuthorType.SPONSORED, RecipeAuthorType.ORPHANED, RecipeAuthorType.FFN -> return this.getOblavikRecipeDetailUseCase.invoke(id).getOrNull() ?: (throw IllegalStateException("failed to load recipe details"))
+            RecipeAuthorType.OBLAVIK, RecipeAuthorType.SPONSORED, RecipeAuthorType.ORPHANED, RecipeAuthorType.FFN, null -> return this.getOblavikRecipeDetailUseCase.invoke(id).getOrNull() ?: (throw IllegalStateException("failed to load recipe details"))
             // The id is narrowed to Int here, so ids beyond Int range wrap around.
             RecipeAuthorType.MEMBER_CREATED -> return this.getMemberRecipeDetailUseCase.recipeDetailRepository.fetchRecipeSteps(id.toInt())
             // Own recipes keep the full Long id.
