@@ -4,27 +4,26 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.label.text.RawString
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** A recipe lane's title row (no link text) is its show-all link: a tap on the title calls the row's onClick. */
 @RunWith(RobolectricTestRunner::class)
 class TextLinkRowTest {
     @get:Rule
     val compose = createComposeRule()
 
     @Test
-    fun theLinkTextAndTheButtonEachReportTheirTap() {
-        val taps = mutableListOf<String>()
+    fun tappingTheLaneTitleOpensItsShowAll() {
+        var clicks = 0
         compose.setContent {
-            TextLinkRow(Modifier, "Items", {}, RawString("See the terms"), { taps += "link" }, "Edit", { taps += "button" })
+            TextLinkRow(Modifier, text = "Week menu", content = {}, onClick = { clicks++ })
         }
-        compose.onNodeWithText("Items").assertExists()
-        compose.onNodeWithText("See the terms").performClick()
-        compose.onNodeWithText("Edit").performClick()
-        compose.runOnIdle { assertEquals(listOf("link", "button"), taps) }
+        compose.onNodeWithText("Week menu").performClick()
+        compose.waitForIdle()
+        assertEquals(1, clicks)
     }
 }
