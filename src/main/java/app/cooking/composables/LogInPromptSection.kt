@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.model.Preference
+import app.home.lanes.RecipePreferenceItemViewData
 
 @Composable
 fun showLogInPrompt(
     modifier: Modifier,
-    preferences: List<Preference>,
+    preferences: List<RecipePreferenceItemViewData>,
     onLogIn: () -> Unit
 ) {
     // The header title comes from a fixed resource here, not from a caller-supplied week menu
@@ -19,21 +19,19 @@ fun showLogInPrompt(
     PreferenceSection(
         modifier =
         modifier,
-        weekMenuTitle =
+        title =
         stringResource(R.string.week_menu),
-        title = stringResource(R.string.log_in_title),
-        subtitle =
+        subtitle = stringResource(R.string.log_in_title),
+        subtitleLinkPart =
         stringResource(R.string.log_in_subtitle),
-        onActionClick =
+        onClick =
         onLogIn,
         preferences = preferences,
         onPreferenceClick = remember(onLogIn) {
             // Handler type 0 drops the clicked preference and just calls onLogIn, so any
-            // preference tap starts log-in.
-            ScreenCallbackAdapter(
-                onLogIn,
-                0
-            )
+            // preference tap starts log-in (ScreenCallbackAdapter kind 0, a merged class still
+            // out, built in place).
+            { _: RecipePreferenceItemViewData -> onLogIn() }
         }
     )
 }

@@ -7,6 +7,6 @@ import app.recipes.usecase.GetWeekMenuUseCase
  * getWeekMenuUseCase is internal so lane collectors in this module can call it.
  */
 class ObserveWeekMenuUseCase(
-    private val observeMemberUseCase: ObserveMemberUseCase,
+    internal val observeMemberUseCase: ObserveMemberUseCase,
     internal val getWeekMenuUseCase: GetWeekMenuUseCase,
 )

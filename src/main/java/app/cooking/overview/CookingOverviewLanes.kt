@@ -24,6 +24,7 @@ import app.home.lanes.ThemePagesLaneViewData
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.home.lanes.MemberLaneState
+import app.cooking.composables.showLogInPrompt
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import lane.item.LaneSection
@@ -56,9 +57,9 @@ import ixnobex.RecipeLaneViewData
  * title: onCarouselItemClick(recipe, position, title), onCarouselItemVisible(position, recipe, title, lane);
  * the card's favourite and add-to-cart go to onRecipeFavoriteClick / onShoppingListClick) and a loading slot's
  * empty lane; the bubbles lane, the hard-coded recipe lanes (new, own, recently viewed, CMS) and the week menu as
- * recipe lanes (the week menu's show-all: onWeekMenuClick(lane)), the theme pages lane (a theme: onThemeClick(theme, position)),
+ * recipe lanes (the week menu's show-all: onWeekMenuClick(lane); signed out, its log-in prompt: onWeekMenuClick(lane)), the theme pages lane (a theme: onThemeClick(theme, position)),
  * the advertisement lane (its ad: onBannerVisible(ad), a tap onBannerClick(ad, lane index); no ad, no item) and the we-give-up
- * lane (an item: onHeaderClick(item, its title)). Other lane kinds (quick entries, the week menu's preference states) are not
+ * lane (an item: onHeaderClick(item, its title)). Other lane kinds (quick entries, the week menu's other preference states) are not
  * loaded in this version.
  */
 internal fun LazyListScope.cookingOverviewLanes(
@@ -192,6 +193,11 @@ internal fun LazyListScope.cookingOverviewLanes(
             // the week menu's show-all opens the week menu page (onWeekMenuClick with the lane)
             is MemberLaneState.MemberWeekMenu -> item(key = "week-menu-$laneIndex") {
                 recipeCards(LaneSection(lane.weekMenuTitle, lane.recipes, false, false)) { onWeekMenuClick(lane) }
+            }
+            // issue 73 (session 57, recipes): signed out, the week menu lane is the log-in prompt over the week menu's
+            // preferences (WeekMenuSection's NotLoggedIn branch); its action and any preference pass the lane to onWeekMenuClick
+            is MemberLaneState.NotLoggedIn -> item(key = "week-menu-$laneIndex") {
+                showLogInPrompt(Modifier.padding(vertical = 8.dp), lane.preferences) { onWeekMenuClick(lane) }
             }
 
             // issue 73 (session 55, recipes): the advertisement lane: the ad's title and subtitle (the ad shown reported once)

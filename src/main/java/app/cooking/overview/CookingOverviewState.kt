@@ -68,6 +68,7 @@ import app.label.text.ResourceString
 import app.menu.state.LaneDataModel
 import app.menu.state.LaneSource
 import app.menu.state.MemberState
+import mappers.toRecipeItem
 import app.menu.state.RecipesLaneDataModel
 import app.recipe2.RecipesLaneViewData
 import app.recipe2.toRecipeViewDataWithDefaults
@@ -155,9 +156,11 @@ internal class CookingOverviewState(
                         )
                         // the new, own and recently viewed recipes lanes (RecipeListToState's rule: one lane, even empty)
                         is RecipesLaneDataModel -> listOfNotNull(recipesLane(slot.index, slot.supportedLaneType, data))
-                        // the week menu lane: the member's week menu (the other member states' lanes are not drawn in this version)
+                        // the week menu lane: the member's week menu; signed out, the log-in prompt with the week menu's
+                        // preferences (LanesViewStateFlow's rule; the other member states' lanes are not drawn in this version)
                         is MemberState.MemberWeekMenu -> listOf(MemberLaneState.MemberWeekMenu(ResourceString(R.string.week_menu, null),
                             data.recipes.map { toRecipeViewDataWithDefaults(it, emptyList(), showBudgetLabel = showAddToCart) }))
+                        is MemberState.NotLoggedIn -> listOf(MemberLaneState.NotLoggedIn(data.preferences.map { it.toRecipeItem() }))
                         is MemberState -> listOf(MemberLaneState.NotAvailable)
                         // the theme pages lane: one card per theme (its header recipe's images, its highlighted recipe, its search)
                         is ThemePagesLaneDataModel -> listOf(ThemePagesLaneViewData(data.themePages.title, data.themePages.themes.map { theme ->
@@ -296,7 +299,11 @@ internal class CookingOverviewState(
                         RecipeFilter.OblavikMagazines(magazine?.thumbnailImageUrl), RecipeFilter.AllRecipes))))
                 }
                 model.supportedLaneType == LaneType.RECOMMENDED_RECIPES -> flow(
-                    WeekMenuResultFlowCoroutine(observeWeekMenuUseCase, ZonedDateTime.now()) { MemberState.MemberWeekMenu("", it.menu) })
+                    // signed out: the week menu's preferences behind a log-in prompt (SelectorLambda kind 2's rule)
+                    WeekMenuResultFlowCoroutine(observeWeekMenuUseCase, ZonedDateTime.now()) {
+                        if (observeWeekMenuUseCase.observeMemberUseCase().value.loggedIn) MemberState.MemberWeekMenu("", it.menu)
+                        else MemberState.NotLoggedIn(it.preferences)
+                    })
                 else -> return@mapNotNull null
             }
             scope.launch(AppDispatchers.background) {

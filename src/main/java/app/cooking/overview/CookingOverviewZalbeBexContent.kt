@@ -58,8 +58,13 @@ internal fun CookingOverviewZalbeBexContent(
         onHeaderClick = { header, title -> weGiveUpClick(viewModel)(header as LaneHeaderItem, title as String) },
         // the week menu lane's show-all: the week menu page, none of its recipes chosen
         onWeekMenuClick = { lane ->
-            val weekMenu = lane as MemberLaneState.MemberWeekMenu
-            weekMenuClick(viewModel)(false, weekMenu.recipes, weekMenu.weekMenuTitle.resolve(resources))
+            // issue 73 (session 57, recipes): signed out, the lane's log-in prompt signs in (RetryAction's rule)
+            if (lane is MemberLaneState.NotLoggedIn) {
+                RetryAction(0, 0, CookingOverviewViewModel::class.java, viewModel, "onLoginClicked", "onLoginClicked()V")()
+            } else {
+                val weekMenu = lane as MemberLaneState.MemberWeekMenu
+                weekMenuClick(viewModel)(false, weekMenu.recipes, weekMenu.weekMenuTitle.resolve(resources))
+            }
         },
         scrollToTopEvents = viewModel.scrollToTopEvents,
         onRetryClick = viewModel::onRetryClicked,

@@ -20,6 +20,11 @@ import backend.StandInBackend
 import nl.ah.appie.app.AppieApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.oauth.token.LoginCredentials
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +48,41 @@ class CookingOverviewRecipeLanesTest {
 
     private fun lanes(viewModel: CookingOverviewViewModel) = (viewModel.overviewState.value as? LaneState.Content)?.lanes.orEmpty()
 
+    /** Signs the stand-in's test member in (the week menu lane is the member's week menu only then). */
+    private fun signIn() {
+        val code = standIn?.signInCode() ?: error("no stand-in backend runs")
+        val members = (app.generatedComponent() as AppComponent).memberRepositoryProvider.get()
+        val signedIn = GlobalScope.async(Dispatchers.IO) { members.verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, code) }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!signedIn.isCompleted && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue("the test member is signed in", runBlocking { signedIn.await() })
+    }
+
+    /** Signed out, the week menu lane is the log-in prompt over the week menu's preferences; its action signs in. */
+    @Test
+    fun signedOutTheWeekMenuLaneIsTheLogInPrompt() {
+        val viewModel = ViewModelComponent(app.generatedComponent() as AppComponent, SavedStateHandle())
+            .getHiltViewModelMap().getValue(CookingOverviewViewModel::class.java).get() as CookingOverviewViewModel
+        store.put("overview", viewModel)
+        try {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (lanes(viewModel).none { it is MemberLaneState.NotLoggedIn } && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertTrue(lanes(viewModel).none { it is MemberLaneState.MemberWeekMenu })
+            val prompt = lanes(viewModel).filterIsInstance<MemberLaneState.NotLoggedIn>().single()
+            assertEquals(listOf("Vegetarisch", "Snel klaar"), prompt.preferences.map { it.label })
+            RetryAction(0, 0, CookingOverviewViewModel::class.java, viewModel, "onLoginClicked", "onLoginClicked()V")()
+            assertEquals(Destination.Login, runBlocking { withTimeout(5_000) { viewModel.events.first() } })
+        } finally {
+            store.clear()
+        }
+    }
+
     @Test
     fun theHardCodedLanesLoadTheirRecipes() {
+        signIn()
         val viewModel = ViewModelComponent(app.generatedComponent() as AppComponent, SavedStateHandle())
             .getHiltViewModelMap().getValue(CookingOverviewViewModel::class.java).get() as CookingOverviewViewModel
         store.put("overview", viewModel)
