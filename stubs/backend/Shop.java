@@ -1688,21 +1688,9 @@ final class Shop {
         JsonArray weeks = new JsonArray();
         weeks.add(week);
         JsonObject o = new JsonObject();
-        // issue 73 (session 57, recipes): the week menu's preference options (shown behind the lane's log-in prompt)
-        JsonArray preferences = new JsonArray();
-        for (String[] p : new String[][] {{"VEGETARIAN", "Vegetarisch"}, {"QUICK", "Snel klaar"}}) {
-            JsonObject image = new JsonObject();
-            image.addProperty("url", "https://static.grocer.example/recipes/preference-" + p[0].toLowerCase() + ".jpg");
-            image.addProperty("width", 200);
-            image.addProperty("height", 200);
-            JsonObject preference = new JsonObject();
-            preference.addProperty("value", p[0]);
-            preference.addProperty("href", "https://www.grocer.example/recipes/week-menu/preferences?preference=" + p[0].toLowerCase());
-            preference.addProperty("label", p[1]);
-            preference.add("image", image);
-            preferences.add(preference);
-        }
-        o.add("memberPreferencePreviewOptions", preferences);
+        // issue 73 (session 57, recipes): the week menu's preference options (config.json `weekMenuPreferences`), shown
+        // behind the lane's log-in prompt
+        o.add("memberPreferencePreviewOptions", config.getAsJsonArray("weekMenuPreferences"));
         o.add("recipeRecommendations", recommendations);
         o.add("selectedNutritionAndAllergyPreferences", new JsonArray());
         o.addProperty("servingSize", 4);
