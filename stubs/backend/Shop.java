@@ -1704,7 +1704,9 @@ final class Shop {
         JsonArray weeks = new JsonArray();
         weeks.add(week);
         JsonObject o = new JsonObject();
-        o.add("memberPreferencePreviewOptions", new JsonArray());
+        // issue 73 (session 57, recipes): the week menu's preference options (config.json `weekMenuPreferences`), shown
+        // behind the lane's log-in prompt
+        o.add("memberPreferencePreviewOptions", config.getAsJsonArray("weekMenuPreferences"));
         o.add("recipeRecommendations", recommendations);
         o.add("selectedNutritionAndAllergyPreferences", new JsonArray());
         o.addProperty("servingSize", 4);
