@@ -1786,6 +1786,46 @@ final class Shop {
         return o;
     }
 
+    /** `messageCenterGetMessages`: the member's messages (data `member.json` `messages`), in the data's order, with the read marks kept. */
+    private JsonArray messageList() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : member.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject content = new JsonObject();
+            content.add("category", m.get("category"));
+            content.add("deeplink", m.get("deeplink"));
+            content.add("icons", m.has("icons") ? m.get("icons") : new JsonArray());
+            content.add("title", m.get("title"));
+            JsonObject period = new JsonObject();
+            period.add("endDate", m.get("endDate"));
+            period.add("section", m.get("section"));
+            period.add("startDate", m.get("startDate"));
+            JsonObject optional = new JsonObject();
+            optional.add("campaignId", m.has("campaignId") ? m.get("campaignId") : JsonNull.INSTANCE);
+            optional.add("trackingCode", m.has("trackingCode") ? m.get("trackingCode") : JsonNull.INSTANCE);
+            JsonObject o = new JsonObject();
+            o.add("content", content);
+            o.add("id", m.get("id"));
+            o.add("isRead", m.get("read"));
+            o.addProperty("isUrgent", m.has("urgent") && m.get("urgent").getAsBoolean());
+            o.add("period", period);
+            o.add("optionalAttributes", optional);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** `messageCenterMarkMessage`: marks the member's message [id] read (kept, read back by the list and the counts). */
+    private JsonObject markMessageRead(String id) {
+        for (JsonElement e : member.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!m.get("id").getAsString().equals(id)) continue;
+            m.addProperty("read", true);
+            return status(true);
+        }
+        return status(false);
+    }
+
     // ---- content pages
 
     /**
@@ -2104,6 +2144,11 @@ final class Shop {
                 return laneEntryPoints(args.get("laneCode").getAsString());
             case "messageCenterGetUnreadMessagesInfo":
                 return signedIn ? unreadMessages() : JsonNull.INSTANCE;
+            // issue 69 (session 57, home): the message center's list and marking a message read
+            case "messageCenterGetMessages":
+                return signedIn ? messageList() : JsonNull.INSTANCE;
+            case "messageCenterMarkMessage":
+                return signedIn ? markMessageRead(args.getAsJsonObject("markMessageParameters").get("messageId").getAsString()) : status(false);
             case "favoriteListV2": // issue 79 (session 49, home)
                 return signedIn ? favoriteLists(args.getAsJsonArray("ids")) : JsonNull.INSTANCE;
             // issue 76 (session 50, stamps): the purchase stamps overview (data/stamps.json): balance, saving goal, transactions
