@@ -10,7 +10,7 @@ class RecipeSelectionHandler(
      */
     override fun invoke(p1: RecipeModelViewData) {
         receiver.onRecipeSelected(
-            recipeModel = p1
+            recipe = p1
         )
     }
 }

@@ -8,6 +8,6 @@ class RefreshAction(
 ) : Function0<Unit> {
 
     override operator fun invoke() {
-        viewModel.refresh()
+        viewModel.retry()
     }
 }
