@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 import app.helpers.ContextUtils
 import app.richtext.ColoredClickableSpan
-import app.terms.AnnotationClickAction
+import onboarding.WebFlowLinkClickListener as AnnotationClickAction
 import onboarding.TermsAndConditionsFragment
 
 class PurchaseActionCallback(
