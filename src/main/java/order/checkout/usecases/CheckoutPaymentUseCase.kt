@@ -3,7 +3,7 @@ package order.checkout.usecases
 import app.checkout.payment.PaymentConfiguration
 import app.checkout.payment.WalletOptions
 import app.checkout.payment.WalletStatus
-import app.coroutine.Deferred
+import kotlinx.coroutines.Deferred
 import payment.model.PaymentMethod
 
 internal class CheckoutPaymentUseCase(
@@ -22,7 +22,7 @@ internal class CheckoutPaymentUseCase(
         } else {
             // The wallet status is not awaited here; stamp booklets are removed and the wallet is
             // reported as disabled.
-            WalletOptions(payments.copy(linkedPayments = payments.linkedPayments.copy(stampBooklets = null)), WalletStatus.WalletDisabled)
+            WalletOptions(payments.copy(linkedPayments = payments.linkedPayments.copy(stampBooklets = 0)), WalletStatus.WalletDisabled)
         }
     }
 }

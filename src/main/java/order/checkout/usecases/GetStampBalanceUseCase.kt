@@ -2,7 +2,7 @@ package order.checkout.usecases
 
 import app.checkout.payment.WalletStatus
 import app.member.holder.GetMemberUseCase
-import app.region.usecases.IsDutchRegionUseCase
+import region.IsDutchRegionUseCase
 import arrow.core.Either
 import checkout.CheckOutRequests
 import nl.ah.appie.member.domain.model.MembershipModel
@@ -18,7 +18,7 @@ class GetStampBalanceUseCase(
      */
     suspend fun getStampBalance(): WalletStatus {
         val member = getMemberUseCase.getMemberState()
-        if (member.isRestricted()) {
+        if (member.isRestricted) {
             return WalletStatus.WalletDisabled
         }
 
