@@ -176,6 +176,10 @@ class StartDriver {
                 scenarios.remove(running); scenarios += running
                 return@repeat
             }
+            // Launching lets the main looper run until it is idle, and with frames let through at once a screen
+            // that asks for a frame in each frame (the check-in's December snowfall) never lets it be: frames are
+            // held again once the new screen has had its first 100 ms of them, as for the launcher.
+            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ ShadowChoreographer.setPaused(true) }, 100)
             scenarios += ActivityScenario.launch<Activity>(next)
         }
     }
