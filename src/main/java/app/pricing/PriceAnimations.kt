@@ -116,8 +116,8 @@ internal fun showPricePair(
     showFadingPrice(
         prices,
         dimmed,
-        PricePairContent(prices, dimmed),
-        DimmedPriceContent(dimmed),
+        { PricePairContent(prices, dimmed)() },
+        { DimmedPriceContent(dimmed)() },
         modifier
     )
 }
