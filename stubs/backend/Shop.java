@@ -3552,7 +3552,7 @@ final class Shop {
         t.addProperty("orderId", orderId);
         t.addProperty("state", "CONFIRMED".equals(state) ? "ORDERED" : "DELIVERED".equals(state) && !delivery ? "PICKED_UP" : state);
         t.addProperty("orderType", delivery ? "DELIVERY" : "PICKUP");
-        t.add("deliveryMessage", JsonNull.INSTANCE);
+        t.addProperty("deliveryMessage", ""); // the schema's deliveryMessage is a non-null String
         t.addProperty("messageContainsDeliveryEta", false);
         t.add("startEstimatedTimeArrival", JsonNull.INSTANCE);
         t.add("endEstimatedTimeArrival", JsonNull.INSTANCE);
