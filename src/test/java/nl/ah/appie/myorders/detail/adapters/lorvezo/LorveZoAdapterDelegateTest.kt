@@ -8,6 +8,12 @@ import app.compose.recycler.BaseViewHolder
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.orderui.LorveZoItem
+import app.orderui.SectionItem
+import app.swipe.setAdapterWithLinearLayout
+import app.ui.listitems.AdapterDelegateList
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import nl.ah.appie.myorders.detail.adapters.OrderDetailsSectionHeaderAdapterDelegate
 import com.eldevex.albertheijn.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,5 +43,24 @@ class LorveZoAdapterDelegateTest {
 
         activity.setContentView(holder.itemView)
         assertTrue((card.layoutParams as ViewGroup.MarginLayoutParams).topMargin > 0)
+    }
+
+    @Test
+    fun theRowsAfterTheCardShowUnderItInTheOrderDetailList() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        val list = RecyclerView(activity)
+        val adapter = AdapterDelegateList(LorveZoAdapterDelegate(), OrderDetailsSectionHeaderAdapterDelegate())
+        list.setAdapterWithLinearLayout(adapter)
+        adapter.items = listOf(
+            LorveZoItem(LorveZoWidget.ViewData(RawString("Bezorging"), null, null, ResourceString(R.string.order_delivery_order_number, listOf("123")), null, null)),
+            SectionItem(RawString("Zuivel, eieren")),
+        )
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        // The card is as tall as its content, so the next row (in the app the action lane's cost overview) is laid out under it.
+        assertEquals(2, list.childCount)
+        assertTrue(list.getChildAt(1).top < 1920)
     }
 }
