@@ -19,6 +19,6 @@ class ScreenContentObserver(private val fragment: ProductDetailFragment, val kin
             else -> ProgressIndicatorState.EMPTY
         }
         fragment.screenContentAdapter.items = rows
-        fragment.binding.productDetailProgress.setViewState(state)
+        fragment.binding.productDetailProgress.updateViewState(state)
     }
 }

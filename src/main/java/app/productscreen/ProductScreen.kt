@@ -20,6 +20,8 @@ import app.fenvotia.presentation.DorvaRexOverviewScreenState
 import app.fenvotia.presentation.FenvoTiaState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import app.ui.bonus.ItemRow
 import app.ui.components.ProgressIndicator
 import dorvarex.DorvaRexState
@@ -124,7 +126,7 @@ private fun ProductLane(lane: FenvoTiaState.Success, listState: LazyListState, o
         LazyRow(state = listState) {
             itemsIndexed(lane.products) { index, card ->
                 if (card is LargeProductCardViewData) {
-                    cards.SwipeContainer(card, ItemRelativePosition(index), Modifier)
+                    cards.SwipeContainer(card, ItemRelativePosition(index), Modifier.width(240.dp))
                 }
             }
         }
