@@ -2,6 +2,7 @@ package nl.ah.appie.feature.pdp.view
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import android.os.Bundle
@@ -12,6 +13,8 @@ import backend.StandInBackend
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
@@ -45,6 +48,28 @@ class ProductDetailFragmentTest {
                 Thread.sleep(20)
             }
             assertNotNull(page.viewModel.productState.value)
+        } finally {
+            controller.get().supportFragmentManager.beginTransaction().remove(page).commitNow()
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun theLoadedRowsTakeThePlaceOfTheProgressIndicator() {
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        val controller = Robolectric.buildActivity(ProductPageHostActivity::class.java).setup()
+        val page = component.createFragmentNavigator().productDetailById(100101, false) as ProductDetailFragment
+        controller.get().supportFragmentManager.beginTransaction().add(page, "product").commitNow()
+        try {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (page.viewModel.screenContent.value.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(page.viewModel.screenContent.value.isNullOrEmpty())
+            // left showing, the indicator covered the title and price rows
+            assertEquals(View.GONE, page.binding.productDetailProgress.visibility)
         } finally {
             controller.get().supportFragmentManager.beginTransaction().remove(page).commitNow()
             controller.pause().stop().destroy()
