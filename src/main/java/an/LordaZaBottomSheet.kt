@@ -137,11 +137,11 @@ abstract class LordaZaBottomSheet : CydeToBase() {
                 // On error the list is cleared so stale groups are not shown beside the error
                 // state.
                 adapter.value.apply { items = emptyList() }
-                binding.progressIndicator.setViewState(ProgressIndicatorState.ERROR)
+                binding.progressIndicator.updateViewState(ProgressIndicatorState.ERROR)
             }
 
             is LoadingResource -> {
-                binding.progressIndicator.setViewState(ProgressIndicatorState.LOADING)
+                binding.progressIndicator.updateViewState(ProgressIndicatorState.LOADING)
             }
         }
 
@@ -160,7 +160,7 @@ abstract class LordaZaBottomSheet : CydeToBase() {
     }
 
     private fun showLordaZaItems(groups: ContentResource<List<GroupEntry>>) {
-        binding.progressIndicator.setViewState(ProgressIndicatorState.HIDDEN)
+        binding.progressIndicator.updateViewState(ProgressIndicatorState.HIDDEN)
         // The header row's title is shown above the list (handleSheetViewData).
         adapter.value.items = groups.content.filterIsInstance<FavoriteGroupItem>()
         // Remove the old divider item decorators and add new one

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import com.eldevex.albertheijn.R
 import nl.ah.appie.bonus.databinding.BonusFolderFragmentBinding
 
-class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHost {
+class BonusFolderFragment : TalmeVioFragment(R.layout.bonus_folder_fragment), BonusLinkListener, ScreenViewHost {
 
     @Inject
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
@@ -47,13 +47,13 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
         // The WebView callbacks can arrive after the view is gone; touching binding then would
         // fail, so state changes are dropped.
         if (!isRemoving && activity != null && !isDetached && isAdded && view != null) {
-            binding.progressIndicator.setViewState(progressIndicatorState)
+            binding.progressIndicator.updateViewState(progressIndicatorState)
         }
     }
 
     fun showErrorState(showButton: Boolean) {
         binding.progressIndicator.also {
-            it.setViewState(ProgressIndicatorState.ERROR)
+            it.updateViewState(ProgressIndicatorState.ERROR)
             if (showButton) {
                 it.setErrorTitle(getString(R.string.bonus_msg_custom_period_error_title))
                 it.setErrorButtonText(getString(R.string.bonus_period_selection_button))
@@ -133,6 +133,7 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
         viewModel.navigationEvents.observe(viewLifecycleOwner, Observer {
             showErrorState(true)
         })
+        binding.webView.webViewClient = BonusWebViewClient(this)
         startWithFolderLink()
 
         // The toolbar is set after loading starts, and insets are requested again so the new view
@@ -160,7 +161,7 @@ class BonusFolderFragment : TalmeVioFragment(), BonusLinkListener, ScreenViewHos
                     startWithFolderIdentifierCoroutine(viewModel, id)
                 }
             }
-            else -> binding.progressIndicator.setViewState(ProgressIndicatorState.ERROR)
+            else -> binding.progressIndicator.updateViewState(ProgressIndicatorState.ERROR)
         }
     }
 

@@ -27,6 +27,10 @@ public abstract class TalmeVioFragment extends Fragment implements GeneratedComp
     private boolean hasBaseContext;
     private boolean injected = false;
 
+    public TalmeVioFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
     /** Implemented by the fragment component. */
     public interface Injector {
         void injectBonusFolderFragment(BonusFolderFragment fragment);

@@ -36,7 +36,7 @@ class CancellationStateObserver(val fragment: OrderDetailFragment) : Observer<Or
       }
       OrderCancellationState.LOADING -> {
         // The button stays disabled during loading so the cancel request cannot be sent twice.
-        fragment.binding.orderDetailsEmptyState.setViewState(ProgressIndicatorState.LOADING)
+        fragment.binding.orderDetailsEmptyState.updateViewState(ProgressIndicatorState.LOADING)
         fragment.binding.orderDetailsBottomBar.setSecondaryButtonEnabled(false)
         return
       }
@@ -57,7 +57,7 @@ class CancellationStateObserver(val fragment: OrderDetailFragment) : Observer<Or
         // The indicator is hidden only if this flow set it to LOADING, leaving other states such
         // as errors intact.
         if (fragment.binding.orderDetailsEmptyState.state == ProgressIndicatorState.LOADING) {
-          fragment.binding.orderDetailsEmptyState.setViewState(ProgressIndicatorState.HIDDEN)
+          fragment.binding.orderDetailsEmptyState.updateViewState(ProgressIndicatorState.HIDDEN)
         }
         AlertDialog.Builder(fragment.requireContext()).apply {
           setTitleRes(R.string.myorders_myinvoiceDetail_cancelPurchase_dialog_errorTitle)

@@ -143,18 +143,18 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment {
         binding.orderDetailsScreenContainer.isVisible = viewState !is OrderDetailViewData.Error
         when (viewState) {
             is OrderDetailViewData.Content -> {
-                binding.orderDetailsEmptyState.setViewState(ProgressIndicatorState.HIDDEN)
+                binding.orderDetailsEmptyState.updateViewState(ProgressIndicatorState.HIDDEN)
                 binding.orderDetailsEmptyState.isVisible = false
                 listAdapter.items = viewState.items
             }
             is OrderDetailViewData.Error -> {
                 binding.orderDetailsEmptyState.isVisible = true
-                binding.orderDetailsEmptyState.setViewState(ErrorMapper.map(viewState.throwable))
+                binding.orderDetailsEmptyState.updateViewState(ErrorMapper.map(viewState.throwable))
                 hideBottomBar()
             }
             OrderDetailViewData.Loading -> if (listAdapter.items.isEmpty()) {
                 binding.orderDetailsEmptyState.isVisible = true
-                binding.orderDetailsEmptyState.setViewState(ProgressIndicatorState.LOADING)
+                binding.orderDetailsEmptyState.updateViewState(ProgressIndicatorState.LOADING)
             }
         }
     }

@@ -125,6 +125,14 @@ class LordaZaRecipesFragmentTest {
         assertEquals(false, row(sheet, "Soup").findViewById<View>(R.id.checkmark).isSelected)
     }
 
+    @Test
+    fun theListedGroupsTakeThePlaceOfTheProgressIndicator() {
+        val sheet = openSheet()
+
+        // left loading, the indicator stood over the groups
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.progress_indicator).visibility)
+    }
+
     private fun tickSoupAndSave(): List<Any?> {
         val results = mutableListOf<Any?>()
         activity.supportFragmentManager.setFragmentResultListener("favorites_bottom_sheet", activity) { _, bundle ->

@@ -103,7 +103,7 @@ class ActionHandler(@JvmField val target: Any, @JvmField val caseId: Int) : (Any
                     is ProductDetailsAction.Login -> {
                         // requireActivity throws IllegalStateException when detached, unlike the
                         // activity?. calls above.
-                        requireActivity().startActivity(intentFactory.createSearchIntent(query = null))
+                        requireActivity().startActivity(intentFactory.createLoginIntent())
                     }
 
                     is ProductDetailsAction.RecipeDetails2 -> {

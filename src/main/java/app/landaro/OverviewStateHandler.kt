@@ -16,12 +16,12 @@ class OverviewStateHandler(private val activity: BraleVikOverviewActivity) {
         // leaves both visible or both hidden.
         when (state) {
             is OverviewState.LoadingState -> {
-                binding.progressView.setViewState(ProgressIndicatorState.LOADING)
+                binding.progressView.updateViewState(ProgressIndicatorState.LOADING)
                 binding.container.visibility = View.GONE
             }
 
             is OverviewState.ContentState -> {
-                binding.progressView.setViewState(ProgressIndicatorState.HIDDEN)
+                binding.progressView.updateViewState(ProgressIndicatorState.HIDDEN)
                 binding.container.visibility = View.VISIBLE
 
                 activity.pagerAdapter.viewDataList = state.pages.pages
@@ -36,7 +36,7 @@ class OverviewStateHandler(private val activity: BraleVikOverviewActivity) {
             is OverviewState.ErrorState -> {
                 val viewData = state.viewData
                 binding.progressView.apply {
-                    setViewState(ProgressIndicatorState.ERROR)
+                    updateViewState(ProgressIndicatorState.ERROR)
                     setErrorImage(viewData.icon)
                     setErrorTitle(viewData.title.resolve(this.resources))
                     setErrorText(viewData.message.resolve(this.resources))

@@ -150,21 +150,18 @@ class ProductDetailNavigationHandler(
     }
 
     /**
-     * Both login actions open the search screen with a null argument rather than a page built for
-     * the recipe or product.
+     * Both login actions open the login screen rather than a page built for the recipe or product.
      */
     private fun openRecipePageToLogin(fragment: Fragment) {
         fragment.requireActivity().startActivity(
-            activityIntentFactory.createSearchIntent(
-                null,
-            )
+            activityIntentFactory.createLoginIntent()
         )
 
     }
 
     private fun openProductDetailPageToLogin(fragment: Fragment) {
         fragment.requireActivity()
-            .startActivity(activityIntentFactory.createSearchIntent(null))
+            .startActivity(activityIntentFactory.createLoginIntent())
 
     }
 

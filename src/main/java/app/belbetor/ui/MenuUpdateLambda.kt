@@ -38,7 +38,7 @@ class MenuUpdateLambda(
             is ErrorResource -> {
                 // Errors appear on the progress indicator, and the menu item keeps its previous
                 // state.
-                storeFragment.binding.progressIndicator.setViewState(
+                storeFragment.binding.progressIndicator.updateViewState(
                     resource.error?.let(ErrorMapper::map) ?: ProgressIndicatorState.ERROR
                 )
             }

@@ -164,8 +164,8 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
             }
           }
         }
-        is ErrorResource -> binding.progressIndicator.setViewState(result.error?.let(ErrorMapper::map) ?: ProgressIndicatorState.ERROR)
-        LoadingResource -> binding.progressIndicator.setViewState(ProgressIndicatorState.LOADING)
+        is ErrorResource -> binding.progressIndicator.updateViewState(result.error?.let(ErrorMapper::map) ?: ProgressIndicatorState.ERROR)
+        LoadingResource -> binding.progressIndicator.updateViewState(ProgressIndicatorState.LOADING)
       }
     }
 
