@@ -126,6 +126,8 @@ final class Shop {
         // issue 71 (session 55, backend): the product page (ProductDetailApi, RecommendationsApi.fetchCrossSells)
         b.route("GET", "product/detail/v4/fir/(\\d+)", this::productDetail);
         b.route("POST", "v2/recommendations/crosssells", this::crossSells);
+        // issue 71 (session 58, products): a product's alternatives (RecommendationsApi.fetchProductAlternatives)
+        b.route("GET", "v2/recommendations/products/(\\d+)", this::alternatives);
         // bonus
         b.route("GET", "bonuspage/v3/metadata", r -> Answer.json(bonusMetadata()));
         b.route("GET", "bonuspage/v2/section", this::bonusSection);
@@ -665,6 +667,34 @@ final class Shop {
         for (int i = 0; i < Math.min(ids.size(), limit); i++) if (product(ids.get(i)) != null) cards.add(productCard(product(ids.get(i))));
         JsonObject analytics = new JsonObject();
         analytics.addProperty("name", "cross-sell");
+        analytics.addProperty("requestId", UUID.randomUUID().toString());
+        analytics.addProperty("version", "1");
+        JsonObject body = new JsonObject();
+        body.add("productCards", cards);
+        body.add("dataLakeModel", analytics);
+        return Answer.json(body);
+    }
+
+    // issue 71 (session 58, products): a product's alternatives (`?model=ALTERNATIVES&size=`): the products in stock of
+    // its shelf, then of the shelf's parent category, less the product itself, at most `size`.
+    private Answer alternatives(Request r) {
+        JsonObject p = product(Long.parseLong(r.path(0)));
+        if (p == null) return error(404, "no product " + r.path(0));
+        JsonObject shelf = categoryById(p.get("categoryId").getAsLong());
+        Long parent = shelf != null && shelf.has("parentId") ? shelf.get("parentId").getAsLong() : null;
+        List<JsonObject> found = new ArrayList<>();
+        for (int pass = 0; pass < 2; pass++) for (JsonElement e : products) {
+            JsonObject other = e.getAsJsonObject();
+            JsonObject otherShelf = categoryById(other.get("categoryId").getAsLong());
+            boolean sameShelf = other.get("categoryId").getAsLong() == p.get("categoryId").getAsLong();
+            boolean sameParent = parent != null && otherShelf != null && otherShelf.has("parentId") && otherShelf.get("parentId").getAsLong() == parent;
+            if ((pass == 0 ? sameShelf : !sameShelf && sameParent) && other != p && other.get("stock").getAsInt() > 0) found.add(other);
+        }
+        int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
+        JsonArray cards = new JsonArray();
+        for (int i = 0; i < Math.min(found.size(), size); i++) cards.add(productCard(found.get(i)));
+        JsonObject analytics = new JsonObject();
+        analytics.addProperty("name", "alternatives");
         analytics.addProperty("requestId", UUID.randomUUID().toString());
         analytics.addProperty("version", "1");
         JsonObject body = new JsonObject();
