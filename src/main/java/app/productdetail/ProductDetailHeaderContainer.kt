@@ -9,13 +9,13 @@ import ui.event.UiEvent
 import app.ui.theme3.ThemeLocals
 
 /**
- * Compact screens get the compact header layout; all others get the full layout with a default
- * modifier.
+ * Wide screens get the image beside the title (ProductDetailHeader, its 375 dp gallery in a row); the others (phones)
+ * the image above it.
  */
 @Composable
 @JvmName("showProductDetailHeaderContainer")
 fun ProductDetailHeaderContainer(productDetailHeaderViewData: DefaultProductDetailHeaderViewData, onEventSent: Function1<UiEvent, Unit>) {
-    if (ThemeLocals.LocalScreenSize.current.isCompact) {
+    if (ThemeLocals.LocalScreenSize.current.isWide) {
         ProductDetailHeader(Modifier, productDetailHeaderViewData, onEventSent)
     } else {
         ProductDetailHeaderComponent(Modifier, productDetailHeaderViewData, onEventSent)
