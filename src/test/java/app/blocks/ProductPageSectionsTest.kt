@@ -26,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import productdetail.viewdata.DefaultProductDetailHeaderViewData
 import productdetail.viewdata.PriceHeaderViewData
 import productdetail.viewdata.ProductDetailResult
@@ -40,6 +41,8 @@ import ui.event.RecipeEvent
 import ui.event.UiEvent
 
 /** The product page lists its sections under the header: an open section shows its text, a tap on its title goes to the view model. */
+// a phone's screen: the header (image above the title) and the first section fit on it
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class ProductPageSectionsTest {
     @get:Rule
