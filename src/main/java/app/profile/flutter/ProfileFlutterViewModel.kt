@@ -106,8 +106,8 @@ class ProfileFlutterViewModel(
             // never disagree.
             badgeCountState.postValue((badgeCount > 0) to badgeCount)
             // Posted only after the suspending takeover check returns, so the initial page waits
-            // for that check.
-            profilePageState.postValue(profilePage)
+            // for that check; a payment page goes to the payment state (InitialRouteHandler).
+            InitialRouteHandler(profilePage, this@ProfileFlutterViewModel)()
         }
     }
 

@@ -16,6 +16,7 @@ import dagger.internal.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import messaging.LocalizedMessage
 import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import okhttp3.mockwebserver.Dispatcher
@@ -24,6 +25,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,9 +52,9 @@ class ProfileFlutterViewModelTest {
 
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
 
-    private fun viewModel(): ProfileFlutterViewModel {
+    private fun viewModel(handle: SavedStateHandle = SavedStateHandle()): ProfileFlutterViewModel {
         component.graphQlServerUrl = server.url("/graphql")
-        val viewModel = ViewModelComponent(component, SavedStateHandle())
+        val viewModel = ViewModelComponent(component, handle)
             .hiltViewModelMap.getValue(ProfileFlutterViewModel::class.java).get() as ProfileFlutterViewModel
         ShadowLooper.idleMainLooper()
         return viewModel
@@ -112,5 +114,21 @@ class ProfileFlutterViewModelTest {
         viewModel.runJob { SynoVexDestinationLoader(viewModel)() }
 
         assertEquals(Screen.PurchaseSynoVex("https://shop.example/bundle", "https://shop.example/bundle"), viewModel.navigationEvents.value)
+    }
+
+    @Test
+    fun aPremiumPaymentPageHandsItsPaymentToTheModuleAndOpensNoPage() {
+        val page = ProfileDestination.PremiumPayment("pay-1", mapOf("status" to "paid"))
+        val viewModel = viewModel(SavedStateHandle(mapOf("profilePage" to page)))
+        repeat(500) {
+            if (viewModel.premiumOnboardingState.value != null) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+
+        val payment = viewModel.premiumOnboardingState.value as LocalizedMessage.SecondaryMessage
+        assertEquals("pay-1", payment.key)
+        assertEquals(mapOf("status" to "paid"), payment.translations)
+        assertNull(viewModel.profilePageState.value)
     }
 }
