@@ -135,7 +135,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createNotificationsIntent(): Intent = tabIntent()
 
-    override fun createHelpIntent(): Intent = customerServiceIntent(openChat = false)
+    /** The purchase stamps onboarding (its callers launch it for a result: RESULT_OK goes on to the stamps overview). */
+    override fun createHelpIntent(): Intent =
+        nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity.createIntent(context)
 
     override fun createChooserIntent(intent: Intent?): Intent = Intent.createChooser(intent ?: Intent(), null)
 

@@ -15,15 +15,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The help intent opens the customer service web screen on the customer service flow (not on the chat); a login
+ * The customer service intent opens the customer service web screen on the customer service flow (not on the chat); a login
  * that comes back signed in opens the login-gated page the member tapped.
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceWebActivityTest {
 
     @Test
-    fun theHelpIntentOpensTheCustomerServiceFlow() {
-        val intent = DefaultIntentFactory(RuntimeEnvironment.getApplication()).createHelpIntent()
+    fun theCustomerServiceIntentOpensTheCustomerServiceFlow() {
+        val intent = DefaultIntentFactory(RuntimeEnvironment.getApplication()).createMainIntent()
         // created only: the content is composed once the window is shown, so no web page loads or animates
         val controller = Robolectric.buildActivity(CustomerServiceWebActivity::class.java, intent).create()
         try {
@@ -40,7 +40,7 @@ class CustomerServiceWebActivityTest {
 
     @Test
     fun aSignedInLoginOpensTheStoredPageAndACancelledOneForgetsIt() {
-        val intent = DefaultIntentFactory(RuntimeEnvironment.getApplication()).createHelpIntent()
+        val intent = DefaultIntentFactory(RuntimeEnvironment.getApplication()).createMainIntent()
         val controller = Robolectric.buildActivity(CustomerServiceWebActivity::class.java, intent).create()
         try {
             val viewModel = controller.get().viewModel
