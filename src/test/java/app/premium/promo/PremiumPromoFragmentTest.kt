@@ -22,6 +22,7 @@ import com.eldevex.albertheijn.R
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
 import onboarding.OnboardingHostActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -75,5 +76,16 @@ class PremiumPromoFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("promo"))
+    }
+
+    @Test
+    fun onAPhoneTheSheetTakesTheScreensWidth() {
+        val activity = Robolectric.buildActivity(OnboardingHostActivity::class.java).setup().get()
+        val sheet = PremiumPromoFragment().apply { arguments = bundleOf("PARENT_SCREEN_NAME" to "premium - my order") }
+        sheet.showNow(activity.supportFragmentManager, "promo")
+        ShadowLooper.idleMainLooper()
+
+        // The sheet is held to its maximum width only on screens wider than that (tablets).
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, sheet.requireDialog().window!!.attributes.width)
     }
 }
