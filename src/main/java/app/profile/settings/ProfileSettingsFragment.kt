@@ -156,7 +156,7 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
 
         // True shows the loader, false hides it.
         viewModel.isLoading.observe(viewLifecycleOwner) {
-            binding.progressIndicator.setViewState(
+            binding.progressIndicator.updateViewState(
         if (it) {
             ProgressIndicatorState.LOADING
         } else {

@@ -3,6 +3,8 @@ package app.profile.settings
 import android.view.View
 import app.selnonia.FlowScreenHost
 import app.web.WebPage
+import evteTro.presenter.ProgressIndicatorState
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 import com.eldevex.albertheijn.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,5 +28,17 @@ class ProfileSettingsFragmentTest {
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("nl.ah.appie.component.web.presentation.legacy.LegacyWebActivity", started.component?.className)
         assertEquals(WebPage.REMOVE_ACCOUNT.id, started.getStringExtra("webFlowType"))
+    }
+
+    @Test
+    fun aFinishedWebFlowShowsTheLoaderWhileTheMemberReloads() {
+        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
+        val fragment = ProfileSettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.viewModel.onWebFlowFinished(WebPage.CHANGE_LOGIN_DATA)
+
+        val loader = fragment.requireView().findViewById<ProgressIndicatorView>(R.id.layout_binder_view_5)
+        assertEquals(ProgressIndicatorState.LOADING, loader.state)
     }
 }
