@@ -1237,6 +1237,15 @@ class ViewModelComponent(
         account.login.LoginButtonViewModel::class.java to Provider {
             account.login.LoginButtonViewModel(savedStateHandle, app.privacy.injection.PreferencesHolder(AppPreferences(appComponent.application)))
         },
+        // issue 75 (session 58, account): the push notification settings (notificationsettings/PushNotificationSettingsFragment):
+        // the member's communication consents over the GraphQL API, the region's flags
+        notificationsettings.PushNotificationSettingsViewModel::class.java to Provider {
+            val consents = app.notifications.data.NotificationPreferenceGraphQlApi(appComponent.graphQLClientProvider.get())
+            notificationsettings.PushNotificationSettingsViewModel(app.notifications.consent.CommunicationConsentReader(consents),
+                app.notifications.consent.CommunicationConsentStore(consents), app.notifications.consent.CommunicationConsentWriter(consents),
+                GetMemberUseCase(appComponent.memberRepositoryProvider.get()), app.notifications.consent.NotificationFeatureGate(
+                    IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()), appComponent.regionRepository()))
+        },
     )
 
     /**
