@@ -1,93 +1,134 @@
 package notificationsettings
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.di2.AppComponent
-import app.di2.BaseApplication
-import app.di2.ViewModelComponent
-import app.oauth.token.LoginCredentials
-import backend.StandInBackend
-import java.io.File
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
+import app.campaign2.IsFeatureFlagEnabledUseCase
+import app.consent.model.CommunicationCategories
+import app.consent.model.CommunicationCategory
+import app.consent.model.CommunicationConsentData
+import app.consent.model.CommunicationConsentInputData
+import app.consent.model.CommunicationTopic
+import app.consent.model.CommunicationTopicDisplayProperties
+import app.consent.model.CommunicationTopicGroup
+import app.consent.model.NotificationChannel2
+import app.member.holder.GetMemberUseCase
+import app.member.repository.MembershipRepository
+import app.model3.Member2
+import app.notifications.consent.CommunicationConsentReader
+import app.notifications.consent.CommunicationConsentStore
+import app.notifications.consent.CommunicationConsentWriter
+import app.notifications.consent.NotificationFeatureGate
+import app.order.remote.OrderRemoteSource
+import app.region.DeviceRegionSelector
+import app.region.RegionPreferences
+import app.region.RegionRepository
+import app.remoteconfig.FeatureFlagRepository
+import app.util.result.ApiError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
+import nl.ah.appie.member.domain.model.MembershipModel
+import notifications.settings.CommunicationTopicGroupViewData
 import notifications.settings.CommunicationTopicViewData
 import notifications.settings.ListState
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import result.Result2
 
-/**
- * The push notification settings (notificationsettings/PushNotificationSettingsFragment's view model as ViewModelComponent
- * makes it) load the signed-in member's push consents from the stand-in: the important delivery topic, subscribed
- * (data/member.json communicationConsents), and the personal bonus among the additional ones.
- */
+/** The push consent settings: the topics of a loyalty member, and a consent the backend refuses. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationSettingsViewModelTest {
-    private val component by lazy {
-        (ApplicationProvider.getApplicationContext<android.app.Application>() as BaseApplication).generatedComponent() as AppComponent
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val added = mutableListOf<CommunicationConsentInputData>()
+
+    private fun topic(id: String, subscribed: Boolean) = CommunicationTopic(
+        id, CommunicationTopicDisplayProperties("$id name", "$id text"), CommunicationTopicDisplayProperties("$id loyalty", "$id loyalty text"),
+        isMemberSubscribed = subscribed, userInteractionEnabled = true,
+    )
+
+    private val remote = object : OrderRemoteSource {
+        override suspend fun submitOrder(consents: NotificationChannel2) = Result2.Success(
+            CommunicationConsentData(
+                CommunicationCategories(
+                    CommunicationCategory(listOf(CommunicationTopicGroup("Orders", listOf(topic("delivery", false)))), listOf(topic("bonus", true))),
+                    null,
+                ),
+            ),
+        )
+
+        override suspend fun loadOrders(inputData: CommunicationConsentInputData): Result2<ApiError, Nothing> {
+            added += inputData
+            return Result2.Failure(ApiError.NoConnection)
+        }
+
+        override suspend fun refreshOrders(inputData: CommunicationConsentInputData) = TODO()
     }
 
-    /** Runs [block] on a thread of its own while the main looper runs. */
-    private fun <T> call(block: suspend () -> T): T {
-        val result = AtomicReference<Result<T>?>(null)
-        Thread { result.set(runCatching { runBlocking { withTimeout(30_000) { block() } } }) }.start()
-        val deadline = System.currentTimeMillis() + 40_000
-        while (result.get() == null && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        return (result.get() ?: error("no answer in time")).getOrThrow()
+    private val member = Member2(
+        id = 1, email = null, name = null, address = null, memberships = setOf(MembershipModel.LOYALTY), subscriptions = emptySet(),
+        isSubscriptionActive = false, cards = emptySet(), customerType = Member2.CustomerType.B2C, dateOfBirth = null,
+        phoneNumber = null, gender = null, company = null, canUpdate = false, externalIds = emptyList(), customerProfileAudiences = emptyList(),
+    )
+
+    private val members = object : MembershipRepository {
+        override val dataSource get() = MutableStateFlow(member)
+        override suspend fun addCard(cardNumber: String) = TODO()
+        override suspend fun fetchAuthorizationStatus(registrationToken: String) = TODO()
+        override suspend fun updateMembership(membershipModel: MembershipModel) = TODO()
+        override suspend fun registerMembership(membershipModel: MembershipModel) = TODO()
+        override suspend fun registerSubscription(subscriptionModel: nl.ah.appie.member.domain.model.SubscriptionModel) = TODO()
+        override suspend fun updateSubscription(subscriptionModel: nl.ah.appie.member.domain.model.SubscriptionModel) = TODO()
+        override suspend fun updateMemberDetails(input: app.member.service.UpdateMemberInputData) = TODO()
+        override suspend fun getCurrentMember() = member
+        override suspend fun syncMember() = Unit
+        override suspend fun logout(reason: app.oauth.token.LogoutReason) = Unit
+        override suspend fun storeToken(token: String) = Unit
+        override suspend fun loadMembershipState() = Unit
+        override suspend fun verifyCredentials(credentials: app.oauth.token.LoginCredentials, storedToken: String) = false
+    }
+
+    private val flags = object : FeatureFlagRepository {
+        override fun isFeatureEnabled(flag: app.remoteconfig.FeatureFlag) = false
+        override suspend fun fetchRemoteFeatureFlags() = true
+        override val remoteConfigReady = androidx.lifecycle.MutableLiveData(true)
+    }
+
+    @Before
+    fun setUp() = Dispatchers.setMain(UnconfinedTestDispatcher())
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
+
+    private fun PushNotificationSettingsViewModel.content(predicate: (ListState.Content) -> Boolean) = runBlocking {
+        withTimeout(5_000) { uiState.first { (it.listState as? ListState.Content)?.let(predicate) == true }.listState as ListState.Content }
     }
 
     @Test
-    fun theMembersPushConsentsLoad() {
-        val code = standIn?.signInCode() ?: error("no stand-in backend runs")
-        val members = component.memberRepositoryProvider.get()
-        assertTrue("the test member is signed in", call { members.verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, code) })
-        val store = ViewModelStore()
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap().getValue(modelClass).get() as T
-        }
-        val viewModel = ViewModelProvider(store, factory)[PushNotificationSettingsViewModel::class.java]
-        try {
-            val content = call {
-                var state = viewModel.settingsState.value
-                while (state !is ListState.Content && state != ListState.Error) { kotlinx.coroutines.delay(50); state = viewModel.settingsState.value }
-                state
-            } as ListState.Content
-            val important = content.importantInformationList.list.single() as CommunicationTopicViewData
-            assertEquals("DELIVERY" to true, important.id to important.isSubscribed)
-            assertEquals(listOf("PERSONAL_BONUS"), content.additionalInformationList!!.list.map { (it as CommunicationTopicViewData).id })
-        } finally {
-            store.clear()
-        }
-    }
+    fun aRefusedConsentIsTurnedBackWithTheErrorSnackbar() {
+        val viewModel = PushNotificationSettingsViewModel(
+            CommunicationConsentReader(remote), CommunicationConsentStore(remote), CommunicationConsentWriter(remote), GetMemberUseCase(members),
+            NotificationFeatureGate(IsFeatureFlagEnabledUseCase(flags), RegionRepository(DeviceRegionSelector(app), RegionPreferences(app))),
+        )
+        val loaded = viewModel.content { true }
+        val list = loaded.importantInformationList.list
+        assertEquals(listOf("bonus loyalty", "Orders", "delivery loyalty"), list.map { (it as? CommunicationTopicViewData)?.name ?: (it as CommunicationTopicGroupViewData).name })
 
-    companion object {
-        private var standIn: StandInBackend? = null
+        val delivery = list[2] as CommunicationTopicViewData
+        viewModel.onTopicToggleClick(delivery, true)
 
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
-            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            standIn?.stop()
-            standIn = null
-            System.clearProperty(StandInBackend.BASE_URL_SETTING)
-        }
+        val reverted = viewModel.content { it.shouldShowErrorSnackbar && (it.importantInformationList.list[2] as CommunicationTopicViewData).isInteractionEnabled }
+        assertEquals(listOf(CommunicationConsentInputData(NotificationChannel2.PUSH, listOf("delivery"))), added)
+        val topic = reverted.importantInformationList.list[2] as CommunicationTopicViewData
+        assertTrue(!topic.isSubscribed)
     }
 }
