@@ -13,10 +13,9 @@ import app.mylist.view.ListViewModel
 class EditListMenuFragment: SheetContentFragment() {
 
     /**
-     * Scoped to this fragment by viewModels(), so it does not share state with the order menu's
-     * view model.
+     * The list screen's view model (the sheet is shown in its child fragment manager).
      */
-    private val viewModel: ListViewModel by viewModels()
+    private val viewModel: ListViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     override fun getViewData(): ViewData
     {
@@ -26,52 +25,52 @@ class EditListMenuFragment: SheetContentFragment() {
 
             // Shared by the share badge and share enabled state so they cannot disagree; an empty
             // list disables sharing and hides the badge.
-            val listHasAnyItems = !linesEditor.isEmpty
+            val listHasAnyItems = !linesEditor.isEmpty()
 
             // Order: sort, share, timeslot, delete all, cancel editing, cancel submitted order;
             // the final item is drawn with white label and icon.
             return ViewData(
-                listOf(
+                items = listOf(
                     SheetItem(
-                        label = ResourceString(2131953337, null),
-                        iconResId = R.drawable.ic_sort_white_24dp,
-                        trailingIconResId = R.drawable.ic_dialog_close_white_24dp,
-                        onSelected = { viewModel.onSortingSelected() }
+                        title = ResourceString(2131953337, null),
+                        leadingIcon = R.drawable.ic_sort_white_24dp,
+                        trailingIcon = R.drawable.ic_dialog_close_white_24dp,
+                        onClick = { viewModel.onSortingSelected() }
                     ),
                     SheetItem(
-                        label = ResourceString(2131953336, null),
-                        iconResId = R.drawable.ic_share_white_24dp,
+                        title = ResourceString(2131953336, null),
+                        leadingIcon = R.drawable.ic_share_white_24dp,
                         // Badge the share item until sharing has been used, as long as the list has items
-                        trailingIconResId =
+                        trailingIcon =
                         if (!prefs.prefs.getBoolean("my_list_share_used", false) && listHasAnyItems)
                             R.drawable.status_icon_frequent_rounded_rect
                         else null,
-                        onSelected = { viewModel.onShareListMenuItemSelected() },
-                        trailingIconScaleFactor = 0,
+                        onClick = { viewModel.onShareListMenuItemSelected() },
+                        trailingIconColor = 0,
                         enabled = listHasAnyItems
                     ),
                     SheetItem(
-                        label = ResourceString(2131953332, null),
-                        iconResId = R.drawable.ic_access_time_white_24dp,
-                        onSelected = { viewModel.onEditTimeslotMenuItemSelected() }
+                        title = ResourceString(2131953332, null),
+                        leadingIcon = R.drawable.ic_access_time_white_24dp,
+                        onClick = { viewModel.onEditTimeslotMenuItemSelected() }
                     ),
                     SheetItem(
-                        label = ResourceString(2131953331, null),
-                        iconResId = R.drawable.ic_delete_24dp,
-                        enabled = !linesEditor.isEmpty,
-                        onSelected = { viewModel.onDeleteAllMenuItemSelected() }
+                        title = ResourceString(2131953331, null),
+                        leadingIcon = R.drawable.ic_delete_24dp,
+                        enabled = !linesEditor.isEmpty(),
+                        onClick = { viewModel.clearSelectedLines() }
                     ),
                     SheetItem(
-                        label = ResourceString(2131953328, null),
-                        iconResId = 2131232304,
-                        onSelected = { viewModel.onCancelEditingMenuItemSelected() }
+                        title = ResourceString(2131953328, null),
+                        leadingIcon = 2131232304,
+                        onClick = { viewModel.onCancelEditingMenuItemSelected() }
                     ),
                     SheetItem(
-                        label = ResourceString(2131953329, null),
-                        iconResId = R.drawable.ic_close_list_black_24dp,
-                        labelColorResId = R.color.white,
-                        iconTintResId = R.color.white,
-                        onSelected = { viewModel.onCancelSubmittedOrderMenuItemSelected() }
+                        title = ResourceString(2131953329, null),
+                        leadingIcon = R.drawable.ic_close_list_black_24dp,
+                        titleColor = R.color.white,
+                        leadingIconColor = R.color.white,
+                        onClick = { viewModel.onCancelSubmittedOrderMenuItemSelected() }
                     )
                 )
             )

@@ -4,43 +4,41 @@ import com.eldevex.albertheijn.R
 
 import androidx.fragment.app.viewModels
 import app.bottomsheet2.SheetContentFragment
-import app.callbacks.ActionFunction1
-import app.checkout.CallbackDispatcher
 import app.compose.screens2.ClickCallback
-import app.label.text.resourceString
+import app.label.text.ResourceString
 import app.mylist.view.ListViewModel
-import belbetor.DispatchFunction
+import app.mylist.view.ResetCrossedOffAction
+import app.mylist.view.ToggleCompactModeAction
 import app.belbetor.callbacks.BelbetorConsumer
-import app.web.legacy.LegacyWebFragmentCallback
 import kotlin.collections.listOf
 
 class MyListMenuFragment : ListMenuFragment() {
 
     /**
-     * Scoped to this fragment itself rather than its activity, so the view model lives only as
-     * long as this menu fragment.
+     * The list screen's view model (the sheet is shown in its child fragment manager).
      */
-    private val viewModel by viewModels<ListViewModel>(ownerProducer = { this })
+    private val viewModel by viewModels<ListViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun getViewData(): SheetContentFragment.ViewData =
         with(viewModel) {
             // Bound references to the view model's handlers, taken once here; each is then wrapped
-            // in a different callback type below.
-            val onChangeViewModeClicked = this::onChangeViewModeClicked
-            val onDeleteAllMenuItemSelected = this::onDeleteAllMenuItemSelected
+            // in a different callback type below. The tree holds two as their reference classes (the view mode's
+            // toggle, the reset of the crossed-off lines); delete all is clearSelectedLines.
+            val onChangeViewModeClicked = ToggleCompactModeAction(this)
+            val onDeleteAllMenuItemSelected = this::clearSelectedLines
             val onRemoveCrossedOffItemsMenuItemSelected = this::onRemoveCrossedOffItemsMenuItemSelected
-            val onResetCrossedOffItemsMenuItemSelected = this::onResetCrossedOffItemsMenuItemSelected
+            val onResetCrossedOffItemsMenuItemSelected = ResetCrossedOffAction(0, 0, ListViewModel::class.java, this, "onResetCrossedOffItemsMenuItemSelected", "onResetCrossedOffItemsMenuItemSelected()V")
             val onShareListMenuItemSelected = this::onShareListMenuItemSelected
             val onSortingSelected = this::onSortingSelected
             // In eCommerce intent the three conditional entries become null, leaving only sort,
             // share and delete all.
             nonOrderModeBottomSheetViewDataMaker.let { maker ->
-                SheetContentFragment.ViewData(listOf(
+                SheetContentFragment.ViewData(items = listOfNotNull(
                     SheetContentFragment.SheetItem(
-                        title = R.label.mylist_menu_sort_item.resourceString,
-                        startIconResourceId = R.drawable.ic_sort,
-                        endIconResourceId = R.drawable.ic_arrow_right,
-                        clickCallback = ClickCallback(onSortingSelected),
+                        title = ResourceString(R.string.mylist_menu_sort_item, null),
+                        leadingIcon = R.drawable.ic_sort,
+                        trailingIcon = R.drawable.ic_arrow_right,
+                        onClick = ClickCallback(onSortingSelected),
                     ),
                     // no view mode items in eCommerce mode
                     if (!maker.isEcomMode()) {
@@ -51,16 +49,16 @@ class MyListMenuFragment : ListMenuFragment() {
                         val showImages = maker.prefs.isCompactViewModeActive
                         SheetContentFragment.SheetItem(
                             title = if (showImages) {
-                                R.label.mylist_menu_hide_images_item.resourceString
+                                ResourceString(R.string.mylist_menu_hide_images_item, null)
                             } else {
-                                R.label.mylist_menu_show_images_item.resourceString
+                                ResourceString(R.string.mylist_menu_show_images_item, null)
                             },
-                            startIconResourceId = if (showImages) {
+                            leadingIcon = if (showImages) {
                                 R.drawable.ic_list_image_view
                             } else {
                                 R.drawable.ic_list_text_view
                             },
-                            clickCallback = BelbetorConsumer(onChangeViewModeClicked),
+                            onClick = BelbetorConsumer(onChangeViewModeClicked),
                         )
                     } else {
                         null
@@ -68,10 +66,10 @@ class MyListMenuFragment : ListMenuFragment() {
                     // no ticked off items in ecom mode
                     if (!maker.isEcomMode()) {
                         SheetContentFragment.SheetItem(
-                            title = R.label.mylist_menu_reset_multiple_ticked_off_items_item.resourceString,
-                            startIconResourceId = R.drawable.ic_visibility_off,
-                            showDividerBelowItem = maker.hasStrickenLines(),
-                            clickCallback = DispatchFunction(onResetCrossedOffItemsMenuItemSelected),
+                            title = ResourceString(R.string.mylist_menu_reset_multiple_ticked_off_items_item, null),
+                            leadingIcon = R.drawable.ic_visibility_off,
+                            // DispatchFunction's kind 4 (a merged class), built in place.
+                            onClick = { onResetCrossedOffItemsMenuItemSelected() },
                         )
 
                     } else {
@@ -80,33 +78,33 @@ class MyListMenuFragment : ListMenuFragment() {
                     // no ticked off items in ecom mode
                     if (!maker.isEcomMode()) {
                         SheetContentFragment.SheetItem(
-                            title = R.label.mylist_menu_remove_ticked_off_items_item.resourceString,
-                            startIconResourceId = R.drawable.ic_delete,
-                            showDividerBelowItem = maker.hasStrickenLines(),
-                            clickCallback =ActionFunction1(onRemoveCrossedOffItemsMenuItemSelected),
+                            title = ResourceString(R.string.mylist_menu_remove_ticked_off_items_item, null),
+                            leadingIcon = R.drawable.ic_delete,
+                            // ActionFunction1's kind 3 (a merged class), built in place.
+                            onClick = { onRemoveCrossedOffItemsMenuItemSelected() },
                         )
                     } else {
                         null
                     },
                     SheetContentFragment.SheetItem(
-                        title = R.label.mylist_menu_share_list_item.resourceString,
-                        startIconResourceId = R.drawable.ic_share,
-                        endIconResourceId = if (!maker.prefs.isShareFeatureUsed && maker.linesEditor.isNotEmpty()) {
+                        title = ResourceString(R.string.mylist_menu_share_list_item, null),
+                        leadingIcon = R.drawable.ic_share,
+                        trailingIcon = if (!maker.prefs.isShareFeatureUsed && !maker.linesEditor.isEmpty()) {
                             R.drawable.ic_info_hollow
                         } else {
                             null
                         },
-                        endIconTintResourceId = 0,
-                        showDividerBelowItem = maker.linesEditor.isNotEmpty(),
-                        clickCallback = CallbackDispatcher(onShareListMenuItemSelected),
+                        trailingIconColor = 0,
+                        // CallbackDispatcher's kind 6 (a merged class), built in place.
+                        onClick = { onShareListMenuItemSelected() },
                     ),
                     SheetContentFragment.SheetItem(
-                        title = R.label.mylist_menu_delete_all_items_item.resourceString,
-                        titleColorResourceId = R.color.semantics_error,
-                        startIconResourceId = R.drawable.ic_remove,
-                        iconTintResourceId = R.color.semantics_error,
-                        showDividerBelowItem = maker.linesEditor.isNotEmpty(),
-                        clickCallback = LegacyWebFragmentCallback(onDeleteAllMenuItemSelected),
+                        title = ResourceString(R.string.mylist_menu_delete_all_items_item, null),
+                        titleColor = R.color.semantics_error,
+                        leadingIcon = R.drawable.ic_remove,
+                        leadingIconColor = R.color.semantics_error,
+                        // LegacyWebFragmentCallback's kind 3 (a merged class), built in place.
+                        onClick = { onDeleteAllMenuItemSelected() },
                     ),
                 ))
             }

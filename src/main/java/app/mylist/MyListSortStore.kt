@@ -9,6 +9,12 @@ import app.store.model.StoreModel
 class MyListSortStore(preferencesProvider: AppPreferences) {
     val prefs = preferencesProvider.appPreferences()
 
+    /** The list's compact view (images hidden), as the view mode's toggle stores it. */
+    val isCompactViewModeActive: Boolean get() = prefs.getBoolean("mylist_compact_mode", false)
+
+    /** Whether the list was shared once, as sharing stores it. */
+    val isShareFeatureUsed: Boolean get() = prefs.getBoolean("my_list_share_used", false)
+
     fun loadSortParameters(): StoreModel? {
         // The store number may have been stored as a long
         val storeNumber = try {

@@ -21,7 +21,7 @@ class NonOrderModeMaker @Inject constructor(
 
     /**
      * The my list's toolbar outside order mode: its title under the shopping intent's icon, the sort
-     * button, a loading state while the list syncs; the subtitle, when asked for, names the sorting in use.
+     * button and the list's menu button, a loading state while the list syncs; the subtitle, when asked for, names the sorting in use.
      */
     fun make(isBusy: Boolean, showButtonSubtitle: Boolean): GarleTroToolbarViewData {
         val icon = if (getGarleTroUseCase.getIntent() == GarleTro.STORE) {
@@ -43,7 +43,10 @@ class NonOrderModeMaker @Inject constructor(
             Indicator.OneIcon(icon, isClickable = false),
             Title(ResourceString(R.string.my_list), subtitle),
             isBusy,
-            listOf(Button(primaryIconId = R.drawable.ic_sort, contentDescription = ResourceString(R.string.mylist_sort_title))),
+            listOf(
+                Button(primaryIconId = R.drawable.ic_sort, contentDescription = ResourceString(R.string.mylist_sort_title)),
+                Button(primaryIconId = R.drawable.ic_action_more, contentDescription = ResourceString(R.string.abc_action_menu_overflow_description)),
+            ),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.mylist.view
 
 import dispatchers.AppDispatchers
-import errors.isBackendIssue
+import app.camera.quirks.ErrorClassifier
 import kotlinx.coroutines.withContext
 import logging.Logger
 import nl.ah.appie.framework.network.error.ConnectionException
@@ -23,7 +23,7 @@ class CancelEditingOrderJob(private val viewModel: ListViewModel) {
                     // ConnectionException is checked first so connection loss is never reported as
                     // a backend issue.
                     error is ConnectionException -> ApiError.NoConnection
-                    error.isBackendIssue() -> ApiError.BackendIssue
+                    ErrorClassifier.isBackendIssue(error) -> ApiError.BackendIssue
                     else -> ApiError.UnknownError
                 }
             )

@@ -6,9 +6,9 @@ import logging.Logger as Logger2
 
 class CancelSubmittedOrderCoroutine(private val viewModel: ListViewModel) {
     suspend operator fun invoke() {
-        viewModel.isBusySyncState.value = true
+        viewModel.isBusySyncState.setValue(true)
         try {
-            viewModel.cancelOrderRepository.cancelSubmittedOrderIfPossible()
+            viewModel.cancelOrderRepository.cancelSubmittedOrder()
             viewModel.successTrigger.postTrigger()
         } catch (e: RequestException) {
             Logger2.error(e, "Error canceling submitted order.")
@@ -16,7 +16,7 @@ class CancelSubmittedOrderCoroutine(private val viewModel: ListViewModel) {
         } finally {
             // Reset in finally so the busy state clears on success, on RequestException and on any
             // other exception or cancellation.
-            viewModel.isBusySyncState.value = false
+            viewModel.isBusySyncState.setValue(false)
         }
     }
 }

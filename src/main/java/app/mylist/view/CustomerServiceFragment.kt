@@ -15,6 +15,10 @@ import app.mylist.lambdas.ListLineSource
 import app.dialog3.showIfNotShown
 import app.listmenu.ListSortFragment
 import app.listmenu.SortMenuFragment
+import app.listmenu.EditListMenuFragment
+import app.listmenu.MyListMenuFragment
+import app.listmenu.OrderListMenuFragment
+import app.bottomsheet2.SheetContentFragment
 import androidx.core.content.ContextCompat
 import app.checkout7.Product2
 import app.models.CheckoutArgs
@@ -90,6 +94,35 @@ class CustomerServiceFragment : BaseFragment() {
         viewModel.buildListItems()
         viewModel.updateToolbarState()
     }
+
+    /**
+     * The toolbar's menu button (BelbetorActionLambda's kind 4, a merged class, built here): the list's menu sheet for
+     * the mode the list is in.
+     */
+    fun showListMenu() {
+        val registrarHelper = viewModel.orderModeHelper
+        // Reopened orders take priority; only otherwise does the order-mode source choose
+        // between Order and NonOrder.
+        val orderMode = if (registrarHelper.isReopened) {
+            OrderMode.EditOrder
+        } else {
+            val isOrderModeUseCase = viewModel.isOrderModeUseCase
+            if (isOrderModeUseCase.isOrderMode()) {
+                OrderMode.Order
+            } else {
+                OrderMode.NonOrder
+            }
+        }
+        val sheetContentFragment: SheetContentFragment = when (orderMode) {
+            OrderMode.NonOrder -> MyListMenuFragment()
+            OrderMode.Order -> OrderListMenuFragment()
+            OrderMode.EditOrder -> EditListMenuFragment()
+        }
+        sheetContentFragment.showIfNotShown(childFragmentManager, "TAG_MENU_BOTTOM_SHEET")
+    }
+
+    /** The list's mode, which picks its menu. */
+    enum class OrderMode { NonOrder, Order, EditOrder }
 
     /**
      * The list's adapter with the rows' callbacks: a check crosses the row's line off or back on (the merged

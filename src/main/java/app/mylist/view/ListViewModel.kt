@@ -96,6 +96,9 @@ import order.mode.NonOrderModeMaker
 import app.buttons.GarleTroToolbarViewData
 import app.navigation4.NavigationAction
 import app.bridevel.BelbetorTripRepository
+import app.analytics.events3.InitializeDeleteAllCrossedProductsEvent
+import app.util.result.ApiError
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ListViewModel(
@@ -113,7 +116,7 @@ class ListViewModel(
     private val listViewDataMaker: ListListDataMaker,
     private val myListSyncScheduler: SyncScheduler<MyList>,
     private val myListToolbarViewDataMaker: NonOrderModeMaker,
-    private val nonOrderModeBottomSheetViewDataMaker: MyListMenuHelper,
+    internal val nonOrderModeBottomSheetViewDataMaker: MyListMenuHelper,
     internal val nonOrderModeSortingBottomSheetViewDataMaker: ShoppingListDependencies,
     observeDeliverySlotUseCase: ObserveDeliverySlotUseCase,
     private val observeListUseCase: ListHolderUseCase,
@@ -123,14 +126,14 @@ class ListViewModel(
     private val observeGarleTroUseCase: GarleTroSource,
     observeStoreConnectionUseCase: ConnectionStateHolder,
     private val orderListSyncScheduler: SyncScheduler<OrderList>,
-    private val orderModeBottomSheetViewDataMaker: OrderEditingContext,
-    private val orderModeHelper: OrderModeHelper,
+    internal val orderModeBottomSheetViewDataMaker: OrderEditingContext,
+    internal val orderModeHelper: OrderModeHelper,
     private val orderModeSortingBottomSheetViewDataMaker: PlaceholderHolder,
-    private val prefs: MyListSortStore,
+    internal val prefs: MyListSortStore,
     private val dontForgetProductsListProvider: DontForgetProductsListProvider,
     brameFenTracker: BrameFenTracker,
     private val regionRepository: RegionRepository,
-    private val cyreTorModeBottomSheetViewDataMaker: EditingContext,
+    internal val cyreTorModeBottomSheetViewDataMaker: EditingContext,
     private val garleTroAnalyticTracker: OrderScreenTracker,
     private val syncState: SyncState,
     tripRepository: BelbetorTripRepository,
@@ -155,7 +158,7 @@ class ListViewModel(
     private val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl = countCampaignVisitUseCase
     private val brameFenTracker: ProductEventTracker = brameFenTracker
 
-    private val isBusySyncState = DistinctLiveData<Boolean>()
+    internal val isBusySyncState = DistinctLiveData<Boolean>()
     internal val slotLiveData = MutableLiveData<ListViewData>()
     val productsMessages = SingleEventLiveData<ListLine<out Shoppable>>()
     val closeEvents = SingleEventLiveData<Unit>()
@@ -180,6 +183,11 @@ class ListViewModel(
     val observableRefreshEvents: SingleEventLiveData<Unit> = refreshEvents
     val messageEvents = SingleEventLiveData<Message>()
     val observableMessageEvents: SingleEventLiveData<Message> = messageEvents
+    /** The order menu's cancel results (the cancel jobs post them). */
+    val errorEvent = MutableSharedFlow<ApiError>()
+    val cancelErrorState = MutableLiveData<ApiError>()
+    val successTrigger = SingleEventLiveData<Unit>()
+    val errorTrigger = SingleEventLiveData<Unit>()
     val titleState = MutableStateFlow(TitleViewData(RawString("")))
     val titleStateFlow = titleState
 
@@ -310,6 +318,23 @@ class ListViewModel(
         openDialog.trigger()
         listAnalyticsManager.eventTracker.track(ClearListEvent)
     }
+
+    /** The menu's sort row: the screen shows the sort sheet. */
+    fun onSortingSelected() = sortEvents.trigger()
+
+    /** The menu's remove crossed-off row: the screen asks for a confirmation. */
+    fun onRemoveCrossedOffItemsMenuItemSelected() {
+        clearCrossedOff.trigger()
+        listAnalyticsManager.eventTracker.track(InitializeDeleteAllCrossedProductsEvent)
+    }
+
+    /** The order menus' cancel rows: the order's changes, the order not yet submitted, the submitted order. */
+    fun onCancelEditingMenuItemSelected() { viewModelScope.launch { CancelEditingOrderJob(this@ListViewModel).run() } }
+    fun onCancelOrderingMenuItemSelected() { viewModelScope.launch { CancelNotSubmittedOrderCoroutine(this@ListViewModel)() } }
+    fun onCancelSubmittedOrderMenuItemSelected() { viewModelScope.launch { CancelSubmittedOrderCoroutine(this@ListViewModel)() } }
+
+    /** The order menus' time slot row (its reference class holds the body). */
+    fun onEditTimeslotMenuItemSelected() = ListViewModelDismissAction(0, 0, ListViewModel::class.java, this, "onEditTimeslotMenuItemSelected", "onEditTimeslotMenuItemSelected()V")()
 
     fun onSortChanged(sortType: ListSortStorage.SortType) {
         applySortToList(sortType)

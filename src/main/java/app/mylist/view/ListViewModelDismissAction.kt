@@ -20,7 +20,7 @@ class ListViewModelDismissAction(
 
     override fun invoke() {
         val l = this.receiver as ListViewModel
-        l.navigationEvents.set(NavigationAction.EditTimeslot)
+        l.navigationEvent.value = NavigationAction.EditTimeslot
         // The change-order-moment event is tracked only in order mode, after navigation is already
         // set.
         if (l.isOrderMode()) {

@@ -30,15 +30,15 @@ class ResetCrossedOffAction(
         // there is no list.
         eventTracker.track(UncrossAllProductsEvent)
         eventTracker.track(MyListActionHandler.createMyListEvent(manager, ActionType.MY_LIST_RESET_ALL_CROSSED_OFF))
-        val myList: MyList? = l.orderModeHelper.getMyList()
+        val myList: MyList? = l.orderModeHelper.myList
         myList?.let { list ->
-            val lines = list.getLines()
+            val lines = list.lines
             // Stricken lines are gathered first and changed in a second loop, so setCrossedOff
             // never alters the lines while they are being iterated.
-            val result = kotlin.collections.ArrayList<ListLine>()
+            val result = kotlin.collections.ArrayList<ListLine<*>>()
             for (item in lines) {
-                val t = item as ListLine
-                if (t.isStricken()) {
+                val t = item as ListLine<*>
+                if (t.isStricken) {
                     result.add(t)
                 }
             }

@@ -4,7 +4,7 @@ import app.analytics.events3.DisplayModeChange
 
 class ToggleCompactModeAction(private val viewModel: ListViewModel) : () -> Unit {
     override fun invoke() {
-        val prefs = viewModel.prefs.sharedPreferences
+        val prefs = viewModel.prefs.prefs
         // Missing preference counts as false, so the first toggle turns compact mode on.
         val isCompactModeEnabled = !prefs.getBoolean("mylist_compact_mode", false)
         // The list is rebuilt right after apply() without waiting for the disk write, reading the

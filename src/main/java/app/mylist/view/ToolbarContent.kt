@@ -19,11 +19,11 @@ internal fun ToolbarContent(viewModel: CustomerServiceFragment, toolbarConfig: G
         top = ThemeLocals.LocalSpacings.current.headerTop,
         bottom = ThemeLocals.LocalSpacings.current.toolbarBottom,
     )
-    // The toolbar's one button is the sort menu (NonOrderModeMaker); its title and icon only show the list.
+    // The toolbar's buttons are the sort menu and the list's menu (NonOrderModeMaker); its title and icon only show the list.
     GarleTroToolbar(
         data = toolbarConfig,
         onIconAndTitleClick = {},
         modifier = modifier,
-        onButtonClick = { viewModel.listViewModel.sortEvents.trigger() },
+        onButtonClick = { if (it == 0) viewModel.listViewModel.sortEvents.trigger() else viewModel.showListMenu() },
     )
 }
