@@ -42,11 +42,12 @@ import java.util.concurrent.TimeUnit
  * The host's part of starting the app, as a person opening it would: launches the manifest's
  * launcher activity under Robolectric, gives the steps in order and writes a PNG of the screen
  * after each one. Run by the README's start command, not by `mvn verify`:
- *   -Dsteps="tap:Bonus;tap:@id/name;type:@id/name=text;type:Hint=text;back;signin"  -Dout=folder
+ *   -Dsteps="tap:Bonus;tap:@id/name;type:@id/name=text;type:Hint=text;back;signin;location"  -Dout=folder
  * Before the app starts, it starts the stand-in backend (`stubs/backend`) on this machine and points
  * the app at it through the app's API base-URL setting; it stops it after the run. The step `signin`
  * signs the stand-in's test member in, as the app's sign-in flow does with the code the sign-in
- * page hands out.
+ * page hands out. The step `location` allows the app the device's location, as a person answers the
+ * permission prompt, and puts the device in Zaandam, near the stand-in's stores.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,13 +114,14 @@ class StartDriver {
                 println("start: step $n: $step")
                 when {
                     step == "signin" -> signIn()
+                    step == "location" -> allowLocation()
                     step == "back" -> scenario.onActivity { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
                     step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                     step.startsWith("type:") -> {
                         val (target, text) = step.removePrefix("type:").split('=', limit = 2)
                         type(target, text)
                     }
-                    else -> error("unknown step '$step' (tap:, type:, back, signin)")
+                    else -> error("unknown step '$step' (tap:, type:, back, signin, location)")
                 }
                 idle()
                 shot("${n++}-" + step.replace(Regex("[^A-Za-z0-9]+"), "_").take(40))
@@ -131,9 +133,12 @@ class StartDriver {
 
     private val scenarios = mutableListOf<ActivityScenario<Activity>>()
 
-    /** The activity in front: the newest one started that is not finished. */
+    /** The activity in front: the newest one started that is not finished (nor finishing: the screen under it returns). */
     private val scenario: ActivityScenario<Activity>
-        get() = scenarios.last { it.state != androidx.lifecycle.Lifecycle.State.DESTROYED }
+        get() = scenarios.last { isOpen(it) }
+
+    private fun isOpen(s: ActivityScenario<Activity>): Boolean =
+        s.state != androidx.lifecycle.Lifecycle.State.DESTROYED && run { var finishing = false; s.onActivity { finishing = it.isFinishing }; !finishing }
 
     /**
      * Lets the main looper run for a few seconds, as a person waits for the screen (startup gives up
@@ -182,6 +187,17 @@ class StartDriver {
             android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ ShadowChoreographer.setPaused(true) }, 100)
             scenarios += ActivityScenario.launch<Activity>(next)
         }
+    }
+
+    /** The person allows the app the device's location; the device is in Zaandam. */
+    private fun allowLocation() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Shadows.shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = Shadows.shadowOf(context.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager)
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 52.44; longitude = 4.83; time = 1 })
+        println("start: the app may use the device's location (Zaandam)")
     }
 
     /**
@@ -299,7 +315,7 @@ class StartDriver {
     }
 
     private fun shot(name: String) {
-        val front = scenarios.lastOrNull { it.state != androidx.lifecycle.Lifecycle.State.DESTROYED }
+        val front = scenarios.lastOrNull { isOpen(it) }
             ?: return println("start: no screen is left open")
         front.onActivity { activity ->
             val root = activity.window.decorView.rootView

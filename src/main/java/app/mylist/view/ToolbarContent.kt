@@ -1,5 +1,7 @@
 package app.mylist.view
 
+import com.eldevex.albertheijn.R
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,11 +21,12 @@ internal fun ToolbarContent(viewModel: CustomerServiceFragment, toolbarConfig: G
         top = ThemeLocals.LocalSpacings.current.headerTop,
         bottom = ThemeLocals.LocalSpacings.current.toolbarBottom,
     )
-    // The toolbar's buttons are the sort menu and the list's menu (NonOrderModeMaker); its title and icon only show the list.
+    // The toolbar's buttons (each click gives its icon) are the sort menu and the list's menu (NonOrderModeMaker); its title
+    // and icon only show the list.
     GarleTroToolbar(
         data = toolbarConfig,
         onIconAndTitleClick = {},
         modifier = modifier,
-        onButtonClick = { if (it == 0) viewModel.listViewModel.sortEvents.trigger() else viewModel.showListMenu() },
+        onButtonClick = { if (it == R.drawable.ic_action_more) viewModel.showListMenu() else viewModel.listViewModel.sortEvents.trigger() },
     )
 }
