@@ -2088,6 +2088,8 @@ final class Shop {
                 return storesSearch(args);
             case "favoriteListAddV2": // issue 72 (session 49, lists): the favourite lists overview's new list
                 return signedIn ? addFavoriteList(args.get("description").getAsString()) : status(false);
+            case "groceryListAdd": // issue 72 (session 58, lists): My List's share keeps a shared copy of the list
+                return addGroceryList(args);
             case "favoriteListDeleteV2": // issue 72 (session 53, lists): the favourite list's delete
                 return status(signedIn && deleteFavoriteList(args.get("id").getAsString()));
             case "recipeSaveMemberRecipe": // issue 73 (session 53, builder): the recipe builder's save of an own recipe
@@ -2646,6 +2648,22 @@ final class Shop {
      * in the member's data (`favoriteLists`: id, description, product ids) for the calls that follow; the list as the
      * app's list fragment reads it (its size 0, no image). A blank name is refused.
      */
+    /**
+     * issue 72 (session 58, lists): a shared copy of a list (`groceryListAdd`: title, type, the products and notes as
+     * sent), kept for the session under the next id `gl-<n>`; the answer holds the new list.
+     */
+    private final JsonArray groceryLists = new JsonArray();
+
+    private JsonObject addGroceryList(JsonObject args) {
+        JsonObject list = new JsonObject();
+        list.addProperty("id", "gl-" + (groceryLists.size() + 1));
+        for (String key : new String[] {"title", "type", "groceryItems", "notes"}) if (args.has(key)) list.add(key, args.get(key));
+        groceryLists.add(list);
+        JsonObject o = new JsonObject();
+        o.add("groceryList", list);
+        return o;
+    }
+
     // issue 73 (session 53, builder): a member's own recipe (MemberRecipeInput) kept on the member as ownRecipes: an input with
     // a known id replaces that recipe, one without gets the next id; a blank title is not saved.
     private JsonObject saveMemberRecipe(JsonObject input) {

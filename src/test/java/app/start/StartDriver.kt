@@ -165,6 +165,11 @@ class StartDriver {
                 println("start: the chain ends here: $name is not in the build yet")
                 return
             }
+            // A system screen (the share sheet's chooser) names no class of the app: the chain ends at it too.
+            if (name == null) {
+                println("start: the chain ends here: the system's ${next.action} (${next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.action})")
+                return
+            }
             // A screen started while frames are held gets no window under Robolectric (its focus
             // change finds no view root: the held frame never comes), so the launcher's hold ends
             // with the first screen it opens, and the frame already waiting is let through first.

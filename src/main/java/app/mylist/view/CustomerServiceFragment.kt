@@ -1,6 +1,10 @@
 package app.mylist.view
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.core.app.ShareCompat
+import app.ui.animation.NotificationSnackbar
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.getValue
@@ -90,6 +94,8 @@ class CustomerServiceFragment : BaseFragment() {
         // The journey starter tile's link (the list's navigate event) edits the order's time slot.
         viewModel.navigationEvents.observe(viewLifecycleOwner) { onNavigationAction(NavigationAction.EditTimeslot) }
         viewModel.productsMessages.observe(viewLifecycleOwner) { showLineRemoved(it) }
+        // The menu's share: the list's text goes to the share sheet (FragmentActionCallback's kind 1, a merged class, built here).
+        viewModel.shareTextEvents.observe(viewLifecycleOwner) { shareListText(it) }
         // The list and the toolbar are built once the screen shows, then on every change the view model observes.
         viewModel.buildListItems()
         viewModel.updateToolbarState()
@@ -201,6 +207,50 @@ class CustomerServiceFragment : BaseFragment() {
         ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
         SnackbarStyler.style(snackbar)
         snackbar.show()
+    }
+
+    /** The share sheet for the list's text; without a text, the share error. */
+    private fun shareListText(text: String?) {
+        text?.let {
+            val context = requireActivity()
+            val shareIntent: Intent = Intent().apply {
+                action = Intent.ACTION_SEND
+
+                putExtra(ShareCompat.EXTRA_CALLING_PACKAGE, context.packageName)
+
+                // The calling package and calling activity are each added under both the
+                // AndroidX key and the older support-library key.
+                putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.packageName)
+
+                // The chooser opens as its own document, separate from the app's task.
+                addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
+
+                (context as? Activity)?.componentName?.let {
+                    putExtra(ShareCompat.EXTRA_CALLING_ACTIVITY, it)
+
+                    putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", it)
+                }
+                putExtra(
+                    Intent.EXTRA_SUBJECT,
+                    resources.getString(R.string.accessibility_contentDescription_start_share)
+                )
+                putExtra(Intent.EXTRA_TEXT, it as CharSequence)
+                type = "text/plain"
+                action = Intent.ACTION_SEND
+                // Any stream extra, clip data and read-uri grant are cleared so the share
+                // sends plain text only.
+                removeExtra(Intent.EXTRA_STREAM)
+
+                clipData = null
+                flags = flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
+            }
+            // A null text shows an error snackbar instead of opening the share sheet.
+            context.startActivity(Intent.createChooser(shareIntent, null))
+        } ?: NotificationSnackbar.showWithIcon(
+            requireView(),
+            R.string.share_error,
+            R.drawable.ic_error
+        )
     }
 
     fun onActionClick(line: ListLine<out ListItem>) {
