@@ -115,11 +115,12 @@ class StartDriver {
                     step == "signin" -> signIn()
                     step == "back" -> scenario.onActivity { (it as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.onBackPressed() }
                     step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+                    step.startsWith("scroll:") -> scroll(step.removePrefix("scroll:"))
                     step.startsWith("type:") -> {
                         val (target, text) = step.removePrefix("type:").split('=', limit = 2)
                         type(target, text)
                     }
-                    else -> error("unknown step '$step' (tap:, type:, back, signin)")
+                    else -> error("unknown step '$step' (tap:, type:, scroll:, back, signin)")
                 }
                 idle()
                 shot("${n++}-" + step.replace(Regex("[^A-Za-z0-9]+"), "_").take(40))
@@ -216,6 +217,36 @@ class StartDriver {
             node?.config?.get(SemanticsActions.OnClick)?.action?.let { done = it() || true }
         }
         if (!done) error("nothing to tap on screen: '$target'")
+    }
+
+    /**
+     * Scrolls the screen's vertical scrollable (a Compose list or column, else a scrolling view) until the
+     * node or view showing [target] is on screen; Compose lists make their items only as they come near.
+     */
+    private fun scroll(target: String) {
+        repeat(60) {
+            var moved = false
+            var found = false
+            scenario.onActivity { activity ->
+                val height = activity.window.decorView.height
+                findView(activity, target)?.let { v -> val at = IntArray(2).also { v.getLocationInWindow(it) }; if (at[1] >= 0 && at[1] + v.height <= height) { found = true; return@onActivity } }
+                val list = findNode(activity) { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                if (list != null) {
+                    val node = findNode(activity) { shows(it, target, false) }
+                    if (node != null && node.boundsInWindow.top >= list.boundsInWindow.top && node.boundsInWindow.bottom <= list.boundsInWindow.bottom) { found = true; return@onActivity }
+                    val by = node?.let { it.boundsInWindow.top - list.boundsInWindow.top } ?: (list.size.height * 0.6f)
+                    moved = list.config[SemanticsActions.ScrollBy].action?.invoke(0f, by) == true
+                    return@onActivity
+                }
+                fun walk(v: View): View? = if (v.visibility != View.VISIBLE) null else if (v.canScrollVertically(1)) v
+                    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+                walk(activity.window.decorView)?.let { it.scrollBy(0, it.height * 3 / 5); moved = true }
+            }
+            if (found) return
+            if (!moved) error("nothing scrolls to '$target'")
+            repeat(30) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); if (showsCompose()) compose.mainClock.advanceTimeBy(16) }
+        }
+        error("scrolled to the end without finding '$target'")
     }
 
     /** Types into the field [target] names: a view's id or hint, or a Compose field's placeholder, label or text. */
