@@ -1,7 +1,7 @@
 package app.home2
 
-import adstate.AdState
 import app.util.flow.mapFlow
+import shopping.intent.state.GarleTroState
 
 class HomeHorizontalFlowTask(
     private val renderer: HomeContentRenderer
@@ -9,8 +9,8 @@ class HomeHorizontalFlowTask(
     fun createFlow() =
         renderer.adheseAdvertisementUseCase(listOf("myahapp-nl-home-horizontal"), null, null)
             .mapFlow {
-                // A null result (no ad, or a failed fetch) becomes AdState.Empty, so the section
-                // still gets a state instead of being skipped.
-                it.getOrNull().let { ad -> if (ad == null) AdState.Empty else AdState.Loaded(ad) }.toResult(true)
+                // A null result (no ad, or a failed fetch) becomes GarleTroState.Idle, so the section
+                // still gets a state instead of being skipped; an ad is the Available state the home list draws.
+                it.getOrNull().let { ad -> if (ad == null) GarleTroState.Idle else GarleTroState.Available(ad) }.toResult(true)
             }
 }

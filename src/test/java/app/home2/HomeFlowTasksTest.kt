@@ -1,6 +1,5 @@
 package app.home2
 
-import adstate.AdState
 import app.callbacks4.FeedbackBannerViewData
 import app.promotion2.DialogAnswer
 import app.promotion2.FeedbackAction
@@ -16,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopping.intent.state.GarleTroState
 
 /** The home feedback banner, "don't forget" lane and horizontal ad tasks over their use cases. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,8 @@ class HomeFlowTasksTest {
     }
 
     @Test
-    fun theHorizontalAdSlotWithoutAnAdIsAnEmptyAdState() = runBlocking {
-        assertEquals(LoadableContent.Content(AdState.Empty, true), HomeHorizontalFlowTask(homeContentRenderer()).createFlow().first())
+    fun theHorizontalAdSlotWithoutAnAdIsAnIdleAdState() = runBlocking {
+        // The home list draws the slot's ad as GarleTroState.Available; without one the slot is Idle.
+        assertEquals(LoadableContent.Content(GarleTroState.Idle, true), HomeHorizontalFlowTask(homeContentRenderer()).createFlow().first())
     }
 }
