@@ -48,7 +48,6 @@ import app.giftcard.inject.GiftCardFormFragment
 import app.helpers.setParcelableArgument
 import host.BaseHostFragment
 import app.hilt2.IngredientsFragment
-import inspiration.InspirationFragment
 import language.LanguageSettingsFragment
 import lists.ListDetailFragment
 import app.talvirix.MyCardsFragmentKey
@@ -554,7 +553,8 @@ class FragmentFactory(
 
     override fun receipts(): WelveNiaOverviewFragment = WelveNiaOverviewFragment()
 
-    override fun inspiration(): InspirationFragment = InspirationFragment()
+    /** The recipe magazines (the cooking overview's magazine item): the tree's magazines overview screen. */
+    override fun inspiration(): Fragment = oblavik.magazines.OblavikMagazinesFragment()
 
     override fun personalData(): PersonalDataFragment = PersonalDataFragment()
 
