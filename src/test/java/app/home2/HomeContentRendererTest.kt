@@ -1,6 +1,5 @@
 package app.home2
 
-import adstate.AdState
 import app.hometemplate.domain.HomeLaneConfig
 import content.state.DefaultLoadingState
 import kotlinx.coroutines.flow.first
@@ -11,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shopping.intent.state.GarleTroState
 
 /** The home renderer: one task per lane type that has one, run in lane order. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +30,6 @@ class HomeContentRendererTest {
             homeContentRenderer().render().first { it.firstOrNull() != DefaultLoadingState.LOADING_STATE }
         }
 
-        assertEquals(AdState.Empty, items.first())
+        assertEquals(GarleTroState.Idle, items.first())
     }
 }
