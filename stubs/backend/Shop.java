@@ -3179,10 +3179,10 @@ final class Shop {
         return o;
     }
 
-    /** `bonusSegments(segmentId, promotionType, periodStart, periodEnd)`: the offer groups of the period (this week when none). */
+    /** `bonusSegments(segmentId, promotionType, periodStart, periodEnd)`: the offer groups of the period (this week when none or blank). */
     private JsonArray bonusSegments(JsonObject args) {
         String segmentId = args.has("segmentId") && !args.get("segmentId").isJsonNull() ? args.get("segmentId").getAsString() : null;
-        int week = args.has("periodStart") && !args.get("periodStart").isJsonNull() && !LocalDate.parse(args.get("periodStart").getAsString()).isBefore(weekStart(1)) ? 1 : 0;
+        int week = args.has("periodStart") && !args.get("periodStart").isJsonNull() && !args.get("periodStart").getAsString().isEmpty() && !LocalDate.parse(args.get("periodStart").getAsString()).isBefore(weekStart(1)) ? 1 : 0;
         JsonArray out = new JsonArray();
         for (JsonElement g : bonusGroups) {
             JsonObject group = g.getAsJsonObject();

@@ -156,6 +156,7 @@ class FragmentComponent(
     app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
     app.ui.fragment.FragmentInjector /* issue 78 (session 53, synovex): the delivery bundle's settings */,
     app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
+    app.home.pelnetro.FragmentInjector /* issue 69 (session 58, home): the delivery discounts page of Home's free delivery lane */,
     favorites.list.AppComponent.Injector /* issue 72 (session 50, listdetail): a favourite list's detail */,
     taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */,
     previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* issue 71 (session 50, products): the previously bought products, a brand page */,
@@ -593,6 +594,11 @@ class FragmentComponent(
      * issue 75 (session 47, web): the magazines overview opens a magazine through the activity; its fragmentFactory
      * (`navigation.FragmentNavigator`) is `tabs.FragmentFactory` (issue 7, session 47, shell).
      */
+    /** issue 69 (session 58, home): the delivery discounts page (Home's free delivery lane's button) navigates on the tab. */
+    override fun inject(fragment: app.home.pelnetro.PelneTroFragment) {
+        fragment.navigator = app.ui.destinations.DetailsNavigator(appComponent.createActivityIntentFactory(), appComponent.createFragmentNavigator(), navigationController())
+    }
+
     override fun inject(fragment: oblavik.magazines.OblavikMagazinesFragment) {
         fragment.navigationController = navigationController()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
