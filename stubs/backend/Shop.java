@@ -3134,7 +3134,7 @@ final class Shop {
             discount.addProperty("type", "AH_BONUS");
             discount.add("promotionType", group.get("promotionType"));
             discount.addProperty("segmentType", "AH");
-            discount.addProperty("tieredOffer", false);
+            discount.add("tieredOffer", new JsonArray());
             discount.addProperty("wasPriceVisible", true);
             discount.addProperty("multipleItemPromotion", false);
             discount.add("productCount", new JsonPrimitive(group.getAsJsonArray("productIds").size()));

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.model4.ProductAvailabilityStatus
-import com.apollographql.apollo3.api.StringAdapter
 
 /**
  * Reads and writes the "status" and "availableFrom" fields of BonusProductFragment.Online.
@@ -22,7 +21,7 @@ object StatusAdapter2 : Adapter<BonusProductFragment.Online> {
         // Status goes through safeValueOf, so a value this enum doesn't list is mapped rather than
         // rejected here.
         0 -> _status = ProductAvailabilityStatus.safeValueOf(reader.nextString()!!)
-        1 -> _availableFrom = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _availableFrom = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
