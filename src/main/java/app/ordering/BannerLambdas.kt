@@ -16,7 +16,7 @@ object BannerLambdas {
    */
   val errorBannerContent: @Composable () -> Unit = {
     Text(
-      stringResource(R.string.common_error_refreshing_data),
+      stringResource(R.string.profile_entry_my_orders),
       style = ThemeLocals.typography.current.titleSmall,
       textAlign = TextAlign.Center,
       maxLines = 1

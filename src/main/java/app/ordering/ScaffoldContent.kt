@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.ui.components.NavigationTopBar
 
 /**
- * The top bar always shows the error banner text as its title content.
+ * The top bar shows the screen's title (the shared title lambda) beside the back button.
  */
 @Composable
 fun ScaffoldContent(onNavigateUp: () -> Unit) {

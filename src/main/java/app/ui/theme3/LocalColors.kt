@@ -186,7 +186,7 @@ data class Colors(
     val bonusGradientEnd: Color = Color(0xFFFF7900)
     val bonusGradientStart: Color = Color(0xFFFF7900)
     val bonusText: Color = Color(0xFFFF7900)
-    val buttonContent: Color = Color(0xFF1A1A1A)
+    val buttonContent: Color = Color(0xFFFFFFFF)
     val buttonContentDisabled: Color = Color(0xFFB0B0B0)
     val buttonPrimary: Color = Color(0xFF0070C0)
     val buttonTextColor: Color = Color(0xFF1A1A1A)
