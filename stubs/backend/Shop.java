@@ -142,8 +142,8 @@ final class Shop {
         b.route("POST", "shoppinglist/v2/items", this::updateList);
         b.route("PATCH", "shoppinglist/v2/items", this::updateList);
         // the basket (the open order), slots, orders
-        b.route("GET", "order/v1/summaries/active", r -> Answer.json(activeOrder()));
-        b.route("POST", "order/v1", r -> Answer.json(activeOrder()));
+        b.route("GET", "order/v1/summaries/active", r -> chosenSlot != null ? Answer.json(activeOrder()) : error(404, "no active order")); // issue 74 (session 58): an order has a slot
+        b.route("POST", "order/v1", this::createOrder);
         b.route("PUT", "order/v1/items", this::putOrderItems);
         b.route("GET", "order/v1/summaries", r -> Answer.json(orderSummaries()));
         b.route("GET", "order/v1/summaries/latest", r -> Answer.json(latestOrder()));
@@ -1175,9 +1175,22 @@ final class Shop {
         return Answer.json(activeOrder());
     }
 
+    /** Opens the basket as the member's order in the slot of the request (`CreateOrderRequest`): a slot chosen for it. */
+    private synchronized Answer createOrder(Request r) {
+        JsonObject request = r.json().getAsJsonObject(), slot = new JsonObject();
+        slot.add("date", request.get("deliveryDate"));
+        slot.add("shiftCode", request.get("deliveryShiftCode"));
+        slot.add("deliveryLocationId", request.get("deliveryLocationId"));
+        Answer chosen = chooseSlot(slot);
+        return chosen.status != 200 ? chosen : Answer.json(activeOrder());
+    }
+
     /** Keeps the slot chosen for the basket (`UpdateOrderSlotRequest`), if the plan has it. */
     private synchronized Answer chooseSlot(Request r) {
-        JsonObject request = r.json().getAsJsonObject();
+        return chooseSlot(r.json().getAsJsonObject());
+    }
+
+    private synchronized Answer chooseSlot(JsonObject request) {
         LocalDate date = LocalDate.parse(string(request, "date"));
         JsonObject slot = slotOf(string(request, "shiftCode"));
         // issue 74 (session 50, slots): a full slot of the plan is refused with 410, which the app's order API reads as a full slot

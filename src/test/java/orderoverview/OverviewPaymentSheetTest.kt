@@ -15,6 +15,8 @@ import app.order2.OrderType
 import backend.StandInBackend
 import java.io.File
 import java.math.BigDecimal
+import app.order.SelectedSlot
+import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -67,6 +69,8 @@ class OverviewPaymentSheetTest {
     fun thePaymentRowOpensTheSheetWhoseBankBecomesThePaymentRow() {
         assertTrue(io { component.memberRepositoryProvider.get().verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, standIn!!.signInCode()) })
         io { component.featureFlagRepositoryProvider.get().fetchRemoteFeatureFlags() }
+        // the stand-in's basket is the member's order once it has a slot
+        assertTrue(io { component.orderRepositoryProvider.get().updateSlot(70012345L, SelectedSlot("slot", LocalDate.now().plusDays(1), "M1214", null), null) }.isSuccess)
         component.orderListHolderProvider.get().setList(
             OrderList(
                 deliveryMetaData = DeliveryMetadata(
