@@ -1726,8 +1726,8 @@ final class Shop {
             JsonArray items = member.getAsJsonArray(list);
             for (JsonElement p : patches.getAsJsonArray()) {
                 JsonObject patch = p.getAsJsonObject();
-                if (patch.has("removeItems") && patch.get("removeItems").isJsonArray()) for (JsonElement i : patch.getAsJsonArray("removeItems")) items.remove(i);
-                if (patch.has("addItems") && patch.get("addItems").isJsonArray()) for (JsonElement i : patch.getAsJsonArray("addItems")) if (!items.contains(i)) items.add(i);
+                if (patch.has("remove") && patch.get("remove").isJsonArray()) for (JsonElement i : patch.getAsJsonArray("remove")) items.remove(i);
+                if (patch.has("add") && patch.get("add").isJsonArray()) for (JsonElement i : patch.getAsJsonArray("add")) if (!items.contains(i)) items.add(i);
             }
         }
         JsonElement personal = args.get("personalDetails");

@@ -1,0 +1,90 @@
+package nl.ah.appie.evlenia.presentation.onboarding
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.oauth.token.LoginCredentials
+import backend.StandInBackend
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import nl.ah.appie.app.AppieApplication
+import nl.ah.appie.member.domain.model.MembershipModel
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The purchase stamps sign-up against the stand-in backend, for a copy of its member that has the loyalty
+ * membership: the stamps membership the update mutation adds is the member's at the next GetMember.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DorviRelOnboardingStandInTest {
+
+    companion object {
+        private lateinit var data: File
+        private lateinit var standIn: StandInBackend
+
+        /** The stand-in starts before the application is made, which reads its address. */
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            data = Files.createTempDirectory("stand-in").toFile()
+            File("stubs/backend/data").copyRecursively(data)
+            val memberFile = File(data, "member.json")
+            val member = JsonParser.parseString(memberFile.readText()).asJsonObject
+            member.getAsJsonArray("memberships").add(JsonPrimitive("LOYALTY"))
+            memberFile.writeText(member.toString())
+            standIn = StandInBackend.start(data)
+            System.setProperty(StandInBackend.BASE_URL_SETTING, standIn.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            standIn.stop()
+            System.clearProperty(StandInBackend.BASE_URL_SETTING)
+            data.deleteRecursively()
+        }
+    }
+
+    /** Runs [block] off the main thread while the main looper runs, as the app's calls need. */
+    private fun <T> awaitWhileLooping(block: suspend () -> T): T {
+        val call = GlobalScope.async(Dispatchers.IO) { block() }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!call.isCompleted && System.currentTimeMillis() < deadline) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        return runBlocking { call.await() }
+    }
+
+    @Test
+    fun signingUpGivesTheMemberTheStampsMembership() {
+        val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+        val members = component.memberRepositoryProvider.get()
+        assertTrue(awaitWhileLooping { members.verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, standIn.signInCode()) })
+        val viewModel = ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap()
+            .getValue(DorviRelOnboardingViewModel::class.java).get() as DorviRelOnboardingViewModel
+
+        viewModel.onOptInClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiStateFlow.value == OnboardingUiState.Loading && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertEquals(OnboardingUiState.Success, viewModel.uiStateFlow.value)
+
+        awaitWhileLooping { members.syncMember() }
+        assertTrue(members.dataSource.value.hasMembership(MembershipModel.DIGITAL_AH_STAMPS))
+    }
+}
