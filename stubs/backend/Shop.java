@@ -142,8 +142,10 @@ final class Shop {
         b.route("POST", "shoppinglist/v2/items", this::updateList);
         b.route("PATCH", "shoppinglist/v2/items", this::updateList);
         // the basket (the open order), slots, orders
-        b.route("GET", "order/v1/summaries/active", r -> Answer.json(activeOrder()));
-        b.route("POST", "order/v1", r -> Answer.json(activeOrder()));
+        // issue 74 (session 58, checkout): the basket is the member's active order once a delivery moment is chosen for it
+        // (the check-in's new order, or a slot put on it); before that there is none (404, as the order API reads it)
+        b.route("GET", "order/v1/summaries/active", r -> chosenSlot == null ? error(404, "no active order") : Answer.json(activeOrder()));
+        b.route("POST", "order/v1", this::createOrder);
         b.route("PUT", "order/v1/items", this::putOrderItems);
         b.route("GET", "order/v1/summaries", r -> Answer.json(orderSummaries()));
         b.route("GET", "order/v1/summaries/latest", r -> Answer.json(latestOrder()));
@@ -1173,6 +1175,17 @@ final class Shop {
             }
         }
         return Answer.json(activeOrder());
+    }
+
+    /** Starts the basket as the order for the delivery moment of a `CreateOrderRequest`, as [chooseSlot] keeps it. */
+    private synchronized Answer createOrder(Request r) {
+        JsonObject request = r.json().getAsJsonObject();
+        JsonObject slot = new JsonObject();
+        slot.addProperty("date", string(request, "deliveryDate"));
+        slot.addProperty("shiftCode", string(request, "deliveryShiftCode"));
+        slot.addProperty("deliveryLocationId", request.has("deliveryLocationId") ? request.get("deliveryLocationId").getAsLong() : 0L);
+        Answer chosen = chooseSlot(new Request(r.method, r.path, r.query, slot.toString(), r.headers));
+        return chosen.status == 200 ? Answer.json(activeOrder()) : chosen;
     }
 
     /** Keeps the slot chosen for the basket (`UpdateOrderSlotRequest`), if the plan has it. */
