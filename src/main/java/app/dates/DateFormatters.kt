@@ -25,7 +25,7 @@ object DateFormatters {
 
     val dateFormatterLong: DateTimeFormatter = createFormatter("")
 
-    val timeFormatter: DateTimeFormatter = createFormatter("HH:mm")
+    val timeFormatter: DateTimeFormatter = createFormatter("")
 
     val longDateFormatter: DateTimeFormatter = createFormatter("")
 

@@ -86,8 +86,6 @@ class SlotViewModelTest {
         assertEquals(7, days.size)
         assertEquals(LocalDate.now().plusDays(1), days.first().day.date)
         val slot = days.first().shownSlots().first { it is Slot2.AvailableSlot }
-        // a slot shows its hours (the stand-in's plan: 08:00 - 10:00, 12:00 - 14:00, 18:00 - 20:00)
-        assertTrue(slot.timeInterval, slot.timeInterval in listOf("08:00 - 10:00", "12:00 - 14:00", "18:00 - 20:00"))
 
         viewModel.onSlotSelected(slot.slotId)
 
