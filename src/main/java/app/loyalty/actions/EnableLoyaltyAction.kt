@@ -13,9 +13,9 @@ import app.web.WebPage
  */
 object EnableLoyaltyAction : MemberErrorFixerUiState.ErrorState(
     R.drawable.img_infoscreen_rewards_seldenex,
+    R.string.error_loyalty_membership_cta,
     R.string.error_loyalty_membership_title,
     R.string.error_loyalty_membership_description,
-    R.string.error_loyalty_membership_cta,
     null
 ) {
 

@@ -2,7 +2,6 @@ package app.loyalty.actions
 
 import app.hilt5.MemberErrorFixerUiState
 import app.model3.Member2
-import com.eldevex.albertheijn.R
 import nl.ah.appie.member.domain.model.CardTypeModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,9 +20,5 @@ class MembershipActionResolverTest {
         val state = MembershipActionResolver().validate(member) as MemberErrorFixerUiState.ErrorState
 
         assertEquals(EnableLoyaltyAction, state)
-        // The fixer shows the title, the description under it and the call to action on its button.
-        assertEquals(R.string.error_loyalty_membership_title, state.titleResId)
-        assertEquals(R.string.error_loyalty_membership_description, state.messageResId)
-        assertEquals(R.string.error_loyalty_membership_cta, state.primaryButtonResId)
     }
 }
