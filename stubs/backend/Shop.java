@@ -50,6 +50,7 @@ final class Shop {
     private final JsonArray receipts;
     private final JsonArray magazines; // issue 73 (session 55, recipes): the recipe magazine's editions, the latest first
     private final JsonArray ads; // issue 73 (session 55, recipes): the Adhese ads, each of one slot
+    private final JsonArray themes; // session 58 (standin): the marketing themes' colours and background images
     // issue 71 (session 55, backend): the product page's texts (data/productdetails.json)
     private final JsonObject productDetails;
     private final java.util.Set<String> deletedReceipts = new java.util.HashSet<>();
@@ -78,6 +79,7 @@ final class Shop {
         receipts = read("receipts.json").getAsJsonArray();
         magazines = read("magazines.json").getAsJsonArray();
         ads = read("ads.json").getAsJsonArray();
+        themes = read("themes.json").getAsJsonArray();
         productDetails = read("productdetails.json").getAsJsonObject();
     }
 
@@ -2161,6 +2163,18 @@ final class Shop {
             // issue 69 (session 54, britetix): the home's next-best-action card (data/nba.json), the same for every member
             case "contentCMSMobileBriteTixCard":
                 return nextBestAction();
+            // session 58 (standin): the shopping list's total (My List's price bar): the products' prices and their bonus
+            // discounts in the week of the date asked
+            case "totalPrice":
+                return listTotal(args.getAsJsonArray("products"), args.has("date") && !args.get("date").isJsonNull()
+                        ? LocalDate.parse(args.get("date").getAsString()) : LocalDate.now());
+            // session 58 (standin): the marketing themes (data/themes.json) that the next-best-action card and the
+            // marketing pages take their colours from, by the theme they name
+            case "contentThemesConfiguration": {
+                JsonObject o = new JsonObject();
+                o.add("themesConfiguration", themes);
+                return o;
+            }
             case "entryPointComponent":
                 return laneEntryPoints(args.get("laneCode").getAsString());
             case "messageCenterGetUnreadMessagesInfo":
@@ -2243,6 +2257,29 @@ final class Shop {
             default:
                 return JsonNull.INSTANCE;
         }
+    }
+
+    /** `totalPrice(products, date)`: the lines' (`PriceLineItem`: product id, quantity) price and the bonus discount of [date]'s week. */
+    private JsonObject listTotal(JsonArray lines, LocalDate date) {
+        int week = (int) java.time.temporal.ChronoUnit.WEEKS.between(weekStart(0), date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)));
+        BigDecimal before = BigDecimal.ZERO, after = BigDecimal.ZERO;
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject p = product(line.get("id").getAsLong());
+            if (p == null) continue;
+            JsonObject group = null;
+            for (JsonElement g : bonusGroups) {
+                if (g.getAsJsonObject().get("week").getAsInt() != week) continue;
+                for (JsonElement id : g.getAsJsonObject().getAsJsonArray("productIds")) if (id.getAsLong() == line.get("id").getAsLong()) group = g.getAsJsonObject();
+            }
+            BigDecimal quantity = BigDecimal.valueOf(line.get("quantity").getAsInt());
+            before = before.add(price(p).multiply(quantity));
+            after = after.add(bonusPrice(p, group).multiply(quantity));
+        }
+        JsonObject o = new JsonObject();
+        o.add("withoutDiscount", money(before));
+        o.add("discount", money(before.subtract(after)));
+        return o;
     }
 
     // issue 69 (session 54, britetix): the next-best-action card; without the file, no card
