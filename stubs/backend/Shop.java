@@ -138,7 +138,7 @@ final class Shop {
         // issue 70 (session 53, scratch): the member's scratch-card offers by state (or by segment id), page by page
         b.route("GET", "bonus/v1/cards", this::scratchCards);
         // the shopping list
-        b.route("GET", "shoppinglist/v2/items", r -> Answer.json(listSummary()));
+        b.route("GET", "shoppinglist/v2/items", r -> Answer.json(listSummary(r)));
         b.route("POST", "shoppinglist/v2/items", this::updateList);
         b.route("PATCH", "shoppinglist/v2/items", this::updateList);
         // the basket (the open order), slots, orders
@@ -371,6 +371,13 @@ final class Shop {
     private JsonObject categoryById(long id) {
         for (JsonElement c : categories) if (c.getAsJsonObject().get("id").getAsLong() == id) return c.getAsJsonObject();
         return null;
+    }
+
+    /** The main category (department) of [p]'s category. */
+    private long mainCategory(JsonObject p) {
+        JsonObject c = categoryById(p.get("categoryId").getAsLong());
+        while (c != null && c.has("parentId") && !c.get("parentId").isJsonNull()) c = categoryById(c.get("parentId").getAsLong());
+        return c == null ? -1 : c.get("id").getAsLong();
     }
 
     private String categoryName(JsonObject p) {
@@ -1029,10 +1036,23 @@ final class Shop {
 
     // ---- the shopping list
 
-    private synchronized JsonObject listSummary() {
+    // issue 72 (session 58, lists2): `orderBy=store&orderByParam=<store>` sorts the items by that store's department
+    // order (stores.json `departmentOrder`, main categories; items of other departments last), as the list is answered.
+    private synchronized JsonObject listSummary(Request r) {
         JsonArray items = new JsonArray();
         int position = 0;
-        for (JsonElement e : listItems) {
+        List<JsonElement> ordered = new ArrayList<>();
+        listItems.forEach(ordered::add);
+        JsonElement store = "store".equals(r.query("orderBy")) ? storeById(Long.parseLong(r.query("orderByParam")), null, null) : JsonNull.INSTANCE;
+        if (store.isJsonObject() && store.getAsJsonObject().has("departmentOrder")) {
+            List<Long> departments = new ArrayList<>();
+            store.getAsJsonObject().getAsJsonArray("departmentOrder").forEach(d -> departments.add(d.getAsLong()));
+            ordered.sort(java.util.Comparator.comparingInt(e -> {
+                int rank = e.getAsJsonObject().has("productId") ? departments.indexOf(mainCategory(product(e.getAsJsonObject().get("productId").getAsLong()))) : -1;
+                return rank < 0 ? departments.size() : rank;
+            }));
+        }
+        for (JsonElement e : ordered) {
             JsonObject stored = e.getAsJsonObject();
             JsonObject item = new JsonObject();
             item.addProperty("listItemId", stored.get("listItemId").getAsLong());
@@ -1063,8 +1083,8 @@ final class Shop {
         body.add("items", items);
         body.addProperty("dateLastSynced", LocalDateTime.now().withNano(0).toString());
         body.addProperty("dateLastSyncedMillis", System.currentTimeMillis());
-        body.addProperty("activeSorting", "CATEGORY");
-        body.addProperty("storeNumber", member.getAsJsonObject("favouriteStore").get("id").getAsInt());
+        body.addProperty("activeSorting", store.isJsonObject() ? "S" : "CATEGORY");
+        body.addProperty("storeNumber", store.isJsonObject() ? store.getAsJsonObject().get("id").getAsInt() : member.getAsJsonObject("favouriteStore").get("id").getAsInt());
         return body;
     }
 
@@ -1097,7 +1117,7 @@ final class Shop {
             existing.addProperty("quantity", quantity);
             existing.addProperty("strikethrough", u.has("strikeThrough") && u.get("strikeThrough").getAsBoolean());
         }
-        return Answer.json(listSummary());
+        return Answer.json(listSummary(r));
     }
 
     // ---- the basket, slots and orders

@@ -2,7 +2,9 @@ package app.listmenu
 
 import com.eldevex.albertheijn.R
 
+import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.analytics.events3.SortingStoreChangedEvent
 import app.bottomsheet2.SheetContentFragment
@@ -24,12 +26,17 @@ internal class SortMenuFragment : SortMenuBaseFragment() {
      */
     private val viewModel by viewModels<ListViewModel>(ownerProducer = { requireParentFragment() })
 
+    /** A store chosen in the store selection activity sorts the list from now on (its result), and the sheet closes. */
+    private val storeSelection = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) { viewModel.onSortChanged(viewModel.listSortStorage.getSortType()); dismiss() }
+    }
+
     override fun getViewData() =
         viewModel.run {
             val onSortSelected = this::onSortChanged
             // The store choice (ViewLambda's kind 3 and ViewEventHandler's SortingActivity, merged classes), built in
             // place: the store selection activity sorts the list by the chosen store.
-            val openStoreSelector = { startActivity(Intent(requireContext(), SelectStoreForMyListSortingActivity::class.java)) }
+            val openStoreSelector = { storeSelection.launch(Intent(requireContext(), SelectStoreForMyListSortingActivity::class.java)) }
             nonOrderModeSortingBottomSheetViewDataMaker.run {
                 // Read once per build, so the selected marks reflect storage at the moment the
                 // sheet is built.

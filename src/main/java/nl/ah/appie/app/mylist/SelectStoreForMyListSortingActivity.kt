@@ -45,7 +45,7 @@ class SelectStoreForMyListSortingActivity
       // Close once the store selection fragment reports its result; the chosen store sorts the list from now on
       setFragmentResultListener("select_store_request_key", this@SelectStoreForMyListSortingActivity) { _, result ->
         BundleCompat.getParcelable(result, "store", StoreModel::class.java)
-          ?.let { listSortStorage.setSortType(ListSortStorage.SortType.Store(it)) }
+          ?.let { listSortStorage.setSortType(ListSortStorage.SortType.Store(it)); setResult(RESULT_OK) }
         finish()
       }
 
