@@ -133,6 +133,9 @@ class StartDriver {
 
     private val scenarios = mutableListOf<ActivityScenario<Activity>>()
 
+    /** The screens started by the app, each with the screen that started it and its intent (for its result). */
+    private val callers = mutableMapOf<ActivityScenario<Activity>, Pair<ActivityScenario<Activity>, Intent>>()
+
     /** The activity in front: the newest one started that is not finished (nor finishing: the screen under it returns). */
     private val scenario: ActivityScenario<Activity>
         get() = scenarios.last { isOpen(it) }
@@ -148,6 +151,11 @@ class StartDriver {
     private fun idle() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         repeat(10) {
+            // A finished screen that was started for a result hands it to the screen that asked, as the system does.
+            callers.entries.filter { !isOpen(it.key) }.forEach { (done, caller) ->
+                callers.remove(done)
+                runCatching { done.result }.getOrNull()?.let { r -> caller.first.onActivity { runCatching { Shadows.shadowOf(it).receiveResult(caller.second, r.resultCode, r.resultData) } } }
+            }
             // Frames come one interval (16 ms) apart while the driver waits, for four seconds: a
             // screen that asks for a frame in each frame (the Cooking tab's snowfall) would keep a
             // looper that lets frames through at once busy for ever. Compose screens move with the
@@ -190,7 +198,8 @@ class StartDriver {
             // that asks for a frame in each frame (the check-in's December snowfall) never lets it be: frames are
             // held again once the new screen has had its first 100 ms of them, as for the launcher.
             android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ ShadowChoreographer.setPaused(true) }, 100)
-            scenarios += ActivityScenario.launch<Activity>(next)
+            val caller = scenarios.lastOrNull { isOpen(it) }
+            scenarios += ActivityScenario.launchActivityForResult<Activity>(next).also { if (caller != null) callers[it] = caller to next }
         }
     }
 
