@@ -224,6 +224,7 @@ class StartDriver {
      * node or view showing [target] is on screen; Compose lists make their items only as they come near.
      */
     private fun scroll(target: String) {
+        var lastTop: Float? = null
         repeat(60) {
             var moved = false
             var found = false
@@ -232,9 +233,15 @@ class StartDriver {
                 findView(activity, target)?.let { v -> val at = IntArray(2).also { v.getLocationInWindow(it) }; if (at[1] >= 0 && at[1] + v.height <= height) { found = true; return@onActivity } }
                 val list = findNode(activity) { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
                 if (list != null) {
-                    val node = findNode(activity) { shows(it, target, false) }
-                    if (node != null && node.boundsInWindow.top >= list.boundsInWindow.top && node.boundsInWindow.bottom <= list.boundsInWindow.bottom) { found = true; return@onActivity }
-                    val by = node?.let { it.boundsInWindow.top - list.boundsInWindow.top } ?: (list.size.height * 0.6f)
+                    // On screen: in the upper part of the list's shown height (bars may cover its foot), or where the list ends.
+                    // (a node outside the list's shown part has empty clipped bounds: its place is its position)
+                    val node = firstNode(list) { shows(it, target, false) }
+                    val top = node?.positionInWindow?.y
+                    val shown = minOf(list.boundsInWindow.bottom, height.toFloat()) - list.boundsInWindow.top
+                    if (node != null && (top == lastTop || top!! >= list.boundsInWindow.top &&
+                            top + node.size.height <= list.boundsInWindow.top + shown * 0.8f)) { found = true; return@onActivity }
+                    lastTop = top
+                    val by = top?.let { it - list.boundsInWindow.top } ?: (list.size.height * 0.6f)
                     moved = list.config[SemanticsActions.ScrollBy].action?.invoke(0f, by) == true
                     return@onActivity
                 }
