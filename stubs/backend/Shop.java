@@ -2161,7 +2161,7 @@ final class Shop {
             case "customer": {
                 if (!signedIn) return JsonNull.INSTANCE;
                 JsonObject customer = new JsonObject();
-                customer.add("debitType", member.has("debitType") ? member.get("debitType") : JsonNull.INSTANCE);
+                customer.add("debitType", member.has("debitType") ? member.get("debitType") : new JsonPrimitive("NONE")); // non-null in the schema: none arranged
                 return customer;
             }
             case "contentCMSMobileComponent":
