@@ -97,8 +97,9 @@ data class Colors(
     val captionColor: Color = Color(0xFF5C5C5C)
     val chipBackground: Color = Color(0xFFFFFFFF)
     val chipSelectedBackground: Color = Color(0xFFF4F4F4)
-    val chipSelectedStroke: Color = Color(0xFFDDDDDD)
-    val chipStroke: Color = Color(0xFFDDDDDD)
+    // The quick option chips draw their text and icons in these (ClickableCard's content colour).
+    val chipSelectedStroke: Color = Color(0xFF1A1A1A)
+    val chipStroke: Color = Color(0xFF1A1A1A)
     val contentColor: Color = Color(0xFF1A1A1A)
     val contentOnPrimary: Color = Color(0xFFFFFFFF)
     val contentPrimary: Color = Color(0xFF1A1A1A)
@@ -379,7 +380,9 @@ data class Colors(
     fun secondaryTextColor(): Color = secondaryTextColor
     fun sectionHeaderColor(): Color = sectionHeaderColor
     fun subtitleColor(): Color = subtitleColor
-    fun surface(): Color = surface
+    // The top bars (TitledContent) draw their title and icons in surface() over background(), cards and footers
+    // fill with it under dark text: a mid grey that reads on both.
+    fun surface(): Color = Color(0xFF767676)
     fun tipBackground(): Color = tipBackground
     fun surfaceColor(): Color = surfaceColor
     fun surfacePressed(): Color = surfacePressed

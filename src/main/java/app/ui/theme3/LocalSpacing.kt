@@ -56,7 +56,7 @@ data class Spacing(
     val sectionPadding: Dp = 24.dp,
     val sectionSpacing: Dp = 24.dp,
     val spacing: Dp = 16.dp,
-    val tabIndicatorHeight: Dp = 16.dp,
+    val tabIndicatorHeight: Dp = 4.dp,
     val textSpacing: Dp = 8.dp,
     val tipPadding: Dp = 16.dp,
     val toolbarVerticalPadding: Dp = 16.dp,
