@@ -60,14 +60,15 @@ fun TermsFooter(
     onSubmitListener: () -> Unit,
     onHomeShoppingTermsClicked: () -> Unit,
 ) {
-    // Only data.paymentDisclaimerText is shown; the click callbacks are not used in this body.
+    // The footer's content (CheckoutScreenContent): the payment notes, the price, the submit button and the terms
+    // section, whose links are the terms, the payment disclaimer and the home shopping terms logo.
     Surface(
         modifier = modifier,
         color = LocalColors.current.surface,
         tonalElevation = SpacingTokens.spacingSmall.dp,
         shadowElevation = SpacingTokens.spacingSmall.dp,
     ) {
-        Text(text = data.paymentDisclaimerText?.resolve(resources()).orEmpty())
+        CheckoutScreenContent(data, onSubmitListener, onTermsClicked, onDisclaimerClicked, onHomeShoppingTermsClicked)
     }
 }
 
