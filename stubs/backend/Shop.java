@@ -1038,15 +1038,22 @@ final class Shop {
 
     // issue 72 (session 58, lists2): `orderBy=store&orderByParam=<store>` sorts the items by that store's department
     // order (stores.json `departmentOrder`, main categories; items of other departments last), as the list is answered.
+    // issue 72 (session 58, lists3): `orderBy=department` sorts them by the main categories' order (categories.json),
+    // `orderBy=userInput` keeps the list's own order; answered with the sorting the app reads for each (D, E; S for a store).
     private synchronized JsonObject listSummary(Request r) {
         JsonArray items = new JsonArray();
         int position = 0;
         List<JsonElement> ordered = new ArrayList<>();
         listItems.forEach(ordered::add);
-        JsonElement store = "store".equals(r.query("orderBy")) ? storeById(Long.parseLong(r.query("orderByParam")), null, null) : JsonNull.INSTANCE;
+        String orderBy = r.query("orderBy");
+        JsonElement store = "store".equals(orderBy) ? storeById(Long.parseLong(r.query("orderByParam")), null, null) : JsonNull.INSTANCE;
+        List<Long> departments = new ArrayList<>();
         if (store.isJsonObject() && store.getAsJsonObject().has("departmentOrder")) {
-            List<Long> departments = new ArrayList<>();
             store.getAsJsonObject().getAsJsonArray("departmentOrder").forEach(d -> departments.add(d.getAsLong()));
+        } else if ("department".equals(orderBy)) {
+            for (JsonElement c : categories) if (!c.getAsJsonObject().has("parentId")) departments.add(c.getAsJsonObject().get("id").getAsLong());
+        }
+        if (!departments.isEmpty()) {
             ordered.sort(java.util.Comparator.comparingInt(e -> {
                 int rank = e.getAsJsonObject().has("productId") ? departments.indexOf(mainCategory(product(e.getAsJsonObject().get("productId").getAsLong()))) : -1;
                 return rank < 0 ? departments.size() : rank;
@@ -1083,7 +1090,7 @@ final class Shop {
         body.add("items", items);
         body.addProperty("dateLastSynced", LocalDateTime.now().withNano(0).toString());
         body.addProperty("dateLastSyncedMillis", System.currentTimeMillis());
-        body.addProperty("activeSorting", store.isJsonObject() ? "S" : "CATEGORY");
+        body.addProperty("activeSorting", store.isJsonObject() ? "S" : "department".equals(orderBy) ? "D" : "userInput".equals(orderBy) ? "E" : "CATEGORY");
         body.addProperty("storeNumber", store.isJsonObject() ? store.getAsJsonObject().get("id").getAsInt() : member.getAsJsonObject("favouriteStore").get("id").getAsInt());
         return body;
     }
