@@ -18,12 +18,16 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.callbacks2.SavingsOverview
 import app.stamps4.StampsState
+import app.ui.components.ButtonVariant
 import app.ui.components.LoadingIndicator
 import app.ui.components.ProgressIndicator
+import app.ui.components.TypedButton
 import app.ui.theme3.ThemeLocals
+import com.eldevex.albertheijn.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -63,6 +67,12 @@ private fun OverviewContent(viewModel: DorviRelOverviewViewModel, viewData: Dorv
                     "${booklets.fullBookletsCount} x ${booklets.stampsPerCard} + ${booklets.stampsOnCurrentCard}",
                     style = ThemeLocals.typography.current.bodyMedium,
                 )
+            }
+            // A balance to pay out offers the redeem screen (the view model's RedeemQRScreen effect).
+            if (viewData.redeemButtonIsVisible) {
+                TypedButton(ButtonVariant.PRIMARY, { viewModel.onEvent(StampsEvent.RedeemDorviRel) }, Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.purchase_stamps_redeem_button))
+                }
             }
         }
         Box(Modifier.fillMaxWidth()) {
