@@ -142,9 +142,7 @@ final class Shop {
         b.route("POST", "shoppinglist/v2/items", this::updateList);
         b.route("PATCH", "shoppinglist/v2/items", this::updateList);
         // the basket (the open order), slots, orders
-        // issue 74 (session 58, checkout): the basket is the member's active order once a delivery moment is chosen for it
-        // (the check-in's new order, or a slot put on it); before that there is none (404, as the order API reads it)
-        b.route("GET", "order/v1/summaries/active", r -> chosenSlot == null ? error(404, "no active order") : Answer.json(activeOrder()));
+        b.route("GET", "order/v1/summaries/active", r -> chosenSlot != null ? Answer.json(activeOrder()) : error(404, "no active order")); // issue 74 (session 58): an order has a slot
         b.route("POST", "order/v1", this::createOrder);
         b.route("PUT", "order/v1/items", this::putOrderItems);
         b.route("GET", "order/v1/summaries", r -> Answer.json(orderSummaries()));
@@ -1177,20 +1175,22 @@ final class Shop {
         return Answer.json(activeOrder());
     }
 
-    /** Starts the basket as the order for the delivery moment of a `CreateOrderRequest`, as [chooseSlot] keeps it. */
+    /** Opens the basket as the member's order in the slot of the request (`CreateOrderRequest`): a slot chosen for it. */
     private synchronized Answer createOrder(Request r) {
-        JsonObject request = r.json().getAsJsonObject();
-        JsonObject slot = new JsonObject();
-        slot.addProperty("date", string(request, "deliveryDate"));
-        slot.addProperty("shiftCode", string(request, "deliveryShiftCode"));
-        slot.addProperty("deliveryLocationId", request.has("deliveryLocationId") ? request.get("deliveryLocationId").getAsLong() : 0L);
-        Answer chosen = chooseSlot(new Request(r.method, r.path, r.query, slot.toString(), r.headers));
-        return chosen.status == 200 ? Answer.json(activeOrder()) : chosen;
+        JsonObject request = r.json().getAsJsonObject(), slot = new JsonObject();
+        slot.add("date", request.get("deliveryDate"));
+        slot.add("shiftCode", request.get("deliveryShiftCode"));
+        slot.add("deliveryLocationId", request.get("deliveryLocationId"));
+        Answer chosen = chooseSlot(slot);
+        return chosen.status != 200 ? chosen : Answer.json(activeOrder());
     }
 
     /** Keeps the slot chosen for the basket (`UpdateOrderSlotRequest`), if the plan has it. */
     private synchronized Answer chooseSlot(Request r) {
-        JsonObject request = r.json().getAsJsonObject();
+        return chooseSlot(r.json().getAsJsonObject());
+    }
+
+    private synchronized Answer chooseSlot(JsonObject request) {
         LocalDate date = LocalDate.parse(string(request, "date"));
         JsonObject slot = slotOf(string(request, "shiftCode"));
         // issue 74 (session 50, slots): a full slot of the plan is refused with 410, which the app's order API reads as a full slot
@@ -2161,7 +2161,7 @@ final class Shop {
             case "customer": {
                 if (!signedIn) return JsonNull.INSTANCE;
                 JsonObject customer = new JsonObject();
-                customer.add("debitType", member.has("debitType") ? member.get("debitType") : JsonNull.INSTANCE);
+                customer.add("debitType", member.has("debitType") ? member.get("debitType") : new JsonPrimitive("NONE")); // non-null in the schema: none arranged
                 return customer;
             }
             case "contentCMSMobileComponent":
