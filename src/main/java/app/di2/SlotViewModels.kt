@@ -75,7 +75,7 @@ internal fun ViewModelComponent.createSlotViewModel(): SlotViewModel {
         ),
         showPromo,
         FeatureRegionMap(regions),
-        SelectDeliverySlotUseCase(draftOrders, isOrderMode, orderModeHelper, appComponent.orderRepositoryProvider.get()),
+        SelectDeliverySlotUseCase(draftOrders, isOrderMode, orderModeHelper, appComponent.orderRepositoryProvider.get(), getAddress),
         setAddress,
         SlotsScreenDataMaker(
             CheckoutAddressMapper(getAddress, isOrderMode),
