@@ -4,8 +4,6 @@ import app.delivery.DeliveryTarget
 import app.delivery.SlotSelection
 import app.order.SelectedSlot
 import app.order.minimum.OrderRepository
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import listdomain.IsOrderModeUseCase
 import nl.ah.appie.listlogic.order.SlotFullException
 import ordermode.OrderModeHelper
@@ -36,8 +34,8 @@ class SelectDeliverySlotUseCase(
                 // The repository's last two parameters are the order API's order type and deliverer message.
                 orderRepository.reserveSlot(slot, null, oneTime?.addressModel, null, oneTime?.delivererMessage)
                 val order = orderRepository.startCheckout(null)
-                // As reopening an order (CyreTorUseCase): order mode is entered off the caller's context.
-                if (order != null) withContext(Dispatchers.Default) { orderModeHelper.enterOrderMode(order) }
+                // In the caller's context (the slot view model's scope): order mode's listeners set live data.
+                if (order != null) orderModeHelper.enterOrderMode(order)
             }.fold(
                 onSuccess = {
                     draftOrderStore.handleAction(selection)

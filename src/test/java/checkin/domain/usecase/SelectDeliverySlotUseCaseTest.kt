@@ -53,7 +53,7 @@ class SelectDeliverySlotUseCaseTest {
             component.memberRepositoryProvider.get().verifyCredentials(app.oauth.token.LoginCredentials.LOGIN_EXCHANGE_CODE, standIn!!.signInCode())
         }
         while (!signIn.isCompleted) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        val choice = GlobalScope.async(Dispatchers.IO) { useCase(orderMode = false)(selection) }
+        val choice = GlobalScope.async(Dispatchers.Main) { useCase(orderMode = false)(selection) }
         while (!choice.isCompleted) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
 
         assertEquals(SelectDeliverySlotUseCase.Result.SUCCESS, runBlocking { choice.await() })
