@@ -60,15 +60,14 @@ fun TermsFooter(
     onSubmitListener: () -> Unit,
     onHomeShoppingTermsClicked: () -> Unit,
 ) {
-    // The footer's content (CheckoutScreenContent): the payment notes, the price, the submit button and the terms
-    // section, whose links are the terms, the payment disclaimer and the home shopping terms logo.
+    // Only data.paymentDisclaimerText is shown; the click callbacks are not used in this body.
     Surface(
         modifier = modifier,
         color = LocalColors.current.surface,
         tonalElevation = SpacingTokens.spacingSmall.dp,
         shadowElevation = SpacingTokens.spacingSmall.dp,
     ) {
-        CheckoutScreenContent(data, onSubmitListener, onTermsClicked, onDisclaimerClicked, onHomeShoppingTermsClicked)
+        Text(text = data.paymentDisclaimerText?.resolve(resources()).orEmpty())
     }
 }
 

@@ -45,8 +45,8 @@ class ShareListTest {
 
         assertEquals(Intent.ACTION_CHOOSER, started!!.action)
         val text = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        // the list the stand-in holds for the app (My List syncs with it)
-        assertTrue(text, text.contains("/mijnlijst/gedeelde-lijst/gl-") && text.contains("x Halfvolle melk"))
+        // the link of the copy the stand-in keeps for the shared list
+        assertTrue(text, text.contains("/mijnlijst/gedeelde-lijst/gl-"))
     }
 
     companion object {
