@@ -2,10 +2,13 @@ package app.mylist.view
 
 import android.content.Intent
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di2.AppComponent
 import app.selnonia.FlowScreenHost
 import app.tabs.StartScreenFactory
 import app.tabs4.TabUiStateSaveable
 import backend.StandInBackend
+import nl.ah.appie.app.AppieApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,13 @@ class ShareListTest {
         tab.childFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper()
         val root = tab.childFragmentManager.fragments.single() as CustomerServiceFragment
+        // the list loads from the stand-in first: share has nothing to share before it is there
+        val myList = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent).myListHolderProvider.get()
+        val loaded = System.currentTimeMillis() + 10_000
+        while (myList.list == null && System.currentTimeMillis() < loaded) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
 
         root.viewModel.onShareListMenuItemSelected()
         var started: Intent? = null
