@@ -24,10 +24,7 @@ class SwitchLambda(private val kind: Int, private val passthrough: Serializable)
                 val holder = passthrough as DialogHolder<ComponentId>
                 // A null id in the holder throws here.
                 val resolvedId = holder.value!!
-                return modifier.testTagged(
-                    id = resolvedId,
-                    clickable = false
-                )
+                return modifier.testTagged(resolvedId, false)
             }
             else -> {
                 // receiver is the LazyItemScope of the list item

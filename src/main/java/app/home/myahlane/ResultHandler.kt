@@ -24,7 +24,7 @@ class ResultHandler(val target: Any, val kind: Int) : (Any) -> Any {
             // The pending-call count drops before the success callback runs, so the callback sees
             // the call as finished.
             repo.decrementPendingCalls()
-            repo.onTripSuccess2(trip)
+            repo.onTripSuccess(trip)
             Unit
         }
     }

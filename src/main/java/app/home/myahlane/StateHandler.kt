@@ -19,7 +19,7 @@ class StateHandler(val target: Any, val kind: Int) : (Any) -> Any {
             vm.viewModelScope.launch {
                 // The ActivityResult is ignored; any finish of the web flow triggers the same
                 // refresh job.
-                OnAnyWebFlowFinishedJob(vm)
+                OnAnyWebFlowFinishedJob(vm)()
             }
             Unit
         }
@@ -29,12 +29,12 @@ class StateHandler(val target: Any, val kind: Int) : (Any) -> Any {
             // Decremented before notifyError, matching the success path, so the pending count
             // stays balanced whether the trip succeeds or fails.
             repo.decrementPendingCalls()
-            repo.notifyError(error)
+            repo.onFailure(error)
             Unit
         }
         else -> {
             val result = input as FavoritesResult
-            val viewModel = target as BaseProductFilterViewModel<*, *>
+            val viewModel = target as BaseProductFilterViewModel<*>
             viewModel.onSearchResult(result)
             Unit
         }
