@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import logging.Logger
 
 /**
  * An item is reported once it stays at least half visible for one second while the lifecycle is at
@@ -115,11 +115,11 @@ class ViewableImpressionDetector<T>(
         // Skips reported items and items whose one-second timer is already running.
         trackedViews.filter {
             if (impressedItems.contains(it.key)) {
-                DebugLog.log("Impressed already: ${it.key}")
+                Logger.d("Impressed already: ${it.key}")
                 return@filter false
             }
             if (impressionJobs.containsKey(it.key)) {
-                DebugLog.log("Impression in progress: ${it.key}")
+                Logger.d("Impression in progress: ${it.key}")
                 return@filter false
             }
             return@filter true
