@@ -1,6 +1,6 @@
 package app.blocks;
 
-import composition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.compose.renderers.SlotsTooltipKt;
@@ -41,12 +41,12 @@ public final class ComposableLambda implements Function2
                 n.getClass();
                 // Setting bit 0x1 in the flags before ChangedFlags.update marks this call as a
                 // recomposition.
-                ItemDetailRouter.ItemDetailContent((FirExpandableViewData)this.target, (Function1)this.callback, composer, ChangedFlags.update(this.flags | 0x1));
+                ItemDetailRouter.INSTANCE.ItemDetailContent((FirExpandableViewData)this.target, (Function1)this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return Unit.INSTANCE;
             }
             default: {
                 n.intValue();
-                SlotsTooltipKt.SlotsTooltip((String)this.target, (Function0)this.callback, composer, ChangedFlags.update(this.flags | 0x1));
+                SlotsTooltipKt.SlotsTooltip((String)this.target, (Function0)this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1));
                 return Unit.INSTANCE;
             }
         }

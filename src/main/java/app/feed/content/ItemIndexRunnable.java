@@ -1,6 +1,5 @@
 package app.feed.content;
 
-import app.filterable.FunctionAdapter;
 import ixnobex.ZalbeBexRichContentLaneViewData;
 import ixnobex.ZalbeBexViewDataComponent;
 import kotlin.Unit;
@@ -15,7 +14,7 @@ public final class ItemIndexRunnable implements Function0 {
     public final ZalbeBexViewDataComponent item;
     public final int index;
 
-    public ItemIndexRunnable(final FunctionAdapter action, final ZalbeBexRichContentLaneViewData item, final int index) {
+    public ItemIndexRunnable(final Function2 action, final ZalbeBexRichContentLaneViewData item, final int index) {
         this.action = action;
         this.item = item;
         this.index = index;

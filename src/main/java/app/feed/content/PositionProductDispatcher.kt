@@ -1,7 +1,7 @@
 package app.feed.content
 
 import app.healthyfood.HealthyFoodLaneItemViewData
-import app.home2.HomeEvent
+import app.home2.HealthyFoodLaneEvent
 import app.home2.HomeEventListener
 import app.lists.KeyedItemContent
 import app.model.basket.ProductCardViewData
@@ -32,7 +32,7 @@ internal class PositionProductDispatcher(
                 // position.
                 val item = first as HealthyFoodLaneItemViewData
                 val position = second as ItemRelativePosition
-                (target as HomeEventListener).onEvent(HomeEvent.HealthyFoodLaneEvent(item, position))
+                (target as HomeEventListener).onHealthyFoodLaneEvent(HealthyFoodLaneEvent.OnHealthyFoodLaneItemClicked(item, position))
                 Unit
             }
         }
