@@ -5,7 +5,7 @@ import my.AppScreen
 import my.ComponentActionParam
 import my.ComponentHrefParam
 import my.ComponentOperationParam
-import analytics.ComponentParam
+import my.EventParam
 import my.ComponentSectionParam
 import my.ComponentTitleParam
 import my.ComponentType
@@ -13,7 +13,7 @@ import my.ComponentTypeParam
 import my.PromptAction
 import my.AnalyticsEvent2 as TrackingEvent
 import my.UiActionName
-import clock.TimestampProvider
+import analytics.NowTimestamp
 import delivery.DeliveryEvent
 
 /**
@@ -27,8 +27,8 @@ internal class SynoVexComponent :
     /**
      * The timestamp is taken once, when the event object is constructed, not when it is sent.
      */
-    override val timestamp: Long = TimestampProvider.now("now(...)")
-    override val params: List<ComponentParam> =
+    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
+    override val params: List<EventParam<*>> =
         listOf(
             ComponentActionParam(PromptAction.CLICK),
             ComponentHrefParam("/bezorgbundel/status"),

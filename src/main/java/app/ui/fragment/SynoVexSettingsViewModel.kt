@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics12.AnalyticsHolder
 import app.banner2.PremiumBannerType
+import app.bundle3.SynoVexComponent
 import app.banner2.PremiumBannerType.ACTIVATE_PREMIUM
 import app.banner2.PremiumBannerType.ANNUAL_SUBSCRIPTION
 import app.banner2.PremiumBannerType.UNLIMITED_ANNUAL_SUBSCRIPTION
@@ -84,11 +85,15 @@ internal class SynoVexSettingsViewModel(
     )
 
     /** Changing or setting up the delivery slot opens the bundle's delivery times, the business page for a B2B member. */
-    fun onChangeDeliverySlotClick() = _events.setValue(
+    fun onSetupDeliverySlotClick() = _events.setValue(
         Event.OpenWebFlow(if (isMemberB2BUseCase()) WebPage.CHANGE_DELIVERY_BUNDLE_BUSINESS else WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES)
     )
 
-    fun onSetupDeliverySlotClick() = onChangeDeliverySlotClick()
+    /** A change of the delivery slot is tracked (the "Wijzigen" button's component interaction) before its page opens. */
+    fun onChangeDeliverySlotClick() {
+        analyticsManager.analyticsTracker.track(SynoVexComponent())
+        onSetupDeliverySlotClick()
+    }
 
     /**
      * Publishes a Resource through launchLiveData; when the loader returns no bundle the block

@@ -1,13 +1,19 @@
 package app.ui.fragment
 
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.analytics12.AnalyticsHolder
 import app.delivery2.SynoVexSettingsModel
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.lifecycle.observer.ContentResource
 import app.lifecycle.observer.LoadingResource
+import app.tracking6.AnalyticsEvent
+import app.tracking6.EventTracker
+import app.web.WebPage
+import my.AnalyticsEvent2
 import delivery.DeliverySlotState
 import network.client.answeringTokens
 import network.client.takeCall
@@ -61,5 +67,30 @@ class SynoVexSettingsViewModelTest {
         assertEquals(DeliverySlotState.ChangePersonalDeliverySlot(LocalDate.of(2026, 12, 22), LocalTime.of(8, 0), LocalTime.of(10, 0)),
             viewData.bundleSlot)
         assertTrue(server.takeCall().body.readUtf8().contains("\"type\":\"BEZORG\""))
+    }
+
+    @Test
+    fun changingTheDeliverySlotIsTrackedBeforeItsPageOpensSettingItUpIsNot() {
+        val tracked = mutableListOf<AnalyticsEvent>()
+        val tracker = object : EventTracker {
+            override fun track(event: AnalyticsEvent) { tracked += event }
+            override fun trackReferrer(referrer: Uri) = Unit
+        }
+        repeat(2) { server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("{\"data\":null}")) }
+        val made = ViewModelComponent(component, SavedStateHandle())
+            .getHiltViewModelMap().getValue(SynoVexSettingsViewModel::class.java).get() as SynoVexSettingsViewModel
+        val viewModel = with(made) {
+            SynoVexSettingsViewModel(AnalyticsHolder(tracker), getSynoVexStatusUseCase, hasPremiumSubscriptionUseCase, isMemberB2BUseCase,
+                isUserAllowedToBuyPremiumUseCase, fetchMemberUseCase, shouldHideSynoVexExtensionPriceUseCase)
+        }
+
+        viewModel.onSetupDeliverySlotClick()
+        assertTrue(tracked.isEmpty())
+        viewModel.onChangeDeliverySlotClick()
+
+        val event = tracked.single() as AnalyticsEvent2
+        assertEquals(listOf("/bezorgbundel/status"), event.params.map { it.value }.filter { it == "/bezorgbundel/status" })
+        assertEquals(WebPage.DELIVERY_BUNDLE_DELIVERY_TIMES,
+            (viewModel.eventsFlow.value as SynoVexSettingsViewModel.Event.OpenWebFlow).webFlowType)
     }
 }
