@@ -74,9 +74,9 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
             // loads on it); that is no removal, and it came before the subclass's state exists.
             observeRemovedItems().drop(1).collect { loadInitialPage() }
         }
-        viewModelScope.launch(Dispatchers.Default) {
-            observeUpdatedItems().collect { loadInitialPage() }
-        }
+        viewModelScope.launch(Dispatchers.Default) { InitialLoadCoroutine(this@BaseProductFilterViewModel)() }
+        // A product kept for favouriting while logged out opens the favourites sheet once the member signs in.
+        viewModelScope.launch { StateObserverCoroutine(this@BaseProductFilterViewModel)() }
     }
 
     open fun getQueryParams(): Map<String, List<String>> = CheckoutViewModel.toMessage(

@@ -8,6 +8,6 @@ internal class InitialLoadCoroutine(private val stateHolder: BaseProductFilterVi
    * collectLatest cancels an unfinished initial load when a newer update arrives, so only the
    * latest update's load completes.
    */
-  suspend operator fun invoke() = stateHolder.deps.productFilterRepository.observeUpdatedItems
+  suspend operator fun invoke() = stateHolder.observeUpdatedItems()
     .collectLatest { stateHolder.loadInitialPage() }
 }
