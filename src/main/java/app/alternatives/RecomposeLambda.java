@@ -28,7 +28,7 @@ public final class RecomposeLambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Integer) changed).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        EmptyStateKt.EmptyState(updateChangedFlags, composer);
+        EmptyStateKt.EmptyState(this.scope, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

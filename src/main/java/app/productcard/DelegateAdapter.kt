@@ -6,4 +6,4 @@ import app.ui.listitems.AdapterDelegateList
 /**
  * Adds nothing beyond the delegates array it hands to AdapterDelegateList.
  */
-class DelegateAdapter(delegates: Array<AdapterDelegate<*, *>>) : AdapterDelegateList(delegates)
+internal class DelegateAdapter(delegates: Array<AdapterDelegate<*, *>>) : AdapterDelegateList(*delegates)
