@@ -66,7 +66,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
 
     /**
      * Any removal or update of items reloads from the first page, so positions and counts are
-     * rebuilt rather than patched in place. Both collectors run for the life of viewModelScope.
+     * rebuilt rather than patched in place. The collectors run for the life of viewModelScope.
      */
     init {
         viewModelScope.launch(Dispatchers.Default) {
@@ -74,7 +74,9 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
             // loads on it); that is no removal, and it came before the subclass's state exists.
             observeRemovedItems().drop(1).collect { loadInitialPage() }
         }
-        viewModelScope.launch(Dispatchers.Default) { InitialLoadCoroutine(this@BaseProductFilterViewModel)() }
+        viewModelScope.launch(Dispatchers.Default) {
+            observeUpdatedItems().collect { loadInitialPage() }
+        }
         // A product kept for favouriting while logged out opens the favourites sheet once the member signs in.
         viewModelScope.launch { StateObserverCoroutine(this@BaseProductFilterViewModel)() }
     }
