@@ -10,7 +10,7 @@ class HideProductsContinuation(
 
     suspend operator fun invoke() {
         // Only product ids are sent; duplicates in productItems are passed on unchanged.
-        val productIds = productItems.map { it.productId }
+        val productIds = productItems.map { it.webshopId }
         return repository.pboApi.hideProducts(HideProductsRequest(productIds))
     }
 }

@@ -1,6 +1,6 @@
 package app.products
 
-import search.remote.SearchRemoteSource
+import app.products.domain.ProductRepository as SearchRemoteSource
 
 /**
  * Carries the search remote source so it can be injected as one value.
