@@ -66,7 +66,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
 
     /**
      * Any removal or update of items reloads from the first page, so positions and counts are
-     * rebuilt rather than patched in place. Both collectors run for the life of viewModelScope.
+     * rebuilt rather than patched in place. The collectors run for the life of viewModelScope.
      */
     init {
         viewModelScope.launch(Dispatchers.Default) {
@@ -77,6 +77,8 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
         viewModelScope.launch(Dispatchers.Default) {
             observeUpdatedItems().collect { loadInitialPage() }
         }
+        // A product kept for favouriting while logged out opens the favourites sheet once the member signs in.
+        viewModelScope.launch { StateObserverCoroutine(this@BaseProductFilterViewModel)() }
     }
 
     open fun getQueryParams(): Map<String, List<String>> = CheckoutViewModel.toMessage(
