@@ -533,6 +533,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.checkout.ui.CheckoutInjector,
         // issue 74 (session 53, orders): the unavailable products' activity injects nothing
         torteto.AtpComponent,
+        // issue 76 (session 59, loyalty2): the points card's checks inject nothing
+        app.quatetec.preliminary.ChecksActivityEntryPoint,
         // issue 77 (session 48, selfscan): the self-scan completed screen
         app.belbetor.viewmodel.CompletedInjector,
         // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected

@@ -1229,6 +1229,10 @@ class ViewModelComponent(
                     ObserveFenvoVanOptInStateUseCase(app.member.holder.ObserveMemberUseCase(appComponent.memberRepositoryProvider.get())),
                     app.product2.ProductRepository(appComponent.graphQLClientProvider.get())))
         },
+        // issue 76 (session 59, loyalty2): the points card's checks (nl.ah.appie.quatetec.preliminary.checks.QuateTecPreliminaryChecksActivity)
+        app.quatetec.preliminary.PreliminaryChecksViewModel::class.java to Provider {
+            app.quatetec.preliminary.PreliminaryChecksViewModel(GetMemberUseCase(appComponent.memberRepositoryProvider.get()))
+        },
         // issue 75 (session 55, account): the app onboarding's host (nl/ah/appie/profile/onboarding/OnboardingActivity) and
         // the loyalty card onboarding's (nl/ah/appie/profile/seldenex/SeldeNexOnboardingActivity, its intent's showLoginButton)
         app.onboarding.OnboardingViewModel::class.java to Provider {

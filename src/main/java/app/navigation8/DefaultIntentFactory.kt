@@ -297,7 +297,10 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createMenuIntent(product: Product2, context: BonusState, quantity: Int?, searchArgs: SearchArgs?): Intent =
         ProductDetailsComposeActivity.ComposeIntentFactory.createIntent(this.context, product.webshopId, context == BonusState.CHOOSE_PRODUCT)
 
-    override fun createMilesDestinationIntent(destination: MilesDestination): Intent = tabIntent().putExtra("destination", destination.name)
+    // The points card's checks: passed, they hand this intent back, whose destination MilesNavigator opens.
+    override fun createMilesDestinationIntent(destination: MilesDestination): Intent =
+        Intent(context, nl.ah.appie.quatetec.preliminary.checks.QuateTecPreliminaryChecksActivity::class.java)
+            .putExtra("quateTecDestination", destination.ordinal)
 
     override fun createPromotionsIntent(): Intent = tabIntent()
 

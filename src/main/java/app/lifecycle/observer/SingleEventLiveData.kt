@@ -35,4 +35,9 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
         super.setValue(t)
     }
 
+    /** Sets the event (on the main thread). */
+    fun emit(t: T) {
+        value = t
+    }
+
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.viewmodel.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -43,9 +44,18 @@ public abstract class HiltChecksActivity extends FragmentActivity implements Gen
         return this.activityComponent;
     }
 
-    @Override
     public final Object getComponent() {
         return getComponentManager().getComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
     }
 
     @Override

@@ -21,10 +21,10 @@ class PreliminaryChecksViewModel constructor(
     init {
         val memberState = getMemberUseCase.getMemberState()
 
-        // The first matching check wins, so a member with a loyalty card gets
+        // The first matching check wins, so a member whose loyalty registration is pending gets
         // RegisterLoyaltyAction even if later checks would also match.
         when {
-            memberState.hasLoyaltyCard -> RegisterLoyaltyAction
+            memberState.isLoyaltyRegistrationPending -> RegisterLoyaltyAction
             !memberState.hasCardType(CardTypeModel.BONUS_CARD) -> EnableLoyaltyFallbackAction
             !memberState.hasMembership(MembershipModel.LOYALTY) -> EnableLoyaltyAction
             else -> MemberErrorFixerUiState.Valid

@@ -3,7 +3,8 @@ package app.quatetec.preliminary
 import android.app.Activity
 import app.quatetec.ui.DeferredAction
 import app.ui.result.FlowResult
-import fragment.util.MemberErrorFixer
+import androidx.fragment.app.Fragment
+import fragment.util.MemberErrorFixer.findOrAddFragment
 import com.eldevex.albertheijn.R
 import nl.ah.appie.quatetec.preliminary.checks.QuateTecPreliminaryChecksActivity
 
@@ -30,12 +31,11 @@ class ResultHandler(
      * Shows the member error checker.
      */
     private fun showMemberErrorCheck() {
-        MemberErrorFixer.findOrAddFragment(
-            activity.supportFragmentManager, R.id.content,
+        activity.supportFragmentManager.findOrAddFragment(R.id.content) {
             DeferredAction(
                 activity,
                 1
-            )
-        )
+            )() as Fragment
+        }
     }
 }

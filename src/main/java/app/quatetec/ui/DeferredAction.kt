@@ -1,8 +1,8 @@
 package app.quatetec.ui
 
 import app.hilt5.MemberErrorFixerFragment
-import app.miles.checks.DefaultErrorCheck
-import app.miles.checks.PreliminaryChecksListener
+import app.bonus.loyalty.CardTypeResolver
+import app.quatetec.preliminary.PreliminaryChecksCallback
 import nl.ah.appie.quatetec.preliminary.checks.QuateTecPreliminaryChecksActivity
 
 class DeferredAction(
@@ -20,9 +20,11 @@ class DeferredAction(
                 // The error fixer gets a listener built around the same activity, so both refer to
                 // one screen.
                 MemberErrorFixerFragment.create(
-                    activity = activity,
-                    listener = PreliminaryChecksListener(activity),
-                    errorCheck = DefaultErrorCheck,
+                    activity.supportFragmentManager,
+                    activity,
+                    PreliminaryChecksCallback(activity),
+                    CardTypeResolver,
+                    null,
                 )
             }
         }
