@@ -533,8 +533,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.checkout.ui.CheckoutInjector,
         // issue 74 (session 53, orders): the unavailable products' activity injects nothing
         torteto.AtpComponent,
-        // issue 76 (session 59, loyalty2): the points card's checks inject nothing
-        app.quatetec.preliminary.ChecksActivityEntryPoint,
+        // issue 76 (session 59, loyalty2): the points card's checks inject nothing; the loyalty card widgets
+        app.quatetec.preliminary.ChecksActivityEntryPoint, seldenex.SeldeNexWidgetInjector,
         // issue 77 (session 48, selfscan): the self-scan completed screen
         app.belbetor.viewmodel.CompletedInjector,
         // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected
@@ -1452,6 +1452,15 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public void inject(NotificationDismissReceiver notificationDismissReceiver) {
         notificationDismissReceiver.eventTracker = analyticsTrackerProvider.get();
+    }
+
+    // issue 76 (session 59, loyalty2): the loyalty card widgets (seldenex's bases inject them on their first broadcast)
+    @Override
+    public void injectSeldeNexWidget(app.widget.SeldeNexWidgetProvider widget) {
+        widget.regionRepository = regionRepository();
+        widget.shouldShowPremiumBenefitsBannerUseCase = new app.premium.domain.MemberRepositoryHolder(memberRepositoryProvider.get());
+        widget.getSeldeNexNumberUseCase = new app.member.holder.GetSeldeNexNumberUseCase(memberRepositoryProvider.get());
+        widget.myCardsLauncherImpl = new app.navigation.launchers.CardTypeIntentFactory(createActivityIntentFactory());
     }
 
     /** The intents between the app's screens: a new factory over the application for each user. */

@@ -11,7 +11,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.view.WindowManager
 import android.widget.RemoteViews
-import app.helpers.WindowSizes
+import app.helpers.getWindowSize
 import app.member.holder.GetSeldeNexNumberUseCase
 import app.models.SelectionOption
 import app.navigation.launchers.CardTypeIntentFactory
@@ -35,7 +35,7 @@ abstract class SeldeNexWidgetProvider : AppWidgetProvider() {
     @Inject
     lateinit var myCardsLauncherImpl: CardTypeIntentFactory
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * Marked final so subclasses only supply layout and bindContent; every widget id gets the same
@@ -43,20 +43,20 @@ abstract class SeldeNexWidgetProvider : AppWidgetProvider() {
      */
     final override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         for (appwidgetId in appWidgetIds) {
-            val widget = RemoteViews(context.packageName, layoutId)
+            val widget = RemoteViews(context.packageName, getLayoutId())
             // Read once per widget id; the number can be null and is passed to bindContent as is.
             val barcode = getSeldeNexNumberUseCase.getSeldeNexNumber()
             // Reads the flow's current value, so the premium state is whatever was last emitted.
-            val isPremium = shouldShowPremiumBenefitsBannerUseCase.memberRepository.memberFlow().value.hasMembership(MembershipModel.PREMIUM)
+            val isPremium = shouldShowPremiumBenefitsBannerUseCase.memberRepository.dataSource.value.hasMembership(MembershipModel.PREMIUM)
 
-            bindContent(context, widget, regionRepository.region, barcode, isPremium)
+            bindContent(context, widget, regionRepository.getRegion(), barcode, isPremium)
 
             // Request code 0 for every widget, so all share one PendingIntent. FLAG_IMMUTABLE is
             // required from Android S on.
             val clickWidgetPendingIntent = PendingIntent.getActivity(
                 context,
                 0,
-                myCardsLauncherImpl.createIntent(listOf(SelectionOption.SeldeNex)),
+                myCardsLauncherImpl.createIntent(listOf(SelectionOption.AhOption.instance)),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
             )
             widget.setOnClickPendingIntent(R.id.widget_seldenex_container, clickWidgetPendingIntent)
@@ -72,7 +72,7 @@ abstract class SeldeNexWidgetProvider : AppWidgetProvider() {
         // request. EAN_13 needs a valid 12 or 13 digit number.
         fun createBarcodeBitmap(context: Context, barcode: String): Bitmap {
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            val windowSize = WindowSizes.getWindowSize(windowManager)
+            val windowSize = windowManager.getWindowSize()
             return BarcodeEncoder().encodeBitmap(
                 barcode,
                 BarcodeFormat.EAN_13,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
 import seldenex.HorizontalSeldeNexBase
-import seldenex.createBarcodeBitmap
+import app.widget.SeldeNexWidgetProvider.Companion.createBarcodeBitmap
 import app.region.Region
 
 class HorizontalSeldeNexWidget : HorizontalSeldeNexBase() {

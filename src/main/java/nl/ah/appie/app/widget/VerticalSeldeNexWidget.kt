@@ -15,7 +15,7 @@ import android.widget.TextView
 import seldenex.BodyTypeface
 import seldenex.HeadlineTypeface
 import seldenex.VerticalSeldeNexBase
-import seldenex.createBarcodeBitmap
+import app.widget.SeldeNexWidgetProvider.Companion.createBarcodeBitmap
 import androidx.core.content.ContextCompat
 import app.region.Region
 
