@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ImageChooserLauncher(val context: Context) : CoroutineScope {
     var filePathCallback: ValueCallback<Array<Uri>>? = null
-    private var cameraImageUri: Uri? = null
+    var cameraImageUri: Uri? = null
     /**
      * Coroutines started through launch run on the shared compute scheduler.
      */

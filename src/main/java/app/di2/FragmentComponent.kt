@@ -337,6 +337,11 @@ class FragmentComponent(
         walletLandingFragment.navigationController = navigationController()
         walletLandingFragment.fragmentFactory = appComponent.createFragmentNavigator()
         walletLandingFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        // issue 76 (session 59, loyalty2): the points card rows start the checks for a result
+        walletLandingFragment.quateTecLauncher = app.navigation.launchers.MilesNavigator(appComponent.createActivityIntentFactory(),
+            appComponent.createFragmentNavigator(), navigationController(),
+            app.campaign2.IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
+            app.region.HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())))
         val oblanor by lazy {
             Oblanor().also { oblanor ->
                 when (val host = walletLandingFragment.requireActivity()) {

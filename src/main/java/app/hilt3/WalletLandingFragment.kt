@@ -25,6 +25,7 @@ import app.fragment.insets.InsetsMarker
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import airmilesnav.FendatiaDestination as QuateTecDestination
+import app.navigation.launchers.MilesNavigator as QuateTecLauncher
 import app.oblanor.triggerEvent
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
@@ -36,9 +37,20 @@ open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
     lateinit var navigationController: FragmentInsetsListener
     lateinit var fragmentFactory: FragmentFactory
     lateinit var activityIntentFactory: IntentFactory
+    lateinit var quateTecLauncher: QuateTecLauncher
     lateinit var oblanor: dagger.Lazy<Oblanor>
 
     private val viewModel by viewModels<WalletLandingViewModel>()
+
+    /**
+     * Registered at construction because result launchers must be registered before the fragment
+     * reaches STARTED.
+     */
+    private val quateTecResultLauncher =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultDispatcher(this, 0)
+        )
 
     /**
      * Only a RESULT_OK return from the help screen opens the stamp overview; cancel does nothing.
@@ -90,10 +102,12 @@ open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                             (activity as? TabActivity)?.viewModel?.openStamps(false)
                         }
                         LoyaltyViewActionType.OpenQuateTecBalance -> {
-                            startActivity(activityIntentFactory.createMilesDestinationIntent(QuateTecDestination.OVERVIEW))
+                            // Both AH Miles destinations share quateTecResultLauncher, whose
+                            // results go through ActivityResultDispatcher type 0.
+                            quateTecLauncher.launchMiles(quateTecResultLauncher, QuateTecDestination.OVERVIEW)
                         }
                         LoyaltyViewActionType.OpenQuateTecDonations -> {
-                            startActivity(activityIntentFactory.createMilesDestinationIntent(QuateTecDestination.DONATION))
+                            quateTecLauncher.launchMiles(quateTecResultLauncher, QuateTecDestination.DONATION)
                         }
                         LoyaltyViewActionType.OpenMySettlementsForm -> {
                             startActivity(
