@@ -3063,14 +3063,15 @@ final class Shop {
     }
 
     /**
-     * issue 76 (session 53, cards): `paymentsUpdateCard` on the member's card `cardId` (data/member.json `debitCards`):
-     * `default: true` makes it the only default card, `cardAlias` renames it, `status: DELETED` removes it; an unknown
-     * card fails.
+     * issue 76 (session 53, cards): `paymentsUpdateCard` on the member's card `cardId` (data/member.json `debitCards`,
+     * `giftCards` for `type: GIFT_CARD`): `default: true` makes it the only default card, `cardAlias` renames it,
+     * `status: DELETED` removes it; an unknown card fails.
      */
     private JsonObject updateDebitCard(JsonObject args) {
         String cardId = args.get("cardId").getAsString();
+        String list = "GIFT_CARD".equals(string(args, "type")) ? "giftCards" : "debitCards";
         boolean found = false;
-        if (member.has("debitCards")) for (JsonElement e : member.getAsJsonArray("debitCards")) {
+        if (member.has(list)) for (JsonElement e : member.getAsJsonArray(list)) {
             JsonObject card = e.getAsJsonObject();
             boolean match = cardId.equals(string(card, "cardId"));
             found |= match;
@@ -3079,7 +3080,7 @@ final class Shop {
         }
         // issue 76 (session 53, cards2): `status: DELETED` removes the card
         if (found && "DELETED".equals(string(args, "status")))
-            for (java.util.Iterator<JsonElement> i = member.getAsJsonArray("debitCards").iterator(); i.hasNext(); )
+            for (java.util.Iterator<JsonElement> i = member.getAsJsonArray(list).iterator(); i.hasNext(); )
                 if (cardId.equals(string(i.next().getAsJsonObject(), "cardId"))) i.remove();
         JsonObject o = new JsonObject();
         o.add("errorMessage", found ? JsonNull.INSTANCE : new JsonPrimitive("unknown card"));

@@ -92,6 +92,8 @@ interface FragmentNavigator {
 
     fun giftCardForm(prefillCode: String): Fragment
 
+    fun createNplCardFragment(card: app.models.NplCardArg): Fragment
+
     fun rewards(fromDeeplink: Boolean): Fragment
 
     fun recipeSearchWithArgs(args: RecipeSearchArgs): Fragment

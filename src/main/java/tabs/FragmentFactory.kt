@@ -455,6 +455,10 @@ class FragmentFactory(
         return fragment
     }
 
+    /** A gift card of the wallet: giftcard.npl.NplCardFragment, its view model reading the card from "card". */
+    override fun createNplCardFragment(card: app.models.NplCardArg): giftcard.npl.NplCardFragment =
+        giftcard.npl.NplCardFragment().apply { arguments = bundleOf("card" to card) }
+
     override fun rewards(fromDeeplink: Boolean): RewardsFragment {
         val fragment = RewardsFragment()
         fragment.arguments = bundleOf("FromDeeplink" to fromDeeplink)

@@ -177,6 +177,7 @@ class FragmentComponent(
     cards.CardsOverviewFragment.Injector /* issue 76 (session 54, cardsevents): the connected cards route */,
     solnoto.Alternative.Injector /* issue 76 (session 55, loyalty): the debit card push enrollment's confirmation */,
     messagecenter.InjectionEntryPoint /* issue 69 (session 56, home): the message center injects nothing */,
+    giftcard.npl.BelbetorListPresenter.Injector /* issue 76 (session 59, loyalty1): a wallet gift card */,
     belvatra.AttachListenerOwner /* issue 70 (session 54, scratchscreen): the scratch-card campaign's details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -1071,5 +1072,10 @@ class FragmentComponent(
     /** issue 74 (session 55, ordersa): the payment disclaimer sheet (app/ui/wrappers2/DisclaimerFragment) opens its links in custom tabs. */
     override fun injectWrapper(fragment: app.ui.wrappers2.DisclaimerFragment) {
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    /** issue 76 (session 59, loyalty1): a wallet gift card (giftcard/npl/NplCardFragment) opens its information page. */
+    override fun injectNplCardFragment(fragment: giftcard.npl.NplCardFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 }

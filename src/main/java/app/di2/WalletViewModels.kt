@@ -48,3 +48,16 @@ internal fun ViewModelComponent.createWalletLandingViewModel(): WalletLandingVie
         member,
     )
 }
+
+/**
+ * issue 76 (session 59, loyalty1): a wallet gift card (giftcard/npl/NplCardFragment); deleting it goes through the gift
+ * card repository and resets the checkout's gift card tokens.
+ */
+internal fun ViewModelComponent.createNplCardViewModel() = giftcard.npl.NplCardViewModel(
+    app.giftcard.usecase.DeleteGiftCardUseCase(
+        DefaultGiftCardRepository(appComponent.graphQLClientProvider.get()),
+        appComponent.orderNplTokenRepositoryProvider.get(),
+    ),
+    appComponent.analyticsTrackerProvider.get(),
+    savedStateHandle,
+)

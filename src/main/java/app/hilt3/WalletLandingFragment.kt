@@ -24,6 +24,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
+import app.models.NplCardArg
 import airmilesnav.FendatiaDestination as QuateTecDestination
 import app.oblanor.triggerEvent
 import app.analytics8.ScreenViewHost
@@ -115,9 +116,18 @@ open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                             startActivity(CardTypeIntentFactory(activityIntentFactory).createIntent(emptyList()))
                         }
                         is LoyaltyViewActionType.OpenNplCard -> {
-                            // The gift card form of the card's number (the NPL card screen stands nowhere).
+                            // The card number fills both cardNumber and barcode, and an empty
+                            // expirationDate is passed.
                             navigationController.onChildFragmentAdded(
-                                fragmentFactory.giftCardForm(action.card.cardNumber)
+                                fragmentFactory.createNplCardFragment(
+                                    NplCardArg(
+                                        cardId = action.card.id,
+                                        cardNumber = action.card.cardNumber,
+                                        barcode = action.card.cardNumber,
+                                        isNewCard = false,
+                                        expirationDate = "",
+                                    )
+                                )
                             )
                         }
                         LoyaltyViewActionType.OpenNplCardsOnboarding -> {

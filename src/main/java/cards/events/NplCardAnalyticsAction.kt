@@ -10,7 +10,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
-import my.Events
+import my.EventName as Events
 import my.PromptAction
 
 /**
@@ -25,11 +25,11 @@ sealed class NplCardAnalyticsAction(title: String) : AnalyticsEvent2 {
      * The list is built once per object, so each data object always sends the same params.
      */
     override val params: List<EventParam<*>> = listOf(
-        ComponentTypeParam(componentType = ComponentType.BUTTON),
-        ComponentActionParam(componentAction = PromptAction.CLICK),
-        ComponentSectionParam(componentSection = "npl-card"),
-        ComponentReferenceParam(componentReference = "overview"),
-        ComponentTitleParam(componentTitle = title)
+        ComponentTypeParam(ComponentType.BUTTON),
+        ComponentActionParam(PromptAction.CLICK),
+        ComponentSectionParam("npl-card"),
+        ComponentReferenceParam("overview"),
+        ComponentTitleParam(title)
     )
 
     data object DeleteCard : NplCardAnalyticsAction("Delete card")

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics8.ScreenViewHost
 import app.analytics8.ScreenViewProvider
-import app.compose.screens2.ScreenContent
+import app.compose.screens2.ScreenComponents.ScreenContent
 import app.fragment.insets.InsetsMarker
 import app.label.text.ResourceString
 import app.navigation8.IntentFactory
@@ -23,7 +23,7 @@ import app.settings.SnackbarData
 import app.settings.SnackbarHostState
 import app.theme5.AppThemeFromSettings as AppTheme
 import app.web.WebPage
-import composeview.rememberComposeViewHost
+import app.windowsize.rememberWindowSizeClass
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -57,18 +57,18 @@ class NplCardFragment : BelbetorListPresenter(), InsetsMarker, ScreenViewHost {
                 // kept.
                 val snackBarHostState = remember { SnackbarHostState() }
 
-                AppTheme(composeView = rememberComposeViewHost(this)) {
+                AppTheme(rememberWindowSizeClass(this)) {
                     // Each callback is remembered per view model, so recomposition passes the same
                     // instances and does not force children to redraw.
                     ScreenContent(
                         viewState,
                         snackBarHostState,
-                        onOverflowMenuClicked = remember(viewModel) { OnOverflowMenuClickedRef(viewModel) },
-                        onOverflowMenuDismiss = remember(viewModel) { OnOverflowMenuDismissRef(viewModel) },
+                        onOverflowMenuAction = remember(viewModel) { OnOverflowMenuClickedRef(viewModel) },
+                        onOverflowMenuClose = remember(viewModel) { OnOverflowMenuDismissRef(viewModel) },
                         onOverflowMenuItemAction = remember(viewModel) { OnOverflowMenuItemActionRef(viewModel) },
-                        onDeleteDialogAction = remember(viewModel) { OnDeleteDialogActionRef(viewModel) },
-                        onDeleteNotPossibleDialogAction = remember(viewModel) { OnDeleteNotPossibleDialogActionRef(viewModel) },
-                        onCloseClicked = remember(viewModel) { OnCloseClickedRef(viewModel) },
+                        onDialogAction = remember(viewModel) { OnDeleteDialogActionRef(viewModel) },
+                        onDeleteNotPossibleConfirm = remember(viewModel) { OnDeleteNotPossibleDialogActionRef(viewModel) },
+                        onCloseAction = remember(viewModel) { OnCloseClickedRef(viewModel) },
                         onRetryAction = remember(viewModel) { OnRetryActionRef(viewModel) },
                     )
                 }
@@ -82,7 +82,7 @@ class NplCardFragment : BelbetorListPresenter(), InsetsMarker, ScreenViewHost {
                             CardAction.Close -> {
                                 // Closing is handled by the parent fragment manager, not by the
                                 // view model.
-                                parentFragmentManager.T()
+                                parentFragmentManager.popBackStack()
                             }
 
                             CardAction.CardInfo -> {
@@ -96,8 +96,8 @@ class NplCardFragment : BelbetorListPresenter(), InsetsMarker, ScreenViewHost {
                     if (viewState.viewData.showError)
                         snackBarHostState.showSnackbar(
                             SnackbarData.Success(
-                                logo = 2131231775,
-                                text = ResourceString(R.string.common_error_message_retry, null)
+                                message = ResourceString(R.string.common_error_message_retry, null),
+                                iconRes = 2131231775,
                             )
                         )
                 }

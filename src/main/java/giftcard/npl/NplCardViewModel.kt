@@ -9,10 +9,10 @@ import app.analytics8.DefaultScreenViewProvider
 import app.tracking6.EventTracker
 import app.analytics8.ScreenViewProvider
 import app.compose.screens2.ViewState
-import app.giftcard.npl.analytics.NplCardAnalyticsAction
-import app.giftcard.npl.dialog.DialogOption
-import app.giftcard.npl.dialog.DialogOption.NplCardMenuItemType
-import app.giftcard.npl.dialog.NplCardDialogState
+import cards.events.NplCardAnalyticsAction
+import app.compose.actions.NplCardMenuItem as DialogOption
+import app.compose.actions.NplCardMenuItem.Type as NplCardMenuItemType
+import viewdata.NplCardDialogState
 import app.giftcard.usecase.DeleteGiftCardUseCase
 import app.helpers.getRequired
 import app.models.NplCardArg
@@ -43,7 +43,7 @@ class NplCardViewModel(
     override val screenViewEvent: NavigationRequest
         get() = screenTracker.screenViewEvent
 
-    private val mutableState: MutableStateFlow<ViewState>
+    internal val mutableState: MutableStateFlow<ViewState>
     val state: StateFlow<ViewState>
 
     val events = SingleLiveEventFlow<CardAction>()
@@ -52,8 +52,8 @@ class NplCardViewModel(
     companion object {
         // Menu entries for the card dialog, in display order: details first, then delete.
         val dialogActions = listOf(
-            DialogOption(R.string.more_details, R.drawable.information, NplCardMenuItemType.Info),
-            DialogOption(R.string.delete_this_card, R.drawable.ic_delete, NplCardMenuItemType.Delete)
+            DialogOption(R.string.more_details, R.drawable.information, NplCardMenuItemType.MENU_ITEM_DETAILS),
+            DialogOption(R.string.delete_this_card, R.drawable.ic_delete, NplCardMenuItemType.MENU_ITEM_DELETE)
         )
     }
 
@@ -65,7 +65,7 @@ class NplCardViewModel(
         mutableState = MutableStateFlow(
             ViewState.ShowData(
                 NplCardDialogState(
-                    cardId = card.id,
+                    cardId = card.cardId,
                     cardNumber = card.cardNumber,
                     barcode = card.barcode,
                     isNewCard = card.isNewCard,
@@ -77,7 +77,7 @@ class NplCardViewModel(
     }
 
     fun onDeleteConfirmed() {
-        eventTracker.track(NplCardAnalyticsAction.DeleteConfirmed)
+        eventTracker.track(NplCardAnalyticsAction.DeleteCardConfirmed)
         // Loading keeps the current card data, so the result states below can copy it forward
         // through it.viewData.
         mutableState.update { ViewState.Loading(it.viewData) }
@@ -85,10 +85,10 @@ class NplCardViewModel(
 
             // The card id is read from the state, which every ViewState carries unchanged from
             // init.
-            when (val deleteResponse = deleteGiftCardUseCase.execute(mutableState.value.viewData.cardId)) {
+            when (val deleteResponse = deleteGiftCardUseCase.delete(mutableState.value.viewData.cardId)) {
                 is Result2.Success -> {
                     when (val result = deleteResponse.value) {
-                        is ReservationResult.SuccessResult -> {
+                        is ReservationResult.Success -> {
                             // On success no state is set; the screen is closed through a one-shot
                             // event instead.
                             events.post(CardAction.Close)
@@ -110,7 +110,7 @@ class NplCardViewModel(
                 is Result2.Failure -> {
                     // The API error is not shown; every transport failure maps to the same
                     // ShowError as an unknown result.
-                    val error: ApiError = deleteResponse.value
+                    val error: ApiError = deleteResponse.error
                     mutableState.update {
                         ViewState.ShowError(it.viewData)
                     }

@@ -2,7 +2,7 @@ package giftcard.npl
 
 class OnCloseClickedRef(private val viewModel: NplCardViewModel) : () -> Unit {
     override fun invoke() {
-        // trySend never suspends, so a click is lost rather than blocking if the channel is full.
-        viewModel.events.trySend(CardAction.Close)
+        // post never suspends; without a collector only the latest event is kept.
+        viewModel.events.post(CardAction.Close)
     }
 }

@@ -1,9 +1,9 @@
 package giftcard.npl
 
-import analytics.NplCardAnalyticsAction
+import cards.events.NplCardAnalyticsAction
 import app.compose.screens2.ViewState
 import kotlinx.coroutines.flow.update
-import model.NplDialogActionType
+import app.compose.actions.NplDialogActionType
 
 class OnDeleteDialogActionRef(private val viewModel: NplCardViewModel) : (NplDialogActionType) -> Unit {
     override fun invoke(type: NplDialogActionType) {
@@ -15,7 +15,7 @@ class OnDeleteDialogActionRef(private val viewModel: NplCardViewModel) : (NplDia
             }
 
             NplDialogActionType.Negative -> {
-                viewModel.eventTracker.track(NplCardAnalyticsAction.NplCardDeleteDialogEvent)
+                viewModel.eventTracker.track(NplCardAnalyticsAction.DeleteCardCancelled)
                 // Cancel tracks the dismissal and restores the data view without deleting.
                 viewModel.mutableState.update { viewState ->
                     ViewState.ShowData(viewState.viewData)

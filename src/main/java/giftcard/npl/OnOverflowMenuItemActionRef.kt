@@ -1,25 +1,25 @@
 package giftcard.npl
 
-import analytics.NplCardAnalyticsAction
+import cards.events.NplCardAnalyticsAction
 import app.compose.screens2.ViewState
 import kotlinx.coroutines.flow.update
-import model.NplCardMenuItemViewData
+import app.compose.actions.NplCardMenuItem as NplCardMenuItemViewData
 
 class OnOverflowMenuItemActionRef(private val viewModel: NplCardViewModel) : (NplCardMenuItemViewData.Type) -> Unit {
     override fun invoke(type: NplCardMenuItemViewData.Type) {
         when (type) {
             NplCardMenuItemViewData.Type.MENU_ITEM_DETAILS -> {
-                viewModel.eventTracker.track(NplCardAnalyticsAction.NplCardMenuDetailsEvent)
+                viewModel.eventTracker.track(NplCardAnalyticsAction.MoreInfo)
                 viewModel.mutableState.update { viewState ->
                     ViewState.ShowData(viewState.viewData)
                 }
                 // Sent after the state reset so the menu is already closed when the info page
-                // opens; trySend drops the event if the channel cannot take it.
-                viewModel.events.trySend(CardAction.CardInfo)
+                // opens.
+                viewModel.events.post(CardAction.CardInfo)
             }
 
             NplCardMenuItemViewData.Type.MENU_ITEM_DELETE -> {
-                viewModel.eventTracker.track(NplCardAnalyticsAction.NplCardMenuDeleteEvent)
+                viewModel.eventTracker.track(NplCardAnalyticsAction.DeleteCard)
                 // Delete only asks for confirmation here; nothing is removed until the dialog's
                 // positive action.
                 viewModel.mutableState.update { viewState ->

@@ -49,24 +49,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.eldevex.albertheijn.R
-import app.barcode.BarcodeFormat
-import app.barcode.createBarcodeBitmap
-import app.blueberry.theme.LocalElevation
-import app.blueberry.tokens.AppShapes
-import app.button2.ButtonLevel
-import app.button2.ButtonStyle
+import com.google.zxing.BarcodeFormat
+import app.ui.tokens.LocalElevations as LocalElevation
+import app.ui.theme3.LocalShapes
+import app.ui.components.ButtonVariant
 import app.compose.actions.NplCardMenuItem
 import app.compose.actions.NplDialogActionType
-import app.errors.ErrorViewType
+import evteTro.presenter.ProgressIndicatorState
 import app.settings.SnackbarHost
 import app.settings.SnackbarHostState
 import app.stamps.ui.TitleSubtitleAppBar
-import app.stamps.ui.appBarStyle
 import app.theme5.AppTheme
 import app.ui.components.AlertDialog
-import app.ui.components.AppieBottomSheet
+import app.ui.components.ModalSheetKt.BottomSheet as AppieBottomSheet
 import app.ui.components.AppieSurface
-import app.ui.components.ErrorView
 import app.ui.components.ProgressIndicator
 
 /**
@@ -110,7 +106,7 @@ object ScreenComponents {
                 // card is re-measured. Until the first result arrives the value stays null and the
                 // card shows no image.
                 val bitmap by produceState<Bitmap?>(null, content, barcodeWidth, barcodeHeight) {
-                    value = createBarcodeBitmap(content, format, barcodeWidth, barcodeHeight)
+                    BarcodeBitmapCoroutine(barcodeWidth, barcodeHeight, content, format).fill(this)
                 }
                 val qrBitmap = bitmap
                 // The bitmap is read into a local val so the null check smart-casts. A delegated
@@ -145,8 +141,8 @@ object ScreenComponents {
     ) {
         Surface(
             modifier = modifier,
-            shape = AppShapes.Default.card,
-            shadowElevation = LocalElevation.current.card,
+            shape = LocalShapes.current.card,
+            shadowElevation = LocalElevation.current.small,
         ) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 Icon(
@@ -199,7 +195,7 @@ object ScreenComponents {
         onOverflowMenuItemAction: (NplCardMenuItem.Type) -> Unit
     ) {
         AppieBottomSheet(
-            onDismiss = onClose,
+            onDismissRequest = onClose,
             windowInsets = BottomSheetDefaults.windowInsets.only(WindowInsetsSides.Bottom)
         ) {
             val items = viewState.menuItems
@@ -253,27 +249,24 @@ object ScreenComponents {
             // The destructive choice is placed on the secondary button and cancel on the primary
             // one. Swapping the click handlers would send Confirm from the cancel-labelled button.
             AlertDialog(
-                title = stringResource(R.string.delete_title),
-                message = stringResource(R.string.delete_message),
-                primaryText = stringResource(R.string.delete_cancel),
-                secondaryText = stringResource(R.string.delete_confirm),
-                primaryLevel = ButtonLevel.Primary,
-                primaryStyle = ButtonStyle.Regular,
-                secondaryLevel = ButtonLevel.Secondary,
-                secondaryStyle = ButtonStyle.Destructive,
-                onPrimaryClick = { onDialogAction(NplDialogActionType.Cancel) },
-                onSecondaryClick = { onDialogAction(NplDialogActionType.Confirm) }
+                titleText = stringResource(R.string.delete_title),
+                subtitle = stringResource(R.string.delete_message),
+                primaryButton = stringResource(R.string.delete_cancel),
+                secondaryButton = stringResource(R.string.delete_confirm),
+                primaryVariant = ButtonVariant.PRIMARY,
+                secondaryVariant = ButtonVariant.DESTRUCTION,
+                onPrimaryClick = { onDialogAction(NplDialogActionType.Negative) },
+                onSecondaryClick = { onDialogAction(NplDialogActionType.Positive) }
             )
         }
         // This info dialog only has a primary button. Confirming calls onDeleteNotPossibleConfirm,
         // which is expected to leave this state.
         if (viewState is ViewState.ShowDeleteNotPossible) {
             AlertDialog(
-                title = stringResource(R.string.not_possible_title),
-                message = stringResource(R.string.not_possible_message),
-                primaryText = stringResource(R.string.not_possible_confirm),
-                primaryLevel = ButtonLevel.Primary,
-                primaryStyle = ButtonStyle.Regular,
+                titleText = stringResource(R.string.not_possible_title),
+                subtitle = stringResource(R.string.not_possible_message),
+                primaryButton = stringResource(R.string.not_possible_confirm),
+                primaryVariant = ButtonVariant.PRIMARY,
                 // Single action for info dialog
                 onPrimaryClick = onDeleteNotPossibleConfirm
 
@@ -298,7 +291,7 @@ object ScreenComponents {
                 TopBar(viewState, onOverflowMenuAction, onCloseAction)
             },
             snackbarHost = {
-                SnackbarHost(snackBarHostState)
+                SnackbarHost(snackBarHostState) { SnackbarHost(snackbar = it) }
             },
         ) {
             Box(
@@ -318,9 +311,9 @@ object ScreenComponents {
                     }
 
                     is ViewState.ShowError -> {
-                        ErrorView(
-                            type = ErrorViewType.ERROR,
-                            onRetry = onRetryAction
+                        ProgressIndicator(
+                            state = ProgressIndicatorState.ERROR,
+                            onRetryClicked = onRetryAction
                         )
                     }
 
@@ -373,8 +366,8 @@ object ScreenComponents {
                     )
                 }
             },
-            backgroundColor = AppTheme.colors.appBarBackground,
-            elevation = appBarStyle().elevation,
+            color = AppTheme.colors.appBarBackground,
+            elevation = LocalElevation.current.small,
             actions = {
                 if (viewState !is ViewState.Loading && viewState !is ViewState.ShowError) {
                     IconButton(onClick = onOverflow) {
@@ -382,7 +375,7 @@ object ScreenComponents {
                     }
                 }
             },
-            navigationIcon = {
+            navigationAction = {
                 IconButton(onClick = onBack) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
                 }

@@ -1,7 +1,7 @@
 package app.compose.screens2
 
 import giftcard.npl.NplCardViewModel
-import viewdata.DialogOption
+import app.compose.actions.NplCardMenuItem as DialogOption
 import viewdata.NplCardDialogState
 
 /**
@@ -18,12 +18,11 @@ sealed class ViewState(
     data class ShowData(override val viewData: NplCardDialogState) : ViewState(viewData)
 
     /**
-     * Menu items default to the shared dialog actions; being private, they are kept but only
-     * reachable through data-class equality and copy.
+     * Menu items default to the shared dialog actions, which the overflow sheet lists.
      */
     data class ShowOverflowMenuActions(
         override val viewData: NplCardDialogState,
-        private val menuItems: List<DialogOption> = NplCardViewModel.dialogActions
+        val menuItems: List<DialogOption> = NplCardViewModel.dialogActions
     ) :
         ViewState(viewData)
 
