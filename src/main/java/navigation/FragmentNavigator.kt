@@ -94,6 +94,8 @@ interface FragmentNavigator {
 
     fun createNplCardFragment(card: app.models.NplCardArg): Fragment
 
+    fun createNplCardsOnboardingFragment(): Fragment
+
     fun rewards(fromDeeplink: Boolean): Fragment
 
     fun recipeSearchWithArgs(args: RecipeSearchArgs): Fragment

@@ -459,6 +459,9 @@ class FragmentFactory(
     override fun createNplCardFragment(card: app.models.NplCardArg): giftcard.npl.NplCardFragment =
         giftcard.npl.NplCardFragment().apply { arguments = bundleOf("card" to card) }
 
+    /** The wallet's gift card onboarding: giftcard.npl.OnboardingCardsFragment. */
+    override fun createNplCardsOnboardingFragment(): Fragment = giftcard.npl.OnboardingCardsFragment()
+
     override fun rewards(fromDeeplink: Boolean): RewardsFragment {
         val fragment = RewardsFragment()
         fragment.arguments = bundleOf("FromDeeplink" to fromDeeplink)

@@ -177,7 +177,7 @@ class FragmentComponent(
     cards.CardsOverviewFragment.Injector /* issue 76 (session 54, cardsevents): the connected cards route */,
     solnoto.Alternative.Injector /* issue 76 (session 55, loyalty): the debit card push enrollment's confirmation */,
     messagecenter.InjectionEntryPoint /* issue 69 (session 56, home): the message center injects nothing */,
-    giftcard.npl.BelbetorListPresenter.Injector /* issue 76 (session 59, loyalty1): a wallet gift card */,
+    giftcard.npl.BelbetorListPresenter.Injector, giftcard.npl.Alternative.Injector /* issue 76 (session 59, loyalty1): a wallet gift card, the gift card onboarding */,
     belvatra.AttachListenerOwner /* issue 70 (session 54, scratchscreen): the scratch-card campaign's details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
@@ -1077,5 +1077,13 @@ class FragmentComponent(
     /** issue 76 (session 59, loyalty1): a wallet gift card (giftcard/npl/NplCardFragment) opens its information page. */
     override fun injectNplCardFragment(fragment: giftcard.npl.NplCardFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** issue 76 (session 59, loyalty1): the gift card onboarding opens the card scanner, the assortment page and the card. */
+    override fun injectOnboardingCardsFragment(fragment: giftcard.npl.Alternative) {
+        val onboarding = fragment as giftcard.npl.OnboardingCardsFragment
+        onboarding.navigationController = navigationController()
+        onboarding.activityIntentFactory = appComponent.createActivityIntentFactory()
+        onboarding.fragmentFactory = appComponent.createFragmentNavigator()
     }
 }

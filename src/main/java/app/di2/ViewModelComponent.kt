@@ -1122,8 +1122,10 @@ class ViewModelComponent(
         app.favorites.overview.FavoriteOverviewViewModel::class.java to Provider { createFavoriteOverviewViewModel() },
         // issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) over its five cards (app/di2/WalletViewModels.kt)
         app.hilt3.WalletLandingViewModel::class.java to Provider { createWalletLandingViewModel() },
-        // issue 76 (session 59, loyalty1): a wallet gift card, deleted through the gift card repository (app/di2/WalletViewModels.kt)
+        // issue 76 (session 59, loyalty1): a wallet gift card, deleted through the gift card repository (app/di2/WalletViewModels.kt), and
+        // the gift card onboarding's steps
         giftcard.npl.NplCardViewModel::class.java to Provider { createNplCardViewModel() },
+        giftcard.npl.OnboardingCardsViewModel::class.java to Provider { giftcard.npl.OnboardingCardsViewModel(appComponent.analyticsTrackerProvider.get()) },
         // issue 76 (session 53, cards): the member's connected debit cards (cards/CardsOverviewFragment), the alias, settings and delete sheets (app/di2/CardsViewModels.kt)
         app.cards.connected.ConnectedCardsViewModel::class.java to Provider { createConnectedCardsViewModel() },
         app.cards.connected.UpdateCardAliasViewModel::class.java to Provider { createUpdateCardAliasViewModel() },

@@ -131,7 +131,9 @@ open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                             )
                         }
                         LoyaltyViewActionType.OpenNplCardsOnboarding -> {
-                            navigationController.onChildFragmentAdded(fragmentFactory.giftCardForm(""))
+                            navigationController.onChildFragmentAdded(
+                                fragmentFactory.createNplCardsOnboardingFragment()
+                            )
                         }
                         is LoyaltyViewActionType.OpenPurchaseStampOnboarding -> {
                             // Launched for a result so that finishing onboarding with RESULT_OK

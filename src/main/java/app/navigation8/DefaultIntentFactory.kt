@@ -274,7 +274,9 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
         return intent
     }
 
-    override fun createAboutIntent(): Intent = tabIntent()
+    /** The gift card scanner (its result the scanned number under "bonus_card"), which the wallet's gift card onboarding starts. */
+    override fun createAboutIntent(): Intent =
+        Intent(context, nl.ah.appie.component.giftcard.presentation.GiftCardScanActivity::class.java)
 
     override fun createTimedIntent(weeks: Int): Intent = tabIntent().putExtra("weeks", weeks)
 

@@ -10,7 +10,7 @@ import my.ComponentTitleParam
 import my.ComponentType
 import my.ComponentTypeParam
 import my.EventParam
-import my.Events
+import my.EventName as Events
 import my.PromptAction
 
 /**
@@ -22,11 +22,11 @@ sealed class NplCardOnboardingAnalyticsAction(title: String) : AnalyticsEvent2 {
     override val section: AppSection? = null
     override val actionType: ActionType? = null
     override val params: List<EventParam<*>> = listOf(
-        ComponentTypeParam(componentType = ComponentType.BUTTON),
-        ComponentActionParam(componentAction = PromptAction.CLICK),
-        ComponentSectionParam(componentSection = "npl-cards-onboarding"),
-        ComponentReferenceParam(componentReference = "onboarding"),
-        ComponentTitleParam(componentTitle = title)
+        ComponentTypeParam(ComponentType.BUTTON),
+        ComponentActionParam(PromptAction.CLICK),
+        ComponentSectionParam("npl-cards-onboarding"),
+        ComponentReferenceParam("onboarding"),
+        ComponentTitleParam(title)
     )
 
     /**

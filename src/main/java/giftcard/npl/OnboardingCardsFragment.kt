@@ -18,35 +18,40 @@ import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.IntentFactory
-import app.tabs.TabResultHandler
-import windowsize.rememberWindowSizeClass
+import android.app.Activity
+import app.windowsize.rememberWindowSizeClass
 
 @AndroidEntryPoint
 internal class OnboardingCardsFragment() : Alternative(), InsetsMarker, ScreenViewHost {
     @Inject
-    internal lateinit var navigationHandler: FragmentInsetsListener
+    internal lateinit var navigationController: FragmentInsetsListener
 
     @Inject
-    internal lateinit var actionHandler: IntentFactory
+    internal lateinit var activityIntentFactory: IntentFactory
 
     @Inject
-    internal lateinit var cardRenderer: FragmentFactory
+    internal lateinit var fragmentFactory: FragmentFactory
 
-    private val cardsViewModel: OnboardingCardsViewModel by viewModels()
+    internal val viewModel: OnboardingCardsViewModel by viewModels()
     /**
      * Screen-view tracking is delegated to the view model, so the screen name lives in one place.
      */
     override val screenViewProvider: ScreenViewProvider
-        get() = cardsViewModel
+        get() = viewModel
 
     /**
      * Registered as a field initializer because the Activity Result API requires registration
      * before the fragment reaches STARTED.
      */
-    private val intentLauncher = registerForActivityResult(
+    internal val intentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        TabResultHandler(this, 1)
-    )
+    ) { result ->
+        // app/tabs/TabResultHandler's case of this fragment (kind 1), built here: a scanned card (the "bonus_card"
+        // extra, empty without one) opens the gift card form on its number.
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModel.events.post(NplCardAction.ShowNplCardForm(result.data?.getStringExtra("bonus_card").orEmpty()))
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,12 +5,12 @@ import com.eldevex.albertheijn.R
 import app.analytics8.DefaultScreenViewProvider
 import app.analytics8.ScreenViewProvider
 import androidx.lifecycle.ViewModel
-import app.npl.cards.CardsOnboardingHowToViewData
+import app.npl.cards.NplCardsOnboardingHowToViewData
 import app.npl.cards.UiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.navigation.NavigationRequest
 import app.util.flow.SingleLiveEventFlow
-import flow.asFlow
+import app.util.flow.asFlow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,14 +34,14 @@ internal class OnboardingCardsViewModel @Inject constructor(
      * Starts as Loading, but init replaces it before any collector can subscribe, so observers see
      * Content first.
      */
-    private val cardsMutableState = MutableStateFlow<UiState>(
+    private val mutableState = MutableStateFlow<UiState>(
         value = UiState.Loading
     )
-    val cardsState = cardsMutableState.asStateFlow()
+    val state = mutableState.asStateFlow()
 
-    private val mutableCards = SingleLiveEventFlow()
+    val events = SingleLiveEventFlow<NplCardAction>()
 
-    val cards = mutableCards.asFlow()
+    val eventFlow = events.asFlow()
 
     init {
         // The image, title and description lists are matched by index, one entry per step, so they
@@ -67,15 +67,15 @@ internal class OnboardingCardsViewModel @Inject constructor(
         // zip stops at the shortest list: four entries each gives four cards, and a missing entry
         // silently drops a card.
         val data = images.zip(titles).zip(descriptions) { (image, title), description ->
-            CardsOnboardingHowToViewData(
-                image = image,
-                title = title,
-                description = description
+            NplCardsOnboardingHowToViewData(
+                imageResId = image,
+                titleResId = title,
+                subtitleResId = description
             )
         }
 
-        cardsMutableState.value = UiState.Content(
-            data = data
+        mutableState.value = UiState.Content(
+            howToItems = data
         )
     }
 }

@@ -23,14 +23,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import image.source.ImageSource
+import app.npl.cards.UiState as ScreenState
+import app.npl.cards.NplCardsOnboardingHowToViewData as ListItem
 import app.image.ui.AsyncImage
-import app.label.text.ui
 import app.theme5.AppTheme
 import app.ui.components.ButtonVariant
 import app.ui.components.LinkifiedText
 import app.ui.components.LoadingIndicator
 import app.ui.components.NavigationBack
-import app.ui.components.Scaffold
+import app.ui.components.AppieSurface as Scaffold
 import app.ui.components.TitledContent
 import app.ui.components.TypedButton
 import app.ui.theme3.ThemeLocals.colors as AppColors
@@ -47,7 +48,7 @@ fun OfferScreen(
     // Wide screens get the extra-large horizontal spacing, narrow ones the large spacing; this one
     // value is shared by the button and the list so their edges line up.
     val padding = ThemeLocals.spacings.current.run {
-        if (ThemeLocals.screenSize.isWide()) extraLarge else large
+        if (ThemeLocals.screenSize.current.isWide()) extraLarge else large
     }
     val padding2 = PaddingValues(
         horizontal = padding
@@ -58,7 +59,7 @@ fun OfferScreen(
             TitledContent(
                 title = {},
                 content = {
-                    NavigationBack(onClick = onBack)
+                    NavigationBack(onClosePressed = onBack)
                 },
                 elevation = 0.dp,
             )
@@ -75,8 +76,9 @@ fun OfferScreen(
                         .padding(
                             vertical = ThemeLocals.spacings.current.small
                         ),
-                    label = "Propes bestilling".ui,
-                )
+                ) {
+                    Text("Propes bestilling")
+                }
             }
         },
     ) { padding ->
@@ -138,7 +140,7 @@ fun ContentList(
             // than staying fixed.
             item { Toolbar() }
             // Each entry serves as its own content type
-            items(viewState.items, contentType = { item -> item }) { item ->
+            items(viewState.howToItems, contentType = { item -> item }) { item ->
                 OfferItem(item, onClick)
             }
         }
@@ -160,9 +162,9 @@ fun OfferItem(
         // The icon has no content description because the title and text beside it carry the
         // meaning.
         Image(
-            painter = painterResource(item.image),
+            painter = painterResource(item.imageResId),
             contentDescription = null,
-            modifier = Modifier.size(ThemeLocals.sizings.current.icon)
+            modifier = Modifier.size(ThemeLocals.sizings.current.iconSize)
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(
@@ -171,21 +173,22 @@ fun OfferItem(
             )
         ) {
             Text(
-                stringResource(item.title),
+                stringResource(item.titleResId),
                 color = AppColors.current.primary,
-                style = TextStyles.titleLarge
+                style = ThemeLocals.typography.current.titleLarge
             )
             // With a click handler the text is rendered as links that call it; without one it
             // falls back to plain primary-colored text, so OfferItem can also be used read-only.
             if (onClick != null) LinkifiedText(
-                text = stringResource(item.text),
-                color = AppColors.current.link,
-                style = TextStyles.labelLarge,
-                onLink = { onClick() }
+                text = stringResource(item.subtitleResId),
+                linkColor = AppColors.current.link,
+                wholeTextIsLink = true,
+                style = ThemeLocals.typography.current.labelLarge,
+                onLinkClick = { onClick() }
             ) else Text(
-                stringResource(item.text),
+                stringResource(item.subtitleResId),
                 color = AppColors.current.primary,
-                style = TextStyles.labelLarge
+                style = ThemeLocals.typography.current.labelLarge
             )
         }
     }
@@ -197,7 +200,7 @@ fun OfferItem(
  */
 @Composable
 fun itemModifier(): Modifier {
-    return if (ThemeLocals.screenSize.isWide()) {
+    return if (ThemeLocals.screenSize.current.isWide()) {
         Modifier.widthIn(max = 400.dp)
     } else Modifier.fillMaxWidth()
 }
