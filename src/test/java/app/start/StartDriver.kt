@@ -167,6 +167,10 @@ class StartDriver {
                 if (showsCompose()) compose.mainClock.advanceTimeBy(16)
             }
             val next = Shadows.shadowOf(app).nextStartedActivity ?: return
+            // An intent for the app's own link (its package, no class) goes to the activity whose filter takes it.
+            if (next.component == null && next.`package` == app.packageName) {
+                app.packageManager.resolveActivity(next, 0)?.activityInfo?.let { next.setClassName(app, it.name) }
+            }
             val name = next.component?.className
             println("start: the app starts $name")
             // A screen whose part is not in the build yet ends the chain at the intent naming it.
