@@ -85,7 +85,7 @@ open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                         LoyaltyViewActionType.Close -> parentFragmentManager.popBackStack()
 
                         LoyaltyViewActionType.OpenConnectedCards -> {
-                            startActivity(activityIntentFactory.createPaymentMethodsIntent())
+                            navigationController.onChildFragmentAdded(fragmentFactory.cardsOverview())
                         }
                         LoyaltyViewActionType.OpenPurchaseStampOverview -> {
                             (activity as? TabActivity)?.viewModel?.openStamps(false)
