@@ -92,6 +92,10 @@ interface FragmentNavigator {
 
     fun giftCardForm(prefillCode: String): Fragment
 
+    fun createNplCardFragment(card: app.models.NplCardArg): Fragment
+
+    fun createNplCardsOnboardingFragment(): Fragment
+
     fun rewards(fromDeeplink: Boolean): Fragment
 
     fun recipeSearchWithArgs(args: RecipeSearchArgs): Fragment

@@ -24,6 +24,7 @@ import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsMarker
 import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
+import app.models.NplCardArg
 import airmilesnav.FendatiaDestination as QuateTecDestination
 import app.navigation.launchers.MilesNavigator as QuateTecLauncher
 import app.oblanor.triggerEvent
@@ -96,7 +97,7 @@ open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                         LoyaltyViewActionType.Close -> parentFragmentManager.popBackStack()
 
                         LoyaltyViewActionType.OpenConnectedCards -> {
-                            startActivity(activityIntentFactory.createPaymentMethodsIntent())
+                            navigationController.onChildFragmentAdded(fragmentFactory.cardsOverview())
                         }
                         LoyaltyViewActionType.OpenPurchaseStampOverview -> {
                             (activity as? TabActivity)?.viewModel?.openStamps(false)
@@ -129,13 +130,24 @@ open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                             startActivity(CardTypeIntentFactory(activityIntentFactory).createIntent(emptyList()))
                         }
                         is LoyaltyViewActionType.OpenNplCard -> {
-                            // The gift card form of the card's number (the NPL card screen stands nowhere).
+                            // The card number fills both cardNumber and barcode, and an empty
+                            // expirationDate is passed.
                             navigationController.onChildFragmentAdded(
-                                fragmentFactory.giftCardForm(action.card.cardNumber)
+                                fragmentFactory.createNplCardFragment(
+                                    NplCardArg(
+                                        cardId = action.card.id,
+                                        cardNumber = action.card.cardNumber,
+                                        barcode = action.card.cardNumber,
+                                        isNewCard = false,
+                                        expirationDate = "",
+                                    )
+                                )
                             )
                         }
                         LoyaltyViewActionType.OpenNplCardsOnboarding -> {
-                            navigationController.onChildFragmentAdded(fragmentFactory.giftCardForm(""))
+                            navigationController.onChildFragmentAdded(
+                                fragmentFactory.createNplCardsOnboardingFragment()
+                            )
                         }
                         is LoyaltyViewActionType.OpenPurchaseStampOnboarding -> {
                             // Launched for a result so that finishing onboarding with RESULT_OK
