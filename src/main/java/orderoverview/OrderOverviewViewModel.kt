@@ -26,6 +26,7 @@ import app.checkout.overview2.OverviewAction.ChangeWalletPayment
 import app.checkout.overview2.OverviewAction.ContinuePaymentChallenge
 import app.checkout.overview2.toConnectedCard
 import app.checkout.overview.getLabel
+import app.checkout.overview.DisclaimerViewDataMapper
 import app.checkout.analytics.ChangePaymentMethodScreen
 import app.checkout8.CheckoutToken
 import app.payment2.findIdeal
@@ -103,6 +104,7 @@ internal class OrderOverviewViewModel(
     private val getPaymentStatusUseCase: GetPaymentStatusUseCase,
     private val authorizePaymentUseCase: AuthorizePaymentUseCase,
     val submitOrderApdexTrackingDelegate: SubmitOrderApdexTrackingDelegate,
+    private val orderDisclaimerMapper: DisclaimerViewDataMapper,
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
@@ -168,7 +170,7 @@ internal class OrderOverviewViewModel(
                     if (!::walletChoices.isInitialized) {
                         walletChoices = WalletChoices(getPaymentChoiceUseCase.getPaymentChoice(payments), CheckoutToken.NoGiftCard, 0)
                     }
-                    showOverview(order, payments)
+                    showOverview(order, payments, cmsResourceBundleUseCase.getCmsResourceBundle())
                 }
             }
             viewState.update { it.copy(contentState = contentState) }
@@ -186,7 +188,7 @@ internal class OrderOverviewViewModel(
         eventFlow.post(AddPaymentMethod(method))
     }
 
-    private fun showOverview(order: OrderModel, options: PaymentConfiguration): ContentState.ShowOverview {
+    private fun showOverview(order: OrderModel, options: PaymentConfiguration, cmsData: Map<String, String>): ContentState.ShowOverview {
         val receipt = order.receipt
         val total = receipt?.netTotalAmount?.let(::formatPrice)
         return ContentState.ShowOverview(
@@ -208,6 +210,9 @@ internal class OrderOverviewViewModel(
             submitViewData = SubmitViewData(
                 fullPriceText = total?.let { RawString(it) },
                 fullPriceContentDescription = total?.let { RawString(it) },
+                // The footer's disclaimer warning names the chosen payment's disclaimer title (OrderOverviewContentStateMapper's).
+                paymentDisclaimerText = orderDisclaimerMapper.buildDisclaimer(walletChoices.paymentMethod, cmsData)?.title
+                    ?.let { ResourceString(R.string.payment_screen__disclaimer_warning, listOf(it)) },
             ),
             giftCardViewData = NplViewState.HideNpl(),
             showDorviRelAdditionWarning = false,

@@ -119,6 +119,10 @@ class OrderOverviewViewModelTest {
         assertTrue(rows[0].contains("42,50"))
         assertTrue(rows[1].contains("-") && rows[1].contains("2,50"))
         assertTrue(rows[2].contains("40,00"))
+        // the footer's warning names the card payment's home delivery disclaimer (its fallback title without CMS copy)
+        val resources = RuntimeEnvironment.getApplication().resources
+        assertEquals("Payment screen disclaimer warning " + resources.getString(com.eldevex.albertheijn.R.string.disclaimer_view_data_mapper_title_text),
+            overview.submitViewData.paymentDisclaimerText?.resolve(resources))
         viewModel.viewModelScope.cancel()
         component.orderListHolderProvider.get().setList(null)
     }

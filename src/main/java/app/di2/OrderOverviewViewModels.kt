@@ -68,6 +68,7 @@ internal fun ViewModelComponent.createOrderOverviewViewModel(): OrderOverviewVie
         GetPaymentStatusUseCase(appComponent.paymentRepositoryProvider.get(), getMember),
         AuthorizePaymentUseCase(appComponent.paymentRepositoryProvider.get(), getMember),
         SubmitOrderApdexTrackingDelegate(orderMode, PerformanceTracker(DynatraceActions)),
+        app.checkout.overview.DisclaimerViewDataMapper(orderMode, dutch),
     )
 }
 
