@@ -1,6 +1,8 @@
 package app.help
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertWidthIsAtLeast
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -45,7 +47,8 @@ class FaqScreenTest {
 
         compose.onNodeWithText("Pay with your debit card").assertIsDisplayed()
         compose.onNodeWithText("Is it safe?").assertIsDisplayed()
-        compose.onNodeWithText("Questions").assertIsDisplayed()
+        // the questions' title spans the phone (its content's max width, not a 16dp column)
+        compose.onNodeWithText("Questions").assertIsDisplayed().assertWidthIsAtLeast(200.dp)
         compose.onNodeWithContentDescription(
             ApplicationProvider.getApplicationContext<Context>().getString(R.string.back_icon_content_content_description_text),
         ).performClick()
