@@ -174,8 +174,9 @@ class StartDriver {
                 println("start: the chain ends here: $name is not in the build yet")
                 return
             }
-            // A system screen (the share sheet's chooser) names no class of the app: the chain ends at it too.
-            if (name == null) {
+            // A system screen (the share sheet's chooser) names no class of the app: the chain ends at it too
+            // (an in-app link names the app's package: the system hands it to the app's screen that takes it).
+            if (name == null && next.`package` != app.packageName) {
                 println("start: the chain ends here: the system's ${next.action} (${next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.action})")
                 return
             }
