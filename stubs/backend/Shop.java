@@ -1241,6 +1241,8 @@ final class Shop {
         slot.add("shiftCode", request.get("deliveryShiftCode"));
         slot.add("deliveryLocationId", request.get("deliveryLocationId"));
         Answer chosen = chooseSlot(slot);
+        // the order is delivered at the request's address (issue 74, session 59)
+        if (chosen.status == 200 && request.has("address")) chosenSlot.add("address", request.get("address"));
         return chosen.status != 200 ? chosen : Answer.json(activeOrder());
     }
 
@@ -1255,7 +1257,9 @@ final class Shop {
         // issue 74 (session 50, slots): a full slot of the plan is refused with 410, which the app's order API reads as a full slot
         if (slot != null && !date.isBefore(LocalDate.now()) && closed(date, slot)) return error(410, "slot full");
         if (slot == null || date.isBefore(LocalDate.now()) || closed(date, slot)) return error(400, "no such slot");
+        JsonElement address = chosenSlot == null ? null : chosenSlot.get("address"); // a new slot keeps the order's address
         chosenSlot = new JsonObject();
+        if (address != null) chosenSlot.add("address", address);
         chosenSlot.addProperty("date", date.toString());
         chosenSlot.addProperty("shiftCode", string(request, "shiftCode"));
         chosenSlot.addProperty("deliveryLocationId", request.has("deliveryLocationId") ? request.get("deliveryLocationId").getAsLong() : 0L);
@@ -1283,7 +1287,22 @@ final class Shop {
         d.addProperty("deliveryUtcStartTime", LocalDateTime.of(date, LocalTime.parse(string(slot, "start"))).toString());
         d.addProperty("deliveryUtcEndTime", LocalDateTime.of(date, LocalTime.parse(string(slot, "end"))).toString());
         d.addProperty("locationId", chosen.get("deliveryLocationId").getAsLong());
+        d.add("address", chosen.has("address") ? chosen.get("address") : memberDeliveryAddress());
         return d;
+    }
+
+    /** The member's address (member.json) as an order's delivery address (`Address`: the postal code's digits and letters apart). */
+    private JsonObject memberDeliveryAddress() {
+        JsonObject m = member.getAsJsonObject("address"), a = new JsonObject();
+        String postalCode = string(m, "postalCode");
+        a.addProperty("street", string(m, "street"));
+        a.add("houseNumber", m.get("houseNumber"));
+        a.add("houseNumberExtra", m.get("houseNumberExtra"));
+        a.addProperty("zipCode", Integer.parseInt(postalCode.substring(0, 4)));
+        a.addProperty("zipCodeExtra", postalCode.substring(4).trim());
+        a.addProperty("city", string(m, "city"));
+        a.addProperty("countryCode", string(m, "countryCode"));
+        return a;
     }
 
     // ---- checkout (issue 74, session 49): the first step's completion of the basket (`CheckOutV1`)

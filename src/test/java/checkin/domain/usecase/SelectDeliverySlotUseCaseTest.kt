@@ -59,6 +59,8 @@ class SelectDeliverySlotUseCaseTest {
         assertEquals(SelectDeliverySlotUseCase.Result.SUCCESS, runBlocking { choice.await() })
         assertEquals(selection, draft.stateFlow.value.slot)
         assertEquals(start.toLocalDate(), component.orderModeHelperProvider.get().deliveryDate)
+        // delivered at the member's address (no one-time address was chosen)
+        assertEquals("Provincialeweg", component.orderModeHelperProvider.get().order!!.deliveryMetaData.deliveryAddress.street)
     }
 
     @Test
