@@ -12,10 +12,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkout.overview2.SubmitViewData
-import app.design.utils.dpResource
+import androidx.compose.ui.res.dimensionResource as dpResource
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
-import app.ui.component.testTagged
+import app.design.utils.testTagged
 import app.ui.theme3.LocalSpacings
 
 /**
@@ -57,7 +57,7 @@ fun CheckoutScreenContent(
                     screen = "checkout"
                     // The braces sit inside the quotes, so this is not interpolated: every note
                     // gets the same literal tag text rather than its index.
-                    elementId = "note{$index}"
+                    hint = "note{$index}"
                 }
                 // Each note is followed by its own spacer, so an empty list adds no space before
                 // the price section.
@@ -91,7 +91,7 @@ fun CheckoutScreenContent(
             state.paymentTermsText?.let {
                 ActionButtonsSection(
                     it,
-                    state.paymentTermsLinkText,
+                    state.paymentDisclaimerText,
                     state.shouldShowThuisWinkelLogo,
                     onPrimaryClick,
                     onSecondaryClick,

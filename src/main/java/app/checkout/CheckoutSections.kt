@@ -60,14 +60,25 @@ fun TermsFooter(
     onSubmitListener: () -> Unit,
     onHomeShoppingTermsClicked: () -> Unit,
 ) {
-    // Only data.paymentDisclaimerText is shown; the click callbacks are not used in this body.
+    // The footer's content (CheckoutScreenContent: the price, the pay button, whose click submits, and the terms
+    // section, whose links are the terms, the payment disclaimer and the home shopping terms logo) above
+    // data.paymentDisclaimerText.
     Surface(
         modifier = modifier,
         color = LocalColors.current.surface,
         tonalElevation = SpacingTokens.spacingSmall.dp,
         shadowElevation = SpacingTokens.spacingSmall.dp,
     ) {
-        Text(text = data.paymentDisclaimerText?.resolve(resources()).orEmpty())
+        Column {
+            CheckoutScreenContent(
+                state = data,
+                onBack = onSubmitListener,
+                onPrimaryClick = onTermsClicked,
+                onSecondaryClick = onDisclaimerClicked,
+                onTertiaryClick = onHomeShoppingTermsClicked,
+            )
+            Text(text = data.paymentDisclaimerText?.resolve(resources()).orEmpty())
+        }
     }
 }
 
