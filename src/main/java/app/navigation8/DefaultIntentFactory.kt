@@ -131,7 +131,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createOrdersListIntent(): Intent = tabIntent()
 
-    override fun createSearchResults(args: SearchArgs): Intent = searchIntent(null).putExtra(EXTRA_SEARCH_ARGS, args)
+    override fun createSearchResults(args: SearchArgs): Intent = searchIntent(args.searchTerm).putExtra(EXTRA_SEARCH_ARGS, args)
 
     override fun createNotificationsIntent(): Intent = tabIntent()
 
