@@ -397,6 +397,7 @@ final class Shop {
     private Answer search(Request r) {
         String taxonomy = r.query("taxonomyId");
         List<JsonObject> found = find(r.query("query"), taxonomy == null || taxonomy.isEmpty() ? null : Long.parseLong(taxonomy));
+        JsonArray taxonomyNodes = taxonomyNodes(found); // issue 71 (session 59, search)
         found.removeIf(p -> !inTaxonomyFilter(p, r.query("filters"))); // issue 71 (session 49, plp)
         JsonArray filterGroups = brandFilterGroup(found, r.query("filters")); // issue 71 (session 53, products)
         found.removeIf(p -> !inBrandFilter(p, r.query("filters"))); // issue 71 (session 50, products)
@@ -415,8 +416,25 @@ final class Shop {
         body.add("filters", filterGroups);
         body.add("page", pageInfo);
         body.add("products", cards);
-        body.add("taxonomyNodes", new JsonArray());
+        body.add("taxonomyNodes", taxonomyNodes);
         return Answer.json(body);
+    }
+
+    // issue 71 (session 59, search): the search's taxonomy nodes are the categories of the products found (before the
+    // taxonomy filter), each once, in the order first met: the results' category chips.
+    private JsonArray taxonomyNodes(List<JsonObject> found) {
+        JsonArray nodes = new JsonArray();
+        java.util.Set<Long> seen = new java.util.HashSet<>();
+        for (JsonObject p : found) {
+            JsonObject c = categoryById(p.get("categoryId").getAsLong());
+            if (c == null || !seen.add(c.get("id").getAsLong())) continue;
+            JsonObject node = new JsonObject();
+            node.add("id", c.get("id"));
+            node.addProperty("name", string(c, "name"));
+            node.add("images", c.has("images") ? c.get("images") : new JsonArray());
+            nodes.add(node);
+        }
+        return nodes;
     }
 
     // issue 71 (session 49, plp): a shelf's product list searches with the filter `taxonomy=<id>,...` (the

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalFocusManager
-import app.belbetor.checkout.SeldeNexOnboardingFunction
 import app.productsearch4.ProductSearchScreenState
 import app.productsearch3.ProductSearchViewModel
 import search.view.SearchBanner
 import app.filter.ui3.TaxonomyFilterRow
+import shop.viewdata.TaxonomyFilterViewData
 
 @Composable
 internal fun FeedbackStateContent(
@@ -27,8 +27,8 @@ internal fun FeedbackStateContent(
                 SearchBannerAction(focusManager, viewModel, autoSuggestionBarState)
             }
             SearchBanner(
-                model = autoSuggestionBarState,
-                onClick = onBannerClick
+                viewData = autoSuggestionBarState,
+                onOriginalQuerySearchClicked = onBannerClick
             )
         }
         // An empty filter list leaves out the whole row, not an empty one.
@@ -36,12 +36,17 @@ internal fun FeedbackStateContent(
             val taxonomyFilters = state.taxonomyFilters
             // Keyed only on the view model, so the same select callback survives changes to the
             // filter list.
+            // The merged SeldeNexOnboardingFunction's kind 1 (its other kinds are other screens'), built here: the
+            // taxonomy is applied as a filter and the results load again.
             val onTaxonomyFilterSelect = remember(viewModel) {
-                SeldeNexOnboardingFunction(viewModel, 1)
+                { taxonomy: TaxonomyFilterViewData ->
+                    viewModel.applyFilter(taxonomy.id.toString(), "taxonomy")
+                    viewModel.markFiltersDirty()
+                }
             }
             TaxonomyFilterRow(
-                taxonomyFilters = taxonomyFilters,
-                onSelect = onTaxonomyFilterSelect
+                taxonomyList = taxonomyFilters,
+                onTaxonomyClick = onTaxonomyFilterSelect
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.productsearch3
 
+import shop.viewdata.TaxonomyFilterViewData
+import image.source.toUrls
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import advertisement3.AdvertisementModel
@@ -101,6 +103,9 @@ class ProductSearchViewModel(
 
     private val jobs = mutableMapOf<String, Job>()
 
+    /** The filters applied from the results' own chips (the taxonomy row), by group, sent with each request. */
+    private val appliedFilters = mutableMapOf<String, List<String>>()
+
     /** Whether the search timer runs: from a first page's request until its first card shows, or the search ends otherwise. */
     @Volatile
     private var isSearchTimerRunning = false
@@ -157,7 +162,7 @@ class ProductSearchViewModel(
         val selectedFilters = uiState.value.filters.selectedFilters().mapNameToValues()
         // When no filter options are selected the preset filters from the filter delegate are sent
         // instead, so the request always carries a filter map.
-        val filters = if (selectedFilters.isEmpty()) getQueryParams() else selectedFilters
+        val filters = (if (selectedFilters.isEmpty()) getQueryParams() else selectedFilters) + appliedFilters
         // Timers and a fresh search id start only for the first page; loading more pages belongs
         // to the same search session.
         if (page == 0) {
@@ -223,8 +228,22 @@ class ProductSearchViewModel(
             pagingState = pagingState,
             filters = response.filters.map { it.toModelGroup(selected) },
             resultCount = response.pageMetaData.totalElements?.toInt() ?: 0,
+            // The result's taxonomies as filter chips, those applied selected.
+            taxonomyFilters = response.taxonomyNodes.map {
+                TaxonomyFilterViewData(it.id, it.name, it.images.toUrls(), it.id.toString() in appliedFilters["taxonomy"].orEmpty())
+            },
         )
     }
+
+    /** Toggles [value] in the applied filter group [group] (a taxonomy chip); [markFiltersDirty] loads the results. */
+    fun applyFilter(value: String, group: String) {
+        val values = appliedFilters[group].orEmpty()
+        if (value in values) appliedFilters[group] = values - value else appliedFilters[group] = values + value
+        if (appliedFilters[group].isNullOrEmpty()) appliedFilters.remove(group)
+    }
+
+    /** The applied filters changed: the first page of results loads again with them. */
+    fun markFiltersDirty() = loadInitialPage()
 
     /** After the first page: timers stop, the query goes into the history and the ads load. */
     private fun onAfterInitialLoad(isEmpty: Boolean) {

@@ -146,4 +146,6 @@ interface ProductSearchScreenState : BaseProductFilterScreenState {
         }
     }
 
+    /** A state that shows search suggestions: back from it returns to the results (the suggestion screen's top bar). */
+    interface Suggestions : ProductSearchScreenState
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.withStyle
 import app.compose.forms.SearchSurface
 import app.label.text.ResourceString
 import app.productsearch4.SearchViewData
-import app.ui.theme3.AppTheme
+import app.theme5.AppTheme
 
 /**
  * Callback is invoked when original query search requested (by clicking on the secondary text).

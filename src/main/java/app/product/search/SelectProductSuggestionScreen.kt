@@ -50,7 +50,7 @@ fun SelectProductSuggestionScreen(
     val productSearchContent = productLanes(viewModel, focusController)
     // Collected with the lifecycle, so state updates are not collected while the lifecycle is
     // below its active state.
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
     // The effect is added to composition only while this flag is true. If the flag turns false and
     // then true again, the effect leaves composition and the refresh runs again.
     val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
@@ -65,9 +65,9 @@ fun SelectProductSuggestionScreen(
         viewModel = viewModel,
         productCallbacks = productSearchContent,
         gridState = lazyListState,
-        header = { TitledTopBar(onBackPressed = onBackPressed) },
-        tabs = {},
-        emptyContent = { RecentSearchTermList(state, viewModel, focusController) },
+        header = { BackNavigationContent(viewModel = viewModel, onBackPressed = onBackPressed)() },
+        tabs = { SuggestionListContent(viewModel = viewModel, uiState = state)() },
+        emptyContent = { RecentSearchTermList(state.value, viewModel, focusController) },
         onNavigationDestinationChanged = onNavigationDestinationChanged,
         productAddToFavoritesNavigator = productAddToFavoritesNavigator,
     )
@@ -77,7 +77,7 @@ fun SelectProductSuggestionScreen(
  * Top bar with a back button and a title, followed by a divider.
  */
 @Composable
-private fun TitledTopBar(
+internal fun TitledTopBar(
     onBackPressed: () -> Unit,
 ) {
     Column(modifier = Modifier) {

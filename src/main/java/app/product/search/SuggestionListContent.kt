@@ -16,6 +16,6 @@ internal class SuggestionListContent(
     @Composable
     operator fun invoke() {
         // Reads uiState.value here, so this content recomposes on every state change.
-        FeedbackStateContent.renderFeedbackState(state = uiState.value, viewModel = viewModel)
+        FeedbackStateContent(state = uiState.value, viewModel = viewModel)
     }
 }

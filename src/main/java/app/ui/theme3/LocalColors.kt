@@ -153,6 +153,9 @@ data class Colors(
     val primaryPressed: Color = Color(0xFF0070C0)
     val primaryText: Color = Color(0xFF1A1A1A)
     val primaryTextColor: Color = Color(0xFF1A1A1A)
+    // The search banner's backgrounds (search.view.SearchBanner), light so its text stays readable.
+    val primaryContainerColor: Color = Color(0xFFDCEBF7)
+    val secondaryContainerColor: Color = Color(0xFFFFE9D6)
     val progress: Color = Color(0xFF0070C0)
     val progressIndicator: Color = Color(0xFF0070C0)
     val red: Color = Color(0xFFD0021B)
