@@ -73,7 +73,8 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
                 startActivity(activityIntentFactory.createIdIntent(destination.recipeId))
             }
 
-            is NavigationDestination.AlvoVan2 -> {
+            // A product card's pick-and-mix label (the product list view models' PickAndMix): the product's bonus group.
+            is NavigationDestination.PickAndMix -> {
                 this.navigationController.onChildFragmentAdded(
                     fragmentFactory.alvoVan(
                         AlvoVanIdentifier(destination.product.bonusSegmentId.orEmpty(), destination.product.bonusStartDate ?: LocalDate.now(), false, ""),
