@@ -37,7 +37,8 @@ internal fun FeedbackStateContent(
             // Keyed only on the view model, so the same select callback survives changes to the
             // filter list.
             // The merged SeldeNexOnboardingFunction's kind 1 (its other kinds are other screens'), built here: the
-            // taxonomy is applied as a filter and the results load again.
+            // taxonomy is applied as a filter and the results load again (its tracking of the tap, the merged
+            // SearchStateLambda's, stays out with it).
             val onTaxonomyFilterSelect = remember(viewModel) {
                 { taxonomy: TaxonomyFilterViewData ->
                     viewModel.applyFilter(taxonomy.id.toString(), "taxonomy")
