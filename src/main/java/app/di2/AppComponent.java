@@ -992,6 +992,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // Each created screen runs the version check, then the startup tasks once.
         GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
         AppPrivacyPreferencesImpl privacyPreferences = privacyPreferencesProvider.get();
+        // issue 75 (session 59, account): the privacy choices go to the backend when they change and at a member's login
+        new app.notification.CookieConsentUploader(GlobalScope.INSTANCE, new ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get()),
+                privacyPreferences, new app.notifications.consent.SendCookieConsentUseCase(
+                        new app.notifications.data.MarketingConsentGraphQlApi(graphQLClientProvider.get()), appInfoProvider.get(),
+                        privacyPreferences, new app.member.holder.IsMemberLoggedInUseCase(memberRepositoryProvider.get())),
+                new IsFeatureFlagEnabledUseCase(featureFlagRepositoryProvider.get()));
         BufferedLogSink<LogEvent> networkLog = networkLogProvider.get();
         KpnAutoLoginService kpnAutoLoginService = new KpnAutoLoginService(GlobalScope.INSTANCE, new HotspotAuthorizationService(
                 new DefaultHotspotNetworkClient(application, okHttpClientProvider.get()), WelrolioParser.INSTANCE),

@@ -22,7 +22,7 @@ class CookieConsentUploader(
     init {
         if (isFeatureFlagEnabledUseCase.isEnabled(FeatureFlag.DEVICE_NOTIFICATION_SETTINGS_UPLOAD)) {
             // Skips the startup upload when the consent is already marked uploaded.
-            if (!privacyPreferences.isConsentUploaded()) {
+            if (!privacyPreferences.isConsentUploaded) {
                 scope.launch {
                     sendCookieConsentUseCase.invoke()
                 }
@@ -31,11 +31,11 @@ class CookieConsentUploader(
             // a re-upload.
             privacyPreferences.addListener(this)
             // Upload the consent again once a member logs in, unless it was already uploaded
-            observeMemberAuthEventsUseCase.invoke(loggedInImmediately = false)
+            observeMemberAuthEventsUseCase.invoke(logoutOnly = false)
                 .onEach {
                     // Logout events are ignored; only logins may trigger an upload.
-                    if (!it.isLogout) {
-                        if (!privacyPreferences.isConsentUploaded()) {
+                    if (it.loggedIn) {
+                        if (!privacyPreferences.isConsentUploaded) {
                             sendCookieConsentUseCase.invoke()
                         }
                     }
@@ -48,7 +48,7 @@ class CookieConsentUploader(
         scope.launch {
             // Clears the uploaded mark before sending, so a failed send leaves the consent pending
             // for the next login.
-            privacyPreferences.setConsentUploaded(false)
+            privacyPreferences.isConsentUploaded = false
             sendCookieConsentUseCase.invoke()
         }
     }

@@ -3,11 +3,11 @@ package app.notifications.consent
 import app.consent.model.CookieConsentVersion
 import app.consent.model.ConsentType
 import app.deviceinfo.AppInfoProvider
-import app.member.holder.IsLoggedOutUseCase
+import app.member.holder.IsMemberLoggedInUseCase
 import app.model4.MutationResultStatus
 import app.order.remote.CheckoutRemoteSource
 import app.privacy.preferences.PrivacyPreferences
-import app.result.Result2
+import result.Result2
 import timber.log.Timber
 import java.time.Instant
 import java.time.OffsetDateTime
@@ -18,14 +18,14 @@ class SendCookieConsentUseCase(
   private val cookieConsentUpdateRepository: CheckoutRemoteSource,
   private val getDeviceMetadataUseCase: AppInfoProvider,
   private val privacyPreferences: PrivacyPreferences,
-  private val isMemberLoggedInUseCase: IsLoggedOutUseCase,
+  private val isMemberLoggedInUseCase: IsMemberLoggedInUseCase,
 ) {
   /**
-   * Runs only for logged-out users and returns early otherwise. Every finished request records
+   * Runs only for a logged-in member and returns early otherwise. Every finished request records
    * whether the consent upload succeeded, so a failed upload can be spotted later.
    */
   suspend operator fun invoke() {
-    if (!isMemberLoggedInUseCase.isLoggedOut()) return
+    if (!isMemberLoggedInUseCase.isMemberLoggedIn()) return
 
     val deviceMetadata = getDeviceMetadataUseCase.collectDeviceInfo()
     // The stored epoch millis are formatted as UTC ISO-8601, for example 0 becomes
@@ -38,11 +38,11 @@ class SendCookieConsentUseCase(
 
     // Only enabled choices are sent. An empty list is still submitted and means neither category
     // was accepted.
-    val categories = mutableListOf<ConsentType>()
-    if (privacyPreferences.personalizedContentChoice.isEnabled()) {
+    val categories = arrayListOf<ConsentType>()
+    if (privacyPreferences.personalizedContentChoice.isAllowed) {
       categories.add(ConsentType.PERSONALIZED)
     }
-    if (privacyPreferences.socialMediaChoice.isEnabled()) {
+    if (privacyPreferences.socialMediaChoice.isAllowed) {
       categories.add(ConsentType.SOCIAL_MEDIA)
     }
 
@@ -52,24 +52,24 @@ class SendCookieConsentUseCase(
     val minor = parts?.getOrNull(1)?.toIntOrNull() ?: 0
     val version = CookieConsentVersion(major, minor)
 
-    val result = cookieConsentUpdateRepository.submitConsents(
-      deviceMetadata.deviceType, time, categories, version
+    val result = cookieConsentUpdateRepository.submitCheckout(
+      deviceMetadata.deviceId, time, categories, version
     )
 
     // A request that completed but reported a non-success status also counts as not uploaded, and
     // its message is logged.
     if (result is Result2.Success) {
       if (result.value.status == MutationResultStatus.SUCCESS) {
-        privacyPreferences.setConsentUploaded(isUploaded = true)
+        privacyPreferences.isConsentUploaded = true
       } else {
         Timber.d(result.value.message)
-        privacyPreferences.setConsentUploaded(isUploaded = false)
+        privacyPreferences.isConsentUploaded = false
       }
     }
 
     if (result is Result2.Failure) {
-      Timber.d("Failed to send cookie consent: ${result.value}")
-      privacyPreferences.setConsentUploaded(isUploaded = false)
+      Timber.d("Failed to send cookie consent: ${result.error}")
+      privacyPreferences.isConsentUploaded = false
     }
   }
 }

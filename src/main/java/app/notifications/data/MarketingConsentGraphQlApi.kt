@@ -2,6 +2,7 @@ package app.notifications.data
 
 import app.consent.model.ConsentType
 import app.consent.model.CookieConsentData
+import app.consent.model.CookieConsentResult
 import app.consent.model.CookieConsentVersion
 import app.graphql3.CookieConsentUpdateMutation
 import app.model4.CookieConsentInput
@@ -10,7 +11,8 @@ import app.model4.CookieConsentVersionInput
 import app.order.remote.CheckoutRemoteSource
 import app.store.mapping.ListItemMapper
 import app.store.mapping.ListItemRequest
-import app.util.either.Result2
+import arrow.core.Either
+import result.Result2
 import app.util.result.ApiError
 import graphql.GraphQLClient
 
@@ -23,7 +25,7 @@ class MarketingConsentGraphQlApi(private val graphQLClient: GraphQLClient) : Che
         eventTimestamp: String,
         levels: ArrayList<ConsentType>,
         version: CookieConsentVersion
-    ): Result2<ApiError, CookieConsentData> {
+    ): Result2<ApiError, CookieConsentResult> {
         // Built only so the version and timestamp are read back from it when the input is filled
         // in.
         val data = CookieConsentData(deviceId, eventTimestamp, levels, version)
@@ -50,7 +52,12 @@ class MarketingConsentGraphQlApi(private val graphQLClient: GraphQLClient) : Che
                 ListItemMapper(),
                 false
             )
-        )
+        ).let {
+            when (it) {
+                is Either.Right -> Result2.Success(it.value)
+                is Either.Left -> Result2.Failure(it.value)
+            }
+        }
     }
 
 }

@@ -12,5 +12,5 @@ class ListItemRequest(
     operation: Operation<CookieConsentUpdateMutation.Data>,
     mapper: (CookieConsentUpdateMutation.Data, List<*>) -> CookieConsentResult,
     flag: Boolean,
-    mask: Int
+    mask: Int = 0
 ) : BaseLoader<CookieConsentResult, CookieConsentUpdateMutation.Data>(operation, mapper, flag, mask)
