@@ -2142,6 +2142,9 @@ final class Shop {
             case "communicationConsentCookieConsentUpdate":
                 member.add("cookieConsent", args.get("cookieConsent"));
                 return status(true);
+            case "communicationConsentDeviceNotificationSettingsUpdate":
+                member.add("deviceNotificationSettings", args.get("deviceNotificationSettings"));
+                return status(true);
             case "pushNotificationsTokenUpdate":
                 return status(args.has("tokenUpdateParameters"));
             case "storesFavouriteStore":

@@ -992,12 +992,20 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // Each created screen runs the version check, then the startup tasks once.
         GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
         AppPrivacyPreferencesImpl privacyPreferences = privacyPreferencesProvider.get();
-        // issue 75 (session 59, account): the privacy choices go to the backend when they change and at a member's login
+        // issue 75 (session 59, account): the privacy choices and the device's notification settings go to the backend (at start, at a
+        // member's login, the choices when they change)
         new app.notification.CookieConsentUploader(GlobalScope.INSTANCE, new ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get()),
                 privacyPreferences, new app.notifications.consent.SendCookieConsentUseCase(
                         new app.notifications.data.MarketingConsentGraphQlApi(graphQLClientProvider.get()), appInfoProvider.get(),
                         privacyPreferences, new app.member.holder.IsMemberLoggedInUseCase(memberRepositoryProvider.get())),
                 new IsFeatureFlagEnabledUseCase(featureFlagRepositoryProvider.get()));
+        new app.notification.DeviceNotificationSettingsUploader(GlobalScope.INSTANCE, new ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get()),
+                new app.notifications.consent.SendDeviceNotificationSettingsUseCase(application,
+                        new app.notifications.data.ClientInfoGraphQlApi(graphQLClientProvider.get()), appInfoProvider.get(),
+                        new GetEnabledNotificationChannelsUseCase(application, new IsNotificationChannelEnabledUseCase(application),
+                                new GetRegionNotificationChannelsUseCase(new GetMemberUseCase(memberRepositoryProvider.get()), createGetRegionUseCase())),
+                        new app.member.holder.IsMemberLoggedInUseCase(memberRepositoryProvider.get()), privacyPreferences, new AppPreferences(application)),
+                new AppPreferences(application), new IsFeatureFlagEnabledUseCase(featureFlagRepositoryProvider.get()));
         BufferedLogSink<LogEvent> networkLog = networkLogProvider.get();
         KpnAutoLoginService kpnAutoLoginService = new KpnAutoLoginService(GlobalScope.INSTANCE, new HotspotAuthorizationService(
                 new DefaultHotspotNetworkClient(application, okHttpClientProvider.get()), WelrolioParser.INSTANCE),

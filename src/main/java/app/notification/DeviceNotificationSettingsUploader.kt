@@ -32,9 +32,9 @@ class DeviceNotificationSettingsUploader(
                 sendDeviceNotificationSettingsUseCase.invoke()
             }
             // Upload the settings again once a member logs in, unless they were already uploaded
-            observeMemberAuthEventsUseCase.invoke(loggedInImmediately = false)
+            observeMemberAuthEventsUseCase.invoke(logoutOnly = false)
                 .onEach {
-                    if (!it.isLogout) {
+                    if (it.loggedIn) {
                         // The stored flag defaults to false, so a missing key counts as not yet
                         // uploaded.
                         if (!preferences.getBoolean("device_notification_settings_uploaded", false)) {

@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import androidx.core.app.NotificationManagerCompat
 import app.consent.model.DeviceType
 import app.deviceinfo.AppInfoProvider
-import app.deviceinfo.DeviceFormFactor
-import app.member.holder.IsLoggedOutUseCase
+import analytics2.DeviceMetadata.DeviceType as DeviceFormFactor
+import app.member.holder.IsMemberLoggedInUseCase
 import app.model4.MutationResultStatus
 import app.order.remote.ItemSelectionRemoteSource
 import app.preferences2.AppPreferences
-import app.preferences2.saveBoolean
+import app.session.putBoolean
 import app.privacy.preferences.PrivacyPreferences
 import result.Result2
 import logging.Logger
@@ -20,16 +20,16 @@ class SendDeviceNotificationSettingsUseCase(
     private val deviceNotificationSettingsUpdateRepository: ItemSelectionRemoteSource,
     private val getDeviceMetadataUseCase: AppInfoProvider,
     private val getEnabledNotificationChannelIdsUseCase: GetEnabledNotificationChannelsUseCase,
-    private val isMemberLoggedInUseCase: IsLoggedOutUseCase,
+    private val isMemberLoggedInUseCase: IsMemberLoggedInUseCase,
     private val privacyPreferences: PrivacyPreferences,
     preferencesProvider: AppPreferences,
 ) {
     private val sharedPreferences: SharedPreferences = preferencesProvider.appPreferences()
 
     suspend operator fun invoke() {
-        // Settings are sent only when isLoggedOut() returns true and the personalized-content
-        // choice is enabled. Otherwise nothing is sent and the stored flag is left as it is.
-        if (!isMemberLoggedInUseCase.isLoggedOut() || !privacyPreferences.getPersonalizedContentChoice().isEnabled()) {
+        // Settings are sent only for a logged-in member whose personalized-content choice is
+        // allowed. Otherwise nothing is sent and the stored flag is left as it is.
+        if (!isMemberLoggedInUseCase.isMemberLoggedIn() || !privacyPreferences.personalizedContentChoice.isAllowed) {
             return
         }
 
@@ -41,7 +41,7 @@ class SendDeviceNotificationSettingsUseCase(
         // The when has no else branch, so a new form factor will not compile until it is mapped
         // here. Lansaza is reported as UNKNOWN.
         val deviceType = when (deviceMetadata.deviceType) {
-            DeviceFormFactor.Phone -> DeviceType.MOBILE
+            DeviceFormFactor.Mobile -> DeviceType.MOBILE
             DeviceFormFactor.Tablet -> DeviceType.TABLET
             DeviceFormFactor.Lansaza -> DeviceType.UNKNOWN
         }
@@ -56,16 +56,16 @@ class SendDeviceNotificationSettingsUseCase(
         // non-success status is only logged.
         if (result is Result2.Success) {
             if (result.value.status == MutationResultStatus.SUCCESS) {
-                sharedPreferences.saveBoolean("device_notification_settings_uploaded", true)
+                putBoolean(sharedPreferences, "device_notification_settings_uploaded", true)
             } else {
-                Logger.d(result.value.message)
+                Logger.d(result.value.message.toString())
             }
         }
 
         // A transport failure is only logged. Nothing is retried here and the flag stays
         // unchanged.
         if (result is Result2.Failure) {
-            Logger.d("Failed to send device notification settings: ${result.value}")
+            Logger.d("Failed to send device notification settings: ${result.error}")
         }
     }
 }

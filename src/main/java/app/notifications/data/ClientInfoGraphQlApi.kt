@@ -1,6 +1,6 @@
 package app.notifications.data
 
-import app.consent.model.DeviceNotificationResult
+import app.consent.model.PushConsentResult
 import app.consent.model.DeviceType
 import app.graphql3.DeviceNotificationSettingsUpdateMutation
 import app.model4.AndroidConfigurationInput
@@ -10,7 +10,8 @@ import app.model4.OperatingSystem
 import app.order.remote.ItemSelectionRemoteSource
 import app.store.mapping.CollectionMapper
 import app.store.mapping.CollectionRequest
-import app.util.either.Result2
+import arrow.core.Either
+import result.Result2
 import app.util.result.ApiError
 import com.apollographql.apollo3.api.Optional
 import graphql.GraphQLClient
@@ -21,10 +22,10 @@ import graphql.GraphQLClient
 class ClientInfoGraphQlApi(private val graphQLClient: GraphQLClient) : ItemSelectionRemoteSource {
     override suspend fun updateItems(
         enabledNotifications: Boolean,
-        enabledChannelIds: List<String?>,
+        enabledChannelIds: List<String>,
         deviceId: String,
         deviceType: DeviceType
-    ): Result2<ApiError, DeviceNotificationResult> =
+    ): Result2<ApiError, PushConsentResult> =
         graphQLClient.eitherOperationCall(
             CollectionRequest(
                 DeviceNotificationSettingsUpdateMutation(
@@ -32,9 +33,9 @@ class ClientInfoGraphQlApi(private val graphQLClient: GraphQLClient) : ItemSelec
                         enabledNotifications = enabledNotifications,
                         androidConfiguration = Optional.Present(AndroidConfigurationInput(enabledChannelIds)),
                         device = DeviceInput(
-                            deviceId = deviceId,
+                            id = deviceId,
                             operatingSystem = OperatingSystem.ANDROID,
-                            deviceType = when (deviceType) {
+                            type = when (deviceType) {
                                 // UNKNOWN goes to the schema's UNKNOWN__ value.
                                 DeviceType.MOBILE -> app.model4.DeviceType.MOBILE
                                 DeviceType.TABLET -> app.model4.DeviceType.TABLET
@@ -46,5 +47,10 @@ class ClientInfoGraphQlApi(private val graphQLClient: GraphQLClient) : ItemSelec
                 CollectionMapper(),
                 false
             )
-        )
+        ).let {
+            when (it) {
+                is Either.Right -> Result2.Success(it.value)
+                is Either.Left -> Result2.Failure(it.value)
+            }
+        }
 }

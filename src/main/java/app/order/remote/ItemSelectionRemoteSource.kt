@@ -1,10 +1,13 @@
 package app.order.remote
 
 import app.consent.model.DeviceType
+import app.consent.model.PushConsentResult
+import app.util.result.ApiError
+import result.Result2
 
 /**
- * The untyped result leaves interpreting the response to each caller.
+ * The device notification settings update: the mutation's status and message, or the call's error.
  */
 interface ItemSelectionRemoteSource {
-    suspend fun updateItems(replace: Boolean, actionType: List<*>, listId: String, itemCount: DeviceType): Any?
+    suspend fun updateItems(replace: Boolean, actionType: List<String>, listId: String, itemCount: DeviceType): Result2<ApiError, PushConsentResult>
 }

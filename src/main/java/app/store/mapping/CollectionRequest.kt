@@ -13,5 +13,5 @@ class CollectionRequest(
     operation: Operation<DeviceNotificationSettingsUpdateMutation.DeviceNotificationSettingsUpdateData>,
     mapper: (DeviceNotificationSettingsUpdateMutation.DeviceNotificationSettingsUpdateData, List<*>) -> PushConsentResult,
     flag: Boolean,
-    mask: Int
+    mask: Int = 0
 ) : BaseLoader<PushConsentResult, DeviceNotificationSettingsUpdateMutation.DeviceNotificationSettingsUpdateData>(operation, mapper, flag, mask)
