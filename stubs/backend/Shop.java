@@ -157,6 +157,7 @@ final class Shop {
         b.route("GET", "v1/slots", r -> Answer.json(slotDays()));
         // issue 74 (session 49, checkout): the checkout's first step
         b.route("GET", "order/v1/(\\d+)/checkout", this::checkout);
+        b.route("GET", "order/v1/(\\d+)/mov", this::minimumOrderValue); // issue 74 (session 59)
         b.route("POST", "order/v1/(\\d+)/sample", this::updateSample);
         // issue 74 (session 50, orderstatus): an order's status screen (its products by category) and its cancellation
         b.route("GET", "order/v1/(\\d+)/details-grouped-by-taxonomy", this::orderDetail);
@@ -1232,6 +1233,12 @@ final class Shop {
             }
         }
         return Answer.json(activeOrder());
+    }
+
+    /** `order/v1/{id}/mov`: the open order's minimum order value (the basket's `minimumOrderValue`), a bare number. */
+    private synchronized Answer minimumOrderValue(Request r) {
+        if (Long.parseLong(r.path(0)) != basket.get("id").getAsLong()) return error(404, "no such order");
+        return Answer.json(basket.get("minimumOrderValue"));
     }
 
     /** Opens the basket as the member's order in the slot of the request (`CreateOrderRequest`): a slot chosen for it. */

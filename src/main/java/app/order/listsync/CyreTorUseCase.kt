@@ -18,9 +18,9 @@ class CyreTorUseCase(
         Logger.tag("SYNC_TAG")
         Logger.d("Reopening order $orderId.")
 
-        // Repository loading and entering order mode run on the default dispatcher, off the
-        // caller's context.
-        withContext(Dispatchers.Default) {
+        // The repository loads on the default dispatcher; order mode is entered in the caller's
+        // context, whose listeners set live data.
+        val orderList = withContext(Dispatchers.Default) {
             val orderList = if (!isAlreadyInOrderMode) {
                 orderRepository.getOrderListForId(orderId)
             } else {
@@ -32,8 +32,8 @@ class CyreTorUseCase(
 
             Logger.tag("SYNC_TAG")
             Logger.d("Order with ${orderList.itemCount} items is reopened.")
-
-            orderModeHelper.enterOrderMode(orderList)
+            orderList
         }
+        orderModeHelper.enterOrderMode(orderList)
     }
 }
