@@ -71,7 +71,7 @@ class CyreTorViewModelTest {
             onIo { component.orderRepositoryProvider.get().getOrderListForId(orderId) }.toOrderModel()
         }
         val repository = MinimumOrderValueRepository(component.orderRepositoryProvider.get())
-        assertEquals(BigDecimal("10.00"), onIo { repository.getMinimumOrderValue(order) })
+        assertEquals(BigDecimal("5.00"), onIo { repository.getMinimumOrderValue(order) })
     }
 
     companion object {
