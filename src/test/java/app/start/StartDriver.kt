@@ -167,6 +167,8 @@ class StartDriver {
                 if (showsCompose()) compose.mainClock.advanceTimeBy(16)
             }
             val next = Shadows.shadowOf(app).nextStartedActivity ?: return
+            // A link for the app itself (a view intent naming its package, no class) goes to the screen whose filter takes it, as the system resolves it.
+            if (next.component == null && next.`package` == app.packageName) app.packageManager.resolveActivity(next, 0)?.activityInfo?.let { next.setClassName(it.packageName, it.name) }
             val name = next.component?.className
             println("start: the app starts $name")
             // A screen whose part is not in the build yet ends the chain at the intent naming it.
