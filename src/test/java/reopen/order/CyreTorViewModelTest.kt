@@ -7,6 +7,7 @@ import app.di2.ViewModelComponent
 import app.lifecycle.observer.ContentResource
 import app.oauth.token.LoginCredentials
 import app.order.SelectedSlot
+import app.order2.OrderModel
 import app.order.minimum.MinimumOrderValueRepository
 import app.tabs.TabViewModel
 import backend.StandInBackend
@@ -43,16 +44,16 @@ class CyreTorViewModelTest {
     }
 
     /** Signs the member in and reserves tomorrow's midday slot: the member's open order. */
-    private fun openOrder(): Long = onIo {
+    private fun openOrder(): OrderModel = onIo {
         component.memberRepositoryProvider.get().verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, standIn!!.signInCode())
         component.orderRepositoryProvider.get()
-            .reserveSlot(SelectedSlot("M1214", LocalDate.now().plusDays(1), "M1214", 88001L), null, null, null, null).orderId
+            .reserveSlot(SelectedSlot("M1214", LocalDate.now().plusDays(1), "M1214", 88001L), null, null, null, null)
     }
 
     @Test
     fun aReopenedOrderEntersOrderModeWhileTheTabShellListens() {
         val tabs = component.viewModelFactory().create(TabViewModel::class.java)
-        val orderId = openOrder()
+        val orderId = openOrder().orderId
         val viewModel = ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap()
             .getValue(CyreTorViewModel::class.java).get() as CyreTorViewModel
         viewModel.cyreTor(orderId, addListToOrder = false)
@@ -66,10 +67,7 @@ class CyreTorViewModelTest {
 
     @Test
     fun theOpenOrdersMinimumOrderValueIsFetched() {
-        val order = component.orderModeHelperProvider.get().orderModel ?: run {
-            val orderId = openOrder()
-            onIo { component.orderRepositoryProvider.get().getOrderListForId(orderId) }.toOrderModel()
-        }
+        val order = openOrder()
         val repository = MinimumOrderValueRepository(component.orderRepositoryProvider.get())
         assertEquals(BigDecimal("5.00"), onIo { repository.getMinimumOrderValue(order) })
     }
