@@ -442,7 +442,7 @@ class ListViewModel(
         // stay pending.
         if (linesEditor.hasPendingChanges() && isOrderMode()) {
             viewModelScope.launch {
-                orderListSyncScheduler.forceNow()
+                orderListSyncScheduler.schedule(SyncScheduler.SyncPriority.DELAYED_IF_CHANGED)
             }
         }
     }

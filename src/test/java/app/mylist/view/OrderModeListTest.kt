@@ -1,10 +1,11 @@
-package reopen.order
+package app.mylist.view
 
 import androidx.lifecycle.SavedStateHandle
 import app.di2.AppComponent
 import app.di2.BaseApplication
 import app.di2.ViewModelComponent
 import app.lifecycle.observer.ContentResource
+import app.list2.ListLoadListener
 import app.oauth.token.LoginCredentials
 import app.order.SelectedSlot
 import app.order2.OrderModel
@@ -14,6 +15,7 @@ import backend.StandInBackend
 import java.io.File
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -28,13 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import reopen.order.CyreTorViewModel
 
 /**
- * Reopening the member's open order (the stand-in's basket with a reserved slot) while the tab shell listens to order
- * mode, and the open order's minimum order value that My List's price bar reads.
+ * My List's order mode over the member's open order (the stand-in's basket with a reserved slot): reopening it while the
+ * tab shell listens to order mode, its minimum order value that the price bar reads, and its list's sync.
  */
 @RunWith(RobolectricTestRunner::class)
-class CyreTorViewModelTest {
+class OrderModeListTest {
     private val component = (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent
 
     private fun <T> onIo(block: suspend () -> T): T {
@@ -70,6 +73,27 @@ class CyreTorViewModelTest {
         val order = openOrder()
         val repository = MinimumOrderValueRepository(component.orderRepositoryProvider.get())
         assertEquals(BigDecimal("5.00"), onIo { repository.getMinimumOrderValue(order) })
+    }
+
+    @Test
+    fun theOrdersListIsSyncedForItsChangesOnlyNotFetchedOverAndOver() {
+        openOrder()
+        val order = onIo { component.orderRepositoryProvider.get().startCheckout(null)!! }
+        component.orderModeHelperProvider.get().enterOrderMode(order)
+        component.orderListSyncSchedulerProvider.get().started = true
+        val changes = AtomicInteger()
+        component.orderListHolderProvider.get().addListener(object : ListLoadListener {
+            override fun onLoaded() { changes.incrementAndGet() }
+            override fun onFailed() { changes.incrementAndGet() }
+            override fun onCleared() { changes.incrementAndGet() }
+        })
+        val viewModel = ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap()
+            .getValue(ListViewModel::class.java).get() as ListViewModel
+        viewModel.buildListItems()
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+
+        assertTrue("the order list changed ${changes.get()} times", changes.get() < 3)
     }
 
     companion object {
