@@ -14,6 +14,8 @@ import ordermode.OrderModeHelper;
 
 import app.tracking6.EventTracker;
 
+import timber.log.Timber;
+
 /**
  * Confirms the clear-list dialog: records the clear action, then empties either the open order or
  * the shopping list, depending on order mode.
@@ -28,21 +30,19 @@ public final class ClearListClickListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i10) {
-        OrderModeViewModel orderModeViewModel = (OrderModeViewModel) this.dialog.viewModel.getValue();
-        MyListActionHandler myListActionHandler = orderModeViewModel.analytics;
+        OrderModeViewModel orderModeViewModel = this.dialog.getViewModel();
+        MyListActionHandler myListActionHandler = orderModeViewModel.getAnalyticsManager();
         ClickClearListEvent clickClearListEvent = new ClickClearListEvent();
-        EventTracker eventTracker = myListActionHandler.eventTracker;
+        EventTracker eventTracker = myListActionHandler.getEventTracker();
         // Both events are sent before any deletion, so the click is counted even when there is
         // nothing to clear.
         eventTracker.track(clickClearListEvent);
-        eventTracker.track(MyListActionHandler.createMyListEvent(myListActionHandler, ActionType.MY_LIST_EMPTY_LIST));
-        HQ.a_2.a_3 logger = HQ.a_2.a;
-        logger.q("SYNC_TAG");
-        logger.h("User clearing all items from list.");
+        eventTracker.track(MyListActionHandler.Companion.createMyListEvent(myListActionHandler, ActionType.MY_LIST_EMPTY_LIST));
+        Timber.tag("SYNC_TAG").d("User clearing all items from list.");
         // In order mode only the order is emptied and the shopping list is left alone; the two
         // branches never both run.
-        if (orderModeViewModel.isOrderMode.setting.isEnabled()) {
-            OrderModeHelper orderModeHelper = orderModeViewModel.orderModeHelper;
+        if (orderModeViewModel.getOrderMode()) {
+            OrderModeHelper orderModeHelper = orderModeViewModel.getOrderModeHelper();
             OrderList order = orderModeHelper.getOrder();
             // No order loaded means nothing is cleared, and the method returns without touching
             // the list.
@@ -52,7 +52,7 @@ public final class ClearListClickListener implements DialogInterface.OnClickList
             }
             return;
         }
-        OrderModeHelper orderModeHelper2 = orderModeViewModel.orderModeHelper;
+        OrderModeHelper orderModeHelper2 = orderModeViewModel.getOrderModeHelper();
         MyList myList = orderModeHelper2.getMyList();
         // A null list is skipped quietly rather than failing the dialog click.
         if (myList != null) {

@@ -7,20 +7,16 @@ import listdomain.IsOrderModeUseCase
 import ordermode.OrderModeHelper
 
 class OrderModeViewModel @Inject constructor(
-    private val analyticsManager: MyListActionHandler,
+    val analyticsManager: MyListActionHandler,
     private val isOrderModeUseCase: IsOrderModeUseCase,
-    private val orderModeHelper: OrderModeHelper,
+    val orderModeHelper: OrderModeHelper,
 ) : ViewModel() {
 
     /**
-     * Computed once per view model: the first read enables order mode on the helper and logs an
-     * entry event only when it is on. Later reads reuse the cached value without repeating these
-     * side effects.
+     * Computed once per view model; later reads reuse the cached value. The helper holds order mode
+     * with the order that entering it gave, so reading it enables nothing.
      */
     val orderMode by lazy {
-        val orderMode = isOrderModeUseCase(null)
-        orderModeHelper.enableOrderMode(orderMode)
-        if (orderMode) analyticsManager.onOrderModeEntered()
-        orderMode
+        isOrderModeUseCase()
     }
 }

@@ -89,6 +89,10 @@ class CustomerServiceFragment : BaseFragment() {
         viewModel.clearCrossedOff.observe(viewLifecycleOwner) {
             ConfirmDialogFragment().showIfNotShown(childFragmentManager, "TAG_REMOVE_CROSSED_OFF_DIALOG")
         }
+        // The menu's delete all asks first (the confirmed dialog empties the list, or the order in order mode).
+        viewModel.openDialog.observe(viewLifecycleOwner) {
+            app.mylist.ui.AlertDialogFragment().showIfNotShown(childFragmentManager, "TAG_CLEAR_LIST_DIALOG")
+        }
         // A row's actions open their screens; a removed row is offered back.
         viewModel.navigationEvent.observe(viewLifecycleOwner) { onNavigationAction(it) }
         // The journey starter tile's link (the list's navigate event) edits the order's time slot.
