@@ -167,7 +167,9 @@ class StartDriver {
                 if (showsCompose()) compose.mainClock.advanceTimeBy(16)
             }
             val next = Shadows.shadowOf(app).nextStartedActivity ?: return
-            val name = next.component?.className
+            // A link of the app's own (a deep link) goes to the activity whose intent filter takes it, as the system resolves it.
+            val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo
+                ?.takeIf { it.packageName == app.packageName }?.name
             println("start: the app starts $name")
             // A screen whose part is not in the build yet ends the chain at the intent naming it.
             if (name != null && runCatching { Class.forName(name) }.isFailure) {
