@@ -771,6 +771,7 @@ class FragmentComponent(
         val linesEditor = app.shoppinglist.ShoppingListSummary2(myLists, orderLists)
         val isOrderMode = listdomain.IsOrderModeUseCase(delivery.timeslot.OrderTimeSlotProvider(orderLists))
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.eventTrackerHolder = analytics14.EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
         fragment.listItemActionLauncher = app.shopping2.ListItemActionLauncher(
             checkout.completeorder.CompleteOrderUseCases(
                 app.order.minimum.ShoppableOrderFilter(linesEditor, isOrderMode, appComponent.orderModeHelperProvider.get()),

@@ -35,12 +35,12 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 StopOrderModeTracking event = new StopOrderModeTracking(true);
                 // The tracking event is sent before the cancel coroutine starts, so it is recorded
                 // even if cancelling fails.
-                trackerHolder.eventTracker.track(event);
+                trackerHolder.getEventTracker().track(event);
                 ListViewModel detailsViewModel = cs.getListViewModel();
                 detailsViewModel.getClass();
                 // Runs in the view model's scope so the cancel outlives this dialog but stops when
                 // the view model clears.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(detailsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelNotSubmittedOrderCoroutine(detailsViewModel, null));
+                detailsViewModel.cancelOrdering();
                 return;
             default:
                 NoticeDialogFragment noticeDialogFragment = (NoticeDialogFragment) fragment;

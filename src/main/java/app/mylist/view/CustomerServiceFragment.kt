@@ -34,6 +34,14 @@ import com.eldevex.albertheijn.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import nl.ah.appie.model.list.ListLine
+import analytics14.EventTrackerHolder
+import androidx.appcompat.app.AlertDialog
+import app.dates.formatLongDate
+import app.dialog3.setStyledTitle
+import app.dialog3.setTitleRes
+import tracking.orderactions.CancelOrderTracking
+import tracking.orderactions.DiscardOrderChangeTracking
+import tracking.orderactions.StopOrderModeTracking
 
 /**
  * The my list tab's root screen: its toolbar (the list's title, the sorting and the sync's progress) over the list's
@@ -55,6 +63,9 @@ class CustomerServiceFragment : BaseFragment() {
 
     /** Finds the consistent call-to-action group the alternatives screen is opened with. */
     lateinit var listItemActionLauncher: ListItemActionLauncher
+
+    /** Tracks the order menus' confirmations (FragmentComponent injects it). */
+    lateinit var eventTrackerHolder: EventTrackerHolder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -89,6 +100,9 @@ class CustomerServiceFragment : BaseFragment() {
         viewModel.clearCrossedOff.observe(viewLifecycleOwner) {
             ConfirmDialogFragment().showIfNotShown(childFragmentManager, "TAG_REMOVE_CROSSED_OFF_DIALOG")
         }
+        // The order menus' cancel rows ask first (SwitchActionD's kind 3, SwitchActionE's kind 2 and ListPlayerCallbackHandler's
+        // kind 0, merged classes, built here).
+        viewModel.orderCancelConfirmations.observe(viewLifecycleOwner) { showCancelConfirmation(it) }
         // The menu's delete all asks first (the confirmed dialog empties the list, or the order in order mode).
         viewModel.openDialog.observe(viewLifecycleOwner) {
             app.mylist.ui.AlertDialogFragment().showIfNotShown(childFragmentManager, "TAG_CLEAR_LIST_DIALOG")
@@ -255,6 +269,46 @@ class CustomerServiceFragment : BaseFragment() {
             R.string.share_error,
             R.drawable.ic_error
         )
+    }
+
+    /**
+     * The confirmation of an order menu's cancel row: stopping order mode (on the order's delivery date), cancelling the
+     * submitted order, or discarding the reopened order's changes (its button, ListPlayerCallbackHandler's
+     * ListFragmentDialogListener, is ActionClickListener's kind 0, built here: that class's other kind is the barcode
+     * library's). Its opening is tracked, and its confirm too.
+     */
+    private fun showCancelConfirmation(cancel: ListViewModel.OrderCancel) {
+        val builder = AlertDialog.Builder(requireContext())
+        when (cancel) {
+            ListViewModel.OrderCancel.Ordering -> {
+                eventTrackerHolder.eventTracker.track(StopOrderModeTracking(false))
+                val formatted = formatLongDate(viewModel.orderModeHelper.deliveryDate!!)
+                builder.setStyledTitle(getString(2131953470))
+                builder.setMessage(getString(2131953469, formatted))
+                builder.setPositiveButton(2131953468, ConfirmClickListener(this, 0))
+                builder.setNegativeButton(2131952481, NoopClickListener())
+            }
+            ListViewModel.OrderCancel.SubmittedOrder -> {
+                eventTrackerHolder.eventTracker.track(CancelOrderTracking(false))
+                builder.setTitleRes(2131953340)
+                builder.setMessage(2131953339)
+                builder.setPositiveButton(getString(2131953338), SubmitClickListener(this))
+                builder.setNegativeButton(getString(2131952481), DismissDialogListener())
+                builder.setCancelable(false)
+            }
+            ListViewModel.OrderCancel.Editing -> {
+                eventTrackerHolder.eventTracker.track(DiscardOrderChangeTracking(false))
+                builder.setCancelable(true)
+                builder.setTitleRes(2131953547)
+                builder.setMessage(2131953546)
+                builder.setPositiveButton(getString(2131953545)) { _, _ ->
+                    eventTrackerHolder.eventTracker.track(DiscardOrderChangeTracking(true))
+                    viewModel.cancelEditing()
+                }
+                builder.setNegativeButton(2131952481, NoopClickListener())
+            }
+        }
+        builder.create().show()
     }
 
     fun onActionClick(line: ListLine<out ListItem>) {

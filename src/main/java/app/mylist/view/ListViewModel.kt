@@ -328,10 +328,18 @@ class ListViewModel(
         listAnalyticsManager.eventTracker.track(InitializeDeleteAllCrossedProductsEvent)
     }
 
-    /** The order menus' cancel rows: the order's changes, the order not yet submitted, the submitted order. */
-    fun onCancelEditingMenuItemSelected() { viewModelScope.launch { CancelEditingOrderJob(this@ListViewModel).run() } }
-    fun onCancelOrderingMenuItemSelected() { viewModelScope.launch { CancelNotSubmittedOrderCoroutine(this@ListViewModel)() } }
-    fun onCancelSubmittedOrderMenuItemSelected() { viewModelScope.launch { CancelSubmittedOrderCoroutine(this@ListViewModel)() } }
+    /**
+     * The order menus' cancel rows ask first (the screen's confirmations): the order's changes, the order not yet
+     * submitted, the submitted order. A confirmation's button runs the cancel below.
+     */
+    val orderCancelConfirmations = SingleEventLiveData<OrderCancel>()
+    fun onCancelEditingMenuItemSelected() { orderCancelConfirmations.value = OrderCancel.Editing }
+    fun onCancelOrderingMenuItemSelected() { orderCancelConfirmations.value = OrderCancel.Ordering }
+    fun onCancelSubmittedOrderMenuItemSelected() { orderCancelConfirmations.value = OrderCancel.SubmittedOrder }
+    fun cancelEditing() { viewModelScope.launch { CancelEditingOrderJob(this@ListViewModel).run() } }
+    fun cancelOrdering() { viewModelScope.launch { CancelNotSubmittedOrderCoroutine(this@ListViewModel)() } }
+    fun cancelSubmittedOrder() { viewModelScope.launch { CancelSubmittedOrderCoroutine(this@ListViewModel)() } }
+    enum class OrderCancel { Editing, Ordering, SubmittedOrder }
 
     /** The order menus' time slot row (its reference class holds the body). */
     fun onEditTimeslotMenuItemSelected() = ListViewModelDismissAction(0, 0, ListViewModel::class.java, this, "onEditTimeslotMenuItemSelected", "onEditTimeslotMenuItemSelected()V")()

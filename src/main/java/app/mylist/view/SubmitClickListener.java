@@ -23,12 +23,11 @@ public final class SubmitClickListener implements DialogInterface.OnClickListene
         CustomerServiceFragment customerServiceFragment = fragment;
         EventTrackerHolder trackerHolder = customerServiceFragment.getEventTrackerHolder();
         CancelOrderTracking event = new CancelOrderTracking(true);
-        trackerHolder.eventTracker.track(event);
+        trackerHolder.getEventTracker().track(event);
         ListViewModel detailsViewModel = customerServiceFragment.getListViewModel();
         detailsViewModel.getClass();
-        // Runs on the default dispatcher inside the view model scope, so the cancel continues
-        // after the dialog is dismissed.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(detailsViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new CancelSubmittedOrderCoroutine(detailsViewModel, null));
+        // Runs inside the view model scope, so the cancel continues after the dialog is dismissed.
+        detailsViewModel.cancelSubmittedOrder();
         // Dismisses after launching, so the job is already started when the dialog goes.
         dialog.dismiss();
     }
