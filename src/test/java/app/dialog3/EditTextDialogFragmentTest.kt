@@ -2,12 +2,15 @@ package app.dialog3
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.eldevex.albertheijn.R
 import nl.ah.appie.util.view.ProgressButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +38,9 @@ class EditTextDialogFragmentTest {
         val view = dialog.requireView()
         val save = view.findViewById<ProgressButton>(R.id.secondary_button)
         assertFalse(save.isEnabled)
+        // The field and the buttons' labels show: the form is laid out wide and its labels have a colour.
+        assertTrue(view.findViewById<EditText>(R.id.input).width > 0)
+        assertNotEquals(0, save.findViewById<TextView>(R.id.button).currentTextColor)
         view.findViewById<EditText>(R.id.input).setText("Pasta")
         save.performClick()
         assertEquals(listOf("Pasta"), results)
