@@ -683,18 +683,6 @@ class ViewModelComponent(
         // issues 72, 74 (session 46, lists, round 2): the my list tab's list (the lists' holders, sync schedulers and
         // order mode; its view data from the list mapper, the toolbar maker and the price bar's jobs)
         ListViewModel::class.java to Provider { createListViewModel() },
-        // issue 72 (session 59, lists): the delete-all confirmation's view model (app/mylist/ui/AlertDialogFragment)
-        app.mylist.ui.OrderModeViewModel::class.java to Provider {
-            val orderModeHelper = appComponent.orderModeHelperProvider.get()
-            val orderLists = appComponent.orderListHolderProvider.get()
-            val brameFenTracker = BrameFenTracker(appComponent.analyticsTrackerProvider.get(), BrameFenEventParamsFactory(
-                createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
-                ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
-            ), appComponent.productImpressionTrackerProvider.get())
-            app.mylist.ui.OrderModeViewModel(MyListActionHandler(appComponent.analyticsTrackerProvider.get(),
-                ShoppingListSummary2(appComponent.myListHolderProvider.get(), orderLists), orderLists, orderModeHelper, brameFenTracker,
-                ScreenViewState()), isOrderModeUseCase(), orderModeHelper)
-        },
         // issue 74 (session 46, lists3): the payment FAQ (its pages from the "vertel-me-meer" CMS bundle; the DCT page also
         // gets the member's payment options)
         app.location2.VideoPlayerViewModel::class.java to Provider { app.location2.VideoPlayerViewModel(savedStateHandle) },

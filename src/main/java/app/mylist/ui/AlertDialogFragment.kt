@@ -6,11 +6,11 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import app.dialog3.setStyledTitle
+import dialog.setStyledTitle
 
 class AlertDialogFragment : ListBaseFragment() {
 
-    val viewModel: OrderModeViewModel by viewModels()
+    private val viewModel: OrderModeViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

@@ -14,8 +14,6 @@ import ordermode.OrderModeHelper;
 
 import app.tracking6.EventTracker;
 
-import timber.log.Timber;
-
 /**
  * Confirms the clear-list dialog: records the clear action, then empties either the open order or
  * the shopping list, depending on order mode.
@@ -30,19 +28,21 @@ public final class ClearListClickListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i10) {
-        OrderModeViewModel orderModeViewModel = this.dialog.getViewModel();
-        MyListActionHandler myListActionHandler = orderModeViewModel.getAnalyticsManager();
+        OrderModeViewModel orderModeViewModel = (OrderModeViewModel) this.dialog.viewModel.getValue();
+        MyListActionHandler myListActionHandler = orderModeViewModel.analytics;
         ClickClearListEvent clickClearListEvent = new ClickClearListEvent();
-        EventTracker eventTracker = myListActionHandler.getEventTracker();
+        EventTracker eventTracker = myListActionHandler.eventTracker;
         // Both events are sent before any deletion, so the click is counted even when there is
         // nothing to clear.
         eventTracker.track(clickClearListEvent);
-        eventTracker.track(MyListActionHandler.Companion.createMyListEvent(myListActionHandler, ActionType.MY_LIST_EMPTY_LIST));
-        Timber.tag("SYNC_TAG").d("User clearing all items from list.");
+        eventTracker.track(MyListActionHandler.createMyListEvent(myListActionHandler, ActionType.MY_LIST_EMPTY_LIST));
+        HQ.a_2.a_3 logger = HQ.a_2.a;
+        logger.q("SYNC_TAG");
+        logger.h("User clearing all items from list.");
         // In order mode only the order is emptied and the shopping list is left alone; the two
         // branches never both run.
-        if (orderModeViewModel.getOrderMode()) {
-            OrderModeHelper orderModeHelper = orderModeViewModel.getOrderModeHelper();
+        if (orderModeViewModel.isOrderMode.setting.isEnabled()) {
+            OrderModeHelper orderModeHelper = orderModeViewModel.orderModeHelper;
             OrderList order = orderModeHelper.getOrder();
             // No order loaded means nothing is cleared, and the method returns without touching
             // the list.
@@ -52,7 +52,7 @@ public final class ClearListClickListener implements DialogInterface.OnClickList
             }
             return;
         }
-        OrderModeHelper orderModeHelper2 = orderModeViewModel.getOrderModeHelper();
+        OrderModeHelper orderModeHelper2 = orderModeViewModel.orderModeHelper;
         MyList myList = orderModeHelper2.getMyList();
         // A null list is skipped quietly rather than failing the dialog click.
         if (myList != null) {

@@ -5,18 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
-import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for a Hilt-injected fragment that wraps its context so injected dependencies resolve
  * through this fragment's component.
  */
-public abstract class ListBaseFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class ListBaseFragment extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
 
     public final Object componentManagerLock = new Object();
@@ -49,7 +48,7 @@ public abstract class ListBaseFragment extends DialogFragment implements dagger.
         }
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override // androidx.fragment.app.n_2
     public final Context getContext() {
         // Before attach, or after detach without an injected context, this returns null, as a
         // plain fragment would.
@@ -60,12 +59,12 @@ public abstract class ListBaseFragment extends DialogFragment implements dagger.
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override // androidx.fragment.app.n_2
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override // androidx.fragment.app.n_2
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
@@ -78,7 +77,7 @@ public abstract class ListBaseFragment extends DialogFragment implements dagger.
         ((GeneratedComponent) generatedComponent()).getClass();
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override // androidx.fragment.app.n_2
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so view-level injection sees this fragment's
@@ -86,7 +85,7 @@ public abstract class ListBaseFragment extends DialogFragment implements dagger.
         return onGetLayoutInflater.cloneInContext(new ContextWrapperFactory.ComponentContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override // androidx.fragment.app.n_2
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapperFactory.ComponentContextWrapper componentContextWrapper = this.contextWrapper;

@@ -7,16 +7,20 @@ import listdomain.IsOrderModeUseCase
 import ordermode.OrderModeHelper
 
 class OrderModeViewModel @Inject constructor(
-    val analyticsManager: MyListActionHandler,
+    private val analyticsManager: MyListActionHandler,
     private val isOrderModeUseCase: IsOrderModeUseCase,
-    val orderModeHelper: OrderModeHelper,
+    private val orderModeHelper: OrderModeHelper,
 ) : ViewModel() {
 
     /**
-     * Computed once per view model; later reads reuse the cached value. The helper holds order mode
-     * with the order that entering it gave, so reading it enables nothing.
+     * Computed once per view model: the first read enables order mode on the helper and logs an
+     * entry event only when it is on. Later reads reuse the cached value without repeating these
+     * side effects.
      */
     val orderMode by lazy {
-        isOrderModeUseCase()
+        val orderMode = isOrderModeUseCase(null)
+        orderModeHelper.enableOrderMode(orderMode)
+        if (orderMode) analyticsManager.onOrderModeEntered()
+        orderMode
     }
 }

@@ -103,10 +103,6 @@ class CustomerServiceFragment : BaseFragment() {
         // The order menus' cancel rows ask first (SwitchActionD's kind 3, SwitchActionE's kind 2 and ListPlayerCallbackHandler's
         // kind 0, merged classes, built here).
         viewModel.orderCancelConfirmations.observe(viewLifecycleOwner) { showCancelConfirmation(it) }
-        // The menu's delete all asks first (the confirmed dialog empties the list, or the order in order mode).
-        viewModel.openDialog.observe(viewLifecycleOwner) {
-            app.mylist.ui.AlertDialogFragment().showIfNotShown(childFragmentManager, "TAG_CLEAR_LIST_DIALOG")
-        }
         // A row's actions open their screens; a removed row is offered back.
         viewModel.navigationEvent.observe(viewLifecycleOwner) { onNavigationAction(it) }
         // The journey starter tile's link (the list's navigate event) edits the order's time slot.
