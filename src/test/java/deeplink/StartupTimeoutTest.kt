@@ -8,13 +8,18 @@ import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.dropEarlierTestsCoroutineFailures
 
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class StartupTimeoutTest {
+    @Before
+    fun setUp() = dropEarlierTestsCoroutineFailures()
+
     @Test
     fun startupGoesOnWithoutTheRemoteConfigsAfterThreeSeconds() = runTest {
         val startupSuccessful = MediatorLiveData<Boolean>()

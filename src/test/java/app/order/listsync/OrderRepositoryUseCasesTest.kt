@@ -24,9 +24,11 @@ import order.checkout.usecases.PollOrderStateUseCase
 import order.checkout.usecases.SubmitChangedSamplesLambda
 import order.checkout.usecases.SubmitChangedSamplesUseCase
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.dropEarlierTestsCoroutineFailures
 import listdomain.GetOrdersUseCase
 import ordermode.OrderModeHelper
 import result.Result2
@@ -34,6 +36,9 @@ import result.Result2
 /** The order use cases over OrderRepository: which order is picked, what is cached, how long the state is polled. */
 @RunWith(RobolectricTestRunner::class)
 class OrderRepositoryUseCasesTest {
+    @Before
+    fun setUp() = dropEarlierTestsCoroutineFailures()
+
     private fun order(id: Long, reopenable: Boolean?, date: LocalDate?) = OrderModel(orderId = id, state = ClaimStatus.ORDERED,
         type = OrderType.HOME_DELIVERY, deliveryDate = date, closingDateTime = LocalDateTime.now(), isReopenable = reopenable)
 

@@ -20,14 +20,19 @@ import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.framework.analytics.serveranalytics.data.v1.dto.Event
 import nl.ah.appie.framework.network.error.RequestException
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.dropEarlierTestsCoroutineFailures
 import retrofit2.Response
 
 /** The server analytics worker, made by the app's worker factory, uploads full batches of the app's queue, or partial ones when the scheduler asks; a failed upload is retried until the third attempt. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsWorkerTest {
+    @Before
+    fun setUp() = dropEarlierTestsCoroutineFailures()
+
 
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
 

@@ -18,12 +18,17 @@ import kotlinx.coroutines.test.runTest
 import nl.ah.appie.app.AppieApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.dropEarlierTestsCoroutineFailures
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigWorkerTest {
+    @Before
+    fun setUp() = dropEarlierTestsCoroutineFailures()
+
 
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
 
