@@ -47,6 +47,8 @@ import app.loyalty.actions.EmptyAction
 import app.loyalty.actions.MembershipActionResolver
 import app.loyalty.stamps.OnboardErrorRedirect
 import fragment.util.MemberErrorFixer.findOrAddFragment
+import app.verification.VerificationFragmentKey
+import nl.ah.appie.profile.verification.VerificationActivity
 
 @AndroidEntryPoint
 public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
@@ -151,9 +153,13 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
                         )
 
                         is OnboardingNavigationEvent.Open2fa -> {
-                            // The outcome of this flow is delivered to PurchaseResultCallback
-                            // through the launcher above.
-                            launcher.launch(activityIntentFactory.createHelpIntent(), null)
+                            // The phone verification (its cancelled, verified and failed codes are the
+                            // launcher's 0, OK and -2); createHelpIntent is the stamps onboarding itself.
+                            launcher.launch(
+                                Intent(this@DorviRelOnboardingActivity, VerificationActivity::class.java)
+                                    .putExtra("EvteTroFragmentFactory", VerificationFragmentKey()),
+                                null
+                            )
                         }
                     }
                 }

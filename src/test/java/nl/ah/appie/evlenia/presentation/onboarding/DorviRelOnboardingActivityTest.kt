@@ -2,6 +2,9 @@ package nl.ah.appie.evlenia.presentation.onboarding
 
 import android.app.Activity
 import android.os.Looper
+import android.os.Parcelable
+import app.verification.VerificationFragmentKey
+import nl.ah.appie.profile.verification.VerificationActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,5 +53,17 @@ class DorviRelOnboardingActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun anUnverifiedPhoneOpensThePhoneVerification() {
+        val activity = start()
+
+        activity.viewModel.navigationEvents.post(OnboardingNavigationEvent.Open2fa)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VerificationActivity::class.java.name, started.component?.className)
+        assertTrue(started.getParcelableExtra<Parcelable>("EvteTroFragmentFactory") is VerificationFragmentKey)
     }
 }
