@@ -60,4 +60,16 @@ class AdvertisementClickHandlerTest {
         assertEquals(activity.packageName, started.`package`)
         assertEquals(emptyList<Any>(), calls)
     }
+
+    @Test
+    fun webPageAdOfTheShopsSiteOpensInThisAppsLinkScreen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val link = "https://www.grocer.example/zoeken?query=kaas"
+
+        AdvertisementClickHandler(factory).onAdvertisementClick(ad(AdActionType.WEB_PAGE, link), activity)
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Uri.parse(link), started.data)
+        assertEquals("nl.ah.appie.app.splash.DeepLinkActivity", activity.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
+    }
 }

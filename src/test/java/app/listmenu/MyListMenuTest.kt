@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * My List's menu button opens the list's menu outside order mode; its remove crossed-off row asks for the confirmation.
+ * My List's menu button opens the list's menu outside order mode (icons beside the row titles); its remove crossed-off row asks for the confirmation.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyListMenuTest {
@@ -37,6 +37,11 @@ class MyListMenuTest {
         val sheet = root.childFragmentManager.findFragmentByTag("TAG_MENU_BOTTOM_SHEET")!!
         assertEquals("MyListMenuFragment", sheet.javaClass.simpleName)
         val rows = sheet.requireView().findViewById<ViewGroup>(R.id.items_wrapper)
+        // A row's icon stands beside its title, not over it.
+        val row = rows.getChildAt(0)
+        val icon = IntArray(2).also(row.findViewById<android.view.View>(R.id.leading_image_view)::getLocationInWindow)
+        val title = IntArray(2).also(row.findViewById<android.view.View>(R.id.title_text_view)::getLocationInWindow)
+        assertTrue(icon[0] + row.findViewById<android.view.View>(R.id.leading_image_view).width <= title[0])
         val removeCrossedOff = sheet.getString(R.string.mylist_menu_remove_ticked_off_items_item)
         (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.title_text_view).text.toString() == removeCrossedOff }
