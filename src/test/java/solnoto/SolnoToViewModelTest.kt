@@ -14,8 +14,11 @@ import app.oauth.token.LoginCredentials
 import app.optin2.AccountOptIn
 import backend.StandInBackend
 import com.eldevex.albertheijn.R
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import enrollment.EnrollmentAction
 import java.io.File
+import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
@@ -33,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * A bank's push enrollment link asks the signed-in member to confirm (solnoto/SolnoToFragment's view model as
- * ViewModelComponent makes it): the confirmation names the member; confirming sends the test member, who has no loyalty
- * card (data/member.json memberships), to the member error fixer; cancelling returns to the bank with the CANCELLED result.
+ * ViewModelComponent makes it): the confirmation names the member; confirming sends the test member without the loyalty
+ * membership (a copy of data/member.json), to the member error fixer; cancelling returns to the bank with the CANCELLED result.
  */
 @RunWith(RobolectricTestRunner::class)
 class SolnoToViewModelTest {
@@ -89,12 +92,17 @@ class SolnoToViewModelTest {
 
     companion object {
         private var standIn: StandInBackend? = null
+        private var data: File? = null
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
-            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+            val source = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            val copy = Files.createTempDirectory("no-loyalty-data").toFile().also { data = it }
+            source.copyRecursively(copy)
+            val member = File(copy, "member.json")
+            member.writeText(JsonParser.parseString(member.readText()).asJsonObject.apply { getAsJsonArray("memberships").remove(JsonPrimitive("LOYALTY")) }.toString())
+            standIn = StandInBackend.start(copy).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
         }
 
         @JvmStatic
@@ -103,6 +111,7 @@ class SolnoToViewModelTest {
             standIn?.stop()
             standIn = null
             System.clearProperty(StandInBackend.BASE_URL_SETTING)
+            data?.deleteRecursively()
         }
     }
 }

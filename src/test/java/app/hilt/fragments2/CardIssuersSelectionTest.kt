@@ -17,7 +17,6 @@ import backend.StandInBackend
 import cards.CardsOverviewFragment
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import nl.ah.appie.debitcardtokenization.presentation.enroll.DebitCardTokenizationEnrollmentActivity
 import org.junit.AfterClass
@@ -35,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
  * Connecting a new card on the cards route (cards/CardsOverviewFragment) opens the card issuer selection with the debit
  * card payment's banks of the stand-in (a bank without an enrollment page is left out); a bank's choice starts the
  * enrollment activity on that bank's page, which waits on it (app/enrollment/EnrollmentFragment opens the page). The
- * stand-in's member holds the loyalty membership (a copy of its data), as the selection asks.
+ * stand-in's member holds the loyalty membership, as the selection asks.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardIssuersSelectionTest {
@@ -78,17 +77,12 @@ class CardIssuersSelectionTest {
 
     companion object {
         private var standIn: StandInBackend? = null
-        private var data: File? = null
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            val source = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
-            val copy = Files.createTempDirectory("issuers-data").toFile().also { data = it }
-            source.copyRecursively(copy)
-            val member = File(copy, "member.json")
-            member.writeText(member.readText().replaceFirst("\"memberships\": [", "\"memberships\": [\"LOYALTY\", "))
-            standIn = StandInBackend.start(copy).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
         }
 
         @JvmStatic
@@ -97,7 +91,6 @@ class CardIssuersSelectionTest {
             standIn?.stop()
             standIn = null
             System.clearProperty(StandInBackend.BASE_URL_SETTING)
-            data?.deleteRecursively()
         }
     }
 }

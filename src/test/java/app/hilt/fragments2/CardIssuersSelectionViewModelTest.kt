@@ -12,7 +12,10 @@ import app.di2.ViewModelComponent
 import app.member.loyalty.MembershipLoyaltyResolver
 import app.oauth.token.LoginCredentials
 import backend.StandInBackend
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
 import java.io.File
+import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.first
@@ -28,8 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The card issuer selection's view model (made by ViewModelComponent) for the stand-in's member, who has a bonus card but
- * not the loyalty membership: it asks for the loyalty check's error fixer and loads no banks.
+ * The card issuer selection's view model (made by ViewModelComponent) for the stand-in's member without the loyalty
+ * membership (a copy of its data), who has a bonus card: it asks for the loyalty check's error fixer and loads no banks.
  */
 @RunWith(RobolectricTestRunner::class)
 class CardIssuersSelectionViewModelTest {
@@ -68,12 +71,17 @@ class CardIssuersSelectionViewModelTest {
 
     companion object {
         private var standIn: StandInBackend? = null
+        private var data: File? = null
 
         @JvmStatic
         @BeforeClass
         fun startBackend() {
-            val data = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
-            standIn = StandInBackend.start(data).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
+            val source = File(System.getProperty("backend.data") ?: "stubs/backend/data").absoluteFile
+            val copy = Files.createTempDirectory("no-loyalty-data").toFile().also { data = it }
+            source.copyRecursively(copy)
+            val member = File(copy, "member.json")
+            member.writeText(JsonParser.parseString(member.readText()).asJsonObject.apply { getAsJsonArray("memberships").remove(JsonPrimitive("LOYALTY")) }.toString())
+            standIn = StandInBackend.start(copy).also { System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl()) }
         }
 
         @JvmStatic
@@ -82,6 +90,7 @@ class CardIssuersSelectionViewModelTest {
             standIn?.stop()
             standIn = null
             System.clearProperty(StandInBackend.BASE_URL_SETTING)
+            data?.deleteRecursively()
         }
     }
 }

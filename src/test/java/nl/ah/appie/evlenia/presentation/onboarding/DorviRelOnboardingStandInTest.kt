@@ -6,10 +6,7 @@ import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.oauth.token.LoginCredentials
 import backend.StandInBackend
-import com.google.gson.JsonParser
-import com.google.gson.JsonPrimitive
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,27 +24,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The purchase stamps sign-up against the stand-in backend, for a copy of its member that has the loyalty
- * membership: the stamps membership the update mutation adds is the member's at the next GetMember.
+ * The purchase stamps sign-up against the stand-in backend, for its member, who has the loyalty membership: the
+ * stamps membership the update mutation adds is the member's at the next GetMember.
  */
 @RunWith(RobolectricTestRunner::class)
 class DorviRelOnboardingStandInTest {
 
     companion object {
-        private lateinit var data: File
         private lateinit var standIn: StandInBackend
 
         /** The stand-in starts before the application is made, which reads its address. */
         @BeforeClass
         @JvmStatic
         fun start() {
-            data = Files.createTempDirectory("stand-in").toFile()
-            File("stubs/backend/data").copyRecursively(data)
-            val memberFile = File(data, "member.json")
-            val member = JsonParser.parseString(memberFile.readText()).asJsonObject
-            member.getAsJsonArray("memberships").add(JsonPrimitive("LOYALTY"))
-            memberFile.writeText(member.toString())
-            standIn = StandInBackend.start(data)
+            standIn = StandInBackend.start(File("stubs/backend/data"))
             System.setProperty(StandInBackend.BASE_URL_SETTING, standIn.baseUrl())
         }
 
@@ -56,7 +46,6 @@ class DorviRelOnboardingStandInTest {
         fun stop() {
             standIn.stop()
             System.clearProperty(StandInBackend.BASE_URL_SETTING)
-            data.deleteRecursively()
         }
     }
 
