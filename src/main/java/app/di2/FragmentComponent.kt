@@ -393,6 +393,7 @@ class FragmentComponent(
     override fun inject(fragment: PremiumPromoFragment) {
         fragment.remoteConfig = appComponent.featureFlagRepositoryProvider.get()
         fragment.settings = SettingsDataStore()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator(); fragment.navigationController = navigationController()
     }
 
     /** issue 7 (session 28, s28-shell, round 2): the member error fixer opens fixing pages by intent and tracks its error states. */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collection runs until the enclosing coroutine is cancelled, since collect suspends for the life
  * of the flow.
  */
-class NavigationEventCollector(private val fragment: PremiumPromoBottomSheetFragment) {
+class NavigationEventCollector(private val fragment: PremiumPromoFragment) {
 
     suspend fun collect() {
         fragment.viewModelDelegate
@@ -19,8 +19,8 @@ class NavigationEventCollector(private val fragment: PremiumPromoBottomSheetFrag
     /**
      * Handles navigation destinations from the view model: dismisses the sheet and navigates to the matching screen.
      */
-    class NavigationEventHandler(private val fragment: PremiumPromoBottomSheetFragment) : FlowCollector<PremiumPromoViewModel.NavigationDestination> {
-        override suspend fun emit(value: PremiumPromoViewModel.NavigationDestination) {
+    class NavigationEventHandler(private val fragment: PremiumPromoFragment) : FlowCollector<PremiumPromoViewModel.Event> {
+        override suspend fun emit(value: PremiumPromoViewModel.Event) {
             // Read for every event; requireArguments throws if the fragment has no arguments,
             // while a missing key yields null.
             val arg = fragment.requireArguments().getString(
@@ -28,8 +28,8 @@ class NavigationEventCollector(private val fragment: PremiumPromoBottomSheetFrag
             )
 
             val destination = when(value) {
-                PremiumPromoViewModel.NavigationDestination.ActivatePremiumEvent -> fragment.fragmentFactory.createRedirectFragment(arg)
-                is PremiumPromoViewModel.NavigationDestination.PremiumStatusEvent -> fragment.fragmentFactory.createDefaultFragment()
+                PremiumPromoViewModel.Event.ActivatePremium -> fragment.fragmentFactory.premiumDetail(arg)
+                is PremiumPromoViewModel.Event.PremiumStatus -> fragment.fragmentFactory.premiumOverview()
             }
             // The sheet is dismissed before the destination is added, so the new screen is not
             // shown beneath the sheet.

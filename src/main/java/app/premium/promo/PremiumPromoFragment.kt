@@ -10,9 +10,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.fragment.insets.FragmentInsetsListener
 import app.remoteconfig.FeatureFlagRepository as RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import navigation.FragmentNavigator as FragmentFactory
 import settings.SettingsDataStore
 import app.theme5.AppThemeFromSettings as AppTheme
 
@@ -27,13 +29,20 @@ import app.theme5.AppThemeFromSettings as AppTheme
  */
 @AndroidEntryPoint
 class PremiumPromoFragment : CydeTo() {
-    private val viewModel: PremiumPromoViewModel by viewModels()
+    val viewModelDelegate = viewModels<PremiumPromoViewModel>()
+    private val viewModel: PremiumPromoViewModel by viewModelDelegate
 
     @Inject
     lateinit var remoteConfig: RemoteConfig
 
     @Inject
     lateinit var settings: SettingsDataStore
+
+    @Inject
+    lateinit var fragmentFactory: FragmentFactory
+
+    @Inject
+    lateinit var navigationController: FragmentInsetsListener
 
     /**
      * 1. Observes the view state flow as Compose State and hands it down to the child composable.
@@ -63,11 +72,12 @@ class PremiumPromoFragment : CydeTo() {
                     LaunchedEffect(Unit) {
                         viewModel.events.collect { event ->
                             when (event) {
-                                // Activating premium always closes the promo, while a status check
-                                // closes it only when the member already has premium.
-                                PremiumPromoViewModel.Event.ActivatePremium -> dismiss()
+                                // Activating premium always closes the promo for the payment page,
+                                // while a status check closes it for the premium status only when
+                                // the member already has premium.
+                                PremiumPromoViewModel.Event.ActivatePremium -> NavigationEventCollector.NavigationEventHandler(this@PremiumPromoFragment).emit(event)
                                 is PremiumPromoViewModel.Event.PremiumStatus ->
-                                    if (event.hasPremium) dismiss()
+                                    if (event.hasPremium) NavigationEventCollector.NavigationEventHandler(this@PremiumPromoFragment).emit(event)
                             }
                         }
                     }

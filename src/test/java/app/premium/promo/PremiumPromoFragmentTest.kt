@@ -21,7 +21,11 @@ import app.tracking6.EventTracker
 import com.eldevex.albertheijn.R
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
-import onboarding.OnboardingHostActivity
+import app.bundle2.ParcelableCompat
+import app.promotion.RedirectPage
+import app.selnonia.FlowScreenHost
+import flutter.FlutterRoute
+import payment.PaymentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -34,7 +38,10 @@ import subscriptions.domain.GetAvailableSubscriptionsUseCase
 import subscriptions.domain.IsSubscriptionAvailableUseCase
 import subscriptions.domain.SubscriptionsRepository
 
-/** The premium promo sheet: with no trial on offer it shows the normal promo, and activating premium closes it. */
+/**
+ * The premium promo sheet: with no trial on offer it shows the normal promo, and activating premium closes it for the
+ * premium payment page, which returns to the page that opened the promo.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PremiumPromoFragmentTest {
     @get:Rule
@@ -44,10 +51,12 @@ class PremiumPromoFragmentTest {
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, args -> answer(method.name, args) } as T
 
     @Test
-    fun activatingPremiumClosesTheSheet() {
-        val activity = Robolectric.buildActivity(OnboardingHostActivity::class.java).setup().get()
-        // As the orders overview opens it: the screen that opened it names the screen view.
-        val sheet = PremiumPromoFragment().apply { arguments = bundleOf("PARENT_SCREEN_NAME" to "premium - my order") }
+    fun activatingPremiumClosesTheSheetForThePaymentPage() {
+        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
+        // As the orders overview opens it: the screen that opened it names the screen view, payment returns to the orders.
+        val sheet = PremiumPromoFragment().apply {
+            arguments = bundleOf("PARENT_SCREEN_NAME" to "premium - my order", "REDIRECT_AFTER_PAYMENT_QUERY_PARAM_ARGS" to RedirectPage.ORDERS.buildRedirectParam())
+        }
         sheet.showNow(activity.supportFragmentManager, "promo")
         // Its view model, offline (the subscriptions fetch fails: no trial on offer), before the content first asks for it.
         val tracker = object : EventTracker {
@@ -76,11 +85,13 @@ class PremiumPromoFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("promo"))
+        val payment = ParcelableCompat.getParcelable(activity.childFragments.single().requireArguments(), "arg_route", FlutterRoute::class.java)
+        assertEquals(FlutterRoute.Payment(PaymentRoute.Source.PREMIUM_DETAIL, mapOf("deeplinkAfterPaymentExtraQueryParam" to "redirectAfterPaymentTo=orders")), payment)
     }
 
     @Test
     fun onAPhoneTheSheetTakesTheScreensWidth() {
-        val activity = Robolectric.buildActivity(OnboardingHostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
         val sheet = PremiumPromoFragment().apply { arguments = bundleOf("PARENT_SCREEN_NAME" to "premium - my order") }
         sheet.showNow(activity.supportFragmentManager, "promo")
         ShadowLooper.idleMainLooper()
