@@ -22,7 +22,7 @@ import java.time.temporal.TemporalAdjusters
 
 /**
  * This week's personal offers, loaded through the app's offers repository from the stand-in backend (its
- * PERSONAL bonus groups): activating the one offer the week allows completes the week, and the offer
+ * PERSONAL bonus groups, two): activating the one offer the week allows completes the week, and the offer
  * shows as activated.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,12 +36,12 @@ class QuateVelOffersBackendTest {
         val allActivated = GetQuateVelOffersLeftToActivateUseCase(GetQuateVelOffersLeftToActivate())
 
         val loaded = (QuateVelOfferUseCase(repository)(week).first() as Result2.Success).value!!
-        assertEquals(listOf(5004L), loaded.offers.map { it.requireOfferId() })
+        assertEquals(listOf(5004L, 5005L), loaded.offers.map { it.requireOfferId() })
         assertEquals(1, loaded.maxActivatedOffers)
         assertTrue(!allActivated(loaded))
 
-        val activated = repository.activateOffer(loaded.offers.single()) as Result2.Success
-        assertEquals(ActivationStatus.ACTIVATED, activated.value.offersModel.offers.single().bonusActivationStatus)
+        val activated = repository.activateOffer(loaded.offers.first()) as Result2.Success
+        assertEquals(ActivationStatus.ACTIVATED, activated.value.offersModel.offers.first().bonusActivationStatus)
         assertTrue(allActivated(activated.value.offersModel))
     }
 

@@ -24,7 +24,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * Activating the week's last allowed personal offer (the stand-in allows one this week) shows the
+ * Activating the week's last allowed personal offer (the stand-in allows one of its two this week) shows the
  * max-activations notice, which the week's reload after the activation keeps until the screen consumes it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +45,12 @@ class QuateVelActivationTest {
         val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("bonus_start_date" to LocalDate.now())))
             .createQuateVelViewModel(component.offersRepositoryProvider.get())
         val loaded = viewModel.runUntil { it is RecipeState.Success } as RecipeState.Success
-        val offer = loaded.items.filterIsInstance<OfferListItem.OfferAlvoVanCardListItemViewData>().single()
+        val offer = loaded.items.filterIsInstance<OfferListItem.OfferAlvoVanCardListItemViewData>().first()
             .offerAlvoVanCardViewData.originalAlvoVan
 
         viewModel.onActivateOfferConfirmed(offer, false)
         val activated = viewModel.runUntil { (it as? RecipeState.Success)?.maxActivationsReachedViewData != null }
-        assertEquals(MaxActivationsReachedViewData(1, 1), (activated as RecipeState.Success).maxActivationsReachedViewData)
+        assertEquals(MaxActivationsReachedViewData(1, 2), (activated as RecipeState.Success).maxActivationsReachedViewData)
 
         viewModel.onQuateVelCompleteEventConsumed()
         assertNull((viewModel.quateVelStateFlow.value as RecipeState.Success).maxActivationsReachedViewData)

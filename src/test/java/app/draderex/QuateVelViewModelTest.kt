@@ -35,8 +35,8 @@ import app.util.flow.asFlow
 
 /**
  * The personal offers screen's view model, made as the view-model component makes it for QuateVelFragment (the
- * week's start date in its saved state): it loads this week's personal offers from the stand-in backend, one
- * bonus group with one activation left; next week, which has none, shows the no-offers error. Closing the
+ * week's start date in its saved state): it loads this week's personal offers from the stand-in backend, two
+ * bonus groups with one activation left; next week, which has none, shows the no-offers error. Closing the
  * premium promotion counts the dismissal (the banner rule reads it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,9 @@ class QuateVelViewModelTest {
         val state = loadedViewModel(LocalDate.now()).quateVelStateFlow.value as RecipeState.Success
 
         val groups = state.items.filterIsInstance<OfferListItem.OfferAlvoVanCardListItemViewData>()
-        assertEquals(listOf("Croissants"), groups.map { it.offerAlvoVanCardViewData.originalAlvoVan.segmentDescription })
+        assertEquals(listOf("Croissants", "Volle melk"), groups.map { it.offerAlvoVanCardViewData.originalAlvoVan.segmentDescription })
+        // A member without premium sees the premium promotion below the second offer.
+        assertEquals(state.items.indexOf(groups[1]) + 1, state.items.indexOf(OfferListItem.PremiumPromotionBannerListItemViewData))
         assertEquals(RecipeState.Success.ActivationCounter.LeftToActivate(1), state.activationCounterViewData)
     }
 
@@ -93,7 +95,7 @@ class QuateVelViewModelTest {
     fun aBonusGroupOffersTapOpensItsPreview() {
         val viewModel = loadedViewModel(LocalDate.now())
         val group = (viewModel.quateVelStateFlow.value as RecipeState.Success).items
-            .filterIsInstance<OfferListItem.OfferAlvoVanCardListItemViewData>().single().offerAlvoVanCardViewData.originalAlvoVan
+            .filterIsInstance<OfferListItem.OfferAlvoVanCardListItemViewData>().first().offerAlvoVanCardViewData.originalAlvoVan
         val destinations = mutableListOf<Destination>()
         CoroutineScope(Dispatchers.Unconfined).launch { viewModel.destinations.asFlow().collect { destinations += it } }
 
