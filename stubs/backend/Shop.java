@@ -1856,6 +1856,13 @@ final class Shop {
         return o;
     }
 
+    private JsonObject subscriptionSummary(String type) {
+        JsonObject o = new JsonObject();
+        String membership = type.equals("OMNI") ? "PREMIUM" : "DELIVERY_BUNDLE";
+        o.addProperty("hasHadSubscription", member.getAsJsonArray("memberships").contains(new JsonPrimitive(membership)));
+        return o;
+    }
+
     /** The communication topics of [channel] (`config.json`), important ones apart, each with whether the member is subscribed. */
     private JsonObject communicationTopics(String channel) {
         JsonArray subscribed = member.getAsJsonObject("communicationConsents").getAsJsonArray(channel);
@@ -2373,6 +2380,10 @@ final class Shop {
                 return allocateScratchOffer(args, signedIn ? memberId : null);
             case "targetedOfferChallenge":
                 return scratchChallenge(args.get("programId").getAsInt());
+            // issue 78 (session 60, service): whether the member has had a subscription of the type (the delivery
+            // bundle's BEZORG and B2B, premium's OMNI): the member holds its membership
+            case "subscriptionSummary":
+                return subscriptionSummary(string(args, "type"));
             default:
                 return JsonNull.INSTANCE;
         }

@@ -85,6 +85,8 @@ class SlotViewModelTest {
         val days = call { viewModel.state.first { days(it) != null } }.let { days(it)!! }
         assertEquals(7, days.size)
         assertEquals(LocalDate.now().plusDays(1), days.first().day.date)
+        // A member who never had the delivery bundle (the stand-in's subscription summary) sees its promotion.
+        assertTrue(SlotListItem.SynoVexPromo in days.first().slots)
         val slot = days.first().shownSlots().first { it is Slot2.AvailableSlot }
 
         viewModel.onSlotSelected(slot.slotId)
