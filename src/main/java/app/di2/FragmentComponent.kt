@@ -178,6 +178,7 @@ class FragmentComponent(
     solnoto.Alternative.Injector /* issue 76 (session 55, loyalty): the debit card push enrollment's confirmation */,
     messagecenter.InjectionEntryPoint /* issue 69 (session 56, home): the message center injects nothing */,
     giftcard.npl.BelbetorListPresenter.Injector, giftcard.npl.Alternative.Injector /* issue 76 (session 59, loyalty1): a wallet gift card, the gift card onboarding */,
+    app.di.fragment.FragmentEntryPoint /* issue 74 (session 60, orders): the completed order's delivery bundle offer injects nothing */,
     belvatra.AttachListenerOwner /* issue 70 (session 54, scratchscreen): the scratch-card campaign's details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
