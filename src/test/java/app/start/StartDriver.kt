@@ -192,7 +192,7 @@ class StartDriver {
             // Brought to the front (CLEAR_TOP with SINGLE_TOP): the running screen of that class takes the intent
             // in onNewIntent, as the system hands it over, instead of a second one.
             val running = scenarios.lastOrNull { s ->
-                s.state != androidx.lifecycle.Lifecycle.State.DESTROYED && run { var same = false; s.onActivity { same = it.javaClass.name == name }; same }
+                isOpen(s) && run { var same = false; s.onActivity { same = it.javaClass.name == name }; same }
             }
             val frontFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             if (running != null && next.flags and frontFlags == frontFlags) {
