@@ -1499,7 +1499,7 @@ final class Shop {
     // ---- cooking
 
     // issue 73 (session 51, ingredients): recipes.json's recipe as RecipeDetails (recipes/v1/recipe/{id}): its title,
-    // images and servings (1 to 4 times the recipe's, a step of 1); unknown ids are a 404.
+    // images, tags and servings (1 to 4 times the recipe's, a step of 1); unknown ids are a 404.
     private JsonObject recipeById(String id) {
         for (JsonElement e : recipes) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         return null;
@@ -1521,6 +1521,10 @@ final class Shop {
         d.addProperty("maxServingsNumber", servings * 4);
         d.addProperty("scaleServingsNumber", 1);
         d.add("recipeImage", recipe.has("images") ? recipe.get("images") : new JsonArray());
+        // issue 71 (session 60): its tags' values as the tag cloud (the recipe page's tag buttons search them)
+        JsonArray tagCloud = new JsonArray();
+        if (recipe.has("tags")) for (JsonElement t : recipe.getAsJsonArray("tags")) tagCloud.add(string(t.getAsJsonObject(), "value"));
+        d.add("tagCloud", tagCloud);
         return Answer.json(d);
     }
 

@@ -63,9 +63,12 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
             }
 
             is NavigationDestination.ChooseAlternative -> {
-                // The product's details in choose-product mode, where an alternative is picked.
-                this.navigationController.onChildFragmentAdded(
-                    fragmentFactory.productDetail(destination.product, false, ProductDetailMode.CHOOSE_PRODUCT, null)
+                requireActivity().startActivity(
+                    activityIntentFactory.createChooseAlternativeIntent(
+                        smartSubstitutesSearchArgs = destination.searchArgs,
+                        consistentCallToActionVariationGroupId = destination.consistentCallToActionVariationGroupId,
+                        source = destination.product
+                    )
                 )
             }
 

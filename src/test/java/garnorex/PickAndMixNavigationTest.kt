@@ -29,8 +29,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
+import app.search2.SearchArgs
+import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
+import org.robolectric.Shadows.shadowOf
 
-/** A product card's pick-and-mix label in a product list (here the product search) opens the product's bonus group. */
+/** A product card's labels in a product list (here the product search): pick-and-mix opens the bonus group, the swap the alternatives. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class PickAndMixNavigationTest {
@@ -38,21 +41,11 @@ class PickAndMixNavigationTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Test
-    fun thePickAndMixLabelOpensTheProductsBonusGroup() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
-        val group = Fragment()
-        val asked = mutableListOf<Any?>()
-        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "equals" -> proxy === args[0]
-                "hashCode" -> System.identityHashCode(proxy)
-                "alvoVan" -> group.also { asked += args[0] }
-                else -> Fragment()
-            }
-        } as FragmentNavigator
-        val repository = FakeProductRepository(listOf(Product2(webshopId = 1, title = "Elstar", bonusSegmentId = "42")))
-        lateinit var viewModel: ProductSearchViewModel
+    private val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+    private lateinit var viewModel: ProductSearchViewModel
+
+    /** The product search of "appel" over [repository], its cards' routes through [navigator]; the one card it shows. */
+    private fun searchCard(navigator: FragmentNavigator, repository: FakeProductRepository): ResponsiveProductCardViewData {
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 if (f !is ProductSearchFragment) return
@@ -63,7 +56,22 @@ class PickAndMixNavigationTest {
         val fragment = ProductSearchFragment.newInstance("appel", Destination.ProductsDestination())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         awaitUntil { compose.onAllNodesWithText("Elstar", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        val card = viewModel.uiState.value.filterState.dataOrNull!!.data.filterIsInstance<ResponsiveProductCardViewData>().single()
+        return viewModel.uiState.value.filterState.dataOrNull!!.data.filterIsInstance<ResponsiveProductCardViewData>().first()
+    }
+
+    @Test
+    fun thePickAndMixLabelOpensTheProductsBonusGroup() {
+        val group = Fragment()
+        val asked = mutableListOf<Any?>()
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "equals" -> proxy === args[0]
+                "hashCode" -> System.identityHashCode(proxy)
+                "alvoVan" -> group.also { asked += args[0] }
+                else -> Fragment()
+            }
+        } as FragmentNavigator
+        val card = searchCard(navigator, FakeProductRepository(listOf(Product2(webshopId = 1, title = "Elstar", bonusSegmentId = "42"))))
 
         viewModel.onPickAndMixLabelClick(ItemRelativePosition(0), card.smallProductCardViewData, "search")
 
@@ -71,6 +79,29 @@ class PickAndMixNavigationTest {
         assertEquals(listOf(group), activity.opened)
         assertEquals("42", (asked.single() as AlvoVanIdentifier).id)
         // The screen settles before the next test's composition starts.
+        compose.waitForIdle()
+    }
+
+    /** A card's swap button starts the product's alternatives with the search's arguments (not the product page). */
+    @Test
+    fun theSwapButtonOpensTheProductsAlternatives() {
+        val navigator = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FragmentNavigator::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "equals" -> proxy === args[0]
+                "hashCode" -> System.identityHashCode(proxy)
+                else -> Fragment()
+            }
+        } as FragmentNavigator
+        val card = searchCard(navigator, FakeProductRepository(listOf(Product2(webshopId = 1, title = "Elstar"))))
+
+        viewModel.onShowAlternativesClick(ItemRelativePosition(0), card.smallProductCardViewData, "search")
+
+        awaitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ChooseAlternativeProductActivity::class.java.name, started.component?.className)
+        assertEquals(1L, started.getParcelableExtra<Product2>("shoppable")?.webshopId)
+        assertEquals("appel", started.getParcelableExtra<SearchArgs>("searchArgs")?.searchTerm)
+        assertEquals(emptyList<Fragment>(), activity.opened)
         compose.waitForIdle()
     }
 }

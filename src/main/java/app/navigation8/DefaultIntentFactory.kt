@@ -334,6 +334,14 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createShoppableIntent(product: Product2, variationGroupId: Int?): Intent =
         ChooseAlternativeProductActivity.createIntent(context, product, consistentCtaVariationGroupId = variationGroupId)
 
+    // issue 71 (session 60, products)
+    override fun createChooseAlternativeIntent(
+        smartSubstitutesSearchArgs: SearchArgs?,
+        consistentCallToActionVariationGroupId: Int?,
+        source: Product2,
+    ): Intent = ChooseAlternativeProductActivity.createIntent(context, source, searchArgs = smartSubstitutesSearchArgs,
+        consistentCtaVariationGroupId = consistentCallToActionVariationGroupId)
+
     override fun createDismissIntent(product: Product2): Intent =
         ProductDetailsComposeActivity.ComposeIntentFactory.createIntent(context, product.webshopId, false)
 

@@ -322,4 +322,12 @@ public interface IntentFactory {
 
     /** The offer group (bonus group) of a product that misses its bonus. */
     public fun createTypedIntent(product: Product2): Intent
+
+    // issue 71 (session 60, products): what a product list's swap button starts (garnorex.NavigationFragment, AlmeTiaFragment)
+    /** The alternatives of [source], searched with [smartSubstitutesSearchArgs]. */
+    public fun createChooseAlternativeIntent(
+        smartSubstitutesSearchArgs: SearchArgs?,
+        consistentCallToActionVariationGroupId: Int?,
+        source: Product2,
+    ): Intent
 }
