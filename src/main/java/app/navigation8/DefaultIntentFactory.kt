@@ -27,6 +27,7 @@ import nl.ah.appie.product.details.ui.view.ProductDetailsComposeActivity
 import nl.ah.appie.framework.ui.video.selnorix.SelnoRixVideoActivity
 import nl.ah.appie.zalbebex.ui.article.media.video.youtube.video.YoutubeVideoPlayerActivity
 import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
+import nl.ah.appie.product.search.ElleDorActivity
 import nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity
 import app.talvirix.MyCardsFragmentKey
 
@@ -333,6 +334,10 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     // issue 74 (session 49, checkout): the checkout's first step
     override fun createShoppableIntent(product: Product2, variationGroupId: Int?): Intent =
         ChooseAlternativeProductActivity.createIntent(context, product, consistentCtaVariationGroupId = variationGroupId)
+
+    // issue 71 (session 60, products): a recipe's vague ingredient term, searched without ads (a vague term search)
+    override fun createFromBanner(shoppable: ListItem): Intent =
+        ElleDorActivity.ShoppableIntentFactory.createIntent(context, shoppable, app.models.Destination.RecipesDestination(showAds = false))
 
     // issue 71 (session 60, products)
     override fun createChooseAlternativeIntent(

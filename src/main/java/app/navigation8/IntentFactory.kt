@@ -323,6 +323,10 @@ public interface IntentFactory {
     /** The offer group (bonus group) of a product that misses its bonus. */
     public fun createTypedIntent(product: Product2): Intent
 
+    // issue 71 (session 60, products): what the ingredients sheet's vague term search starts (app.teltelio.ui.TelteLioNavigationEffect)
+    /** The product search for a smart note's search term, whose pick comes back to the caller. */
+    public fun createFromBanner(shoppable: ListItem): Intent
+
     // issue 71 (session 60, products): what a product list's swap button starts (garnorex.NavigationFragment, AlmeTiaFragment)
     /** The alternatives of [source], searched with [smartSubstitutesSearchArgs]. */
     public fun createChooseAlternativeIntent(

@@ -44,7 +44,7 @@ fun TelteLioNavigationEffect(
                 is IngredientAction.Close -> onDismiss(it)
                 is IngredientAction.VagueTermSearch -> {
                     launcherE.launch(
-                        intentFactory.createSearchIntent(it.obvaBexModel.searchTerm),
+                        intentFactory.createFromBanner(it.obvaBexModel),
                         null
                     )
                 }

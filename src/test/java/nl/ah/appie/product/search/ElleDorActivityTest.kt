@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.checkout7.ObvaBexModel
 import app.checkout7.Product2
 import app.elledor.ProductListFragment
-import app.models.Destination
+import app.navigation8.DefaultIntentFactory
 import app.productsearch3.FakeProductRepository
 import app.productsearch3.ProductSearchViewModel
 import app.productsearch3.productSearchViewModel
@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A smart note's product search (ElleDorActivity, by its intent factory) searches the note's search term. */
+/** A smart note's product search (ElleDorActivity, as a recipe ingredient's vague term search starts it) searches the note's search term. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ElleDorActivityTest {
@@ -33,8 +33,8 @@ class ElleDorActivityTest {
     fun aSmartNoteSearchesItsSearchTerm() {
         val repository = FakeProductRepository(listOf(Product2(webshopId = 1, title = "Halfvolle melk")))
         val note = ObvaBexModel("melk", "halfvolle melk", false)
-        val intent = ElleDorActivity.ShoppableIntentFactory.createIntent(
-            ApplicationProvider.getApplicationContext<Application>(), note, Destination.MyListDestination())
+        // As the recipe ingredients sheet's vague term search asks for it.
+        val intent = DefaultIntentFactory(ApplicationProvider.getApplicationContext<Application>()).createFromBanner(note)
         val controller = Robolectric.buildActivity(ElleDorActivity::class.java, intent).create()
         var arguments: android.os.Bundle? = null
         // The products come from a repository here instead of the backend.
@@ -50,8 +50,9 @@ class ElleDorActivityTest {
 
         awaitUntil { repository.queries.isNotEmpty() }
         assertEquals(setOf<String?>("halfvolle melk"), repository.queries.toSet())
-        assertEquals(SearchOrigin.MyList, arguments?.getSerializable("searchOrigin"))
+        assertEquals(SearchOrigin.Recipes, arguments?.getSerializable("searchOrigin"))
         assertEquals(true, arguments?.getBoolean("smart_note"))
+        assertEquals(true, arguments?.getBoolean("is_vague_term_search"))
         controller.pause().stop().destroy()
     }
 }
