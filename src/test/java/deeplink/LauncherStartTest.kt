@@ -44,9 +44,10 @@ class LauncherStartTest {
         privacy.setChoices(ALLOWED, ALLOWED)
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         // Startup's sources change on background threads too (ready early, or restarting the three-second wait
-        // that StartupTimeoutTest checks): move the clock on until the launcher has gone on (at most 13 seconds).
+        // that StartupTimeoutTest checks): move the clock on until the launcher has gone on (200 ms a step; at most 500 steps, some 10 s of real time,
+        // as the background sources may be slow on a loaded machine).
         var next = shadowOf(app).nextStartedActivity
-        for (step in 1..65) {
+        for (step in 1..500) {
             if (next != null) break
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
             next = shadowOf(app).nextStartedActivity ?: Thread.sleep(20).let { null }

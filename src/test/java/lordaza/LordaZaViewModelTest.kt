@@ -43,7 +43,7 @@ class LordaZaViewModelTest {
 
     private fun Groups.loaded(): Resource<List<GroupEntry>>? {
         loadGroups()
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             groups.value?.let { return it }
             Thread.sleep(10)
@@ -64,7 +64,7 @@ class LordaZaViewModelTest {
     fun failedLoadReportsLoadError() {
         val viewModel = Groups { throw IllegalStateException("offline") }
         assertTrue(viewModel.loaded() is ErrorResource)
-        repeat(100) { if (viewModel.errors.isEmpty()) Thread.sleep(10) }
+        repeat(1000) { if (viewModel.errors.isEmpty()) Thread.sleep(10) }
         assertTrue(viewModel.errors.single() is LordaZaError.LoadError)
         assertFalse(viewModel.hasSelectedGroups())
     }

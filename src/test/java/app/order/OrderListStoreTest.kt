@@ -43,11 +43,15 @@ class OrderListStoreTest {
 
         component.orderListHolderProvider.get().setList(order)
 
+        // The list is written in the background, and the file exists before its text is written: read it again until it
+        // reads whole (at most 10 s).
         val file = java.io.File(app.filesDir, "objectpersistor_orderlist-main")
+        fun reload() = if (!file.exists()) null else
+            runCatching { OrderListPersistenceFactory.create(app, createGson(OffsetPacker()), createGson(OffsetPacker())).load().value }.getOrNull()
         val end = System.currentTimeMillis() + 10_000
-        while (!file.exists() && System.currentTimeMillis() < end) Thread.sleep(20)
-        Thread.sleep(200)
-        val reloaded = OrderListPersistenceFactory.create(app, createGson(OffsetPacker()), createGson(OffsetPacker())).load().value!!
+        var reloaded = reload()
+        while (reloaded == null && System.currentTimeMillis() < end) { Thread.sleep(20); reloaded = reload() }
+        reloaded!!
         assertEquals(4711L, reloaded.orderNumber)
         assertEquals(OrderType.HOME_DELIVERY, reloaded.type)
         assertEquals("Zaandam", reloaded.deliveryMetaData.deliveryAddress.city)

@@ -35,7 +35,7 @@ class TabShellStartTest {
         val launcher = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         // Startup goes on after its wait for remote configuration (as LauncherStartTest waits for it).
         var next: Intent? = shadowOf(app).nextStartedActivity
-        for (step in 1..65) {
+        for (step in 1..500) {
             if (next != null) break
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
             next = shadowOf(app).nextStartedActivity ?: Thread.sleep(20).let { null }

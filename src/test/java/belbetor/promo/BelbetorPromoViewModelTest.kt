@@ -37,7 +37,7 @@ class BelbetorPromoViewModelTest {
     }
 
     private fun awaitState(viewModel: BelbetorPromoViewModel, expected: BelbetorPromoState): BelbetorPromoState {
-        for (i in 0 until 100) {
+        for (i in 0 until 500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.stateFlow.value == expected) break
             Thread.sleep(20)

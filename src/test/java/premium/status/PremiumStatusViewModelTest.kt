@@ -19,10 +19,10 @@ import auth.DefaultRequest
 import auth.usecases.GetOrRefreshValidMemberTokenUseCase
 import auth.usecases.InvalidateAccessTokenUseCase
 import com.google.gson.Gson
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import network.client.HybridConverterFactory
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
@@ -76,12 +76,15 @@ class PremiumStatusViewModelTest {
         val webFlows = DefaultWebFlowRepository(WebFlowApiClient(retrofit.create(WebFlowApi::class.java)), webFlowStorage)
         val viewModel = PremiumStatusViewModel(PartnerUriProvider(oAuthService, GetWebFlowUseCase(webFlows)))
 
+        val destinations = CopyOnWriteArrayList<PremiumStatusViewModel.NavigationDestination>()
+        val collecting = GlobalScope.launch(Dispatchers.Unconfined) { viewModel.destinations.collect { destinations += it } }
         viewModel.onDealsTapped()
-        // The link is made off the main thread and handed back to it.
-        repeat(100) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        // The link is made off the main thread and handed back to it: the main looper runs until it is there (at most 10 s).
+        val deadline = System.currentTimeMillis() + 10_000
+        while (destinations.isEmpty() && System.currentTimeMillis() < deadline) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        collecting.cancel()
 
-        val destination = runBlocking { withTimeout(5_000) { viewModel.destinations.first() } }
-        assertEquals(PremiumStatusViewModel.NavigationDestination.AhDeals(android.net.Uri.parse("https://deals.example/start?exchange-code=x1")), destination)
+        assertEquals(listOf(PremiumStatusViewModel.NavigationDestination.AhDeals(android.net.Uri.parse("https://deals.example/start?exchange-code=x1"))), destinations)
         server.takeRequest()
         assertEquals("/v1/auth/federate/code", server.takeRequest().path)
     }

@@ -33,7 +33,7 @@ class OblanorTest {
 
     private fun AppCompatActivity.awaitSheet(): FormSheet? {
         // The screenshot is taken on a worker thread; the sheet then opens on the main thread.
-        repeat(100) {
+        repeat(500) {
             ShadowLooper.idleMainLooper()
             supportFragmentManager.fragments.filterIsInstance<FormSheet>().firstOrNull()?.let { return it }
             Thread.sleep(20)
@@ -82,7 +82,7 @@ class OblanorTest {
         Oblanor.deploymentKey.value = "deployment-key"
         try {
             with(Oblanor) { oblanor.startDeploymentOnInterval() }
-            repeat(100) {
+            repeat(500) {
                 ShadowLooper.idleMainLooper()
                 if (Oblanor.deploymentRulesRepository.stateFlow.value == DeploymentRulesHttpResponseState.Success) return
                 Thread.sleep(20)

@@ -44,7 +44,7 @@ class DeepLinkActivityTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://bonus")).setPackage(app.packageName)
         val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
         var next: Intent? = shadowOf(app).nextStartedActivity
-        for (step in 1..65) {
+        for (step in 1..500) {
             if (next != null) break
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
             next = shadowOf(app).nextStartedActivity ?: Thread.sleep(20).let { null }

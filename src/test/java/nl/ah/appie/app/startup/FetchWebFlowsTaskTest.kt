@@ -33,7 +33,7 @@ class FetchWebFlowsTaskTest {
             }
         }
         val stored = object : Persistor<List<WebFlow>> {
-            var data: List<WebFlow>? = null
+            @Volatile var data: List<WebFlow>? = null
             override fun save(data: List<WebFlow>?) { this.data = data }
             override fun load() = Persistor.Loaded(data)
         }
@@ -42,9 +42,10 @@ class FetchWebFlowsTaskTest {
         regions.setRegion(Region.NETHERLANDS)
 
         FetchWebFlowsTask(regions, RefreshWebFlowsUseCase(repository), ClearWebFlowsUseCase(repository)).run()
-        val deadline = System.currentTimeMillis() + 5000
-        while (fetches == 0 && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        Thread.sleep(100)
+        // The task's fetch runs in the background; its list is held (and saved) only after the fetch returns.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (stored.data == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals("https://flow.example/1", stored.data?.single()?.entryUrl)
         assertEquals("https://flow.example/1", runBlocking { repository.getWebFlow("login") }?.entryUrl)
 
         regions.setRegion(Region.BELGIUM)

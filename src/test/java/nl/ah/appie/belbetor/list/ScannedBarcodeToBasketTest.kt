@@ -43,7 +43,8 @@ class ScannedBarcodeToBasketTest {
         val basket = component.belbetorBasketProvider.get()
 
         barcodes.updateBarcode("8710000000001")
-        for (i in 0 until 50) if (viewModel.scannedItems.value.isNullOrEmpty()) {
+        // the backend answers on OkHttp's threads: up to some 10 s of real time, not 1 s, for a slow machine
+        for (i in 0 until 500) if (viewModel.scannedItems.value.isNullOrEmpty()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }

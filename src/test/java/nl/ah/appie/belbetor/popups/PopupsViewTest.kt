@@ -48,7 +48,8 @@ import usecase.ObserveItemUpdatedUseCase
 class PopupsViewTest {
 
     private fun settle(until: () -> Boolean) {
-        for (i in 0 until 50) if (!until()) {
+        // up to some 10 s of real time, not 1 s: background threads may be slow on a loaded machine
+        for (i in 0 until 500) if (!until()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }

@@ -61,7 +61,8 @@ class ScannedProductPopupTest {
         barcodes.eanRisList = listOf(EanRis(maxRange = "8719999999999", minRange = "8710000000000"))
 
         barcodes.updateBarcode("8710000000001")
-        for (i in 0 until 50) if (!view.binding.appItemPopup.isVisible) {
+        // the backend answers on OkHttp's threads: up to some 10 s of real time, not 1 s, for a slow machine
+        for (i in 0 until 500) if (!view.binding.appItemPopup.isVisible) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }

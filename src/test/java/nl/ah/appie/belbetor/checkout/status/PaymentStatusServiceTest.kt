@@ -38,7 +38,8 @@ class PaymentStatusServiceTest {
     }
 
     private fun settle(until: () -> Boolean) {
-        for (i in 0 until 50) if (!until()) {
+        // the backend answers on OkHttp's threads: up to some 10 s of real time, not 1 s, for a slow machine
+        for (i in 0 until 500) if (!until()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }

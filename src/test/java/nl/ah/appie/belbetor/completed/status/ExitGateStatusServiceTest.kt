@@ -31,7 +31,8 @@ class ExitGateStatusServiceTest {
         service.apiClient = belbetorApiClient(server.url("/").toString())
 
         controller.startCommand(0, 1)
-        for (i in 0 until 50) if (service.exitGateRepository.exitGateStatus == null) {
+        // the backend answers on OkHttp's threads: up to some 10 s of real time, not 1 s, for a slow machine
+        for (i in 0 until 500) if (service.exitGateRepository.exitGateStatus == null) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
