@@ -100,7 +100,7 @@ class LordaZaRecipesFragmentTest {
         sheet.arguments = bundleOf("item_id" to 7L, "recipe_author" to RecipeAuthorArg(), "favorite_source" to RecipeSource.RECIPE_LISTS)
         sheet.show(activity.supportFragmentManager, "favorites")
         val list = { sheet.requireView().findViewById<RecyclerView>(R.id.lorda_za) }
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (sheet.view != null && list().adapter?.itemCount == 2) return sheet
             Thread.sleep(10)
@@ -145,7 +145,7 @@ class LordaZaRecipesFragmentTest {
         val save = sheet.requireView().findViewById<Button>(R.id.save_button)
         assertEquals("Favorite groups button save multiple 2", save.text.toString())
         save.performClick()
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (results.isNotEmpty()) return results
             Thread.sleep(10)

@@ -8,9 +8,10 @@ import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -34,18 +35,26 @@ class PdfDownloadReferenceTest {
         SavedStateHandle(mapOf("url" to "https://shop.example/bills", "title" to "My Bill"))).hiltViewModelMap
         .getValue(WebViewViewModel::class.java).get() as WebViewViewModel
 
+    /** The screen's events from [action] on: the download runs off the main thread, then posts on it (at most 10 s). */
+    private fun WebViewViewModel.eventsOf(action: () -> Unit): List<ScreenEvent> {
+        val events = CopyOnWriteArrayList<ScreenEvent>()
+        val collecting = GlobalScope.launch(Dispatchers.Unconfined) { screenStatus.collect { events += it } }
+        action()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (events.isEmpty() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        collecting.cancel()
+        return events
+    }
+
     @Test
     fun aPdfLinkIsDownloadedAndPostedToOpen() {
         server.enqueue(MockResponse().setBody("%PDF-1.4 bill"))
         val viewModel = viewModel()
         val file = File(app.cacheDir, "pdfs/my-bill.pdf")
 
-        PdfDownloadReference(viewModel)(server.url("/bill.pdf").toString())
-        repeat(250) { if (!file.exists() || file.length() == 0L) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val events = viewModel.eventsOf { PdfDownloadReference(viewModel)(server.url("/bill.pdf").toString()) }
 
-        val event = runBlocking { withTimeout(5_000) { viewModel.screenStatus.first() } }
-        assertEquals(ScreenEvent.OpenPdfFile(file.toURI()), event)
+        assertEquals(listOf(ScreenEvent.OpenPdfFile(file.toURI())), events)
         assertEquals("%PDF-1.4 bill", file.readText())
     }
 
@@ -55,10 +64,8 @@ class PdfDownloadReferenceTest {
         val url = server.url("/bill.pdf").toString()
         server.shutdown()
 
-        PdfDownloadReference(viewModel)(url)
-        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val events = viewModel.eventsOf { PdfDownloadReference(viewModel)(url) }
 
-        val event = runBlocking { withTimeout(5_000) { viewModel.screenStatus.first() } }
-        assertEquals(ScreenEvent.GenericLoadingError, event)
+        assertEquals(listOf(ScreenEvent.GenericLoadingError), events)
     }
 }

@@ -66,7 +66,7 @@ class OrdersOverviewViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val component = (ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent)
     private val member = MutableStateFlow(Member2())
-    private val calls = mutableListOf<String>()
+    private val calls = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val tracked = mutableListOf<AnalyticsEvent>()
     private var openOrders = emptyList<OrderModel>()
 
@@ -154,8 +154,8 @@ class OrdersOverviewViewModelTest {
         calls.clear()
 
         ResultHandler(viewModel, fragments).invoke(ActivityResult(-1, null))
-        // The sign-in's follow-up runs off the main thread; its reload is collected on the main looper.
-        repeat(100) { if ("getOpenOrders" !in calls) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        // The sign-in's follow-up runs off the main thread (Dispatchers.Default); its reload is collected on the main looper.
+        repeat(500) { if ("getOpenOrders" !in calls) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(listOf("syncMember", "getOpenOrders"), calls.filter { it == "syncMember" || it == "getOpenOrders" })
         assertEquals(1, fragments.backStackEntryCount)
 

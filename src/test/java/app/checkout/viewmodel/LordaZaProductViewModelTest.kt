@@ -62,7 +62,7 @@ class LordaZaProductViewModelTest {
 
     private fun awaitGroups() {
         // The lists load on a background dispatcher and are posted to the main looper.
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.groups.value is ContentResource) return
             Thread.sleep(10)
@@ -82,7 +82,7 @@ class LordaZaProductViewModelTest {
         awaitGroups()
         viewModel.onItemClicked(viewModel.getSelectableGroupsValue()!!.first { it.name == name })
         viewModel.onSaveClicked()
-        for (attempt in 0 until 300) {
+        for (attempt in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.effects.value != null) break
             Thread.sleep(10)

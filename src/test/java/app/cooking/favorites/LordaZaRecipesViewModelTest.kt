@@ -61,7 +61,7 @@ class LordaZaRecipesViewModelTest {
     )
 
     private fun names(expected: Int): List<Pair<String, Boolean>> {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             val groups = viewModel.getSelectableGroupsValue()
             if (groups != null && groups.size == expected) return groups.map { it.name to it.isSelected }

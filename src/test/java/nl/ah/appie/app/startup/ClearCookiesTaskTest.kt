@@ -5,11 +5,13 @@ import android.webkit.CookieManager
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.member.holder.ObserveMemberUseCase
+import app.model3.Member2
 import app.oauth.token.LogoutReason
 import app.web.WebPage
 import app.webflow.GetWebFlowUseCase
 import java.io.File
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
@@ -46,8 +48,14 @@ class ClearCookiesTaskTest {
         val cookies = CookieManager.getInstance()
         cookies.setCookie("https://login.example/start", "session=s1")
 
+        // The repository's own member state: the task's collector (on GlobalScope, off the main thread) must hold the
+        // signed-in member before the log-out, so the log-out waits until it has subscribed.
+        val memberState = members.dataSource as MutableStateFlow<Member2>
+        val collectors = memberState.subscriptionCount.value
         ClearCookiesTask(GlobalScope, ObserveMemberUseCase(members), GetWebFlowUseCase(webFlows)).run()
-        Thread.sleep(300)
+        val subscribed = System.currentTimeMillis() + 10_000
+        while (memberState.subscriptionCount.value == collectors && System.currentTimeMillis() < subscribed) Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("session=s1", cookies.getCookie("https://login.example/start"))
         runBlocking { members.logout(LogoutReason.LogOutOnThisDevice) }
         val end = System.currentTimeMillis() + 5_000

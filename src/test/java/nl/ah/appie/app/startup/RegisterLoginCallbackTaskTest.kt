@@ -64,7 +64,9 @@ class RegisterLoginCallbackTaskTest {
                 Result2.Success(Unit).also { fetched.add(params) }
         }
         RegisterLoginCallbackTask(HasRegionFeatureUseCase(FeatureRegionMap(regions)), fetch, ObserveMemberUseCase(Repository(members))).run()
-        Thread.sleep(200)
+        // The task's collector (on Dispatchers.Default) skips the member it meets first: the logins come once it is there.
+        val subscribed = System.currentTimeMillis() + 10_000
+        while (members.subscriptionCount.value == 0 && System.currentTimeMillis() < subscribed) Thread.sleep(10)
 
         members.value = member(0, anonymous = true, prilaNixId = null)
         members.value = member(2, anonymous = false, prilaNixId = "p-2")
