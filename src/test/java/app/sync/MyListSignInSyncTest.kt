@@ -7,14 +7,17 @@ import app.oauth.token.LoginCredentials
 import app.oauth.token.LogoutReason
 import backend.StandInBackend
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import nl.ah.appie.app.splash.SplashActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import syncstate.SyncState
+import timber.log.Timber
 
 /**
  * The my list's sync follows the member: signing in merges the list with the member's list at the backend (the list
@@ -29,6 +33,18 @@ import syncstate.SyncState
  */
 @RunWith(RobolectricTestRunner::class)
 class MyListSignInSyncTest {
+    private val logged = CopyOnWriteArrayList<String>()
+    private val tree = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            logged += message
+        }
+    }
+
+    @Before
+    fun plant() = Timber.plant(tree)
+
+    @After
+    fun uproot() = Timber.uproot(tree)
 
     @Test
     fun signingInKeepsTheSyncedListAndSigningOutClearsIt() {
@@ -41,7 +57,16 @@ class MyListSignInSyncTest {
 
         assertTrue(call { members.verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, standIn!!.signInCode()) })
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        waitFor { component.syncState.currentState() == SyncState.State.IDLE }
+        // The list's sync hears the log-in on a collector off the main thread: it drops its copy of the server's list, merges
+        // (a sync of its own), then sends the merged list (another). An idle sync alone may come before all that, and a
+        // log-out then races them (the collector may miss both, or a sync still running refills the cleared list). Wait
+        // until the log-in was heard and the server's copy is the list again.
+        waitFor {
+            val heard = logged.indexOf("MyList server list cache is cleared.")
+            heard >= 0 && component.syncState.currentState() == SyncState.State.IDLE &&
+                logged.drop(heard).lastOrNull { it.startsWith("MyList server cache is cached and persisted.") } ==
+                "MyList server cache is cached and persisted. Items count is ${myList.list!!.itemCount}."
+        }
         assertTrue(myList.list!!.itemCount > 0)
 
         call { members.logout(LogoutReason.LogOutOnThisDevice) }
