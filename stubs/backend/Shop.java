@@ -146,7 +146,7 @@ final class Shop {
         b.route("POST", "shoppinglist/v2/items", this::updateList);
         b.route("PATCH", "shoppinglist/v2/items", this::updateList);
         // the basket (the open order), slots, orders
-        b.route("GET", "order/v1/summaries/active", r -> chosenSlot != null ? Answer.json(activeOrder()) : error(404, "no active order")); // issue 74 (session 58): an order has a slot
+        b.route("GET", "order/v1/summaries/active", r -> openOrder() ? Answer.json(activeOrder()) : error(404, "no active order")); // issue 74 (session 58): an order has a slot
         b.route("POST", "order/v1", this::createOrder);
         b.route("PUT", "order/v1/items", this::putOrderItems);
         b.route("GET", "order/v1/summaries", r -> Answer.json(orderSummaries()));
@@ -1227,6 +1227,15 @@ final class Shop {
         o.add("orderedProducts", orderedProducts(basket.getAsJsonArray("items")));
         o.addProperty("lastChangedOrderTime", LocalDateTime.now().withNano(0).toString());
         return o;
+    }
+
+    /**
+     * Whether the member has an active order (open for changes): the basket with a chosen slot until it is submitted,
+     * and again once the submitted order is reopened (issue 74, session 60: a placed order ends the app's order mode).
+     */
+    private synchronized boolean openOrder() {
+        long id = basket.get("id").getAsLong();
+        return chosenSlot != null && (!submittedOrders.contains(id) || "REOPENED".equals(orderStates.get(id)));
     }
 
     /** Sets the basket's quantities (`PutItemV1`s); quantity 0 removes a product. */

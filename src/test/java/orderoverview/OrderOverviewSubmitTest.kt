@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The order overview's submit over the stand-in backend: the basket (order 70012345, a slot chosen) is placed with the
- * member's card and checkout goes on to the completed step; the backend's order state then reads ordered.
+ * member's card and checkout goes on to the completed step; the backend's order state then reads ordered and, the order no
+ * longer open, the order list's sync leaves order mode.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderOverviewSubmitTest {
@@ -102,7 +103,7 @@ class OrderOverviewSubmitTest {
         )
 
     @Test
-    fun submittingTheBasketOpensTheCompletedStepAndTheOrderReadsOrdered() {
+    fun submittingTheBasketOpensTheCompletedStepTheOrderReadsOrderedAndOrderModeEnds() {
         signIn()
         val orders = component.orderRepositoryProvider.get()
         assertTrue(io { orders.updateSlot(BASKET, SelectedSlot("slot", LocalDate.now().plusDays(1), "M1214", null), null) }.isSuccess)
@@ -119,6 +120,11 @@ class OrderOverviewSubmitTest {
         assertEquals(payment.model.PaymentMethod.DCT, completed.paymentMethod)
         assertTrue(step.clearBackStack)
         assertEquals(ClaimStatus.ORDERED, io { orders.getOrderState(BASKET) })
+        // the placed order is no longer open for changes: the order list's next sync finds no active order and the app leaves order mode
+        component.orderListSyncSchedulerProvider.get().apply { started = true }.forceNow()
+        val end = System.currentTimeMillis() + 10_000
+        while (component.orderModeHelperProvider.get().order != null && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        assertEquals(null, component.orderModeHelperProvider.get().order)
         viewModel.viewModelScope.cancel()
     }
 
