@@ -31,7 +31,7 @@ class  OrderModeConflictHandler(
      */
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    private val scope = CoroutineScope(AppDispatchers.defaultDispatcher)
+    private val scope = CoroutineScope(AppDispatchers.main)
 
     /**
      * Holds only the most recent launch; each call replaces it.

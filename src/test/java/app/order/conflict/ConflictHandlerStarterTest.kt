@@ -11,6 +11,7 @@ import app.order2.OrderType
 import dialog.LeftOrderModeMessage
 import dialog.SwitchedOrderMessage
 import java.time.LocalDateTime
+import java.util.concurrent.TimeUnit
 import dagger.internal.Provider
 import messaging.Message
 import messaging.MessageHandler
@@ -24,8 +25,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
-/** An order mode conflict met by the list sync runs through the app's handler: the server's order (or none) wins, and the user is told. */
+/**
+ * An order mode conflict met by the list sync runs through the app's handler (on the main thread, where order mode's listeners and
+ * the messages' dialogs run): the server's order (or none) wins, and the user is told.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ConflictHandlerStarterTest {
     private val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
@@ -44,7 +49,7 @@ class ConflictHandlerStarterTest {
         })
         component.conflictHandlerStarterProvider.get().startResolution(false)
         val end = System.currentTimeMillis() + 10_000
-        while (synchronized(posted) { posted.isEmpty() } && System.currentTimeMillis() < end) Thread.sleep(10)
+        while (synchronized(posted) { posted.isEmpty() } && System.currentTimeMillis() < end) ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         server.shutdown()
         return posted
     }
@@ -60,9 +65,11 @@ class ConflictHandlerStarterTest {
 
     @Test
     fun `without an order on the server the app leaves order mode`() {
+        val tabs = component.viewModelFactory().create(app.tabs.TabViewModel::class.java) // listens to order mode on the main thread
         val messages = resolve(4711, MockResponse().setResponseCode(404))
 
         assertEquals(listOf(LeftOrderModeMessage::class.java), messages.map { it.javaClass })
         assertEquals(null, component.orderModeHelperProvider.get().order)
+        assertEquals(false, tabs.isConsentUseCaseEnabled.value)
     }
 }
