@@ -16,10 +16,10 @@ class DebitCardTokenizationEnrollmentActivityTest {
     fun chosenIssuerEnrollmentWaitsOnTheBank() {
         val url = "https://bank.example/enroll?token=abc"
         val intent = DebitCardTokenizationEnrollmentActivity.createIntent(RuntimeEnvironment.getApplication(), url, false)
-        val controller = Robolectric.buildActivity(DebitCardTokenizationEnrollmentActivity::class.java, intent).setup()
+        val controller = Robolectric.buildActivity(DebitCardTokenizationEnrollmentActivity::class.java, intent).create()
 
         assertEquals(AccountOptIn.PullWaiting(url, false), controller.get().viewModel.enrollmentState.value)
 
-        controller.pause().stop().destroy()
+        controller.destroy()
     }
 }
