@@ -46,12 +46,12 @@ final class Shop {
     // what the requests change
     private final JsonArray listItems;
     private final JsonObject basket;
-    // issue 76 (session 49, loyalty): the store receipts (data/receipts.json) and the ones their members deleted
+    // the store receipts (data/receipts.json) and the ones their members deleted
     private final JsonArray receipts;
-    private final JsonArray magazines; // issue 73 (session 55, recipes): the recipe magazine's editions, the latest first
-    private final JsonArray ads; // issue 73 (session 55, recipes): the Adhese ads, each of one slot
-    private final JsonArray themes; // session 58 (standin): the marketing themes' colours and background images
-    // issue 71 (session 55, backend): the product page's texts (data/productdetails.json)
+    private final JsonArray magazines; // the recipe magazine's editions, the latest first
+    private final JsonArray ads; // the Adhese ads, each of one slot
+    private final JsonArray themes; // the marketing themes' colours and background images
+    // the product page's texts (data/productdetails.json)
     private final JsonObject productDetails;
     private final java.util.Set<String> deletedReceipts = new java.util.HashSet<>();
     private JsonObject chosenSlot;
@@ -75,7 +75,7 @@ final class Shop {
         pages = read("pages.json").getAsJsonObject();
         listItems = read("list.json").getAsJsonArray();
         basket = read("basket.json").getAsJsonObject();
-        // issue 76 (session 49, loyalty): the members' store receipts
+        // the members' store receipts
         receipts = read("receipts.json").getAsJsonArray();
         magazines = read("magazines.json").getAsJsonArray();
         ads = read("ads.json").getAsJsonArray();
@@ -105,7 +105,7 @@ final class Shop {
         b.route("POST", "v1/auth/token/refresh", this::refresh);
         b.route("POST", "v1/auth/token/logout", this::logout);
         b.route("GET", "login", this::loginPage);
-        // issue 74 (session 53, payment): a bank's payment page of an order paid with iDEAL (the app opens it in the browser)
+        // a bank's payment page of an order paid with iDEAL (the app opens it in the browser)
         b.route("GET", "ideal/([^/]+)", this::idealPage);
         // start: remote configuration, version check, web flows, experiments, analytics
         b.route("GET", "config/v1/features/([^/]+)", r -> Answer.json(config.get("features")));
@@ -123,12 +123,12 @@ final class Shop {
         b.route("GET", "product/search/v2/products", this::productsById);
         b.route("GET", "product/search/v2/suggestions", this::suggestions);
         b.route("GET", "product/search/v1/gtin/([^/]+)", this::byBarcode);
-        // issue 71 (session 50, products): the previously bought products (PboViewModel)
+        // the previously bought products (PboViewModel)
         b.route("GET", "product/search/v2/purchases", this::purchases);
-        // issue 71 (session 55, backend): the product page (ProductDetailApi, RecommendationsApi.fetchCrossSells)
+        // the product page (ProductDetailApi, RecommendationsApi.fetchCrossSells)
         b.route("GET", "product/detail/v4/fir/(\\d+)", this::productDetail);
         b.route("POST", "v2/recommendations/crosssells", this::crossSells);
-        // issue 71 (session 58, products): a product's alternatives (RecommendationsApi.fetchProductAlternatives)
+        // a product's alternatives (RecommendationsApi.fetchProductAlternatives)
         b.route("GET", "v2/recommendations/products/(\\d+)", this::alternatives);
         // bonus
         b.route("GET", "bonuspage/v3/metadata", r -> Answer.json(bonusMetadata()));
@@ -136,52 +136,52 @@ final class Shop {
         b.route("GET", "bonuspage/v1/segment", r -> Answer.json(alvoVanOrNull(r.query("segmentId"))));
         b.route("GET", "bonuspage/v2/segment", r -> Answer.json(withRedemptions(alvoVanOrNull(r.query("segmentId")))));
         b.route("POST", "v2/recommendations/dontforgetlane", this::dontForget);
-        // issue 70 (session 49, bonus): the personal offers (the week's PERSONAL groups) and their activation
+        // the personal offers (the week's PERSONAL groups) and their activation
         b.route("GET", "bonuspage/v2/choose-and-activate", this::chooseAndActivate);
         b.route("PATCH", "bonuspage/v1/activate/([^/]+)", this::activateOffer);
-        // issue 70 (session 53, scratch): the member's scratch-card offers by state (or by segment id), page by page
+        // the member's scratch-card offers by state (or by segment id), page by page
         b.route("GET", "bonus/v1/cards", this::scratchCards);
         // the shopping list
         b.route("GET", "shoppinglist/v2/items", r -> Answer.json(listSummary(r)));
         b.route("POST", "shoppinglist/v2/items", this::updateList);
         b.route("PATCH", "shoppinglist/v2/items", this::updateList);
         // the basket (the open order), slots, orders
-        b.route("GET", "order/v1/summaries/active", r -> openOrder() ? Answer.json(activeOrder()) : error(404, "no active order")); // issue 74 (session 58): an order has a slot
+        b.route("GET", "order/v1/summaries/active", r -> openOrder() ? Answer.json(activeOrder()) : error(404, "no active order")); // an order has a slot
         b.route("POST", "order/v1", this::createOrder);
         b.route("PUT", "order/v1/items", this::putOrderItems);
         b.route("GET", "order/v1/summaries", r -> Answer.json(orderSummaries()));
         b.route("GET", "order/v1/summaries/latest", r -> Answer.json(latestOrder()));
         b.route("PUT", "order/v1/(\\d+)/slot", this::chooseSlot);
-        // issue 74 (session 49, orders): a delivered order's invoice (the cost overview's invoice button)
+        // a delivered order's invoice (the cost overview's invoice button)
         b.route("GET", "order/v1/invoice/download", this::invoice);
         b.route("GET", "v1/slots", r -> Answer.json(slotDays()));
-        // issue 74 (session 49, checkout): the checkout's first step
+        // the checkout's first step
         b.route("GET", "order/v1/(\\d+)/checkout", this::checkout);
-        b.route("GET", "order/v1/(\\d+)/mov", this::minimumOrderValue); // issue 74 (session 59)
+        b.route("GET", "order/v1/(\\d+)/mov", this::minimumOrderValue);
         b.route("POST", "order/v1/(\\d+)/sample", this::updateSample);
-        // issue 74 (session 50, orderstatus): an order's status screen (its products by category) and its cancellation
+        // an order's status screen (its products by category) and its cancellation
         b.route("GET", "order/v1/(\\d+)/details-grouped-by-taxonomy", this::orderDetail);
         b.route("PUT", "order/v1/(\\d+)/state", this::orderState);
         // cooking
         b.route("GET", "recipes/v2/custom-lanes", r -> Answer.json(customLanes()));
-        // issue 73 (session 51, ingredients): a recipe's details and its shoppable ingredients (the ingredients sheet)
+        // a recipe's details and its shoppable ingredients (the ingredients sheet)
         b.route("GET", "recipes/v1/recipe/(\\d+)", this::recipeDetails);
         b.route("GET", "recipes/v2/recipe/(\\d+)/shoppable-ingredients", this::shoppableIngredients);
         // GraphQL
         b.route("POST", "graphql", this::graphQl);
-        // issue 79 (session 49, home): the home's smart lanes and the current order's track & trace message
+        // the home's smart lanes and the current order's track & trace message
         b.route("GET", "discover/v2/promotions/solrovel/([^/]+)", this::smartLane);
         b.route("GET", "v1/elvelor/delivery-state-information", r -> Answer.json(deliveryState()));
-        // issue 76 (session 49, loyalty): the digital receipts (ReceiptApi): the signed-in member's store receipts, one
+        // the digital receipts (ReceiptApi): the signed-in member's store receipts, one
         // receipt's lines, deleting one
         b.route("GET", "v1/receipts", this::receiptList);
         b.route("GET", "v2/receipts/([^/]+)", this::receiptDetail);
         b.route("DELETE", "v1/receipts/([^/]+)", this::deleteReceipt);
-        // issue 72 (session 50, listdetail): a favourite list's items (FavoriteListsApi.getFavoriteListItems, the list
+        // a favourite list's items (FavoriteListsApi.getFavoriteListItems, the list
         // detail's read) and the member's lists as seen from one product (getListsContainingProduct)
         b.route("GET", "lists/v3/lists/([^/]+)/items", this::favoriteListItems);
         b.route("GET", "lists/v3/lists", this::favoriteListsOfProduct);
-        // issues 74/77 (session 51, address): the address lookup (AddressApi.lookupAddress) of the address change forms
+        // the address lookup (AddressApi.lookupAddress) of the address change forms
         b.route("GET", "v1/addresses/lookup", this::lookupAddress);
     }
 
@@ -398,10 +398,10 @@ final class Shop {
     private Answer search(Request r) {
         String taxonomy = r.query("taxonomyId");
         List<JsonObject> found = find(r.query("query"), taxonomy == null || taxonomy.isEmpty() ? null : Long.parseLong(taxonomy));
-        JsonArray taxonomyNodes = taxonomyNodes(found); // issue 71 (session 59, search)
-        found.removeIf(p -> !inTaxonomyFilter(p, r.query("filters"))); // issue 71 (session 49, plp)
-        JsonArray filterGroups = brandFilterGroup(found, r.query("filters")); // issue 71 (session 53, products)
-        found.removeIf(p -> !inBrandFilter(p, r.query("filters"))); // issue 71 (session 50, products)
+        JsonArray taxonomyNodes = taxonomyNodes(found);
+        found.removeIf(p -> !inTaxonomyFilter(p, r.query("filters")));
+        JsonArray filterGroups = brandFilterGroup(found, r.query("filters"));
+        found.removeIf(p -> !inBrandFilter(p, r.query("filters")));
         if ("PRICE_ASC".equals(r.query("sortOn"))) found.sort((a, c) -> price(a).compareTo(price(c)));
         int size = r.query("size") == null ? 30 : Integer.parseInt(r.query("size"));
         int page = r.query("page") == null ? 0 : Integer.parseInt(r.query("page"));
@@ -421,7 +421,7 @@ final class Shop {
         return Answer.json(body);
     }
 
-    // issue 71 (session 59, search): the search's taxonomy nodes are the categories of the products found (before the
+    // the search's taxonomy nodes are the categories of the products found (before the
     // taxonomy filter), each once, in the order first met: the results' category chips.
     private JsonArray taxonomyNodes(List<JsonObject> found) {
         JsonArray nodes = new JsonArray();
@@ -438,10 +438,10 @@ final class Shop {
         return nodes;
     }
 
-    // issue 71 (session 49, plp): a shelf's product list searches with the filter `taxonomy=<id>,...` (the
+    // a shelf's product list searches with the filter `taxonomy=<id>,...` (the
     // `filters` parameter: groups `key=value,value` joined by `|`): a product passes when it is in one of
     // those categories or their sub-categories; other filter groups do not restrict here.
-    // issue 71 (session 50, products): a brand page searches with the filter `brand=<brand>,...`: a product passes
+    // a brand page searches with the filter `brand=<brand>,...`: a product passes
     // when its brand is one of them (ignoring case).
     private boolean inBrandFilter(JsonObject p, String filters) {
         if (filters == null || filters.isEmpty()) return true;
@@ -456,7 +456,7 @@ final class Shop {
         return true;
     }
 
-    // issue 71 (session 53, products): the search answers one filter group, the brands of the products found (before
+    // the search answers one filter group, the brands of the products found (before
     // the brand filter), each with its number of products, in the order first met; none when nothing was found.
     private JsonArray brandFilterGroup(List<JsonObject> found, String filters) {
         java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
@@ -494,7 +494,7 @@ final class Shop {
         return true;
     }
 
-    // issue 71 (session 50, products): the member's purchases = the products of the orders (orders.json) and the
+    // the member's purchases = the products of the orders (orders.json) and the
     // store receipts (receipts.json), each once, within the `filters` taxonomy; sortOn PURCHASE_DATE (the default:
     // the most recent purchase first), PURCHASE_FREQUENCY (the most items bought first), PURCHASE_DEPARTMENT (by
     // category) or NUTRISCORE (A first); paged as the search.
@@ -638,7 +638,7 @@ final class Shop {
         return label;
     }
 
-    // issue 71 (session 55, backend): a product's page (`ProductDetailsBffApi`): its card, the disclaimer, its
+    // a product's page (`ProductDetailsBffApi`): its card, the disclaimer, its
     // Nutri-Score as the property `nutriscore`, and where data/productdetails.json has texts for it, the trade item's
     // marketing message and benefits (the description) and its ingredient statement.
     private Answer productDetail(Request r) {
@@ -669,7 +669,7 @@ final class Shop {
         return Answer.json(body);
     }
 
-    // issue 71 (session 55, backend): a product's cross-sells (`CrossSellsRequestV2`): the products bought with it in
+    // a product's cross-sells (`CrossSellsRequestV2`): the products bought with it in
     // the orders and store receipts, the most often first, less it and those in the request's basket, at most `limit`.
     private Answer crossSells(Request r) {
         JsonObject request = r.json().getAsJsonObject();
@@ -703,7 +703,7 @@ final class Shop {
         return Answer.json(body);
     }
 
-    // issue 71 (session 58, products): a product's alternatives (`?model=ALTERNATIVES&size=`): the products in stock of
+    // a product's alternatives (`?model=ALTERNATIVES&size=`): the products in stock of
     // its shelf, then of the shelf's parent category, less the product itself, at most `size`.
     private Answer alternatives(Request r) {
         JsonObject p = product(Long.parseLong(r.path(0)));
@@ -874,7 +874,7 @@ final class Shop {
         return o;
     }
 
-    /** issue 70 (session 53, scratch): a bonus group won on a scratch card carries its redemption count (campaigns.json scratchCards). */
+    /** a bonus group won on a scratch card carries its redemption count (campaigns.json scratchCards). */
     private JsonElement withRedemptions(JsonElement group) {
         if (group.isJsonNull()) return group;
         try {
@@ -891,7 +891,7 @@ final class Shop {
     }
 
     /**
-     * issue 70 (session 53, scratch): the offers the member won on scratch cards (campaigns.json "scratchCards": a bonus
+     * the offers the member won on scratch cards (campaigns.json "scratchCards": a bonus
      * group's segment or a product, its state REDEEMABLE or REDEEMED, its redemption count), those of the asked state
      * (or the asked segment id), one page of pageSize from pageNumber.
      */
@@ -939,7 +939,7 @@ final class Shop {
         return Answer.json(body);
     }
 
-    // ---- issue 70 (session 54, scratchcard): scratching a digital scratch card
+    // ---- scratching a digital scratch card
 
     /** The offers won on scratch cards (campaigns.json "scratchCards"), with those won while the stand-in runs. */
     private JsonArray wonScratchCards;
@@ -1026,7 +1026,7 @@ final class Shop {
         return challenge;
     }
 
-    // ---- issue 70 (session 49, bonus): personal offers
+    // ---- personal offers
 
     /** Offers activated by the member (offer ids), kept while the stand-in runs. */
     private final java.util.Set<Long> activatedOffers = java.util.concurrent.ConcurrentHashMap.newKeySet();
@@ -1087,9 +1087,9 @@ final class Shop {
 
     // ---- the shopping list
 
-    // issue 72 (session 58, lists2): `orderBy=store&orderByParam=<store>` sorts the items by that store's department
+    // `orderBy=store&orderByParam=<store>` sorts the items by that store's department
     // order (stores.json `departmentOrder`, main categories; items of other departments last), as the list is answered.
-    // issue 72 (session 58, lists3): `orderBy=department` sorts them by the main categories' order (categories.json),
+    // `orderBy=department` sorts them by the main categories' order (categories.json),
     // `orderBy=userInput` keeps the list's own order; answered with the sorting the app reads for each (D, E; S for a store).
     private synchronized JsonObject listSummary(Request r) {
         JsonArray items = new JsonArray();
@@ -1231,7 +1231,7 @@ final class Shop {
 
     /**
      * Whether the member has an active order (open for changes): the basket with a chosen slot until it is submitted,
-     * and again once the submitted order is reopened (issue 74, session 60: a placed order ends the app's order mode).
+     * and again once the submitted order is reopened.
      */
     private synchronized boolean openOrder() {
         long id = basket.get("id").getAsLong();
@@ -1275,7 +1275,7 @@ final class Shop {
         slot.add("shiftCode", request.get("deliveryShiftCode"));
         slot.add("deliveryLocationId", request.get("deliveryLocationId"));
         Answer chosen = chooseSlot(slot);
-        // the order is delivered at the request's address (issue 74, session 59)
+        // the order is delivered at the request's address
         if (chosen.status == 200 && request.has("address")) chosenSlot.add("address", request.get("address"));
         return chosen.status != 200 ? chosen : Answer.json(activeOrder());
     }
@@ -1288,7 +1288,7 @@ final class Shop {
     private synchronized Answer chooseSlot(JsonObject request) {
         LocalDate date = LocalDate.parse(string(request, "date"));
         JsonObject slot = slotOf(string(request, "shiftCode"));
-        // issue 74 (session 50, slots): a full slot of the plan is refused with 410, which the app's order API reads as a full slot
+        // a full slot of the plan is refused with 410, which the app's order API reads as a full slot
         if (slot != null && !date.isBefore(LocalDate.now()) && closed(date, slot)) return error(410, "slot full");
         if (slot == null || date.isBefore(LocalDate.now()) || closed(date, slot)) return error(400, "no such slot");
         JsonElement address = chosenSlot == null ? null : chosenSlot.get("address"); // a new slot keeps the order's address
@@ -1339,7 +1339,7 @@ final class Shop {
         return a;
     }
 
-    // ---- checkout (issue 74, session 49): the first step's completion of the basket (`CheckOutV1`)
+    // ---- checkout: the first step's completion of the basket (`CheckOutV1`)
 
     /** Sample choices the member made (`UpdateSampleRequest`): product id to rejected. */
     private final Map<Long, Boolean> rejectedSamples = new java.util.HashMap<>();
@@ -1507,7 +1507,7 @@ final class Shop {
 
     // ---- cooking
 
-    // issue 73 (session 51, ingredients): recipes.json's recipe as RecipeDetails (recipes/v1/recipe/{id}): its title,
+    // recipes.json's recipe as RecipeDetails (recipes/v1/recipe/{id}): its title,
     // images, tags and servings (1 to 4 times the recipe's, a step of 1); unknown ids are a 404.
     private JsonObject recipeById(String id) {
         for (JsonElement e : recipes) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
@@ -1530,14 +1530,14 @@ final class Shop {
         d.addProperty("maxServingsNumber", servings * 4);
         d.addProperty("scaleServingsNumber", 1);
         d.add("recipeImage", recipe.has("images") ? recipe.get("images") : new JsonArray());
-        // issue 71 (session 60): its tags' values as the tag cloud (the recipe page's tag buttons search them)
+        // its tags' values as the tag cloud (the recipe page's tag buttons search them)
         JsonArray tagCloud = new JsonArray();
         if (recipe.has("tags")) for (JsonElement t : recipe.getAsJsonArray("tags")) tagCloud.add(string(t.getAsJsonObject(), "value"));
         d.add("tagCloud", tagCloud);
         return Answer.json(d);
     }
 
-    // issue 73 (session 51, ingredients): the recipe's ingredients (recipes.json) as IngredientMappings: each ingredient's
+    // the recipe's ingredients (recipes.json) as IngredientMappings: each ingredient's
     // suggestion is the first product whose title, brand or shelf holds the ingredient's name (a title before a shelf, the
     // asked productIdOverride first when it matches), its quantity the recipe's amount scaled to the asked servings (one a recipe's servings,
     // rounded up); the other matches are the alternatives. An ingredient without a match has no suggestion.
@@ -1624,7 +1624,7 @@ final class Shop {
         o.add("images", r.get("images"));
         JsonObject origin = new JsonObject();
         origin.addProperty("hostName", "stand-in");
-        origin.addProperty("type", "OBLAVIK"); // issue 73 (session 57, reach): a RecipeOriginType value, or the detail page has no loader
+        origin.addProperty("type", "OBLAVIK"); // a RecipeOriginType value, or the detail page has no loader
         origin.add("url", JsonNull.INSTANCE);
         JsonObject author = new JsonObject();
         author.add("brand", JsonNull.INSTANCE);
@@ -1637,7 +1637,7 @@ final class Shop {
         return o;
     }
 
-    // issue 71 (session 55, backend): the recipes that use a product (recipeSuggestionsForProductId): those with an
+    // the recipes that use a product (recipeSuggestionsForProductId): those with an
     // ingredient that is a word of the product's title (recipes.json, products.json), in their order, at most `limit`.
     private JsonArray recipeSuggestions(JsonObject args) {
         JsonArray out = new JsonArray();
@@ -1654,10 +1654,10 @@ final class Shop {
         return out;
     }
 
-    // issue 73 (session 49, recipebuilder): the bubbles' story collections (recipeStories): one recipe collection per
+    // the bubbles' story collections (recipeStories): one recipe collection per
     // recipe lane of recipes.json, each recipe of the lane a story page, active for a week from the asked date (today
     // without one).
-    // issue 73 (session 49, cooking2): the member's recipe categories (collections: MyRecipeCategoriesOverview), from
+    // the member's recipe categories (collections: MyRecipeCategoriesOverview), from
     // member.json's recipeCollections: each category's recipe ids (list) and its recipes' images (recipes.json).
     private JsonArray shoppedRecipes() {
         JsonArray out = new JsonArray();
@@ -1772,7 +1772,7 @@ final class Shop {
         return o;
     }
 
-    // issue 73 (session 50, cooking3): the search's `filters` ([{group, values}]): a recipe passes when, for every
+    // the search's `filters` ([{group, values}]): a recipe passes when, for every
     // group, one of its tags has that key and one of the values (the cooking overview's new recipes lane asks
     // for veel-gebruikt = nu-in-het-magazine).
     private boolean inRecipeFilters(JsonObject recipe, JsonElement filters) {
@@ -1791,7 +1791,7 @@ final class Shop {
         return true;
     }
 
-    // issue 73 (session 50, cooking3): the highlighted themes: one theme per recipe lane of recipes.json (its first
+    // the highlighted themes: one theme per recipe lane of recipes.json (its first
     // recipe as header, its second as highlighted recipe, a search for the lane's recipes first).
     private JsonObject recipeThemes() {
         Map<String, List<JsonObject>> lanes = new java.util.LinkedHashMap<>();
@@ -1833,7 +1833,7 @@ final class Shop {
         JsonArray weeks = new JsonArray();
         weeks.add(week);
         JsonObject o = new JsonObject();
-        // issue 73 (session 57, recipes): the week menu's preference options (config.json `weekMenuPreferences`), shown
+        // the week menu's preference options (config.json `weekMenuPreferences`), shown
         // behind the lane's log-in prompt
         o.add("memberPreferencePreviewOptions", config.getAsJsonArray("weekMenuPreferences"));
         o.add("recipeRecommendations", recommendations);
@@ -1983,7 +1983,7 @@ final class Shop {
     // ---- content pages
 
     /**
-     * issue 73 (session 49, cooking): the flex page [documentId] (`ZalbeBexContent`, the cooking overview's
+     * the flex page [documentId] (`ZalbeBexContent`, the cooking overview's
      * "koken-home"): its components in order, each a hard-coded lane of the app (`hardcoded`: the lane's id) or
      * a recipe lane (`recipeLane`: the recipes of recipes.json in that lane).
      */
@@ -1993,7 +1993,7 @@ final class Shop {
         JsonArray components = new JsonArray();
         for (JsonElement e : page.getAsJsonArray("components")) {
             JsonObject spec = e.getAsJsonObject();
-            // issue 69 (session 49, content): a rich content lane
+            // a rich content lane
             if (spec.has("richContent")) { components.add(richContentComponent(spec.getAsJsonObject("richContent"))); continue; }
             JsonObject c = new JsonObject();
             if (spec.has("hardcoded")) {
@@ -2032,7 +2032,7 @@ final class Shop {
         return o;
     }
 
-    // ---- issue 69 (session 49, content): rich content
+    // ---- rich content
 
     /**
      * A rich content lane of a flex page (`richContent`: its id, title, body, card image, link and the products
@@ -2115,7 +2115,7 @@ final class Shop {
             target.add("uri", content.remove("link"));
             content.add("target", target);
             JsonObject metadata = new JsonObject();
-            // issue 75 (session 49, account): an entry point may name its own group (the member's overview groups its
+            // an entry point may name its own group (the member's overview groups its
             // entry points under their titles); else the page's group
             metadata.add("group", content.has("group") ? content.remove("group") : page.get("group"));
             JsonObject entryPoint = new JsonObject();
@@ -2201,7 +2201,7 @@ final class Shop {
                 return signedIn ? changeConsent(args.getAsJsonObject("communicationConsent"), field.endsWith("Add")) : status(false);
             case "contentOptIn":
                 return config.get("optIn");
-            case "contentResourceBundle": // issue 75 (session 49, account): the help pages' texts
+            case "contentResourceBundle": // the help pages' texts
                 return resourceBundle(args.get("documentId").getAsString());
             case "communicationConsentCookieConsentUpdate":
                 member.add("cookieConsent", args.get("cookieConsent"));
@@ -2225,13 +2225,13 @@ final class Shop {
                 return storeById(args.get("storeId").getAsLong(), null, null);
             case "storesSearch":
                 return storesSearch(args);
-            case "favoriteListAddV2": // issue 72 (session 49, lists): the favourite lists overview's new list
+            case "favoriteListAddV2": // the favourite lists overview's new list
                 return signedIn ? addFavoriteList(args.get("description").getAsString()) : status(false);
-            case "groceryListAdd": // issue 72 (session 58, lists): My List's share keeps a shared copy of the list
+            case "groceryListAdd": // My List's share keeps a shared copy of the list
                 return addGroceryList(args);
-            case "favoriteListDeleteV2": // issue 72 (session 53, lists): the favourite list's delete
+            case "favoriteListDeleteV2": // the favourite list's delete
                 return status(signedIn && deleteFavoriteList(args.get("id").getAsString()));
-            case "recipeSaveMemberRecipe": // issue 73 (session 53, builder): the recipe builder's save of an own recipe
+            case "recipeSaveMemberRecipe": // the recipe builder's save of an own recipe
                 return signedIn ? saveMemberRecipe(args.getAsJsonObject("memberRecipe")) : status(false);
             case "searchProductsExperimental":
                 return searchProducts(args.getAsJsonObject("input"));
@@ -2243,11 +2243,11 @@ final class Shop {
                 return bonusSegments(args);
             case "recipeSearchV2":
                 return recipeSearch(args);
-            case "recipeSuggestionsForProductId": // issue 71 (session 55, backend): the product page's recipes lane
+            case "recipeSuggestionsForProductId": // the product page's recipes lane
                 return recipeSuggestions(args);
             case "recipeRecommendationLane":
                 return recipeLane();
-            // issue 73 (session 55, recipes): the Adhese ads of the asked slots (the cooking overview's advertisement lane)
+            // the Adhese ads of the asked slots (the cooking overview's advertisement lane)
             case "advertisementNonPersonalized":
             case "advertisementPersonalized": {
                 JsonArray found = new JsonArray();
@@ -2255,35 +2255,35 @@ final class Shop {
                 for (JsonElement ad : ads) if (slots.contains(ad.getAsJsonObject().get("slot"))) found.add(ad);
                 return found;
             }
-            // issue 73 (session 55, recipes): the magazine's editions, the latest first (the we-give-up lane's cover)
+            // the magazine's editions, the latest first (the we-give-up lane's cover)
             case "recipeOblavikMagazines": {
                 JsonArray editions = new JsonArray();
                 int limit = args.has("limit") ? args.get("limit").getAsInt() : magazines.size();
                 for (int i = 0; i < magazines.size() && i < limit; i++) editions.add(magazines.get(i));
                 return editions;
             }
-            // issue 73 (session 50, cooking3): the cooking overview's theme pages lane
+            // the cooking overview's theme pages lane
             case "recipeHighlightedThemes":
                 return recipeThemes();
-            // issue 73 (session 49, recipebuilder): the bubbles' story collections
+            // the bubbles' story collections
             case "recipeStories":
                 return recipeStories(args);
-            // issue 73 (session 49, cooking2): the signed-in member's recipe categories (the cookbook page)
+            // the signed-in member's recipe categories (the cookbook page)
             case "collections":
                 return signedIn ? recipeCollections() : new JsonArray();
-            // issue 73 (session 57, reach): the cookbook's recently shopped recipes, member.json's shoppedRecipes
+            // the cookbook's recently shopped recipes, member.json's shoppedRecipes
             case "recipeShoppedRecipes":
                 return signedIn ? shoppedRecipes() : new JsonArray();
             case "orderFulfillments":
                 return fulfillments(args);
-            // issue 74 (session 49, orders): an order's cost overview (ZalveLia) and the member's debit type
+            // an order's cost overview (ZalveLia) and the member's debit type
             case "orderFulfillment":
                 return signedIn ? costOverview(args.get("orderId").getAsLong()) : JsonNull.INSTANCE;
-            // issue 74 (session 50, orderstatus): an order's track & trace (the order status screen's card)
+            // an order's track & trace (the order status screen's card)
             case "order":
                 {
                 JsonObject tracking = signedIn ? orderTracking(args.get("id").getAsLong()) : null;
-                if (tracking != null) tracking.addProperty("state", submitState(args.get("id").getAsLong())); // issue 74 (session 51, submit)
+                if (tracking != null) tracking.addProperty("state", submitState(args.get("id").getAsLong()));
                 return tracking == null ? JsonNull.INSTANCE : tracking;
             }
             case "customer": {
@@ -2294,20 +2294,20 @@ final class Shop {
             }
             case "contentCMSMobileComponent":
                 return pageEntries(args.get("documentId").getAsString());
-            // issue 73 (session 49, cooking): the cooking overview's flex page
+            // the cooking overview's flex page
             case "contentCMSZalbeBex":
                 return flexPage(args.get("documentId").getAsString());
             case "contentCMSMobilePageTemplate":
                 return pageTemplate(args.get("documentId").getAsString());
-            // issue 69 (session 54, britetix): the home's next-best-action card (data/nba.json), the same for every member
+            // the home's next-best-action card (data/nba.json), the same for every member
             case "contentCMSMobileBriteTixCard":
                 return nextBestAction();
-            // session 58 (standin): the shopping list's total (My List's price bar): the products' prices and their bonus
+            // the shopping list's total (My List's price bar): the products' prices and their bonus
             // discounts in the week of the date asked
             case "totalPrice":
                 return listTotal(args.getAsJsonArray("products"), args.has("date") && !args.get("date").isJsonNull()
                         ? LocalDate.parse(args.get("date").getAsString()) : LocalDate.now());
-            // session 58 (standin): the marketing themes (data/themes.json) that the next-best-action card and the
+            // the marketing themes (data/themes.json) that the next-best-action card and the
             // marketing pages take their colours from, by the theme they name
             case "contentThemesConfiguration": {
                 JsonObject o = new JsonObject();
@@ -2318,82 +2318,82 @@ final class Shop {
                 return laneEntryPoints(args.get("laneCode").getAsString());
             case "messageCenterGetUnreadMessagesInfo":
                 return signedIn ? unreadMessages() : JsonNull.INSTANCE;
-            // issue 69 (session 57, home): the message center's list and marking a message read
+            // the message center's list and marking a message read
             case "messageCenterGetMessages":
                 return signedIn ? messageList() : JsonNull.INSTANCE;
             case "messageCenterMarkMessage":
                 return signedIn ? markMessageRead(args.getAsJsonObject("markMessageParameters").get("messageId").getAsString()) : status(false);
-            case "favoriteListV2": // issue 79 (session 49, home)
+            case "favoriteListV2":
                 return signedIn ? favoriteLists(args.getAsJsonArray("ids")) : JsonNull.INSTANCE;
-            // issue 76 (session 50, stamps): the purchase stamps overview (data/stamps.json): balance, saving goal, transactions
+            // the purchase stamps overview (data/stamps.json): balance, saving goal, transactions
             case "purchaseStampBalance":
                 return signedIn ? purchaseStampBalance() : JsonNull.INSTANCE;
             case "purchaseStampSavingGoal":
                 return signedIn ? purchaseStampSavingGoal() : JsonNull.INSTANCE;
             case "purchaseStampTransactions":
                 return signedIn ? purchaseStampTransactions(args) : JsonNull.INSTANCE;
-            // issue 76 (session 51, redeem): the redeem code's TOTP secret per app install (client id), and its check
+            // the redeem code's TOTP secret per app install (client id), and its check
             case "purchaseStampCreateSecret":
                 return signedIn ? purchaseStampCreateSecret(args.get("id").getAsString()) : JsonNull.INSTANCE;
             case "purchaseStampCheckSecretState":
                 return signedIn ? purchaseStampCheckSecretState(args.get("id").getAsString(), args.get("otp").getAsInt()) : JsonNull.INSTANCE;
             case "purchaseStampServerTime":
                 return new JsonPrimitive(java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).toString());
-            case "settlementsTotal": // issue 76 (session 50, wallet)
+            case "settlementsTotal":
                 return signedIn ? settlementsTotal() : JsonNull.INSTANCE;
-            case "paymentsGetDCTCards": // issue 76 (session 50, wallet)
+            case "paymentsGetDCTCards":
                 return signedIn ? debitCards(args.get("statuses")) : JsonNull.INSTANCE;
-            case "paymentsUpdateCard": // issue 76 (session 53, cards): a connected card made the default or renamed
+            case "paymentsUpdateCard": // a connected card made the default or renamed
                 return signedIn ? updateDebitCard(args) : JsonNull.INSTANCE;
-            case "paymentsOnboardDCTToken": // issue 76 (session 55, loyalty): a bank's push account receipts enroll a card
+            case "paymentsOnboardDCTToken": // a bank's push account receipts enroll a card
                 return signedIn ? onboardDebitCard(args.getAsJsonObject("token")) : JsonNull.INSTANCE;
-            case "paymentsGetGiftCards": // issue 76 (session 50, wallet)
+            case "paymentsGetGiftCards":
                 return signedIn ? giftCards() : JsonNull.INSTANCE;
-            case "paymentsOptions": // issue 74 (session 51, overview): the checkout's payment options
+            case "paymentsOptions": // the checkout's payment options
                 return signedIn ? paymentOptions() : JsonNull.INSTANCE;
-            // issue 74 (session 51, submit): the checkout's order submit
+            // the checkout's order submit
             case "checkoutConfirmOrder":
                 return signedIn ? confirmOrder(args.get("orderId").getAsLong(), args.getAsJsonObject("orderInfo")) : JsonNull.INSTANCE;
-            case "paymentsAuthorizeTransaction": // issue 74 (session 53, challenge): a card payment's challenge result
+            case "paymentsAuthorizeTransaction": // a card payment's challenge result
                 return signedIn ? authorizeCardPayment(args.getAsJsonObject("authorizeRequest")) : JsonNull.INSTANCE;
-            case "paymentsAuthorizationStatus": // issue 74 (session 53, payment): an iDEAL payment's result
+            case "paymentsAuthorizationStatus": // an iDEAL payment's result
                 return signedIn ? idealStatus(args.get("paymentId").getAsString()) : JsonNull.INSTANCE;
-            case "contentDeliveryGrid": // issue 77 (session 50, checkin): the delivery methods of check-in, per channel
+            case "contentDeliveryGrid": // the delivery methods of check-in, per channel
                 return deliveryGrid(args.getAsJsonObject("options"));
-            // issue 76 (session 50, gifting): the stamp programs, the member's stamp balances and received gift links (data/gifts.json)
+            // the stamp programs, the member's stamp balances and received gift links (data/gifts.json)
             case "loyaltyProgram":
                 return loyaltyProgram(args.get("programId").getAsInt());
             case "loyaltyPointsBalances":
                 return loyaltyPointsBalances(args.getAsJsonArray("programIds"), signedIn ? memberId : null);
-            // issue 76 (session 53, dorvirel): the member's transactions in a stamp program (data/gifts.json), paged
+            // the member's transactions in a stamp program (data/gifts.json), paged
             case "loyaltyPointsTransactions":
                 return signedIn ? loyaltyPointsTransactions(args, memberId) : JsonNull.INSTANCE;
             case "gartaTecGiftTransfer":
                 return giftTransfer(args.get("shareableId").getAsString(), signedIn ? memberId : null);
-            // issue 76 (session 53, gifting): a received stamp request link's check and the stamps sent for it
+            // a received stamp request link's check and the stamps sent for it
             case "gartaTecRequestValidate":
                 return requestValidate(args.get("shareableId").getAsString(), signedIn ? memberId : null);
             case "gartaTecRequestTransfer":
                 return requestTransfer(args.get("shareableId").getAsString(), args.get("numberOfStamps").getAsInt(), signedIn ? memberId : null);
-            // issue 76 (session 51, transfer): the stamp transfer sheet's request link and new gift links (data/gifts.json),
+            // the stamp transfer sheet's request link and new gift links (data/gifts.json),
             // the signed-in member's
             case "gartaTecRequestLink":
                 return signedIn ? requestLink(args.get("programId").getAsInt(), memberId) : JsonNull.INSTANCE;
             case "gartaTecGiftLinkCreate":
                 return signedIn ? createGiftLink(args.get("programId").getAsInt(), args.get("numberOfStamps").getAsInt(), memberId)
                         : JsonNull.INSTANCE;
-            // issue 74 (session 51, pup): the pickup points of check-in's pickup point selection (data/pickups.json)
+            // the pickup points of check-in's pickup point selection (data/pickups.json)
             case "pickupLocations":
                 return pickupLocations(args.get("filters"));
             case "pickupLocation":
                 return pickupLocation(args.get("id").getAsInt());
-            // issue 70 (session 54, scratchcard): a digital scratch card: the offer it wins (a card of the member's
+            // a digital scratch card: the offer it wins (a card of the member's
             // balance spent) and the quiz question asked before it outside the Netherlands (data/campaigns.json)
             case "targetedOfferAllocate":
                 return allocateScratchOffer(args, signedIn ? memberId : null);
             case "targetedOfferChallenge":
                 return scratchChallenge(args.get("programId").getAsInt());
-            // issue 78 (session 60, service): whether the member has had a subscription of the type (the delivery
+            // whether the member has had a subscription of the type (the delivery
             // bundle's BEZORG and B2B, premium's OMNI): the member holds its membership
             case "subscriptionSummary":
                 return subscriptionSummary(string(args, "type"));
@@ -2425,7 +2425,7 @@ final class Shop {
         return o;
     }
 
-    // issue 69 (session 54, britetix): the next-best-action card; without the file, no card
+    // the next-best-action card; without the file, no card
     private JsonElement nextBestAction() {
         try {
             return new File(dir, "nba.json").exists() ? read("nba.json") : JsonNull.INSTANCE;
@@ -2434,7 +2434,7 @@ final class Shop {
         }
     }
 
-    // issue 76 (session 50, gifting): stamp programs, members' stamp balances and gift links (data/gifts.json); a received
+    // stamp programs, members' stamp balances and gift links (data/gifts.json); a received
     // gift moves its stamps from the sender's balance to the receiver's
     private JsonObject gifts;
 
@@ -2453,10 +2453,10 @@ final class Shop {
         for (JsonElement p : gifts().getAsJsonArray("programs")) {
             if (p.getAsJsonObject().get("id").getAsInt() == programId) return p.deepCopy();
         }
-        return campaign(programId); // issue 76 (session 51, velsario): else a savings campaign
+        return campaign(programId); // else a savings campaign
     }
 
-    // issue 76 (session 51, velsario): the savings campaigns (data/campaigns.json) as the loyalty program query reads
+    // the savings campaigns (data/campaigns.json) as the loyalty program query reads
     // them: periods as days from today, the status from where today stands in them, the campaign's products from
     // products.json with their price on the campaign (pricePercent of the shelf price) and the stamps they cost
     private JsonArray campaigns;
@@ -2643,7 +2643,7 @@ final class Shop {
         return answer;
     }
 
-    // issue 76 (session 53, gifting): a request link (gifts.json `requests`) is answered by another member's stamps.
+    // a request link (gifts.json `requests`) is answered by another member's stamps.
 
     /** Why [memberId] cannot answer the request link [shareableId] (null: he can). */
     private String requestRefusal(JsonObject request, String memberId) {
@@ -2701,7 +2701,7 @@ final class Shop {
         return answer;
     }
 
-    // issue 76 (session 51, transfer): the stamp transfer sheet (CreateGartaTecRequestLink, CreateGartaTecGiftLink). A
+    // the stamp transfer sheet (CreateGartaTecRequestLink, CreateGartaTecGiftLink). A
     // member's request link is one per program (kept in gifts.json's `requests` for this run); a new gift link joins the
     // `gifts` that gartaTecGiftTransfer receives, valid for the program's `giftLinkHours`.
 
@@ -2776,7 +2776,7 @@ final class Shop {
     }
 
     /**
-     * issue 77 (session 50, checkin): the content delivery grid of the options' channel (`config.json` contentDeliveryGrid:
+     * the content delivery grid of the options' channel (`config.json` contentDeliveryGrid:
      * the delivery methods check-in offers, and the slot screens' communications); null for an unknown channel.
      */
     private JsonElement deliveryGrid(JsonObject options) {
@@ -2787,7 +2787,7 @@ final class Shop {
     }
 
     /**
-     * issue 75 (session 49, account): the CMS resource bundle [documentId] (`contentResourceBundle`, data/pages.json, type
+     * the CMS resource bundle [documentId] (`contentResourceBundle`, data/pages.json, type
      * RESOURCE_BUNDLE): its labels as key/value pairs, in the data's order, and its locale; null for another document.
      */
     private JsonElement resourceBundle(String documentId) {
@@ -2808,7 +2808,7 @@ final class Shop {
         return o;
     }
 
-    /** issue 72 (session 53, lists): removes the member's favourite list of that id; false where there is none. */
+    /** removes the member's favourite list of that id; false where there is none. */
     private boolean deleteFavoriteList(String id) {
         if (!member.has("favoriteLists")) return false;
         JsonArray lists = member.getAsJsonArray("favoriteLists");
@@ -2822,12 +2822,12 @@ final class Shop {
     }
 
     /**
-     * issue 72 (session 49, lists): a new, empty favourite list of the member (`favoriteListAddV2`), kept with the others
+     * a new, empty favourite list of the member (`favoriteListAddV2`), kept with the others
      * in the member's data (`favoriteLists`: id, description, product ids) for the calls that follow; the list as the
      * app's list fragment reads it (its size 0, no image). A blank name is refused.
      */
     /**
-     * issue 72 (session 58, lists): a shared copy of a list (`groceryListAdd`: title, type, the products and notes as
+     * a shared copy of a list (`groceryListAdd`: title, type, the products and notes as
      * sent), kept for the session under the next id `gl-<n>`; the answer holds the new list.
      */
     private final JsonArray groceryLists = new JsonArray();
@@ -2842,7 +2842,7 @@ final class Shop {
         return o;
     }
 
-    // issue 73 (session 53, builder): a member's own recipe (MemberRecipeInput) kept on the member as ownRecipes: an input with
+    // a member's own recipe (MemberRecipeInput) kept on the member as ownRecipes: an input with
     // a known id replaces that recipe, one without gets the next id; a blank title is not saved.
     private JsonObject saveMemberRecipe(JsonObject input) {
         if (input == null || !input.has("title") || input.get("title").getAsString().isBlank()) return status(false);
@@ -2902,7 +2902,7 @@ final class Shop {
                 LocalDate date = LocalDate.now().plusDays(i);
                 JsonObject hours = new JsonObject();
                 boolean sunday = date.getDayOfWeek() == DayOfWeek.SUNDAY;
-                // a day the store is closed has no hours (issue 77, session 49, stores)
+                // a day the store is closed has no hours
                 String from = string(s, sunday ? "sundayOpen" : "open"), until = string(s, sunday ? "sundayClose" : "close");
                 hours.addProperty("openFrom", from.isEmpty() ? null : from);
                 hours.addProperty("openUntil", until.isEmpty() ? null : until);
@@ -2947,7 +2947,7 @@ final class Shop {
         return o;
     }
 
-    // issue 77 (session 49, stores): the store search's filters (opening hours, services)
+    // the store search's filters (opening hours, services)
     /**
      * Whether store [s] passes the search filter's opening hours (NOW: open at this moment, Amsterdam time;
      * EVENING: open until 21:00 or later today; SUNDAY: open on Sundays) and services (it offers every code asked for).
@@ -2985,7 +2985,7 @@ final class Shop {
         return true;
     }
 
-    // issue 76 (session 50, stamps): the member's purchase stamps (data/stamps.json), newest transaction first
+    // the member's purchase stamps (data/stamps.json), newest transaction first
     private JsonObject stamps;
 
     private JsonObject stamps() {
@@ -2999,7 +2999,7 @@ final class Shop {
         return stamps;
     }
 
-    // issue 76 (session 51, redeem): the stamps member's TOTP secrets, per client id (the app's install), kept per run
+    // the stamps member's TOTP secrets, per client id (the app's install), kept per run
     private final Map<String, String> stampSecrets = new HashMap<>();
 
     /** A new secret for the client: the SHA-512 of the stamps member and the client id (64 bytes, Base64, as the app reads it). */
@@ -3094,7 +3094,7 @@ final class Shop {
 
     /**
      * One page (pagination offset/limit) of the transactions, with the listing's key (the schema's key is a non-null
-     * String: the app's adapter fails on null; issue 76, session 51, transactions): a page shorter than limit is the last.
+     * String: the app's adapter fails on null): a page shorter than limit is the last.
      */
     private JsonObject purchaseStampTransactions(JsonObject args) {
         JsonObject pagination = args.has("pagination") ? args.getAsJsonObject("pagination") : new JsonObject();
@@ -3121,7 +3121,7 @@ final class Shop {
         return o;
     }
 
-    /** issue 76 (session 50, wallet): the member's connected debit cards (data/member.json `debitCards`) of [statuses] (one or a list; all without). */
+    /** the member's connected debit cards (data/member.json `debitCards`) of [statuses] (one or a list; all without). */
     private JsonArray debitCards(JsonElement statuses) {
         List<String> wanted = new ArrayList<>();
         if (statuses != null && statuses.isJsonArray()) for (JsonElement e : statuses.getAsJsonArray()) wanted.add(e.getAsString());
@@ -3134,7 +3134,7 @@ final class Shop {
     }
 
     /**
-     * issue 76 (session 53, cards): `paymentsUpdateCard` on the member's card `cardId` (data/member.json `debitCards`,
+     * `paymentsUpdateCard` on the member's card `cardId` (data/member.json `debitCards`,
      * `giftCards` for `type: GIFT_CARD`): `default: true` makes it the only default card, `cardAlias` renames it,
      * `status: DELETED` removes it; an unknown card fails.
      */
@@ -3149,7 +3149,7 @@ final class Shop {
             if (args.has("default") && args.get("default").getAsBoolean()) card.addProperty("default", match);
             if (match && args.has("cardAlias")) card.addProperty("cardAlias", args.get("cardAlias").getAsString());
         }
-        // issue 76 (session 53, cards2): `status: DELETED` removes the card
+        // `status: DELETED` removes the card
         if (found && "DELETED".equals(string(args, "status")))
             for (java.util.Iterator<JsonElement> i = member.getAsJsonArray(list).iterator(); i.hasNext(); )
                 if (cardId.equals(string(i.next().getAsJsonObject(), "cardId"))) i.remove();
@@ -3160,7 +3160,7 @@ final class Shop {
     }
 
     /**
-     * issue 76 (session 55, loyalty): `paymentsOnboardDCTToken`: the bank's push account receipts (`token.pushAccountReceipts`)
+     * `paymentsOnboardDCTToken`: the bank's push account receipts (`token.pushAccountReceipts`)
      * enroll a new active card (data/member.json `debitCards`, named `token.cardAlias`), answered APPROVED with the card; a
      * receipt already enrolled answers ALREADY_CONNECTED, no receipt DECLINED, both without a card.
      */
@@ -3196,7 +3196,7 @@ final class Shop {
     }
 
     /**
-     * issue 74 (session 51, overview): the checkout's payment options (`paymentsOptions`): the debit card payment with the
+     * the checkout's payment options (`paymentsOptions`): the debit card payment with the
      * member's cards as its tokens (data/member.json `debitCards`; the option is disabled while no card is active) and its
      * banks, iDEAL with its banks, and pay at delivery.
      */
@@ -3218,12 +3218,12 @@ final class Shop {
         }
         JsonArray options = new JsonArray();
         JsonObject dct = paymentOption("DCT", anyActive ? "ACTIVE" : "ENROLLMENT_DISABLED", tokens);
-        // issue 76 (session 54, cards): the banks a debit card is connected through, each with its enrollment page
+        // the banks a debit card is connected through, each with its enrollment page
         // (data/config.json `dctIssuers`; the app drops a bank without one)
         if (config.has("dctIssuers")) dct.add("issuers", config.getAsJsonArray("dctIssuers").deepCopy());
         options.add(dct);
         JsonObject ideal = paymentOption("IDEAL", "ACTIVE", new JsonArray());
-        // issue 74 (session 53, payment): the iDEAL banks (data/config.json `idealIssuers`)
+        // the iDEAL banks (data/config.json `idealIssuers`)
         if (config.has("idealIssuers")) ideal.add("issuers", config.getAsJsonArray("idealIssuers").deepCopy());
         options.add(ideal);
         options.add(paymentOption("PAY_AT_DELIVERY", "ACTIVE", new JsonArray()));
@@ -3239,7 +3239,7 @@ final class Shop {
         return o;
     }
 
-    /** issue 76 (session 50, wallet): the member's gift cards (data/member.json `giftCards`), each balance as money in its currency. */
+    /** the member's gift cards (data/member.json `giftCards`), each balance as money in its currency. */
     private JsonArray giftCards() {
         JsonArray cards = new JsonArray();
         if (member.has("giftCards")) for (JsonElement e : member.getAsJsonArray("giftCards")) {
@@ -3253,7 +3253,7 @@ final class Shop {
         return cards;
     }
 
-    /** issue 76 (session 50, wallet): the sum of the member's settlements (data/member.json `settlements`), `settlementsTotal`. */
+    /** the sum of the member's settlements (data/member.json `settlements`), `settlementsTotal`. */
     private JsonObject settlementsTotal() {
         BigDecimal sum = BigDecimal.ZERO;
         if (member.has("settlements")) {
@@ -3465,7 +3465,7 @@ final class Shop {
         return o;
     }
 
-    // ---- issue 74 (session 49, orders): an order's cost overview
+    // ---- an order's cost overview
 
     /**
      * `orderFulfillment(orderId)` with its `zalveLia` costs, from the order's lines: the groceries (their count, list
@@ -3532,7 +3532,7 @@ final class Shop {
         return JsonNull.INSTANCE;
     }
 
-    // issue 74 (session 50, orderstatus): the order status screen. The member's orders are orders.json's (delivered
+    // the order status screen. The member's orders are orders.json's (delivered
     // [daysAgo] days ago) and the basket once a slot is chosen (submitted, not yet prepared); a cancellation is kept here.
     private final Map<Long, String> orderStates = new HashMap<>();
 
@@ -3560,7 +3560,7 @@ final class Shop {
         return null;
     }
 
-    // issue 74 (session 51, submit): the checkout's submit (GraphQL checkoutConfirmOrder). The basket with a chosen slot
+    // the checkout's submit (GraphQL checkoutConfirmOrder). The basket with a chosen slot
     // and at least one product becomes a submitted order; until then the order's state (GraphQL order { state }) reads
     // ENTERED, afterwards SUBMITTED. A card payment (orderInfo.dct) is one payment, taken at once (the test card CHALLENGE_CARD: after its challenge).
     private final java.util.Set<Long> submittedOrders = new java.util.HashSet<>();
@@ -3612,7 +3612,7 @@ final class Shop {
             payments.add(payment);
             if (CHALLENGE_CARD.equals(string(dct.getAsJsonObject(), "cardId"))) challenge(orderId, payment);
         }
-        // issue 74 (session 53, payment): an iDEAL payment (orderInfo.idealIssuerId) waits on the bank's page; the order is
+        // an iDEAL payment (orderInfo.idealIssuerId) waits on the bank's page; the order is
         // placed once the member has paid there (GET ideal/{paymentId})
         JsonElement issuer = orderInfo == null ? null : orderInfo.get("idealIssuerId");
         if (issuer != null && !issuer.isJsonNull()) {
@@ -3636,7 +3636,7 @@ final class Shop {
         return answer;
     }
 
-    // issue 74 (session 53, challenge): a card payment with the test card CHALLENGE_CARD asks for its 3-D Secure challenge (a
+    // a card payment with the test card CHALLENGE_CARD asks for its 3-D Secure challenge (a
     // DeviceChallengeAction whose data is the payment service's action, Base64); the order is placed once the challenge's
     // result (GraphQL paymentsAuthorizeTransaction) says the card's bank authenticated the shopper (details.transStatus Y),
     // else the payment is refused. payment id -> {order id, authorization id}
@@ -3710,7 +3710,7 @@ final class Shop {
         return answer;
     }
 
-    // issue 74 (session 53, payment): the iDEAL payments: payment id -> {order id, mutation id, status}
+    // the iDEAL payments: payment id -> {order id, mutation id, status}
     private final Map<String, Object[]> idealPayments = new HashMap<>();
 
     /** An iDEAL payment as the checkout's payments answer it: its mutation's status, no action. */
@@ -3868,7 +3868,7 @@ final class Shop {
         return error(404, "no invoice " + invoiceId);
     }
 
-    // ---- issue 79 (session 49, home): smart lanes, favourite lists, track & trace
+    // ---- smart lanes, favourite lists, track & trace
 
     /**
      * The smart lane [id] (`GET discover/v2/promotions/solrovel/{id}`, data/pages.json): the bonus products of the
@@ -3979,7 +3979,7 @@ final class Shop {
         return e != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber() ? e.getAsInt() : fallback;
     }
 
-    // issues 74/77 (session 51, address): the address lookup over data/addresses.json (deliverable streets: postal code,
+    // the address lookup over data/addresses.json (deliverable streets: postal code,
     // city, street, a house number range, whether it is delivered to). A postal code alone answers its cities
     // (cityOptions), with a city its streets (streetOptions); with a house number the one address it names (available
     // as the street is delivered to), or the cities/streets it could be when it names several; nothing known is 404.
@@ -4039,7 +4039,7 @@ final class Shop {
         return new Answer(status, "application/json; charset=utf-8", body.toString());
     }
 
-    // issue 72 (session 50, listdetail): the favourite lists (the member's `favoriteLists` in data/member.json: id,
+    // the favourite lists (the member's `favoriteLists` in data/member.json: id,
     // description, product ids) over REST, in the shapes of FavoriteListResponse and FavoriteProductListDetails. A list's
     // item is one of its products (quantity 1; the data keep no quantity), its id "<list id>-<product id>". A request
     // without a member session (as for the receipts) is the data's member's, another member has no lists.
@@ -4109,7 +4109,7 @@ final class Shop {
         return Answer.json(out);
     }
 
-    // issue 76 (session 49, loyalty): the digital receipts, computed from data/receipts.json (store, lane, the
+    // the digital receipts, computed from data/receipts.json (store, lane, the
     // products bought and their quantities), the products' prices with this week's bonus, and the stores
 
     /**
@@ -4258,7 +4258,7 @@ final class Shop {
         return error(404, "no receipt " + id);
     }
 
-    // issue 74 (session 51, pup): the pickup points (data/pickups.json: id, type code, description, address, position and
+    // the pickup points (data/pickups.json: id, type code, description, address, position and
     // each weekday's opening blocks, Monday first). The list keeps the points of the filter's type codes (all without a
     // filter); a point's opening hours are the next seven days from today, dated, each with its weekday's blocks.
     private JsonArray pickups;

@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Writes the view-binding classes of bindings.spec (issue 5) into src/main/java, in the package
+"""Writes the view-binding classes of bindings.spec into src/main/java, in the package
 their importers name, each bound to its layout (gen_res.py writes the layouts from the same spec).
 Re-runnable: a class file is (re)written only if it is missing or carries this script's marker.
 Run from the worktree root (or pass it as argv[1]).

@@ -1,11 +1,11 @@
 #!/usr/bin/env python3
-"""Writes the file resources the code names (issue 5): layouts, menus, anim, transition, raw,
+"""Writes the file resources the code names: layouts, menus, anim, transition, raw,
 drawables, fonts, and res/values/public-files.xml pinning the numeric ids of those types.
 
 Re-runnable and idempotent: run from the worktree root (or pass it as argv[1]). Only files this
 script wrote before (listed in src/main/res/.issue5-files) are replaced; others are left alone.
 View ids that the code names by number are written under the name that res/values/public.xml
-gives them (issue 4); until that file exists they get a stand-in name (view_0x7f0a....): re-run
+gives them; until that file exists they get a stand-in name (view_0x7f0a....): re-run
 this script after merging public.xml so that those views carry their pinned ids.
 """
 import os, re, sys, struct, zlib, hashlib, shutil, colorsys, collections
@@ -675,7 +675,7 @@ def main():
 
     # numeric ids keep their values
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
-             '<!-- File resources that the code names by number (issue 5); value types are in public.xml. -->',
+             '<!-- File resources that the code names by number; value types are in public.xml. -->',
              '<resources>']
     for (t, v), n in sorted(nnames.items(), key=lambda x: x[0][1]):
         if t == 'anim':

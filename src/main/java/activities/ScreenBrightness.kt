@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.screen.brightness.ScreenBrightnessController
 
 /**
- * issue 77 (session 49, selfcheckout): full screen brightness while the activity is in front (a barcode on it must
+ * full screen brightness while the activity is in front (a barcode on it must
  * scan), the system's brightness again when it leaves.
  */
 fun ComponentActivity.monitorScreenBrightness() {

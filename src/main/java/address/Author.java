@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.locale2.ActivityBase;
 
 /**
- * issues 74/77 (session 51, address): the Hilt base of nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity (the one-time address
+ * the Hilt base of nl.ah.appie.change.address.OneTimeAddressChangeNetherlandsActivity (the one-time address
  * change for the Netherlands): the activity injects no field (ActivityComponent has no inject method for it), so
  * [inject] has nothing to set; its view model comes from the component's view model map (ViewModelComponent).
  */

@@ -15,7 +15,7 @@ class AnalyticsManager(
 ) {
 
     /**
-     * issue 75-78 (session 46, leaves): the e-mail and SMS settings screen's view, with each
+     * the e-mail and SMS settings screen's view, with each
      * subscription the screen offers marked as held or not ("true"/"false", by its backend name).
      */
     fun trackEmailAndSmsNotifications(memberSubscriptions: Set<SubscriptionModel>, allSubscriptions: Set<SubscriptionModel>) {
@@ -27,7 +27,7 @@ class AnalyticsManager(
     }
 
     /**
-     * issue 75 (session 49, account): the push notification settings screen's view, marked the same way, under the
+     * the push notification settings screen's view, marked the same way, under the
      * push page of the notification settings.
      */
     fun trackPushNotificationsSettings(memberSubscriptions: Set<SubscriptionModel>, allSubscriptions: Set<SubscriptionModel>) {

@@ -5,7 +5,7 @@ import app.debitcard.tracking.ConnectSeldeNexEvent
 import app.tracking6.EventTracker
 
 /**
- * issue 76 (session 55, loyalty): the push enrollment confirmation's events (solnoto/SolnoToViewModel): a member sent to
+ * the push enrollment confirmation's events (solnoto/SolnoToViewModel): a member sent to
  * connect a loyalty card, the connect screen closed; [eventTracker] sends the confirmation's button clicks.
  */
 class PushConfirmationAnalyticsManager(val eventTracker: EventTracker) {

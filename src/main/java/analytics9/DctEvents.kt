@@ -20,7 +20,7 @@ class DctEvents(
         eventTracker.track(ProcessingRequest(path))
     }
 
-    // issue 76 (session 55, loyalty): the enrollment's request, its failure, the immediate return to the bank and the
+    // the enrollment's request, its failure, the immediate return to the bank and the
     // finished screen's button (app/debitcard/enrollment/EnrollmentViewModel).
     fun processingRequest(analyticsValues: AnalyticsValues) = eventTracker.track(DebitCardProcessingRequest(analyticsValues))
 

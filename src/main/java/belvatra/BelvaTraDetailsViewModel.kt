@@ -160,7 +160,7 @@ internal class BelvaTraDetailsViewModel(
                 }
                     .onStart {
                         screenState.value = BelvaTraScreenState.Loading
-                        // issue 70 (session 54, scratchscreen): both lists' first pages, as the screen shows them.
+                        // both lists' first pages, as the screen shows them.
                         collectScreenStateFlows()
                     }
                     .collectLatest { data ->

@@ -67,7 +67,7 @@ public final class PupMapBinding implements ViewBinding {
         return rootView;
     }
 
-    /** issue 74 (session 51, pup): binds the pickup point map tab's view (pickup.map.PupMapFragment, layout component_fragment_one). */
+    /** binds the pickup point map tab's view (pickup.map.PupMapFragment, layout component_fragment_one). */
     @NonNull
     public static PupMapBinding bind(@NonNull View rootView) {
         int[] ids = {

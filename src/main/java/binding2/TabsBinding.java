@@ -45,7 +45,7 @@ public final class TabsBinding implements ViewBinding {
         return rootView;
     }
 
-    /** issue 74 (session 51, pup): binds the pickup point tabs' view (pickup.map.PupTabsFragment, layout component_fragment_two). */
+    /** binds the pickup point tabs' view (pickup.map.PupTabsFragment, layout component_fragment_two). */
     @NonNull
     public static TabsBinding bind(@NonNull View rootView) {
         int id = com.eldevex.albertheijn.R.id.binding_dispatch_thunk_missing_id2_view;

@@ -57,7 +57,7 @@ class BrandPageFragment : BrandPageBase() {
                     },
                 )
             },
-            // The brand's CMS page first, over its products (issue 71, session 55, brand).
+            // The brand's CMS page first, over its products.
             tabs = { BrandZalbeBexContent(viewModel, state) },
             onNavigationDestinationChanged = ::navigate,
             emptyContent = {

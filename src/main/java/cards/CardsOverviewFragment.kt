@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import navigation.FragmentNavigator
 
 /**
- * The member's connected debit cards (issue 76, session 53, cards): tabs.FragmentFactory creates it for the
+ * The member's connected debit cards: tabs.FragmentFactory creates it for the
  * cardsOverview route. It hosts the content of the tree's app/cards/connected/ConnectedCardsFragment, the screen
  * app/ui/components3/DebitCardSettingsScreen over ConnectedCardsViewModel (made as ViewModelComponent makes it), which
  * reloads the cards on every start, shows its success messages and offers the alias sheet (UpdateCardAliasFragment) for a

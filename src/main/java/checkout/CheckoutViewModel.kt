@@ -30,7 +30,7 @@ abstract class CheckoutViewModel<T : FilterScreenState> : ViewModel() {
     }
 
     /**
-     * The sheet shown over the results (issue 71, session 53, products: the filter and sort sheets of the product
+     * The sheet shown over the results (the filter and sort sheets of the product
      * lists, as app/filter/ui/FilterBottomSheetHost reads it): hidden, the filters' overview, one filter group or the
      * sort options.
      */

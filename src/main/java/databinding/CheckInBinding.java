@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.eldevex.albertheijn.R;
 
 /**
- * issue 77 (session 50, checkin): view binding of layout/check_in.xml, the check-in activity
+ * view binding of layout/check_in.xml, the check-in activity
  * (nl.ah.appie.checkin.CheckInActivity, CheckInAnimatorListener read these views).
  */
 public final class CheckInBinding implements androidx.viewbinding.ViewBinding {

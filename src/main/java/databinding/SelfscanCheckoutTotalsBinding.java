@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.eldevex.albertheijn.R;
 
 /**
- * issue 77 (session 49, selfcheckout): view binding of layout/selfscan_checkout_totals.xml, the self-scan checkout's
+ * view binding of layout/selfscan_checkout_totals.xml, the self-scan checkout's
  * totals (BelbetorCheckoutTotalsView).
  */
 public final class SelfscanCheckoutTotalsBinding implements androidx.viewbinding.ViewBinding {

@@ -11,7 +11,7 @@ import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 
 /**
- * issue 70 (session 54, scratchscreen): written from its caller (campaign/ui/ScratchScreenKt's HeaderContent, the
+ * written from its caller (campaign/ui/ScratchScreenKt's HeaderContent, the
  * scratch-card campaign's header): a member without cards reads the balance's message.
  */
 @Composable

@@ -10,7 +10,7 @@ import nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity
 import nl.ah.appie.belbetor.completed.BelbetorCompletedActivity
 
 /**
- * issue 77 (session 49, selfcheckout): the self-scan checkout's dialogs, one per payment status or server message
+ * the self-scan checkout's dialogs, one per payment status or server message
  * the checkout's view model reports (written from BelbetorCheckoutActivity's calls). The paid dialog leads on to the
  * completed screen, which shows the exit gate's barcode.
  */

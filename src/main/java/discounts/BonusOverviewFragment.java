@@ -9,7 +9,7 @@ import app.locale2.ActivityBase;
 import nl.ah.appie.belbetor.discountoverview.DiscountOverviewActivity;
 
 /**
- * issue 77 (session 49, selfcheckout): the Hilt base of the self-scan discount overview (an activity, by its use):
+ * the Hilt base of the self-scan discount overview (an activity, by its use):
  * injects once, when a context first becomes available, and makes its view model through the component's map.
  */
 public abstract class BonusOverviewFragment extends ActivityBase {

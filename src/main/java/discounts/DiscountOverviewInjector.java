@@ -3,7 +3,7 @@ package discounts;
 import nl.ah.appie.belbetor.discountoverview.DiscountOverviewActivity;
 
 /**
- * issue 77 (session 49, selfcheckout): injection entry point of the self-scan discount overview, reached by casting
+ * injection entry point of the self-scan discount overview, reached by casting
  * the generated component (ActivityComponent's injectDiscountOverviewActivity).
  */
 public interface DiscountOverviewInjector {

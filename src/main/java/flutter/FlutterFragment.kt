@@ -15,7 +15,7 @@ import profile.channel.ProfileMethodChannel.PageRoute
 /**
  * Stands in for the Flutter screen, which is missing from the tree: only what tabs.FragmentFactory calls
  * (the real screen would outgrow its one caller). newInstance puts the route in its arguments.
- * issue 78 (session 56, flutter): the screen is the tree's Flutter profile module (app/profile/flutter/ProfileFragment),
+ * the screen is the tree's Flutter profile module (app/profile/flutter/ProfileFragment),
  * hosted as a child at the route's page of the module (its ProfileDestination).
  */
 class FlutterFragment : BaseHostFragment() {

@@ -6,7 +6,7 @@ import com.eldevex.albertheijn.R
 import enrollment.EnrollmentConfirmationViewData
 
 /**
- * issue 76 (session 55, loyalty): the push enrollment confirmation's texts for the member (solnoto/SolnoToViewModel): a
+ * the push enrollment confirmation's texts for the member (solnoto/SolnoToViewModel): a
  * signed-in member is named and continues, an anonymous one is asked to log in first.
  */
 class EnrollmentConfirmationViewDataMapper {

@@ -234,7 +234,7 @@ interface FragmentNavigator {
 
     fun zalbeBex(siteTarget: String): Fragment
 
-    // issue 7 (7u): creators the route screens call (SynoVexStatus, Fendatia, PushNotificationSettings, Ingredients)
+    // creators the route screens call (SynoVexStatus, Fendatia, PushNotificationSettings, Ingredients)
     /** The subscription savings flow; with showSavingsPotential it opens on the savings calculation. */
     fun createSelnoNiaFragment(showSavingsPotential: Boolean): Fragment
 
@@ -247,14 +247,14 @@ interface FragmentNavigator {
     /** The scan-and-cook flow. */
     fun createScanAndCookFragment(): Fragment
 
-    // issue 7 (session 6, screens): creators TaxonomyOverviewFragment, NavigationStackHandler and the address change screen call
+    // creators TaxonomyOverviewFragment, NavigationStackHandler and the address change screen call
     /** The product search, opened with a query from the given origin. */
     fun createProductSearchFragment(query: String?, destination: Destination): Fragment
 
     /** The leftovers screen: the product search from the leftovers origin. */
     fun createLeftoversFragment(): Fragment
 
-    // issue 7 (s7-tabvm): the creators NavigationStackHandler calls that no creator above stands for
+    // the creators NavigationStackHandler calls that no creator above stands for
     /** The whole settings screen (advancedSettings shows its advanced part only). */
     fun createSettingsFragment(): Fragment
 

@@ -1,8 +1,7 @@
 package no
 
 /**
- * Which list of the recipe builder a text row belongs to. Written in issue 6 (session 9) from its
- * callers (recipe builder screen and view model).
+ * Which list of the recipe builder a text row belongs to.
  */
 enum class RowType {
     INGREDIENT,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CancellationException
 
 /**
  * A step of the order overview whose failure is handed to [onFailure] (a summary and the exception) instead of thrown
- * (issue 74, session 53, challenge; it stood nowhere, written from PaymentChallengeCollector): [NotedStep.run] runs it.
+ *: [NotedStep.run] runs it.
  */
 internal fun noteError(onFailure: (String, Throwable) -> Unit, block: suspend () -> Unit) = NotedStep(onFailure, block)
 

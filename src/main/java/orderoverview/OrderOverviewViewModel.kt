@@ -86,11 +86,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * The order overview step of checkout (OverviewFragment's view model). Written for issue 74 from its callers
- * (the fragment and the handlers of orderoverview/); the decompiled class stood nowhere (the view model under
- * nl/.../step/orderoverview is another version). It shows the order being checked out (delivery moment and
+ * The order overview step of checkout (OverviewFragment's view model). It shows the order being checked out (delivery moment and
  * address, its lines' total) and the payment method: the payment choice of the member's payment configuration
- * (GetPaymentChoiceUseCase), which the payment method sheet changes (issue 74, session 53).
+ * (GetPaymentChoiceUseCase), which the payment method sheet changes.
  */
 internal class OrderOverviewViewModel(
     val savedStateHandle: SavedStateHandle,

@@ -89,7 +89,7 @@ class OverviewFragment : BaseFragment() {
         lifecycleScope.launch {
             viewModel.navigationEvents.collect { stampBookletsViewModel.handleStep(it) }
         }
-        // The payment part (issue 74, session 53): the payment method sheet's choice goes to the view model
+        // The payment part: the payment method sheet's choice goes to the view model
         // (PaymentMethodResultListener); of UiActionsLaunchCollector's events the payment's are collected here, while
         // resumed: the payment method sheet, the bank's page of an iDEAL payment and the 3-D Secure challenge of a card
         // payment, whose result PaymentChallengeCollector hands to the view model.
@@ -158,7 +158,7 @@ class OverviewFragment : BaseFragment() {
             AppThemeFromSettings(windowSizeClass) {
                 val screenState = screenStateHolder.value
                 // Finishing checkout closes the whole hosting activity, not just this fragment.
-                // The wallet, action code, gift card and tooltip paths are out of the build (issue 74 notes): their
+                // The wallet, action code, gift card and tooltip paths are out of the build: their
                 // callbacks do nothing yet; the terms link, the disclaimer and the disabled gift card removal are joined.
                 DeliveryScreen(
                     screenSize = windowSizeClass,

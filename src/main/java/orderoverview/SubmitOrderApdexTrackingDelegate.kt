@@ -6,8 +6,8 @@ import app.performance.ActionTracker
 import ordermode.OrderModeHelper
 
 /**
- * The performance measurement of the order overview's card payment challenge (issue 74, session 53, challenge; it stood
- * nowhere, written from its readers PaymentStatusHandler, PaymentChallengeCollector and DctChallengeResultContinuation):
+ * The performance measurement of the order overview's card payment challenge (read by PaymentStatusHandler,
+ * PaymentChallengeCollector and DctChallengeResultContinuation):
  * the challenge's action, of a new or of a reopened (adjusted) order, runs from the member's go-ahead to its result.
  */
 class SubmitOrderApdexTrackingDelegate(

@@ -382,7 +382,7 @@ class RecipeBuilderViewModel(
         }
     }
 
-    // The page's members (issue 73, session 54), written from RecipeBuilderScreen and its navigation.
+    // The page's members, written from RecipeBuilderScreen and its navigation.
     /** The focused row of each list: the steps' in categoryState, the ingredients' in servingsState. */
     internal val categoryState = MutableStateFlow(-1)
     internal val servingsState = MutableStateFlow(-1)

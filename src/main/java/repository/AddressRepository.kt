@@ -9,7 +9,7 @@ import result.Result2 as Result
 
 /**
  * Address lookups and suggestions (address.repository.DefaultAddressRepository implements it; the
- * address use cases call it). Written in issue 6 (session 9) from the implementation's overrides.
+ * address use cases call it).
  */
 interface AddressRepository {
 

@@ -3,7 +3,7 @@ package scanning;
 import nl.ah.appie.barcode.scanner.BarcodeActivity;
 
 /**
- * issue 77 (session 49, checkin): injection entry point of the barcode scanner, reached by casting the generated
+ * injection entry point of the barcode scanner, reached by casting the generated
  * component (ActivityComponent's injectBarcodeActivity).
  */
 public interface BarcodeInjector {

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme3.LocalTypography
 
 /**
- * issue 70 (session 54, scratchscreen): written from its caller (campaign/ui/ScratchScreenKt's ResultSection, the
+ * written from its caller (campaign/ui/ScratchScreenKt's ResultSection, the
  * scratch-card campaign's header): the hint under the member's cards, its [title] over its [subtitle].
  */
 @Composable

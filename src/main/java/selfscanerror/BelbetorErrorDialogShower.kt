@@ -7,7 +7,7 @@ import app.dialog2.NoticeDialogFragment
 import com.eldevex.albertheijn.R
 
 /**
- * issue 77 (session 49, selfcheckout): shows a self-scan request failure (the checkout's totals could not be loaded)
+ * shows a self-scan request failure (the checkout's totals could not be loaded)
  * as the app's short notice, once: a notice still on screen is not stacked.
  */
 class BelbetorErrorDialogShower(private val context: Context) {

@@ -79,7 +79,7 @@ class SolnoToFragment : Alternative(), ScreenViewHost {
         when (action) {
             is EnrollmentAction.FixMemberError -> showMemberErrorFixer(action.error)
             is EnrollmentAction.OpenTermsAndConditions -> openConnectedCardTerms()
-            // issue 76 (session 55, loyalty): the enrollment activity goes on: a confirmed push enrolls its pending
+            // the enrollment activity goes on: a confirmed push enrolls its pending
             // request, a cancelled one returns to the bank (its result url) and closes.
             EnrollmentAction.StartEnrollment -> (activity as? EnrollmentCallbacks)?.onEnrollmentStarted()
             is EnrollmentAction.CloseScreen -> {
@@ -99,7 +99,7 @@ class SolnoToFragment : Alternative(), ScreenViewHost {
     }
 
     /**
-     * issue 76 (session 55, loyalty): the member error fixer (uiEventSink's show, built in place as the card issuer
+     * the member error fixer (uiEventSink's show, built in place as the card issuer
      * selection shows it): over the content for [validator], removed when the member's error is resolved (null).
      */
     private fun showMemberErrorFixer(validator: MemberValidator?) {

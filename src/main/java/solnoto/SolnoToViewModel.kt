@@ -75,7 +75,7 @@ class SolnoToViewModel @Inject constructor(
         }
     }
 
-    // issue 76 (session 55, loyalty): the consent screen's buttons (app/compose6/ConsentRoute), as the merged lambdas
+    // the consent screen's buttons (app/compose6/ConsentRoute), as the merged lambdas
     // (app/elledor/ElleDorDispatcher's, ixnobex/DeferredValueProvider's) build them in place: the terms open their page;
     // confirm goes on to the next step, a logged-out member logs in first; cancel returns to the bank, with the push
     // result CANCELLED where the bank gave a callback url.

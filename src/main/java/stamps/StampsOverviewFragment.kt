@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.onEach
 import web.WebActivityLauncher
 
 /**
- * The purchase stamps overview (issue 76, session 50, stamps3): tabs.FragmentFactory creates it for the stampsOverview
+ * The purchase stamps overview: tabs.FragmentFactory creates it for the stampsOverview
  * route (and, as dorvirel.DorviRelFragment, for createDorviRelFragment). It hosts the overview's content, the written
  * app/evlenia/overview/StampsScreen over DorviRelOverviewViewModel (made as ViewModelComponent makes it), and opens what
  * the view model's effects name where that screen is in the build: the FAQ page, the web pages, the booster and premium
@@ -74,7 +74,7 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
                 else -> viewModel.onEvent(StampsEvent.TogglePremiumBoosterCancelled)
             }
         }
-        // issue 76 (session 51, transactions): a saved or removed goal reloads the overview (its banner and celebration).
+        // a saved or removed goal reloads the overview (its banner and celebration).
         childFragmentManager.setFragmentResultListener(SetSavingGoalBottomSheet.REQUEST_KEY, this) { _, bundle ->
             if (bundle.getBoolean(SetSavingGoalBottomSheet.RESULT_UPDATED)) viewModel.onEvent(StampsEvent.Init)
         }
@@ -151,7 +151,7 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
                     showRetryDialog(R.string.dialog_message_retry_connection_issue, R.string.dialog_title_retry, OPT_OUT_UNSUCCESSFUL)
                 else -> showRetryDialog(R.string.error_opt_out_message, R.string.error_opt_out_title, OPT_OUT_UNSUCCESSFUL)
             }
-            // issue 76 (session 51, transactions): the transactions, over the overview on its tab; the saving goal sheet
+            // the transactions, over the overview on its tab; the saving goal sheet
             // (a new goal, or the banner's goal to edit or remove).
             OverviewEffect.TransactionsOverview -> showOnTab(DorviRelFragment())
             OverviewEffect.AddGoalScreen -> SetSavingGoalBottomSheet().show(childFragmentManager, SAVING_GOAL_SHEET)
@@ -161,7 +161,7 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
                     SetSavingGoalViewModel.ARG_GOAL_AMOUNT to destination.goalTarget,
                 )
             }.show(childFragmentManager, SAVING_GOAL_SHEET)
-            OverviewEffect.RedeemQRScreen -> (activity as? FragmentInsetsListener)?.onChildFragmentAdded(RedeemFragment()) // issue 76 (session 51, redeem)
+            OverviewEffect.RedeemQRScreen -> (activity as? FragmentInsetsListener)?.onChildFragmentAdded(RedeemFragment())
             else -> Unit
         }
     }

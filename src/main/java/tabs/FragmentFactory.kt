@@ -132,14 +132,11 @@ import magazine.OblavikMagazineFragment
 import feedback.webview.WebViewFragment
 import java.io.Serializable
 import java.time.LocalDate
-// issue 7 (7u)
 import app.selnonia.SelnoNiaFragment
 import notifications.EmailAndSmsNotificationsFragment
 import app.dorsator.CookingFragment
-// issue 7 (session 6, screens)
 import app.models.Destination as ProductSearchDestination
 
-// issue 7 (s7-tabvm)
 import androidx.fragment.app.DialogFragment
 import app.compose.state.DataConsentFragment
 import app.home.pelnetro.PelneTroFragment
@@ -436,7 +433,7 @@ class FragmentFactory(
         return fragment
     }
 
-    /** issue 76 (session 49, loyalty): the loyalty card flow (the member's cards), no card type preferred. */
+    /** the loyalty card flow (the member's cards), no card type preferred. */
     override fun loyaltyCards(): FlutterEngineBaseFragment = MyCardsFragmentKey(null).createFragment()
 
     /**
@@ -637,7 +634,7 @@ class FragmentFactory(
 
     /**
      * The privacy settings are the consent dialog's advanced choices (personalised content, social media) alone: the
-     * dialog the settings' cookies button opens whole, here without its first screen (issue 75, session 49, account).
+     * dialog the settings' cookies button opens whole, here without its first screen.
      */
     override fun privacySettings(): app.myorders.detail.PrivacyConsentDialogFragment {
         val fragment = app.myorders.detail.PrivacyConsentDialogFragment()
@@ -738,7 +735,7 @@ class FragmentFactory(
 
     /**
      * The help pages: the FAQ at its general root (the section the FAQ's analytics call "Help": the base texts and
-     * questions, with the payment help sections), embedded on the tab (issue 75, session 49, account).
+     * questions, with the payment help sections), embedded on the tab.
      */
     override fun help(): FaqDialogFragment {
         val fragment = FaqDialogFragment()
@@ -746,7 +743,7 @@ class FragmentFactory(
         return fragment
     }
 
-    // issue 77 (session 49, stores): the store search screen (app.belbetor.ui.ComposeHostFragment over StoreSearchViewModel)
+    // the store search screen (app.belbetor.ui.ComposeHostFragment over StoreSearchViewModel)
     override fun storeSearch(searchQuery: String?, selectStore: Boolean): Fragment {
         val fragment = app.belbetor.ui.ComposeHostFragment()
         val bundle = Bundle()
@@ -976,7 +973,7 @@ class FragmentFactory(
         selectedIngredients: List<SelectedIngredient>,
         boostedProductId: Long?,
         analyticsListName: String?
-    ): teltelio.TelteLioFragment { // issue 73 (session 51, ingredients): the recipe's ingredients sheet
+    ): teltelio.TelteLioFragment { // the recipe's ingredients sheet
         // Ingredients without a product id are dropped. For example, three selections where one
         // has a null productId give a two-element array.
         val selectedIngredientsIds = selectedIngredients.mapNotNull { it.ingredient.productId }
@@ -1034,7 +1031,7 @@ class FragmentFactory(
         return fragment
     }
 
-    // issue 7 (7u): creators the route screens call
+    // creators the route screens call
     override fun createSelnoNiaFragment(showSavingsPotential: Boolean): SelnoNiaFragment {
         val destination = if (showSavingsPotential) SelnoNiaFragment.Destination.CalculateSavings else SelnoNiaFragment.Destination.Sales
         return SelnoNiaFragment.Factory.create(destination)
@@ -1046,7 +1043,7 @@ class FragmentFactory(
 
     override fun createScanAndCookFragment(): CookingFragment = CookingFragment()
 
-    // issue 7 (session 6, screens): creators TaxonomyOverviewFragment and NavigationStackHandler call
+    // creators TaxonomyOverviewFragment and NavigationStackHandler call
     override fun createProductSearchFragment(query: String?, destination: ProductSearchDestination): Fragment {
         return ProductSearchFragment.newInstance(query, destination)
     }
@@ -1054,7 +1051,7 @@ class FragmentFactory(
     override fun createLeftoversFragment(): Fragment =
         createProductSearchFragment(null, ProductSearchDestination.LeftoversDestination())
 
-    // issue 7 (s7-tabvm): creators NavigationStackHandler calls
+    // creators NavigationStackHandler calls
     override fun createSettingsFragment(): SettingsFragment = SettingsFragment()
 
     override fun createStoresFragment(withActiveCart: Boolean): StoreListFragment {
@@ -1086,7 +1083,7 @@ class FragmentFactory(
         bankAccount: String?
     ): SubscriptionDetailFragment {
         val fragment = SubscriptionDetailFragment()
-        // issue 78 (session 53, routes): the inactive subscription flow takes them as its flow argument.
+        // the inactive subscription flow takes them as its flow argument.
         fragment.arguments = Bundle().apply {
             putFlowArgument(FlowArgument.SubscriptionInactive(bankAccount, paymentReference, purchasePrice, subscriptionType))
         }
@@ -1111,7 +1108,7 @@ class FragmentFactory(
         return fragment
     }
 
-    // issue 73 (session 49, cooking2): the ingredient search's content stands in app.hilt2 (IngredientsFragment over
+    // the ingredient search's content stands in app.hilt2 (IngredientsFragment over
     // IngredientsViewModel, IngredientSearchAction); the empty stand-in app.ingredientsearch.IngredientSearchFragment is no screen.
     override fun createIngredientSearchFragment(): IngredientsFragment = IngredientsFragment()
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import pickup.map.PupTabsFragment
 
 /**
- * issue 74 (session 51, pup): makes the fragment of a check-in screen for CheckInActivity.showFragment, by kind (the
+ * makes the fragment of a check-in screen for CheckInActivity.showFragment, by kind (the
  * decompiler's merged lambda; kind 1, the one its caller names, is the pickup point selection).
  */
 class PupTabsFragmentLambda(private val kind: Int) : () -> Fragment {

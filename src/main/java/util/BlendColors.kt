@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.lerp
 
 /**
- * issue 76 (session 53, velsario2): written from its caller (app.ui.toolbar.CoverAppBar): [color] at [fraction] 1,
+ * written from its caller (app.ui.toolbar.CoverAppBar): [color] at [fraction] 1,
  * [other] at 0, in between blended.
  */
 fun blendColors(fraction: Float, color: Color, other: Color): Color = lerp(other, color, fraction)

@@ -40,10 +40,9 @@ import web.WebActivityLauncher
 /**
  * A [Fragment] that displays information about a digital savings campaign.
  *
- * issue 76 (session 51, velsario2): the route tabs.FragmentFactory.velsaRioCampaign makes it (as [VelsaRioCampaignFragment]).
- * The product overview (app.ui.compose.ComposeFragment, issue 76, session 53, velsario2), the stamps overview, a product's
- * details and the campaign's transactions come in with issue 76 (session 53, velsario; the transactions with helper
- * dorvirel's block), opened on the tab as the product overview and the stamps overview open them.
+ * the route tabs.FragmentFactory.velsaRioCampaign makes it (as [VelsaRioCampaignFragment]).
+ * The product overview, the stamps overview, a product's
+ * details and the campaign's transactions are opened on the tab as the product overview and the stamps overview open them.
  */
 open class VelsaRioCampaignDetailsFragment : ContentImageVariants(), InsetsMarker {
 

@@ -323,7 +323,7 @@ internal class VelsaRioCampaignDetailsViewModel(
     }
 
     /**
-     * The screen's enrollment answer (issue 76, session 51, velsario2; the fragment calls it, the tree has no body): the
+     * The screen's enrollment answer: the
      * opt-in dialog's consent enrolls the member and reloads the campaign (a failed enrollment shows the generic error),
      * the opt-out dialog's confirmation leaves the campaign ([onOptOutVelsaRioConfirmed]).
      */

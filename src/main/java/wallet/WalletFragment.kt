@@ -4,7 +4,6 @@ import app.hilt3.WalletLandingFragment
 
 /**
  * The Wallet screen: tabs.FragmentFactory creates it for NavigationStackHandler's destination (TabViewModel.openWallet's
- * Destination.Wallet, the profile's WALLET). It is the tree's wallet landing, app/hilt3/WalletLandingFragment (issue 76,
- * session 50, wallet2).
+ * Destination.Wallet, the profile's WALLET). It is the tree's wallet landing, app/hilt3/WalletLandingFragment.
  */
 class WalletFragment : WalletLandingFragment()

@@ -148,7 +148,7 @@ public final class Batch {
             return doNotDisturb;
         }
 
-        /** issue 69 (session 46, home): a started screen holds messages back while this is set. */
+        /** a started screen holds messages back while this is set. */
         public static void setDoNotDisturbEnabled(boolean enabled) {
             doNotDisturb = enabled;
         }

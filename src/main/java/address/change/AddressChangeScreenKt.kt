@@ -25,7 +25,7 @@ import app.ui.theme3.LocalSpacing
 import com.eldevex.albertheijn.R
 
 /**
- * issues 74/77 (session 51, address): the Dutch one-time address change screen (scratch2.TopBarLambda draws it with
+ * the Dutch one-time address change screen (scratch2.TopBarLambda draws it with
  * the view model; it stood nowhere): postcode, house number and addition, the address the lookup finds, then the
  * deliverer's note and the confirm button (enabled once the address is found); its events close the activity.
  */

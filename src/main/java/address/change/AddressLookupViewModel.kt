@@ -151,7 +151,7 @@ class AddressLookupViewModel(
         }
     }
 
-    // issues 74/77 (session 51, address): the form's handlers (they stand nowhere in the tree), as the Belgian form's:
+    // the form's handlers (they stand nowhere in the tree), as the Belgian form's:
     // a postcode keeps letters and digits (at most 6), a house number its digits, an addition and the deliverer's
     // note lose the characters the backend refuses.
 

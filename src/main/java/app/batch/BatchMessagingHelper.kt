@@ -9,7 +9,7 @@ import com.batch.android.BatchMessage
 
 class BatchMessagingHelper(val context: Context) {
     /**
-     * issue 69 (session 46, home): holds back (true) or lets through (false) Batch in-app messages,
+     * holds back (true) or lets through (false) Batch in-app messages,
      * as a screen that must not be covered asks while it is started.
      */
     fun setDoNotDisturbEnabled(enabled: Boolean) {

@@ -17,7 +17,7 @@ import app.ui.components.TypedButton
 import app.ui.theme3.ThemeLocals
 import com.eldevex.albertheijn.R
 
-// issues 75-78 (session 46, leaves): the parts of the purchase stamps onboarding (OnboardingScreen) that stand
+// the parts of the purchase stamps onboarding (OnboardingScreen) that stand
 // nowhere in the tree, written from their calls there.
 
 /** The onboarding's title. */

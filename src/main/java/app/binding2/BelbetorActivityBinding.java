@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.eldevex.albertheijn.R;
 import com.google.android.material.tabs.TabLayout;
 
-/** issue 77 (session 48, selfscan2): the self-scan screen's binding (layout belbetor_activity); its callbacks read {@code tabs}. */
+/** the self-scan screen's binding (layout belbetor_activity); its callbacks read {@code tabs}. */
 public final class BelbetorActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
@@ -23,7 +23,7 @@ public final class BelbetorActivityBinding implements ViewBinding {
     public final Toolbar toolbar;
     @NonNull
     public final TabLayout tabs;
-    /** issue 77 (selfscan3): the Scanned tab's list of the basket's products. */
+    /** the Scanned tab's list of the basket's products. */
     @NonNull
     public final ListView scannedList;
     @NonNull

@@ -15,7 +15,7 @@ import nl.ah.appie.belbetor.checkout.BelbetorCheckoutTotalsView;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
 /**
- * View binding of layout/belbetor_checkout.xml (issue 77, session 49: the fields named as BelbetorCheckoutActivity
+ * View binding of layout/belbetor_checkout.xml (the fields named as BelbetorCheckoutActivity
  * reads them; the footer group holds the payment barcode's image).
  */
 public final class BelbetorCheckoutBinding implements androidx.viewbinding.ViewBinding {

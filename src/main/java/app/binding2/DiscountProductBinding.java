@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.eldevex.albertheijn.R;
 
 /**
- * issue 77 (session 49, selfcheckout): view binding of layout/discount_product.xml, one product row of a self-scan
+ * view binding of layout/discount_product.xml, one product row of a self-scan
  * discount (DiscountAdapter reads quantityText and titleText).
  */
 public final class DiscountProductBinding implements androidx.viewbinding.ViewBinding {

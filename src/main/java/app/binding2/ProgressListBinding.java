@@ -39,7 +39,7 @@ public final class ProgressListBinding implements androidx.viewbinding.ViewBindi
         return this.rootLayout;
     }
 
-    /** issue 77 (session 49, selfcheckout): layout/progress_list.xml, for the self-scan discount overview. */
+    /** layout/progress_list.xml, for the self-scan discount overview. */
     @NonNull
     public static ProgressListBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.progress_list, null, false);

@@ -41,7 +41,7 @@ internal class PaymentStatusHolder(
      */
     var lastStatus: PaymentStatus? = null
 
-    // issue 7 (session 57, shell): set when the payment prompt (PromptDialogFragment) is dismissed.
+    // set when the payment prompt (PromptDialogFragment) is dismissed.
     var isAborted = false
 
     /**

@@ -23,7 +23,7 @@ import velsario.campaign.CampaignViewData
  * tooltip's dismissal is [onSecondaryClick]) under the campaign's stamp, whose taps count towards the easter egg
  * ([onTertiaryClick]) when the campaign has one.
  *
- * issue 76 (session 51, velsario2): the tree's app.banner.showBanner is another version (its card takes the campaign's
+ * the tree's app.banner.showBanner is another version (its card takes the campaign's
  * name and stamp, its decorations and premium banner read fields this CampaignViewData has not: out), so the footer is
  * built here from the built view data with the built card.
  */

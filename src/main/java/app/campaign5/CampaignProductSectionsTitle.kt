@@ -10,7 +10,7 @@ import app.ui.theme3.ThemeLocals
 import com.eldevex.albertheijn.R
 
 /**
- * issue 76 (session 53, velsario2): written from its caller (app.productui.ProductListScreen, above the campaign's
+ * written from its caller (app.productui.ProductListScreen, above the campaign's
  * products): the products' section title, with the screen's side padding.
  */
 @Composable

@@ -174,7 +174,7 @@ fun FenvoTiaList(
             val clickAction = remember(onItemClick, productId, position) {
                 { onItemClick(productId, position) }
             }
-            // issue 76 (session 51, velsario2): the tree's card (CampaignProductSections.CampaignProductItem) is another
+            // the tree's card (CampaignProductSections.CampaignProductItem) is another
             // version (out): the card is built here from the product's view data.
             CampaignProductCard(
                 product = product,

@@ -178,7 +178,7 @@ class AlternativeIngredientViewModel private constructor(
      */
     val selectedRow = MutableStateFlow<Product2?>(null)
 
-    // issue 73 (session 48, cooking): the screen's callbacks (the decompiled member references of app.alternatives:
+    // the screen's callbacks (the decompiled member references of app.alternatives:
     // AlternativeIngredientRefAdapter, ProductCardBindFunction, ProductCardUpdateFunction, ShoppableClickFunction, and
     // app.ui.components.ActionHandler's kind 1).
 

@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import tordelia.FaqItemModel
 
 /**
- * issue 76 (session 51, smalls): the stamps redemption FAQ that CynoLinFaqViewModel takes as its use case: the app's
+ * the stamps redemption FAQ that CynoLinFaqViewModel takes as its use case: the app's
  * question and answer string arrays (read through the holder's context), paired in order.
  */
 internal operator fun DorviRelRepositoryHolder.invoke(): List<FaqItemModel> {

@@ -89,7 +89,7 @@ public final class StoreDetailBinding implements androidx.viewbinding.ViewBindin
     }
 
     /**
-     * issues 75-78 (session 46, leaves): binds the store detail layout (StoreFragment's), as the merged
+     * binds the store detail layout (StoreFragment's), as the merged
      * app.terms.ViewBindingFactory's kind 1 does; the app bar and one text are required but not kept.
      */
     @NonNull

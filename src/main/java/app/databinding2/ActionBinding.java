@@ -57,7 +57,7 @@ public final class ActionBinding implements ViewBinding {
     return rootView;
   }
 
-  /** Binds layout/action_with_title.xml (issue 7: the survey's link row) from its root. */
+  /** Binds layout/action_with_title.xml from its root. */
   @NonNull
   public static ActionBinding bind(@NonNull View root) {
     AppCompatButton button = ViewBindings.findChildViewById(root, R.id.button);

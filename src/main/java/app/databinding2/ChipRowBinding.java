@@ -57,7 +57,7 @@ public final class ChipRowBinding implements ViewBinding {
     return rootView;
   }
 
-  /** Inflates layout/chip_row.xml (issue 7: the survey's choice row), adding it to the parent when attachToParent is set. */
+  /** Inflates layout/chip_row.xml, adding it to the parent when attachToParent is set. */
   @NonNull
   public static ChipRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.chip_row, parent, false);

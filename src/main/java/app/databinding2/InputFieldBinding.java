@@ -74,7 +74,7 @@ public final class InputFieldBinding implements ViewBinding {
     return rootView;
   }
 
-  /** Inflates layout/input_field.xml (issue 7: the survey's formatted text field), adding it to the parent when attachToParent is set. */
+  /** Inflates layout/input_field.xml, adding it to the parent when attachToParent is set. */
   @NonNull
   public static InputFieldBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.input_field, parent, false);

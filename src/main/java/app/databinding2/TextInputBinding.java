@@ -63,7 +63,7 @@ public final class TextInputBinding implements ViewBinding {
     return rootView;
   }
 
-  /** Inflates layout/text_input.xml (issue 7: the survey's text question), adding it to the parent when attachToParent is set. */
+  /** Inflates layout/text_input.xml, adding it to the parent when attachToParent is set. */
   @NonNull
   public static TextInputBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.text_input, parent, false);

@@ -15,7 +15,7 @@ import app.address.api.AddressApi
 import checkin.domain.usecase.FetchAddressChangeInfoUseCase
 
 /**
- * issues 74/77 (session 51, address): the one-time address change for Belgium (OneTimeAddressChangeBelgiumActivity):
+ * the one-time address change for Belgium (OneTimeAddressChangeBelgiumActivity):
  * one form state shared by the view model and its postcode, street and house number delegates, the address
  * repository over the REST address lookup, the region's address change info from the slot repository.
  */
@@ -34,7 +34,7 @@ internal fun ViewModelComponent.createAddressChangeBelgiumViewModel(): AddressCh
     )
 }
 
-/** issues 74/77 (session 51, address): the one-time address change for the Netherlands (postcode and house number). */
+/** the one-time address change for the Netherlands (postcode and house number). */
 internal fun ViewModelComponent.createAddressLookupViewModel(): AddressLookupViewModel = AddressLookupViewModel(
     FetchAddressChangeInfoUseCase(appComponent.slotRepositoryProvider.get(), appComponent.regionRepository()),
     LookupAddressForNetherlandsUseCase(DefaultAddressRepository(

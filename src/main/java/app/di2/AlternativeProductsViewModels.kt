@@ -31,7 +31,7 @@ import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroSource
 
 /**
- * issue 71 (session 48, products): the alternatives of a product (ChooseAlternativeProductActivity, its
+ * the alternatives of a product (ChooseAlternativeProductActivity, its
  * intent's extras in the saved state): the recommendations API's alternatives with the campaign's headers,
  * the cards through the product collection presenter over the current list, whose column count (the grid's)
  * the count delegate reads.

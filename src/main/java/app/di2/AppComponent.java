@@ -263,7 +263,7 @@ import java.util.concurrent.Executors;
 import app.mylist.store.MyListStore;
 import app.order.MyListPersistenceFactory;
 import app.cache.ValidityCache;
-// issue 11 (session 23): the sponsored-products events handler
+// the sponsored-products events handler
 import analytics6.SearchAnalyticsApiClient;
 import analytics6.ZspEventApi;
 import app.analytics.serviceplatform.ServicePlatformEventTrackerDelegate;
@@ -387,12 +387,12 @@ import offers.activation.OffersStore;
 import bonus.repository.DefaultBonusPeriodRepository;
 import bonus.api.BonusApi;
 import app.cache3.ItemCache;
-// issue 17 (session 25, s25-p24p44, round 5): the choose-and-activate offers
+// the choose-and-activate offers
 import bonus.repository.DefaultQuateVelOffersRepository;
 import offers.activation.OffersRepository;
-// issue 14 (session 23, s23-p24p44): the sponsored-product events of the product lists
+// the sponsored-product events of the product lists
 import app.analytics.serviceplatform.ServicePlatformAnalyticsManager;
-// issue 11 (session 23, s23-infra, round 2): the remote-config start task
+// the remote-config start task
 import nl.ah.appie.app.startup.RemoteConfigStartupTask;
 import app.campaign2.AssignedCampaignsAsAnalyticsStringUseCase;
 import app.campaign2.CountCampaignVisitUseCaseImpl;
@@ -414,7 +414,7 @@ import app.notifications.consent.IsNotificationChannelEnabledUseCase;
 import app.prilanix.CampaignVariationOverridesUseCase;
 import app.prilanix.UserTokensUseCase;
 import kotlinx.coroutines.CoroutineScopeKt;
-// issue 16 (session 24, s24-p32p36): the self-scan API client, basket, scanned codes and status holders
+// the self-scan API client, basket, scanned codes and status holders
 import app.belbetor.rules.BelbeTorErrorReporter;
 import app.bridevel.BelbetorBasketRepository;
 import app.bridevel.BelbetorSettings;
@@ -435,11 +435,11 @@ import diagnostics.CrashReportKeyValueSetter;
 import mockserver.MockServerPreferences;
 import nl.ah.appie.belbetor.checkout.status.PaymentStatusServiceConnection;
 import nl.ah.appie.belbetor.completed.status.ExitGateServiceConnection;
-// issue 11 (session 24, s24-infra): the track & trace repository
+// the track & trace repository
 import app.elvelor.ElveLorApi;
 import app.product.source.PageSource;
 import elvelor.DefaultElveLorRepository;
-// issue 16 (session 24, s24-p32p36, round 3): the self-scan session and trip repositories and the popups' presenter
+// the self-scan session and trip repositories and the popups' presenter
 import app.api.belbetor.BelbeTorService;
 import app.belbetor.BarcodeScanDependencies;
 import app.belbetor.BasketScanDependencies;
@@ -467,24 +467,20 @@ import usecase.DecreaseItemQuantityUseCase;
 import usecase.IncreaseItemQuantityUseCase;
 import usecase.ObserveItemScannedUseCase;
 import usecase.ObserveItemUpdatedUseCase;
-// issue 16 (session 25, s25-p32p36): the phone's store check over Wi-Fi
+// the phone's store check over Wi-Fi
 import calvovex.belbetor.AppStoreConnectionRepository;
 import calvovex.belbetor.BelbetorAvailabilityChecker;
-// issue 16 (session 25, s25-p32p36, round 3): the personal bonuses
+// the personal bonuses
 import app.belmeren.DefaultBraleVikRepository;
 import app.belmeren.InMemoryBraleVikCache;
 import bonus.api2.BonusPageService;
 import product.ProductRepository;
-// issue 7 (session 29, s29-web, round 2)
 import app.profile.premium.PremiumRepository;
-// issue 7 (session 28, s28-web, round 2)
 import app.navigation.NavigationEventHolder;
-// issue 7 (session 27, s27-web, round 2)
 import app.cookbook.repository.DefaultCookbookRepository;
 import app.recipes.storage.RecentlyViewedHolder;
 import app.repository.OrderRemoteSource;
 
-// issue 7 (session 30, s30-infra)
 import android.app.Service;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -515,53 +511,53 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         DefaultViewModelFactories.ActivityEntryPoint, app.mfa.ActivityEntryPoint,
         app.belbetor.viewmodel.SurveyInjector, app.viewmodel.ServiceComponentManager.ServiceProvider,
         app.injection.ActivityInjector,
-        // issue 75 (session 47, account): the phone verification wrapper
+        // the phone verification wrapper
         app.verification.VerificationResultListener2,
-        // issue 7 (session 46, shell): the tab shell
+        // the tab shell
         app.tabs.TabActivityInjector,
-        // issue 7 (session 32, s32-orders): the merge-order screen's component
+        // the merge-order screen's component
         app.merge.ActivityComponent,
-        // issue 70 (session 46, bonus): the personal offers onboarding
+        // the personal offers onboarding
         app.zennolor.OnboardingInjector,
-        // issues 75-78 (session 46, leaves): the purchase stamps onboarding
+        // the purchase stamps onboarding
         onboarding2.StampsOnboardingInjector,
-        // issue 76 (session 48, loyalty): the add-a-loyalty-card scanners
+        // the add-a-loyalty-card scanners
         app.mycards.addcard.CreateSeldeNexActivityInjector, app.mycards.base.CreateSeldeNexInjector,
-        // issue 74 (session 48, checkout): the gift card scanner
+        // the gift card scanner
         app.giftcard.inject.GiftCardScanInjector,
-        // issue 74 (session 48, checkout2): the checkout activity
+        // the checkout activity
         app.checkout.ui.CheckoutInjector,
-        // issue 74 (session 53, orders): the unavailable products' activity injects nothing
+        // the unavailable products' activity injects nothing
         torteto.AtpComponent,
-        // issue 76 (session 59, loyalty2): the points card's checks inject nothing; the loyalty card widgets
+        // the points card's checks inject nothing; the loyalty card widgets
         app.quatetec.preliminary.ChecksActivityEntryPoint, seldenex.SeldeNexWidgetInjector,
-        // issue 77 (session 48, selfscan): the self-scan completed screen
+        // the self-scan completed screen
         app.belbetor.viewmodel.CompletedInjector,
-        // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected
+        // the activities ActivityComponent injected
         app.rensatia.ZalbeBexInjector, app.bonus2.BonusComponent, app.shopping2.ShoppingEntryPoint,
         app.login.base.LoginActivityInjector, lifestyle.LifestyleComponent,
-        // issue 71 (session 48, products): the Products area's activities
+        // the Products area's activities
         app.ui.content.ChooseAlternativeProductInjector, app.elledor.SearchActivityInjector, app.elledor.ElleDorInjector,
         app.product.details2.ProductDetailsComposeInjector,
-        // issue 73 (session 48, cooking): the recipe activities
+        // the recipe activities
         app.cooking.base.RecipeDetailInjector, app.cooking.activity.ComponentMarker, app.cooking.AlternativeIngredientInjector,
-        // issue 77 (session 48, selfscan2): the self-scan screen
+        // the self-scan screen
         app.belbetor.entry.BelbetorActivityInjector, app.belbetor.entry.BelbetorScannerInjector,
-        // issue 75 (session 48, service2): the customer service web screen
+        // the customer service web screen
         customerservice.webview.WebViewInjector,
-        // issue 77 (session 49, selfcheckout): the self-scan discount overview and checkout
+        // the self-scan discount overview and checkout
         discounts.DiscountOverviewInjector, app.belbetor.checkout.CheckoutActivityInjector,
-        // issue 73 (session 49, recipebuilder): the recipe builder, the bubbles
+        // the recipe builder, the bubbles
         recipebuilder.RecipeBuilderInjector, bubbles.BubblesInjector,
-        // issue 77 (session 49, checkin): the barcode scanner
+        // the barcode scanner
         scanning.BarcodeInjector,
-        // issue 77 (session 51, checkin): the check-in flow
+        // the check-in flow
         app.checkin.listeners.CheckInRequestCallback,
-        // issue 74 (session 51, smalls): the pickup point details (PupDetailsActivityBase casts to it; it injects nothing)
+        // the pickup point details (PupDetailsActivityBase casts to it; it injects nothing)
         pickup.map.ActivityComponent,
-        // issues 76, 78 (session 53, activities): the delivery bundle popup, the debit card enrollment
+        // the delivery bundle popup, the debit card enrollment
         app.synovex.PopupActivityInjector, debitcard.enrollment.base.EnrollmentInjector,
-        // issue 75 (session 55, account): the app onboarding (OnboardingActivityBase casts to it; it injects nothing)
+        // the app onboarding (OnboardingActivityBase casts to it; it injects nothing)
         app.onboarding.OnboardingEntryPoint {
 
     public final Application application;
@@ -570,7 +566,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<FeatureFlagSource> timeTravelOverridesProvider;
     public final Provider<Gson> gsonProvider;
     public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider((Provider<OkHttpClient>) OkHttpClient::new);
-    // issue 79 (session 51, oauth): the app's REST calls carry the session's bearer, as the GraphQL calls do (ClientFactory's
+    // the app's REST calls carry the session's bearer, as the GraphQL calls do (ClientFactory's
     // OAuth branch; the app's AssignmentApi tags its calls Placeholder to go without); the token calls go without it.
     private final Interceptor restAuthorization = chain ->
             AppComponent.this.oAuthServiceProvider.get().getAuthorizationInterceptor().intercept(chain);
@@ -586,7 +582,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<AppInfoProvider> appInfoProvider;
     /** The interaction events (V3) endpoint, through the app's Retrofit; a test may point it elsewhere. */
     public Provider<InteractionEventsApi> interactionEventsApiProvider;
-    // issue 11 (session 23): the service platform's events API
+    // the service platform's events API
     public Provider<ZspEventApi> zspEventApiProvider;
     /** The interaction events, kept until the V3 analytics worker uploads them: one queue for the app. */
     public final Provider<InteractionEventsRepository> interactionEventsRepositoryProvider;
@@ -608,7 +604,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     };
     /** The app's one change tracker: the impression trackers flush when it notifies them. */
     public final AnalyticsChangeTracker analyticsChangeTracker = new AnalyticsChangeTracker();
-    /** issues 72, 74 (session 46, lists): the checkout's gift card (NPL) tokens, one store for the app; enrolling or deleting a gift card resets them. */
+    /** the checkout's gift card (NPL) tokens, one store for the app; enrolling or deleting a gift card resets them. */
     public final Provider<app.catalog3.ItemCache> orderNplTokenRepositoryProvider = DoubleCheck.provider(
             (Provider<app.catalog3.ItemCache>) app.catalog3.ItemCache::new);
     /** The impression trackers, one for the app each; they hold the tracker without making it. */
@@ -661,18 +657,18 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<SyncScheduler<OrderList>> orderListSyncSchedulerProvider;
     /** The startup task that loads both lists from disk and starts their syncs with the server. */
     public final Provider<ListStartupTask> listStartupTaskProvider;
-    /** The products added to the cart this session, all and bonus ones, that the cross-sell lanes count; cleared at start (issue 7). */
+    /** The products added to the cart this session, all and bonus ones, that the cross-sell lanes count; cleared at start. */
     public final Set<Long> lastAddedProductIds = new LinkedHashSet<>();
     public final Set<Long> lastAddedBonusProductIds = new LinkedHashSet<>();
-    /** Resolves an order mode conflict the list syncs meet (issue 7). */
+    /** Resolves an order mode conflict the list syncs meet. */
     public final Provider<ConflictHandlerStarter> conflictHandlerStarterProvider;
-    /** issue 7 (session 24, s24-start): the orders (the order API's client, the orders' GraphQL source, invoices in the cache directory). */
+    /** the orders (the order API's client, the orders' GraphQL source, invoices in the cache directory). */
     public final Provider<OrderRepository> orderRepositoryProvider;
-    /** issue 7 (session 24, s24-start, round 3): the listener-style member repository over the member repository's data source. */
+    /** the listener-style member repository over the member repository's data source. */
     public final Provider<LegacyMemberRepository> legacyMemberRepositoryProvider;
-    /** issue 7 (session 24, s24-start, round 6): the member's payments over the GraphQL client (authorising, status, options, debit cards). */
+    /** the member's payments over the GraphQL client (authorising, status, options, debit cards). */
     public final Provider<PaymentRepository> paymentRepositoryProvider;
-    /** issue 74 (session 53, challenge): the card payment's 3-D Secure challenge (the checkout library's 3DS2 component, a stand-in). */
+    /** the card payment's 3-D Secure challenge (the checkout library's 3DS2 component, a stand-in). */
     public final Provider<app.challenge.ChallengeHost> paymentServiceProvider;
     /** The order API's client the conflict handler asks for the server's active order; a test may point it elsewhere. */
     public Provider<OrderApiClient> orderApiClientProvider;
@@ -690,7 +686,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public Provider<DefaultWebFlowRepository> webFlowRepositoryProvider;
     /** The bonus periods (offers) store: the bonus metadata through the app's Retrofit, kept in an item cache for an hour. */
     public final Provider<OffersStore> offersStoreProvider;
-    /** Issue 17 (session 25, s25-p24p44, round 5): the choose-and-activate offers of a bonus start date through the app's
+    /** the choose-and-activate offers of a bonus start date through the app's
      *  Retrofit, kept for the app and dropped when the app's data validity emits; an offer's activation goes through it. */
     public final Provider<OffersRepository> offersRepositoryProvider = DoubleCheck.provider(
             (Provider<OffersRepository>) this::offersRepository);
@@ -764,7 +760,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 // RequestException their repositories catch.
                 .client(okHttpClientProvider.get().newBuilder().addInterceptor(new TokenRequestErrorInterceptor())
                         .addInterceptor(garleTroInterceptor())
-                        // issue 7 (session 37, s37-joins): the REST API's app and fraud-detection headers, and the
+                        // the REST API's app and fraud-detection headers, and the
                         // search's reranking variant
                         // (the region repository is taken as a call goes out: regionRepository() locks this component)
                         .addInterceptor(chain -> new app.network3.AppHeadersInterceptor(ClientInfoProvider.createClientInfo(),
@@ -823,7 +819,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                                 new EventsRepositoryWrapper(interactionEventsRepository), serverAnalyticsPreferences,
                                 new AnalyticsWorkSchedulerV3(application),
                                 new UploadInteractionEventsUseCase(interactionEventsRepository, appInfoProvider.get())),
-                        // issue 11 (session 23): sponsored-product clicks, adds and impressions go to the service platform
+                        // sponsored-product clicks, adds and impressions go to the service platform
                         new ServicePlatformEventTrackerDelegate(regionRepository(), new SearchEventsRepository(
                                 new SearchAnalyticsApiClient(zspEventApiProvider.get()))))),
                 new AnalyticsLogSink());
@@ -848,7 +844,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             TokenProvider tokenProvider = new RegionInfoProvider(regionRepository(), timeTravelOverridesProvider.get());
             MemberTokenStorage tokenStorage = new SharedPrefsTokenStorage(new AppPreferences(application));
             TokenDeposit tokenDeposit = new TokenDeposit(tokenStorage);
-            // issue 79 (session 49, home): the token calls go to the server of the GraphQL endpoint (the same API base in
+            // the token calls go to the server of the GraphQL endpoint (the same API base in
             // the app), read as a call goes out: a test that points graphQlServerUrl at its own server answers them there.
             Retrofit tokenRetrofit = retrofitProvider.get();
             OkHttpClient.Builder tokenClientBuilder = ((OkHttpClient) tokenRetrofit.callFactory()).newBuilder();
@@ -869,7 +865,6 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 Collections.singleton((Interceptor) chain -> chain.proceed(chain.request().newBuilder().url(graphQlServerUrl).build())),
                 oAuthServiceProvider.get(), graphQlServerUrl,
                 new UserAgent(ClientInfoProvider.createClientInfo())));
-        // issue 6 (session 26, s26-shared, round 4)
         this.messageCenterRepositoryProvider = DoubleCheck.provider(
                 (Provider<MessageCenterRepository>) () -> new DefaultMessageCenterRepository(graphQLClientProvider.get()));
         this.totpSecretRepositoryProvider = DoubleCheck.provider((Provider<TotpSecretRepository>) () -> new TotpSecretRepository(
@@ -915,7 +910,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 retrofitProvider.get().create(BonusApi.class), new ItemCache(), dataValidityProvider.get()));
         this.bubblesStorageProvider = DoubleCheck.provider((Provider<BubblesRepository>) () -> new BubblesRepository(
                 graphQLClientProvider.get(), new ViewedBubblesHolder(),
-                // issue 73 (session 49, recipebuilder): the app's Gson (its java.time adapters: BubbleViewedModel.publicationEnd)
+                // the app's Gson (its java.time adapters: BubbleViewedModel.publicationEnd)
                 new BubblesViewedRepository(new AppPreferences(application), new JsonMapper(gsonProvider.get()))));
         this.dorvaRexRepositoryProvider = DoubleCheck.provider((Provider<DorvaRexRepository>) () -> new DefaultDorvaRexRepository(
                 retrofitProvider.get().create(CategoryApi.class), regionRepository()));
@@ -946,7 +941,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         this.conflictHandlerStarterProvider = DoubleCheck.provider((Provider<ConflictHandlerStarter>) () -> new ConflictHandlerStarter(
                 new OrderModeConflictHandler(messageBoard, orderApiClientProvider.get(),
                         new ShoppingListSummary2(myListHolderProvider.get(), orderListHolderProvider.get()), orderModeHelperProvider.get())));
-        // issue 7 (session 24, s24-start): the order repository its use cases and screens take.
+        // the order repository its use cases and screens take.
         this.orderRepositoryProvider = DoubleCheck.provider((Provider<OrderRepository>) () -> new DefaultOrderRepository(
                 new ContextHolder(application), new GraphQlOrdersDatasource(graphQLClientProvider.get()), orderApiClientProvider.get()));
         this.legacyMemberRepositoryProvider = DoubleCheck.provider((Provider<LegacyMemberRepository>) () -> new LegacyMemberRepository(
@@ -983,7 +978,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         });
     }
 
-    /** issue 76 (session 51, redeem): the server time the purchase stamps codes are made at (set by {@link #initialize}). */
+    /** the server time the purchase stamps codes are made at (set by {@link #initialize}). */
     DefaultTimeSyncRepository timeSyncRepository;
 
     @Override
@@ -994,7 +989,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // Each created screen runs the version check, then the startup tasks once.
         GetVersionCheckResultUseCase getVersionCheckResultUseCase = new GetVersionCheckResultUseCase(versionCheckRepositoryProvider.get());
         AppPrivacyPreferencesImpl privacyPreferences = privacyPreferencesProvider.get();
-        // issue 75 (session 59, account): the privacy choices and the device's notification settings go to the backend (at start, at a
+        // the privacy choices and the device's notification settings go to the backend (at start, at a
         // member's login, the choices when they change)
         new app.notification.CookieConsentUploader(GlobalScope.INSTANCE, new ObserveMemberAuthEventsUseCase(memberRepositoryProvider.get()),
                 privacyPreferences, new app.notifications.consent.SendCookieConsentUseCase(
@@ -1025,7 +1020,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new RegisterLoginCallbackTask(new HasRegionFeatureUseCase(new FeatureRegionMap(regionRepository())),
                                 prilaNixKoin.get(JvmClassMappingKt.getKotlinClass(OmniChannelUseCase.class), null, null),
                                 new ObserveMemberUseCase(memberRepositoryProvider.get())),
-                        // issue 11 (session 23, s23-infra, round 2): feature flags and PrilaNix assignments, at start and on each foreground refresh
+                        // feature flags and PrilaNix assignments, at start and on each foreground refresh
                         remoteConfigStartupTask(prilaNixKoin, foregroundRefresh),
                         new VersionCheckStartupTask(application, new ConnectionMonitor(application), messageBoard,
                                 getVersionCheckResultUseCase, versionCheckRepositoryProvider.get()),
@@ -1060,13 +1055,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                         new OrderModeTask(orderModeHelperProvider.get(), new OrderDeliverySlotConflictHandler(
                                 new DeliverySlotCacheDependencies(new OrderTimeSlotProvider(orderListHolderProvider.get()), dataValidityProvider.get()),
                                 myListServerCacheProvider.get(), myListSyncSchedulerProvider.get(), orderListServerCacheProvider.get())),
-                        // issue 76 (session 51, redeem): the synced server time is kept for the redeem screen's codes
+                        // the synced server time is kept for the redeem screen's codes
                         new InitTimebaseOneTimePasswordTask(timeSyncRepository = new DefaultTimeSyncRepository(new DateTimeProvider(),
                                 new GraphQlHolder(graphQLClientProvider.get()), new PreferencesRepository(new AppPreferences(application)),
                                 GlobalScope.INSTANCE, foregroundRefresh),
                                 new GetDorviRelSecretUseCase(new GetMemberUseCase(memberRepositoryProvider.get()),
                                         totpSecretRepositoryProvider.get())),
-                        // issue 7 (session 26, s26-shell): member, shopping intent and order mode as crash-report keys
+                        // member, shopping intent and order mode as crash-report keys
                         new AppieLoggingKeySetterTask(GlobalScope.INSTANCE, crashReportKeyValueSetter(),
                                 new ObserveMemberUseCase(memberRepositoryProvider.get()),
                                 new ObserveOrderModeUseCase(new OrderTimeSlotProvider(orderListHolderProvider.get())),
@@ -1084,7 +1079,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 if (modelClass == AppThemeViewModel.class) {
                     return modelClass.cast(new AppThemeViewModel(appThemeRepositoryProvider.get()));
                 }
-                // issue 7 (session 46, shell): the tab shell's view model
+                // the tab shell's view model
                 if (modelClass == app.tabs.TabViewModel.class) {
                     return modelClass.cast(createTabViewModel());
                 }
@@ -1099,7 +1094,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         };
     }
 
-    /** issue 70 (session 46, bonus): the personal offers onboarding tracks its pages and opens login and registration by intent. */
+    /** the personal offers onboarding tracks its pages and opens login and registration by intent. */
     @Override
     public void injectOnboardingActivity(nl.ah.appie.quatevel.onboarding.LegacyQuateVelOnboardingActivity activity) {
         activity.eventTracker = analyticsTrackerProvider.get();
@@ -1111,7 +1106,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         injectStartupScreen(activity);
     }
 
-    // issues 70, 72, 75, 78 (session 48, account): the activities ActivityComponent injected, each as its injectX did.
+    // the activities ActivityComponent injected, each as its injectX did.
     /** The content page screen (the intent factory's createNameIntent): its fragment factory. */
     @Override
     public void injectZalbeBexActivity(nl.ah.appie.zalbebex.presentation.ZalbeBexActivity activity) {
@@ -1146,7 +1141,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.okHttpClient = okHttpClientProvider.get();
     }
 
-    /** issues 75-78 (session 46, leaves): the purchase stamps onboarding opens web pages, custom tabs and help. */
+    /** the purchase stamps onboarding opens web pages, custom tabs and help. */
     @Override
     public void injectActivity(nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity activity) {
         activity.activityIntentFactory = createActivityIntentFactory();
@@ -1156,7 +1151,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     /**
-     * issue 7 (session 46, shell): the tab shell. Its navigation stack handler opens the destinations on the tabs
+     * the tab shell. Its navigation stack handler opens the destinations on the tabs
      * (the fragment factory's screens, the intent factory's activities); its message handlers are registered
      * while it is resumed, as the startup screens'.
      */
@@ -1195,7 +1190,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     /**
-     * issue 7 (session 46, shell): TabActivity's view model: the tab bar (experiments, order mode), the list counter,
+     * TabActivity's view model: the tab bar (experiments, order mode), the list counter,
      * and the member, order-mode, region-feature, flag and consent use cases it routes start intents and deep links by.
      */
     private app.tabs.TabViewModel createTabViewModel() {
@@ -1239,7 +1234,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     /**
-     * issue 75 (session 48, service2): the customer service web screen (the intent factory's contact, help and
+     * the customer service web screen (the intent factory's contact, help and
      * complaint intents), as ActivityComponent's injectCustomerServiceWebActivity: its intent factory and custom tabs.
      */
     @Override
@@ -1250,7 +1245,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new app.webflow.GetWebFlowUseCase(webFlowRepositoryProvider.get()));
     }
 
-    // issue 71 (session 48, products): the Products area's activities, as ActivityComponent's injectX
+    // the Products area's activities, as ActivityComponent's injectX
     /** A product's alternatives: the intents its product details open. */
     @Override
     public void injectActivity(nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity activity) {
@@ -1285,7 +1280,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.searchResultsFragment = new listdomain.UpdateShoppableQuantityUseCase(currentList);
     }
 
-    /** issue 7 (session 46, shell): the screens' fragment factory (`navigation.FragmentNavigator`), over the app's flags. */
+    /** the screens' fragment factory (`navigation.FragmentNavigator`), over the app's flags. */
     public navigation.FragmentNavigator createFragmentNavigator() {
         return new tabs.FragmentFactory(new IsFeatureFlagEnabledUseCase(featureFlagRepositoryProvider.get()));
     }
@@ -1304,7 +1299,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     /**
-     * issue 77 (session 48, selfscan): the self-scan completed screen draws the paid barcode, goes back to the tab
+     * the self-scan completed screen draws the paid barcode, goes back to the tab
      * screen by intent and schedules the survey's notification (its view model comes from ViewModelComponent).
      */
     @Override
@@ -1317,7 +1312,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     /**
-     * issue 77 (session 48, selfscan2): the self-scan screen opens the other screens by intent (as ActivityComponent's
+     * the self-scan screen opens the other screens by intent (as ActivityComponent's
      * injectBelbetorActivity does; its view model comes from ViewModelComponent).
      */
     @Override
@@ -1326,7 +1321,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     /**
-     * issue 77 (session 48, selfscan2): the self-scan scanner, as ActivityComponent's injectBelbetorScannerActivity: the
+     * the self-scan scanner, as ActivityComponent's injectBelbetorScannerActivity: the
      * scanner SDK's key and camera presenter (as the loyalty scanners), and the barcode dispatcher the trip owns.
      */
     @Override
@@ -1338,11 +1333,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     /**
-     * issue 77 (session 49, selfcheckout): the self-scan discount overview's list (ActivityComponent's
+     * the self-scan discount overview's list (ActivityComponent's
      * injectDiscountOverviewActivity sets another version's formatter; its view model comes from ViewModelComponent).
      */
     /**
-     * issue 77 (session 49, selfcheckout): the self-scan checkout draws the payment barcode, shows the payment's
+     * the self-scan checkout draws the payment barcode, shows the payment's
      * dialogs and request failures (ActivityComponent's injectBelbetorCheckoutActivity sets another version's fields;
      * its shared view model comes from ViewModelComponent).
      */
@@ -1359,7 +1354,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.adapter = new app.bonus2.DiscountAdapter();
     }
 
-    // issue 16 (session 25, s25-infra, round 3): the self-scan survey screen takes its Oblanor hosted on
+    // the self-scan survey screen takes its Oblanor hosted on
     // itself, made as ActivityComponent's provider makes one, and the initializer object.
     @Override
     public void injectSurvey(nl.ah.appie.belbetor.completed.BelbetorSurveyActivity activity) {
@@ -1468,7 +1463,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         notificationDismissReceiver.eventTracker = analyticsTrackerProvider.get();
     }
 
-    // issue 76 (session 59, loyalty2): the loyalty card widgets (seldenex's bases inject them on their first broadcast)
+    // the loyalty card widgets (seldenex's bases inject them on their first broadcast)
     @Override
     public void injectSeldeNexWidget(app.widget.SeldeNexWidgetProvider widget) {
         widget.regionRepository = regionRepository();
@@ -1482,7 +1477,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return new DefaultIntentFactory(application);
     }
 
-    // issue 14 (session 23, s23-p24p44): the sponsored-product events (clicks, adds, impressions) a product list sends
+    // the sponsored-product events (clicks, adds, impressions) a product list sends
     // through the app's tracker, made for each list view model.
     public ServicePlatformAnalyticsManager createServicePlatformAnalyticsManager() {
         return new ServicePlatformAnalyticsManager(lazyEventTracker, getUserMetadataUseCase());
@@ -1494,7 +1489,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 privacyPreferencesProvider.get(), regionRepository());
     }
 
-    // issue 6 (session 26, s26-shared): the home template (the dynamic home's lane order from the page template query),
+    // the home template (the dynamic home's lane order from the page template query),
     // what the home lane structure (LaneStructureDependencies) takes.
     public HomeTemplateUseCase createHomeTemplateUseCase() {
         PrilaNixRepositoryImpl prilaNixRepository = prilaNixRepositoryProvider.get();
@@ -1505,7 +1500,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new CampaignPropertiesProvider(new GetGenericCampaignPropertiesUseCase(new ObserveAssignmentsUseCase(prilaNixRepository))));
     }
 
-    // issue 6 (session 26, s26-shared, round 4): the message center's repository (one instance: it holds the unread flag the
+    // the message center's repository (one instance: it holds the unread flag the
     // home toolbar reads) and the toolbar's unread indicator.
     public final Provider<MessageCenterRepository> messageCenterRepositoryProvider;
 
@@ -1513,7 +1508,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return new HasUnreadMessageIndicatorUseCase(messageCenterRepositoryProvider.get());
     }
 
-    // issue 13 (session 27, s27-infra, round 2): the lane components' entry points (the home's healthy-food lane and the
+    // the lane components' entry points (the home's healthy-food lane and the
     // member's lane, through MyAhLaneV3Repository) fetched through the GraphQL client.
     public final Provider<ComponentFetcher> componentFetcherProvider = DoubleCheck.provider(
             (Provider<ComponentFetcher>) this::componentFetcher);
@@ -1522,7 +1517,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return new ComponentClient(graphQLClientProvider.get());
     }
 
-    // issue 14 (session 36, s36-loyalty): the member's miles balance and its refresh signal, one for the app.
+    // the member's miles balance and its refresh signal, one for the app.
     public final Provider<SettingsRepository> milesRepositoryProvider = DoubleCheck.provider(
             (Provider<SettingsRepository>) this::milesRepository);
 
@@ -1541,7 +1536,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     /**
-     * issue 11 (session 23, s23-infra, round 2): the start task that fetches the feature flags and the PrilaNix assignments into
+     * the start task that fetches the feature flags and the PrilaNix assignments into
      * the repositories the app reads (on the main thread: the assignment load sets the repository's live data).
      */
     private RemoteConfigStartupTask remoteConfigStartupTask(Koin prilaNixKoin, ForegroundRefresh foregroundRefresh) {
@@ -1571,7 +1566,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return regionRepository;
     }
 
-    // issue 16 (session 24, s24-p32p36): the self-scan API client over the app's Retrofit (no mock server), its basket,
+    // the self-scan API client over the app's Retrofit (no mock server), its basket,
     // the scanned-code dispatcher and the payment and exit gate status holders the status services feed: one each for the app.
     public final Provider<BelbetorSettings> belbetorSettingsProvider = DoubleCheck.provider(
             (Provider<BelbetorSettings>) this::belbetorSettings);
@@ -1620,7 +1615,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         };
     }
 
-    // issue 7 (session 26, s26-start): the REST calls carry the shopping intent header (`BonusApi`'s calls tagged
+    // the REST calls carry the shopping intent header (`BonusApi`'s calls tagged
     // with an InstanceHolder go without it).
     private Interceptor garleTroInterceptor() {
         return new GarleTroInterceptorWrapper(new GarleTroHeaderInterceptor(() -> new GarleTroDependencies(
@@ -1638,7 +1633,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new Handler(Looper.getMainLooper()));
     }
 
-    // issue 11 (session 24, s24-infra): the track & trace repository, one for the app (the current order's delivery
+    // the track & trace repository, one for the app (the current order's delivery
     // message through the app's Retrofit, an order's delivery information through the GraphQL client).
     private PageSource pageSource;
 
@@ -1649,7 +1644,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return pageSource;
     }
 
-    // issue 16 (session 24, s24-p32p36, round 3): the server analytics tracker (one for the app: the analytics tracker
+    // the server analytics tracker (one for the app: the analytics tracker
     // sends through it, the self-scan session keeps its transaction id as its device id), the card holder, the self-scan
     // session and trip repositories, the sound player and the popups' presenter, a new one for each popups view.
     public final Provider<ServerAnalyticsV1EventTracker> serverAnalyticsV1EventTrackerProvider = DoubleCheck.provider(
@@ -1658,7 +1653,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             (Provider<SeldeNexRepository>) this::seldeNexRepository);
     public final Provider<ItemStateFactory> belbetorAnalyticsProvider = DoubleCheck.provider(
             (Provider<ItemStateFactory>) () -> new ItemStateFactory(belbetorBasketProvider.get(), lazyEventTracker));
-    /** issue 77 (session 49, selfcheckout): the self-scan session's state, one for the app: the session repository fills it, the checkout reads its store. */
+    /** the self-scan session's state, one for the app: the session repository fills it, the checkout reads its store. */
     public final Provider<BelbetorState> belbetorStateProvider = DoubleCheck.provider((Provider<BelbetorState>) BelbetorState::new);
     public final Provider<BelbetorSessionRepository> belbetorSessionRepositoryProvider = DoubleCheck.provider(
             (Provider<BelbetorSessionRepository>) this::belbetorSessionRepository);
@@ -1668,7 +1663,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             (Provider<BelbetorSoundPlayer>) this::belbetorSoundPlayer);
     public final Provider<PopupsViewPresenter> popupsViewPresenterProvider = this::popupsViewPresenter;
 
-    // issue 16 (session 25, s25-p32p36): the network log and Wi-Fi monitor (one for the app: the hotspot login and the
+    // the network log and Wi-Fi monitor (one for the app: the hotspot login and the
     // store check share them) and the store check, which asks the self-scan server on each Wi-Fi network.
     public final Provider<BufferedLogSink<LogEvent>> networkLogProvider = DoubleCheck.provider(
             (Provider<BufferedLogSink<LogEvent>>) () -> new BufferedLogSink<>("network", Clock.systemUTC()));
@@ -1677,12 +1672,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<AppStoreConnectionRepository> storeConnectionRepositoryProvider = DoubleCheck.provider(
             (Provider<AppStoreConnectionRepository>) this::storeConnectionRepository);
 
-    // issue 16 (session 25, s25-p32p36, round 3): the personal bonuses, cached in memory for the app (an offer's
+    // the personal bonuses, cached in memory for the app (an offer's
     // activation clears the cache through it).
     public final Provider<ProductRepository> braleVikRepositoryProvider = DoubleCheck.provider(
             (Provider<ProductRepository>) this::braleVikRepository);
 
-    // issue 7 (session 29, s29-web, round 2): the premium and delivery-bundle subscriptions over the GraphQL client
+    // the premium and delivery-bundle subscriptions over the GraphQL client
     // (the current subscription, payment status), one for the app.
     public final Provider<PremiumRepository> premiumRepositoryProvider = DoubleCheck.provider(
             (Provider<PremiumRepository>) this::premiumRepository);
@@ -1691,7 +1686,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return new PremiumRepository(graphQLClientProvider.get());
     }
 
-    // issue 74 (session 50, slots2): the check-in flow's shared state, one for the app (the slot selector, and later the
+    // the check-in flow's shared state, one for the app (the slot selector, and later the
     // check-in screens, read and write the same ones): the draft order, the chosen delivery target, the renbenor
     // methods (the default until refreshed) and the slot repository (GET v1/slots, the communication block).
     public final Provider<app.slots.DraftOrderStore> draftOrderStoreProvider = DoubleCheck.provider(
@@ -1714,12 +1709,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new app.member.holder.IsMemberLoggedInUseCase(memberRepositoryProvider.get()), new GetRegionUseCase(regionRepository())));
     }
 
-    // issue 7 (session 28, s28-web, round 2): the Flutter profile's route requests (host screens its pages ask for),
+    // the Flutter profile's route requests (host screens its pages ask for),
     // one for the app: the profile view model opens the screens they name.
     public final Provider<NavigationEventHolder> profileNavigationEventHolderProvider = DoubleCheck.provider(
             (Provider<NavigationEventHolder>) NavigationEventHolder::new);
 
-    // issue 7 (session 27, s27-web, round 2): the cookbook's recipe categories, one for the app (it holds the synced
+    // the cookbook's recipe categories, one for the app (it holds the synced
     // category list and its sync state that the recipe favourite sheets share).
     public final Provider<OrderRemoteSource> cookbookRepositoryProvider = DoubleCheck.provider(
             (Provider<OrderRemoteSource>) this::cookbookRepository);
@@ -1785,7 +1780,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 belbetorSoundPlayerProvider.get());
     }
 
-    // issue 7 (session 30, s30-infra): the service component (ServiceInjector) the service bases inject from,
+    // the service component (ServiceInjector) the service bases inject from,
     // and what it gives the messaging service: the push token handler, the push key pair, the notification parts.
     /** The application module the component was built with: the service injector reads the context from it. */
     public final AppContextHolder applicationContextModule;
@@ -1823,16 +1818,16 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 Dispatchers.getIO(), Build.VERSION.SDK_INT);
     }
 
-    // issue 7 (session 31, s31-web): the flow router, one for the app: its one Flutter engine runs the Dart flows
+    // the flow router, one for the app: its one Flutter engine runs the Dart flows
     // that the flow screens (app.flow2.BaseFragment) and the Flutter wrapper activity show; its plugins give the
     // flows the member's OAuth tokens; (round 2) its FragmentObserver hands the flows' route calls to the shown flow screen.
     public final Provider<app.flow2.FlowRouter> flowRouterProvider = DoubleCheck.provider(
             (Provider<app.flow2.FlowRouter>) () -> new app.flow2.FlowRouter(new io.flutter.embedding.engine.FlutterEngine(),
                     java.util.Arrays.<app.flow2.PluginConfigurer>asList(new evteTro.authentication.OAuthAuthenticationHost(AppComponent.this.oAuthServiceProvider.get()),
                             new flutter.navigation.FragmentObserver(),
-                            // issue 7 (session 37, s37-routes): the flows ask the app's feature flags
+                            // the flows ask the app's feature flags
                             new featureflag.FeatureFlagHost(AppComponent.this.featureFlagRepositoryProvider.get()),
-                            // issue 7 (session 37, s37-routes): the flows learn of member, region, login, consent and theme changes
+                            // the flows learn of member, region, login, consent and theme changes
                             new app.datachanged.DataChangedPlugin(Collections.emptyList(), java.util.Arrays.<app.datachanged.DataSource>asList(
                                     new datachanged.publishers.MemberDataChangedPublisher(new ObserveMemberUseCase(AppComponent.this.memberRepositoryProvider.get())),
                                     new datachanged.publishers.RegionDataChangedPublisher(new ObserveRegionUseCase(AppComponent.this.regionRepository())),
@@ -1851,7 +1846,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.engineController = flowRouterProvider.get();
     }
 
-    // issue 76 (session 48, loyalty): the add-a-loyalty-card scanners, as ActivityComponent's
+    // the add-a-loyalty-card scanners, as ActivityComponent's
     // injectCreateAndGetSeldeNexActivity/injectCreateAndSetSeldeNexActivity: the scanner SDK's key, the camera
     // presenter over the screen, and the tracker of its page views.
     private static final String SCANNER_KEY = "AReDo52BCdPKF5owsjnCylkNWb4/228Jd0Qg0ss2gGsJSYuOEnFkOl190RN2LbxinU8U5uZc2CP2Eb8ljnMcGWNLZw6acv0ruy3ungR+/lXLKZcUbW6PZGxmjSSBaN5LDRVkFVsKmxHgBVDr1QTVfc48Obt0Z9uO2dBLeRn6RkXZyfOONDuA9F4pQHaC7e60ICsoyoVaoTJ2LhpCCduBuHZ3Q+1kBo7so0Z2LRnAFVsoyJi03d55Y6iHO4Wb3KY785fiNLu63zvS9UnXmC4DAKqjJkUBCy8JWuL2DC6JxXXwZZ0/f3wJlVRiB2ycaYqrBSQt0Tf0ayHpB3r+Ei+x6v35cOycIYpTxPcbCx9PUhVc1LyXzM8KTtVFpmgdo++k9Vn6n4P/ybHMf/SRtBrQB3pj0AZESsCYc3yiy1YJTplgXCPhgF9LohNneuesGGn7kT3Wu9YVN2A3UVkWmvfnyEBbaZlmAiMREQKW+cYp4hkyVINnMH99M5/ISuo1dE/9/8JKdZw9jIc4LhuD6CXutDMa1fGA2H3qCVapVhgT7pYp5eSuerJwd9jpn+O2gVsO05NyW7imfS1sWHmrpzJQT51Lwo37WSblnFW3ZI3Toj/Tgb7nmFKF70vuUD2uOSlJY6ChouqOf8kOoGIIdMwwAc9yv5H/kOKY9G2eXmgNmPKKfyHD9c3JevQvNUOg6XyBCUtzdNMaH6ayHtZik7nfpHShK6OCLMOinUcKaot9Ru9vT4fR9CAFNH1RMfsrGx2jCTAZXZjplEBMqttnLmzeeH3dNFXcnUb5Tv2VW1FaXCAjUla4DUEjU3olX/NItkEZSQ==";
@@ -1878,7 +1873,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new app.member.holder.GetMemberUseCase(memberRepositoryProvider.get()));
     }
 
-    // issue 77 (session 49, checkin): the barcode scanner, as ActivityComponent's injectBarcodeActivity: the scanner
+    // the barcode scanner, as ActivityComponent's injectBarcodeActivity: the scanner
     // SDK's key and camera presenter (as the other scanners), the intents and custom tabs its results open; its
     // view model comes from ViewModelComponent.
     @Override
@@ -1894,7 +1889,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.batchDelegate = new batch.BatchDelegate();
     }
 
-    // issue 74 (session 48, checkout): the gift card scanner, as ActivityComponent's injectGiftCardScanActivity:
+    // the gift card scanner, as ActivityComponent's injectGiftCardScanActivity:
     // the scanner SDK's key (the one of the scanners above) and the camera presenter over the screen.
     @Override
     public void injectActivity(nl.ah.appie.component.giftcard.presentation.GiftCardScanActivity activity) {
@@ -1903,7 +1898,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
     }
 
-    // issue 73 (session 48, cooking): the recipe activities, injected as app.di2.ActivityComponent's injectX do.
+    // the recipe activities, injected as app.di2.ActivityComponent's injectX do.
 
     // The step-by-step cooking screen (RecipeStepByStepActivity) injects nothing: its listener only checks for
     // app.cooking.activity.ComponentMarker; its view model comes from ViewModelComponent.
@@ -1922,7 +1917,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.activityIntentFactory = createActivityIntentFactory();
     }
 
-    // issues 76, 78 (session 53, activities): as ActivityComponent's injectSynoVexPopupActivity and
+    // as ActivityComponent's injectSynoVexPopupActivity and
     // injectDebitCardTokenizationEnrollmentActivity.
     @Override
     public void inject(nl.ah.appie.synovex.popup.SynoVexPopupActivity activity) {
@@ -1934,13 +1929,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.activityIntentFactory = createActivityIntentFactory();
     }
 
-    // issue 74 (session 48, checkout2): the checkout, as ActivityComponent's injectCheckOutActivity.
+    // the checkout, as ActivityComponent's injectCheckOutActivity.
     @Override
     public void injectCheckout(nl.ah.appie.order.checkout.presentation.CheckOutActivity activity) {
         activity.activityIntentFactory = createActivityIntentFactory();
     }
 
-    // issue 73 (session 49, recipebuilder): the recipe builder, as ActivityComponent's injectRecipeBuilderNavigationActivity.
+    // the recipe builder, as ActivityComponent's injectRecipeBuilderNavigationActivity.
     /** The recipe builder: the fragment factory its pages read through FragmentFactoryProvider. */
     @Override
     public void injectRecipeBuilderNavigationActivity(nl.ah.appie.cooking.feature.recipe.builder.RecipeBuilderNavigationActivity activity) {
@@ -1955,7 +1950,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.fragmentFactory = createFragmentNavigator();
     }
 
-    // issue 77 (session 51, checkin): the check-in flow (nl.ah.appie.checkin.CheckInActivity), as ActivityComponent's
+    // the check-in flow (nl.ah.appie.checkin.CheckInActivity), as ActivityComponent's
     // injectCheckInActivity: the intent factory, the fragment navigator, the activity's saved ui state (order type
     // UNKNOWN until the intent says otherwise) and the region of the address change.
     @Override

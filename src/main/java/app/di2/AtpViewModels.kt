@@ -13,7 +13,7 @@ import shopping.intent3.GarleTroReader
 import torteto.AtpViewModel
 
 /**
- * issue 74 (session 53, orders): the unavailable products' step (nl.ah.appie.order.checkout.presentation.atp.CheckoutAtpFragment):
+ * the unavailable products' step (nl.ah.appie.order.checkout.presentation.atp.CheckoutAtpFragment):
  * the checkout's tracker, the active list whose amounts the confirmation sets, and the product list tracker of its cards.
  */
 internal fun ViewModelComponent.createAtpViewModel(): AtpViewModel {

@@ -95,7 +95,7 @@ import shopping.intent3.GarleTroSource
 import zennolor.TalmeVioSessionCounter
 
 /**
- * issue 70 (session 46, bonus): the Bonus tab's overview view model. Its periods come from AppComponent's offers
+ * the Bonus tab's overview view model. Its periods come from AppComponent's offers
  * store, each tab's sections from the bonus API (one section cache for both tabs), its banners from Adhese over
  * the GraphQL endpoint, the product cards' quantity changes through the product collection presenter.
  * Those three sources are parameters (the component's by default) so that a test builds the rest as the map does.
@@ -202,7 +202,7 @@ internal object AdManagerUnavailable : AdLoader {
 }
 
 /**
- * issue 70 (session 49, bonus): the personal offers screen's view model (QuateVelFragment; the week is the saved
+ * the personal offers screen's view model (QuateVelFragment; the week is the saved
  * state's "bonus_start_date"). Its offers come from [offersRepository] (the app's, by the map), its cards from the
  * product and bonus group card mappers the bonus sections use.
  */
@@ -257,7 +257,7 @@ internal fun ViewModelComponent.createQuateVelViewModel(offersRepository: Offers
 }
 
 /**
- * issue 70 (session 53, bonuscat): a bonus category page's view model (BonusCategory; its section, title,
+ * a bonus category page's view model (BonusCategory; its section, title,
  * style and period are the saved state's). The section's offers come from [sectionSource] (found by title among the
  * period's sections of [offersStore]), its cards from the product and bonus group card mappers the bonus sections use.
  */

@@ -22,7 +22,7 @@ import cms.GetSimpleCmsDocumentUseCase
 import region.IsDutchRegionUseCase
 
 /**
- * issue 76 (session 53, cards): the member's connected debit cards (cards/CardsOverviewFragment) over the payment
+ * the member's connected debit cards (cards/CardsOverviewFragment) over the payment
  * repository, the member (B2B), the region and feature flags (enrollment) and the CMS (copy).
  */
 internal fun ViewModelComponent.createConnectedCardsViewModel(): ConnectedCardsViewModel {
@@ -48,15 +48,15 @@ internal fun ViewModelComponent.createConnectedCardsViewModel(): ConnectedCardsV
     )
 }
 
-/** issue 76 (session 53, cards): the card alias sheet (app/cards/connected/UpdateCardAliasFragment) over the payment repository. */
+/** the card alias sheet (app/cards/connected/UpdateCardAliasFragment) over the payment repository. */
 internal fun ViewModelComponent.createUpdateCardAliasViewModel() =
     UpdateCardAliasViewModel(savedStateHandle, appComponent.paymentRepositoryProvider)
 
-/** issue 76 (session 53, cards2): a card's settings sheet (app/cards/connected/CardSettingsFragment), its card from its arguments. */
+/** a card's settings sheet (app/cards/connected/CardSettingsFragment), its card from its arguments. */
 internal fun ViewModelComponent.createCardSettingsViewModel() = app.cards.connected.CardSettingsViewModel(
     ProfileSettingsEvents(app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())), savedStateHandle)
 
-/** issue 76 (session 53, cards2): a card's delete sheet (app/cards/connected/DeleteCardFragment) over the payment repository and the CMS (copy). */
+/** a card's delete sheet (app/cards/connected/DeleteCardFragment) over the payment repository and the CMS (copy). */
 internal fun ViewModelComponent.createDeleteCardViewModel(): app.cards.connected.DeleteCardViewModel {
     val cms = CmsDataSource(appComponent.retrofitProvider.get().create(DocumentApi::class.java),
         appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get())
@@ -66,13 +66,13 @@ internal fun ViewModelComponent.createDeleteCardViewModel(): app.cards.connected
         PaymentRepositoryHolder(appComponent.paymentRepositoryProvider.get()), eventTracker, savedStateHandle)
 }
 
-/** issue 76 (session 54, cards): the B2B cards sheet (app/cards/connected/B2BCardsFragment) over the CMS (copy). */
+/** the B2B cards sheet (app/cards/connected/B2BCardsFragment) over the CMS (copy). */
 internal fun ViewModelComponent.createB2BCardsViewModel() = app.cards.connected.B2BCardsViewModel(
     ConnectedCardsCopyLoader(GetCmsResourceBundleUseCase(CmsDataSource(appComponent.retrofitProvider.get().create(DocumentApi::class.java),
         appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))))
 
 /**
- * issue 76 (session 54, cards): the card issuer selection (app/hilt/fragments2/CardIssuersSelectionFragment): the debit
+ * the card issuer selection (app/hilt/fragments2/CardIssuersSelectionFragment): the debit
  * card payment's banks over the payment repository, for the member; its analytics from its arguments.
  */
 internal fun ViewModelComponent.createCardIssuersSelectionViewModel(): app.hilt.fragments2.CardIssuersSelectionViewModel {
@@ -82,13 +82,13 @@ internal fun ViewModelComponent.createCardIssuersSelectionViewModel(): app.hilt.
         app.payment.checkout.GetDctPaymentOptionUseCase(appComponent.paymentRepositoryProvider.get(), getMember), eventTracker, savedStateHandle)
 }
 
-/** issue 78 (session 54, cards): the enrollment's wait on the bank's page (app/enrollment/EnrollmentFragment), in checkout or not from its arguments. */
+/** the enrollment's wait on the bank's page (app/enrollment/EnrollmentFragment), in checkout or not from its arguments. */
 internal fun ViewModelComponent.createPullEnrollmentViewModel(): app.enrollment.EnrollmentViewModel {
     val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
     return app.enrollment.EnrollmentViewModel(analytics9.DctEvents(eventTracker), eventTracker, savedStateHandle)
 }
 
-/** issue 76 (session 55, loyalty): the debit card enrollment of a bank's deep link (app/debitcard/enrollment/EnrollmentFragment). */
+/** the debit card enrollment of a bank's deep link (app/debitcard/enrollment/EnrollmentFragment). */
 internal fun ViewModelComponent.createDctEnrollmentViewModel(): app.debitcard.enrollment.EnrollmentViewModel {
     val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
     return app.debitcard.enrollment.EnrollmentViewModel(analytics9.DctEvents(eventTracker),
@@ -97,7 +97,7 @@ internal fun ViewModelComponent.createDctEnrollmentViewModel(): app.debitcard.en
         app.debitcard.tokenization.PushResultUrlBuilder, savedStateHandle)
 }
 
-/** issue 76 (session 55, loyalty): the debit card push enrollment's confirmation (solnoto/SolnoToFragment). */
+/** the debit card push enrollment's confirmation (solnoto/SolnoToFragment). */
 internal fun ViewModelComponent.createPushConfirmationViewModel(): solnoto.SolnoToViewModel {
     val eventTracker = app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get())
     val members = appComponent.memberRepositoryProvider.get()

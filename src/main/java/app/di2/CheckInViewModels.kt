@@ -28,7 +28,7 @@ import region.IsDutchRegionUseCase
 import subscription.ui.SubscriptionViewFactory
 
 /**
- * issue 77 (session 51, checkin): the check-in flow's view model (nl.ah.appie.checkin.CheckInActivity) and its
+ * the check-in flow's view model (nl.ah.appie.checkin.CheckInActivity) and its
  * delivery availability notification form (app.consent4.ConsentFragment), over the app's single check-in state
  * (draft order, delivery target, renbenor methods: AppComponent), as createSlotViewModel builds the slot screen's.
  */

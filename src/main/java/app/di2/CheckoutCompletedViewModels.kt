@@ -38,7 +38,7 @@ import shop.availability.ProductAvailabilityMessages
 import shopping.intent3.GarleTroReader
 
 /**
- * issue 74 (session 53, completed): checkout's order completed step (app.order.completed.OrderCompletedFragment), the
+ * checkout's order completed step (app.order.completed.OrderCompletedFragment), the
  * placed order read from the step's arguments: its texts (the CMS tips), the member's subscriptions (push
  * track-and-trace, the paper packing slip) and the prompts that follow an order (business payments, the delivery bundle
  * offer, track-and-trace, the packing slip).

@@ -62,7 +62,7 @@ import app.recipes.usecase.MemberGatedRecipesUseCase
 import app.recipes.usecase.ObserveRecipeCategoriesUseCase
 
 /**
- * issue 73 (session 48, cooking2): the cooking tab's Recipes page (app/cooking/overview): its lanes from the CMS page
+ * the cooking tab's Recipes page (app/cooking/overview): its lanes from the CMS page
  * "koken-home" (FetchCookingZalbeBexUseCase over the flex page repository, as the flex page makes it), the week menu
  * tooltip's flag in the app preferences, its recipe impressions batched to the app's recipe impression tracker and
  * its lanes refreshed when the current list's products change (the product lanes' cart actions).
@@ -108,7 +108,7 @@ internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOvervie
             cards.largeProductCardViewDataMapper, createResponsiveProductCardViewDataMapper()),
         ConnectionMonitor(application),
         app.recipes.usecase.ObserveBubblesUseCase(appComponent.bubblesStorageProvider.get(), appComponent.orderModeHelperProvider.get()),
-        // issue 73 (session 50, cooking3): the hard-coded recipe lanes and the week menu lane over the recipes repository
+        // the hard-coded recipe lanes and the week menu lane over the recipes repository
         // (search by GraphQL, own recipes from its database, viewed ids from its preferences), favourites from the cookbook
         recipeLanes.first, recipeLanes.second, recipeLanes.third,
         app.recipes.usecase.GetThemePagesUseCase(app.cookbook.repository.DefaultCookingRepository(
@@ -126,7 +126,7 @@ internal fun ViewModelComponent.createCookingOverviewViewModel(): CookingOvervie
 }
 
 /**
- * issue 73 (session 49, cooking2): the cooking tab's cookbook page (app/cookbook/overview): the member's recipe
+ * the cooking tab's cookbook page (app/cookbook/overview): the member's recipe
  * categories and their sync state from the app's cookbook repository, the recently shopped recipes from the recipes
  * repository (as the week menu makes it), the member from the member repository.
  */
@@ -147,7 +147,7 @@ internal fun ViewModelComponent.createCookbookOverviewViewModel(): CookbookOverv
     )
 }
 
-/** issue 73 (session 50, cooking3): the cooking overview's recipe lanes' and week menu lane's use cases. */
+/** the cooking overview's recipe lanes' and week menu lane's use cases. */
 private fun ViewModelComponent.createCookingRecipeLanes(
     isVariationGroupAssigned: IsVariationGroupAssignedUseCase,
 ): Triple<app.cooking.lane.ObserveLaneRecipesUseCase, app.cooking.lane.ObserveWeekMenuUseCase, app.cooking.lane.ObserveLaneCmsUseCase> {
@@ -176,7 +176,7 @@ private fun ViewModelComponent.createCookingRecipeLanes(
 }
 
 /**
- * issue 73 (session 55, recipes): the cooking overview's advertisement lane: with COOKING_ADHESE_ADS its Adhese ad
+ * the cooking overview's advertisement lane: with COOKING_ADHESE_ADS its Adhese ad
  * over the GraphQL endpoint (the legacy Ad Manager ad as its fallback), else the legacy ad (no Ad Manager SDK in this
  * build: no ad).
  */

@@ -64,7 +64,7 @@ internal fun ViewModelComponent.createLordaZaProductViewModel(): LordaZaProductV
 }
 
 /**
- * issue 72 (session 49, lists): the favourite lists overview (lists.FavoriteListsOverviewFragment) over the same
+ * the favourite lists overview (lists.FavoriteListsOverviewFragment) over the same
  * repository; its change signal is shared by the repository (a created list fires it) and the overview (which reloads).
  */
 internal fun ViewModelComponent.createFavoriteOverviewViewModel(): FavoriteOverviewViewModel {
@@ -83,7 +83,7 @@ internal fun ViewModelComponent.createFavoriteOverviewViewModel(): FavoriteOverv
 }
 
 /**
- * issue 72 (session 50, listdetail): a favourite list's detail (favorites.list.FavoriteListViewModel, "listId") over the
+ * a favourite list's detail (favorites.list.FavoriteListViewModel, "listId") over the
  * same repository (its change signal shared with the repository, so a rename or removal reloads the list); its product
  * cards' cart actions go to a ProductCollectionPresenterImpl made as ProductsViewModels makes it, its cards come from the
  * app's ProductViewDataMapper.

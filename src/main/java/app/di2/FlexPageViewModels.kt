@@ -55,7 +55,7 @@ import zalbebex.tracking.ComponentEventTracker
 import zalbebex.tracking.ImpressionEventMapper
 
 /**
- * issue 69 (session 47, flex2): the flex page (tabs.FragmentFactory's zalbeBex): its page from the CMS (the flex
+ * the flex page (tabs.FragmentFactory's zalbeBex): its page from the CMS (the flex
  * page query over the app's GraphQL client, with the marketing page entries and the campaign variants it counts),
  * its forms sent through the same repository, its components mapped with the app's product cards, its component
  * impressions batched to the analytics tracker, its product lanes' cart actions on the current list and its
@@ -113,7 +113,7 @@ internal fun ViewModelComponent.createZalbeBexViewModel(): ZalbeBexViewModel {
 }
 
 /**
- * issue 71 (session 55, brand): a CMS page's loading and mapping as [createZalbeBexViewModel] makes them, for the
+ * a CMS page's loading and mapping as [createZalbeBexViewModel] makes them, for the
  * brand page's view model (its brand's page).
  */
 internal fun ViewModelComponent.createGetZalbeBexUseCase(): GetZalbeBexUseCase {
@@ -138,7 +138,7 @@ internal fun ViewModelComponent.createGetZalbeBexUseCase(): GetZalbeBexUseCase {
     )
 }
 
-/** issue 71 (session 55, brand): the CMS page mapper and its analytics as [createZalbeBexViewModel] makes them. */
+/** the CMS page mapper and its analytics as [createZalbeBexViewModel] makes them. */
 internal fun ViewModelComponent.createPageViewDataMapper(): PageViewDataMapper {
     val cards = createAdaptiveProductCardViewDataFactory()
     return PageViewDataMapper(appComponent.privacyPreferencesProvider.get(), appComponent.createGetRegionUseCase(),

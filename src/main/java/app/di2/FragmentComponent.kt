@@ -8,7 +8,6 @@ import app.compose2.ChromeCustomTabsLauncher
 import app.fragment.base.ComponentHolder
 import app.fragment.insets.FragmentInsetsListener
 import app.hilt2.FragmentInjector as IngredientsInjector
-// issues 75-78 (session 46, leaves)
 import analytics.AnalyticsManager
 import availability.NotificationFeatureAvailabilityHelper
 import app.region.FeatureRegionMap
@@ -38,31 +37,23 @@ import onboarding.OnboardingPagerFragment
 import onboarding.OnboardingUiStateSaveable
 import onboarding.TermsAndConditionsFragment
 import app.util3.ContextCheck
-// issue 18 (session 25, s25-design)
 import app.brivalio.BrivaLioFragment
 import app.brivalio.FragmentInjector as BrivaLioInjector
-// issue 7 (session 25, s25-start, round 4)
 import reopen.order.BelbetorActivity.Injector as ReopenNotPossibleInjector
 import app.seldenex.benefits.ComponentInjector as SeldeNexBenefitsInjector
 import app.seldenex.benefits.SeldeNexBenefitsFragment
-// issue 7 (session 28, s28-shell, round 2)
 import app.hilt5.FragmentInjector as MemberErrorFixerInjector
 import app.hilt5.MemberErrorFixerFragment
 import reopen.order.ReopenNotPossibleDialog
-// issue 7 (session 28, s28-start)
 import app.premium.promo.FragmentInjector as PremiumPromoInjector
 import app.premium.promo.PremiumPromoFragment
 import settings.SettingsDataStore
-// issue 7 (session 28, s28-infra, round 3)
 import app.fragment2.FragmentInjector as GarleTroOrderMenuInjector
 import app.fragment2.GarleTroOrderMenuFragment
-// issue 7 (session 29, s29-infra)
 import app.hilt.ComponentHolder as RegionSelectionComponent
 import app.hilt4.FragmentInjector as OptionsDialogInjector
 import app.hilt4.OptionsDialogFragment
-// issue 7 (session 31, s31-shell)
 import app.hilt6.FragmentInjector as ComposeSheetInjector
-// issue 7 (session 31, s31-web)
 import app.injection.FlutterEngineBaseFragment
 import androidx.appcompat.app.AppCompatActivity
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
@@ -71,7 +62,6 @@ import javax.inject.Provider
 import premium.status.PremiumCancelFragment
 import lifestyle.LifestyleHubFragment
 import app.injection.FragmentInjector as FlutterEngineInjector
-// issue 7 (session 32, s32-nav)
 import app.giftcard.ui.Alternative as ProductBundleInjector
 import app.giftcard.ui.ProductBundleFragment
 import app.selnonia.DialogInjector as SelnoNiaInjector
@@ -80,12 +70,10 @@ import app.selnonia.SelnoNiaFragment
 import app.selnonia.SynoVexSalesFragment
 import app.ui.fragment.ActivityInjector as SynoVexStatusInjector
 import app.ui.fragment.SynoVexStatusFragment
-// issue 70 (session 46, bonus)
 import app.tabs.FragmentInjector as ListTabInjector
 import app.tabs.ListTabScreenFactory
 import app.ui.hilt.FragmentInjector as PersonalOffersInjector
 import app.ui.hilt.OnboardingEnablePersonalOffersFragment
-// issue 73 (session 46, cooking)
 import app.recipe.ui3.CookingHomeFragment
 import app.recipe.ui3.FragmentInjector as CookingHomeInjector
 import app.cooking.base.FragmentInjector as RecipeDetailsInjector
@@ -109,81 +97,81 @@ class FragmentComponent(
 ) : dagger.hilt.android.components.FragmentComponent, GeneratedComponent, DetailFragmentComponent, ReasonDialogInjector, IngredientsInjector,
     PushNotificationSettingsInjector, OnboardingPagerInjector, TermsInjector, BrivaLioInjector, ReopenNotPossibleInjector, ComposeMarker, ComponentMarker, ComponentHolder,
     ProfileInjector, NotificationsInjector, app.belbetor.ui.FragmentComponent, SettingsInjector, AboutInjector,
-    ProfileSettingsInjector /* issues 75-78 (session 46, leaves) */,
+    ProfileSettingsInjector,
     DefaultViewModelFactories.FragmentEntryPoint, SeldeNexBenefitsInjector, PremiumPromoInjector, MemberErrorFixerInjector, GarleTroOrderMenuInjector,
     RegionSelectionComponent, OptionsDialogInjector, FlutterEngineInjector,
-    SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* issue 7 (session 32, s32-web): the subscription flow screens */,
-    CookingHomeInjector /* issue 73 (session 46, cooking): the cooking tab's root */,
-    RecipeDetailsInjector /* issue 73 (session 46, cooking2): the recipe detail screen */,
-    app.ui.hilt2.FragmentInjector /* issue 73 (session 46, cooking4): the week menu */,
-    app.hilt.fragment3.FragmentInjector /* issue 73 (session 47, cookbook): the recipe search */,
-    app.cookbook.FragmentInjector /* issue 73 (session 47, cookbook2): the cookbook category overview */,
-    app.spotlight.FragmentEntryPoint /* issue 7 (session 29, s29-shell, round 2): the celebration overlay injects nothing */,
-    ComposeSheetInjector /* issue 7 (session 31, s31-shell): the title-and-body sheet injects nothing */,
-    ProductBundleInjector.Injector /* issue 7 (session 32, s32-nav) */,
-    app.selnonia.BottomSheetInjector /* issue 7 (session 34, s34-web) */,
-    app.welvenia.handlers.ViewInjector /* issue 14 (session 36, s36-loyalty) */,
-    app.hilt3.FragmentInjector /* issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) */,
-    slot.selector.FragmentEntryPoint /* issue 74 (session 50, slots2): the slot selector (calendar/DateSelectionFragment) injects nothing */,
-    app.consent4.CardType /* issue 77 (session 51, checkin): the check-in newsletter form (ConsentFragment) injects nothing */,
-    garletro.selector.FragmentInjector /* issue 69 (session 46, home): the order-mode sheet */,
-    torteto.TorteToInjector /* issue 74 (session 53, orders): the unavailable products' step */,
-    ListTabInjector, PersonalOffersInjector /* issue 70 (session 46, bonus) */,
-    app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector /* issues 72, 74 (session 46, lists) */,
-    app.mylist.view.ViewInjector /* issues 72, 74 (session 46, lists, round 2): the my list tab root injects nothing */,
-    app.mylist.view.FragmentInjector /* issue 72 (session 55, lists): my list's remove crossed-off confirmation */,
-    checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* issue 74 (session 46, lists3): the payment FAQ and its video player inject nothing */,
-    app.fragments.hilt.ListFragmentComponent /* issue 71 (session 46, products) */,
-    app.gifting.optin.FragmentInjectorEntryPoint /* issue 76 (session 53, gifting): the stamp request's transfer dialog injects nothing */,
-    app.fragments.hilt.FragmentInjector /* issue 71 (session 49, products): the sub-taxonomy screen */,
-    app.richcontent.ScreenInjector /* issue 69 (session 46, home3): a flex page's rich content page */,
-    app.home2.MfaFragmentInjector /* issue 69 (session 47, home): the Home tab's root */,
-    app.elledor.FragmentInjector /* issue 71 (session 47, search): the product search */,
-    magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* issue 75 (session 47, web): the recipe magazine page and the magazines overview */,
-    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* issue 71 (session 47, pdp): the Compose product page */,
-    pdp.ProductDetailFragmentInjector /* issue 71 (session 47, pdp2): the legacy product page */,
-    app.rensatia.FlexPageInjector /* issue 69 (session 47, flex2): the flex page */,
-    app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* issue 70 (session 46, bonus; session 47, shell): the Bonus tab's screens */,
-    app.bonus.category.BaseBonusCategoryFragment.Injector, app.evmetix.FragmentInjector /* issue 70 (session 53, bonuscat): a bonus category page; the bonus categories overview */,
-    app.ui.wrappers2.WrapperInjector /* issue 74 (session 55, ordersa): the order overview's payment disclaimer sheet */,
-    app.zalvelia.details.FragmentInjector /* issue 74 (session 49, orders): an order's cost overview */,
-    app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* issue 7 (session 47, shell): the rich content and offer activation sheets */,
-    app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* issue 76 (session 48, loyalty): the manual loyalty card entries */,
-    app.elledor.ComponentInjector /* issue 71 (session 48, products): the search activities' product list */,
-    app.home.myahlane.ComponentInjector /* issue 75 (session 49, account): the member's overview */,
-    app.hilt.fragment.HiltInjectable /* issue 76 (session 51, transfer): the stamp transfer sheet injects nothing */,
-    app.velsario.overview.FragmentInjector, app.common.ComponentMarker /* issue 76 (session 53, velsario): the campaign's stamps overview; a campaign product's details injects nothing */,
-    app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* issue 77 (session 49, stores): the store list; the store search injects nothing */,
-    app.ui.fragment.FragmentInjector /* issue 78 (session 53, synovex): the delivery bundle's settings */,
-    app.favorites.overview.FragmentInjector /* issue 72 (session 49, lists): the favourite lists overview */,
-    app.home.pelnetro.FragmentInjector /* issue 69 (session 58, home): the delivery discounts page of Home's free delivery lane */,
-    favorites.list.AppComponent.Injector /* issue 72 (session 50, listdetail): a favourite list's detail */,
-    taxonomy.TaxonomyProductListBase.Injector /* issue 71 (session 49, plp): a shelf's product list */,
-    previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* issue 71 (session 50, products): the previously bought products, a brand page */,
-    app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* issue 76 (session 49, loyalty): the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
-    orderdetail.FragmentInjector /* issue 74 (session 50, orderstatus): an order's status and details */,
-    app.tortalin.presentation.FragmentInjector /* issue 76 (session 50, gifting): the savings campaign opt-in dialog */,
-    teltelio.FragmentInjector /* issue 73 (session 51, ingredients): the recipe's ingredients sheet */,
-    app.ui.compose.FragmentInjectorManager /* issue 76 (session 53, velsario2): the loyalty campaign's product overview */,
-    pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* issue 74 (session 51, pup): the pickup point tabs, their list and map */,
-    orderoverview.BaseFragment.Injector /* issue 74 (session 51, overview2): the checkout's order overview */,
-    velsario.ContentImageVariants.Injector /* issue 76 (session 51, velsario2): the loyalty campaign screen */,
-    app.order.completed.Alternative.Injector /* issue 74 (session 53, completed): the checkout's order completed step */,
-    app.checkout.payment2.FragmentInjector /* issue 74 (session 53, payment): the payment method sheet */,
-    app.hilt.fragments.HiltInjector /* issue 76 (session 53, dorvirel): a stamp program's transactions */,
-    app.cards.connected.BaseBottomSheetFragment.Injector /* issue 76 (session 53, cards2): a card's delete sheet */,
-    Xr.BaseScratchedOfferSegmentFragment.Injector, app.belvatra.card.ComponentInterface /* issue 70 (session 54, scratchcard): a won offer group's products; the scratch card dialog injects nothing */,
-    app.hilt.fragments2.HiltInjectable /* issue 76 (session 54, cards): the card issuer selection injects nothing */,
-    cards.CardsOverviewFragment.Injector /* issue 76 (session 54, cardsevents): the connected cards route */,
-    solnoto.Alternative.Injector /* issue 76 (session 55, loyalty): the debit card push enrollment's confirmation */,
-    messagecenter.InjectionEntryPoint /* issue 69 (session 56, home): the message center injects nothing */,
-    giftcard.npl.BelbetorListPresenter.Injector, giftcard.npl.Alternative.Injector /* issue 76 (session 59, loyalty1): a wallet gift card, the gift card onboarding */,
-    app.di.fragment.FragmentEntryPoint /* issue 74 (session 60, orders): the completed order's delivery bundle offer injects nothing */,
-    belvatra.AttachListenerOwner /* issue 70 (session 54, scratchscreen): the scratch-card campaign's details */ {
+    SynoVexSalesInjector, SelnoNiaInjector, SynoVexStatusInjector /* the subscription flow screens */,
+    CookingHomeInjector /* the cooking tab's root */,
+    RecipeDetailsInjector /* the recipe detail screen */,
+    app.ui.hilt2.FragmentInjector /* the week menu */,
+    app.hilt.fragment3.FragmentInjector /* the recipe search */,
+    app.cookbook.FragmentInjector /* the cookbook category overview */,
+    app.spotlight.FragmentEntryPoint /* the celebration overlay injects nothing */,
+    ComposeSheetInjector /* the title-and-body sheet injects nothing */,
+    ProductBundleInjector.Injector,
+    app.selnonia.BottomSheetInjector,
+    app.welvenia.handlers.ViewInjector,
+    app.hilt3.FragmentInjector /* the wallet landing (wallet/WalletFragment) */,
+    slot.selector.FragmentEntryPoint /* the slot selector (calendar/DateSelectionFragment) injects nothing */,
+    app.consent4.CardType /* the check-in newsletter form (ConsentFragment) injects nothing */,
+    garletro.selector.FragmentInjector /* the order-mode sheet */,
+    torteto.TorteToInjector /* the unavailable products' step */,
+    ListTabInjector, PersonalOffersInjector,
+    app.giftcard.inject.ComponentInjector, myorders.overview.BaseFragment.Injector, reopen.order.Alternative.Injector,
+    app.mylist.view.ViewInjector /* the my list tab root injects nothing */,
+    app.mylist.view.FragmentInjector /* my list's remove crossed-off confirmation */,
+    checkout.orderoverview.faq.FragmentComponentEntryPoint, app.videoplayer.HiltEntryPoint /* the payment FAQ and its video player inject nothing */,
+    app.fragments.hilt.ListFragmentComponent,
+    app.gifting.optin.FragmentInjectorEntryPoint /* the stamp request's transfer dialog injects nothing */,
+    app.fragments.hilt.FragmentInjector /* the sub-taxonomy screen */,
+    app.richcontent.ScreenInjector /* a flex page's rich content page */,
+    app.home2.MfaFragmentInjector /* the Home tab's root */,
+    app.elledor.FragmentInjector /* the product search */,
+    magazine.FragmentInjector, oblavik.magazines.ComponentInjector /* the recipe magazine page and the magazines overview */,
+    app.screens.ChildInjector, app.screens.FragmentInjectorLegacy /* the Compose product page */,
+    pdp.ProductDetailFragmentInjector /* the legacy product page */,
+    app.rensatia.FlexPageInjector /* the flex page */,
+    app.bonus4.BaseTalmeVioFragment.Injector, bonus4.TalmeVioFragment.Injector, alvovan.FragmentInjector /* the Bonus tab's screens */,
+    app.bonus.category.BaseBonusCategoryFragment.Injector, app.evmetix.FragmentInjector /* a bonus category page; the bonus categories overview */,
+    app.ui.wrappers2.WrapperInjector /* the order overview's payment disclaimer sheet */,
+    app.zalvelia.details.FragmentInjector /* an order's cost overview */,
+    app.richcontent.DialogInjector, app.hilt.internal.ComponentInjector /* the rich content and offer activation sheets */,
+    app.mycards.addcard.ComponentInjector, app.mycards.base.CydeToBase.Injector /* the manual loyalty card entries */,
+    app.elledor.ComponentInjector /* the search activities' product list */,
+    app.home.myahlane.ComponentInjector /* the member's overview */,
+    app.hilt.fragment.HiltInjectable /* the stamp transfer sheet injects nothing */,
+    app.velsario.overview.FragmentInjector, app.common.ComponentMarker /* the campaign's stamps overview; a campaign product's details injects nothing */,
+    app.belbetor.ui.FragmentInjector, app.belbetor.ui.EntryPointMarker /* the store list; the store search injects nothing */,
+    app.ui.fragment.FragmentInjector /* the delivery bundle's settings */,
+    app.favorites.overview.FragmentInjector /* the favourite lists overview */,
+    app.home.pelnetro.FragmentInjector /* the delivery discounts page of Home's free delivery lane */,
+    favorites.list.AppComponent.Injector /* a favourite list's detail */,
+    taxonomy.TaxonomyProductListBase.Injector /* a shelf's product list */,
+    previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* the previously bought products, a brand page */,
+    app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
+    orderdetail.FragmentInjector /* an order's status and details */,
+    app.tortalin.presentation.FragmentInjector /* the savings campaign opt-in dialog */,
+    teltelio.FragmentInjector /* the recipe's ingredients sheet */,
+    app.ui.compose.FragmentInjectorManager /* the loyalty campaign's product overview */,
+    pickup.map.FragmentComponent, pickup.map.FragmentCallbacks, pickup.map.HostComponent /* the pickup point tabs, their list and map */,
+    orderoverview.BaseFragment.Injector /* the checkout's order overview */,
+    velsario.ContentImageVariants.Injector /* the loyalty campaign screen */,
+    app.order.completed.Alternative.Injector /* the checkout's order completed step */,
+    app.checkout.payment2.FragmentInjector /* the payment method sheet */,
+    app.hilt.fragments.HiltInjector /* a stamp program's transactions */,
+    app.cards.connected.BaseBottomSheetFragment.Injector /* a card's delete sheet */,
+    Xr.BaseScratchedOfferSegmentFragment.Injector, app.belvatra.card.ComponentInterface /* a won offer group's products; the scratch card dialog injects nothing */,
+    app.hilt.fragments2.HiltInjectable /* the card issuer selection injects nothing */,
+    cards.CardsOverviewFragment.Injector /* the connected cards route */,
+    solnoto.Alternative.Injector /* the debit card push enrollment's confirmation */,
+    messagecenter.InjectionEntryPoint /* the message center injects nothing */,
+    giftcard.npl.BelbetorListPresenter.Injector, giftcard.npl.Alternative.Injector /* a wallet gift card, the gift card onboarding */,
+    app.di.fragment.FragmentEntryPoint /* the completed order's delivery bundle offer injects nothing */,
+    belvatra.AttachListenerOwner /* the scratch-card campaign's details */ {
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
-    /** issue 77 (session 49, stores): the store list opens the store detail and search screens on the hosting activity. */
+    /** the store list opens the store detail and search screens on the hosting activity. */
     override fun inject(storeSelectFragment: store.StoreListFragment) {
         storeSelectFragment.navigationController = navigationController()
         val fragmentNavigator = appComponent.createFragmentNavigator()
@@ -192,7 +180,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 76 (session 49, loyalty): the paper receipt flow screen (its base injects it itself, not through
+     * the paper receipt flow screen (its base injects it itself, not through
      * [injectFragment]) draws its flow on the app's flow router and opens its screens on the tab.
      */
     override fun inject(paperReceiptScreen: app.receipt.PaperReceiptScreen) {
@@ -202,7 +190,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 76 (session 49, loyalty): the loyalty card flow (its base injects it itself) draws its flow on the app's
+     * the loyalty card flow (its base injects it itself) draws its flow on the app's
      * flow router, opens another card sheet on the tab and the product search by intent.
      */
     override fun injectBottomSheet(loyaltyCardFragment: app.talvirix.LoyaltyCardFragment) {
@@ -212,18 +200,18 @@ class FragmentComponent(
         loyaltyCardFragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
-    /** issue 76 (session 49, loyalty): the digital receipts list opens the receipts settings through the app's factory. */
+    /** the digital receipts list opens the receipts settings through the app's factory. */
     override fun injectWelveNiaListFragment(fragment: telnorel.WelveNiaListFragment) {
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
-    /** issue 76 (session 49, loyalty): the receipt detail opens its links by intent and in custom tabs. */
+    /** the receipt detail opens its links by intent and in custom tabs. */
     override fun injectWelveNiaDetailFragment(fragment: nl.ah.appie.welvenia.presentation.detail.WelveNiaDetailFragment) {
         fragment.navigator = appComponent.createActivityIntentFactory()
         fragment.tracker = createChromeCustomTabsLauncher()
     }
 
-    /** issue 76 (session 48, loyalty): the manual loyalty card entries track their page views. */
+    /** the manual loyalty card entries track their page views. */
     override fun inject(fragment: app.mycards.addcard.BarcodeScanFragment) {
         fragment.eventTracker = appComponent.createCardEventHandler()
     }
@@ -242,7 +230,7 @@ class FragmentComponent(
         detailFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
-    /** issue 76 (session 50, gifting): the savings campaign opt-in dialog opens the sign-in and terms screens by intent. */
+    /** the savings campaign opt-in dialog opens the sign-in and terms screens by intent. */
     override fun injectFragment(optInDialogFragment: app.tortalin.presentation.OptInDialogFragment) {
         optInDialogFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
@@ -254,7 +242,7 @@ class FragmentComponent(
 
     /**
      * The screens the tab shell puts on a tab: their navigation controller is the hosting activity (the tab
-     * activity is one), their `fragmentFactory` the app's (tabs.FragmentFactory, issue 7 session 47, shell).
+     * activity is one), their `fragmentFactory` the app's.
      */
     override fun injectFragment(ingredientsFragment: IngredientsFragment) {
         ingredientsFragment.navigationController = navigationController()
@@ -262,14 +250,14 @@ class FragmentComponent(
     }
 
     /**
-     * issue 73 (session 46, cooking): the cooking tab's root shows the shopping intent selector in the fragment's
+     * the cooking tab's root shows the shopping intent selector in the fragment's
      * scope (the campaign visit it counts runs there). Its fragmentFactory (`navigation.FragmentNavigator`) is the
-     * app's `tabs.FragmentFactory` (AppComponent.createFragmentNavigator; issue 7, session 47, shell).
+     * app's `tabs.FragmentFactory`.
      */
     override fun injectFragment(cookingHomeFragment: CookingHomeFragment) {
         cookingHomeFragment.navigationController = navigationController()
         cookingHomeFragment.fragmentFactory = appComponent.createFragmentNavigator()
-        // issue 73 (session 49, cooking2): the overview page's navigation handler starts activities and ads
+        // the overview page's navigation handler starts activities and ads
         cookingHomeFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         cookingHomeFragment.advertisementClickHandler = AdvertisementClickHandler(appComponent.createActivityIntentFactory())
         val prilaNix = appComponent.prilaNixRepositoryProvider.get()
@@ -278,7 +266,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 73 (session 46, cooking2): the recipe detail screen opens activities by intent and advertisements through
+     * the recipe detail screen opens activities by intent and advertisements through
      * the click handler. Its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, which comes
      * into the build with the tab shell (AppComponent.createFragmentNavigator).
      */
@@ -289,14 +277,14 @@ class FragmentComponent(
     }
 
     /**
-     * issue 73 (session 46, cooking4): the week menu opens activities by intent, advertisements through the click
+     * the week menu opens activities by intent, advertisements through the click
      * handler and its feedback form on an Oblanor hosted on its activity (made when first asked for). Its fragmentFactory is `tabs.FragmentFactory`,
      * set when the tab shell comes in (AppComponent.createFragmentNavigator), as the recipe detail screen's.
      */
     /**
-     * issue 73 (session 47, cookbook): the recipe search opens activities by intent and advertisements through the
+     * the recipe search opens activities by intent and advertisements through the
      * click handler. Its fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, set here by the
-     * shell (AppComponent.createFragmentNavigator(); issue 7, session 47), as for the week menu.
+     * shell (AppComponent.createFragmentNavigator()), as for the week menu.
      */
     override fun inject(fragment: app.hilt.fragment3.RecipeSearchFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
@@ -305,7 +293,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 73 (session 47, cookbook2): the cookbook category overview opens activities by intent and advertisements
+     * the cookbook category overview opens activities by intent and advertisements
      * through the click handler, and other screens through the app's fragment factory.
      */
     override fun injectFragment(cookbookFragment: app.cookbook.CookbookFragment) {
@@ -332,14 +320,14 @@ class FragmentComponent(
     }
 
     /**
-     * issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) opens screens on the tab, activities by
+     * the wallet landing (wallet/WalletFragment) opens screens on the tab, activities by
      * intent and its feedback form on an Oblanor hosted on its activity (made when first asked for), as the week menu's.
      */
     override fun inject(walletLandingFragment: app.hilt3.WalletLandingFragment) {
         walletLandingFragment.navigationController = navigationController()
         walletLandingFragment.fragmentFactory = appComponent.createFragmentNavigator()
         walletLandingFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
-        // issue 76 (session 59, loyalty2): the points card rows start the checks for a result
+        // the points card rows start the checks for a result
         walletLandingFragment.quateTecLauncher = app.navigation.launchers.MilesNavigator(appComponent.createActivityIntentFactory(),
             appComponent.createFragmentNavigator(), navigationController(),
             app.campaign2.IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
@@ -356,7 +344,7 @@ class FragmentComponent(
         walletLandingFragment.oblanor = dagger.Lazy { oblanor }
     }
 
-    /** The push notification settings open their default screen through the app's fragment factory (session 47, shell). */
+    /** The push notification settings open their default screen through the app's fragment factory. */
     override fun inject(fragment: PushNotificationSettingsFragment) {
         fragment.navigationController = navigationController()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
@@ -375,48 +363,48 @@ class FragmentComponent(
         fragment.touchExplorationProvider = ContextCheck(fragment.requireContext())
     }
 
-    /** issue 18 (session 25, s25-design): the business-payment info sheet opens its link in a custom tab. */
+    /** the business-payment info sheet opens its link in a custom tab. */
     override fun inject(fragment: BrivaLioFragment) {
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
-    /** issue 7 (session 25, s25-start, round 4): the "order cannot be reopened" dialog opens the orders web page in a custom tab. */
+    /** the "order cannot be reopened" dialog opens the orders web page in a custom tab. */
     override fun injectReopenNotPossibleDialog(dialog: ReopenNotPossibleDialog) {
         dialog.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
-    /** issue 17 (session 27, s27-p24p44): the bonus card benefits screen opens the app's screens by intent. */
+    /** the bonus card benefits screen opens the app's screens by intent. */
     override fun inject(fragment: SeldeNexBenefitsFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
-    /** issue 7 (session 28, s28-start): the premium promo sheet holds the feature flags and the settings store. */
+    /** the premium promo sheet holds the feature flags and the settings store. */
     override fun inject(fragment: PremiumPromoFragment) {
         fragment.remoteConfig = appComponent.featureFlagRepositoryProvider.get()
         fragment.settings = SettingsDataStore()
         fragment.fragmentFactory = appComponent.createFragmentNavigator(); fragment.navigationController = navigationController()
     }
 
-    /** issue 7 (session 28, s28-shell, round 2): the member error fixer opens fixing pages by intent and tracks its error states. */
+    /** the member error fixer opens fixing pages by intent and tracks its error states. */
     override fun injectFragment(memberErrorFixerFragment: MemberErrorFixerFragment) {
         memberErrorFixerFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         memberErrorFixerFragment.eventTracker = appComponent.analyticsTrackerProvider.get()
     }
 
-    /** issue 7 (session 28, s28-infra, round 3): the order menu sheet opens the order moment picker by intent. */
+    /** the order menu sheet opens the order moment picker by intent. */
     override fun injectFragment(fragment: GarleTroOrderMenuFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
-    /** issue 7 (session 29, s29-infra): the shopping intent modal opens the check-in by intent. */
+    /** the shopping intent modal opens the check-in by intent. */
     override fun injectFragment(fragment: OptionsDialogFragment) {
         fragment.factory = appComponent.createActivityIntentFactory()
     }
 
-    /** issue 7 (session 31, s31-web): a flow screen draws its flow on the app's one flow router. */
+    /** a flow screen draws its flow on the app's one flow router. */
     override fun injectFragment(frag: FlutterEngineBaseFragment) {
         frag.engineController = appComponent.flowRouterProvider.get()
-        // issue 7 (session 35, s35-web): the premium cancel screen's exit survey, on an Oblanor hosted on its
+        // the premium cancel screen's exit survey, on an Oblanor hosted on its
         // activity, made when the survey is first asked for.
         if (frag is PremiumCancelFragment) {
             frag.oblanor = DoubleCheck.lazy(Provider {
@@ -426,26 +414,26 @@ class FragmentComponent(
                 }
             })
         }
-        // session 37, s37-wiring: the lifestyle hub opens its routes' screens through the app's intent factory.
+        // the lifestyle hub opens its routes' screens through the app's intent factory.
         if (frag is LifestyleHubFragment) {
             frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         }
-        // issue 78 (session 48, account): the lifestyle check and results open their next screens by intent.
+        // the lifestyle check and results open their next screens by intent.
         if (frag is lifestyle.LifestyleCheckFragment) frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         if (frag is lifestyle.LifestyleResultsFragment) frag.activityIntentFactory = appComponent.createActivityIntentFactory()
-        // issue 7 (session 47, shell): the recipe flow opens the recipe search, the subscription entry its sales and
+        // the recipe flow opens the recipe search, the subscription entry its sales and
         // details screens through the app's fragment factory (the subscription entry also the activity and intents).
         if (frag is app.dorsator.CookingFragment) {
             frag.fragmentFactory = appComponent.createFragmentNavigator()
         }
-        // issue 77 (session 55, selfscan): the AH To Go route opens the loyalty cards by intent.
+        // the AH To Go route opens the loyalty cards by intent.
         if (frag is togo.preliminary.ToGoRouteFragment) frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         if (frag is fendatia.FendatiaFragment) {
             frag.navigationController = navigationController()
             frag.activityIntentFactory = appComponent.createActivityIntentFactory()
             frag.fragmentFactory = appComponent.createFragmentNavigator()
         }
-        // issue 75 (session 53, settings): the premium status (membership/MembershipFragment) opens its screens on the
+        // the premium status (membership/MembershipFragment) opens its screens on the
         // tab, the stamps onboarding, the miles flow and pages by intent.
         if (frag is premium.status.PremiumStatusFragment) {
             frag.fragmentFactory = appComponent.createFragmentNavigator()
@@ -457,7 +445,7 @@ class FragmentComponent(
                 app.campaign2.IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
                 app.region.HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())))
         }
-        // issue 75 (session 54, profile): the Flutter profile (the preferences route) opens its screens on the tab, by
+        // the Flutter profile (the preferences route) opens its screens on the tab, by
         // intent and as web flows; its module's plugin (ProfileFragments.kt) hands the module's route requests to it.
         if (frag is app.profile.flutter.ProfileFragment) {
             frag.activityIntentFactory = appComponent.createActivityIntentFactory()
@@ -475,15 +463,15 @@ class FragmentComponent(
         }
     }
 
-    /** issue 7 (session 32, s32-nav): the product bundle sheet opens a product's page by intent. */
+    /** the product bundle sheet opens a product's page by intent. */
     override fun injectProductBundleFragment(fragment: ProductBundleFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     /**
-     * issue 7 (session 32, s32-web): the delivery-bundle and premium sales screens and the delivery-bundle status
+     * the delivery-bundle and premium sales screens and the delivery-bundle status
      * screen draw their flow on the app's flow router and open pages through the activity, and their screens
-     * through the app's fragment factory (`tabs.FragmentFactory`, session 46).
+     * through the app's fragment factory.
      */
     override fun injectFragment(fragment: SynoVexSalesFragment) {
         fragment.engineController = appComponent.flowRouterProvider.get()
@@ -505,14 +493,14 @@ class FragmentComponent(
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
-    /** issue 78 (session 53, synovex): the delivery bundle's settings open the premium sales screen through the navigator. */
+    /** the delivery bundle's settings open the premium sales screen through the navigator. */
     override fun injectFragment(synoVexSettingsFragment: app.ui.fragment.SynoVexSettingsFragment) {
         synoVexSettingsFragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /**
-     * issues 75-78 (session 46, leaves): the profile screen opens its destinations on the hosting activity and by
-     * intent; its fragmentFactory and stamps launcher are over `tabs.FragmentFactory` (issue 7, session 47, shell).
+     * the profile screen opens its destinations on the hosting activity and by
+     * intent; its fragmentFactory and stamps launcher are over `tabs.FragmentFactory`.
      */
     override fun injectProfile(fragment: profile.presentation.ProfileFragment) {
         fragment.navigationController = navigationController()
@@ -521,7 +509,7 @@ class FragmentComponent(
         fragment.dorviRelLauncher = createOnboardingNavigator()
     }
 
-    /** issues 75-78 (session 46, leaves): a notification settings screen reads and changes the member's subscriptions. */
+    /** a notification settings screen reads and changes the member's subscriptions. */
     override fun injectNotifications(fragment: notifications.BaseNotificationsFragment) {
         fragment.memberRepository = appComponent.memberRepositoryProvider.get()
         fragment.analyticsManager = AnalyticsManager(
@@ -532,7 +520,7 @@ class FragmentComponent(
             fragment.notificationFeatureAvailabilityHelper =
                 NotificationFeatureAvailabilityHelper(FeatureRegionMap(appComponent.regionRepository()))
         }
-        // issue 75 (session 49, account): the push notification settings (the legacy notification settings route)
+        // the push notification settings (the legacy notification settings route)
         if (fragment is notifications.PushNotificationsSettingsFragment) {
             fragment.settingsStore = SettingsDataStore()
             fragment.preferenceStore = notifications.PreferenceStore(
@@ -541,8 +529,8 @@ class FragmentComponent(
     }
 
     /**
-     * issues 75-78 (session 46, leaves): the settings screen opens its pages on the hosting activity and reads the
-     * region's flags; its fragmentFactory is `tabs.FragmentFactory` (issue 7, session 47, shell).
+     * the settings screen opens its pages on the hosting activity and reads the
+     * region's flags; its fragmentFactory is `tabs.FragmentFactory`.
      */
     override fun injectSettings(fragment: app.settings.ui.SettingsFragment) {
         fragment.navigationController = navigationController()
@@ -552,7 +540,7 @@ class FragmentComponent(
         fragment.featureHelper = appComponent.orderModeHelperProvider.get()
     }
 
-    /** issues 75-78 (session 46, leaves): the about screen: the app's installed version, its web pages and flags. */
+    /** the about screen: the app's installed version, its web pages and flags. */
     override fun inject(aboutFragment: app.terms.AboutFragment) {
         val context = fragment.requireContext()
         aboutFragment.analyticsManager = AboutAnalyticsManager(appComponent.analyticsTrackerProvider.get())
@@ -561,14 +549,14 @@ class FragmentComponent(
         aboutFragment.versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
     }
 
-    /** issues 75-78 (session 46, leaves): the profile settings screen tracks its page view. */
+    /** the profile settings screen tracks its page view. */
     override fun inject(profileSettingsFragment: app.profile.settings.ProfileSettingsFragment) {
         profileSettingsFragment.analyticsManager = events.EventTrackerHolder(appComponent.analyticsTrackerProvider.get())
     }
 
     /**
-     * issue 69 (session 46, home3): a flex page's rich content page holds the app's intent factory; its
-     * presenterFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory` (issue 7, session 47, shell).
+     * a flex page's rich content page holds the app's intent factory; its
+     * presenterFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`.
      */
     override fun inject(zalbeBexFragment: app.richcontent.ZalbeBexFragment) {
         zalbeBexFragment.uiStateFactory = appComponent.createActivityIntentFactory()
@@ -576,7 +564,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 69 (session 47, flex2): the flex page navigates in its activity's tab stack and opens links, videos and
+     * the flex page navigates in its activity's tab stack and opens links, videos and
      * web flows; its fragmentFactory is the app's (`tabs.FragmentFactory`).
      */
     override fun inject(zalbeBexFragment: app.rensatia.ZalbeBexFragment) {
@@ -587,9 +575,9 @@ class FragmentComponent(
     }
 
     /**
-     * issue 75 (session 47, web): the recipe magazine page opens recipes through the activity, external links in a
+     * the recipe magazine page opens recipes through the activity, external links in a
      * custom tab and checks the network on the app's context; its fragmentFactory (`navigation.FragmentNavigator`)
-     * is `tabs.FragmentFactory` (issue 7, session 47, shell).
+     * is `tabs.FragmentFactory`.
      */
     override fun injectMagazine(fragment: magazine.OblavikMagazineFragment) {
         fragment.navigationController = navigationController()
@@ -599,10 +587,10 @@ class FragmentComponent(
     }
 
     /**
-     * issue 75 (session 47, web): the magazines overview opens a magazine through the activity; its fragmentFactory
-     * (`navigation.FragmentNavigator`) is `tabs.FragmentFactory` (issue 7, session 47, shell).
+     * the magazines overview opens a magazine through the activity; its fragmentFactory
+     * (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`.
      */
-    /** issue 69 (session 58, home): the delivery discounts page (Home's free delivery lane's button) navigates on the tab. */
+    /** the delivery discounts page (Home's free delivery lane's button) navigates on the tab. */
     override fun inject(fragment: app.home.pelnetro.PelneTroFragment) {
         fragment.navigator = app.ui.destinations.DetailsNavigator(appComponent.createActivityIntentFactory(), appComponent.createFragmentNavigator(), navigationController())
     }
@@ -612,25 +600,25 @@ class FragmentComponent(
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
-    /** issue 76 (session 53, velsario2): the loyalty campaign's product overview opens a product's details and the stamps overview on the tab. */
+    /** the loyalty campaign's product overview opens a product's details and the stamps overview on the tab. */
     override fun injectFragment(composeFragment: app.ui.compose.ComposeFragment) {
         composeFragment.navigationController = navigationController()
     }
 
     private fun navigationController() = fragment.requireActivity() as FragmentInsetsListener
 
-    /** issue 76 (session 51, velsario2): the loyalty campaign screen opens its screens on the tab and its links in custom tabs. */
+    /** the loyalty campaign screen opens its screens on the tab and its links in custom tabs. */
     override fun injectVelsaRioCampaignDetailsFragment(fragment: velsario.VelsaRioCampaignDetailsFragment) {
         fragment.navigationController = navigationController()
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
-    /** issue 76 (session 53, velsario): the campaign's stamps overview opens the campaign's transactions on the tab. */
+    /** the campaign's stamps overview opens the campaign's transactions on the tab. */
     override fun injectFragment(fragment: app.velsario.overview.VelsaRioCampaignOverviewFragment) {
         fragment.navigationController = navigationController()
     }
 
-    /** issue 70 (session 54, scratchcard): a won offer group's products page opens a product's page on the tab. */
+    /** a won offer group's products page opens a product's page on the tab. */
     override fun injectScratchedOfferSegmentFragment(fragment: Xr.ScratchedOfferSegmentFragment) {
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.navigationController = navigationController()
@@ -645,39 +633,39 @@ class FragmentComponent(
         )
     }
 
-    /** issue 7 (session 34, s34-web): the inactive-subscription flow screen draws on the flow router and opens the main screen. */
+    /** the inactive-subscription flow screen draws on the flow router and opens the main screen. */
     override fun injectBottomSheet(fragment: app.selnonia.SubscriptionInactiveFragment) {
         fragment.engineController = appComponent.flowRouterProvider.get()
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     /**
-     * issue 14 (session 36, s36-loyalty): the store contact sheet shows the store's page in its container, made by
-     * the app's fragment factory (session 46).
+     * the store contact sheet shows the store's page in its container, made by
+     * the app's fragment factory.
      */
     override fun inject(storeReceiptFragment: app.welvenia.handlers.StoreReceiptFragment) {
         storeReceiptFragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
-    /** issue 74 (session 53, orders): the unavailable products' cards are the basket's cards; an alternative opens by intent. */
+    /** the unavailable products' cards are the basket's cards; an alternative opens by intent. */
     override fun inject(screen: nl.ah.appie.order.checkout.presentation.atp.CheckoutAtpFragment) {
         screen.atpProductCardViewDataMapper = app.basket.viewdata.BasketCardMapperHolder(
             ViewModelComponent(appComponent, androidx.lifecycle.SavedStateHandle()).createProductViewDataMapper())
         screen.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
-    /** issue 69 (session 46, home): the order-mode sheet opens the check-in by intent. */
+    /** the order-mode sheet opens the check-in by intent. */
     override fun injectFragment(garleTroBottomSheet: garletro.selector.GarleTroBottomSheet) {
         garleTroBottomSheet.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     /**
-     * issue 69 (session 47, home): the Home tab's root opens screens by intent, web flows in custom tabs, cards and
+     * the Home tab's root opens screens by intent, web flows in custom tabs, cards and
      * advertisements through their launchers, the shopping intent selector in its scope, the in-app review, and its
      * feedback form on an Oblanor hosted on its activity (made when first asked for); it holds Batch messages back
      * while started and tracks through the home analytics. Its fragmentFactory (`navigation.FragmentNavigator`) and the
      * purchase stamps launcher (DorviRelLauncher, which takes that navigator) are over `tabs.FragmentFactory`
-     * (issue 7, session 47, shell).
+     *.
      */
     override fun injectFragment(fragment: app.home2.HomeFragment) {
         fragment.navigationController = navigationController()
@@ -708,45 +696,45 @@ class FragmentComponent(
         fragment.oblanor = dagger.Lazy { oblanor }
     }
 
-    /** issue 70 (session 46, bonus): the Bonus tab's host fragment only creates its root screen; it injects nothing. */
+    /** the Bonus tab's host fragment only creates its root screen; it injects nothing. */
     override fun inject(fragment: ListTabScreenFactory) {
     }
 
-    /** issue 70 (session 46, bonus): the personal offers step of the onboarding tracks its page view. */
+    /** the personal offers step of the onboarding tracks its page view. */
     override fun injectFragment(fragment: OnboardingEnablePersonalOffersFragment) {
         fragment.applicationTracker = appComponent.analyticsTrackerProvider.get()
     }
-    /** issues 72, 74 (session 46, lists): the gift card form opens the activation page in a custom tab and the info page in the app. */
+    /** the gift card form opens the activation page in a custom tab and the info page in the app. */
     override fun inject(fragment: app.giftcard.inject.GiftCardFormFragment) {
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
-    /** issues 72, 74 (session 46, lists): the orders overview opens screens through the activity and its intent factory. */
+    /** the orders overview opens screens through the activity and its intent factory. */
     override fun inject(fragment: myorders.overview.OrderHubFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.navigationController = navigationController()
     }
 
-    /** issue 72 (session 49, lists): the favourite lists overview opens the login through the intent factory, a list through the shell. */
+    /** the favourite lists overview opens the login through the intent factory, a list through the shell. */
     override fun injectFragment(fragment: app.favorites.overview.FavoriteOverviewFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.navigationController = navigationController()
     }
 
-    /** issue 72 (session 50, listdetail): a favourite list's detail opens a product's detail and the product search through the shell. */
+    /** a favourite list's detail opens a product's detail and the product search through the shell. */
     override fun inject(fragment: favorites.list.FavoriteListFragment) {
         fragment.navigator = appComponent.createActivityIntentFactory()
         fragment.tracker = appComponent.createFragmentNavigator()
         fragment.imageLoader = navigationController()
     }
 
-    /** issues 72, 74 (session 46, lists): the order reopen screen opens the list through the intent factory. */
+    /** the order reopen screen opens the list through the intent factory. */
     override fun inject(fragment: reopen.order.CyreTorFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
-    /** issue 74 (session 49, orders): an order's cost overview opens its survey on an Oblanor hosted on its activity, made when first asked for. */
+    /** an order's cost overview opens its survey on an Oblanor hosted on its activity, made when first asked for. */
     override fun inject(fragment: app.zalvelia.details.ZalveLiaFragment) {
         fragment.oblanor = DoubleCheck.lazy(Provider {
             Oblanor().also { oblanor ->
@@ -757,7 +745,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 74 (session 50, orderstatus): the order detail screen (orderstatus.OrderStatusFragment's child); its list's
+     * the order detail screen (orderstatus.OrderStatusFragment's child); its list's
      * track-and-trace card and section headers take no dependencies.
      */
     override fun inject(fragment: orderdetail.OrderDetailFragment) {
@@ -769,8 +757,8 @@ class FragmentComponent(
     }
 
     /**
-     * issues 72, 74 (session 46, lists, round 2): the my list tab root (its view model comes from the factory). Issue 72
-     * (session 53, listactions): its rows open the product page and the alternatives by intent, the alternatives with the
+     * the my list tab root (its view model comes from the factory). Issue 72
+     *: its rows open the product page and the alternatives by intent, the alternatives with the
      * consistent call-to-action group that the list item action launcher finds.
      */
     override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {
@@ -788,14 +776,14 @@ class FragmentComponent(
             app.campaign2.ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get()))
     }
 
-    /** issue 72 (session 55, lists): my list's remove crossed-off confirmation tracks with its list screen's analytics. */
+    /** my list's remove crossed-off confirmation tracks with its list screen's analytics. */
     override fun injectFragment(confirmDialogFragment: app.mylist.view.ConfirmDialogFragment) {
         confirmDialogFragment.analyticsManager =
             (confirmDialogFragment.requireParentFragment() as app.mylist.view.CustomerServiceFragment).viewModel.listAnalyticsManager
         confirmDialogFragment.orderModeHelper = appComponent.orderModeHelperProvider.get()
     }
 
-    /** issue 71 (session 48, products): the search activities' product list (the vague-term picker), as the product search. */
+    /** the search activities' product list (the vague-term picker), as the product search. */
     override fun injectFragment(productListFragment: app.elledor.ProductListFragment) {
         productListFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         productListFragment.fragmentFactory = appComponent.createFragmentNavigator()
@@ -803,7 +791,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 71 (session 47, search): the product search opens activities by intent, advertisements through the click
+     * the product search opens activities by intent, advertisements through the click
      * handler and its feedback forms on an Oblanor hosted on its activity (made when first asked for). Its
      * fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`, set when the tab shell comes in
      * (AppComponent.createFragmentNavigator), as the recipe detail screen's.
@@ -825,8 +813,8 @@ class FragmentComponent(
     }
 
     /**
-     * issue 71 (session 46, products): the Products tab's root screen opens links, pages and its child screens; its
-     * fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory` (issue 7, session 47, shell).
+     * the Products tab's root screen opens links, pages and its child screens; its
+     * fragmentFactory (`navigation.FragmentNavigator`) is `tabs.FragmentFactory`.
      */
     override fun injectListFragment(listFragment: app.fragments.hilt.TaxonomyOverviewFragment) {
         listFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
@@ -835,28 +823,28 @@ class FragmentComponent(
         listFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
-    /** issue 71 (session 49, plp): a shelf's product list (its view model from [ViewModelComponent]), navigating as the search. */
+    /** a shelf's product list (its view model from [ViewModelComponent]), navigating as the search. */
     override fun inject(fragment: taxonomy.TaxonomyProductListFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
-    /** issue 71 (session 50, products): a brand page (its view model from [ViewModelComponent]), navigating as the search. */
+    /** a brand page (its view model from [ViewModelComponent]), navigating as the search. */
     override fun inject(fragment: brandpage.BrandPageFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
-    /** issue 76 (session 53, cards2): a card's delete sheet (its view model from [ViewModelComponent]) opens the payment FAQ. */
+    /** a card's delete sheet (its view model from [ViewModelComponent]) opens the payment FAQ. */
     override fun inject(fragment: app.cards.connected.DeleteCardFragment) {
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /**
-     * issue 76 (session 54, cardsevents): the connected cards route opens the payment FAQ, the terms' web page and a deleted
+     * the connected cards route opens the payment FAQ, the terms' web page and a deleted
      * card's feedback form on an Oblanor hosted on its activity (made when first asked for), as the wallet landing's.
      */
-    // issue 76 (session 55, loyalty): the debit card push enrollment's confirmation (its terms page)
+    // the debit card push enrollment's confirmation (its terms page)
     override fun injectPushConfirmation(fragment: solnoto.SolnoToFragment) {
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
@@ -876,18 +864,18 @@ class FragmentComponent(
         fragment.oblanor = dagger.Lazy { oblanor }
     }
 
-    /** issue 73 (session 51, ingredients): the recipe's ingredients sheet (its view model from [ViewModelComponent]). */
+    /** the recipe's ingredients sheet (its view model from [ViewModelComponent]). */
     override fun injectFragment(fragment: teltelio.TelteLioFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
-    /** issue 71 (session 50, products): the previously bought products (its view model from [ViewModelComponent]), navigating as the search. */
+    /** the previously bought products (its view model from [ViewModelComponent]), navigating as the search. */
     override fun inject(fragment: previouslybought.PreviouslyBoughtFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
-    /** issue 71 (session 49, products): the sub-taxonomy screen (its view model from [ViewModelComponent]). */
+    /** the sub-taxonomy screen (its view model from [ViewModelComponent]). */
     override fun injectFragment(settingsBaseFragment: app.fragments.hilt.ComposeHostFragment) {
         settingsBaseFragment.navigator = appComponent.createActivityIntentFactory()
         settingsBaseFragment.fragmentFactory = appComponent.createFragmentNavigator()
@@ -895,9 +883,9 @@ class FragmentComponent(
     }
 
     /**
-     * issue 71 (session 47, pdp): the Compose product page. Its `presenter` (NavigationDependencies: the activity
+     * the Compose product page. Its `presenter` (NavigationDependencies: the activity
      * intents, the fragment navigator and the hosting activity as navigation controller); the navigator is
-     * `tabs.FragmentFactory` (AppComponent.createFragmentNavigator; issue 7, session 47, shell). The page's own base
+     * `tabs.FragmentFactory`. The page's own base
      * injects it through injectChild, any other Compose screen through injectFragment.
      */
     override fun injectChild(fragment: app.screens.ProductDetailsFragment) {
@@ -912,7 +900,7 @@ class FragmentComponent(
         appComponent.createActivityIntentFactory(), appComponent.createFragmentNavigator(), navigationController())
 
     /**
-     * issue 7 (session 47, shell): the purchase stamps onboarding's navigator (the Home tab's lane launcher and the
+     * the purchase stamps onboarding's navigator (the Home tab's lane launcher and the
      * profile): the stamps overview for members with digital stamps, else the help flow first.
      */
     private fun createOnboardingNavigator() = app.navigation.launchers.OnboardingNavigator(
@@ -920,7 +908,7 @@ class FragmentComponent(
         app.member.holder.GetMemberUseCase(appComponent.memberRepositoryProvider.get()))
 
     /**
-     * issue 7 (session 47, shell): a flex page's rich content sheet and the personal offer's activation sheet open
+     * a flex page's rich content sheet and the personal offer's activation sheet open
      * their screens through the app's fragment factory.
      */
     override fun inject(zalbeBexFragment: app.richcontent.RichContentFragment) {
@@ -932,7 +920,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 70 (session 46, bonus; joined in session 47 by shell): the Bonus tab's overview navigates through its
+     * the Bonus tab's overview navigates through its
      * delegate: ads, the personal offers onboarding, web pages, the app's screens (the fragment factory), the order
      * mode sheet (scoped to the fragment).
      */
@@ -953,20 +941,20 @@ class FragmentComponent(
         )
     }
 
-    /** issue 70 (session 46, bonus; joined in session 47 by shell): the bonus folder opens web pages, products and its period prompt. */
+    /** the bonus folder opens web pages, products and its period prompt. */
     override fun injectBonusFolderFragment(fragment: bonus4.BonusFolderFragment) {
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.navigationController = navigationController()
     }
 
-    /** issue 70 (session 53, bonuscat): a bonus category page opens bonus groups and products on the tab. */
+    /** a bonus category page opens bonus groups and products on the tab. */
     override fun injectBonusCategoryFragment(fragment: app.bonus.category.BonusCategory) {
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
         fragment.navigationController = navigationController()
     }
 
-    /** issue 70 (session 53, bonuscat): the bonus categories overview opens a category's page on the tab (one card style: Bonus). */
+    /** the bonus categories overview opens a category's page on the tab (one card style: Bonus). */
     override fun inject(fragment: app.evmetix.EvmeTixOverviewFragment) {
         fragment.navigator = app.evmetix.EvmeTixNavigator(navigationController()) { args ->
             app.bonus.category.BonusCategory.create(args.sectionName, args.sectionTitle, app.bonus.category.BonusCategoryStyle.Bonus,
@@ -974,7 +962,7 @@ class FragmentComponent(
         }
     }
 
-    /** issue 70 (session 46, bonus; joined in session 47 by shell): the bonus group screen's navigator and page view tracker. */
+    /** the bonus group screen's navigator and page view tracker. */
     override fun inject(fragment: alvovan.AlvoVanFragment) {
         fragment.navigator = alvovan.AlvoVanNavigator(appComponent.createActivityIntentFactory(),
             appComponent.createFragmentNavigator(), navigationController())
@@ -982,7 +970,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 71 (session 47, pdp2): the legacy product page (the tab shell's sponsored, bonus box and flag-off product
+     * the legacy product page (the tab shell's sponsored, bonus box and flag-off product
      * pages). Its `fragmentFactory` (`navigation.FragmentNavigator`, for the favourites sheet) is `tabs.FragmentFactory`,
      * which comes into the build with the tab shell; until then it is not set. Its product card configurators serve
      * the lanes, which are not in its list yet.
@@ -1010,7 +998,7 @@ class FragmentComponent(
     }
 
     /**
-     * issue 75 (session 49, account): the member's overview (both routes of FragmentFactory.myAhOverview) opens its
+     * the member's overview (both routes of FragmentFactory.myAhOverview) opens its
      * entry points through the purchase stamps launcher (over `tabs.FragmentFactory` and the tab shell, as the Home
      * tab's) and web pages in custom tabs.
      */
@@ -1020,12 +1008,12 @@ class FragmentComponent(
             createOnboardingNavigator(), appComponent.createFragmentNavigator(), navigationController())
     }
 
-    /** issue 74 (session 51, pup): the pickup point map tab (its view model is the tabs' one). */
+    /** the pickup point map tab (its view model is the tabs' one). */
     override fun attachHost(frag: pickup.map.PupMapFragment) {
         frag.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
-    /** issue 74 (session 51, pup): the pickup point list tab (its view model comes from ViewModelComponent, shared with the tabs). */
+    /** the pickup point list tab (its view model comes from ViewModelComponent, shared with the tabs). */
     override fun attachFragment(frag: pickup.map.SelectPupFragment) {
         frag.pupAdapterDelegate = nl.ah.appie.pick.up.point.PupLocationAdapterDelegate()
         frag.locationFormatter = appComponent.createActivityIntentFactory()
@@ -1033,7 +1021,7 @@ class FragmentComponent(
         frag.eventTracker = appComponent.analyticsTrackerProvider.get()
     }
 
-    /** issue 74 (session 51, overview2): the checkout's order overview opens web pages, the validation dialogs and screens. */
+    /** the checkout's order overview opens web pages, the validation dialogs and screens. */
     override fun injectOverviewFragment(fragment: orderoverview.OverviewFragment) {
         val intentFactory = appComponent.createActivityIntentFactory()
         fragment.paymentMethodNavigator = createChromeCustomTabsLauncher()
@@ -1041,10 +1029,10 @@ class FragmentComponent(
             intentFactory, appComponent.orderListSyncSchedulerProvider.get(), appComponent.orderModeHelperProvider.get())
         fragment.checkoutNavigator = intentFactory
         fragment.ageCheckNavigator = appComponent.createFragmentNavigator()
-        fragment.paymentServiceProvider = appComponent.paymentServiceProvider.get() // issue 74 (session 53, challenge)
+        fragment.paymentServiceProvider = appComponent.paymentServiceProvider.get()
     }
 
-    /** issue 74 (session 53, completed): the order completed step's feedback form runs on an Oblanor hosted on its activity (made when first asked for). */
+    /** the order completed step's feedback form runs on an Oblanor hosted on its activity (made when first asked for). */
     override fun injectOrderCompletedFragment(fragment: app.order.completed.OrderCompletedFragment) {
         fragment.oblanor = DoubleCheck.lazy(Provider {
             Oblanor().also { oblanor ->
@@ -1057,13 +1045,13 @@ class FragmentComponent(
         })
     }
 
-    /** issue 74 (session 53, payment): the payment method sheet opens a bank's page to connect a debit card. */
+    /** the payment method sheet opens a bank's page to connect a debit card. */
     override fun inject(uiComponent: app.checkout.payment2.PaymentMethodFragment) {
         uiComponent.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
     /**
-     * issue 70 (session 54, scratchscreen): the scratch-card campaign's details (scratching/ScratchCampaignFragment) open a
+     * the scratch-card campaign's details (scratching/ScratchCampaignFragment) open a
      * product's page on the tab, web pages in custom tabs.
      */
     override fun attachListener(scratchDetailsFragment: belvatra.ScratchDetailsFragment) {
@@ -1072,22 +1060,22 @@ class FragmentComponent(
         scratchDetailsFragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
-    /** issue 76 (session 53, dorvirel): a stamp program's transactions track their opening on the app's tracker. */
+    /** a stamp program's transactions track their opening on the app's tracker. */
     override fun inject(fragment: app.hilt.fragments.StampTransactionsFragment) {
         fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
     }
 
-    /** issue 74 (session 55, ordersa): the payment disclaimer sheet (app/ui/wrappers2/DisclaimerFragment) opens its links in custom tabs. */
+    /** the payment disclaimer sheet (app/ui/wrappers2/DisclaimerFragment) opens its links in custom tabs. */
     override fun injectWrapper(fragment: app.ui.wrappers2.DisclaimerFragment) {
         fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
     }
 
-    /** issue 76 (session 59, loyalty1): a wallet gift card (giftcard/npl/NplCardFragment) opens its information page. */
+    /** a wallet gift card (giftcard/npl/NplCardFragment) opens its information page. */
     override fun injectNplCardFragment(fragment: giftcard.npl.NplCardFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
 
-    /** issue 76 (session 59, loyalty1): the gift card onboarding opens the card scanner, the assortment page and the card. */
+    /** the gift card onboarding opens the card scanner, the assortment page and the card. */
     override fun injectOnboardingCardsFragment(fragment: giftcard.npl.Alternative) {
         val onboarding = fragment as giftcard.npl.OnboardingCardsFragment
         onboarding.navigationController = navigationController()

@@ -103,7 +103,7 @@ import tordelia.GraphQlHolder
 import tordelia.PreferencesRepository
 
 /**
- * issue 69 (session 47, home): the Home tab's view model. Its feed (HomeContentRenderer) renders the home template's
+ * the Home tab's view model. Its feed (HomeContentRenderer) renders the home template's
  * lanes from the app's sources: the bonus lanes and the "don't forget" lane as large cards, the healthy-food lane
  * (the entry-point component fetcher), the feedback banner (the prompt's stored answers), the don't-forget
  * recommendations and the self-service ads (AdheseAdRepository over the GraphQL ad queries); its toolbar from the
@@ -182,17 +182,17 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
         entryPoints,
         FavoritesLoader(DefaultFavoritesProductRepository(appComponent.retrofitProvider.get().create(FavoriteListsApi::class.java),
             FlowSignalTrigger(), client)),
-        // issue 69 (session 49, home): the self-scan prompt / track & trace slot and the week-menu banner.
+        // the self-scan prompt / track & trace slot and the week-menu banner.
         belbetorStateUseCase = ObserveBelbetorStateUseCase(appComponent.belbetorTripRepositoryProvider.get()),
         storeConnectionUseCase = StoreConnectionStateFacade(appComponent.storeConnectionRepositoryProvider.get()),
         deliveryStateUseCase = ObserveDeliveryStateForCurrentOrderUseCase(observeMember, appComponent.pageSource()),
         weekMenuUseCase = ObserveCookingWeekMenuUseCase(observeMember),
-        // issue 69 (session 54, britetix): the next-best-action card, fetched by NextBestActionRepository over the GraphQL client.
+        // the next-best-action card, fetched by NextBestActionRepository over the GraphQL client.
         briteTixUseCase = GetBriteTixUseCase(NextBestActionRepository(GraphQLGateway(client)), appComponent.createGetRegionUseCase(), isOrderMode,
             GetOrderModelUseCase(orderLists), DefaultMarketingPageEntryConfigurationRepository(client, TimedCache(Clock.systemUTC())),
             GetGenericCampaignPropertiesUseCase(assignments), appComponent.timeTravelOverridesProvider.get(), ConvertGraphQLHeadersToMapUseCase(),
             CampaignVisitCounter(CountCampaignVisitUseCaseImpl(prilaNix))),
-        // issue 69 (session 55, home): the member lane's slot as the benefits component (a visitor's card shares the dismiss state).
+        // the member lane's slot as the benefits component (a visitor's card shares the dismiss state).
         myAhComponentUseCase = ObserveMyAhComponentUseCase(observeMember, GetMemberUseCase(members),
             BenefitsComponentDependencies(ActivationProgressUseCase(GetMemberUseCase(members)), benefitsState), entryPoints,
             BenefitsComponentStateStore(benefitsState), app.miles.MilesHolderC(appComponent.milesRepositoryProvider.get()),
@@ -215,7 +215,7 @@ internal fun ViewModelComponent.createHomeViewModel(): HomeViewModel {
     )
 }
 
-/** issue 69 (session 47, home): the home screen's analytics (promotion, entry point and product events) for its fragment. */
+/** the home screen's analytics (promotion, entry point and product events) for its fragment. */
 internal fun createHomeAdTrackingDelegate(appComponent: AppComponent): AdTrackingDelegate {
     val eventTracker = appComponent.analyticsTrackerProvider.get()
     val orderLists = appComponent.orderListHolderProvider.get()

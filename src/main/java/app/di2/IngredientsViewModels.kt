@@ -26,7 +26,7 @@ import usecase.IsSmallProductCardOnProductSuggestionsEnabledUseCase
 import usecase.IsVagueTermSearchEnabledUseCase
 
 /**
- * issue 73 (session 51, ingredients): the recipe's ingredients sheet (teltelio.TelteLioFragment): the recipe
+ * the recipe's ingredients sheet (teltelio.TelteLioFragment): the recipe
  * (recipes/v1/recipe/{id}) and its shoppable ingredients with their suggested products
  * (recipes/v2/recipe/{id}/shoppable-ingredients) from the recipe detail repository; the chosen products and
  * ingredients go on the active list (the order being edited, else my list), the choice is saved by the

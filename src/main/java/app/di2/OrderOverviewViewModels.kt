@@ -36,7 +36,7 @@ import orderoverview.OrderOverviewViewModel
 import region.IsDutchRegionUseCase
 
 /**
- * issue 74 (sessions 51, 53): the checkout's order overview step: the order, its payment configuration (the payment
+ * the checkout's order overview step: the order, its payment configuration (the payment
  * options, the kind of pay at delivery and a reopened order's linked payments, over one cache of the member's
  * payments) and the payment choice from it (the region's and the remote configuration's payment methods), the submit
  * (the confirm mutation, the order's state) and the bank payment's result.
@@ -73,7 +73,7 @@ internal fun ViewModelComponent.createOrderOverviewViewModel(): OrderOverviewVie
 }
 
 /**
- * issue 74 (session 53, payment): the payment method sheet (app.checkout.payment2.PaymentMethodFragment, opened by the
+ * the payment method sheet (app.checkout.payment2.PaymentMethodFragment, opened by the
  * order overview's payment row): the payment methods of the member's payment configuration, the iDEAL banks, the
  * member's cards, the texts of the checkout's CMS bundle.
  */

@@ -75,7 +75,7 @@ import shopping.intent3.GarleTroSource
 import validity.DataValidity
 
 /**
- * issue 71 (session 47, pdp): the Compose product page's view model with its delegates: the product from the product
+ * the Compose product page's view model with its delegates: the product from the product
  * details API (DefaultProductDetailRepository), the variant, cross-sell, bundle and virtual-bundle lanes as large
  * cards whose cart actions go to the current list (the product collection presenter), the recipe suggestions lane
  * over the recipes repository, the header's quantity and the top bar's favourite/share. The delegates' coroutine
@@ -169,7 +169,7 @@ internal fun ViewModelComponent.createProductDetailRepository() = DefaultProduct
 )
 
 /**
- * issue 71 (session 47, pdp2): the legacy product page's view model (the tab shell's sponsored, bonus box and
+ * the legacy product page's view model (the tab shell's sponsored, bonus box and
  * flag-off product pages): the product from the product details API; favourites are there for a logged-in member;
  * the page's visit is kept in the app's preferences.
  */

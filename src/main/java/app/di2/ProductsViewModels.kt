@@ -47,7 +47,6 @@ import app.performance.PerformanceTracker
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.orderscreen.OrderScreenTracker
 import app.bramefen.BrameFenTracker
-// issue 71 (session 47, search)
 import app.productsearch3.ProductSearchViewModel
 import app.productsearch2.ProductFilterScreenFeatures
 import app.productsearch2.PerformanceActionMonitorDelegate
@@ -138,7 +137,7 @@ internal fun ViewModelComponent.createTaxonomyOverviewViewModel(): TaxonomyOverv
 }
 
 /**
- * issue 71 (session 47, search): the product search over the products search API (REST, or GraphQL for its
+ * the product search over the products search API (REST, or GraphQL for its
  * experiment's variant) with the ranking headers, the search suggestions of the same repository, the recent
  * searches in the app preferences, the product cards through the product collection presenter, and the search
  * analytics. No ad repository is built yet (advertisement/AdheseAdRepository, DefaultAdRepository are out), so
@@ -180,7 +179,7 @@ internal fun ViewModelComponent.createProductSearchViewModel(
     )
 }
 
-/** The search's ranking headers (issue 71, session 47, search; shared with a shelf's product list). */
+/** The search's ranking headers. */
 private fun ViewModelComponent.createSearchRankings(): Set<app.ranking.RankingStrategy> {
     val assignments = ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get())
     return setOf(RerankingStrategy(assignments), DeboostRankingStrategy(assignments), CmSortingRankingStrategy(assignments),
@@ -230,7 +229,7 @@ private fun ViewModelComponent.createProductFilterDependencies(): SearchDependen
 }
 
 /**
- * issue 71 (session 49, products): a product shelf's sub-shelves (the sub-taxonomy screen of FragmentFactory.taxonomyOverview /
+ * a product shelf's sub-shelves (the sub-taxonomy screen of FragmentFactory.taxonomyOverview /
  * subTaxonomyOverview), loaded by id or slug through AppComponent's DorvaRexRepository; the Nix18 banner by the region's features.
  */
 internal fun ViewModelComponent.createProductSubTaxonomyViewModel(): app.fenvotia.presentation.ProductSubTaxonomyViewModel {
@@ -246,7 +245,7 @@ internal fun ViewModelComponent.createProductSubTaxonomyViewModel(): app.fenvoti
 }
 
 /**
- * issue 71 (session 49, plp): a shelf's product list (the route taxonomyProductList): the shelf through AppComponent's
+ * a shelf's product list (the route taxonomyProductList): the shelf through AppComponent's
  * DorvaRexRepository, its products through the products search API (the search's REST use case, ranking headers),
  * the product cards and analytics as the search's.
  */
@@ -270,7 +269,7 @@ internal fun ViewModelComponent.createTaxonomyProductListViewModel(
 }
 
 /**
- * issue 71 (session 50, products): the previously bought products (PreviouslyBoughtFragment): the purchases search
+ * the previously bought products (PreviouslyBoughtFragment): the purchases search
  * (pbo.PboApi), the hidden products and the stored sort option from the app preferences, the product cards and
  * analytics as the search's.
  */
@@ -287,7 +286,7 @@ internal fun ViewModelComponent.createPboViewModel(): pbo.presentation.PboViewMo
 }
 
 /**
- * issue 71 (session 50, products): a brand's product page (BrandPageFragment): the products search API (the search's REST
+ * a brand's product page (BrandPageFragment): the products search API (the search's REST
  * use case, ranking headers), the product cards and analytics as the search's.
  */
 internal fun ViewModelComponent.createProductBrandViewModel(
@@ -301,7 +300,7 @@ internal fun ViewModelComponent.createProductBrandViewModel(
         savedStateHandle,
         createProductFilterScreenFeatures(),
         createProductFilterDependencies(),
-        // issue 71 (session 55, brand): the brand's CMS page
+        // the brand's CMS page
         createGetZalbeBexUseCase(),
         createPageViewDataMapper(),
         app.campaign2.IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),

@@ -34,7 +34,7 @@ import subscriptions.data.SubscriptionsRepositoryImpl
 import subscriptions.domain.SubscriptionsRepositoryUser
 
 /**
- * issue 75 (session 54, profile): the Flutter profile module's plugin for one profile screen ([navigation]): the
+ * the Flutter profile module's plugin for one profile screen ([navigation]): the
  * member, its memberships, subscriptions and preferences over the app's GraphQL client and member repository, the
  * address lookup over the REST address API, the region, orders, campaigns and message center of the app.
  */

@@ -15,7 +15,7 @@ import listdomain.IsOrderModeUseCase
 import pickup.map.PupSelectionViewModel
 
 /**
- * issue 74 (session 51, pup): the pickup point selection's view model (pickup.map.PupTabsFragment and its tabs), over
+ * the pickup point selection's view model (pickup.map.PupTabsFragment and its tabs), over
  * the app's single check-in state (delivery target, renbenor methods, draft order: AppComponent) and the pickup
  * points of the GraphQL client.
  */

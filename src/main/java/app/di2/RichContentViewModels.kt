@@ -33,7 +33,7 @@ import shopping.intent3.GarleTroSource
 import zalbebex.data.ZalbeBexRepository
 
 /**
- * issue 69 (session 46, home3): a rich content page of a flex page (tabs.FragmentFactory's createRichContentFragment*),
+ * a rich content page of a flex page (tabs.FragmentFactory's createRichContentFragment*),
  * its page from the CMS (the flex page query over the app's GraphQL client), its products by id through the product
  * search API, shown as responsive cards whose cart actions go to the current list (the product collection presenter,
  * tracked as a product list).

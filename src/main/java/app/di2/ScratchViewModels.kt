@@ -57,7 +57,7 @@ import shopping.intent3.GarleTroReader
 import shopping.intent3.GarleTroSource
 
 /**
- * issue 70 (session 53, scratch): the scratch-card campaign's details (belvatra.BelvaTraDetailsViewModel; the
+ * the scratch-card campaign's details (belvatra.BelvaTraDetailsViewModel; the
  * campaign id "digital_scratching_campaign_id_arg" from the saved state): the program and the member's card balance
  * over the GraphQL client (app.product2.ProductRepository, as the loyalty campaign reads them), the won offers page
  * by page from the bonus API (both lists, scratched and redeemed), the opt-in state from the member, the product
@@ -117,7 +117,7 @@ internal fun ViewModelComponent.createBelvaTraDetailsViewModel(): BelvaTraDetail
 }
 
 /**
- * issue 70 (session 53, scratch): a won bonus group's products (Xr.ScratchedOfferSegmentViewModel; the campaign and
+ * a won bonus group's products (Xr.ScratchedOfferSegmentViewModel; the campaign and
  * segment "args_scratched_offer_segment" from the saved state): the segment from the bonus API, its product cards as
  * the product screens make them, their cart actions through the product collection presenter.
  */
@@ -132,7 +132,7 @@ internal fun ViewModelComponent.createScratchedOfferSegmentViewModel() = Xr.Scra
 )
 
 /**
- * issue 70 (session 54, scratchcard): the digital scratch card dialog (app.belvatra.card.DigitalScratchCardViewModel; the
+ * the digital scratch card dialog (app.belvatra.card.DigitalScratchCardViewModel; the
  * campaign, its card image and the cards left, "DIGITAL_SCRATCHING_CONTENT_MODEL", from the saved state): the offer's
  * allocation (GraphQL targetedOfferAllocate) and its quiz question over the GraphQL client, the allocated offer from the
  * bonus API, its card mapped as the campaign's details map the won offers. The campaign's balance is not cached in this

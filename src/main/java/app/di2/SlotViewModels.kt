@@ -36,7 +36,7 @@ import subscriptions.data.SubscriptionsRepositoryImpl
 import subscriptions.domain.RepositoryHolder
 
 /**
- * issue 74 (session 50, slots2): the delivery slot selector's view model (calendar/DateSelectionFragment), over the
+ * the delivery slot selector's view model (calendar/DateSelectionFragment), over the
  * app's single check-in state (draft order, delivery target, renbenor methods: AppComponent) and the slot repository.
  */
 internal fun ViewModelComponent.createSlotViewModel(): SlotViewModel {

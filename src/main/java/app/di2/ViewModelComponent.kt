@@ -132,17 +132,14 @@ import webflow.DefaultInterceptorRegistry
 import webflow.DefaultWebFlowHandler
 import webflow.interceptors.LoginWebFlowUrlInterceptor
 import webflow.partner.PartnerUriProvider
-// issue 7 (session 24, s24-infra, round 6)
 import app.order.listsync.CyreTorUseCase
 import reopen.order.CyreTorViewModel
-// issue 18 (session 25, s25-design)
 import app.brivalio.BrivaLioViewModel
 import app.document.remote.DocumentApi
 import app.payment.PaymentTooltipStore
 import cms.CmsDataSource
 import cms.GetCmsResourceBundleUseCase
 import order.checkout.usecases.GetOrderOverviewCmsResourceBundleUseCase
-// issue 16 (session 25, s25-p32p36, round 3)
 import app.bonus.usecases.ClearBonusPeriodsUseCase
 import app.bonus.usecases.GetQuateVelOfferUseCase
 import app.bralevik.BraleVikHolder
@@ -156,7 +153,6 @@ import quatevel.offer.QuateVelOfferViewModel
 import region.IsDutchRegionUseCase
 import shop.availability.ProductAvailabilityMessages
 import zennolor.QuateVelOnboardingPreferences
-// issue 7 (session 25, s25-web, round 2)
 import analytics.interaction.UploadInteractionEventsUseCase
 import analytics.upload.UploadAnalyticsEventsUseCase
 import app.member.data.DefaultMemberRepository
@@ -165,7 +161,7 @@ import app.member.holder.ObserveMemberUseCase
 import app.region.FeatureRegionMap
 import app.region.HasRegionFeatureUseCase
 import app.settings.ui.SettingsViewModel
-// issue 17 (session 26, s26-p24p44): the delivery discount list
+// the delivery discount list
 import app.favorites3.DefaultSwipeToFavoriteBonusDelegate
 import app.feedback3.GraphQlHolder
 import app.home.usecase.DeliveryDiscountInputs
@@ -197,7 +193,6 @@ import zalvelia.GetZalveLiaCmsBundle
 import zalvelia.ZalveLiaPrefsHolder
 import zalvelia.ZalveLiaPrefsProvider
 import zalvelia.ZalveLiaRepositoryHolder
-// issue 6 (session 27, s27-shared)
 import app.messagecenter.usecase.IsMessageCenterAvailableUseCase
 import app.messagecenter.usecase.MessageCenterRepositoryConsumer
 import app.messagecenter.usecase.MessageCenterRepositoryHolder
@@ -205,7 +200,6 @@ import app.premium.domain.IsSubscriptionAvailableHolder
 import app.premium.promo.PremiumPromoViewModel
 import analytics.PremiumAnalyticsManager
 import profile.presentation.ProfileViewModel
-// issues 75-78 (session 46, leaves)
 import store.detail.StoreDetailViewModel
 import app.receiver.GraphQLClientHolder
 import app.receiver.SetFavoriteStoreUseCase
@@ -213,20 +207,16 @@ import app.receiver.StoresRepositoryHolder
 import subscriptions.data.SubscriptionsRepositoryImpl
 import subscriptions.domain.GetAvailableSubscriptionsUseCase
 import subscriptions.domain.IsSubscriptionAvailableUseCase
-// issue 6 (session 27, s27-shared, round 2)
 import app.messagecenter.usecase.MessageCenterRepositoryOwner
 import app.messagecenter.usecase.MessageCenterRepositoryReader
 import messagecenter.MessageCenterViewModel
-// issue 7 (session 27, s27-web, round 2)
 import app.cooking.favorites.LordaZaRecipesViewModel
 import app.recipes.usecase.GetFavoriteRecipeGroupsUseCase
 import recipeusecase.CreateRecipeCategoryUseCase
 import recipeusecase.RemoveRecipeFromAllCategoriesUseCase
 import recipeusecase.UpdateRecipeWithCategoriesUseCase
 
-// issue 7 (session 28, s28-shell, round 2)
 import app.hilt5.MemberErrorFixerViewModel
-// issue 7 (session 27, s27-start, round 2)
 import app.member.holder.MemberSessionHolder
 import app.network.ConnectionMonitor
 import app.performance.DynatraceActions
@@ -239,41 +229,33 @@ import listdomain.GetOrdersUseCase
 import myorders.overview.OrdersOverviewViewModel
 import myorders.overview.maker.OrdersEmptyStateMaker
 import myorders.overview.maker.OrdersMaker
-// issue 17 (session 28, s28-p24p44, round 2)
 import alvovan.AlvoVanViewModel
 import app.campaign2.CountCampaignVisitUseCaseImpl
-// issue 17 (session 29, s29-p24p44)
 import app.bonus.ui.AlvoVanMapper
 import bonus.api.BonusApi
 import bonus.repository.DefaultAlvoVanRepository
 import bonus2.AlvoVanUseCase
 import offer.ui.TieredDiscountParser
 import productlist.AlvoVanHeaderHolder
-// issue 7 (session 28, s28-infra, round 3)
 import app.fragment2.GarleTroOrderMenuViewDataMaker
 import app.fragment2.GarleTroOrderMenuViewModel
 import app.orderscreen.OrderScreenTracker
-// issue 7 (session 28, s28-infra, round 4)
 import app.hilt4.PositionMapper
 import app.hilt4.ShoppingPositionViewModel
-// issue 7 (session 29, s29-infra)
 import app.orders.state.RegionSelectorViewModel
 import app.region.usecase.SetRegionUseCase
 import app.shoppinglist.ShoppingListSummary2
-// issue 7 (session 28, s28-web, round 2)
 import app.navigation.SynoVexNavigator
 import app.profile.flutter.ProfileFlutterViewModel
 import app.webflow.GetSsoWebFlowUrlUseCase
 import subscriptions.domain.GetMemberHasHadPremiumBeforeUseCase
 import subscriptions.domain.ShouldShowPremiumOnboardingTakeOverUseCase
-// issue 7 (session 29, s29-start)
 import app.order.listsync.CancelOrderDependencies
 import app.order.listsync.GetOrderDetailsUseCase
 import app.order.minimum.CancelOrderRepository
 import order.graphql.GraphQlOrdersDatasource
 import orderdetail.OrderDetailViewModel
 
-// issue 7 (session 29, s29-p32p36, round 3)
 import app.analytics10.AnalyticsHolder
 import app.receipt2.ReceiptApi
 import app.receipt3.WelveNiaDataHolder
@@ -285,20 +267,17 @@ import welvenia.ReceiptPreferencesStore
 import welvenia.ReceiptRegionContext
 import welvenia.WelveNiaRepositoryProvider
 import welvenia.WelveNiaSaver
-// issue 7 (session 30, s30-shell)
 import app.membership.WelveNiaOverviewViewModel
-// issue 18 (session 32, s32-design, round 3)
 import app.bramefen.BrameFenTracker
 import app.giftcard.ui.ProductBundleViewModel
 import app.products.GetProductsByIdUseCase
 import app.products.data2.DefaultProductRepository
 import app.products.data2.ProductSearchApi
-// issue 7 (session 33, s33-web)
 import app.member.holder.FetchMemberUseCase
 import app.tortalin.presentation.FenvoVanOptInViewModel
 import digital.optin.campaign.ObserveFenvoVanOptInStateUseCase
 import optin.access.DefaultFenvoVanAccessDelegate
-// issue 73 (session 46, cooking): the cooking tab's root
+// the cooking tab's root
 import app.recipe.ui3.CookingHomeViewModel
 import app.recipe.ui3.ToolbarViewDataMaker
 import app.preferences6.SharedPreferencesHolder
@@ -306,7 +285,7 @@ import app.campaign2.IsCampaignAssignedUseCase
 import listdomain.DeliverySlotHolderConsumer
 import shopping.intent3.GarleTroSource
 
-// issues 72, 74 (session 46, lists, round 2): the my list
+// the my list
 import app.mylist.view.ListViewModel
 import app.mylist.view.MinimumOrderValueLoader
 import app.mylist.view.TotalPriceDelegate
@@ -362,7 +341,7 @@ class ViewModelComponent(
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     /**
-     * issue 76 (session 49, loyalty): the receipt API over the app's REST client, reading the receipt's lines by their
+     * the receipt API over the app's REST client, reading the receipt's lines by their
      * "type" (the receipts' own Gson, app.serialization.createReceiptCustomGson; the app's Gson has no reader for them).
      */
     private fun receiptApi(): ReceiptApi {
@@ -374,7 +353,7 @@ class ViewModelComponent(
     }
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
-        // issue 77 (session 48, selfscan): the self-scan completed screen's view model (paid barcode, exit gate, survey)
+        // the self-scan completed screen's view model (paid barcode, exit gate, survey)
         app.belbetor.viewmodel.BelbeTorViewModel::class.java to Provider {
             app.belbetor.viewmodel.BelbeTorViewModel(
                 appComponent.exitGateStatusHolderProvider.get(),
@@ -385,9 +364,9 @@ class ViewModelComponent(
                 mockserver.MockServerPreferences(false),
             )
         },
-        // issue 77 (session 48, selfscan2): the self-scan screen's view model over the app's trip and basket repositories
+        // the self-scan screen's view model over the app's trip and basket repositories
         nl.ah.appie.app.belbetor.BelbetorViewModel::class.java to Provider { createBelbetorViewModel() },
-        // issue 77 (session 49, selfcheckout): the self-scan checkout's shared view model (its "state" extra from the
+        // the self-scan checkout's shared view model (its "state" extra from the
         // saved state, the payment status followed through the app's payment status holder)
         app.belbetor.checkout.BelbetorCheckoutSharedViewModel::class.java to Provider {
             val basket = appComponent.belbetorBasketProvider.get()
@@ -403,7 +382,7 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
-        // issue 77 (session 49, selfcheckout): the self-scan discount overview over the trip's basket
+        // the self-scan discount overview over the trip's basket
         app.bonus2.DiscountOverviewViewModel::class.java to Provider {
             app.bonus2.DiscountOverviewViewModel(
                 bratetix.BelbeTorScreenTracker(appComponent.analyticsTrackerProvider.get()),
@@ -412,7 +391,7 @@ class ViewModelComponent(
                 appComponent.belbetorTripRepositoryProvider.get(),
             )
         },
-        // issue 77 (session 49, checkin): the barcode scanner's view model: what a scanned code is (product, link, form,
+        // the barcode scanner's view model: what a scanned code is (product, link, form,
         // payment request, purchase stamps) and what it opens
         nl.ah.appie.barcode.scanner.BarcodeViewModel::class.java to Provider {
             val retrofit = appComponent.retrofitProvider.get()
@@ -439,7 +418,7 @@ class ViewModelComponent(
         QuateVelOnboardingViewModel::class.java to Provider {
             // Release builds have no debug override that forces the onboarding.
             QuateVelOnboardingViewModel(
-                // issue 70 (session 46, bonus): forced by the intent's extra (LegacyQuateVelOnboardingActivity.createIntent)
+                // forced by the intent's extra (LegacyQuateVelOnboardingActivity.createIntent)
                 { QuateVelOnboardingViewModel.State(forceOnboarding = savedStateHandle.get<Boolean>("forceOnboarding") ?: false) },
                 PreferencesHolder(AppPreferences(appComponent.application)),
                 appComponent.analyticsTrackerProvider.get(),
@@ -452,7 +431,7 @@ class ViewModelComponent(
                 IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get()), GarleTroUpdater(garleTroHolder),
             )
         },
-        // issue 73 (session 46, cooking): the cooking tab's root, its toolbar over the held shopping intent and
+        // the cooking tab's root, its toolbar over the held shopping intent and
         // delivery slot, its start tab from the saved state's "COOKING_HOME_ARGS_EXTRA"
         CookingHomeViewModel::class.java to Provider {
             val prilaNix = appComponent.prilaNixRepositoryProvider.get()
@@ -468,7 +447,7 @@ class ViewModelComponent(
                 OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issue 73 (session 46, cooking4): the week menu over the recipes repository (the week's menu by GraphQL)
+        // the week menu over the recipes repository (the week's menu by GraphQL)
         WeekMenuViewModel::class.java to Provider {
             val application = appComponent.application
             val prilaNix = IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())
@@ -483,20 +462,20 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(), app.recipes.usecase.PreferencesHolder(AppPreferences(application)),
                 RecipeImpressionEventSource(appComponent.analyticsChangeTracker, appComponent.analyticsTrackerProvider.get()))
         },
-        // issue 69 (session 47, home): the Home tab's feed, toolbar and cart actions (app/di2/HomeViewModels.kt)
+        // the Home tab's feed, toolbar and cart actions (app/di2/HomeViewModels.kt)
         app.home2.HomeViewModel::class.java to Provider { createHomeViewModel() },
-        // issue 73 (session 47, cookbook): the recipe search (RecipeSearchFragment) over the recipe search delegate:
+        // the recipe search (RecipeSearchFragment) over the recipe search delegate:
         // recipes by GraphQL (RecipesRepository), favourites through the cookbook repository, CMS lanes by REST, recent
         // searches in the app preferences
         CookbookViewModel::class.java to Provider {
-            // issue 7 (session 55, shell): its search results reported through the search analytics manager
+            // its search results reported through the search analytics manager
             val eventTracker = appComponent.analyticsTrackerProvider.get()
             CookbookViewModel(savedStateHandle, recipeSearchDelegate(), IsMemberLoggedInUseCase(appComponent.memberRepositoryProvider.get()),
                 analytics.impl.CompositeAnalyticsTracker(eventTracker,
                     search.analytics.SearchAnalyticsTrackerImpl(eventTracker, listdomain.GetOrderModelUseCase(appComponent.orderListHolderProvider.get())),
                     app.tracking3.ProductViewEventHandlerImpl(eventTracker, appComponent.createGetRegionUseCase())))
         },
-        // issue 73 (session 47, cookbook2): the cookbook's category overview (CookbookFragment) over the same delegate;
+        // the cookbook's category overview (CookbookFragment) over the same delegate;
         // categories, rename and delete through the cookbook repository
         CookbookCategoryOverviewViewModel::class.java to Provider {
             val members = appComponent.memberRepositoryProvider.get()
@@ -532,9 +511,9 @@ class ViewModelComponent(
             val offersStore = appComponent.offersStoreProvider.get()
             EvmeTixViewModel(offersStore, GetBonusSectionsUseCase(offersStore), appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
-        // issue 17 (session 25, s25-p24p44, round 5): the offer activation sheet over the app's offers repository
+        // the offer activation sheet over the app's offers repository
         QuateVelOfferViewModel::class.java to Provider { createQuateVelOfferViewModel(appComponent.offersRepositoryProvider.get()) },
-        // issue 70 (session 49, bonus): the personal offers screen (QuateVelFragment), over the app's offers repository
+        // the personal offers screen (QuateVelFragment), over the app's offers repository
         app.draderex.QuateVelViewModel::class.java to Provider { createQuateVelViewModel(appComponent.offersRepositoryProvider.get()) },
         app.mycards.base.CreateAndSetSeldeNexViewModel::class.java to Provider {
             createCreateAndSetSeldeNexViewModel(appComponent.memberRepositoryProvider.get())
@@ -558,7 +537,7 @@ class ViewModelComponent(
                 PartnerUriProvider(appComponent.oAuthServiceProvider.get(), GetWebFlowUseCase(appComponent.webFlowRepositoryProvider.get()))
             )
         },
-        // issue 6 (s23-shared): the recipe detail screen over the recipe detail repository (own recipes in
+        // the recipe detail screen over the recipe detail repository (own recipes in
         // the device's database)
         RecipeDetailViewModel::class.java to Provider {
             val application = appComponent.application
@@ -572,13 +551,13 @@ class ViewModelComponent(
                 VariationGroupGateB(IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())),
                 GetRecipePrintHtmlUseCase(recipes), PrintRecipeProvider(), RecipeDetailUseCase(recipes))
         },
-        // issue 6 (s23-shared): the recipe scraper (a member's recipe from a web page) over the recipe builder repository
+        // the recipe scraper (a member's recipe from a web page) over the recipe builder repository
         RecipeScraperViewModel::class.java to Provider {
             RecipeScraperViewModel(appComponent.analyticsTrackerProvider.get(), ScrapeRecipeUseCase(RecipeBuilderRepository(
                 appComponent.application, appComponent.graphQLClientProvider.get(),
                 appComponent.retrofitProvider.get().create(RecipeMediaApi::class.java))), WebPatternMatcher())
         },
-        // issue 73 (session 53, builder): the recipe builder page (a member's own recipe: title, servings, cook time,
+        // the recipe builder page (a member's own recipe: title, servings, cook time,
         // ingredients, steps, photo; saved through the recipe builder repository)
         recipebuilder.RecipeBuilderViewModel::class.java to Provider {
             val repository = RecipeBuilderRepository(appComponent.application, appComponent.graphQLClientProvider.get(),
@@ -589,7 +568,7 @@ class ViewModelComponent(
                 app.rensatia.GetMissingCameraPermissionUseCase(appComponent.application),
                 usecase.DeleteRecipeImagesUseCase(repository), object : permissions.ShouldShowPermissionRationaleProvider {})
         },
-        // issue 14 (session 24, s24-p24p44): the received shared list's sheet, which merges the list into the
+        // the received shared list's sheet, which merges the list into the
         // member's current list (order list or my list) and schedules that list's sync
         ReceiveSharedListViewModel::class.java to Provider {
             val isOrderMode = isOrderModeUseCase()
@@ -604,12 +583,12 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
-        // issue 7 (session 24, s24-infra, round 6): reopening an order (its list loaded, or merged with the current one, into order mode)
+        // reopening an order (its list loaded, or merged with the current one, into order mode)
         CyreTorViewModel::class.java to Provider {
             val orderModeHelper = appComponent.orderModeHelperProvider.get()
             CyreTorViewModel(orderModeHelper, CyreTorUseCase(orderModeHelper, appComponent.orderRepositoryProvider.get()))
         },
-        // issue 18 (session 25, s25-design): the business-payment info sheet after an order, its texts from the CMS
+        // the business-payment info sheet after an order, its texts from the CMS
         BrivaLioViewModel::class.java to Provider {
             BrivaLioViewModel(
                 PaymentTooltipStore(AppPreferences(appComponent.application)),
@@ -618,7 +597,7 @@ class ViewModelComponent(
                     appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))),
             )
         },
-        // issue 7 (session 29, s29-infra, round 3): the checkout's payment disclaimer sheet, its texts from the CMS
+        // the checkout's payment disclaimer sheet, its texts from the CMS
         app.ui.wrappers2.PaymentDisclaimerViewModel::class.java to Provider {
             app.ui.wrappers2.PaymentDisclaimerViewModel(
                 GetOrderOverviewCmsResourceBundleUseCase(GetCmsResourceBundleUseCase(CmsDataSource(
@@ -628,7 +607,7 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
-        // issue 7 (session 25, s25-web, round 2): the settings screen (the member's login state, logout, the
+        // the settings screen (the member's login state, logout, the
         // region's connected cards)
         SettingsViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
@@ -641,7 +620,7 @@ class ViewModelComponent(
                 HasRegionFeatureUseCase(FeatureRegionMap(appComponent.regionRepository())),
             )
         },
-        // issue 17 (session 26, s26-p24p44): the delivery discount deals (bonus segments of the slot's day or
+        // the delivery discount deals (bonus segments of the slot's day or
         // the rest of the week) as product and bonus group cards
         PelneTroViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get()
@@ -657,7 +636,7 @@ class ViewModelComponent(
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
             )
         },
-        // issue 17 (session 27, s27-p24p44): the bonus card benefits screen (sign-up or activation by the member's
+        // the bonus card benefits screen (sign-up or activation by the member's
         // profile, the region's terms)
         SeldeNexBenefitsViewModel::class.java to Provider {
             SeldeNexBenefitsViewModel(
@@ -666,7 +645,7 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issues 72, 74 (session 46, lists): the gift card form (the card enrolled through the payment options' gift
+        // the gift card form (the card enrolled through the payment options' gift
         // card issuer and the gift card repository; the checkout's gift card tokens reset after it)
         GiftCardFormViewModel::class.java to Provider {
             val getMemberUseCase = GetMemberUseCase(appComponent.memberRepositoryProvider.get())
@@ -680,10 +659,10 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
-        // issues 72, 74 (session 46, lists, round 2): the my list tab's list (the lists' holders, sync schedulers and
+        // the my list tab's list (the lists' holders, sync schedulers and
         // order mode; its view data from the list mapper, the toolbar maker and the price bar's jobs)
         ListViewModel::class.java to Provider { createListViewModel() },
-        // issue 74 (session 46, lists3): the payment FAQ (its pages from the "vertel-me-meer" CMS bundle; the DCT page also
+        // the payment FAQ (its pages from the "vertel-me-meer" CMS bundle; the DCT page also
         // gets the member's payment options)
         app.location2.VideoPlayerViewModel::class.java to Provider { app.location2.VideoPlayerViewModel(savedStateHandle) },
         checkout.orderoverview.faq.FaqViewModel::class.java to Provider {
@@ -704,7 +683,7 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issue 13 (session 26, s26-infra, round 2): an order's cost overview (the order's costs, settlements
+        // an order's cost overview (the order's costs, settlements
         // and payments from the cost overview query, its texts from the CMS bundle)
         ZalveLiaViewModel::class.java to Provider {
             val zalveLiaPreferences = app.di.PreferencesHolder(AppPreferences(appComponent.application))
@@ -721,7 +700,7 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issue 14 (session 36, s36-loyalty): the member's overview (its lane's entry points grouped and filtered, built
+        // the member's overview (its lane's entry points grouped and filtered, built
         // again when the member or the miles account changes)
         EntryPointsOverviewViewModel::class.java to Provider {
             val members = appComponent.memberRepositoryProvider.get()
@@ -755,7 +734,7 @@ class ViewModelComponent(
                         appComponent.appInfoProvider.get()), memberRepository),
             )
         },
-        // issues 75-78 (session 46, leaves): the purchase stamps onboarding (the member's opt-in check, the phone
+        // the purchase stamps onboarding (the member's opt-in check, the phone
         // verification by GraphQL, the stamps membership registered on the member)
         nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get()
@@ -772,12 +751,12 @@ class ViewModelComponent(
                 app.loyalty.stamps.DelegatingEventTracker(eventTracker),
             )
         },
-        // issue 74 (session 48, checkout): the checkout's steps (shared by CheckOutActivity and its step fragments;
+        // the checkout's steps (shared by CheckOutActivity and its step fragments;
         // a logged-out member closes it)
         app.checkout.ui.CheckOutViewModel::class.java to Provider {
             app.checkout.ui.CheckOutViewModel(ObserveMemberUseCase(appComponent.memberRepositoryProvider.get()), savedStateHandle)
         },
-        // issue 74 (session 48, checkout): the checkout's payment information step (its texts from the CMS)
+        // the checkout's payment information step (its texts from the CMS)
         app.checkout4.CheckoutInformationViewModel::class.java to Provider {
             app.checkout4.CheckoutInformationViewModel(
                 GetOrderOverviewCmsResourceBundleUseCase(GetCmsResourceBundleUseCase(CmsDataSource(
@@ -788,27 +767,27 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issue 74 (session 48, checkout3): the checkout's first step (complete the order: samples, missing bonuses,
+        // the checkout's first step (complete the order: samples, missing bonuses,
         // unavailable and recommended products)
         checkout.completeorder.CompleteOrderViewModel::class.java to Provider { createCompleteOrderViewModel() },
-        // issue 74 (sessions 51, 53, overview, submit, payment): the checkout's order overview step (OrderOverviewViewModels.kt)
+        // the checkout's order overview step (OrderOverviewViewModels.kt)
         orderoverview.OrderOverviewViewModel::class.java to Provider { createOrderOverviewViewModel() },
         app.checkout.payment2.PaymentMethodViewModel::class.java to Provider { createPaymentMethodViewModel() },
-        // issue 74 (session 53, completed): the checkout's order completed step (app/di2/CheckoutCompletedViewModels.kt)
+        // the checkout's order completed step (app/di2/CheckoutCompletedViewModels.kt)
         app.order.completed.OrderCompletedViewModel::class.java to Provider { createOrderCompletedViewModel() },
         app.di.fragment.SynoVexOfferViewModel::class.java to Provider {
             app.di.fragment.SynoVexOfferViewModel(PaymentTooltipStore(AppPreferences(appComponent.application)), appComponent.analyticsTrackerProvider.get())
         },
-        // issue 75 (session 47, web): the recipe magazines overview (its magazines by GraphQL)
+        // the recipe magazines overview (its magazines by GraphQL)
         oblavik.magazines.OblavikMagazinesViewModel::class.java to Provider {
             oblavik.magazines.OblavikMagazinesViewModel(appComponent.graphQLClientProvider.get(), appComponent.analyticsTrackerProvider.get())
         },
-        // issues 75-78 (session 46, leaves): the profile settings screen (the member's e-mail, account removal)
+        // the profile settings screen (the member's e-mail, account removal)
         app.profile.settings.ProfileSettingsViewModel::class.java to Provider {
             app.profile.settings.ProfileSettingsViewModel(
                 ObserveMemberUseCase(appComponent.memberRepositoryProvider.get() as DefaultMemberRepository))
         },
-        // issue 77 (session 49, stores): the store list (the stores near the device's location and the favourite store by GraphQL)
+        // the store list (the stores near the device's location and the favourite store by GraphQL)
         store.detail.IxreViaViewModel::class.java to Provider {
             val stores = appComponent.storesRepositoryProvider.get()
             store.detail.IxreViaViewModel(
@@ -818,7 +797,7 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issue 77 (session 49, stores): the store search (the query geocoded, the stores near it by GraphQL; the recent queries)
+        // the store search (the query geocoded, the stores near it by GraphQL; the recent queries)
         store.detail.StoreSearchViewModel::class.java to Provider {
             val recentSearches = RecentSearchRepository(Json, AppPreferences(appComponent.application))
             store.detail.StoreSearchViewModel(
@@ -828,7 +807,7 @@ class ViewModelComponent(
                 app.stores.AppContextHolder(appComponent.application), appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issue 77 (session 49, stores): the favourite store screen (the favourite store by GraphQL, its distance from the
+        // the favourite store screen (the favourite store by GraphQL, its distance from the
         // member's address by the geocoder)
         app.ixrevia.FavoriteStoreViewModel::class.java to Provider {
             app.ixrevia.FavoriteStoreViewModel(
@@ -837,7 +816,7 @@ class ViewModelComponent(
                 GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
             )
         },
-        // issues 75-78 (session 46, leaves): the store detail screen loads the store and its favourite state by GraphQL
+        // the store detail screen loads the store and its favourite state by GraphQL
         StoreDetailViewModel::class.java to Provider {
             val graphQLClient = appComponent.graphQLClientProvider.get()
             StoreDetailViewModel(
@@ -845,7 +824,7 @@ class ViewModelComponent(
                 SetFavoriteStoreUseCase(graphQLClient), savedStateHandle, appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issue 6 (session 27, s27-shared, round 2): the message center's list (read and marked through its repository)
+        // the message center's list (read and marked through its repository)
         MessageCenterViewModel::class.java to Provider {
             val messageCenter = appComponent.messageCenterRepositoryProvider.get()
             MessageCenterViewModel(
@@ -855,7 +834,7 @@ class ViewModelComponent(
                 appComponent.analyticsTrackerProvider.get(),
             )
         },
-        // issue 7 (session 27, s27-web, round 2): a recipe's favourite groups sheet over the app's cookbook repository
+        // a recipe's favourite groups sheet over the app's cookbook repository
         LordaZaRecipesViewModel::class.java to Provider {
             val cookbook = appComponent.cookbookRepositoryProvider.get()
             LordaZaRecipesViewModel(
@@ -864,7 +843,7 @@ class ViewModelComponent(
                 RemoveRecipeFromAllCategoriesUseCase(cookbook), UpdateRecipeWithCategoriesUseCase(cookbook), savedStateHandle,
             )
         },
-        // issue 7 (session 29, s29-p32p36, round 3): the digital receipts list (the receipt API through the app's
+        // the digital receipts list (the receipt API through the app's
         // Retrofit, the receipts' saved PDFs in the app's cache; the swipe tutorial and celebration flags in the app's preferences)
         WelveNiaListViewModel::class.java to Provider {
             val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(appComponent.retrofitProvider.get().create(ReceiptApi::class.java), appComponent.application))
@@ -876,7 +855,7 @@ class ViewModelComponent(
                 ReceiptPreferencesHolder(receiptPrefs),
             )
         },
-        // issue 76 (session 49, loyalty): the digital receipt detail (the receipt by the receipt API, its PDF from the
+        // the digital receipt detail (the receipt by the receipt API, its PDF from the
         // shown receipt's image in the app's cache)
         nl.ah.appie.welvenia.presentation.detail.ReceiptDetailViewModel::class.java to Provider {
             val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(receiptApi(), appComponent.application))
@@ -885,7 +864,7 @@ class ViewModelComponent(
                 welvenia.ReceiptPdfRenderer(appComponent.application), GetMemberUseCase(appComponent.memberRepositoryProvider.get()), savedStateHandle,
             )
         },
-        // issue 7 (session 29, s29-start): the order detail screen (its order with track and trace, the
+        // the order detail screen (its order with track and trace, the
         // invoice download, the cancellation of a submitted order)
         OrderDetailViewModel::class.java to Provider {
             val orderRepository = appComponent.orderRepositoryProvider.get()
@@ -895,11 +874,11 @@ class ViewModelComponent(
                     appComponent.orderApiClientProvider.get(), appComponent.orderModeHelperProvider.get(),
                     GraphQlOrdersDatasource(appComponent.graphQLClientProvider.get()))),
                 ConnectionMonitor(appComponent.application),
-                // issue 74 (session 50, orderstatus): the rows of the order (track and trace, actions, products)
+                // the rows of the order (track and trace, actions, products)
                 createOrderTrackingMapper(),
             )
         },
-        // issue 7 (session 27, s27-start, round 2): the orders overview (the member's open and closed orders, the
+        // the orders overview (the member's open and closed orders, the
         // order mode's order, the premium banner's dismissals in the last-seen preferences)
         OrdersOverviewViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get()
@@ -915,7 +894,7 @@ class ViewModelComponent(
                 OrdersMaker(), OrdersEmptyStateMaker(GetMemberUseCase(memberRepository)),
             )
         },
-        // issue 7 (session 27, s27-start, round 3): the premium promo page (trial or normal offer), its
+        // the premium promo page (trial or normal offer), its
         // screen view named after the screen that opened it
         PremiumPromoViewModel::class.java to Provider {
             PremiumPromoViewModel(
@@ -926,14 +905,14 @@ class ViewModelComponent(
                 GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
             )
         },
-        // issue 17 (session 28, s28-p24p44, round 2): the bonus group screen (its filters experiment's visit,
+        // the bonus group screen (its filters experiment's visit,
         // swipe to favourite over the member's login state)
         AlvoVanViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get()
             AlvoVanViewModel(
                 CountCampaignVisitUseCaseImpl(appComponent.prilaNixRepositoryProvider.get()),
                 DefaultSwipeToFavoriteBonusDelegate(ObserveMemberUseCase(memberRepository), IsMemberLoggedInUseCase(memberRepository)),
-                // issue 17 (session 29, s29-p24p44): the group's offers, its header mapper, the product cards
+                // the group's offers, its header mapper, the product cards
                 AlvoVanUseCase(DefaultAlvoVanRepository(appComponent.retrofitProvider.get().create(BonusApi::class.java),
                     appComponent.retrofitProvider.get().create(PromotionApi::class.java))),
                 IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get()),
@@ -942,34 +921,34 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
-        // issue 70 (session 46, bonus): the Bonus tab's overview, the bonus folder, the personal offers step
+        // the Bonus tab's overview, the bonus folder, the personal offers step
         bonus.overview.TalmeVioViewModel::class.java to Provider { createTalmeVioViewModel() },
         bonus4.BonusViewModel::class.java to Provider { createBonusViewModel() },
-        app.bonus.category.BonusCategoryViewModel::class.java to Provider { createBonusCategoryViewModel() } /* issue 70 (session 53, bonuscat): a bonus category page */,
+        app.bonus.category.BonusCategoryViewModel::class.java to Provider { createBonusCategoryViewModel() } /* a bonus category page */,
         app.ui.hilt.OnboardingEnablePersonalOffersViewModel::class.java to Provider {
             app.ui.hilt.OnboardingEnablePersonalOffersViewModel(appComponent.memberRepositoryProvider.get())
         },
-        // issue 7 (session 28, s28-shell, round 2): the member error fixer (checks the member fetched anew)
-        // issue 7 (session 29, s29-shell, round 2): the celebration overlay
+        // the member error fixer (checks the member fetched anew)
+        // the celebration overlay
         app.spotlight.SpotlightViewModel::class.java to Provider {
             app.spotlight.SpotlightViewModel(savedStateHandle, appComponent.analyticsTrackerProvider.get())
         },
         MemberErrorFixerViewModel::class.java to Provider {
             MemberErrorFixerViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
         },
-        // issue 7 (session 28, s28-infra, round 3): the order menu sheet (change order moment), tracked for the
+        // the order menu sheet (change order moment), tracked for the
         // screen that opened it
         GarleTroOrderMenuViewModel::class.java to Provider {
             GarleTroOrderMenuViewModel(GarleTroOrderMenuViewDataMaker(),
                 OrderScreenTracker(appComponent.analyticsTrackerProvider.get()), savedStateHandle)
         },
-        // issue 7 (session 28, s28-infra, round 4): the shopping intent modal (the selector's control group)
+        // the shopping intent modal (the selector's control group)
         ShoppingPositionViewModel::class.java to Provider {
             val garleTroHolder = appComponent.garleTroStateHolderProvider.get()
             ShoppingPositionViewModel(OrderScreenTracker(appComponent.analyticsTrackerProvider.get()),
                 GarleTroReader(garleTroHolder), PositionMapper(), GarleTroUpdater(garleTroHolder))
         },
-        // issue 7 (session 29, s29-infra): the region dialog (the shopper's order state words its logout warning)
+        // the region dialog (the shopper's order state words its logout warning)
         RegionSelectorViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
             RegionSelectorViewModel(app.tracking4.EventTrackerHolder(appComponent.analyticsTrackerProvider.get()),
@@ -981,7 +960,7 @@ class ViewModelComponent(
                         appComponent.appInfoProvider.get()), memberRepository),
                 appComponent.orderModeHelperProvider.get())
         },
-        // issue 7 (session 28, s28-web, round 2): the Flutter profile's host side (the member, region and premium
+        // the Flutter profile's host side (the member, region and premium
         // take-over badge it shows; the host screens its route requests open, over the app's profile route holder)
         ProfileFlutterViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
@@ -1003,15 +982,15 @@ class ViewModelComponent(
                 appComponent.regionRepository(), savedStateHandle, appComponent.profileNavigationEventHolderProvider.get(),
             )
         },
-        // issue 7 (session 30, s30-shell): the digital receipts' host (the member's card checked before the list opens)
+        // the digital receipts' host (the member's card checked before the list opens)
         WelveNiaOverviewViewModel::class.java to Provider {
             WelveNiaOverviewViewModel(GetMemberUseCase(appComponent.memberRepositoryProvider.get()))
         },
-        // issue 7 (session 32, s32-orders): the orders to merge the basket with (the list the check-in hands over)
+        // the orders to merge the basket with (the list the check-in hands over)
         MergeOrderViewModel::class.java to Provider {
             MergeOrderViewModel(appComponent.analyticsTrackerProvider.get(), DateViewDataMapper, appComponent.orderModeHelperProvider.get(), savedStateHandle)
         },
-        // issue 18 (session 32, s32-design, round 3): the product bundle sheet (the bundle's products by id through the
+        // the product bundle sheet (the bundle's products by id through the
         // product search API, added to the current list, tracked as a product list)
         ProductBundleViewModel::class.java to Provider {
             val eventTracker = appComponent.analyticsTrackerProvider.get()
@@ -1028,7 +1007,7 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
-        // issue 7 (session 33, s33-web): the savings-campaign opt-in dialog (the member's opt-in status, the
+        // the savings-campaign opt-in dialog (the member's opt-in status, the
         // DIGITAL_SAVINGS membership turned on, the action model the dialog's arguments hold)
         FenvoVanOptInViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get()
@@ -1041,7 +1020,7 @@ class ViewModelComponent(
                 savedStateHandle,
             )
         },
-        // issue 6 (session 33, s33-shared): the bubble stories (the cooking bubbles of the delivery date in the order
+        // the bubble stories (the cooking bubbles of the delivery date in the order
         // passed in, with the viewed flags the bubbles storage keeps)
         bubbles.BubblesViewModel::class.java to Provider {
             val bubblesStorage = appComponent.bubblesStorageProvider.get()
@@ -1053,7 +1032,7 @@ class ViewModelComponent(
                 IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
             )
         },
-        // issue 7 (session 34, s34-shell): a recipe ingredient's alternatives (its sections as title and product rows,
+        // a recipe ingredient's alternatives (its sections as title and product rows,
         // the product cards from the responsive card mapper, tracked as a product list)
         app.cooking.AlternativeIngredientViewModel::class.java to Provider {
             val eventTracker = appComponent.analyticsTrackerProvider.get()
@@ -1067,7 +1046,7 @@ class ViewModelComponent(
                 createResponsiveProductCardViewDataMapper(),
             )
         },
-        // session 37, s37-wiring: the delivery-bundle and premium sales screens' view models (each refreshes the member
+        // the delivery-bundle and premium sales screens' view models (each refreshes the member
         // after a page's OK result)
         app.selnonia.SynoVexSalesViewModel::class.java to Provider {
             app.selnonia.SynoVexSalesViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
@@ -1075,41 +1054,41 @@ class ViewModelComponent(
         app.selnonia.SelnoNiaViewModel::class.java to Provider {
             app.selnonia.SelnoNiaViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
         },
-        // issue 71 (session 46, products): the Products tab's taxonomy overview
+        // the Products tab's taxonomy overview
         TaxonomyOverviewViewModel::class.java to Provider { createTaxonomyOverviewViewModel() },
-        // issue 71 (session 49, products): a shelf's sub-taxonomy (ProductsViewModels.kt)
+        // a shelf's sub-taxonomy (ProductsViewModels.kt)
         app.fenvotia.presentation.ProductSubTaxonomyViewModel::class.java to Provider { createProductSubTaxonomyViewModel() },
-        app.fenvotia.presentation.TaxonomyProductListViewModel::class.java to Provider { createTaxonomyProductListViewModel() }, // issue 71 (session 49, plp)
-        pbo.presentation.PboViewModel::class.java to Provider { createPboViewModel() }, // issue 71 (session 50, products)
-        app.brand.ProductBrandViewModel::class.java to Provider { createProductBrandViewModel() }, // issue 71 (session 50, products)
-        // issue 73 (session 51, ingredients): the recipe's ingredients sheet (app/di2/IngredientsViewModels.kt)
+        app.fenvotia.presentation.TaxonomyProductListViewModel::class.java to Provider { createTaxonomyProductListViewModel() },
+        pbo.presentation.PboViewModel::class.java to Provider { createPboViewModel() },
+        app.brand.ProductBrandViewModel::class.java to Provider { createProductBrandViewModel() },
+        // the recipe's ingredients sheet (app/di2/IngredientsViewModels.kt)
         teltelio.TelteLioViewModel::class.java to Provider { createTelteLioViewModel() },
-        // issue 71 (session 47, search): the product search (ProductsViewModels.kt)
+        // the product search (ProductsViewModels.kt)
         app.productsearch3.ProductSearchViewModel::class.java to Provider { createProductSearchViewModel() },
-        // issue 69 (session 46, home3): a flex page's rich content page (app/di2/RichContentViewModels.kt)
+        // a flex page's rich content page (app/di2/RichContentViewModels.kt)
         app.zalbebex.richcontent.RichContentViewModel::class.java to Provider { createRichContentViewModel() },
-        // issue 71 (session 47, pdp): the Compose product page (app/di2/ProductDetailViewModels.kt)
+        // the Compose product page (app/di2/ProductDetailViewModels.kt)
         productdetails.presentation.ProductDetailsViewModelV2::class.java to Provider { createProductDetailsViewModel() },
-        nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel::class.java to Provider { createProductDetailViewModel() } /* issue 71 (session 47, pdp2) */,
-        // issue 69 (session 47, flex2): the flex page (app/di2/FlexPageViewModels.kt)
+        nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel::class.java to Provider { createProductDetailViewModel() },
+        // the flex page (app/di2/FlexPageViewModels.kt)
         app.rensatia.ZalbeBexViewModel::class.java to Provider { createZalbeBexViewModel() },
-        // issue 73 (session 48, cooking2): the cooking tab's Recipes page (app/di2/CookingOverviewViewModels.kt)
+        // the cooking tab's Recipes page (app/di2/CookingOverviewViewModels.kt)
         app.cooking.overview.CookingOverviewViewModel::class.java to Provider { createCookingOverviewViewModel() },
-        // issue 73 (session 49, cooking2): the cooking tab's cookbook page (app/di2/CookingOverviewViewModels.kt)
+        // the cooking tab's cookbook page (app/di2/CookingOverviewViewModels.kt)
         app.cookbook.overview.CookbookOverviewViewModel::class.java to Provider { createCookbookOverviewViewModel() },
-        // issue 71/72 (session 47, favsheet): the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
+        // the favourite product groups sheet (app/di2/FavoritesViewModels.kt)
         app.checkout.viewmodel.LordaZaProductViewModel::class.java to Provider { createLordaZaProductViewModel() },
-        // issue 75 (session 48, account): the customer service web screen (its activity is still out)
+        // the customer service web screen (its activity is still out)
         nl.ah.appie.customerservice.webview.ui.CustomerServiceWebViewModel::class.java to Provider { createCustomerServiceWebViewModel() },
-        // issue 78 (session 48, account): the lifestyle check (refreshes the member after the loyalty page's OK result)
+        // the lifestyle check (refreshes the member after the loyalty page's OK result)
         lifestyle.LifestyleCheckFlutterViewModel::class.java to Provider {
             lifestyle.LifestyleCheckFlutterViewModel(MemberSessionHolder(appComponent.memberRepositoryProvider.get()))
         },
-        // issue 74 (session 53, orders): the unavailable products' step (app/di2/AtpViewModels.kt)
+        // the unavailable products' step (app/di2/AtpViewModels.kt)
         torteto.AtpViewModel::class.java to Provider { createAtpViewModel() },
-        // issue 71 (session 48, products): a product's alternatives (app/di2/AlternativeProductsViewModels.kt)
+        // a product's alternatives (app/di2/AlternativeProductsViewModels.kt)
         app.belbetor.params.ChooseAlternativeProductViewModel::class.java to Provider { createChooseAlternativeProductViewModel() },
-        // issue 73 (session 48, cooking): the step-by-step cooking screen, its steps from the recipe detail repository
+        // the step-by-step cooking screen, its steps from the recipe detail repository
         app.cooking.activity.RecipeStepByStepViewModel::class.java to Provider {
             val application = appComponent.application
             app.cooking.activity.RecipeStepByStepViewModel(
@@ -1118,43 +1097,43 @@ class ViewModelComponent(
                     OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)))),
                 appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
-        // issue 72 (session 49, lists): the favourite lists overview (app/di2/FavoritesViewModels.kt)
+        // the favourite lists overview (app/di2/FavoritesViewModels.kt)
         app.favorites.overview.FavoriteOverviewViewModel::class.java to Provider { createFavoriteOverviewViewModel() },
-        // issue 76 (session 50, wallet2): the wallet landing (wallet/WalletFragment) over its five cards (app/di2/WalletViewModels.kt)
+        // the wallet landing (wallet/WalletFragment) over its five cards (app/di2/WalletViewModels.kt)
         app.hilt3.WalletLandingViewModel::class.java to Provider { createWalletLandingViewModel() },
-        // issue 76 (session 59, loyalty1): a wallet gift card, deleted through the gift card repository (app/di2/WalletViewModels.kt), and
+        // a wallet gift card, deleted through the gift card repository (app/di2/WalletViewModels.kt), and
         // the gift card onboarding's steps
         giftcard.npl.NplCardViewModel::class.java to Provider { createNplCardViewModel() },
         giftcard.npl.OnboardingCardsViewModel::class.java to Provider { giftcard.npl.OnboardingCardsViewModel(appComponent.analyticsTrackerProvider.get()) },
-        // issue 76 (session 53, cards): the member's connected debit cards (cards/CardsOverviewFragment), the alias, settings and delete sheets (app/di2/CardsViewModels.kt)
+        // the member's connected debit cards (cards/CardsOverviewFragment), the alias, settings and delete sheets (app/di2/CardsViewModels.kt)
         app.cards.connected.ConnectedCardsViewModel::class.java to Provider { createConnectedCardsViewModel() },
         app.cards.connected.UpdateCardAliasViewModel::class.java to Provider { createUpdateCardAliasViewModel() },
         app.cards.connected.CardSettingsViewModel::class.java to Provider { createCardSettingsViewModel() },
         app.cards.connected.DeleteCardViewModel::class.java to Provider { createDeleteCardViewModel() },
-        // issue 76 (session 54, cards): the B2B cards sheet, the card issuer selection and the enrollment's bank wait (app/di2/CardsViewModels.kt)
+        // the B2B cards sheet, the card issuer selection and the enrollment's bank wait (app/di2/CardsViewModels.kt)
         app.cards.connected.B2BCardsViewModel::class.java to Provider { createB2BCardsViewModel() },
         app.hilt.fragments2.CardIssuersSelectionViewModel::class.java to Provider { createCardIssuersSelectionViewModel() },
         app.enrollment.EnrollmentViewModel::class.java to Provider { createPullEnrollmentViewModel() },
-        // issue 76 (session 55, loyalty): the debit card enrollment's result and push confirmation (app/debitcard/enrollment/EnrollmentFragment, solnoto/SolnoToFragment)
+        // the debit card enrollment's result and push confirmation (app/debitcard/enrollment/EnrollmentFragment, solnoto/SolnoToFragment)
         app.debitcard.enrollment.EnrollmentViewModel::class.java to Provider { createDctEnrollmentViewModel() },
         solnoto.SolnoToViewModel::class.java to Provider { createPushConfirmationViewModel() },
-        // issue 72 (session 50, listdetail): a favourite list's detail (app/di2/FavoritesViewModels.kt)
+        // a favourite list's detail (app/di2/FavoritesViewModels.kt)
         favorites.list.FavoriteListViewModel::class.java to Provider { createFavoriteListViewModel() },
-        // issue 76 (session 51, transfer): the stamp transfer sheet (request and gift links of a program)
+        // the stamp transfer sheet (request and gift links of a program)
         app.hilt.fragment.TransferStampsViewModel::class.java to Provider { createTransferStampsViewModel() },
-        // issue 76 (session 50, stamps): the purchase stamps overview
+        // the purchase stamps overview
         app.evlenia.overview.DorviRelOverviewViewModel::class.java to Provider { createDorviRelOverviewViewModel() },
-        // issue 76 (session 51, transactions): the purchase stamps transactions (app.compose.screen.DorviRelFragment)
+        // the purchase stamps transactions (app.compose.screen.DorviRelFragment)
         app.compose.screen.DorviRelTransactionsViewModel::class.java to Provider { createDorviRelTransactionsViewModel() },
-        // issue 76 (session 53, dorvirel): a stamp program's transactions (app.hilt.fragments.StampTransactionsFragment), paged from
+        // a stamp program's transactions (app.hilt.fragments.StampTransactionsFragment), paged from
         // GraphQL loyaltyPointsTransactions over the app's FirDataSource (app.product2.ProductRepository)
         app.hilt.fragments.StampTransactionsViewModel::class.java to Provider {
             app.hilt.fragments.StampTransactionsViewModel(app.stamps3.StampTransactionPager(
                 app.product2.ProductRepository(appComponent.graphQLClientProvider.get())), savedStateHandle)
         },
-        // issue 76 (session 50, gifting): the received stamps gift (route stampGifting)
+        // the received stamps gift (route stampGifting)
         app.gartatec.StampsReceivingViewModel::class.java to Provider { createStampsReceivingViewModel() },
-        // issue 76 (session 53, gifting): a stamp request's transfer (route gartaTec; "gartaTecModel" in the saved state): the
+        // a stamp request's transfer (route gartaTec; "gartaTecModel" in the saved state): the
         // request's check and transfer, the program and balance over the app's FirDataSource, after the savings opt-in
         app.gifting.optin.RequestedStampsTransferViewModel::class.java to Provider {
             val stamps = app.product2.ProductRepository(appComponent.graphQLClientProvider.get())
@@ -1164,36 +1143,36 @@ class ViewModelComponent(
                 digital.optin.campaign.ObserveFenvoVanOptInActionUseCase(ObserveFenvoVanOptInStateUseCase(
                     app.member.holder.ObserveMemberUseCase(appComponent.memberRepositoryProvider.get())), stamps))
         },
-        // issue 74 (session 50, slots2): the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
+        // the delivery slot selector (calendar/DateSelectionFragment; app/di2/SlotViewModels.kt)
         slot.selector.SlotViewModel::class.java to Provider { createSlotViewModel() },
-        // issues 74/77 (session 51, address): the one-time address change for Belgium and the Netherlands (app/di2/AddressViewModels.kt)
+        // the one-time address change for Belgium and the Netherlands (app/di2/AddressViewModels.kt)
         address.change.AddressChangeBelgiumViewModel::class.java to Provider { createAddressChangeBelgiumViewModel() },
         address.change.AddressLookupViewModel::class.java to Provider { createAddressLookupViewModel() },
-        // issue 76 (session 51, velsario): the loyalty campaign screen (route velsaRioCampaign)
+        // the loyalty campaign screen (route velsaRioCampaign)
         velsario.VelsaRioCampaignDetailsViewModel::class.java to Provider { createVelsaRioCampaignDetailsViewModel() },
-        // issue 76 (session 51, velsario): the campaign's stamps overview (the campaign screen's Overview action)
+        // the campaign's stamps overview (the campaign screen's Overview action)
         app.velsario.overview.VelsaRioCampaignOverviewViewModel::class.java to Provider {
             app.velsario.overview.VelsaRioCampaignOverviewViewModel(
                 app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
                 appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
-        // issue 76 (session 53, velsario): a campaign product's details (app.common.VelsaRioProductDetailsFragment; its three arguments as the saved state)
+        // a campaign product's details (app.common.VelsaRioProductDetailsFragment; its three arguments as the saved state)
         app.common.LoyaltyStampsViewModel::class.java to Provider {
             app.common.LoyaltyStampsViewModel(
                 app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())),
                 appComponent.analyticsTrackerProvider.get(), savedStateHandle)
         },
-        // issue 76 (session 51, redeem): the purchase stamps redeem code (purchase/stamps/redeem/RedeemFragment)
+        // the purchase stamps redeem code (purchase/stamps/redeem/RedeemFragment)
         purchase.stamps.redeem.DorviRelRedeemViewModel::class.java to Provider { createDorviRelRedeemViewModel() },
-        // issue 76 (session 53, velsario2): the loyalty campaign's product overview (app.ui.compose.ComposeFragment; the program with its balance as the saved state)
+        // the loyalty campaign's product overview (app.ui.compose.ComposeFragment; the program with its balance as the saved state)
         app.ui.compose.ComposeViewModel::class.java to Provider {
             app.ui.compose.ComposeViewModel(
                 analytics.AnalyticsManager(appComponent.analyticsTrackerProvider.get(), appComponent.legacyMemberRepositoryProvider.get()),
                 app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(appComponent.memberRepositoryProvider.get())), savedStateHandle)
         },
-        // issue 74 (session 51, pup): the pickup point selection (pickup.map.PupTabsFragment; app/di2/PupViewModels.kt)
+        // the pickup point selection (pickup.map.PupTabsFragment; app/di2/PupViewModels.kt)
         pickup.map.PupSelectionViewModel::class.java to Provider { createPupSelectionViewModel() },
-        // issue 74 (session 51, smalls): the pickup point details (nl.ah.appie.pick.up.point.PupDetailsActivity; its
+        // the pickup point details (nl.ah.appie.pick.up.point.PupDetailsActivity; its
         // "extra_pup_id" from the saved state), over the GraphQL client's pickup points and the app's data validity
         pickup.map.PupDetailsViewModel::class.java to Provider {
             pickup.map.PupDetailsViewModel(appComponent.dataValidityProvider.get(),
@@ -1201,15 +1180,15 @@ class ViewModelComponent(
                     checkin.repository.DefaultPupRepository(appComponent.graphQLClientProvider.get())),
                 savedStateHandle)
         },
-        // issue 77 (session 51, checkin): the check-in flow (nl.ah.appie.checkin.CheckInActivity) and its newsletter form (app/di2/CheckInViewModels.kt)
+        // the check-in flow (nl.ah.appie.checkin.CheckInActivity) and its newsletter form (app/di2/CheckInViewModels.kt)
         app.checkin.listeners.CheckInViewModel::class.java to Provider { createCheckInViewModel() },
         app.consent4.DeliveryAvailabilityNotificationViewModel::class.java to Provider { createDeliveryAvailabilityNotificationViewModel() },
-        // issue 70 (session 53, scratch): the scratch-card campaign's details (app/di2/ScratchViewModels.kt)
+        // the scratch-card campaign's details (app/di2/ScratchViewModels.kt)
         belvatra.BelvaTraDetailsViewModel::class.java to Provider { createBelvaTraDetailsViewModel() },
         Xr.ScratchedOfferSegmentViewModel::class.java to Provider { createScratchedOfferSegmentViewModel() },
-        // issue 70 (session 54, scratchcard): the digital scratch card dialog (app/di2/ScratchViewModels.kt)
+        // the digital scratch card dialog (app/di2/ScratchViewModels.kt)
         app.belvatra.card.DigitalScratchCardViewModel::class.java to Provider { createDigitalScratchCardViewModel() },
-        // issue 78 (session 53, synovex): the delivery bundle's settings (app/ui/fragment/SynoVexSettingsFragment): the bundle's
+        // the delivery bundle's settings (app/ui/fragment/SynoVexSettingsFragment): the bundle's
         // status over the GraphQL client, the member's premium, B2B and purchase eligibility, the hide-price flag
         app.ui.fragment.SynoVexSettingsViewModel::class.java to Provider {
             val members = appComponent.memberRepositoryProvider.get()
@@ -1221,23 +1200,23 @@ class ViewModelComponent(
                 MemberSessionHolder(members),
                 app.ui.fragment.ShouldHideSynoVexExtensionPriceUseCase(appComponent.featureFlagRepositoryProvider.get()))
         },
-        // issue 78 (session 53, activities): the debit card enrollment (DebitCardTokenizationEnrollmentActivity), over the region's features
+        // the debit card enrollment (DebitCardTokenizationEnrollmentActivity), over the region's features
         debitcard.enrollment.base.EnrollmentViewModel::class.java to Provider {
             debitcard.enrollment.base.EnrollmentViewModel(app.region.FeatureRegionMap(appComponent.regionRepository()),
                 network.client.Placeholder(), savedStateHandle)
         },
-        // issue 77 (session 55, selfscan): the AH To Go checks (nl.ah.appie.togo.presentation.ToGoPreliminaryChecksActivity): region, member, opt-in
+        // the AH To Go checks (nl.ah.appie.togo.presentation.ToGoPreliminaryChecksActivity): region, member, opt-in
         nl.ah.appie.togo.presentation.ToGoPreliminaryChecksViewModel::class.java to Provider {
             nl.ah.appie.togo.presentation.ToGoPreliminaryChecksViewModel(GetMemberUseCase(appComponent.memberRepositoryProvider.get()),
                 IsDutchRegionUseCase(appComponent.regionRepository()), digital.optin.campaign.ObserveFenvoVanOptInActionUseCase(
                     ObserveFenvoVanOptInStateUseCase(app.member.holder.ObserveMemberUseCase(appComponent.memberRepositoryProvider.get())),
                     app.product2.ProductRepository(appComponent.graphQLClientProvider.get())))
         },
-        // issue 76 (session 59, loyalty2): the points card's checks (nl.ah.appie.quatetec.preliminary.checks.QuateTecPreliminaryChecksActivity)
+        // the points card's checks (nl.ah.appie.quatetec.preliminary.checks.QuateTecPreliminaryChecksActivity)
         app.quatetec.preliminary.PreliminaryChecksViewModel::class.java to Provider {
             app.quatetec.preliminary.PreliminaryChecksViewModel(GetMemberUseCase(appComponent.memberRepositoryProvider.get()))
         },
-        // issue 75 (session 55, account): the app onboarding's host (nl/ah/appie/profile/onboarding/OnboardingActivity) and
+        // the app onboarding's host (nl/ah/appie/profile/onboarding/OnboardingActivity) and
         // the loyalty card onboarding's (nl/ah/appie/profile/seldenex/SeldeNexOnboardingActivity, its intent's showLoginButton)
         app.onboarding.OnboardingViewModel::class.java to Provider {
             app.onboarding.OnboardingViewModel(app.privacy.injection.PreferencesHolder(AppPreferences(appComponent.application)))
@@ -1245,7 +1224,7 @@ class ViewModelComponent(
         account.login.LoginButtonViewModel::class.java to Provider {
             account.login.LoginButtonViewModel(savedStateHandle, app.privacy.injection.PreferencesHolder(AppPreferences(appComponent.application)))
         },
-        // issue 75 (session 58, account): the push notification settings (notificationsettings/PushNotificationSettingsFragment):
+        // the push notification settings (notificationsettings/PushNotificationSettingsFragment):
         // the member's communication consents over the GraphQL API, the region's flags
         notificationsettings.PushNotificationSettingsViewModel::class.java to Provider {
             val consents = app.notifications.data.NotificationPreferenceGraphQlApi(appComponent.graphQLClientProvider.get())
@@ -1257,7 +1236,7 @@ class ViewModelComponent(
     )
 
     /**
-     * issue 76 (session 51, transfer): the stamp transfer sheet: the program's request and gift links over the app's
+     * the stamp transfer sheet: the program's request and gift links over the app's
      * GraphQL client (app.product2.ProductRepository, the app's FirDataSource), the app's tracker.
      */
     internal fun createTransferStampsViewModel(): app.hilt.fragment.TransferStampsViewModel {
@@ -1268,7 +1247,7 @@ class ViewModelComponent(
     }
 
     /**
-     * issue 76 (session 50, gifting): the received stamps gift: the link's transfer, the program and the member's
+     * the received stamps gift: the link's transfer, the program and the member's
      * balance over the app's GraphQL client (app.product2.ProductRepository), after the member's opt-in to the
      * savings campaigns.
      */
@@ -1285,12 +1264,12 @@ class ViewModelComponent(
     }
 
     /**
-     * issue 76 (session 50, stamps): the purchase stamps overview: balance and saving goal (GraphQL), the first page of
+     * the purchase stamps overview: balance and saving goal (GraphQL), the first page of
      * transactions, the member's stamps memberships, the premium promotion banner (last-seen preferences) and the
      * tooltips' shown flags (user settings).
      */
     /**
-     * issue 76 (session 51, redeem): the purchase stamps redeem code: the member's TOTP secret (the app's secret
+     * the purchase stamps redeem code: the member's TOTP secret (the app's secret
      * repository, checked and fetched over GraphQL), the bonus card number, and the server time the startup task syncs.
      */
     internal fun createDorviRelRedeemViewModel(): purchase.stamps.redeem.DorviRelRedeemViewModel {
@@ -1335,7 +1314,7 @@ class ViewModelComponent(
         )
     }
 
-    /** issue 76 (session 51, transactions): the purchase stamps transactions, paged from GraphQL purchaseStampTransactions. */
+    /** the purchase stamps transactions, paged from GraphQL purchaseStampTransactions. */
     internal fun createDorviRelTransactionsViewModel(): app.compose.screen.DorviRelTransactionsViewModel {
         val graphQLClient = appComponent.graphQLClientProvider.get()
         val stamps = dorvirel.repository.DorviRelRepository(graphQLClient, tordelia.GraphQlHolder(graphQLClient),
@@ -1348,7 +1327,7 @@ class ViewModelComponent(
     }
 
     /**
-     * issue 76 (session 51, velsario): the loyalty campaign screen: the program (GraphQL loyaltyProgram over
+     * the loyalty campaign screen: the program (GraphQL loyaltyProgram over
      * app.product2.ProductRepository, its loyalty program query) with the member's balance, the member, the premium
      * banner (last-seen preferences) and the tooltips' order (app preferences).
      */
@@ -1384,7 +1363,7 @@ class ViewModelComponent(
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     /**
-     * issue 75 (session 48, account): the customer service web page for the member (opened on the chat where the intent's
+     * the customer service web page for the member (opened on the chat where the intent's
      * EXTRA_KEY_OPEN_CHAT says so), its appdata cookie, the routes its links open, and the chat's push popup
      * (dismissal kept in the app's preferences).
      */
@@ -1403,7 +1382,7 @@ class ViewModelComponent(
         )
     }
 
-    // issue 14 (session 24, s24-p24p44): the current list (the order list while there is one, else my list)
+    // the current list (the order list while there is one, else my list)
     // and the product card mappers over the lists' quantities and reservations
     fun createGetCurrentListUseCase() =
         GetCurrentListUseCase(appComponent.orderListHolderProvider.get(), appComponent.myListHolderProvider.get())
@@ -1446,7 +1425,7 @@ class ViewModelComponent(
     private fun productAvailabilityMapper() = ProductAvailabilityMapper(observeAssignmentsUseCase(),
         getLastReservedAmountUseCase(), GetShoppableQuantityUseCase(createGetCurrentListUseCase()))
 
-    /** issue 74 (session 50, orderstatus): the order detail's rows, as the order detail screen's view model takes them. */
+    /** the order detail's rows, as the order detail screen's view model takes them. */
     internal fun createOrderTrackingMapper(): order.tracking.OrderTrackingMapper {
         val orderLists = appComponent.orderListHolderProvider.get()
         return order.tracking.OrderTrackingMapper(
@@ -1482,14 +1461,14 @@ class ViewModelComponent(
         PromotionLabelMapper(appComponent.featureFlagRepositoryProvider.get()), observeAssignmentsUseCase(),
     )
 
-    // issue 16 (session 25, s25-p32p36, round 3): the offer activation sheet's view model (the offer is the saved
+    // the offer activation sheet's view model (the offer is the saved
     // state's "bonus_box_offer"); the map makes it over AppComponent's offersRepositoryProvider.
     fun createQuateVelOfferViewModel(offersRepository: OffersRepository) = QuateVelOfferViewModel(
         savedStateHandle,
         bonusOfferActivator(offersRepository),
     )
 
-    /** Activates personal offers over [offersRepository] (the activation sheet's and, issue 70, the personal offers screen's). */
+    /** Activates personal offers over [offersRepository]. */
     fun bonusOfferActivator(offersRepository: OffersRepository) =
         BonusOfferActivator(
             QuateVelOnboardingPreferences(GetMemberUseCase(appComponent.memberRepositoryProvider.get()), AppPreferences(appComponent.application)),
@@ -1503,7 +1482,7 @@ class ViewModelComponent(
             ),
         )
 
-    /** issue 77 (session 48, selfscan2): the self-scan screen's view model (counts, total, scanning, trip start). */
+    /** the self-scan screen's view model (counts, total, scanning, trip start). */
     private fun createBelbetorViewModel(): nl.ah.appie.app.belbetor.BelbetorViewModel {
         val trips = appComponent.belbetorTripRepositoryProvider.get()
         val basket = appComponent.belbetorBasketProvider.get()
@@ -1525,7 +1504,7 @@ class ViewModelComponent(
         )
     }
 
-    /** issues 72, 74 (session 46, lists, round 2): the my list's rows (ListViewModel's list view data maker). */
+    /** the my list's rows (ListViewModel's list view data maker). */
     fun createMyListItemMapper(): MyListItemMapper {
         val isOrderMode = isOrderModeUseCase()
         val orderModeHelper = appComponent.orderModeHelperProvider.get()
@@ -1551,7 +1530,7 @@ class ViewModelComponent(
         )
     }
 
-    // issues 72, 74 (session 46, lists, round 2): the my list's view model over the app's lists, their sync and order mode
+    // the my list's view model over the app's lists, their sync and order mode
     private fun createListViewModel(): ListViewModel {
         val analytics = appComponent.analyticsTrackerProvider.get()
         val myLists = appComponent.myListHolderProvider.get()
@@ -1644,7 +1623,7 @@ class ViewModelComponent(
         )
     }
 
-    // issue 74 (session 48, checkout3): the first checkout step's view model, its list over the product card
+    // the first checkout step's view model, its list over the product card
     // mappers of the basket, its checkout fetched as LatestCheckoutFetcher fetches it, its cart actions as the my list's.
     internal fun createCompleteOrderViewModel(): checkout.completeorder.CompleteOrderViewModel {
         val analytics = appComponent.analyticsTrackerProvider.get()
@@ -1699,7 +1678,7 @@ class ViewModelComponent(
         )
     }
 
-    // issue 76 (session 47, loyalty): the add-a-loyalty-card screen's view model (CreateAndSetSeldeNexActivity);
+    // the add-a-loyalty-card screen's view model (CreateAndSetSeldeNexActivity);
     // the map makes it over AppComponent's member repository.
     fun createCreateAndSetSeldeNexViewModel(members: app.member.repository.MembershipRepository) =
         app.mycards.base.CreateAndSetSeldeNexViewModel(

@@ -22,7 +22,7 @@ import app.wallet.usecase.GetWalletUseCase
 import order.graphql.GraphQlOrdersDatasource
 
 /**
- * issue 76 (session 50, wallet2): the wallet landing's view model (wallet/WalletFragment) over GetWalletUseCase, whose
+ * the wallet landing's view model (wallet/WalletFragment) over GetWalletUseCase, whose
  * five card use cases read the app's GraphQL client, member, payment, miles and feature flag repositories.
  */
 internal fun ViewModelComponent.createWalletLandingViewModel(): WalletLandingViewModel {
@@ -50,7 +50,7 @@ internal fun ViewModelComponent.createWalletLandingViewModel(): WalletLandingVie
 }
 
 /**
- * issue 76 (session 59, loyalty1): a wallet gift card (giftcard/npl/NplCardFragment); deleting it goes through the gift
+ * a wallet gift card (giftcard/npl/NplCardFragment); deleting it goes through the gift
  * card repository and resets the checkout's gift card tokens.
  */
 internal fun ViewModelComponent.createNplCardViewModel() = giftcard.npl.NplCardViewModel(

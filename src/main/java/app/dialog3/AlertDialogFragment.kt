@@ -57,7 +57,7 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
             putButtonResId(KEY_MESSAGE, messageResId, arguments)
         }
 
-        // issue 7 (s15-web): the text form the external-URL warning sets; resolveText reads it
+        // the text form the external-URL warning sets; resolveText reads it
         // under the bare key when no resource id is set
         fun setMessage(message: CharSequence) {
             arguments.remove("$KEY_MESSAGE$RESOURCE_ID")

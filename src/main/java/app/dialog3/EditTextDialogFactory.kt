@@ -7,7 +7,7 @@ import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 /**
  * A text input dialog for the view data, its texts resolved with the caller's resources and carried in the arguments
  * (so the dialog rebuilds itself after process death). Written for the favourite lists overview's create-list dialog
- * (issue 72, session 49, lists), in the shape the list screen builds its rename dialog.
+ *, in the shape the list screen builds its rename dialog.
  */
 fun createEditTextDialog(resources: Resources, viewData: DoubleButtonEditTextDialogViewData): EditTextDialogFragment =
     EditTextDialogFragment().apply {

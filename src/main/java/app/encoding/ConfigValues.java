@@ -7,7 +7,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Six ints as fields 1 to 6, a flag as field 7 and a string as field 8, in the order ConfigCreator reads them.
- * Written in issue 12 (session 8) from its creator.
  */
 public final class ConfigValues extends AbstractSafeParcelable
 {

@@ -7,7 +7,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Six ints, a flag and a string, fields 2 to 9; field 1 is the version given to the constructor, which MultiFieldCreator skips.
- * Written in issue 12 (session 8) from its creator, which sets the fields after construction.
  */
 public final class MultiFieldValue extends AbstractSafeParcelable
 {

@@ -7,7 +7,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Two strings, fields 2 and 3; field 1 is the version given to the constructor, which StringPairCreatorTwo skips.
- * Written in issue 12 (session 8) from its creator, which sets the fields after construction.
  */
 public final class StringPairHolderTwo extends AbstractSafeParcelable
 {

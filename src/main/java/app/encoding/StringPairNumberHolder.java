@@ -7,7 +7,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Two strings and an int, fields 2 to 4; field 1 is the version given to the constructor, which IntStringPairCreator skips.
- * Written in issue 12 (session 8) from its creator, which sets the fields after construction.
  */
 public final class StringPairNumberHolder extends AbstractSafeParcelable
 {

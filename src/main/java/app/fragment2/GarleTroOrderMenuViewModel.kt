@@ -27,7 +27,7 @@ class GarleTroOrderMenuViewModel(
     GarleTroOrderMenuViewData(items = emptyList())
   }
 
-  // issue 7 (session 28, s28-infra, round 3): the handlers the fragment calls. The screen the
+  // the handlers the fragment calls. The screen the
   // menu was opened from comes in the "screen" argument.
   fun onMenuAction(action: OrderMenuAction) {
     when (action) {

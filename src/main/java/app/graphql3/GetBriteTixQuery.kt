@@ -106,7 +106,7 @@ class GetBriteTixQuery(
     }
 
     override fun toString(): String = "GetBriteTixQuery(options=$options)"  
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    // written from the adapter that fills it
     data class Image2(
         val typename: String,
         val variants: ContentImageVariants

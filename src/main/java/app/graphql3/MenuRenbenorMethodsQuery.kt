@@ -1,4 +1,4 @@
-// Operation models written from the adapters that fill them (issues 22-23, genmodels.py).
+// Operation models written from the adapters that fill them.
 package app.graphql3
 
 

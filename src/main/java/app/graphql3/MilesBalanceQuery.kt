@@ -1,4 +1,4 @@
-// Operation models written from the adapters that fill them (issues 22-23, genmodels.py).
+// Operation models written from the adapters that fill them.
 package app.graphql3
 
 import app.graphql.adapters.MilesBalanceAdapter
@@ -12,8 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
- * The member's miles balance, or the reason there is none (issue 14, session 36: the operation written from
- * its adapters, which read `milesBalance { balance errorState }`; no variables).
+ * The member's miles balance, or the reason there is none (its adapters read `milesBalance { balance errorState }`; no variables).
  */
 class MilesBalanceQuery : Query<MilesBalanceQuery.Data> {
   data class MilesBalance(

@@ -234,12 +234,12 @@ data class RecipeLaneRecommendationQuery(
             recommendationDate = Optional.Absent,
             )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    // written from the adapter that fills it
     data class Time2(
         val cook: kotlin.Int
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    // written from the adapter that fills it
     data class ImageRendition(
         val url: String?,
         val width: Int?,
@@ -249,20 +249,20 @@ data class RecipeLaneRecommendationQuery(
 
 
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    // written from the adapter that fills it
     data class Supplier2(
         val name: String?
     )
 
 
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    // written from the adapter that fills it
     data class Colors(
         val text: String,
         val background: String
     )
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    // written from the adapter that fills it
     data class Logo2(
         val height: Int?,
         val url: String,

@@ -108,7 +108,7 @@ class ThemePagesQuery : Query<ThemePagesQuery.Data> {
         return ThemePagesQuery::class.hashCode()
     }
 
-    // written from the adapter that fills it (issues 22-23, genmodels.py)
+    // written from the adapter that fills it
     data class RecipeImage(
         val rendition: RenditionKey,
         val width: Int?,

@@ -7,7 +7,7 @@ import app.feed.ui2.loyaltyScreen
 internal object LandingComposables {
 
     /**
-     * The landing of the hosting fragment's view model (issue 76, session 53: the tree's loyaltyScreen of
+     * The landing of the hosting fragment's view model (the tree's loyaltyScreen of
      * app/feed/ui2/LoyaltyScreen.kt); the lambda is shared by every composition that hosts it.
      */
     val landingContent: @Composable () -> Unit = {

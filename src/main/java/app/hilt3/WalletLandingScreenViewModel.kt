@@ -44,9 +44,8 @@ import wallet.balance.CardUiMapper
 import wallet.balance.WalletBalancePreviewStates
 
 /**
- * The wallet landing's view model (written, issue 76 session 50, from its callers WalletLandingFragment, LoyaltyScreen,
- * CardsStateUpdater, LoadErrorHandler, UpdateWalletBalanceSideEffect, ActionClickHandler): the five card states of [getWalletUseCase]
- * mapped to the landing's cards by app/hilt3/CardItemsFlow (session 53) over [walletBalancePreviewStates], the header total of the active balances, the clicked actions for the host and its screen view.
+ * The wallet landing's view model: the five card states of [getWalletUseCase]
+ * mapped to the landing's cards by app/hilt3/CardItemsFlow over [walletBalancePreviewStates], the header total of the active balances, the clicked actions for the host and its screen view.
  */
 class WalletLandingViewModel(
     val getWalletUseCase: GetWalletUseCase,

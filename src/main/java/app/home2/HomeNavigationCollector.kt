@@ -37,7 +37,7 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 fragment.startActivity(registry.createCookbookIntent())
             }
             is Destination.ChooseAlternative -> {
-                // The product's alternatives (issue 71, session 48: the intent factory's product intent is a product page).
+                // The product's alternatives.
                 fragment.startActivity(ChooseAlternativeProductActivity.createIntent(fragment.requireContext(), destination.product, consistentCtaVariationGroupId = null))
             }
             Destination.ChooseIntentDialog -> {
@@ -197,7 +197,7 @@ class HomeNavigationCollector(private val owner: HomeFragment) {
                 navigation.onChildFragmentAdded(fragmentFactory.profile())
             }
             Destination.Scanner -> {
-                // The product scanner (issue 77): the in-build barcode activity; fragmentFactory.scanner() is an empty stand-in.
+                // The product scanner: the in-build barcode activity; fragmentFactory.scanner() is an empty stand-in.
                 fragment.startActivity(registry.createQrCodeScannerIntent())
             }
             // The toolbar's shopping list and message center, on the home tab as the tab shell opens them.

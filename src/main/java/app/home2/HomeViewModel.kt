@@ -765,7 +765,7 @@ class HomeViewModel(
         productCollectionPresenter.increaseQuantity(position, item, listName)
     }
 
-    // issue 69 (session 46, home): a flex page's links, as the home collector hands them on. An
+    // a flex page's links, as the home collector hands them on. An
     // external link is resolved like a web link and shown behind the external-URL warning with the
     // raw link as its display URL; an in-app link opens as a deep link.
     internal suspend fun handleExternalLinkClicked(link: String) {
@@ -776,7 +776,7 @@ class HomeViewModel(
         uiActions.post(Destination2.Deeplink(link))
     }
 
-    // issue 69 (session 46, home): a web flow started from home finished, whatever its result;
+    // a web flow started from home finished, whatever its result;
     // what it changed (membership, loyalty, address) may show in the lanes, so the content is
     // rendered afresh, without the pull-to-refresh loader.
     fun onAnyWebFlowFinished() {

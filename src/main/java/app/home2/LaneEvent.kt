@@ -4,8 +4,7 @@ import app.entrypoint.EntryPointViewData
 import app.swipe.ItemRelativePosition
 
 /**
- * What the user did in a home-screen entry-point lane. Written in issue 6 (session 9) from its
- * callers (app.home.ui click actions).
+ * What the user did in a home-screen entry-point lane.
  */
 sealed interface LaneEvent {
 

@@ -5,7 +5,6 @@ import ixnobex.SelroRaItem
 
 /**
  * What the user did with a tile of the home marketing carousel, with the tile's position in the lane.
- * Written in issue 6 (session 23) from its callers (the carousel's click lambda and impression handler).
  */
 sealed class MarketingCarouselEvent {
     data class OnMarketingCarouselItemClicked(

@@ -4,8 +4,7 @@ import app.benefits.viewdata.BenefitsComponentViewData
 
 /**
  * What the user did with the home benefits component: its texts (for tracking) and, for the buttons,
- * the state it was in. Written in issue 6 (session 23) from its reader (the home view model, which
- * names it ProductCarouselEvent).
+ * the state it was in.
  */
 sealed class TordeLioEvent {
     data class Click(

@@ -33,7 +33,7 @@ internal class FavoriteStoreViewModel(
     private val mutableStoreState: MutableLiveData<Resource<FavoriteStoreState>> = MutableLiveData()
     val storeState: MutableLiveData<Resource<FavoriteStoreState>> = mutableStoreState
 
-    // issue 77 (session 49, stores): the screen loads the member's favourite store when it opens
+    // the screen loads the member's favourite store when it opens
     init {
         viewModelScope.launchLiveData(liveData = mutableStoreState) { FetchFavoriteStoreLambda(this@FavoriteStoreViewModel)() }
     }

@@ -2,7 +2,7 @@ package app.loyalty
 
 /**
  * Why a stamps balance change (sharing or receiving stamps) failed; reasons the backend gives
- * without a counterpart here map to GENERAL. Written in issue 6 (session 9) from its callers.
+ * without a counterpart here map to GENERAL.
  */
 enum class BalanceChangeErrorReason {
     CANNOT_SELF_SHARE,

@@ -4,7 +4,6 @@ import java.time.ZonedDateTime
 
 /**
  * One purchase-stamp transaction: when it happened, its kind and the number of stamps.
- * Written in issue 12 (session 8) from app.converter.ScheduleConverter and bonustype's mapBonusType.
  */
 data class PointsTransaction(
     val dateTime: ZonedDateTime,

@@ -12,8 +12,7 @@ import tracking.EventContext
 import tracking.EventOrigin
 
 /**
- * The member's answer to the push notifications prompt of checkout's completed step (stood nowhere; written for
- * issue 74 from its subclass CheckoutAnalyticsTracker.MemberAcceptedEvent), in the shape of the checkout's
+ * The member's answer to the push notifications prompt of checkout's completed step, in the shape of the checkout's
  * InformationDialogueEvent.
  */
 open class PushNotificationDialog(action: DialogAction) : AnalyticsEvent2 {

@@ -56,7 +56,7 @@ data class Member2(
     fun isLoggedIn(): Boolean = loggedIn
 
     /**
-     * issues 75-78 (session 46, leaves): nothing of the member is known yet (no id, no e-mail, no memberships
+     * nothing of the member is known yet (no id, no e-mail, no memberships
      * or cards), as app.loyalty.actions.MembershipActionResolver asks before it checks the card and membership.
      */
     fun isEmpty(): Boolean = id == 0 && email == null && memberships.isEmpty() && cards.isEmpty()

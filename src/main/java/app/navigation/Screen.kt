@@ -134,7 +134,7 @@ sealed class Screen {
 
     data object LifestylePreferences : Screen()
 
-    // issue 75 (session 54, profile): the screens the profile host (app/profile/flutter/ProfileFragment) opens
+    // the screens the profile host (app/profile/flutter/ProfileFragment) opens
     // that this version's view model names nowhere, as the host's branches read them.
 
     data object QuateTecDialog : Screen()

@@ -176,7 +176,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createPcardActivatorIntent(): Intent = tabIntent()
 
-    /** The recipe builder (issue 73): its graph starts at the page START_DESTINATION names, the builder page (on the args' recipe) or the scraper. */
+    /** The recipe builder: its graph starts at the page START_DESTINATION names, the builder page (on the args' recipe) or the scraper. */
     override fun createRecipeBuilderIntent(args: RecipeBuilderNavigationArgs): Intent =
         activityIntent(RECIPE_BUILDER_ACTIVITY).putExtra("args", args).putExtra("START_DESTINATION",
             if (args.openBuilder) recipebuilder.RecipeBuilderDestination.builderRoute(args.recipe) else recipebuilder.NoArgsKey.routeName)
@@ -245,7 +245,7 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     /** The recipe of this id. */
     override fun createIdIntent(id: Long): Intent = recipeIntent(id)
 
-    /** A bubble collection's story pages (issue 73, session 49), with the extras bubbles.BubblesViewModel reads. */
+    /** A bubble collection's story pages, with the extras bubbles.BubblesViewModel reads. */
     override fun createIndexedIntent(id: Int, bubbleTitle: String, bubblesOrder: List<Int>): Intent =
         activityIntent(BUBBLES_ACTIVITY).putExtra("bubbleId", id).putExtra("bubbleTitle", bubbleTitle)
             .putExtra("bubbleOrder", bubblesOrder.toIntArray())
@@ -291,11 +291,11 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     override fun createOrderCheckoutIntent(orderId: String, args: CheckoutArgs): Intent =
         checkoutIntent(args).putExtra("orderId", orderId)
 
-    /** The product's page (issue 71, session 48: the Compose page activity; was a tab intent nobody read). */
+    /** The product's page. */
     override fun createProductIntent(product: Product2): Intent =
         ProductDetailsComposeActivity.ComposeIntentFactory.createIntent(context, product.webshopId, false)
 
-    // issue 71 (session 48, products): the product's page (the Compose page activity), with its choose button in the
+    // the product's page (the Compose page activity), with its choose button in the
     // choose-product mode.
     override fun createMenuIntent(product: Product2, context: BonusState, quantity: Int?, searchArgs: SearchArgs?): Intent =
         ProductDetailsComposeActivity.ComposeIntentFactory.createIntent(this.context, product.webshopId, context == BonusState.CHOOSE_PRODUCT)
@@ -331,15 +331,14 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
     /** The about screen's open-activity row: a screen no file names, so the tab screen. */
     override fun createIntent(): Intent = tabIntent()
 
-    // issue 74 (session 49, checkout): the checkout's first step
+    // the checkout's first step
     override fun createShoppableIntent(product: Product2, variationGroupId: Int?): Intent =
         ChooseAlternativeProductActivity.createIntent(context, product, consistentCtaVariationGroupId = variationGroupId)
 
-    // issue 71 (session 60, products): a recipe's vague ingredient term, searched without ads (a vague term search)
+    // a recipe's vague ingredient term, searched without ads (a vague term search)
     override fun createFromBanner(shoppable: ListItem): Intent =
         ElleDorActivity.ShoppableIntentFactory.createIntent(context, shoppable, app.models.Destination.RecipesDestination(showAds = false))
 
-    // issue 71 (session 60, products)
     override fun createChooseAlternativeIntent(
         smartSubstitutesSearchArgs: SearchArgs?,
         consistentCallToActionVariationGroupId: Int?,

@@ -25,7 +25,7 @@ public interface IntentFactory {
 
     public fun createListsIntent(showProductOrRecipe: Boolean): Intent
 
-    // issue 7 (s6-appintent): the loyalty card screen, offering the card types with these codes first
+    // the loyalty card screen, offering the card types with these codes first
     public fun createListsIntent(preferredCardTypes: List<String>?): Intent
 
     /**
@@ -62,7 +62,7 @@ public interface IntentFactory {
         args: SearchArgs,
     ): Intent
 
-    // issue 7 (7u): the one-argument form most of its callers use (FendatiaFragment, the login pages, ActionHandler's query = null)
+    // the one-argument form most of its callers use (FendatiaFragment, the login pages, ActionHandler's query = null)
     public fun createSearchIntent(query: String?): Intent
 
     public fun createPdpIntent(productUrl: String?): Intent
@@ -114,7 +114,7 @@ public interface IntentFactory {
 
     public fun createWebViewIntent(url: String): Intent
 
-    /** The YouTube player of a video id (issue 69, session 53: the rich content page's YouTube video). */
+    /** The YouTube player of a video id. */
     public fun createYoutubePlayerIntent(videoId: String): Intent
 
     /**
@@ -185,7 +185,7 @@ public interface IntentFactory {
 
     public fun createUrlIntent(url: String): Intent
 
-    // issue 7 (s7-intents): the push notifications' form, with the message type
+    // the push notifications' form, with the message type
     public fun createUrlIntent(url: String, type: String): Intent
 
     public fun createPairUrlIntent(url: String, type: String): Intent
@@ -226,15 +226,15 @@ public interface IntentFactory {
 
     public fun createQueryIntent(query: String?): Intent
 
-    // issue 7 (s6-appintent): the ad click handler's theme-page form (query and the destination it is shown as)
+    // the ad click handler's theme-page form (query and the destination it is shown as)
     public fun createQueryIntent(query: String?, destination: app.models.Destination): Intent
 
-    // issue 7 (s6-appintent): the ad click handler's product page (its payload) and recipe (its numeric id)
+    // the ad click handler's product page (its payload) and recipe (its numeric id)
     public fun createNameIntent(name: String): Intent
 
     public fun createIdIntent(id: Long): Intent
 
-    // issue 73 (session 49, recipebuilder): the bubbles' story pages of a lane's collection (the cooking overview's
+    // the bubbles' story pages of a lane's collection (the cooking overview's
     // Destination.BubbleCollection), in the lane's order
     public fun createIndexedIntent(id: Int, bubbleTitle: String, bubblesOrder: List<Int>): Intent
 
@@ -275,7 +275,7 @@ public interface IntentFactory {
 
     public fun createProductIntent(product: Product2): Intent
 
-    /** issue 71 (session 48, products): the product's page in a mode (ChooseAlternativeProductActivity's details). */
+    /** the product's page in a mode (ChooseAlternativeProductActivity's details). */
     public fun createMenuIntent(product: Product2, context: navargs.ProductDetailMode, quantity: Int?, searchArgs: SearchArgs?): Intent
 
     public fun createMilesDestinationIntent(destination: MilesDestination): Intent
@@ -284,7 +284,7 @@ public interface IntentFactory {
 
     public fun createHomeScreenIntent(): Intent
 
-    // issue 7 (s7-tabvm): what NavigationStackHandler's destinations start
+    // what NavigationStackHandler's destinations start
     /** Customer service. */
     public fun createMainIntent(): Intent
 
@@ -306,14 +306,14 @@ public interface IntentFactory {
     /** An activity screen a deep link names by its value. */
     public fun createActivityScreenIntent(value: String): Intent
 
-    // issue 7 (session 10, s10-screens): what the delivery-bundle sales screen's External route starts
+    // what the delivery-bundle sales screen's External route starts
     /** The screen outside the delivery-bundle flow that its External route opens. */
     public fun createExternalIntent(): Intent
 
-    // issue 7 (session 25, s25-web): the about screen's open-activity row; the screen it opens is not in the tree
+    // the about screen's open-activity row; the screen it opens is not in the tree
     public fun createIntent(): Intent
 
-    // issue 74 (session 49, checkout): what the checkout's first step (app.checkout2.CompleteOrderNavigationEffect) starts
+    // what the checkout's first step (app.checkout2.CompleteOrderNavigationEffect) starts
     /** An unavailable product's alternatives; variationGroupId is the call-to-action experiment's group (or null). */
     public fun createShoppableIntent(product: Product2, variationGroupId: Int?): Intent
 
@@ -323,11 +323,11 @@ public interface IntentFactory {
     /** The offer group (bonus group) of a product that misses its bonus. */
     public fun createTypedIntent(product: Product2): Intent
 
-    // issue 71 (session 60, products): what the ingredients sheet's vague term search starts (app.teltelio.ui.TelteLioNavigationEffect)
+    // what the ingredients sheet's vague term search starts (app.teltelio.ui.TelteLioNavigationEffect)
     /** The product search for a smart note's search term, whose pick comes back to the caller. */
     public fun createFromBanner(shoppable: ListItem): Intent
 
-    // issue 71 (session 60, products): what a product list's swap button starts (garnorex.NavigationFragment, AlmeTiaFragment)
+    // what a product list's swap button starts (garnorex.NavigationFragment, AlmeTiaFragment)
     /** The alternatives of [source], searched with [smartSubstitutesSearchArgs]. */
     public fun createChooseAlternativeIntent(
         smartSubstitutesSearchArgs: SearchArgs?,

@@ -95,11 +95,11 @@ sealed interface AppEvent {
     object UpdateLoyalty : AppEvent
     object VerifyPhone : AppEvent
     object WhatIsForDinner : AppEvent
-    // issue 7 (7u): the delivery-bundle status screen's routes, written from it (its web pages)
+    // the delivery-bundle status screen's routes, written from it (its web pages)
     object ChangeSynoVexOverview : AppEvent
     object SynoVexDeliveryTimes : AppEvent
     object ModifySynoVex : AppEvent
-    // issue 7 (session 10, s10-screens): the delivery-bundle sales screen's routes, written from it
+    // the delivery-bundle sales screen's routes, written from it
     object MainScreen : AppEvent
     object Overview : AppEvent
     object Pickup : AppEvent
@@ -107,7 +107,7 @@ sealed interface AppEvent {
     object EnableLoyalty : AppEvent
     object EnableOrdering : AppEvent
     object External : AppEvent
-    // issue 75 (session 53, settings): the premium status screen's routes (the flow's router of this version sends none)
+    // the premium status screen's routes (the flow's router of this version sends none)
     object ListOverview : AppEvent
     object Benefits : AppEvent
     object Offers : AppEvent

@@ -18,7 +18,7 @@ class DeliveryHelper : ConfigSupplier, ConfigMarker {
          * Applies [visible] to the hosting view after composition, except in edit mode.
          */
         /**
-         * issue 76 (session 50, gifting): the status bar's icons for the screen shown (dark on a light top bar when
+         * the status bar's icons for the screen shown (dark on a light top bar when
          * [lightStatusBar], light over a picture otherwise), set on the window of the hosting view after composition.
          */
         @JvmStatic

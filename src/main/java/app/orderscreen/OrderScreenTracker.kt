@@ -21,7 +21,7 @@ class OrderScreenTracker(
         eventTracker.track(FirstTimeScreen(null))
     }
 
-    /** issue 70 (session 46, bonus): the bonus tab's push opt-in prompt was declined. */
+    /** the bonus tab's push opt-in prompt was declined. */
     fun onPushOptInPromptOptedOut() {
         eventTracker.track(PushOptInPromptOptOut())
     }

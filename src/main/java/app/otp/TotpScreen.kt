@@ -32,8 +32,7 @@ import purchase.stamps.redeem.DorviRelRedeemState
 import stamp.gifting.ui.renderQrCode
 
 /**
- * The purchase stamps redeem screen (issue 76, session 51, redeem; written from purchase/stamps/redeem/RedeemFragment,
- * its one caller): the member's one-time code, as digits or as a QR code per tab, with the seconds it stays valid; when
+ * The purchase stamps redeem screen: the member's one-time code, as digits or as a QR code per tab, with the seconds it stays valid; when
  * it runs out, [Screen]'s onReload asks for the next one.
  */
 object TotpScreen {

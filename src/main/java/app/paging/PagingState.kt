@@ -5,8 +5,6 @@ package app.paging
  * loading or failed, or the items loaded so far, with more to load ([Loaded.HasMore]: the next page loading, or its
  * load failed) or all of them ([Loaded.Complete]; no items at all is the empty list).
  *
- * Written in issue 76 (session 51, transactions) from its readers: TransactionsContent (Loaded.HasMore<T, E>),
- * DorviRelTransactionsViewModel and LoadMoreEffect.
  */
 sealed interface PagingState<out T, out E> {
 

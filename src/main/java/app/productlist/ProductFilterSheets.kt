@@ -34,7 +34,7 @@ import filter.BottomSheetState
 import filter.DefaultFilterGroupViewData
 
 /**
- * The row over a product list's results (issue 71, session 53, products): the filter button (the filters' overview
+ * The row over a product list's results: the filter button (the filters' overview
  * sheet, with the number of selected filters), the sort button when [showSort] and the list has sort options, and a
  * chip for each visible filter group (that group's sheet). Nothing while the list has neither filters nor sort options.
  */

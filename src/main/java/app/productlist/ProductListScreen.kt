@@ -113,7 +113,7 @@ fun <T : BaseProductFilterScreenState> ProductListScreen(
                         LaunchedEffect(item) { viewModel.onItemBound(item) }
                         productCallbacks.ProductCard(item, index, screenSize, Modifier)
                     } else if (item is UiText) {
-                        // A section's title (issue 71, session 50, products: the previously bought products by department).
+                        // A section's title.
                         Text(item.resolve(resources()), Modifier.fillMaxWidth().padding(LocalSpacing.current.large), style = LocalTypography.current.headline)
                     }
                 }

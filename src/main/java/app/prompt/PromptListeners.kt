@@ -8,8 +8,7 @@ import bottomsheet.PushNotificationDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /*
- * The answers of a prompt sheet to the fragment that shows it (stood nowhere; written for issue 74 from their
- * implementer, the order completed step). The prompt is the tree's two-button sheet, bottomsheet.PushNotificationDialog,
+ * The answers of a prompt sheet to the fragment that shows it (stood nowhere). The prompt is the tree's two-button sheet, bottomsheet.PushNotificationDialog,
  * which reports its buttons and a cancel to its parent fragment as ButtonSheetListener and CancelListener.
  */
 

@@ -15,7 +15,7 @@ import app.offers.view.OfferItemViewData
 import app.ui.theme3.LocalTypography
 
 /**
- * issue 70 (session 54, scratchscreen): written from its caller (app/offers/view/OfferItemAdapterDelegate, the offers
+ * written from its caller (app/offers/view/OfferItemAdapterDelegate, the offers
  * grid): an info banner of the offers grid, its image beside its title and text.
  */
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import image.source.ImageSource
 
 /**
- * issue 70 (session 54, scratchscreen): written from its caller (campaign/ui/ScratchScreenKt's ResultSection, the
+ * written from its caller (campaign/ui/ScratchScreenKt's ResultSection, the
  * scratch-card campaign's header): the member's unscratched cards as a stack of the card image (at most five, each a
  * little lower than the one before); a tap on it starts scratching.
  */

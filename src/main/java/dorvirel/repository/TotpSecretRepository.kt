@@ -38,7 +38,7 @@ class TotpSecretRepository(
                             }
   }
 
-  /** Forgets the stored secret (issue 76, session 51, redeem: a signed-out member's secret must not make codes). */
+  /** Forgets the stored secret. */
   fun clearTotpSecret() {
     with(dorviRelPreferencesDataSource.preferences) {
       edit { remove(preferenceTotpSecretKey) }

@@ -12,7 +12,7 @@ import app.ui.theme3.LocalTypography
 
 /**
  * The create-list guide's title above its card (renderCard's header), read out as a heading. Written from its caller
- * (issue 72, session 49, lists) in the style of the guide's step rows (renderItem).
+ * in the style of the guide's step rows (renderItem).
  */
 @Composable
 fun renderTitle(title: UiText, modifier: Modifier = Modifier) {

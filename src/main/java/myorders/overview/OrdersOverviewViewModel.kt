@@ -79,7 +79,7 @@ class OrdersOverviewViewModel(
     // The navigation the overview's clicks ask for (OrdersOverviewNavigationEffect collects it).
     internal val mutableEventState = MutableSharedFlow<OrderHubAction>(extraBufferCapacity = 1)
     val eventState: SharedFlow<OrderHubAction> = mutableEventState
-    // issues 72, 74 (session 46, lists): the last loaded orders and whether the upcoming ones show only the first two,
+    // the last loaded orders and whether the upcoming ones show only the first two,
     // so the expand/collapse row can rebuild the list without loading it again.
     private var loadedOrders: Result2<ApiError, GetOrdersUseCase.OrdersResult>? = null
     private var isCollapsed = true

@@ -70,7 +70,7 @@ class GraphQlOrdersDatasource(
     }, { it }, { it })
 
     /**
-     * issue 76 (session 50, wallet): the total of the member's settlements (service memo), as
+     * the total of the member's settlements (service memo), as
      * app.order.minimum.CorrectionsSummaryAction and the wallet's service memo card read it.
      */
     suspend fun getOrderCorrectionsSummary(): Result2<ApiError, OrderCorrectionsSummary> = ResultHelper.executeCatching({

@@ -68,7 +68,7 @@ internal class DiscountItemMapper() : ValueSupplier<Any> {
     }
 
     /**
-     * issue 77 (session 49, selfcheckout): the basket's discounts as the overview's rows: a discount whose icon is a
+     * the basket's discounts as the overview's rows: a discount whose icon is a
      * percentage ("<n>perc_mini") shows its text as the percentage label, any other its products' promotion label, else
      * its text; the amount is the discount in euros, negative.
      */

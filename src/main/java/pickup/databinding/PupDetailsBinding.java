@@ -13,7 +13,7 @@ import com.eldevex.albertheijn.R;
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
 /**
- * issue 74 (session 51, smalls): view binding of the pickup point details (nl.ah.appie.pick.up.point.PupDetailsActivity,
+ * view binding of the pickup point details (nl.ah.appie.pick.up.point.PupDetailsActivity,
  * layout pup_details_activity): the back button over the map, and the content below it.
  */
 public final class PupDetailsBinding implements ViewBinding {

@@ -83,7 +83,7 @@ class PupMapFragment :
     private val cameraHistory = ArrayDeque<CameraPosition?>()
 
     companion object {
-        // issue 74 (session 51, pup): the zoom of the nearby button's jump to the member's location (street level)
+        // the zoom of the nearby button's jump to the member's location (street level)
         const val CAMERA_DEFAULT_ZOOM = 15f
 
         // 40dp in pixels

@@ -7,7 +7,7 @@ import app.label.text.UiText
 import com.eldevex.albertheijn.R
 
 /**
- * issue 74 (session 51, smalls): one day's opening hours as the pickup point details show them: each block
+ * one day's opening hours as the pickup point details show them: each block
  * "from - to" on its own line; a day without blocks reads "Closed".
  */
 fun mapOpeningHours(blocks: List<PupOpeningHoursInterval>?): UiText =

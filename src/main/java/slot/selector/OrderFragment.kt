@@ -63,7 +63,7 @@ open class OrderFragment : CydeTo() {
         }
     }
 
-    /** The address change screen of the member's region (issues 74/77, session 51), as CheckInActivity picks it. */
+    /** The address change screen of the member's region, as CheckInActivity picks it. */
     private fun openAddressChange() {
         when (viewModel.regionFeatureRepository.regionRepository.getRegion()) {
             Region.BELGIUM ->

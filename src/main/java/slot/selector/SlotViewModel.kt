@@ -128,7 +128,7 @@ internal class SlotViewModel(
   }
 
   /**
-   * The one-time address change's answer (issues 74/77, session 51: OrderFragment opens that screen from the address
+   * The one-time address change's answer (OrderFragment opens that screen from the address
    * row): the address with the deliverer's note becomes the delivery target and the days are loaded for it.
    */
   fun onAddressChanged(result: ChangeAddressResult) {

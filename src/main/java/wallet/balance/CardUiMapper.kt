@@ -7,8 +7,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 /**
- * The wallet cards' amount formatter (written, issue 76 session 53, from its callers WalletBalancePreviewStates and
- * app/hilt3/CardItemsFlow): an amount as the card shows it, in euros.
+ * The wallet cards' amount formatter: an amount as the card shows it, in euros.
  */
 class CardUiMapper {
 

@@ -54,7 +54,7 @@ class ProductBrandViewModelStandInTest {
 
     @Test
     fun theBrandPageShowsTheBrandsCmsPage() {
-        // issue 71 (session 55, brand): the stand-in's page merk/bakkerij: its header and one rich content lane.
+        // the stand-in's page merk/bakkerij: its header and one rich content lane.
         val viewModel = viewModel("product_brand" to "Bakkerij")
         awaitUntil { viewModel.uiState.value.zalbeBexViewData.zalbeBexViewDataComponents.isNotEmpty() }
         val lane = viewModel.uiState.value.zalbeBexViewData.zalbeBexViewDataComponents.filterIsInstance<ZalbeBexRichContentLaneViewData>().single()

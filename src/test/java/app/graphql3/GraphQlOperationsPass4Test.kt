@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Operations that came in with session 4, each read from an answer of the shape its document selects. */
+/** Operations of the fourth pass, each read from an answer of the shape its document selects. */
 class GraphQlOperationsPass4Test {
 
     private fun image(rendition: String, url: String?) =

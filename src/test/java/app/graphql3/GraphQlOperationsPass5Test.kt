@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Operations that came in with session 5 (issue 22g), each read from an answer of the shape its document selects. */
+/** Operations of the fifth pass, each read from an answer of the shape its document selects. */
 class GraphQlOperationsPass5Test {
 
     @Test

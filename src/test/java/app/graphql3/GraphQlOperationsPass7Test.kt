@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Operations that came in with session 7 (issue 23), each read from an answer of the shape its document selects. */
+/** Operations of the seventh pass, each read from an answer of the shape its document selects. */
 class GraphQlOperationsPass7Test {
 
     @Test

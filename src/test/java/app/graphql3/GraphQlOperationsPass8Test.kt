@@ -13,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Operations that came in with session 8 (issues 22-23), each read from an answer of the shape its document selects. */
+/** Operations of the eighth pass, each read from an answer of the shape its document selects. */
 class GraphQlOperationsPass8Test {
 
     private fun price(full: Double, monthly: Double) =

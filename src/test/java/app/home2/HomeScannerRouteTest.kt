@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
-/** Home's scan button (Destination2.Scanner) opens the product scanner activity (issue 77). */
+/** Home's scan button (Destination2.Scanner) opens the product scanner activity. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScannerRouteTest {
 

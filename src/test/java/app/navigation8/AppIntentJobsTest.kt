@@ -52,7 +52,7 @@ class AppIntentJobsTest {
     fun preferredCardTypesOpenMyCardsWithTheirCodes() {
         val intent = CardTypeIntentFactory(factory).createIntent(listOf(SelectionOption.AhOption()))
 
-        // issue 78 (session 49, premium): the loyalty card flow on the Flutter wrapper, its key carrying the codes
+        // the loyalty card flow on the Flutter wrapper, its key carrying the codes
         assertEquals("nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity", intent.component?.className)
         assertEquals(listOf("ah"), (intent.getParcelableExtra<app.talvirix.MyCardsFragmentKey>("EvteTroFragmentFactory"))?.cardIds)
     }

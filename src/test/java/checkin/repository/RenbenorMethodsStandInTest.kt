@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Check-in's delivery methods (issue 77): the content delivery grid of the region's channel, as the stand-in backend
+ * Check-in's delivery methods: the content delivery grid of the region's channel, as the stand-in backend
  * answers it from its data, through the GraphQL client AppComponent builds.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The delivery slot selector's address row (CheckInNavigator.goBack's OneTimeAddressChange for a home target) opens
- * the one-time address change of the member's region (issues 74/77).
+ * the one-time address change of the member's region.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddressChangeRouteTest {

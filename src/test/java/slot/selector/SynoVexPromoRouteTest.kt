@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The delivery slot selector's delivery bundle promotion, tapped, starts the delivery bundle popup (issue 78). */
+/** The delivery slot selector's delivery bundle promotion, tapped, starts the delivery bundle popup. */
 @RunWith(RobolectricTestRunner::class)
 class SynoVexPromoRouteTest {
 

@@ -70,7 +70,7 @@ fun drawAddressFormScreen(
     onDeliveryNoteChanged: (String) -> Unit,
     modifier: Modifier
 ) {
-    // The built form layout (issue 74, session 51: the other version's drawAddress* sections stand nowhere): the title,
+    // The built form layout: the title,
     // the postcode (city suggestions), street (street suggestions), house number and addition fields, the lookup's
     // outcome and, once the address is found, the deliverer's note.
     val rowWidth = LocalSpacing.current.medium

@@ -26,10 +26,7 @@ import payment.ui.BankListState
 import payment.ui.PaymentMethodState
 
 /**
- * The payment methods sheet's list, PaymentMethodsContent's LazyColumn content. Written for issue 74 (session 53) from
- * that caller: the tree's PaymentListContent.kt is another version (over payment.ui.PaymentMethodsState, a confirm of
- * another shape), and its item pieces (PaymentMethodsListContent, PaymentMethodItem, PrimaryButtonItem) call a third
- * version of the rows. It lists the sheet's message, the methods on offer to choose one of ([selectedMethod]), those
+ * The payment methods sheet's list, PaymentMethodsContent's LazyColumn content. It lists the sheet's message, the methods on offer to choose one of ([selectedMethod]), those
  * that cannot be used with their reason, the member's connected cards while the debit card is chosen
  * ([selectedCardId]), and the confirm button, which confirms the method and the card.
  */

@@ -9,7 +9,7 @@ import app.locale2.ActivityBase;
 import nl.ah.appie.app.belbetor.BelbetorActivity;
 
 /**
- * issue 77 (session 48, selfscan2): the self-scan screen's Hilt base: injects once, when a context first becomes
+ * the self-scan screen's Hilt base: injects once, when a context first becomes
  * available, and makes its view models through the component's view model map.
  */
 public abstract class BelbetorActivityBase extends ActivityBase {

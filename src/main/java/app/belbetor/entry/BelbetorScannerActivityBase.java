@@ -4,7 +4,7 @@ import app.camera.BaseScannerActivity;
 
 import nl.ah.appie.app.belbetor.scanner.BelbetorScannerActivity;
 
-/** issue 77 (session 48, selfscan2): the self-scan scanner's Hilt base: injects once, when a context first becomes available. */
+/** the self-scan scanner's Hilt base: injects once, when a context first becomes available. */
 public abstract class BelbetorScannerActivityBase extends BaseScannerActivity {
     public boolean injected = false;
 

@@ -3,7 +3,7 @@ package app.belbetor.entry;
 import nl.ah.appie.app.belbetor.scanner.BelbetorScannerActivity;
 
 /**
- * issue 77 (session 48, selfscan2): injection entry point of the self-scan scanner, reached by casting the generated
+ * injection entry point of the self-scan scanner, reached by casting the generated
  * component (ActivityComponent's injectBelbetorScannerActivity).
  */
 public interface BelbetorScannerInjector {

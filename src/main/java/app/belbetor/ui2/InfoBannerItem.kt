@@ -11,7 +11,7 @@ import velsario.campaign.CampaignViewData
 
 /**
  * Returns a lazy-list item that draws the about banner with the given title and the about data's image.
- * issue 76 (session 51, velsario2): the tree's app.banner.BannerScreen is raw decompiled code (out); the built banner
+ * the tree's app.banner.BannerScreen is raw decompiled code (out); the built banner
  * draws it (not clickable: the click does nothing).
  */
 internal fun infoBannerItem(

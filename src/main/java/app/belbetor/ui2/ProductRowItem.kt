@@ -21,7 +21,7 @@ internal fun productRowItem(
     onClick: (String) -> Unit,
     screenSize: ScreenSize,
 ): @Composable LazyItemScope.() -> Unit = {
-    // issue 76 (session 51, velsario2): app.banner.Banner (title, description, theme) is another version, out: the
+    // app.banner.Banner (title, description, theme) is another version, out: the
     // built banner draws the title and the image.
     drawContainerWithImage(
         bannerText = item.title,

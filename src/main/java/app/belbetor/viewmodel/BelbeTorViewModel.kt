@@ -41,7 +41,7 @@ internal class BelbeTorViewModel(
     }
 
     /**
-     * issue 77 (session 48): while the screen is in front it follows the exit gate; the current status is replayed,
+     * while the screen is in front it follows the exit gate; the current status is replayed,
      * and without one the exit gate status is asked for.
      */
     fun onResume() {

@@ -2,7 +2,7 @@ package app.benefits.viewdata
 
 /**
  * The state of the home benefits (bonus card) component the view model's handlers branch on: the card
- * still to add or to activate, and each once done. Written in issue 6 (session 23) from its reader.
+ * still to add or to activate, and each once done.
  */
 sealed class BenefitsComponentViewData {
     data object Add : BenefitsComponentViewData()

@@ -8,8 +8,7 @@ import app.ui.theme3.ThemeLocals
 import app.ui.theme3.Typography
 
 /**
- * The design tokens of app.bundle.BundleErrorScreen (stood nowhere; written for issue 74 from that caller, with the
- * tokens it reads): the app theme's spacing steps, colours and type styles.
+ * The design tokens of app.bundle.BundleErrorScreen (stood nowhere): the app theme's spacing steps, colours and type styles.
  */
 object BlueberryTheme {
     val spacing: BlueberrySpacing

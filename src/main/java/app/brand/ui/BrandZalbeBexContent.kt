@@ -17,7 +17,7 @@ import ixnobex.BrandHeaderViewData
 import ixnobex.ZalbeBexRichContentLaneViewData
 
 /**
- * issue 71 (session 55, brand): the brand's CMS page over its products while the page shows it
+ * the brand's CMS page over its products while the page shows it
  * ([ProductBrandScreenState.hasZalbeBexContent]): its header, rich content lanes and articles, drawn as the flex page
  * screen draws them (app.feed.content.ArticleContent), their taps going through the brand page's handlers (the lane
  * opens its rich content sheet, an article's link and video their screens, a shown component is tracked).

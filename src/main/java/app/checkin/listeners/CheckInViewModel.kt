@@ -69,7 +69,7 @@ class CheckInViewModel constructor(
 
     /**
      * The address-change deep link: the draft order is marked so the starting destination is the one-time address
-     * change (issue 77, session 50: CheckInActivity's "one_time_change_address" extra).
+     * change.
      */
     fun openAddressChangeFromDeepLink() {
         setDraftOrderAddressChangeOpenedFromDeepLinkUseCase.setDraftOrder(DraftOrder(orderStartedFromAddressChangeDeeplink = true))

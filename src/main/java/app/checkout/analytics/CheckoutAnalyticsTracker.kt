@@ -33,7 +33,7 @@ internal class CheckoutAnalyticsTracker(
     override fun onOrderEntered(order: OrderList) {}
     override fun onOrderModeLeft() {}
 
-    /** The member's answer to the push notifications prompt (written for issue 74 from its caller, the completed step). */
+    /** The member's answer to the push notifications prompt. */
     fun memberAcceptedRejected(action: DialogAction) = eventTracker.track(MemberAcceptedEvent(action, getMemberUseCase.getMemberState()))
 
     /**
@@ -44,7 +44,7 @@ internal class CheckoutAnalyticsTracker(
         member: Member2,
     ) : PushNotificationDialog(accepted)
 
-    // issue 74 (session 53, orders): the unavailable products' step.
+    // the unavailable products' step.
     /** The unavailable products' step of the checkout (CheckoutAtpFragment) was shown, with the order being edited. */
     fun trackTorteToViewed() {
         eventTracker.track(CheckoutStepEvent(step = CheckoutStepEvent.CheckoutStep.ATP_5, order = orderModeHelper.orderModel))

@@ -8,8 +8,7 @@ import payment.model.PaymentMethod
 
 /**
  * The order overview's one-off requests to its fragment (sheets, pages, payment screens), posted by the view
- * model's handlers on its event flow. Written for issue 74: it stood nowhere; the members are those its
- * posters in orderoverview/ send.
+ * model's handlers on its event flow.
  */
 sealed interface OverviewAction {
 

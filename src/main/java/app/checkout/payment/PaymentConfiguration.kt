@@ -10,6 +10,6 @@ data class PaymentConfiguration(
     val payments: List<PaymentOptionModel>,
     val linkedPayments: LinkedPayments,
     val defaultIDealIssuer: IDealIssuer,
-    // issue 74 (session 53): how the payment is asked for (the payment method sheet reads it)
+    // how the payment is asked for (the payment method sheet reads it)
     val details: PaymentDetails = PaymentDetails(),
 )

@@ -2,8 +2,7 @@ package app.checkout.payment
 
 /**
  * How checkout asks for the payment: by the payment method choice ([Selection]) or straight with the bank of the one
- * method ([Direct]: leaving the bank list closes the payment sheet). Written for issue 74 (session 53) from its reader,
- * the payment method sheet's view model; nothing in the tree names the direct mode, so checkout chooses.
+ * method ([Direct]: leaving the bank list closes the payment sheet).
  */
 sealed interface PaymentMode {
     data object Direct : PaymentMode

@@ -389,7 +389,7 @@ internal class PaymentMethodViewModel(
     }
 
     /**
-     * The list's confirm button (written for issue 74 from the sheet's content, its caller): iDEAL shows its banks (back
+     * The list's confirm button: iDEAL shows its banks (back
      * returns to the methods), the debit card pays with the card chosen ([cardId]) or, without cards, shows the banks to
      * connect one; pay at delivery and Bancontact are chosen as they are.
      */

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.filter
  * has more and neither loads nor failed to load it (a failed page waits for its retry). Restarted with each new
  * paging state, so a page that still leaves the end in view asks for the next one.
  *
- * Written in issue 76 (session 51, transactions) from its caller, app/compose/screen/TransactionsContent.
  */
 @Composable
 fun LoadMoreEffect(

@@ -11,8 +11,6 @@ import androidx.lifecycle.LifecycleEventObserver
  * Runs [onStart] each time the screen's lifecycle owner starts: when the screen is first shown and whenever it comes
  * back into view (back from another screen or the background).
  *
- * Written in issue 76 (session 51, transactions) from its caller, app/compose/screen/DorviRelScreen (reloads the
- * transactions).
  */
 @Composable
 fun ScreenLifecycleEffect(onStart: () -> Unit) {

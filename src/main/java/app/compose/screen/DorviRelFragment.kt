@@ -18,7 +18,7 @@ import app.windowsize.rememberWindowSizeClass
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
- * The purchase stamps transactions screen (issue 76, session 51), opened by the overview (stamps/StampsOverviewFragment,
+ * The purchase stamps transactions screen, opened by the overview (stamps/StampsOverviewFragment,
  * OverviewEffect.TransactionsOverview) on its tab: hosts DorviRelScreen over DorviRelTransactionsViewModel (made as
  * ViewModelComponent makes it; nothing else to inject). Back leaves it for the overview.
  */

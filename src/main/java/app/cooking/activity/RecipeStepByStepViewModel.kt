@@ -41,7 +41,7 @@ public class RecipeStepByStepViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), ScreenViewProvider {
     internal var stepJob: Job? = null
-    // issue 73 (session 48, cooking): the intent factory's step-by-step intent carries the recipe id (Long) and the
+    // the intent factory's step-by-step intent carries the recipe id (Long) and the
     // servings; the title comes with the steps (the recipe detail's intent carries no name).
     private val recipeId: Long = savedStateHandle.getRequired("recipeId")
     private val args: RecipeServingSizeArgs = savedStateHandle.getRequired("recipeServingsSize")

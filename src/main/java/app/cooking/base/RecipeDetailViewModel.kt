@@ -56,7 +56,7 @@ fun RecipeLoadState.asLoaded(): RecipeLoadState.Loaded? =
     this as? RecipeLoadState.Loaded
 
 /**
- * issue 73 (session 54, recipeedit): the loaded recipe as the builder page's argument, in the fields the builder's
+ * the loaded recipe as the builder page's argument, in the fields the builder's
  * model reads (its id makes the builder edit it): ingredient and step texts, cook time, the servings shown (the
  * builder model's one without a serving count) and the first image.
  */
@@ -91,7 +91,7 @@ class RecipeDetailViewModel(
     val recipeDetailUseCase: RecipeDetailUseCase,
 ) : ViewModel() {
 
-    // issue 73 (session 46, cooking2): the fragment factory hands the recipe over as "arg_recipe_model_v2"
+    // the fragment factory hands the recipe over as "arg_recipe_model_v2"
     private val recipeArgs: RecipeArgs? = savedStateHandle["arg_recipe_model_v2"]
     var recipeId: Long = recipeArgs?.recipeId ?: savedStateHandle.getRequired("recipeId")
     val recipeAuthor: RecipeAuthorModel = recipeArgs?.recipeAuthor?.toDomainAction() ?: savedStateHandle.getRequired("recipe_author")
@@ -200,7 +200,7 @@ class RecipeDetailViewModel(
     }
 
     /**
-     * issue 73 (session 46, cooking2): a new serving count (from the stepper or the ingredients sheet; null changes
+     * a new serving count (from the stepper or the ingredients sheet; null changes
      * nothing). Scalable servings stay within their range; the ingredient list is fetched for the new count, keeping
      * each ingredient's selection; a failed fetch keeps the old list and shows the general error.
      */
@@ -232,7 +232,7 @@ class RecipeDetailViewModel(
         }
     }
 
-    /** issue 73 (session 46, cooking2): the selected ingredients of a shoppable recipe go to the ingredients-to-products sheet. */
+    /** the selected ingredients of a shoppable recipe go to the ingredients-to-products sheet. */
     fun onAddToCartClicked() {
         val detail = state.value.asLoaded()?.recipeDetail ?: return
         val size = detail.servingState.servingSize ?: return
@@ -245,25 +245,25 @@ class RecipeDetailViewModel(
         eventTracker.track(AddIngredientsAction2(detail))
     }
 
-    /** issue 73 (session 46, cooking2): the favourites sheet for this recipe (its answer comes back in onFavoritesResult). */
+    /** the favourites sheet for this recipe (its answer comes back in onFavoritesResult). */
     fun onFavoritePressed() {
         val detail = state.value.asLoaded()?.recipeDetail ?: return
         navigator.trySend(Destination.FavorizeBottomSheet(detail.recipeId, detail.source.recipeAuthor, RecipeSource.RECIPE_DETAILS))
     }
 
-    /** issue 73 (session 46, cooking2): a member's own recipe opens in the recipe builder (its builder page, on this recipe). */
+    /** a member's own recipe opens in the recipe builder (its builder page, on this recipe). */
     fun onEditClick() {
         val detail = state.value.asLoaded()?.recipeDetail ?: return
         navigator.trySend(Destination.RecipeBuilder(RecipeBuilderNavigationArgs(openBuilder = true, recipe = detail.toRecipeBuilderArg())))
     }
 
-    /** issue 73 (session 46, cooking2): shares the recipe's title as plain text. */
+    /** shares the recipe's title as plain text. */
     fun onShareClick() {
         val detail = state.value.asLoaded()?.recipeDetail ?: return
         navigator.trySend(Destination.ShareRecipe(RawString(detail.title)))
     }
 
-    /** issue 73 (session 46, cooking2): step-by-step cooking for the servings shown (the recipe's own without a serving choice). */
+    /** step-by-step cooking for the servings shown (the recipe's own without a serving choice). */
     fun onStepByStepCookingClicked() {
         val detail = state.value.asLoaded()?.recipeDetail ?: return
         val size = detail.servingState.servingSize
@@ -272,29 +272,29 @@ class RecipeDetailViewModel(
         navigator.trySend(Destination.StepByStepCooking(detail.recipeId.toInt(), detail.title, servings))
     }
 
-    /** issue 73 (session 46, cooking2): the chosen variant is a recipe of its own: the screen loads it in place of this one. */
+    /** the chosen variant is a recipe of its own: the screen loads it in place of this one. */
     fun onRecipeVariantSelected(variant: RecipeVariantViewData) {
         if (variant.id.toLong() == recipeId) return
         recipeId = variant.id.toLong()
         viewModelScope.launch { RecipeVariantSelectedAction(this@RecipeDetailViewModel)() }
     }
 
-    /** issue 73 (session 46, cooking2): the ingredients sheet added products to the cart. */
+    /** the ingredients sheet added products to the cart. */
     fun onProductsAddedToCart(count: Int?, productIds: ArrayList<String>) {
         if ((count ?: 0) > 0) snackBarEvents.trySend(SnackBarEvent.ItemsAddedToCart(ContentItems.Products(false, false)))
     }
 
-    /** issue 73 (session 46, cooking2): the ingredients sheet put ingredients on the list. */
+    /** the ingredients sheet put ingredients on the list. */
     fun onIngredientsAddedToCart(count: Int?) {
         if ((count ?: 0) > 0) snackBarEvents.trySend(SnackBarEvent.ItemsAddedToCart(ContentItems.Ingredients(false, false)))
     }
 
-    /** issue 73 (session 46, cooking2): back from the login: a logged-in member's recipe state is loaded again. */
+    /** back from the login: a logged-in member's recipe state is loaded again. */
     fun onLoginResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) reload()
     }
 
-    /** issue 73 (session 46, cooking2): back from the recipe builder with a saved edit: reload and say so. */
+    /** back from the recipe builder with a saved edit: reload and say so. */
     fun onRecipeBuilderResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
         viewModelScope.launch {
@@ -303,7 +303,7 @@ class RecipeDetailViewModel(
         }
     }
 
-    /** issue 73 (session 46, cooking2): back from a finished step-by-step session (it may rate the recipe): reload. */
+    /** back from a finished step-by-step session (it may rate the recipe): reload. */
     fun onStepByStepResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) reload()
     }

@@ -138,7 +138,7 @@ internal fun LazyListScope.cookingOverviewLanes(
                         component,
                         { title, recipe, position -> onCarouselItemVisible(position, recipe, title, component) },
                         { recipe, position, title -> onCarouselItemClick(recipe, position, title) },
-                        // issue 73 (session 55, recipes): the flex page lane's show-all passes (lane, its title)
+                        // the flex page lane's show-all passes (lane, its title)
                         { section, title -> onLaneClick(section, title) },
                         { recipe: RecipeModelViewData -> onRecipeFavoriteClick(recipe) },
                         { recipe -> onShoppingListClick(recipe) },
@@ -168,7 +168,7 @@ internal fun LazyListScope.cookingOverviewLanes(
                 }
             }
 
-            // issue 73 (session 50, cooking3): the theme pages lane: its title, a row of theme cards (header image, title);
+            // the theme pages lane: its title, a row of theme cards (header image, title);
             // a tap passes (theme, its position)
             is ThemePagesLaneViewData -> item(key = "themes-$laneIndex") {
                 Column(Modifier.padding(vertical = 8.dp)) {
@@ -187,20 +187,20 @@ internal fun LazyListScope.cookingOverviewLanes(
                 }
             }
 
-            // issue 73 (session 50, cooking3): the new, own and recently viewed recipes lanes and the member's week menu,
+            // the new, own and recently viewed recipes lanes and the member's week menu,
             // drawn as the page's recipe lanes (a card opens its recipe)
             is BaseLaneViewData -> item(key = "recipes-$laneIndex") { recipeCards(lane.lane, onAllRecipesClick) }
             // the week menu's show-all opens the week menu page (onWeekMenuClick with the lane)
             is MemberLaneState.MemberWeekMenu -> item(key = "week-menu-$laneIndex") {
                 recipeCards(LaneSection(lane.weekMenuTitle, lane.recipes, false, false)) { onWeekMenuClick(lane) }
             }
-            // issue 73 (session 57, recipes): signed out, the week menu lane is the log-in prompt over the week menu's
+            // signed out, the week menu lane is the log-in prompt over the week menu's
             // preferences (WeekMenuSection's NotLoggedIn branch); its action and any preference pass the lane to onWeekMenuClick
             is MemberLaneState.NotLoggedIn -> item(key = "week-menu-$laneIndex") {
                 showLogInPrompt(Modifier.padding(vertical = 8.dp), lane.preferences) { onWeekMenuClick(lane) }
             }
 
-            // issue 73 (session 55, recipes): the advertisement lane: the ad's title and subtitle (the ad shown reported once)
+            // the advertisement lane: the ad's title and subtitle (the ad shown reported once)
             is AdvertisementLaneViewData -> (lane.advertisement as? GarleTroState.Available)?.let { ad ->
                 item(key = "advertisement-$laneIndex") {
                     LaunchedEffect(ad) { onBannerVisible(ad) }
@@ -211,7 +211,7 @@ internal fun LazyListScope.cookingOverviewLanes(
                 }
             }
 
-            // issue 73 (session 55, recipes): the we-give-up lane: its title, a row of its items (image, title, subtitle)
+            // the we-give-up lane: its title, a row of its items (image, title, subtitle)
             is WeGiveUpLaneViewData -> item(key = "we-give-up-$laneIndex") {
                 val resources = LocalContext.current.resources
                 Column(Modifier.padding(vertical = 8.dp)) {

@@ -96,14 +96,14 @@ internal class CookingOverviewState(
     private val performanceActionMonitor: ActionTracker,
     val zalbeBexMapper: PageViewDataMapper,
     private val connectionMonitor: ConnectionMonitor,
-    // issue 73 (session 49, cooking2): the page's bubbles lane (the bubbles' story collections)
+    // the page's bubbles lane (the bubbles' story collections)
     private val observeBubblesUseCase: ObserveBubblesUseCase,
-    // issue 73 (session 50, cooking3): the page's hard-coded recipe lanes (new, own, recently viewed) and its week menu
+    // the page's hard-coded recipe lanes (new, own, recently viewed) and its week menu
     private val observeLaneRecipesUseCase: ObserveLaneRecipesUseCase,
     private val observeWeekMenuUseCase: ObserveWeekMenuUseCase,
     private val observeLaneCmsUseCase: ObserveLaneCmsUseCase,
     private val getThemePagesUseCase: GetThemePagesUseCase,
-    // issue 73 (session 55, recipes): the advertisement lane (its ad by the Adhese stream or the legacy ad) and the
+    // the advertisement lane (its ad by the Adhese stream or the legacy ad) and the
     // we-give-up lane (the fridge search, the latest magazine, all recipes)
     private val laneAdvertisement: LaneAdvertisementCoroutine,
     private val cookingRepository: ProductSearchSource,
@@ -281,7 +281,7 @@ internal class CookingOverviewState(
                 }
             }
         }
-        // issue 73 (session 50, cooking3): each hard-coded recipe lane and the week menu lane load their own
+        // each hard-coded recipe lane and the week menu lane load their own
         // recipes; a lane's slot is replaced on each answer (a failure: the lane is not available).
         laneJobs.forEach { it.cancel() }
         laneJobs = models.filter { it.data == null }.mapNotNull { model ->

@@ -188,7 +188,7 @@ internal class CookingOverviewViewModel(
     }
 
     /**
-     * issue 73 (session 50, cooking3): a theme of the theme pages lane opens the recipe search as its theme page
+     * a theme of the theme pages lane opens the recipe search as its theme page
      * (ThemePageAction's rule): the theme's query, filters, priority recipes and sort, its header, titled by the theme.
      */
     fun onThemeClicked(theme: ThemePageViewData, position: Int) {

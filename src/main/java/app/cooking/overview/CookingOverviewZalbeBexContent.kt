@@ -31,14 +31,14 @@ internal fun CookingOverviewZalbeBexContent(
         lanes = lanes,
         visibilityState = weekMenuTooltip,
         onLaneVisible = laneNotDrawn,
-        // issue 73 (session 55, recipes): a flex page recipe lane's show-all (ShowAllClickedCoroutine: its query's search or its link)
+        // a flex page recipe lane's show-all (ShowAllClickedCoroutine: its query's search or its link)
         onLaneClick = { lane, title -> showAllClick(viewModel)(lane as LaneSection<RecipeModelViewData>, title as String) },
         onProductClick = { _, _, _ -> },
         onProductQuantityChange = { _, _, _, _ -> },
         onRecipeClick = laneNotDrawn,
         onRecipeFavoriteClick = { recipe -> viewModel.onRecipeClicked(recipe as RecipeModelViewData) },
         onCollectionClick = { },
-        // issue 73 (session 55, recipes): the advertisement lane's ad opens its target (OnRecipeViewClicked, built in place)
+        // the advertisement lane's ad opens its target (OnRecipeViewClicked, built in place)
         onBannerClick = { ad, index -> advertisementClick(viewModel)(ad as GarleTroState.Available, index as Int) },
         onBannerVisible = { },
         onCarouselItemClick = { recipe, position, title ->
@@ -54,11 +54,11 @@ internal fun CookingOverviewZalbeBexContent(
         },
         onTagClick = { },
         onLinkClick = laneNotDrawn,
-        // issue 73 (session 55, recipes): a we-give-up lane's item (WeGiveUpSelectionAction, built in place)
+        // a we-give-up lane's item (WeGiveUpSelectionAction, built in place)
         onHeaderClick = { header, title -> weGiveUpClick(viewModel)(header as LaneHeaderItem, title as String) },
         // the week menu lane's show-all: the week menu page, none of its recipes chosen
         onWeekMenuClick = { lane ->
-            // issue 73 (session 57, recipes): signed out, the lane's log-in prompt signs in (RetryAction's rule)
+            // signed out, the lane's log-in prompt signs in (RetryAction's rule)
             if (lane is MemberLaneState.NotLoggedIn) {
                 RetryAction(0, 0, CookingOverviewViewModel::class.java, viewModel, "onLoginClicked", "onLoginClicked()V")()
             } else {

@@ -227,7 +227,7 @@ class EnrollmentViewModel(
     }
 
     /**
-     * issue 76 (session 55, loyalty): the result screen's (app/ui3/ResultHost) error retry runs the enrollment again, and
+     * the result screen's (app/ui3/ResultHost) error retry runs the enrollment again, and
      * its primary button goes back to the bank when the finished enrollment built a callback url, else starts shopping.
      */
     fun retryEnrollment() = startEnrollment(activeEnrollmentMode)

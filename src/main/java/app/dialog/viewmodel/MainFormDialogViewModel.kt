@@ -155,7 +155,7 @@ class MainFormDialogViewModel : ViewModel() {
         }
     }
 
-    // issue 7 (session 25, s25-web): what the link component's actions call
+    // what the link component's actions call
     /** The page on screen (0 for the first). */
     val currentPageIndex: Int
         get() = currentPage

@@ -1,4 +1,4 @@
-// Written from its caller PaymentSummaryAdapter2 (issue 22, session 8), as AmountAdapter17 reads the price before delivery.
+// Written from its caller PaymentSummaryAdapter2, as AmountAdapter17 reads the price before delivery.
 package app.graphql.adapters
 
 import com.apollographql.apollo3.api.Adapter

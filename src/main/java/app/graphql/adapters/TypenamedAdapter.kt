@@ -1,4 +1,4 @@
-// Written from its caller VariantAdapter4 (issue 22, session 8): the regular horizontal extended entry point's target, read as TypedNodeAdapter2 reads the large vertical one.
+// Written from its caller VariantAdapter4: the regular horizontal extended entry point's target, read as TypedNodeAdapter2 reads the large vertical one.
 package app.graphql.adapters
 
 import app.ixnobex.TargetDataAdapter

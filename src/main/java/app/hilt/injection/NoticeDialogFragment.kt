@@ -148,7 +148,7 @@ open class NoticeDialogFragment : BaseScreenFragment() {
                     setPositiveButton(positiveButtonText, DialogButtonClickListener(this@NoticeDialogFragment))
                 }
                 if (negativeButtonText != 0) {
-                    // issue 7 (session 57, shell): app.mylist.view.ConfirmClickListener's kind 1, built in place while its
+                    // app.mylist.view.ConfirmClickListener's kind 1, built in place while its
                     // kind 0 (the My List customer service screen's) is out: it reads the dismiss listener and calls
                     // nothing, so the button only closes the dialog.
                     setNegativeButton(negativeButtonText) { _, _ -> }

@@ -201,7 +201,7 @@ internal class EntryPointsOverviewViewModel(
       }
     }
 
-  /** The top bar's back button closes the overview (issue 75, session 49, account). */
+  /** The top bar's back button closes the overview. */
   fun onNavigationIconClick() {
     actions.post(NavigationEvent.Close)
   }

@@ -105,8 +105,7 @@ open class LegacyMyAhEntryPointsOverviewFragment : ComponentFragment() {
     }
 
     /**
-     * The overview's list: the quick options, the top entry points and each group (issue 75, session 49, account:
-     * a hook, so that the redesign, myah.MyAhOverviewFragment, shows its grid with filters on the same view model).
+     * The overview's list: the quick options, the top entry points and each group (a hook, so that the redesign, myah.MyAhOverviewFragment, shows its grid with filters on the same view model).
      */
     @Composable
     internal open fun Screen(state: MyAhLaneViewState, viewModel: EntryPointsOverviewViewModel) {

@@ -8,6 +8,6 @@ data class TitleViewData(
     val maxLines: Int,
     val isStrikeThrough: Boolean,
     val isDisabled: Boolean,
-    // issue 70 (session 54, scratchscreen): the offer cards' title colour (ActivationCardRenderer, CardSections); no mapper sets it.
+    // the offer cards' title colour (ActivationCardRenderer, CardSections); no mapper sets it.
     val highlighted: Boolean = false,
 )

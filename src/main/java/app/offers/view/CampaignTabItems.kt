@@ -29,7 +29,7 @@ import app.ui.theme3.LocalTypography
 import app.windowsize.ScreenSize
 
 /*
- * issue 70 (session 54, scratchscreen): written from their caller (campaign/ui/CampaignLayout, the scratch-card
+ * written from their caller (campaign/ui/CampaignLayout, the scratch-card
  * campaign's two tabs over the offers grid).
  */
 

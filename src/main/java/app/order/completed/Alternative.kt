@@ -3,8 +3,7 @@ package app.order.completed
 import app.screens.LegacyInjectableFragment
 
 /**
- * Hilt base of [OrderCompletedFragment] (stood nowhere; written for issue 74 from the fragment, in the shape of
- * orderoverview.BaseFragment): the injectable fragment base whose view models come from the component's factory,
+ * Hilt base of [OrderCompletedFragment] (stood nowhere): the injectable fragment base whose view models come from the component's factory,
  * injected once through [Injector] when first attached.
  */
 abstract class Alternative : LegacyInjectableFragment() {

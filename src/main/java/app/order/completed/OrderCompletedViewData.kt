@@ -26,8 +26,7 @@ import order.checkout.usecases.GetSynoVexBelowMovMessageUseCase
 import payment.model.PaymentMethod
 
 /*
- * The completed step's view building (written for issue 74 from its caller, OrderCompletedViewModel's first load; no
- * file of the tree declared these). The rules are those of the decompiled OrderCompletedLoader: the weekday header, the
+ * The completed step's view building. The rules are those of the decompiled OrderCompletedLoader: the weekday header, the
  * payment section by payment method, and the steps (order placed, the delivery or pickup moment with its calendar
  * action, payment at the door), or the two minimum-order-value steps when the delivery bundle's below-MOV message
  * applies. The loader's header with the member's first name and its iDEAL dialog need the member and the preferences,

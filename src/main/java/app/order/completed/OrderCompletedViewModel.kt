@@ -66,7 +66,7 @@ internal class OrderCompletedViewModel(
     private val getPayAtDeliveryTypeUseCase: GetPayAtDeliveryTypeUseCase,
     private val getMemberUseCase: GetMemberUseCase,
     private val getCmsResourceBundle: GetTipsCmsResourceBundleUseCase,
-    // issue 74: private val getRecentPaymentMethodsUseCase: GetRecentPaymentMethodsUseCase (read only by OrderCompletedLoader,
+    // private val getRecentPaymentMethodsUseCase: GetRecentPaymentMethodsUseCase (read only by OrderCompletedLoader,
     // out; its repository checkout.DefaultCheckOutRepository is out of the build)
 
     ) : ViewModel(),

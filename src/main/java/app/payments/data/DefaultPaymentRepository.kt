@@ -34,7 +34,7 @@ import payment.model.PaymentOptionModel
 import payment.model.ReservationResult
 
 internal class DefaultPaymentRepository constructor(
-    // issue 76 (session 50, wallet): internal, as app.payment.checkout.GetPaymentMethodsUseCase runs the connected cards query on it
+    // internal, as app.payment.checkout.GetPaymentMethodsUseCase runs the connected cards query on it
     internal val graphQLClient: GraphQLClient,
 ) : PaymentRepository {
     /**
@@ -92,7 +92,7 @@ internal class DefaultPaymentRepository constructor(
     }
 
     /**
-     * issue 76 (session 55, loyalty): the debit card enrollment of a bank's deep link (app/payment/checkout/EnrollDctCardUseCase):
+     * the debit card enrollment of a bank's deep link (app/payment/checkout/EnrollDctCardUseCase):
      * the same mutation, the bank's account identifier suffix as the card's alias, its answer mapped by
      * app/order/mapper/ShipmentStatusMapper's kind 1 (a success with a card, else a failure with the onboarding result).
      */

@@ -44,7 +44,7 @@ import com.eldevex.albertheijn.R
 import shopping.intent.state.GarleTroState
 
 /**
- * issue 73 (session 46, cooking2): the recipe detail screen's content, written from its one caller
+ * the recipe detail screen's content, written from its one caller
  * (app.cooking.base.RecipeDetailContent; the other version's app.recipe.ui4.RecipeDetailContent stands on
  * ArticleContent, ThemedScaffold and RecipeSnackbarHost, which stand nowhere). A bar with back, favourite and
  * more; the recipe's image, title and facts, its variants, video and Nutri-Score links, the serving stepper,

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.eldevex.albertheijn.R
 
 /**
- * issue 73 (session 46, cooking2): the rows of the recipe's "more options" sheet. The recipe detail screen sends
+ * the rows of the recipe's "more options" sheet. The recipe detail screen sends
  * the rows it offers as ordinals (`MoreOptionAction` there), the sheet sends the tapped row's ordinal back, so the
  * order of the entries is the order both sides read.
  */

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.pal.C7_2
 
 /**
  * One day's page of [TimeSlotsPager]: the day's rows as the view model built them (SlotListItem), opened at the
- * chosen slot. Written for the pager (issue 74, session 50, slots2); the tree's own day list (TimeSlotsList) reads
+ * chosen slot. Written for the pager; the tree's own day list (TimeSlotsList) reads
  * another version of the rows.
  */
 @Composable

@@ -30,7 +30,7 @@ import formatting.PriceFormatter
 
 /*
  * The rows of a day's slot list (ArticleContent), one per SlotListItem kind; none stands in the tree, written from
- * their callers (TimeSlotsListContent2's calls) for the built rows (issue 74, session 50, slots2).
+ * their callers (TimeSlotsListContent2's calls) for the built rows.
  */
 
 /** One delivery window: its time and charge; chosen slots are outlined; a slot that can't be booked is not clickable. */

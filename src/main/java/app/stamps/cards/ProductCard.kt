@@ -6,7 +6,7 @@ import app.campaign5.CampaignProductCard
 import app.stamps4.FenvoTiaViewData.CampaignProductViewData
 
 /**
- * issue 76 (session 53, velsario2): written from its caller (app.productui.ProductListScreen): a campaign product's
+ * written from its caller (app.productui.ProductListScreen): a campaign product's
  * card, the campaign screen's product card (app.campaign5.FenvoTiaKt).
  */
 @Composable

@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
- * The purchase stamps saving goal sheet (issue 76, session 51): add a goal, or edit or remove the one in the arguments
+ * The purchase stamps saving goal sheet: add a goal, or edit or remove the one in the arguments
  * (arg_goal_name, arg_goal_amount). The decompiled base (BelbetorListPresenter) is material's BottomSheetDialogFragment;
  * the content goes straight into the sheet's dialog (the tree's BottomSheet/rememberBottomSheetState stand nowhere), so
  * closing is dismiss(), after the result (SET_SAVING_GOAL_UPDATED) is set for the overview.

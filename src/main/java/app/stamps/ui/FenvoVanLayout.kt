@@ -34,7 +34,7 @@ import app.ui.theme3.LocalColors
 import app.windowsize.ScreenSize
 
 /**
- * issue 70 (session 54, scratchscreen): written from its caller (campaign/ui/FenvoVanScreen, the scratch-card campaign's
+ * written from its caller (campaign/ui/FenvoVanScreen, the scratch-card campaign's
  * screen), as [AppBarScaffold] lays out the loyalty campaign, over a grid: the app bar (its [title] and [subtitle], the
  * back button, an overflow menu drawing [menuContent], [onMenuDropDownClick] when it opens), then one grid of [gridCells]:
  * the themed header ([theme]'s background, [imageBackground] behind [headerContent]) over the full width, then the

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 /**
- * issue 76 (session 53, velsario2): written from its caller (app.productui.ProductListScreen): the grid's app bar state,
+ * written from its caller (app.productui.ProductListScreen): the grid's app bar state,
  * the scroll fraction of the product grid, as [rememberItemTracker] gives it for a list.
  */
 @Composable

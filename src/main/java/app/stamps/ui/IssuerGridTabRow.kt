@@ -16,7 +16,7 @@ import app.tabs3.TabRow
 import app.ui.theme3.LocalColors as LocalAppColors
 
 /**
- * issue 70 (session 54, scratchscreen): written from its caller (campaign/ui/CampaignLayout, the scratch-card campaign's
+ * written from its caller (campaign/ui/CampaignLayout, the scratch-card campaign's
  * grid): [IssuerTabRow] as a grid item over the full line.
  */
 fun LazyGridScope.IssuerTabRow(

@@ -16,7 +16,7 @@ import nl.ah.appie.util.widget.AppieAppBar;
 
 /**
  * View binding of layout/about.xml, with a CoordinatorLayout root: the views its callers read, found by id.
- * Its bind is app.terms.ViewBindingFactory's About branch (issue 7, s11-settings), so gen_bindings.py leaves this file.
+ * Its bind is app.terms.ViewBindingFactory's About branch, so gen_bindings.py leaves this file.
  */
 public final class AboutBinding implements ViewBinding {
 

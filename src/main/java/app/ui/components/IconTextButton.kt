@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme3.LocalSpacing
 
 /**
- * issue 73 (session 46, cooking2): a full-width row of a sheet's options, an icon before its text, the whole row
+ * a full-width row of a sheet's options, an icon before its text, the whole row
  * clickable; [showDivider] draws a line under it (every row of a list but the last). Written from the recipe's
  * more-options sheet, its one caller.
  */

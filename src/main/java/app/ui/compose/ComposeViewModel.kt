@@ -63,7 +63,7 @@ class ComposeViewModel(
             ).asStateFlow()
         }
 
-    // issue 76 (session 53, velsario2): the product list's callbacks (app.ui.compose.ProductOverviewContent), written
+    // the product list's callbacks (app.ui.compose.ProductOverviewContent), written
     // from its calls: a product found by id opens its details with the balance's stamps and the card's size, as the
     // campaign screen's ProductDetailHandler does; products are tracked with the campaign screen's event.
     fun onProductClick(productId: Int?, position: ItemRelativePosition) {

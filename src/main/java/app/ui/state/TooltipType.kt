@@ -4,7 +4,7 @@ package app.ui.state
 enum class TooltipType {
     TOOLTIP_TYPE_CATALOG_SWITCH,
     TOOLTIP_TYPE_BUY_BUTTON,
-    // issue 76 (stamps): the purchase stamps overview's tooltips
+    // the purchase stamps overview's tooltips
     PREMIUM_PROMOTION_TOOLTIP,
     PREMIUM_BOOSTER_TOOLTIP,
 }

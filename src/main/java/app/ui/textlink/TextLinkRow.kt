@@ -53,7 +53,7 @@ fun TextLinkRow(
 							horizontal = ThemeLocals.LocalSpacing.current.horizontalPadding,
 							vertical = ThemeLocals.LocalSpacing.current.verticalSpacing
 						)
-						// issue 73 (session 57, reach): without a link text the title itself is the link (a lane's show-all)
+						// without a link text the title itself is the link (a lane's show-all)
 						.then(if (onClick != null && annotatedText == null) Modifier.clickable(onClick = onClick) else Modifier)
 						.semantics(mergeDescendants = true) { },
 					horizontalArrangement = Arrangement.Center,

@@ -12,7 +12,7 @@ class FetchAddressChangeInfoUseCase(
     private val regionRepository: RegionRepository
 ) {
     /**
-     * The one-time address change screen's title and text for the member's region (issues 74/77, session 51: the
+     * The one-time address change screen's title and text for the member's region (the
      * address change view models read it; the repository answers an empty model when the fetch fails).
      */
     suspend operator fun invoke(): AddressChangeInfoModel =

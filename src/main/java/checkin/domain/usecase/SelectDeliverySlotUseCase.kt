@@ -13,8 +13,7 @@ import payment.handler.PaymentCallbacks
  * Chooses a delivery slot on the slot selector. Outside order mode the slot is reserved by creating the
  * order (OrderRepository.reserveSlot, POST order/v1; a one-time address and its deliverer message go with
  * it), the app enters order mode with the server's active order, and the slot becomes the draft order's
- * slot (issue 74, session 58: nothing else in the tree reserves a slot or enters order mode for a member
- * without an order); in order mode the open order's slot is changed on the
+ * slot; in order mode the open order's slot is changed on the
  * server (PUT order/v1/{orderId}/slot) and the draft follows only when that succeeded.
  */
 class SelectDeliverySlotUseCase(

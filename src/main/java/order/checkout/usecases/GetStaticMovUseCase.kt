@@ -5,8 +5,7 @@ import java.math.BigDecimal
 import nl.ah.appie.listlogic.order.OrderList
 
 /**
- * The minimum order value of the order being checked out (stood nowhere; written for issue 74 from its callers, the
- * completed step's view model and SubmitOrderUseCase): the held order's minimum amount, none (zero) when it has none.
+ * The minimum order value of the order being checked out (stood nowhere): the held order's minimum amount, none (zero) when it has none.
  */
 class GetStaticMovUseCase(private val orderListStore: ShoppingListHolder<OrderList>) {
     suspend operator fun invoke(): Result<BigDecimal> = runCatching {

@@ -5,8 +5,7 @@ import app.payment.PaymentTooltipStore
 import nl.ah.appie.member.domain.model.SubscriptionModel
 
 /**
- * Whether the completed step offers track-and-trace by push notification (stood nowhere; written for issue 74 from its
- * callers, GetSubmittedOrderDestinationsUseCase and the completed step's answers): a signed-in member without it, until
+ * Whether the completed step offers track-and-trace by push notification (stood nowhere): a signed-in member without it, until
  * the prompt was answered ("track_and_trace_notification_popup_dismissed", which the completed step writes).
  */
 internal class ShouldShowLorveZoPopupUseCase(

@@ -5,8 +5,7 @@ import app.payment.PaymentTooltipStore
 import nl.ah.appie.member.domain.model.SubscriptionModel
 
 /**
- * Whether the completed step offers the digital packing slip (stood nowhere; written for issue 74 from its callers,
- * GetSubmittedOrderDestinationsUseCase and the completed step's answers): a member who still gets the paper one, until
+ * Whether the completed step offers the digital packing slip (stood nowhere): a member who still gets the paper one, until
  * the prompt was declined ("digital_packslip_popup_dismissed", which the completed step writes).
  */
 internal class ShouldShowPackslipPopupUseCase(

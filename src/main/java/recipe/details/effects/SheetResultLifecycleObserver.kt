@@ -45,7 +45,7 @@ internal class SheetResultLifecycleObserver(
                 fragmentManager.setFragmentResultListener(
                     "variants_result",
                     lifecycleOwner,
-                    // issue 73 (session 46, cooking2): built in place of the merged app.player.ui.CallbackAdapter
+                    // built in place of the merged app.player.ui.CallbackAdapter
                     // (also an ad-view provider of the video player), which comes in with that player.
                     { _, result ->
                         if (result.containsKey("variants_result_item")) {

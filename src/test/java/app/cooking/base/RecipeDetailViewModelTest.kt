@@ -218,7 +218,7 @@ class RecipeDetailViewModelTest {
         assertTrue(viewModel.snackBarEvents.tryReceive().isFailure)
     }
 
-    // issue 73 (session 46, cooking2): the serving stepper and the cart button of the recipe detail screen
+    // the serving stepper and the cart button of the recipe detail screen
     @Test
     fun servingsStayInTheirRangeAndAFailedFetchKeepsTheIngredients() = runBlocking {
         scalable = true
@@ -253,7 +253,7 @@ class RecipeDetailViewModelTest {
         assertEquals("4 aardappels", sheet.ingredients.single().ingredient.completeText)
     }
 
-    // issue 73 (session 54, recipeedit): the edit button of a member's own recipe opens the builder page on it
+    // the edit button of a member's own recipe opens the builder page on it
     @Test
     fun editingAnOwnRecipeOpensTheBuilderPageOnIt() = runBlocking {
         scalable = true

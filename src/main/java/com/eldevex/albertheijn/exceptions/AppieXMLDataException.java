@@ -6,8 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Thrown when a response body cannot be read or parsed as the expected XML. Written in issue 6
- * (session 9) from its callers (the XML parsers and the managers that catch it). When the body is the
+ * Thrown when a response body cannot be read or parsed as the expected XML. When the body is the
  * server's error, it carries that error: its code and its messages by language.
  */
 public class AppieXMLDataException extends Exception {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The check-in flow (issue 77): the activity started with the intent its starter builds (IntentFactory.createShareIntent,
+ * The check-in flow: the activity started with the intent its starter builds (IntentFactory.createShareIntent,
  * the orders overview's and the deep link's check-in) opens its first destination, and the view model's rules.
  * No member is signed in (no stand-in backend: the first rule needs none).
  */

@@ -7,8 +7,7 @@ import java.io.InputStream;
 
 /**
  * Buffered stream over a response body that keeps a copy of every byte read through it, so that the
- * body can be cached (getData) after a parser has consumed it. Written in issue 6 (session 9) from
- * its callers (ConnectionManagerImpl, Response, ConnectionXMLGetTask).
+ * body can be cached (getData) after a parser has consumed it.
  */
 public class AppieBufferedInputStream extends BufferedInputStream {
 

@@ -16,7 +16,7 @@ import org.xml.sax.SAXException;
  * Parser base that only walks the elements getAcceptedElements names: any other element below the
  * document element is skipped with everything inside it. For an accepted element, acceptedElement
  * decides whether its text is collected; its end then goes to endElementWithValue (with the trimmed
- * text) or to endElementWithoutValue. Written in issue 6 (session 9) from its subclasses.
+ * text) or to endElementWithoutValue.
  */
 public abstract class AcceptedElementXmlParserBase<Result> extends AppieXmlParserBase<Result> {
 

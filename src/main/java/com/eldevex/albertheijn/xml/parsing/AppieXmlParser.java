@@ -4,8 +4,7 @@ import com.eldevex.albertheijn.exceptions.AppieXMLDataException;
 import com.eldevex.albertheijn.network.protocol.Response;
 
 /**
- * Turns a response's XML body into a Result. Written in issue 6 (session 9) from its callers
- * (ConnectionXMLGetTask).
+ * Turns a response's XML body into a Result.
  */
 public interface AppieXmlParser<Result> {
 

@@ -16,8 +16,7 @@ import org.xml.sax.helpers.DefaultHandler;
 /**
  * SAX handler base of the XML parsers: parses a response body, a byte array or a stream (namespace
  * aware, so handlers match on localName) and returns what the subclass built. startParsing runs
- * before the document, parsingEnded after it. Written in issue 6 (session 9) from its subclasses and
- * callers.
+ * before the document, parsingEnded after it.
  */
 public abstract class AppieXmlParserBase<Result> extends DefaultHandler implements AppieXmlParser<Result> {
 

@@ -5,7 +5,7 @@ import org.xml.sax.SAXException;
 
 /**
  * Parser base that hands every element's end to endElement with the text collected since the
- * element (or its last child) started, trimmed. Written in issue 6 (session 9) from its subclasses.
+ * element (or its last child) started, trimmed.
  */
 public abstract class SimpleXmlParserBase<Result> extends AppieXmlParserBase<Result> {
 

@@ -2,8 +2,7 @@ package com.eldevex.albertheijn.xml.result;
 
 /**
  * A recipe's rating as the rating service answers it: the average, how many ratings it rests on,
- * and whether the call succeeded. Written in issue 6 (session 9) from its callers
- * (RecipeRatingXmlParser, the recipe screens).
+ * and whether the call succeeded.
  */
 public class RecipeRatingResult {
 

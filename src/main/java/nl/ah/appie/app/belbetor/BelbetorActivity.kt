@@ -64,7 +64,7 @@ class BelbetorActivity : BelbetorActivityBase() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
-        // The Scanned tab's list (issue 77): one row per basket product, "quantity x description".
+        // The Scanned tab's list: one row per basket product, "quantity x description".
         val scannedAdapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
         binding.scannedList.adapter = scannedAdapter
         binding.scannedList.visibility = if (viewModel.tab == BelbetorTab.Scanned) View.VISIBLE else View.GONE
@@ -79,7 +79,7 @@ class BelbetorActivity : BelbetorActivityBase() {
             viewModel.emitUiEvent(if (viewModel.scanningEnabled.value == true) BelbetorEvent.Scanner else BelbetorEvent.ScanningDisabled)
         }
         binding.checkoutButton.setOnClickListener { viewModel.emitUiEvent(BelbetorEvent.Checkout()) }
-        // issue 77 (session 49): the total opens the discount overview (MultiFunction1A's kind 1, built in place: the
+        // the total opens the discount overview (MultiFunction1A's kind 1, built in place: the
         // merged class is still out).
         binding.total.setOnClickListener { viewModel.emitUiEvent(BelbetorEvent.DiscountOverview) }
 

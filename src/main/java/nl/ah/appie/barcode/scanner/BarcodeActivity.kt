@@ -119,7 +119,7 @@ class BarcodeActivity : BarcodeBaseActivity() {
         }
     }
 
-    /** issue 77 (session 49, checkin): what a scan result opens (the view model's actions), then the screen closes when the action says so. */
+    /** what a scan result opens (the view model's actions), then the screen closes when the action says so. */
     private fun handleAction(action: ScannerAction) {
         when (action) {
             is ScannerAction.Recipe -> startActivity(activityIntentFactory.createIdIntent(action.recipeId))

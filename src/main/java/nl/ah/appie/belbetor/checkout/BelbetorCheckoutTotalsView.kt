@@ -21,7 +21,7 @@ class BelbetorCheckoutTotalsView @JvmOverloads constructor(
      */
     val binding: SelfscanCheckoutTotalsBinding = SelfscanCheckoutTotalsBinding.inflate(LayoutInflater.from(context), this)
 
-    /** issue 77 (session 49): the checkout's totals: products, the discount, the amount to pay (cents from the server). */
+    /** the checkout's totals: products, the discount, the amount to pay (cents from the server). */
     fun showTotals(totals: Totals) {
         binding.numberOfProducts.text = context.getString(R.string.belbetor_checkout_products, totals.itemCount ?: 0)
         binding.totalDiscountValue.text =

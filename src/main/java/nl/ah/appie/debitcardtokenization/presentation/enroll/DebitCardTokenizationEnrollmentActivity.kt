@@ -47,7 +47,7 @@ class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity(), Enroll
                     )
                     showFragment(fragment, "PullEnrollmentWaitingFragment")
                 }
-                // issue 76 (session 55, loyalty): a bank's pull enrollment link (and a confirmed push one, onEnrollmentStarted)
+                // a bank's pull enrollment link (and a confirmed push one, onEnrollmentStarted)
                 // enrolls the card and shows the result (app/debitcard/enrollment/EnrollmentFragment, the opt-in under
                 // "enrollmentData"); a push link asks for confirmation first (solnoto/SolnoToFragment).
                 is AccountOptIn.OptInResult -> {
@@ -67,7 +67,7 @@ class DebitCardTokenizationEnrollmentActivity : BaseEnrollmentActivity(), Enroll
         enroll(intent)
     }
 
-    // issue 76 (session 55, loyalty): the result screen's ends (app/debitcard/enrollment/EnrollmentFragment): each closes the
+    // the result screen's ends (app/debitcard/enrollment/EnrollmentFragment): each closes the
     // enrollment, as the bank wait's do; an enrollment in checkout hands its result to the checkout (ARG_DCT_ENROLLMENT_RESULT).
     // A confirmed push (solnoto/SolnoToFragment) enrolls the request its link brought (the view model's pendingRequest).
     override fun onEnrollmentResult(result: DctEnrollmentResult) {

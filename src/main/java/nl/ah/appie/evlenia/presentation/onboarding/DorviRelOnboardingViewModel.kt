@@ -145,7 +145,7 @@ class DorviRelOnboardingViewModel internal constructor(
         }
     }
 
-    // issues 75-78 (session 46, leaves): what the screen's content and the activity call, written from their
+    // what the screen's content and the activity call, written from their
     // callers (OnboardingScreenContent).
 
     fun onTermsClick() = navigationEvents.post(OnboardingNavigationEvent.OpenWebFlow(WebPage.PURCHASE_STAMPS_CONDITIONS))

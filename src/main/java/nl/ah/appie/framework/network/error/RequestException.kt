@@ -9,7 +9,7 @@ open class RequestException(message: String = "", val response: ErrorBody? = nul
         this.statusCode = statusCode
     }
 
-    // issue 7 (session 35, s35-web): a message with its status code (BackoffException's 503)
+    // a message with its status code (BackoffException's 503)
     constructor(message: String, statusCode: Int) : this(message) {
         this.statusCode = statusCode
     }

@@ -154,7 +154,7 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
     }
 
     companion object {
-        /** issue 74 (session 51, smalls): the details of pickup point [pupId] (the pickup point list's info button). */
+        /** the details of pickup point [pupId] (the pickup point list's info button). */
         fun createIntent(context: Context, pupId: Int): Intent =
             Intent(context, PupDetailsActivity::class.java).putExtra("extra_pup_id", pupId)
     }

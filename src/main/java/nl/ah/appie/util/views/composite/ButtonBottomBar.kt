@@ -131,7 +131,7 @@ public class ButtonBottomBar(
         binding.secondaryButton.isVisible = isVisible
     }
 
-    // issue 74 (session 50, orderstatus): the order detail's bottom bar hides its edit button
+    // the order detail's bottom bar hides its edit button
     public fun setPrimaryButtonVisible(isVisible: Boolean) {
         binding.primaryButton.isVisible = isVisible
     }
