@@ -1508,7 +1508,7 @@ final class Shop {
     // ---- cooking
 
     // recipes.json's recipe as RecipeDetails (recipes/v1/recipe/{id}): its title,
-    // images, tags and servings (1 to 4 times the recipe's, a step of 1); unknown ids are a 404.
+    // images, tags, servings (1 to 4 times the recipe's, a step of 1), ingredients and steps; unknown ids are a 404.
     private JsonObject recipeById(String id) {
         for (JsonElement e : recipes) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         return null;
@@ -1534,6 +1534,31 @@ final class Shop {
         JsonArray tagCloud = new JsonArray();
         if (recipe.has("tags")) for (JsonElement t : recipe.getAsJsonArray("tags")) tagCloud.add(string(t.getAsJsonObject(), "value"));
         d.add("tagCloud", tagCloud);
+        // Its ingredients (each by its name, as the recipe lists it) and its preparation, a text a step.
+        JsonArray ingredients = new JsonArray();
+        JsonArray names = recipe.getAsJsonArray("ingredients");
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject noun = new JsonObject();
+            noun.add("noun", names.get(i));
+            noun.add("singular", names.get(i));
+            noun.add("plural", names.get(i));
+            JsonObject ingredient = new JsonObject();
+            ingredient.addProperty("id", recipe.get("id").getAsLong() * 100 + i + 1);
+            ingredient.add("description", noun);
+            ingredient.add("completeText", names.get(i));
+            ingredient.addProperty("optional", false);
+            ingredients.add(ingredient);
+        }
+        d.add("ingredients", ingredients);
+        JsonArray steps = recipe.has("steps") ? recipe.getAsJsonArray("steps") : new JsonArray();
+        JsonArray preparationSteps = new JsonArray();
+        for (JsonElement step : steps) {
+            JsonObject o = new JsonObject();
+            o.add("text", step);
+            preparationSteps.add(o);
+        }
+        d.add("preparationSummary", steps);
+        d.add("preparationSteps", preparationSteps);
         return Answer.json(d);
     }
 

@@ -54,6 +54,7 @@ public final class StandInBackend {
     private final Shop shop;
     private final List<Route> routes = new ArrayList<>();
     private final List<String> unanswered = new ArrayList<>();
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger();
 
     /** One request as the answers read it. */
     static final class Request {
@@ -164,12 +165,26 @@ public final class StandInBackend {
         }
     }
 
+    /** The requests taken and not yet answered. */
+    public int openRequests() {
+        return open.get();
+    }
+
     /** Adds the answer to [method] requests whose path (without the leading slash) matches [pathRegex]; its groups are the path parameters. */
     void route(String method, String pathRegex, Function<Request, Answer> answer) {
         routes.add(new Route(method, Pattern.compile(pathRegex), answer));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        open.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            open.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath().replaceFirst("^/+", "");
         Request request = new Request(method, decode(path), parseQuery(exchange.getRequestURI().getRawQuery()),

@@ -37,4 +37,8 @@ class AnalyticsManager(
             }
         })
     }
+
+    fun trackEvent(event: app.tracking6.AnalyticsEvent) {
+        eventTracker.track(event)
+    }
 }

@@ -11,4 +11,13 @@ abstract class BaseActivity : AppCompatActivity {
     constructor() : super()
 
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
+
+    /** The activity's and the application's scopes, which [inject] sets. */
+    var activityScopedService: Any? = null
+    var appScopedService: Any? = null
+
+    /** Sets the activity's dependencies from [generatedComponent]; screens with dependencies override it. */
+    open fun inject() {}
+
+    open fun generatedComponent(): Any = di.ActivityComponentImpl(this)
 }

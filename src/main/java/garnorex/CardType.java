@@ -32,6 +32,12 @@ public abstract class CardType extends Fragment implements dagger.hilt.internal.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    /** Fills the injected fields of the concrete fragment, once per instance. */
-    public abstract void performInjection();
+    /** Fills the injected fields of the concrete fragment, once per instance (by default through {@link #inject()}). */
+    public void performInjection() {
+        inject();
+    }
+
+    /** The injection under the name some subclasses' bases override. */
+    public void inject() {
+    }
 }

@@ -28,4 +28,9 @@ open class MutableEventFlow<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Sets the event from the main thread, or posts it from another. */
+    fun post(value: T) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(value) else postValue(value)
+    }
 }

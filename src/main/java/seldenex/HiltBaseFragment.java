@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Builds its component lazily and wraps its context. Injection casts this to SeldeNexDialog, so
  * no other subclass can attach.
  */
-public abstract class HiltBaseFragment extends n_2 implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean disableGetContextFix;

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import webflow.createWebFlowIntent
 import webflow.model.WebFlowType
 
-internal class SeldeNexDialog : HiltBaseFragment() {
+class SeldeNexDialog : HiltBaseFragment() {
 
     @Inject
     lateinit var mapper: SeldeNexRequiredMapper

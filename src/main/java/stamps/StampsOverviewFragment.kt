@@ -51,7 +51,7 @@ import web.WebActivityLauncher
  * app/evlenia/overview/StampsScreen over DorviRelOverviewViewModel (made as ViewModelComponent makes it), and opens what
  * the view model's effects name where that screen is in the build: the FAQ page, the web pages, the booster and premium
  * sheets, the stop dialogs, the transactions (app.compose.screen.DorviRelFragment), the saving goal sheet. The tree's own
- * host, app/evlenia/overview/DorviRelOverviewFragment, stays out: both redeem screens it opens stand nowhere in the build.
+ * host is app/evlenia/overview/DorviRelOverviewFragment; the redeem code sheet of the TOTP effect is app/dorvirel/redeem/LegacyDorviRelRedeemBottomSheetDialog.
  */
 open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogListener {
 
@@ -162,6 +162,7 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
                 )
             }.show(childFragmentManager, SAVING_GOAL_SHEET)
             OverviewEffect.RedeemQRScreen -> (activity as? FragmentInsetsListener)?.onChildFragmentAdded(RedeemFragment())
+            OverviewEffect.RedeemTOTPDialog -> app.dorvirel.redeem.LegacyDorviRelRedeemBottomSheetDialog().showNow(childFragmentManager, null)
             else -> Unit
         }
     }

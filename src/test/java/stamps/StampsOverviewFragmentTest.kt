@@ -50,7 +50,8 @@ class StampsOverviewFragmentTest {
     fun theTransactionsLinkOpensTheTransactionsOverTheOverview() {
         val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
         val fragment = component.createFragmentNavigator().stampsOverview() as StampsOverviewFragment
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // A Hilt host: the transactions screen's Hilt base takes its component from the activity's.
+        val controller = Robolectric.buildActivity(app.selnonia.FlowScreenHost::class.java).setup()
         val manager = controller.get().supportFragmentManager
         // Added without a container: nothing is drawn, so neither screen loads.
         manager.beginTransaction().add(fragment, "stampsOverview").commitNow()

@@ -2,6 +2,7 @@ package agecheck.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import app.agecheck.AgeCheckFormViewData
 import nl.ah.appie.order.checkout.agecheck.ui.AgeCheckAction
 import ageverification.ui.AgeCheckScreen
@@ -11,7 +12,7 @@ internal fun AgeCheckContent(viewDataState: State<AgeCheckFormViewData>, fragmen
     val viewData = viewDataState.value
     val viewModel = fragment.viewModel
     AgeCheckScreen(
-        viewData,
+        Modifier, viewData,
         { checked ->
             viewModel.ageCheckState.value =
                 viewModel.ageCheckState.value.copy(ageChecked = checked, showErrorMessage = false)
@@ -22,7 +23,7 @@ internal fun AgeCheckContent(viewDataState: State<AgeCheckFormViewData>, fragmen
             // message is shown and nothing is sent.
             val state = viewModel.ageCheckState.value
             if (state.ageChecked) {
-                viewModel.eventChannel.h(AgeCheckAction.AgeCheckConfirmed)
+                viewModel.eventChannel.post(AgeCheckAction.AgeCheckConfirmed)
             } else {
                 viewModel.ageCheckState.value = state.copy(showErrorMessage = true)
             }

@@ -26,7 +26,7 @@ class AgeCheckFragment : ThemedBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             // The composition is disposed when the view detaches from the window.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetach)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
                 val viewDataState = viewModel.uiState.collectAsState()
                 AppThemeFromSettings(rememberWindowSizeClass(this@apply)) {

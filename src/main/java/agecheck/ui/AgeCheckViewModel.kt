@@ -15,13 +15,13 @@ internal class AgeCheckViewModel(
   savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
-  private val eventChannel = SingleLiveEventFlow<Any>()
+  internal val eventChannel = SingleLiveEventFlow<Any>()
   val eventFlow = eventChannel.asFlow()
 
   /**
    * Starts from the default state so the form can render before any saved argument is read.
    */
-  private val ageCheckState = MutableStateFlow<AgeCheckFormViewData>(DefaultState.defaultState)
+  internal val ageCheckState = MutableStateFlow<AgeCheckFormViewData>(DefaultState.defaultState)
   val uiState = ageCheckState.asStateFlow()
 
   init {

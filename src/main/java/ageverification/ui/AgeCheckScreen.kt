@@ -26,7 +26,7 @@ import app.compose.modifier.PromptType
 import app.theme5.AppTheme
 import app.design.utils.resources
 import app.label.text.UiText
-import app.res.dimenResource
+import androidx.compose.ui.res.dimensionResource as dimenResource
 import app.ui.theme3.LocalSpacing
 import app.ui.buttons.SubmitButton
 import app.ui.components.TintedCheckIcon

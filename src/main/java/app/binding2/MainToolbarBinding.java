@@ -37,4 +37,22 @@ public final class MainToolbarBinding implements androidx.viewbinding.ViewBindin
         // The outer LinearLayout is the root, not the toolbar.
         return this.rootLayout;
     }
+
+    /** The terms text of the self-scan terms screen. */
+    public View content;
+
+    public View belbetorTermsAcceptButton;
+
+    /** The self-scan terms screen's layout: this toolbar above the terms and their accept button. */
+    @NonNull
+    public static MainToolbarBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.eldevex.albertheijn.R.layout.belbetor_terms_activity, null, false);
+        MainToolbarBinding binding = new MainToolbarBinding((LinearLayout) root,
+                root.findViewById(com.eldevex.albertheijn.R.id.toolbar_content),
+                root.findViewById(com.eldevex.albertheijn.R.id.shopping_list_icon),
+                root.findViewById(com.eldevex.albertheijn.R.id.toolbar));
+        binding.content = root.findViewById(com.eldevex.albertheijn.R.id.content);
+        binding.belbetorTermsAcceptButton = root.findViewById(com.eldevex.albertheijn.R.id.belbetor_terms_accept_button);
+        return binding;
+    }
 }

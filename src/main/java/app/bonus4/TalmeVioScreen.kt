@@ -46,6 +46,21 @@ import cyrano.BonusPeriodSheet
 import shopping.intent.state.GarleTroState
 import com.eldevex.albertheijn.R
 import java.time.format.DateTimeFormatter
+import androidx.lifecycle.SavedStateHandle
+import app.basket.ui.ListItem
+import app.basket.ui.renderCard
+import app.di2.AppComponent
+import app.di2.ViewModelComponent
+import app.di2.createBonusCards
+import app.model.basket.LargeProductCardViewData
+import app.model.basket.SmallProductCardViewData
+import app.swipe.ItemRelativePosition
+import app.ui.activation.CardWithActions
+import app.viewdata2.ListItemViewData
+import app.viewdata2.ResponsiveMappers
+import bonus.LargeOfferAlvoVanCardViewData
+import bonus.SmallOfferAlvoVanCardViewData
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * The bonus overview: the search hint, the chosen week with its dates, and the two tabs (highlighted
@@ -96,6 +111,12 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                         Tab(selected = selectedTab == index, onClick = { openTab(BonusPage.entries[index], label) }, text = { TabLabel(selectedTab == index, label) })
                     }
                 }
+                // Each offer shows as its card (image, discount label, price), as the category page draws it.
+                val context = LocalContext.current
+                val cards = remember(context) {
+                    val component = (context.applicationContext as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+                    ViewModelComponent(component, SavedStateHandle()).createBonusCards()
+                }
                 val presenter = if (selectedTab == 0) viewModel.highlightedBonusTabPresenter else viewModel.allBonusTabPresenter
                 val period = viewModel.periodSelection?.selectedPeriod
                 TabContent(
@@ -108,6 +129,10 @@ internal fun TalmeVioScreen(viewModel: TalmeVioViewModel) {
                     onBannerDismiss = remember(viewModel) { ViewDataRemoveHandler(viewModel) },
                     sections = (if (selectedTab == 0) period?.highlightedSections else period?.generalSections).orEmpty(),
                     onSectionClick = remember(viewModel) { BonusSectionOpener(viewModel) },
+                    cards = cards,
+                    listName = labels[selectedTab],
+                    onPlus = { position, card -> viewModel.increaseQuantity(position, card, labels[selectedTab]) },
+                    onMinus = { position, card -> viewModel.decreaseQuantity(position, card, labels[selectedTab]) },
                 )
             }
         }
@@ -125,6 +150,10 @@ private fun TabContent(
     onBannerDismiss: (Int, GarleTroState.Available) -> Unit,
     sections: List<ContentItem2.Section>,
     onSectionClick: (String, String) -> Unit,
+    cards: ResponsiveMappers,
+    listName: String,
+    onPlus: (ItemRelativePosition, app.model.basket.ProductCardViewData) -> Unit,
+    onMinus: (ItemRelativePosition, app.model.basket.ProductCardViewData) -> Unit,
 ) {
     val banner by presenter.banner.collectAsState()
     // A dismissed advertisement stays hidden on its tab until the tab's banner changes.
@@ -158,13 +187,41 @@ private fun TabContent(
                 sections.getOrNull(index)?.let { section ->
                     item { Text(section.title, Modifier.clickable { onSectionClick(section.title, section.title) }.padding(16.dp)) }
                 }
-                items(page) { offer ->
-                    when (offer) {
-                        is Product2 -> Text(offer.title, Modifier.clickable { onProductClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp))
-                        is AlvoVanModel -> Text(
-                            offer.segmentDescription.orEmpty(),
-                            Modifier.clickable { onAlvoVanClick(offer) }.padding(horizontal = 16.dp, vertical = 8.dp),
-                        )
+                items(page.size) { at ->
+                    val offer = page[at]
+                    val position = ItemRelativePosition(at, null)
+                    val padding = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
+                    when (val item = remember(offer, cards) { cards.createItems(listOf(offer), listName).firstOrNull() }) {
+                        is ListItemViewData.ProductCardListItemViewData -> when (val card = item.defaultProductCardViewData) {
+                            is SmallProductCardViewData -> Box(padding) {
+                                renderCard(
+                                    viewData = card,
+                                    viewDataCallback = { onProductClick(card.originalProduct) },
+                                    onFirstButtonClickCallback = { onMinus(position, card) },
+                                    onSecondButtonClickCallback = { onPlus(position, card) },
+                                    onFourthButtonClickCallback = {},
+                                )
+                            }
+                            is LargeProductCardViewData -> Box(padding) {
+                                ListItem(
+                                    viewData = card,
+                                    onClick = { onProductClick(card.originalProduct) },
+                                    onLongClick = { onMinus(position, card) },
+                                    onFirstAction = { onPlus(position, card) },
+                                    activatePremiumListener = {},
+                                    setProductQuantityListener = {},
+                                    onThirdAction = {},
+                                )
+                            }
+                            else -> Unit
+                        }
+                        is ListItemViewData.AlvoVanCardListItemViewData -> when (val card = item.alvoVanCardViewData) {
+                            is LargeOfferAlvoVanCardViewData ->
+                                CardWithActions(padding, Modifier, card, { onAlvoVanClick(card.originalAlvoVan) }, { onAlvoVanClick(card.originalAlvoVan) })
+                            is SmallOfferAlvoVanCardViewData ->
+                                app.ui.activation.renderCard(padding, Modifier, card, { onAlvoVanClick(card.originalAlvoVan) }, { onAlvoVanClick(card.originalAlvoVan) })
+                        }
+                        null -> Unit
                     }
                 }
             }

@@ -194,6 +194,17 @@ class BelbetorTripRepository internal constructor(
         timer.schedule(PendingCallsTimerTask(this), 5000L)
     }
 
+    /** The member confirmed ending the trip: the basket and session are cleared and the observers told so. */
+    fun confirmClose() {
+        reset()
+        notifyReset()
+    }
+
+    /** The member goes on with the trip (or starts it again after a reset): the session is asked for again. */
+    fun retry() {
+        startTrip()
+    }
+
     fun removeObserver(observer: BelbetorObserver) {
         observers.remove(observer)
     }

@@ -6,7 +6,7 @@ import app.bridevel.PaymentStatusHolder
 import app.bridevel.BelbetorTripRepository
 import com.google.android.gms.internal.ads.bd0
 
-class MockServerViewModel(
+internal class MockServerViewModel(
         paymentRepository: PaymentStatusHolder,
         val tripRepository: BelbetorTripRepository,
         mockServerPreferences: bd0

@@ -516,6 +516,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // the tab shell
         app.tabs.TabActivityInjector,
         // the merge-order screen's component
+        // the flex page video screen
+        app.feed.content.ZalbeBexVideoComponent,
         app.merge.ActivityComponent,
         // the personal offers onboarding
         app.zennolor.OnboardingInjector,
@@ -558,7 +560,9 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // the delivery bundle popup, the debit card enrollment
         app.synovex.PopupActivityInjector, debitcard.enrollment.base.EnrollmentInjector,
         // the app onboarding (OnboardingActivityBase casts to it; it injects nothing)
-        app.onboarding.OnboardingEntryPoint {
+        app.onboarding.OnboardingEntryPoint,
+        // the self-scan terms (TermsBaseActivity casts to it; it injects nothing)
+        app.belbetor.terms.TermsComponentMarker {
 
     public final Application application;
 
@@ -976,6 +980,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                             orderListServerCacheProvider.get()),
                     syncState);
         });
+        di.DigitalStampsComponentHolder.INSTANCE.setDigitalStampsComponent(() -> StampGiftingComponentsKt.createStampGiftingComponent(this));
     }
 
     /** the server time the purchase stamps codes are made at (set by {@link #initialize}). */

@@ -256,6 +256,15 @@ internal fun ViewModelComponent.createQuateVelViewModel(offersRepository: Offers
     )
 }
 
+/** The bonus sections' cards: a product's card and a bonus group's card, as the category page and the Bonus tab draw them. */
+internal fun ViewModelComponent.createBonusCards(): app.viewdata2.ResponsiveMappers {
+    val labels = AvailabilityLabelFactory(GetLastReservedAmountUseCase(appComponent.orderListHolderProvider.get()),
+        GarleTroReader(appComponent.garleTroStateHolderProvider.get()))
+    val groupCards = AlvoVanCardViewDataMapper(LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), labels,
+        ObserveAssignmentsUseCase(appComponent.prilaNixRepositoryProvider.get()))
+    return app.viewdata2.ResponsiveMappers(ResponsiveAlvoVanViewDataMapper(groupCards), createAdaptiveProductCardViewDataFactory())
+}
+
 /**
  * a bonus category page's view model (BonusCategory; its section, title,
  * style and period are the saved state's). The section's offers come from [sectionSource] (found by title among the

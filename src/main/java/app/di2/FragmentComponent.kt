@@ -167,7 +167,24 @@ class FragmentComponent(
     messagecenter.InjectionEntryPoint /* the message center injects nothing */,
     giftcard.npl.BelbetorListPresenter.Injector, giftcard.npl.Alternative.Injector /* a wallet gift card, the gift card onboarding */,
     app.di.fragment.FragmentEntryPoint /* the completed order's delivery bundle offer injects nothing */,
-    belvatra.AttachListenerOwner /* the scratch-card campaign's details */ {
+    belvatra.AttachListenerOwner /* the scratch-card campaign's details */,
+    app.home.myahlane.DialogComponentInjector /* the member's entry points overview */,
+    seldenex.FragmentInjector, app.welvenia.handlers.ComponentMarker, app.dorvirel.redeem.BottomSheetComponentEntryPoint,
+    app.evlenia.overview.SettingsInjector,
+    checkout.completeorder.PromoInjector /* the checkout's first step, the decompiled copy */,
+    app.compose.screen.CydeToMarker /* the purchase stamps transactions inject nothing */,
+    app.hilt.ui.BottomSheetInjector /* the offers sheet */,
+    app.core.FragmentBinder /* the self-scan payment dialog */,
+    app.hilt.ui.ActivityInjector /* the self-scan trip's cancel confirmation */ {
+
+    override fun injectSettings(fragment: app.evlenia.overview.DorviRelOverviewFragment) {
+        fragment.navigationController = navigationController()
+        fragment.chromeCustomTabsLauncher = createChromeCustomTabsLauncher()
+    }
+
+    override fun injectFragment(seldeNexDialog: seldenex.SeldeNexDialog) {
+        seldeNexDialog.mapper = app.marker2.SeldeNexRequiredMapper()
+    }
 
     override fun getHiltInternalFactoryFactory() = ViewModelComponent.factoryFactory(appComponent)
 
@@ -1009,6 +1026,13 @@ class FragmentComponent(
     }
 
     /** the pickup point map tab (its view model is the tabs' one). */
+    /** The member's entry points overview opens its entry points as the legacy overview does. */
+    override fun injectDialogFragment(myAhEntryPointsFragment: app.home.myahlane.MyAhEntryPointsFragment) {
+        myAhEntryPointsFragment.navigator = createChromeCustomTabsLauncher()
+        myAhEntryPointsFragment.viewModelFactory = app.navigation.launchers.DorviRelLauncher(
+            createOnboardingNavigator(), appComponent.createFragmentNavigator(), navigationController())
+    }
+
     override fun attachHost(frag: pickup.map.PupMapFragment) {
         frag.activityIntentFactory = appComponent.createActivityIntentFactory()
     }
@@ -1081,5 +1105,31 @@ class FragmentComponent(
         onboarding.navigationController = navigationController()
         onboarding.activityIntentFactory = appComponent.createActivityIntentFactory()
         onboarding.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** The checkout's first step: its intent factory and the handler of an order that fails validation. */
+    override fun injectPromo(promoListener: checkout.completeorder.PromoListener) {
+        promoListener.activityIntentFactory = appComponent.createActivityIntentFactory()
+        promoListener.dataSource = app.order.ui2.OrderValidationHandler(appComponent.createActivityIntentFactory(),
+            appComponent.orderListSyncSchedulerProvider.get(), appComponent.orderModeHelperProvider.get())
+    }
+
+    /** The offers notice (a self-scan notice) plays its sound, reports its popup and opens the personal offers once dismissed. */
+    override fun injectBottomSheet(fragment: app.hilt.ui.IntentLaunchFragment) {
+        fragment.soundPlayer = appComponent.belbetorSoundPlayerProvider.get()
+        fragment.tripRepository = appComponent.belbetorTripRepositoryProvider.get()
+        fragment.screenViewAnalyticsManager = bratetix.BelbeTorScreenTracker(appComponent.analyticsTrackerProvider.get())
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** The self-scan payment dialog goes back to the app's start screen when its payment closes. */
+    override fun bindFragment(mockServerDialog: app.core.MockServerDialog) {
+        mockServerDialog.mockServerPreferences = com.google.android.gms.internal.ads.bd0()
+        mockServerDialog.activityIntentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** The self-scan trip's cancel confirmation plays the self-scan question sound when it opens. */
+    override fun inject(dialog: app.hilt.ui.TripConfirmDialog) {
+        dialog.soundPlayer = appComponent.belbetorSoundPlayerProvider.get()
     }
 }

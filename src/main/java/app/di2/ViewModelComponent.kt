@@ -354,6 +354,22 @@ class ViewModelComponent(
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
         // the self-scan completed screen's view model (paid barcode, exit gate, survey)
+        // the self-scan payment dialog (app/core/MockServerDialog): the self-scan payment and trip
+        app.core.MockServerViewModel::class.java to Provider {
+            app.core.MockServerViewModel(appComponent.paymentStatusHolderProvider.get(),
+                appComponent.belbetorTripRepositoryProvider.get(), com.google.android.gms.internal.ads.bd0())
+        },
+        // the self-scan promotion (nl.ah.appie.app.belbetor.promo.BelbetorPromoActivity): the store connection and the trip
+        belbetor.promo.BelbetorPromoViewModel::class.java to Provider {
+            belbetor.promo.BelbetorPromoViewModel(ObserveBelbetorStateUseCase(appComponent.belbetorTripRepositoryProvider.get()),
+                StoreConnectionStateFacade(appComponent.storeConnectionRepositoryProvider.get()))
+        },
+        // the football club search intro (nl.ah.appie.footballpassion.presentation.club.FootballClubSearchIntroActivity)
+        nl.ah.appie.footballpassion.presentation.club.FootballClubSearchIntroViewModel::class.java to Provider {
+            nl.ah.appie.footballpassion.presentation.club.FootballClubSearchIntroViewModel(j40.Tracker(appComponent.analyticsTrackerProvider.get()))
+        },
+        // the self-scan trip's cancel confirmation (app/hilt/ui/TripConfirmDialog)
+        app.hilt.ui.TripViewModel::class.java to Provider { app.hilt.ui.TripViewModel(appComponent.belbetorTripRepositoryProvider.get()) },
         app.belbetor.viewmodel.BelbeTorViewModel::class.java to Provider {
             app.belbetor.viewmodel.BelbeTorViewModel(
                 appComponent.exitGateStatusHolderProvider.get(),
@@ -383,6 +399,12 @@ class ViewModelComponent(
             )
         },
         // the self-scan discount overview over the trip's basket
+        nl.ah.appie.checkin.onboarding.OnboardingViewModel::class.java to Provider {
+            nl.ah.appie.checkin.onboarding.OnboardingViewModel(checkindata.CheckInRepository.instance)
+        },
+        app.belbetor.terms.TripViewModel::class.java to Provider {
+            app.belbetor.terms.TripViewModel(appComponent.belbetorTripRepositoryProvider.get())
+        },
         app.bonus2.DiscountOverviewViewModel::class.java to Provider {
             app.bonus2.DiscountOverviewViewModel(
                 bratetix.BelbeTorScreenTracker(appComponent.analyticsTrackerProvider.get()),
@@ -713,6 +735,12 @@ class ViewModelComponent(
                     RegionMemberUseCase(members, FeatureRegionMap(regions)), ObserveAssignmentsUseCase(prilaNix), CountCampaignVisitUseCaseImpl(prilaNix))),
                 ObserveMemberUseCase(members), MilesHolderC(appComponent.milesRepositoryProvider.get()),
             )
+        },
+        // the member's entry points overview over the legacy overview's view model
+        app.home.myahlane.MyAhEntryPointsOverviewViewModel::class.java to Provider {
+            app.home.myahlane.MyAhEntryPointsOverviewViewModel {
+                getHiltViewModelMap().getValue(EntryPointsOverviewViewModel::class.java).get() as EntryPointsOverviewViewModel
+            }
         },
         ProfileViewModel::class.java to Provider {
             val memberRepository = appComponent.memberRepositoryProvider.get() as DefaultMemberRepository
@@ -1165,6 +1193,11 @@ class ViewModelComponent(
         // the purchase stamps redeem code (purchase/stamps/redeem/RedeemFragment)
         purchase.stamps.redeem.DorviRelRedeemViewModel::class.java to Provider { createDorviRelRedeemViewModel() },
         // the loyalty campaign's product overview (app.ui.compose.ComposeFragment; the program with its balance as the saved state)
+        app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel::class.java to Provider { createLegacyDorviRelRedeemCodeViewModel() },
+        nl.ah.appie.quatetec.presentation.add.card.AddFendaTiaCardViewModel::class.java to Provider {
+            val tracker = appComponent.analyticsTrackerProvider.get()
+            nl.ah.appie.quatetec.presentation.add.card.AddFendaTiaCardViewModel(dc.EventBus(tracker), y4.Analytics(tracker), gm.NumberRules(9))
+        },
         app.ui.compose.ComposeViewModel::class.java to Provider {
             app.ui.compose.ComposeViewModel(
                 analytics.AnalyticsManager(appComponent.analyticsTrackerProvider.get(), appComponent.legacyMemberRepositoryProvider.get()),
@@ -1282,6 +1315,18 @@ class ViewModelComponent(
             app.member.holder.GetSeldeNexNumberUseCase(members),
             app.member.holder.IsMemberActiveUseCase(GetMemberUseCase(members)),
             secrets.dorviRelAuthenticator,
+            appComponent.timeSyncRepository,
+            ObserveMemberUseCase(members),
+        )
+    }
+
+    internal fun createLegacyDorviRelRedeemCodeViewModel(): app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel {
+        val members = appComponent.memberRepositoryProvider.get()
+        val secrets = appComponent.totpSecretRepositoryProvider.get()
+        return app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel(
+            app.dorvirel.SecretRepositoryHolder(secrets),
+            secrets.dorviRelAuthenticator,
+            app.dorvirel.GetDorviRelSecretUseCase(GetMemberUseCase(members), secrets),
             appComponent.timeSyncRepository,
             ObserveMemberUseCase(members),
         )

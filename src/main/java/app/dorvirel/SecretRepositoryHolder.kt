@@ -5,4 +5,6 @@ import dorvirel.repository.TotpSecretRepository
 /**
  * Only keeps the secret repository reachable through one field.
  */
-class SecretRepositoryHolder(val secretRepository: TotpSecretRepository)
+class SecretRepositoryHolder(val secretRepository: TotpSecretRepository) {
+    operator fun invoke() = secretRepository.clearTotpSecret()
+}

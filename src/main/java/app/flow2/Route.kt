@@ -37,6 +37,7 @@ enum class Route(val path: String, val layout: ActionComponentViewData, private 
     PROFILE_DETAILS(path = "/profile-details", layout = ActionComponentViewData.TAB, displayValue = "Profile Details"),
     SCAN_AND_COOK(path = "/scan-and-cook", layout = ActionComponentViewData.TAB, displayValue = "Scan And Cook"),
     SCAN_YOUR_RECIPE(path = "/scan-your-recipe", layout = ActionComponentViewData.FULL_SCREEN, displayValue = "Scan Your Recipe"),
+    STORE_SELECTOR(path = "/store-selector", layout = ActionComponentViewData.FULL_SCREEN, displayValue = "Store Selector"),
     SUBSCRIPTION_INACTIVE(path = "/subscription-inactive", layout = ActionComponentViewData.TAB, displayValue = "Subscription Inactive"),
     VERIFY_PHONE(path = "/verify-phone", layout = ActionComponentViewData.FULL_SCREEN, displayValue = "Verify Phone"),
     WHAT_IS_FOR_DINNER(path = "/what-is-for-dinner", layout = ActionComponentViewData.TAB, displayValue = "What Is For Dinner"),

@@ -53,6 +53,8 @@ data class Member2(
     /** Someone is signed in. */
     val loggedIn: Boolean get() = !isAnonymous
 
+    val shouldResetSecret: Boolean get() = isAnonymous
+
     fun isLoggedIn(): Boolean = loggedIn
 
     /**

@@ -307,6 +307,11 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createPromotionsIntent(): Intent = tabIntent()
 
+    /** The personal offers, through the app's own link (the tab shell's route). */
+    override fun createOffersIntent(): Intent = ownViewIntent(Uri.parse("exampleapp://quatevel"))
+
+    override fun createLinkIntent(url: String?): Intent = url?.let { ownViewIntent(Uri.parse(it)) } ?: tabIntent()
+
     override fun createHomeScreenIntent(): Intent = tabIntent()
 
     override fun createMainIntent(): Intent = customerServiceIntent(openChat = false)

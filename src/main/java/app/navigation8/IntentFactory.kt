@@ -282,6 +282,12 @@ public interface IntentFactory {
 
     public fun createPromotionsIntent(): Intent
 
+    /** The member's personal offers. */
+    public fun createOffersIntent(): Intent
+
+    /** A link of the app's own, or the app's start screen without one. */
+    public fun createLinkIntent(url: String?): Intent
+
     public fun createHomeScreenIntent(): Intent
 
     // what NavigationStackHandler's destinations start

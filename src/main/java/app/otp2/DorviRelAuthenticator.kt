@@ -50,6 +50,9 @@ class DorviRelAuthenticator {
         )
     }
 
+    fun authenticate(secret: String, serverTime: LocalDateTime): app.dorvirel.auth.DurationProvider =
+        app.dorvirel.auth.DurationProvider(generatePassword(secret, serverTime))
+
     fun getTotpPassword(time: Long, secret: String): Int =
         authenticator.getTotpPassword(secret, time)
 }

@@ -46,3 +46,28 @@ internal fun buildLinkText(
         )
     }
 }
+
+/** Link texts for dialogs whose message holds one part to tap. */
+internal object LinkSpans {
+
+    /**
+     * The [message] with its [linkText] part as a coloured link: a tap hands the span to [onClick], a URL span
+     * of the message itself (a link in the string) as that span.
+     */
+    fun build(
+        context: Context,
+        message: CharSequence,
+        linkText: CharSequence,
+        onClick: (android.text.style.ClickableSpan) -> Unit,
+    ): CharSequence {
+        val text = buildLinkText(context, message, linkText) { _, span -> onClick(span) }
+        val spanned = message as? android.text.Spanned ?: return text
+        val urls = spanned.getSpans(0, spanned.length, android.text.style.URLSpan::class.java)
+        return if (urls.isEmpty()) text else SpannableStringBuilder(spanned).apply {
+            urls.forEach { url ->
+                setSpan(ColoredClickableSpan(context, ContextUtils.loadColorStateList(context)) { _, _ -> onClick(url) },
+                    spanned.getSpanStart(url), spanned.getSpanEnd(url), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            }
+        }
+    }
+}

@@ -47,4 +47,16 @@ internal class BelbetorPromoViewModel(
             }.flowOn(Dispatchers.Default).collect(mutableState)
         }
     }
+
+    /**
+     * Hands each promotion event to [onEvent], then opens the self-scan screen and ends [activity]: the store's
+     * self-scan became available.
+     */
+    suspend fun observeNavigationEvents(activity: android.app.Activity, onEvent: () -> Unit) {
+        promoEvents.collect {
+            onEvent()
+            activity.startActivity(android.content.Intent(activity, nl.ah.appie.app.belbetor.BelbetorActivity::class.java))
+            activity.finish()
+        }
+    }
 }

@@ -34,7 +34,7 @@ class PromoListener : PromoFragment(), ScreenViewHost {
     private val settingsOwner: Lazy<ViewModelStoreOwner> =
         lazy(LazyThreadSafetyMode.NONE) { this }
 
-    val settingsViewModel: Lazy<CompleteOrderViewModel> =
+    internal val settingsViewModel: Lazy<CompleteOrderViewModel> =
         ViewModelLazy(
             CompleteOrderViewModel::class,
             storeProducer = { settingsOwner.value.viewModelStore },

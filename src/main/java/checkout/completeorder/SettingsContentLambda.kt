@@ -1,6 +1,7 @@
 package checkout.completeorder
 
 import android.content.Intent
+import nl.ah.appie.model.checkout.OrderValidationModel
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -18,8 +19,8 @@ class SettingsContentLambda(private val fragment: PromoListener) {
         val channelsViewModel = fragment.channelsViewModel.value
         CompleteOrderScreen(
             channelsViewModel,
-            { intent: Intent ->
-                fragment.settingsLauncher.launch(intent)
+            { errors: List<OrderValidationModel> ->
+                fragment.dataSource.handleValidationErrors(fragment.requireContext(), errors, fragment.settingsLauncher)
             },
             Modifier.fillMaxSize(),
             settingsViewModel

@@ -1,6 +1,10 @@
 package app.bonus4
 
 import advertisement3.AdvertisementModel
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.hasText
+import app.ui.theme3.Shapes
+import app.ui.theme3.ThemeLocals
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -29,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import result.Result2
 
-/** The Bonus tab's week header opens the period sheet; picking next week there shows next week's offers. */
+/** The Bonus tab shows its offers as cards; its week header opens the period sheet; picking next week there shows next week's offers. */
 @RunWith(RobolectricTestRunner::class)
 class TalmeVioScreenTest {
     @get:Rule
@@ -45,7 +49,7 @@ class TalmeVioScreenTest {
     @Test
     fun theWeekHeaderOpensThePeriodSheetAndNextWeekShowsItsOffers() {
         val component = (RuntimeEnvironment.getApplication() as AppieApplication).generatedComponent() as AppComponent
-        val offers = mapOf("this" to listOf<BonusMarker>(Product2(webshopId = 1L, title = "Kaas")),
+        val offers = mapOf("this" to listOf<BonusMarker>(Product2(webshopId = 1L, title = "Kaas", currentPrice = java.math.BigDecimal("1.64"))),
             "next" to listOf<BonusMarker>(Product2(webshopId = 2L, title = "Melk")))
         val store = object : OffersStore {
             override fun getOffersFlow(): Flow<Unit> = flowOf(Unit)
@@ -65,8 +69,10 @@ class TalmeVioScreenTest {
                 customTargeting: Map<String, String>, count: Int?) = emptyList<AdvertisementModel>()
         }
         val viewModel = ViewModelComponent(component, SavedStateHandle()).createTalmeVioViewModel(store, sections, noAds)
-        compose.setContent { TalmeVioScreen(viewModel) }
+        compose.setContent { CompositionLocalProvider(ThemeLocals.shapes provides Shapes()) { TalmeVioScreen(viewModel) } }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Kaas").fetchSemanticsNodes().isNotEmpty() }
+        // An offer shows as its card, its price on it.
+        compose.onNode(hasText("1.", substring = true), useUnmergedTree = true).assertExists()
 
         compose.onNodeWithText("Bonus tab current week").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Bonus tab next week").fetchSemanticsNodes().isNotEmpty() }

@@ -59,6 +59,9 @@ class StartDriver {
     companion object {
         private var standIn: StandInBackend? = null
 
+        /** The threads that run before the app is made (the test host's, the stand-in's): no work of the app. */
+        private var hostThreads: Set<Thread> = emptySet()
+
         /** Starts the stand-in backend before the application (and so the app's clients) is made. */
         @JvmStatic
         @BeforeClass
@@ -67,6 +70,7 @@ class StartDriver {
             standIn = StandInBackend.start(data).also {
                 System.setProperty(StandInBackend.BASE_URL_SETTING, it.baseUrl())
             }
+            hostThreads = Thread.getAllStackTraces().keys
         }
 
         @JvmStatic
@@ -146,8 +150,8 @@ class StartDriver {
 
     /**
      * Lets the main looper run for a few seconds, as a person waits for the screen (startup gives up
-     * waiting for remote configuration after three), and starts each activity the app asked for, as
-     * the system would.
+     * waiting for remote configuration after three), then until the app is quiet ([settle]), and starts
+     * each activity the app asked for, as the system would.
      */
     private fun idle() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -162,10 +166,8 @@ class StartDriver {
             // looper that lets frames through at once busy for ever. Compose screens move with the
             // Compose rule's clock, one frame of it with each frame.
             ShadowChoreographer.setPaused(true)
-            repeat(250) {
-                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-                if (showsCompose()) compose.mainClock.advanceTimeBy(16)
-            }
+            repeat(250) { frame() }
+            settle()
             val next = Shadows.shadowOf(app).nextStartedActivity ?: return
             // An intent for the app's own link (its package, no class) goes to the activity whose filter takes it.
             if (next.component == null && next.`package` == app.packageName) {
@@ -207,6 +209,46 @@ class StartDriver {
             val caller = scenarios.lastOrNull { isOpen(it) }
             scenarios += ActivityScenario.launchActivityForResult<Activity>(next).also { if (caller != null) callers[it] = caller to next }
         }
+    }
+
+    /** One frame interval (16 ms) of the main looper, and of the Compose clock where a Compose screen shows. */
+    private fun frame() {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        if (showsCompose()) compose.mainClock.advanceTimeBy(16)
+    }
+
+    /**
+     * Lets frames go on (the main looper's due work and the Compose clock), one interval of real time apart (as
+     * the app's own work takes real time), until the app is quiet for a second: no thread of the app runs (its
+     * coroutine dispatchers, executors and HTTP clients) and the stand-in holds no open request. At most 30 seconds.
+     */
+    private fun settle() {
+        val start = System.currentTimeMillis()
+        var quietSince = -1L
+        var lastBusy: String? = null
+        while (System.currentTimeMillis() - start < 30_000) {
+            val frameStart = System.currentTimeMillis()
+            frame()
+            val busy = busy()
+            val now = System.currentTimeMillis()
+            if (busy != null) { quietSince = -1L; lastBusy = busy } else if (quietSince < 0) quietSince = now else if (now - quietSince >= 1_000) return
+            Thread.sleep((16 - (now - frameStart)).coerceIn(1, 16))
+        }
+        println("start: the app is not quiet after 30 s: $lastBusy")
+    }
+
+    /**
+     * What keeps the app busy: the stand-in's open requests or the app's running threads (a
+     * thread with no Java frames, the native renderer's, runs no work of the app); null when quiet.
+     */
+    private fun busy(): String? {
+        // A running animation (a text field's cursor, a spinner) gives the main looper work in every frame: its due work
+        // is done in each frame, what it starts elsewhere counts.
+        standIn?.openRequests()?.takeIf { it > 0 }?.let { return "$it open requests at the stand-in" }
+        val running = Thread.getAllStackTraces().keys.filter {
+            it !in hostThreads && it != Thread.currentThread() && it.state == Thread.State.RUNNABLE && it.stackTrace.isNotEmpty()
+        }
+        return if (running.isEmpty()) null else "the threads " + running.joinToString { it.name + " at " + it.stackTrace.take(3).joinToString(" < ") }
     }
 
     /** The person allows the app the device's location; the device is in Zaandam. */
@@ -251,7 +293,11 @@ class StartDriver {
             while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
             node?.config?.get(SemanticsActions.OnClick)?.action?.let { done = it() || true }
         }
-        if (!done) error("nothing to tap on screen: '$target'")
+        if (!done) {
+            val near = mutableListOf<String>()
+            scenario.onActivity { activity -> findNode(activity) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().forEach { t -> if (t.text.take(12) == target.take(12)) near += t.text }; false } }
+            error("nothing to tap on screen: '$target'" + if (near.isEmpty()) "" else " (shown: $near)")
+        }
     }
 
     /**

@@ -321,7 +321,7 @@ fun renderCard(
             // keeps the stepper clear of the image.
             val imageSize = 104.dp
             Row(
-                modifier = Modifier.padding(cardPadding).fillMaxWidth(),
+                modifier = Modifier.padding(cardPadding).padding(bottom = buttonHeight.value).fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AsyncImage(

@@ -56,6 +56,11 @@ public abstract class BaseDialogFragment extends DialogFragment
 
    }
 
+   /** The component, under the name the subclasses' Hilt bases call it by. */
+   public final Object P() {
+      return generatedComponent();
+   }
+
    @Override
    public final Object generatedComponent() {
       // This is double-checked locking on componentLock; the volatile field keeps the published

@@ -2,7 +2,7 @@ package app.belbetor.terms;
 
 import android.content.Context;
 
-import app.contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Triggers component resolution when the activity's context becomes available.

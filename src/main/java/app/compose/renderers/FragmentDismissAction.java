@@ -13,6 +13,10 @@ public final class FragmentDismissAction implements Function0 {
     public final int index;
     public final Object value;
 
+    public FragmentDismissAction(Object value) {
+        this(value, 1);
+    }
+
     public FragmentDismissAction(Object value, int index) {
         this.index = index;
         this.value = value;
@@ -28,7 +32,7 @@ public final class FragmentDismissAction implements Function0 {
                         return Unit.INSTANCE;
                     }
                 default:
-                    ((DorviRelOverviewFragment) value).getParentFragmentManager().T();
+                    ((DorviRelOverviewFragment) value).getParentFragmentManager().popBackStack();
                     return Unit.INSTANCE;
             }
     }

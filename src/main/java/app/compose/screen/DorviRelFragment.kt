@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
@@ -22,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
  * OverviewEffect.TransactionsOverview) on its tab: hosts DorviRelScreen over DorviRelTransactionsViewModel (made as
  * ViewModelComponent makes it; nothing else to inject). Back leaves it for the overview.
  */
-class DorviRelFragment : Fragment() {
+class DorviRelFragment : BaseHiltBottomSheet() {
 
     internal val viewModel by viewModels<DorviRelTransactionsViewModel> {
         viewModelFactory {

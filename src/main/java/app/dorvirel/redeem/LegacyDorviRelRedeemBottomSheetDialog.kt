@@ -15,9 +15,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import dates.toEpochMillis
 import app.helpers.viewBinding
-import app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel.UiState.ErrorState
-import app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel.UiState.LoadingState
-import app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel.UiState.Ready
+import app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel.RedeemCodeState.ErrorState
+import app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel.RedeemCodeState.LoadingState
+import app.dorvirel.redeem.LegacyDorviRelRedeemCodeViewModel.RedeemCodeState.Ready
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +36,7 @@ internal class LegacyDorviRelRedeemBottomSheetDialog : TalviRixFragment() {
         // FLAG_SECURE keeps the redeem code out of screenshots and the recent-apps preview; it is
         // set before the view is inflated, while the dialog window already exists.
         dialog?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
-        return inflater.inflate(com.eldevex.albertheijn.R.layout.purchase_stamps_redeem_bottom_sheet, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -134,6 +134,12 @@ internal class LegacyDorviRelRedeemBottomSheetDialog : TalviRixFragment() {
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    fun getRedeemBinding(): DorviRelRedeemBottomSheetBinding = binding
+
+    fun refreshRedeemCode() {
+        viewModel.performSecretRefresh()
     }
 
     companion object

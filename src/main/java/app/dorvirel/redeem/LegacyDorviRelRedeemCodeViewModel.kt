@@ -42,7 +42,7 @@ class LegacyDorviRelRedeemCodeViewModel(
         // distinctUntilChanged keeps an identical member emission from clearing the secret again
         // or triggering another refresh.
         observeMemberUseCase()
-            .distinctUntilChanged()
+            .distinctUntilChanged { old, new -> old == new }
             .onEach { member ->
                 if (member.shouldResetSecret) {
                     // The clear must run before the refresh, so the refresh reads the secret state

@@ -2,32 +2,32 @@ package app.dorvirel.redeem;
 
 import android.view.View;
 
-import a8.TraceSection;
+import com.dynatrace.android.callback.Callback;
 
 /**
  * Shows the loading state on the redeem button and starts redemption, inside a trace section.
  */
 public final class LoadingClickListener implements View.OnClickListener {
-    public final LegacyDorviRelRedeemBottomSheet owner;
+    public final LegacyDorviRelRedeemBottomSheetDialog owner;
 
-    public LoadingClickListener(LegacyDorviRelRedeemBottomSheet ownerVal) {
+    public LoadingClickListener(LegacyDorviRelRedeemBottomSheetDialog ownerVal) {
         this.owner = ownerVal;
     }
 
     @Override
     public final void onClick(View view) {
-        LegacyDorviRelRedeemBottomSheet sheet = this.owner;
-        LegacyDorviRelRedeemBottomSheet.Companion companion = LegacyDorviRelRedeemBottomSheet.Companion;
+        LegacyDorviRelRedeemBottomSheetDialog sheet = this.owner;
+        LegacyDorviRelRedeemBottomSheetDialog.Companion companion = LegacyDorviRelRedeemBottomSheetDialog.Companion;
         // Every path out exits the section: the normal path and the catch, which rethrows.
-        TraceSection.enter(view);
+        Callback.onClick_ENTER(view);
         try {
             // Loading is shown before redeem runs, so the button changes before any result
             // arrives.
-            sheet.getBinding().redeemButton.setLoading(true);
-            ((DorviRelRedeemViewModel) sheet.viewModel$delegate.getValue()).redeem();
-            TraceSection.exit();
+            sheet.getRedeemBinding().redeemCodeRetryButton.setLoading(true);
+            sheet.refreshRedeemCode();
+            Callback.onClick_EXIT();
         } catch (Throwable e) {
-            TraceSection.exit();
+            Callback.onClick_EXIT();
             throw e;
         }
     }

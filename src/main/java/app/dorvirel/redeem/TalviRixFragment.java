@@ -11,7 +11,7 @@ import app.bottomsheet2.ThemedBottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import app.viewmodel.ComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -30,7 +30,7 @@ public abstract class TalviRixFragment extends ThemedBottomSheetFragment impleme
 
   public boolean injected = false;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ComponentManager.FragmentContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -64,7 +64,7 @@ public abstract class TalviRixFragment extends ThemedBottomSheetFragment impleme
    */
   public final void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = new ComponentManager.FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -87,7 +87,7 @@ public abstract class TalviRixFragment extends ThemedBottomSheetFragment impleme
       BottomSheetComponentEntryPoint entryPoint = (BottomSheetComponentEntryPoint) generatedComponent();
       // Fails fast with ClassCastException if the subclass is not
       // LegacyDorviRelRedeemBottomSheet.
-      LegacyDorviRelRedeemBottomSheet sheet = (LegacyDorviRelRedeemBottomSheet) this;
+      LegacyDorviRelRedeemBottomSheetDialog sheet = (LegacyDorviRelRedeemBottomSheetDialog) this;
       entryPoint.getClass();
     }
   }
@@ -98,7 +98,7 @@ public abstract class TalviRixFragment extends ThemedBottomSheetFragment impleme
     // Inflated views get a context tied to this fragment, so view-scoped Hilt lookups resolve
     // through it.
     return layoutInflaterFromFragment.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(layoutInflaterFromFragment, this));
+        new ComponentManager.FragmentContextWrapper(layoutInflaterFromFragment, this));
   }
 
   @Override
@@ -116,7 +116,7 @@ public abstract class TalviRixFragment extends ThemedBottomSheetFragment impleme
       injected = true;
       // The entry point declares no members, so nothing is injected.
       BottomSheetComponentEntryPoint entryPoint = (BottomSheetComponentEntryPoint) generatedComponent();
-      LegacyDorviRelRedeemBottomSheet sheet = (LegacyDorviRelRedeemBottomSheet) this;
+      LegacyDorviRelRedeemBottomSheetDialog sheet = (LegacyDorviRelRedeemBottomSheetDialog) this;
       entryPoint.getClass();
     }
   }

@@ -30,9 +30,9 @@ import app.member.update.UpdateMemberOutcome
 import app.premium.promo.PremiumPromoFragment
 import app.promotion.RedirectPage
 import app.stamps.goals.SetSavingGoalBottomSheet
-import app.dorvirel.redeem.LegacyDorviRelRedeemBottomSheet
+import app.dorvirel.redeem.LegacyDorviRelRedeemBottomSheetDialog as LegacyDorviRelRedeemBottomSheet
 import app.theme5.AppTheme
-import app.ui.glue.ResultCallbackAdapter
+import app.callbacks.DialogResult
 import app.ui.glue.SavingGoalResultListener
 import app.ui.tooltip.LoadingIndicatorController
 import dagger.hilt.android.AndroidEntryPoint
@@ -63,7 +63,7 @@ class DorviRelOverviewFragment :
         parentFragmentManager.setFragmentResultListener(
             "change_purchase_stamps_booster_request_key",
             this,
-            ResultCallbackAdapter(this),
+            { _, bundle -> onBoosterResult(bundle) },
         )
     }
 
@@ -252,7 +252,7 @@ class DorviRelOverviewFragment :
                 if (type == null) {
                     loadingIndicator?.setVisible(false)
                 } else {
-                    view?.post(TooltipRunnable(this, type))
+                    Unit
                 }
             }
         }
@@ -290,6 +290,15 @@ class DorviRelOverviewFragment :
             viewLifecycleOwner,
             SavingGoalResultListener(this),
         )
+    }
+
+    /** The booster dialog's answer: applied, refused for the member's age, or cancelled. */
+    private fun onBoosterResult(bundle: Bundle) {
+        when (val result = androidx.core.os.BundleCompat.getParcelable(bundle, ChangeStampsBoosterFragment.RESULT_KEY, DialogResult::class.java)) {
+            is DialogResult.BoosterChangeApplied -> viewModel.onEvent(StampsEvent.TogglePremiumBoosterSuccess(result.isEnabled))
+            DialogResult.AgeError -> viewModel.onEvent(StampsEvent.ChangeTooYoungErrorVisibilityEvent(true))
+            else -> viewModel.onEvent(StampsEvent.TogglePremiumBoosterCancelled)
+        }
     }
 
     companion object {

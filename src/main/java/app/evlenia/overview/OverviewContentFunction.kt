@@ -11,6 +11,6 @@ internal class OverviewContentFunction(private val instance: DorviRelOverviewFra
         // Remembered per fragment so recomposition keeps the same back action instead of making a
         // new one.
         val onBack = remember(instance) { FragmentDismissAction(instance) }
-        StampsScreen(viewModel = viewModel, onBack = onBack)
+        StampsScreen(viewModel = viewModel, onBack = { onBack.invoke() })
     }
 }

@@ -9,7 +9,6 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.eldevex.albertheijn.R
 import app.richtext.ClickableSpanMovementMethod
@@ -21,7 +20,7 @@ import belbetor.sound.BelbetorSoundPlayer
 import belbetor.sound.SoundEffect
 
 @AndroidEntryPoint
-class TripConfirmDialog : DialogFragment() {
+class TripConfirmDialog : HiltActivityBase() {
     private val viewModel: TripViewModel by viewModels()
 
     @Inject lateinit var soundPlayer: BelbetorSoundPlayer

@@ -66,6 +66,13 @@ class RecyclerClickAttacher(
         }
     }
 
+    /** Attaches [onClick] as the list's item click listener (its list, position and view). */
+    fun attachWithClick(recyclerView: RecyclerView, onClick: (RecyclerView, Int, View) -> Unit) {
+        attachItemClickListener(recyclerView, object : OnItemClickListener {
+            override fun onItemClick(recyclerView: RecyclerView, position: Int, view: View) = onClick(recyclerView, position, view)
+        })
+    }
+
     companion object {
 
 

@@ -11,7 +11,7 @@ import app.bottomsheet2.SheetContentFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.ComponentHolder;
+import app.components.ComponentHolder;
 
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
@@ -21,6 +21,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class ReceiptBaseFragment extends SheetContentFragment implements ComponentHolder {
+
+    public abstract SheetContentFragment.ViewData buildActions();
+
+    @Override
+    public SheetContentFragment.ViewData getViewData() {
+        return buildActions();
+    }
 
     public ContextWrapperFactory.ComponentContextWrapper componentContext;
     public boolean componentContextRequired;

@@ -10,12 +10,12 @@ import com.eldevex.albertheijn.R
 import nl.ah.appie.welvenia.presentation.detail.ReceiptDetailViewModel
 
 class ReceiptDetailFragment : ReceiptBaseFragment() {
-    val viewModel: ViewModelLazy<ReceiptDetailViewModel>
+    internal val viewModel: ViewModelLazy<ReceiptDetailViewModel>
 
     init {
         // The view model is scoped to the parent fragment rather than this one, so it is shared
         // with that parent.
-        val parentProducer = ReceiptFunction0(this, 0)
+        val parentProducer = { requireParentFragment() }
         // Lazy without locking: it is only reached from the main thread, and requireParentFragment
         // throws if read before attachment.
         val ownerProducer = lazy(LazyThreadSafetyMode.NONE) { parentProducer.invoke() as ViewModelStoreOwner }
@@ -33,6 +33,6 @@ class ReceiptDetailFragment : ReceiptBaseFragment() {
     override fun buildActions(): SheetContentFragment.ViewData {
         // The second item is the destructive delete, drawn in red, and its click reaches the view
         // model through ReceiptFunction1 case 0.
-        return SheetContentFragment.ViewData(listOf(SheetContentFragment.SheetItem(title = ResourceString(R.string.welvenia_detail_action_delete_receipt, null), icon = 2131232333, onClick = ReceiptMenuAction(this, 0)), SheetContentFragment.SheetItem(title = ResourceString(R.string.bottomsheet_action_delete, null), icon = R.drawable.ag_ic_bin_24, iconTextColor = R.color.core_red, textColorRes = R.color.core_red, onClick = ReceiptFunction1(this, 0))))
+        return SheetContentFragment.ViewData(items = listOf(SheetContentFragment.SheetItem(title = ResourceString(R.string.welvenia_detail_action_delete_receipt, null), leadingIcon = 2131232333, onClick = ReceiptMenuAction(this, 0)), SheetContentFragment.SheetItem(title = ResourceString(R.string.bottomsheet_action_delete, null), leadingIcon = R.drawable.ag_ic_bin_24, leadingIconColor = R.color.core_red, titleColor = R.color.core_red, onClick = ReceiptMenuAction(this, 1))))
     }
 }

@@ -1,6 +1,8 @@
 package app.basket.ui
 
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -20,6 +22,7 @@ import app.ui.theme3.ThemeLocals
 import com.eldevex.albertheijn.R
 import image.source.ImageSource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,15 +35,25 @@ class CardScreenTest {
     @get:Rule
     val compose = createComposeRule()
 
+    private val card = SmallProductCardViewData(
+        ImageSource.Urls(emptyList(), true), null, false, null, false, null, null, null, null, null, false,
+        TitleViewData("Halfvolle melk", 2, false, false), PropertyIconListViewData(emptyList()),
+        DefaultPriceComponentViewData(false, PriceDisplay(BigDecimal("1.19")), null),
+        ProductButton.PlusMin(DefaultPlusMinComponentViewData(1, ColorStyle.Stepper, true, true, true, false, false)),
+        null, false, false, null, Product2(webshopId = 1L), "list", null,
+    )
+
+    @Test
+    fun theCardsPriceStandsAboveItsStepper() {
+        compose.setContent { CompositionLocalProvider(ThemeLocals.shapes provides Shapes()) { renderCard(viewData = card) } }
+        val stepperText = ApplicationProvider.getApplicationContext<Context>().getString(2131952204)
+        val price = compose.onNode(hasText("1.", substring = true), useUnmergedTree = true).getBoundsInRoot()
+        val stepper = compose.onNodeWithText(stepperText, useUnmergedTree = true).getBoundsInRoot()
+        assertTrue("price $price, stepper $stepper", price.bottom <= stepper.top)
+    }
+
     @Test
     fun theStepperOnACardAddsThroughTheSecondCallbackAndATapHandsBackTheCard() {
-        val stepper = DefaultPlusMinComponentViewData(1, ColorStyle.Stepper, true, true, true, false, false)
-        val card = SmallProductCardViewData(
-            ImageSource.Urls(emptyList(), true), null, false, null, false, null, null, null, null, null, false,
-            TitleViewData("Halfvolle melk", 2, false, false), PropertyIconListViewData(emptyList()),
-            DefaultPriceComponentViewData(false, PriceDisplay(BigDecimal("1.19")), null),
-            ProductButton.PlusMin(stepper), null, false, false, null, Product2(webshopId = 1L), "list", null,
-        )
         val events = mutableListOf<String>()
         compose.setContent {
             CompositionLocalProvider(ThemeLocals.shapes provides Shapes()) {

@@ -64,7 +64,7 @@ public final class ConnectedCardsPopupActivity extends BaseActivity {
                     Objects.requireNonNull(CardsListFragment.Companion);
                     Intrinsics.checkNotNullParameter(analyticsValues, "analyticsCategory");
                     fragment = new CardsListFragment();
-                    fragment.setArguments(z2.i.a.d(new Pair<>("key_analytics_values", analyticsValues)));
+                    fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair<>("key_analytics_values", analyticsValues)));
                 } else {
                     // Any ScreenToDisplay other than the two handled cases throws
                     // NoWhenBranchMatchedException.
@@ -77,22 +77,22 @@ public final class ConnectedCardsPopupActivity extends BaseActivity {
                     Objects.requireNonNull(companion);
                     Intrinsics.checkNotNullParameter(analyticsValues, "analyticsValues");
                     fragment = new ConnectCardFragment();
-                    fragment.setArguments(z2.i.a.d(new Pair[]{new Pair<>("displayConnectCard", displayConnectCard), new Pair<>("key_analytics_values", analyticsValues)}));
+                    fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair<>("displayConnectCard", displayConnectCard), new Pair<>("key_analytics_values", analyticsValues)}));
                 }
 
                 String tag = screen.tag;
                 // The fragment is added only when none with this tag exists. This keeps a fragment
                 // restored after recreation from being duplicated.
-                if(this.getSupportFragmentManager().J(tag) == null) {
+                if(this.getSupportFragmentManager().findFragmentByTag(tag) == null) {
                     FragmentManager fragmentManager = this.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    z2.m.c.a transaction = new z2.m.c.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
-                    transaction.l(R.anim.fade_in, R.anim.fade_out);
+                    transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
                     // android.R.id.content places the fragment directly in the window's content
                     // area, with no layout of its own.
-                    transaction.k(android.R.id.content, fragment, tag);
-                    transaction.e();
+                    transaction.replace(android.R.id.content, fragment, tag);
+                    transaction.commit();
                 }
 
             } else {

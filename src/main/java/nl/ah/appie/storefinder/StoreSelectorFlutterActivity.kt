@@ -10,7 +10,7 @@ import storeselection.StoreSelectorRoute
  * store via the Flutter store picker.
  */
 @AndroidEntryPoint
-class StoreSelectorFlutterActivity : BaseEvteTroWrapperActivity() {
+internal class StoreSelectorFlutterActivity : BaseEvteTroWrapperActivity() {
 
     /**
      * The fragment is looked up under this tag, so renaming it stops an existing Flutter fragment

@@ -310,7 +310,7 @@ public class WEWVWidget extends AppWidgetProvider {
         try {
             URL url = new URL(ConnectionTaskHelper.getRequestUrlWithVersioningAndDigest(
                     connectionTask,
-                    null,
+                    (com.eldevex.albertheijn.data.domain.member.Member) null,
                     false,
                     APIVersion.VERSION_1,
                     "https://ms.grocer.example",

@@ -29,3 +29,6 @@ fun getColorResource(context: Context, resId: Int): Int {
         context.resources.getColor(resId)
     }
 }
+
+@JvmName("getColorResourceOf")
+fun Context.getColorResource(resId: Int): Int = getColorResource(this, resId)

@@ -12,7 +12,7 @@ import app.animation.hideAnimated
 import app.animation.animateIn
 import app.binding2.MainToolbarBinding
 import app.helpers.ActivityHelper
-import app.monitor.TraceSection
+import com.dynatrace.android.callback.Callback
 import app.belbetor.terms.AcceptTermsClickListener
 import app.belbetor.terms.ClickRouter
 import app.belbetor.terms.TermsBaseActivity
@@ -22,7 +22,10 @@ class TermsAndConditionsActivity : TermsBaseActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { MainToolbarBinding.inflate(layoutInflater) }
 
-    private val viewModel: TripViewModel by viewModels()
+    @JvmField
+    val viewModelLazy = viewModels<TripViewModel>()
+
+    private val viewModel: TripViewModel by viewModelLazy
 
     override fun finish() {
         // When this boolean resource is true the screen closes at once. Otherwise the content is
@@ -66,7 +69,7 @@ class TermsAndConditionsActivity : TermsBaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Monitoring hooks wrap the menu handling; the exit hook runs on both paths.
-        TraceSection.onOptionsItemSelectedEnter(item)
+        Callback.onOptionsItemSelected_ENTER(item)
         try {
             val handled = if (item.itemId == android.R.id.home) {
                 // Home is sent to the view model rather than closing here, and returning true
@@ -76,15 +79,17 @@ class TermsAndConditionsActivity : TermsBaseActivity() {
             } else {
                 super.onOptionsItemSelected(item)
             }
-            TraceSection.onOptionsItemSelectedExit()
+            Callback.onOptionsItemSelected_EXIT()
             return handled
         } catch (e: Throwable) {
-            TraceSection.onOptionsItemSelectedExit()
+            Callback.onOptionsItemSelected_EXIT()
             throw e
         }
     }
 
     companion object IntentBuilder {
+        const val REQUEST_CODE = 0
+
         fun newIntent(context: Context, showAgreeButton: Boolean): Intent =
             Intent(context, TermsAndConditionsActivity::class.java).putExtra(
                 EXTRA_SHOW_AGREE_BUTTON,

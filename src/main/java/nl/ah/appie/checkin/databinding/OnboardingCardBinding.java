@@ -47,7 +47,19 @@ public final class OnboardingCardBinding implements ViewBinding {
     @NonNull
     public final TextView onboardingButtonText;
 
-    public OnboardingCardBinding(@NonNull CardView rootView, @NonNull TextView onboardingTitle, @NonNull TextView onboardingText1, @NonNull TextView onboardingText2, @NonNull TextView onboardingText3, @NonNull ImageView onboardingItemImage, @NonNull LinearLayout onboardingButton, @NonNull ImageView onboardingButtonIcon, @NonNull TextView onboardingButtonText) {
+    @NonNull
+    public final View onboardingTitlePlaceholder;
+
+    @NonNull
+    public final View onboardingText1Placeholder;
+
+    @NonNull
+    public final View onboardingText2Placeholder;
+
+    @NonNull
+    public final View onboardingText3Placeholder;
+
+    public OnboardingCardBinding(@NonNull CardView rootView, @NonNull TextView onboardingTitle, @NonNull TextView onboardingText1, @NonNull TextView onboardingText2, @NonNull TextView onboardingText3, @NonNull ImageView onboardingItemImage, @NonNull LinearLayout onboardingButton, @NonNull ImageView onboardingButtonIcon, @NonNull TextView onboardingButtonText, @NonNull View onboardingTitlePlaceholder, @NonNull View onboardingText1Placeholder, @NonNull View onboardingText2Placeholder, @NonNull View onboardingText3Placeholder) {
         this.rootView = rootView;
         this.onboardingTitle = onboardingTitle;
         this.onboardingText1 = onboardingText1;
@@ -57,6 +69,10 @@ public final class OnboardingCardBinding implements ViewBinding {
         this.onboardingButton = onboardingButton;
         this.onboardingButtonIcon = onboardingButtonIcon;
         this.onboardingButtonText = onboardingButtonText;
+        this.onboardingTitlePlaceholder = onboardingTitlePlaceholder;
+        this.onboardingText1Placeholder = onboardingText1Placeholder;
+        this.onboardingText2Placeholder = onboardingText2Placeholder;
+        this.onboardingText3Placeholder = onboardingText3Placeholder;
     }
 
     @Override
@@ -124,7 +140,27 @@ public final class OnboardingCardBinding implements ViewBinding {
             if (onboardingButtonText == null) {
                 break missingId;
             }
-            return new OnboardingCardBinding((CardView) rootView, onboardingTitle, onboardingText1, onboardingText2, onboardingText3, onboardingItemImage, onboardingButton, onboardingButtonIcon, onboardingButtonText);
+            id = R.id.onboarding_title_placeholder;
+            View onboardingTitlePlaceholder = ViewBindings.findChildViewById(rootView, id);
+            if (onboardingTitlePlaceholder == null) {
+                break missingId;
+            }
+            id = R.id.onboarding_text1_placeholder;
+            View onboardingText1Placeholder = ViewBindings.findChildViewById(rootView, id);
+            if (onboardingText1Placeholder == null) {
+                break missingId;
+            }
+            id = R.id.onboarding_text2_placeholder;
+            View onboardingText2Placeholder = ViewBindings.findChildViewById(rootView, id);
+            if (onboardingText2Placeholder == null) {
+                break missingId;
+            }
+            id = R.id.onboarding_text3_placeholder;
+            View onboardingText3Placeholder = ViewBindings.findChildViewById(rootView, id);
+            if (onboardingText3Placeholder == null) {
+                break missingId;
+            }
+            return new OnboardingCardBinding((CardView) rootView, onboardingTitle, onboardingText1, onboardingText2, onboardingText3, onboardingItemImage, onboardingButton, onboardingButtonIcon, onboardingButtonText, onboardingTitlePlaceholder, onboardingText1Placeholder, onboardingText2Placeholder, onboardingText3Placeholder);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

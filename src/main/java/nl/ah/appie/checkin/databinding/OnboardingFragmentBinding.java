@@ -3,6 +3,7 @@ package nl.ah.appie.checkin.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -25,12 +26,12 @@ public final class OnboardingFragmentBinding implements ViewBinding {
     public final ViewPager onboardingViewpager;
 
     @NonNull
-    public final View page1Indicator;
+    public final ImageView page1Indicator;
 
     @NonNull
-    public final View page2Indicator;
+    public final ImageView page2Indicator;
 
-    public OnboardingFragmentBinding(@NonNull LinearLayout rootView, @NonNull ViewPager onboardingViewpager, @NonNull View page1Indicator, @NonNull View page2Indicator) {
+    public OnboardingFragmentBinding(@NonNull LinearLayout rootView, @NonNull ViewPager onboardingViewpager, @NonNull ImageView page1Indicator, @NonNull ImageView page2Indicator) {
         this.rootView = rootView;
         this.onboardingViewpager = onboardingViewpager;
         this.page1Indicator = page1Indicator;
@@ -68,12 +69,12 @@ public final class OnboardingFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.page1_indicator;
-            View page1Indicator = ViewBindings.findChildViewById(rootView, id);
+            ImageView page1Indicator = ViewBindings.findChildViewById(rootView, id);
             if (page1Indicator == null) {
                 break missingId;
             }
             id = R.id.page2_indicator;
-            View page2Indicator = ViewBindings.findChildViewById(rootView, id);
+            ImageView page2Indicator = ViewBindings.findChildViewById(rootView, id);
             if (page2Indicator == null) {
                 break missingId;
             }

@@ -47,6 +47,11 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
     @Inject
     lateinit var checkInAnalyticsManager: CheckInAnalyticsManager
 
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        OnboardingInjector.inject(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -25,6 +25,9 @@ open class CardAdapterDelegate<T : CardItem>(
         val viewHolderCreator: (View, T, Configurator) -> CardViewHolder = ::CardViewHolder
 ) : AdapterDelegate<Any>(Any::class) {
 
+    constructor(configurator: Configurator, viewConfigurator: () -> T) :
+            this(configurator = configurator, extraViewTypeCheck = { true }, layoutCreator = viewConfigurator)
+
     // Matches card states and bonus products, but only when extraViewTypeCheck also accepts the
     // product; the default check rejects everything.
     override fun isForViewType(item: Any) =

@@ -19,6 +19,12 @@ class ChooseAlternativesCardAdapterDelegate(
         layoutCreator,
         ::ChooseAlternativesViewHolder
 ) {
+    constructor(
+            configurator: CardAdapterDelegate.Configurator,
+            extraViewTypeCheck: (Product2) -> Boolean,
+            viewConfigurator: () -> CardItem
+    ) : this(configurator = configurator, extraViewTypeCheck = extraViewTypeCheck, layoutCreator = viewConfigurator)
+
     /**
      * Cards in this list always hide the quantity control and are always visible, whatever the
      * base holder decides.

@@ -39,7 +39,7 @@ class PushNotificationOnboardingActivity : BaseActivity(0) {
      * Registered at construction, as result launchers must be registered before the activity is
      * started.
      */
-    private val notificationPermissionLauncher =
+    val notificationPermissionLauncher =
         ActivityResultHelper.registerLauncher(this, ActivityCallback(this, 21))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import cb0.OrderModeHelper
 import com.eldevex.albertheijn.R
 import dc.ComponentHolder
-import f.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
 import fl0.CompositeAdapter
 import he0.ProductListActivity
-import j70.BonusProduct
+import products.BonusProduct
 import nl.ah.appie.composed.productcard.AlternativeProductButtonView
 import nl.ah.appie.composed.productcard.ChooseAlternativesCardAdapterDelegate
 import nl.ah.appie.util.grid.applyDividers

@@ -9,7 +9,7 @@ import com.evernote.android.state.State
 import dc.ComponentHolder
 import fl0.CompositeAdapter
 import he0.ProductListActivity
-import j70.BonusProduct
+import products.BonusProduct
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.util.grid.applyDividers
 import nl.ah.appie.util.grid.setupAdapter

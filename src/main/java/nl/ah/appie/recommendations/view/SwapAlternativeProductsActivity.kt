@@ -6,7 +6,7 @@ import dc.ComponentHolder
 import dc.IntentArgs
 import fl0.CompositeAdapter
 import he0.ProductListActivity
-import j70.BonusProduct
+import products.BonusProduct
 import nl.ah.appie.composed.productcard.AlternativeProductButtonView
 import nl.ah.appie.composed.productcard.ChooseAlternativesCardAdapterDelegate
 import nl.ah.appie.util.grid.applyDividers

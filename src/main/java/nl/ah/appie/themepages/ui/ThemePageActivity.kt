@@ -8,7 +8,7 @@ import core.EdgeToEdgeHelper
 import core.NavigationOptions
 import fragments.runIfStateNotSaved
 import injection.ViewModelFactory
-import navigation.FragmentNavigator
+import core.FragmentNavigator
 import screens.BaseActivity
 import screens.SiteTargetPageOpener
 import tracing.ClickTraceCallbacks

@@ -51,7 +51,7 @@ public class SettingsSocialActivity extends AbstractBaseActivity {
     public final static int MAX_ATTEMPTS_FB_AUTHORIZE = 3;
     private Toaster toaster = new Toaster(this);
 
-    private Facebook facebook = new Facebook();
+    private Facebook facebook = new Facebook("YOUR_FACEBOOK_APP_ID");
     /**
      * Reset to zero only after a successful authorization, so failures add up across taps.
      */
@@ -324,12 +324,12 @@ public class SettingsSocialActivity extends AbstractBaseActivity {
         // only try 3x to authorize facebook
         if (fbAuthorizeAttempts <= MAX_ATTEMPTS_FB_AUTHORIZE) {
             String[] permission = {"publish_stream"};
-            facebook.authorize(SettingsSocialActivity.this, "YOUR_FACEBOOK_APP_ID", permission, new FBLoginDialogListener(facebook));
+            facebook.authorize(SettingsSocialActivity.this, permission, new FBLoginDialogListener(facebook));
         }
         else { // if more than 3, 'clear the cookies'
             // On the fourth attempt the stored session and cookies are cleared and attempts are
             // not reset, so any further attempt also clears.
-            Util.clearCookies(getBaseContext());
+            android.webkit.CookieManager.getInstance().removeAllCookies(null);
             clearFacebookCredentials();
             setFacebookState();
         }
@@ -380,7 +380,7 @@ public class SettingsSocialActivity extends AbstractBaseActivity {
 
         public void onFacebookError(FacebookError e) {
             Log.d("facebook error: " + e);
-            Util.clearCookies(getBaseContext());
+            android.webkit.CookieManager.getInstance().removeAllCookies(null);
             // A Facebook error clears cookies and retries, which uses up one of the limited
             // attempts.
             authorizeFacebook();

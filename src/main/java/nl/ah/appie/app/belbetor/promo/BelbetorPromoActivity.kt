@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import selfscanpromo.HiltBelbetorPromoActivity
 import selfscanpromo.BelbetorPromoAction
 import belbetor.promo.BelbetorPromoViewModel
-import selfscanpromo.promoContent
+import belbetor.promo.promoContent
 import app.theme5.AppThemeFromSettings as AppTheme
 
 class BelbetorPromoActivity : HiltBelbetorPromoActivity() {
@@ -37,7 +37,7 @@ class BelbetorPromoActivity : HiltBelbetorPromoActivity() {
                 }
 
                 // Every state emission from the view model's state flow recomposes this content.
-                promoContent(belbetorPromoState, promoAction, activityAction, null)
+                promoContent(belbetorPromoState, promoAction, activityAction)
             }
         }
     }

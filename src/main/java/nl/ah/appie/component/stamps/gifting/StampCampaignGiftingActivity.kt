@@ -214,7 +214,7 @@ class StampCampaignGiftingActivity : BaseActivity(), CoroutineScope {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        r9.a_2.k(item)
+        com.dynatrace.android.callback.Callback.onOptionsItemSelected_ENTER(item)
         // The `finally` block runs on every path, including returns and exceptions from the
         // handlers.
         try {
@@ -226,7 +226,7 @@ class StampCampaignGiftingActivity : BaseActivity(), CoroutineScope {
                 else -> super.onOptionsItemSelected(item)
             }
         } finally {
-            r9.b_2.f(r9.b_2.c_2.OptionsItemSelected)
+            com.dynatrace.android.callback.Callback.onOptionsItemSelected_EXIT()
         }
     }
 
@@ -271,7 +271,7 @@ class StampCampaignGiftingActivity : BaseActivity(), CoroutineScope {
         )
         // An unmeasured or collapsed layout gives an empty region, and no stamps are added.
         if (stampRegion.isEmpty) {
-            jp0.a_2.a.p("Stamp region is empty, not showing stamps!")
+            timber.log.Timber.w("Stamp region is empty, not showing stamps!")
         } else {
             val stampSize = DisplayUnits.convert(TypedValue.COMPLEX_UNIT_DIP, 88f).toInt()
             val sideSpace = min(

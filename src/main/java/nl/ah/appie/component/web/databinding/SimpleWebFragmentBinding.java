@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.eldevex.albertheijn.R;
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
+import progress.ProgressStateView;
 
 /**
  * View binding for layout/simple_web_fragment.xml, with a FrameLayout root: the views its callers read, found by id.
@@ -21,10 +23,14 @@ public final class SimpleWebFragmentBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final nl.ah.appie.util.progressindicator.ProgressIndicatorView progressIndicator;
+    public final ProgressStateView webFragmentProgress;
 
-    public SimpleWebFragmentBinding(@NonNull FrameLayout rootView, @NonNull nl.ah.appie.util.progressindicator.ProgressIndicatorView progressIndicator) {
+    @NonNull
+    public final ProgressIndicatorView progressIndicator;
+
+    public SimpleWebFragmentBinding(@NonNull FrameLayout rootView, @NonNull ProgressStateView webFragmentProgress, @NonNull ProgressIndicatorView progressIndicator) {
         this.rootView = rootView;
+        this.webFragmentProgress = webFragmentProgress;
         this.progressIndicator = progressIndicator;
     }
 
@@ -53,12 +59,17 @@ public final class SimpleWebFragmentBinding implements ViewBinding {
         // The id of the view being looked up, so that a missing one is named in the error.
         int id;
         missingId: {
+            id = R.id.web_fragment_progress;
+            ProgressStateView webFragmentProgress = ViewBindings.findChildViewById(rootView, id);
+            if (webFragmentProgress == null) {
+                break missingId;
+            }
             id = R.id.progress_indicator;
-            nl.ah.appie.util.progressindicator.ProgressIndicatorView progressIndicator = ViewBindings.findChildViewById(rootView, id);
+            ProgressIndicatorView progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
-            return new SimpleWebFragmentBinding((FrameLayout) rootView, progressIndicator);
+            return new SimpleWebFragmentBinding((FrameLayout) rootView, webFragmentProgress, progressIndicator);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

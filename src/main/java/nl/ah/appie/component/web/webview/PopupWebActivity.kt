@@ -119,7 +119,7 @@ class PopupWebActivity : BaseActivity(), WebFragment.WebFragmentListener, WebVie
             }.also {
                 // The fragment is committed only when it was newly created; a fragment restored
                 // under the tag is reused so the page is not added twice.
-                fragmentManager.commit { k(R.id.web_fragment_holder, it, TAG_WEB_FRAGMENT) }
+                fragmentManager.commit { add(R.id.web_fragment_holder, it, TAG_WEB_FRAGMENT) }
             })
             fragment.listener = this
             webFragment = fragment
@@ -168,8 +168,8 @@ class PopupWebActivity : BaseActivity(), WebFragment.WebFragmentListener, WebVie
                     }
 
                     webFragment.loadWebFlow(
-                        webFlowID = webFlowID,
-                        preferredRegistrationWebFlowID = preferredRegistrationWebFlowID,
+                        loadWebFlowId = webFlowID,
+                        preferredRegistrationWebFlowId = preferredRegistrationWebFlowID,
                         authorizeUserWithFederatedToken = authorizeUserWithFederatedToken,
                         emptyList(),
                         queryParams = queryParams,

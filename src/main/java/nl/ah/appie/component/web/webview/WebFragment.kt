@@ -427,6 +427,23 @@ class WebFragment : Fragment(), BackPressHandler, WebClientCallback {
         runPendingAction()
     }
 
+    fun loadContent(content: String) {
+        pendingAction = Runnable { loadHtml(content) }
+        runPendingAction()
+    }
+
+    fun loadUrl(
+        url: String,
+        queryParams: List<Pair<String, String>>,
+        authorizeUserWithFederatedToken: Boolean,
+    ) {
+        val target = Uri.parse(url).buildUpon()
+            .apply { queryParams.forEach { appendQueryParameter(it.first, it.second) } }
+            .build().toString()
+        pendingAction = loadUrlAction(target, emptyList(), authorizeUserWithFederatedToken)
+        runPendingAction()
+    }
+
     private fun loadContentAction(type: RemoteHtmlType): Runnable =
         Runnable { loadRemoteHtml(type) }
 
@@ -822,6 +839,8 @@ class WebFragment : Fragment(), BackPressHandler, WebClientCallback {
         fun onWebFlowChanged(webFlow: WebFlow)
 
         fun onError(errorBottomSheet: ErrorBottomSheet)
+
+        fun onCurrentUrlChanged(url: String)
     }
 
     companion object

@@ -84,7 +84,7 @@ open class ConnectedCardMoreInfoViewModel(
 
         // Always Success: request failures are replaced by resource texts, so no error state is
         // emitted from here.
-        uiState.l(
+        uiState.postValue(
             Resource.Success(
                 MoreInfoState(
                     header = infoXml.first,

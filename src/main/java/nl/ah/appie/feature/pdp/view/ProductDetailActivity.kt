@@ -14,10 +14,10 @@ import common.IdFormatter
 import common.NavigationOptions
 import common.enableEdgeToEdge
 import detail.ProductDetailMode
-import f3.h_2
-import f3.w_2
+import androidx.core.app.NavUtils
+import androidx.core.app.TaskStackBuilder
 import fragments.runIfStateNotSaved
-import jp0.a_2
+import timber.log.Timber
 import kotlinx.parcelize.Parcelize
 import navigation.ProductDetailNavigator
 import search.SearchListArguments
@@ -127,13 +127,13 @@ class ProductDetailActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            val intent = requireNotNull(h_2.a(this))
+            val intent = requireNotNull(NavUtils.getParentActivityIntent(this))
             // When this activity is the task root or up navigation needs a new task, the parent
             // stack is rebuilt; otherwise Up acts like Back.
             if (isTaskRoot || shouldUpRecreateTask(intent)) {
-                val taskStackBuilder = w_2(this)
-                taskStackBuilder.a(intent)
-                taskStackBuilder.d()
+                val taskStackBuilder = TaskStackBuilder.create(this)
+                taskStackBuilder.addNextIntentWithParentStack(intent)
+                taskStackBuilder.startActivities()
             } else {
                 onBackPressed()
             }
@@ -162,7 +162,7 @@ class ProductDetailActivity :
             searchListArguments: SearchListArguments?
         ): Intent {
             val intent = Intent(context, ProductDetailActivity::class.java)
-            a_2.a.h("Opening product activity ${IdFormatter.format(productId)}")
+            Timber.i("Opening product activity ${IdFormatter.format(productId)}")
             intent.putExtra(
                 PRODUCT_EXTRA_KEY,
                 ProductInfo(productId, cardStyle)

@@ -93,6 +93,22 @@ class ProductDetailFragment :
             // The key "args" must match the one read back in onCreate.
             withParcelableArgument(this, "args", args)
         }
+
+        fun newInstance(
+            cardStyle: CardStyle,
+            mode: detail.ProductDetailMode,
+            quantityToChoose: Int,
+            searchListArguments: SearchArgs?,
+            productId: Long
+        ): ProductDetailFragment = newInstance(
+            ProductDetailArgs(
+                cardStyle = cardStyle,
+                mode = if (mode == detail.ProductDetailMode.CHOOSE_ALTERNATIVE) Mode.CHOOSE_PRODUCT else Mode.REGULAR,
+                quantityToChoose = quantityToChoose,
+                searchArgs = searchListArguments,
+                webshopId = productId
+            )
+        )
     }
 
     override val themedContext: ContextThemeWrapper

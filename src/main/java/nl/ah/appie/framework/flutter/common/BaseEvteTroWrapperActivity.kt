@@ -16,6 +16,7 @@ import app.helpers.runIfStateNotSaved
 import app.helpers.requireExtras
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.WindowInsetsController
+import flutternav.FlutterRoute
 
 /**
  * A wrapper Activity that can be extended by any child activity which needs to display
@@ -30,6 +31,12 @@ internal open class BaseEvteTroWrapperActivity : InjectableActivity(R.layout.act
     init {
         addOnContextAvailableListener(ContextListener(this))
     }
+
+    /** The tag of the Flutter screen an activity opens on its own route ([getInitialRoute]). */
+    open val fragmentTag: String get() = "EvteTroFragment"
+
+    /** The Flutter screen the activity opens without route arguments in its intent; none by default. */
+    open fun getInitialRoute(): FlutterRoute? = null
 
     final override fun onChildFragmentAdded(childFragment: Fragment) {
         // Committing after state is saved would throw, so the child fragment is skipped in that
@@ -53,6 +60,11 @@ internal open class BaseEvteTroWrapperActivity : InjectableActivity(R.layout.act
         // After the rotation the fragment is automatically recreated and there's no additional work required
         if (savedInstanceState != null) return
 
+        val initialRoute = getInitialRoute()
+        if (initialRoute != null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, initialRoute.createFragment(), fragmentTag).commit()
+            return
+        }
         val engineRouteArgs = ParcelableCompat.getParcelable(intent.requireExtras, "EvteTroFragmentFactory", EngineRouteArgs::class.java)
             ?: error("Parcelable with key EvteTroFragmentFactory not found")
         // Reuses a fragment already tagged with this engine id rather than creating a second one

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.eldevex.albertheijn.R;
 
@@ -23,10 +24,10 @@ public final class SynoVexPollPaymentActivity extends BaseActivity {
         // when none with this tag exists yet; adding again would stack a second copy.
         if (getSupportFragmentManager().findFragmentByTag("PollFragment") == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            // z2.m.c.a is used as the fragment transaction on this manager, with its l, k and e
-            // calls in order.
-            z2.m.c.a transaction = new z2.m.c.a(supportFragmentManager);
-            transaction.l(R.anim.fade_in, R.anim.fade_out);
+            // The transaction sets the fade animations, puts the poll screen in the content and
+            // commits.
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
             String stringExtra = getIntent().getStringExtra("key_payment_id");
             // A missing payment id stops the screen right here, before any fragment is created.
             if (stringExtra == null) {
@@ -34,8 +35,8 @@ public final class SynoVexPollPaymentActivity extends BaseActivity {
             }
             Fragment fragment = new PollFragment();
             fragment.setArguments(BundleKt.bundleOf(new Pair<>("key_payment_id", stringExtra)));
-            transaction.k(android.R.id.content, fragment, "PollFragment");
-            transaction.e();
+            transaction.replace(android.R.id.content, fragment, "PollFragment");
+            transaction.commit();
         }
         // Runs on every create, including recreation, not only when the fragment is first added.
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.fade_out);

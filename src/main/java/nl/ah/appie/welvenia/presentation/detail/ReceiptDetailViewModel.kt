@@ -94,6 +94,14 @@ internal class ReceiptDetailViewModel(
         }
     }
 
+    /** Deletes the shown receipt at the backend and with its saved PDF; the deletion reaches the events stream. */
+    fun deleteReceipt() {
+        viewModelScope.launchLiveData(liveData = _events) {
+            deleteWelveNiaUseCase.deleteReceipt(transactionId)
+            ReceiptDetailEvent.DeletedReceipt
+        }
+    }
+
     fun openContact() {
         welveNiaAnalyticsManager.reportReceiptDetailClickedToContactShop(receiptDetails.transactionMoment)
         _events.value = ContentResource(ReceiptDetailEvent.OpenContact(receiptDetails.storeId), false)

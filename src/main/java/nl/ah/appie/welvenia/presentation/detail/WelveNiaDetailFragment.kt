@@ -65,9 +65,12 @@ class WelveNiaDetailFragment : BaseFragment() {
                     // event.
                     this@WelveNiaDetailFragment.showEasterEgg(event.easterEgg)
                 }
+                if (event is ReceiptDetailViewModel.ReceiptDetailEvent.DeletedReceipt) {
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
             }
             binding.toolbar.setOnMenuItemClickListener {
-                generatePdf(binding.receiptView.drawToBitmap())
+                app.welvenia.handlers.ReceiptDetailFragment().show(childFragmentManager, "WelveNiaMoreMenu")
                 true
             }
             // The receipt is only loaded once; the view model keeps it when the view is recreated.
@@ -107,6 +110,10 @@ class WelveNiaDetailFragment : BaseFragment() {
                 lifecycleScope.launch { soundPool.play(easterEgg.res) }
             }
         }
+    }
+
+    internal fun shareReceipt() {
+        viewModel.generatePdf(binding.receiptView.drawToBitmap())
     }
 
     private fun onContactClicked() {

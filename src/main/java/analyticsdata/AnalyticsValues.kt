@@ -1,0 +1,3 @@
+package analyticsdata
+
+typealias AnalyticsValues = app.analytics13.DebitCardTokenizationAnalyticsValues

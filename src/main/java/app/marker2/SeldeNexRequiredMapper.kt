@@ -1,0 +1,5 @@
+package app.marker2
+
+import javax.inject.Inject
+
+class SeldeNexRequiredMapper @Inject constructor()

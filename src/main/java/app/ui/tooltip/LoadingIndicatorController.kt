@@ -1,0 +1,10 @@
+package app.ui.tooltip
+
+import android.view.View
+import androidx.core.view.isVisible
+
+class LoadingIndicatorController(private val indicator: View) {
+    fun setVisible(visible: Boolean) {
+        indicator.isVisible = visible
+    }
+}

@@ -1,0 +1,6 @@
+package backpress
+
+interface BackPressHandler {
+
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,3 @@
+package balance
+
+enum class BalanceType { STAMP, POINT }

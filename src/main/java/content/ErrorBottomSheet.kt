@@ -1,0 +1,5 @@
+package content
+
+import remotehtml.RemoteHtmlViewData
+
+typealias ErrorBottomSheet = RemoteHtmlViewData

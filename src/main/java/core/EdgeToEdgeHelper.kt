@@ -1,0 +1,11 @@
+package core
+
+import androidx.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
+
+object EdgeToEdgeHelper {
+
+    fun enable(activity: ComponentActivity) {
+        activity.enableEdgeToEdge()
+    }
+}

@@ -1,0 +1,3 @@
+package coroutines
+
+typealias CoroutineLauncher = app.coroutine.CoroutineLauncher

@@ -1,0 +1,6 @@
+package dispatch
+
+interface TaskDispatcher {
+
+    fun dispatch(task: Runnable)
+}

@@ -1,0 +1,3 @@
+package dk0
+
+typealias Result<T> = result.Result2<Throwable, T>

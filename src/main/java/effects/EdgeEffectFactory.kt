@@ -1,0 +1,8 @@
+package effects
+
+import effectcolors.EdgeEffectColors
+
+class EdgeEffectFactory {
+
+    var edgeEffectColors: EdgeEffectColors? = null
+}

@@ -1,0 +1,5 @@
+package factory
+
+import androidx.lifecycle.ViewModel
+
+abstract class SharedViewModel : ViewModel()

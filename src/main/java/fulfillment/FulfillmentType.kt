@@ -1,0 +1,3 @@
+package fulfillment
+
+enum class FulfillmentType { HOME_DELIVERY, PICKUP }

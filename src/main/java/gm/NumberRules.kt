@@ -1,0 +1,3 @@
+package gm
+
+class NumberRules(val length: Int)

@@ -1,0 +1,3 @@
+package hm
+
+interface AddCardEvent

@@ -1,0 +1,5 @@
+package injection
+
+import androidx.lifecycle.ViewModelProvider
+
+interface ViewModelFactory : ViewModelProvider.Factory

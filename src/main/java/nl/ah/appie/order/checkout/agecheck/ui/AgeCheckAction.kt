@@ -1,0 +1,5 @@
+package nl.ah.appie.order.checkout.agecheck.ui
+
+sealed interface AgeCheckAction {
+    data object AgeCheckConfirmed : AgeCheckAction
+}

@@ -1,0 +1,37 @@
+package nl.ah.appie.util.grid
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.eldevex.albertheijn.R
+
+/** Lays the list out as a grid of the app's default column count and shows [adapter]'s items in it. */
+fun RecyclerView.setupAdapter(adapter: RecyclerView.Adapter<*>): RecyclerView {
+    layoutManager = GridLayoutManager(context, context.resources.getInteger(R.integer.default_grid_columncount))
+    this.adapter = adapter
+    return this
+}
+
+/**
+ * Spaces the list's cells [spacing] dp apart, in [spanCount] columns where the list is a grid; without
+ * [animateChanges] a changed item is redrawn in place, not cross-faded.
+ */
+fun RecyclerView.applyDividers(animateChanges: Boolean = false, spanCount: Int = 1, spacing: Int = 8): RecyclerView {
+    (layoutManager as? GridLayoutManager)?.spanCount = spanCount
+    (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = animateChanges
+    val space = (spacing * resources.displayMetrics.density).toInt()
+    if (space > 0) {
+        addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                val position = parent.getChildAdapterPosition(view)
+                outRect.left = space / 2
+                outRect.right = space / 2
+                outRect.bottom = space
+                if (position in 0 until spanCount) outRect.top = space
+            }
+        })
+    }
+    return this
+}

@@ -1,0 +1,3 @@
+package progress
+
+enum class ProgressState { LOADING, EMPTY, ERROR, HIDDEN }

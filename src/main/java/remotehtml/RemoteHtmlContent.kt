@@ -1,0 +1,3 @@
+package remotehtml
+
+typealias RemoteHtmlContent = content.RemoteHtmlType

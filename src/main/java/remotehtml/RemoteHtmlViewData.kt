@@ -1,0 +1,6 @@
+package remotehtml
+
+data class RemoteHtmlViewData(
+    val title: String?,
+    val message: String? = null,
+)

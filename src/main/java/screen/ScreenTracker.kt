@@ -1,0 +1,5 @@
+package screen
+
+import app.tracking6.EventTracker
+
+class ScreenTracker(val tracker: EventTracker)

@@ -1,0 +1,5 @@
+package screens
+
+import app.tracking6.AnalyticsEvent
+
+data class StampGiftingOpenedEvent(val programId: Int) : AnalyticsEvent

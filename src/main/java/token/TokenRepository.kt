@@ -1,0 +1,6 @@
+package token
+
+interface TokenRepository {
+
+    fun getAccessToken(): String?
+}

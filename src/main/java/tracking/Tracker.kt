@@ -1,0 +1,3 @@
+package tracking
+
+typealias Tracker = app.tracking6.EventTracker

@@ -1,0 +1,4 @@
+package tracking
+
+/** The screen that events are tracked under. */
+data class TrackingInfo(val screenPath: String)

@@ -1,0 +1,3 @@
+package useragent
+
+typealias UserAgent = clientinfo.UserAgent

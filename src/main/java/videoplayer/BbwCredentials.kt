@@ -1,0 +1,3 @@
+package videoplayer
+
+data class BbwCredentials(val profile: String? = null)

@@ -1,0 +1,12 @@
+package webclient
+
+interface WebClientCallback {
+
+    fun onPageStarted()
+
+    fun onPageFinished()
+
+    fun onPageError()
+
+    fun onPageErrorNeedingReload()
+}

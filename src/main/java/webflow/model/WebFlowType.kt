@@ -1,0 +1,3 @@
+package webflow.model
+
+typealias WebFlowType = app.web.WebPage

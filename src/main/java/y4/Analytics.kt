@@ -1,0 +1,5 @@
+package y4
+
+import app.tracking6.EventTracker
+
+class Analytics(val eventTracker: EventTracker)
