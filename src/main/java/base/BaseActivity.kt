@@ -2,6 +2,7 @@ package base
 
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import app.components.ComponentHolder
 
 /**
  * Base of the app's screens; a non-zero layout id is set as the content view on creation.
@@ -19,5 +20,6 @@ abstract class BaseActivity : AppCompatActivity {
     /** Sets the activity's dependencies from [generatedComponent]; screens with dependencies override it. */
     open fun inject() {}
 
-    open fun generatedComponent(): Any = di.ActivityComponentImpl(this)
+    /** A Hilt base's own component where the screen holds one ([ComponentHolder]), else the activity's scope. */
+    open fun generatedComponent(): Any = (this as? ComponentHolder)?.component() ?: di.ActivityComponentImpl(this)
 }

@@ -5,11 +5,12 @@ import advertisement3.AdType
 import advertisement3.AdvertisementAction
 import advertisement3.AdvertisementModel
 import advertisement3.TrackingConfig
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import app.ads.provider.AdListProvider
@@ -19,27 +20,29 @@ import app.di2.ViewModelComponent
 import app.di2.createTalmeVioViewModel
 import app.model4.AdvertisementDeviceType
 import app.offers.BonusPeriods
+import app.region.DeviceRegionSelector
+import app.region.Region
+import app.region.RegionPreferences
+import app.region.RegionRepository
+import app.ui.theme3.Shapes
+import app.ui.theme3.ThemeLocals
+import backend.StandInBackend
 import bonus6.BonusAdvertisement
 import bonus6.BonusMarker
 import bonus6.BonusPeriodModel
 import bonus6.ContentItem2
 import com.eldevex.albertheijn.R
-import backend.StandInBackend
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import java.time.LocalDate
-import app.region.DeviceRegionSelector
-import app.region.Region
-import app.region.RegionPreferences
-import app.region.RegionRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import nl.ah.appie.app.AppieApplication
 import offers.activation.OfferDetailsRemoteSource
 import offers.activation.OffersStore
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,7 +91,7 @@ class TalmeVioBannerTest {
                 customTargeting: Map<String, String>, count: Int?) = listOf(ad)
         }
         val viewModel = ViewModelComponent(component, SavedStateHandle()).createTalmeVioViewModel(store, sections, adhese)
-        compose.setContent { TalmeVioScreen(viewModel) }
+        compose.setContent { CompositionLocalProvider(ThemeLocals.shapes provides Shapes()) { TalmeVioScreen(viewModel) } }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Kaasweek").fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithContentDescription(app.getString(R.string.quate_vel_cards_close_label_text)).performClick()

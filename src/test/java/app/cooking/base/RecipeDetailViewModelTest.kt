@@ -196,12 +196,11 @@ class RecipeDetailViewModelTest {
         activity.setContent {
             ShowNotificationEffect(viewModel, activity, activity.supportFragmentManager, remember { SnackbarHostState() }, remember { mutableStateOf(false) })
         }
-        // the effect collects on the composition's first frame; the event may come through a background thread
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.supportFragmentManager.findFragmentByTag("fresh_notice_fragment_tag") == null &&
-            System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(5)
+        // the effect collects on the composition's first frame
+        repeat(100) {
+            if (activity.supportFragmentManager.findFragmentByTag("fresh_notice_fragment_tag") == null) {
+                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            }
         }
         val notice = activity.supportFragmentManager.findFragmentByTag("fresh_notice_fragment_tag")!!
         assertEquals(" " + activity.getString(R.string.ingredientenlijst_dialog_content_recipe_title), notice.requireArguments().getString("notice"))
