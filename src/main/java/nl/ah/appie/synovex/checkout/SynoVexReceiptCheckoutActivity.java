@@ -59,7 +59,7 @@ public final class SynoVexReceiptCheckoutActivity extends BaseActivity implement
 
     public SynoVexReceiptCheckoutActivity() {
         super(0, 1);
-        final class SynoVexProvider extends Lambda implements Function0<DeliveryBundle> {
+        final class SynoVexProvider extends Lambda<DeliveryBundle> implements Function0<DeliveryBundle> {
             public SynoVexProvider() {
                 super(0);
             }
@@ -74,7 +74,7 @@ public final class SynoVexReceiptCheckoutActivity extends BaseActivity implement
             }
         }
         this.synoVex = KotlinHelpers.lazy(new SynoVexProvider());
-        final class SynoVexIdProvider extends Lambda implements Function0<String> {
+        final class SynoVexIdProvider extends Lambda<String> implements Function0<String> {
             public SynoVexIdProvider() {
                 super(0);
             }
@@ -106,7 +106,7 @@ public final class SynoVexReceiptCheckoutActivity extends BaseActivity implement
             }
         }
         this.synoVexId = KotlinHelpers.lazy(new SynoVexIdProvider());
-        final class ErrorCheckTypeProvider extends Lambda implements Function0<ErrorCheckType> {
+        final class ErrorCheckTypeProvider extends Lambda<ErrorCheckType> implements Function0<ErrorCheckType> {
             public ErrorCheckTypeProvider() {
                 super(0);
             }
@@ -146,7 +146,7 @@ public final class SynoVexReceiptCheckoutActivity extends BaseActivity implement
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-            transaction.k(android.R.id.content, fragment, str);
+            transaction.replace(android.R.id.content, fragment, str);
             transaction.commit();
         }
     }

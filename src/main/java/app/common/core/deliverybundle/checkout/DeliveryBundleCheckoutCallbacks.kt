@@ -1,0 +1,6 @@
+package app.common.core.deliverybundle.checkout
+
+interface DeliveryBundleCheckoutCallbacks {
+
+    fun showBankSelection(promoCode: String?)
+}

@@ -1,0 +1,5 @@
+package app.common.core.deliverybundle.checkout.result
+
+import app.common.core.account.checks.errors.ErrorCheckType
+
+class SubscriptionSuccess : ErrorCheckType()

@@ -1,0 +1,5 @@
+package app.common.core.member.subscription
+
+enum class MemberSubscriptionType {
+    DELIVERY_BUNDLE,
+}

@@ -1,0 +1,7 @@
+package support.kotlin.common.helpers
+
+object KotlinHelpers {
+
+    @JvmStatic
+    fun <T> lazy(initializer: () -> T): Lazy<T> = kotlin.lazy(initializer)
+}
