@@ -1,5 +1,6 @@
 package app.navigation8
 
+import android.content.Context
 import android.content.Intent
 import androidx.core.app.TaskStackBuilder
 import app.checkout7.Product2
@@ -182,6 +183,10 @@ public interface IntentFactory {
     public fun createDeeplinkIntent(url: String): Intent?
 
     public fun createLoginIntent(): Intent
+
+    public fun createLoginIntent(context: Context): Intent = createLoginIntent()
+
+    public fun createRegistrationIntent(context: Context): Intent = createRegisterIntent()
 
     public fun createUrlIntent(url: String): Intent
 

@@ -3,7 +3,7 @@ package nl.ah.appie.mycards.addcard.bonuscardoverview
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.g2_2
+import seldenex.SeldeNexOverviewComponents as g2_2
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider

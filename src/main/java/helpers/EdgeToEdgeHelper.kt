@@ -1,0 +1,11 @@
+package helpers
+
+import androidx.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
+
+object EdgeToEdgeHelper {
+
+    fun setup(activity: ComponentActivity) {
+        activity.enableEdgeToEdge()
+    }
+}
