@@ -1,0 +1,21 @@
+package iv
+
+import android.content.Context
+import android.content.Intent
+import app.web.WebPage
+import web.WebActivityLauncher
+
+class WebFlowParams(private val context: Context, private val webFlowType: WebPage) {
+
+    var authenticated: Boolean = false
+        private set
+
+    fun setAuthenticated(authenticated: Boolean) {
+        this.authenticated = authenticated
+    }
+
+    fun build(): Intent {
+        val launcher = WebActivityLauncher.Factory.forRegistration(context, webFlowType)
+        return launcher.createIntent()
+    }
+}

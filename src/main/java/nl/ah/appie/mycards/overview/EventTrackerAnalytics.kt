@@ -1,0 +1,6 @@
+package nl.ah.appie.mycards.overview
+
+import app.tracking6.EventTracker
+
+internal val EventTracker.analytics: EventTracker
+    get() = this
