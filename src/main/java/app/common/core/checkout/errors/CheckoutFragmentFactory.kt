@@ -8,8 +8,8 @@ interface CheckoutFragmentFactory {
 
     fun createErrorFixerFragment(
         activity: FragmentActivity,
-        onResolved: () -> Unit,
-        onCancel: () -> Unit,
+        resolvedAction: () -> Unit,
+        cancelAction: () -> Unit,
         errorCheckType: ErrorCheckType,
     ): Fragment
 }

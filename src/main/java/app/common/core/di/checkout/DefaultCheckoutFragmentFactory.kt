@@ -12,20 +12,20 @@ class DefaultCheckoutFragmentFactory : CheckoutFragmentFactory {
 
     override fun createErrorFixerFragment(
         activity: FragmentActivity,
-        onResolved: () -> Unit,
-        onCancel: () -> Unit,
+        resolvedAction: () -> Unit,
+        cancelAction: () -> Unit,
         errorCheckType: ErrorCheckType,
     ): Fragment = MemberErrorFixerFragment.create(
         activity.supportFragmentManager,
         activity,
         object : ValidationCallbacks {
-            override fun onResolved() = onResolved()
+            override fun onResolved() = resolvedAction()
 
-            override fun onRetry() = onCancel()
+            override fun onRetry() = cancelAction()
 
-            override fun onUnresolvedError(error: MemberErrorFixerUiState.MemberErrorChecker) = onCancel()
+            override fun onUnresolvedError(error: MemberErrorFixerUiState.MemberErrorChecker) = cancelAction()
 
-            override fun onCancel() = onCancel()
+            override fun onCancel() = cancelAction()
         },
         errorCheckType,
         null,
