@@ -2,6 +2,7 @@ package nl.ah.appie.velvetia.completed
 
 import android.widget.ImageView
 import com.eldevex.albertheijn.R
+import common.MockableRandomGenerator
 import dc.mh0_2
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.dto.velvetia.ExitgateStatus
@@ -25,6 +26,9 @@ class VelvetiaCompletedActivityTest {
 
     @Test
     fun theScreenShowsTheExitBarcodeAndLeavesWhenTheGateIsUsed() {
+        mh0_2.randomGenerator = object : MockableRandomGenerator() {
+            override fun nextFloat() = 1f
+        }
         mh0_2.paymentRepository.paymentStatus = PaymentStatus(
             result = PaymentStatusResult(barcode = "8710400000007", status = PaymentStatusResult.Status.PAID, symbology = Symbology.EAN13)
         )
