@@ -30,7 +30,7 @@ class VelvetiaCompletedActivityTest {
             override fun nextFloat() = 1f
         }
         mh0_2.paymentRepository.paymentStatus = PaymentStatus(
-            result = PaymentStatusResult(barcode = "8710400000007", status = PaymentStatusResult.Status.PAID, symbology = Symbology.EAN13)
+            result = PaymentStatusResult(barcode = "8710400000006", status = PaymentStatusResult.Status.PAID, symbology = Symbology.EAN13)
         )
         val controller = Robolectric.buildActivity(VelvetiaCompletedActivity::class.java).setup()
         val activity = controller.get()
