@@ -12,4 +12,8 @@ object PriceFormatter {
 
     /** The amount as [format] writes it, as a text to resolve where it is shown (a price's spoken description). */
     fun toUiText(price: BigDecimal): UiText = RawString(format(price))
+
+    /** The price as it is read out: the amount as [format] writes it, followed by its [unit] where it has one ("per kg"). */
+    fun describe(price: BigDecimal, unit: String?): UiText =
+        RawString(if (unit.isNullOrBlank()) format(price) else "${format(price)} $unit")
 }

@@ -11,4 +11,7 @@ abstract class UiText {
        return resolve(resources)
     }
 
+    /** The text as a view shows it (styled where the text is). */
+    fun toText(resources: Resources): CharSequence = resolveCharSequence(resources)
+
 }
