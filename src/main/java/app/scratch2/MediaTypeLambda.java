@@ -25,11 +25,11 @@ public final class MediaTypeLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 IntRange intRange = (IntRange) this.source;
-                int start = intRange.a;
+                int start = intRange.getFirst();
                 Float angle = 0.0f;
                 // Only when both ends are negative is the result 0. Otherwise draw again until the
                 // angle is above zero, which never ends if the range holds no positive value.
-                if (start < 0 && intRange.b < 0) {
+                if (start < 0 && intRange.getLast() < 0) {
                     angle = Float.valueOf(0.0f);
                 } else {
                     // Draw until the angle is positive
@@ -44,7 +44,7 @@ public final class MediaTypeLambda implements Function0 {
                 // A missing Content-Type header gives null instead of a parse.
                 if (contentType != null) {
                     MediaType.Companion.getClass();
-                    mediaType = MediaType.Companion.b(contentType);
+                    mediaType = MediaType.Companion.parse(contentType);
                 }
                 return mediaType;
         }

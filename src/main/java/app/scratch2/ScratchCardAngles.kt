@@ -9,6 +9,7 @@ object ScratchCardAngles {
          * Helper function to generate a random angle: a whole value from the given range
          * plus a random fraction in steps of 0.01
          */
+        @JvmStatic
         fun randomAngle(range: IntRange): Float {
             // A whole value from the range plus 0.00–0.99. For -10..10 the result lies between
             // -10.0 and 10.99.
@@ -37,4 +38,9 @@ object ScratchCardAngles {
             // An empty list accepts the first candidate.
             return result
         }
+
+        /** The same, for a supplier that yields the angle as an untyped value (a Java lambda). */
+        @JvmName("nextSpacedValueOf")
+        fun nextSpacedValue(list: List<Float>, nextValue: Function0<*>): Float =
+            nextSpacedValue(list) { nextValue() as Float }
 }

@@ -8,7 +8,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import image.source.ImageSource
-import kotlin.collections.CollectionsKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.platform.LocalHapticFeedback
 
 object ScratchCardGrid {
     @Composable
@@ -44,7 +47,7 @@ object ScratchCardGrid {
             }
         }
 
-        val finalStackRotations = CollectionsKt.m0(cardAngles)
+        val finalStackRotations = cardAngles.toList()
 
         // Keyed on safeCount, so the animation holders are rebuilt only when the card count
         // changes. There is one holder per card, so indexing by card index stays in range.
@@ -61,7 +64,7 @@ object ScratchCardGrid {
             }
         }
 
-        val clickHandler = l1.o0_2.i_3.current
+        val clickHandler = LocalHapticFeedback.current
 
         // The effect is rebuilt whenever any listed input changes, including a new onFinished
         // lambda.
@@ -78,18 +81,12 @@ object ScratchCardGrid {
         // Container
         Box(
             modifier = Modifier.pointerInput(safeCount, cardsDrawnEffect),
-            contentAlignment = P0.c_2.a_2.e
+            contentAlignment = Alignment.Center
         ) {
             // Cards
             repeat(safeCount) { index ->
                     ScratchCardImage.ScratchCardImage(
-                        modifier = S0.s_2.a(
-                            S0.r_2.a(
-                                Modifier,
-                                stackYOffsets[index].value
-                            ),
-                            stackRotations[index].value
-                        ),
+                        modifier = Modifier.rotate(stackYOffsets[index].value).scale(stackRotations[index].value),
                         imageViewData = scratchCardImageViewData
                     )
             }
