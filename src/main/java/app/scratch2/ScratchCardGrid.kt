@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.LocalHapticFeedback
 
 object ScratchCardGrid {
+    @JvmStatic
     @Composable
     fun ScratchCardImages(
         count: Int,
