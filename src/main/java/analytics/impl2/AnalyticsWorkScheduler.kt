@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.analytics.FlushListener
 import logging.Logger
-import nl.ah.appie.serveranalytics.AnalyticsWorker as AnalyticsWorkerV1AndV2
+import nl.ah.appie.framework.analytics.serveranalytics.domain.v1_and_v2.AnalyticsWorkerV1AndV2
 
 /**
  * Both callbacks share one unique work name, so V1&V2 sends never run side by side.

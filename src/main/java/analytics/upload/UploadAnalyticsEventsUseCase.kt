@@ -51,6 +51,8 @@ class UploadAnalyticsEventsUseCase(
         }
     }
 
+    suspend fun uploadEvents(fullBatchesOnly: Boolean, canRetry: Boolean): Result<Unit> = invoke(fullBatchesOnly, canRetry)
+
     private companion object {
         private const val BATCH_SIZE = 30
         private const val MAX_BATCHES = 10

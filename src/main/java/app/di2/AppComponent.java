@@ -723,6 +723,10 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 return new AnalyticsWorker(appContext, workerParameters,
                         new UploadAnalyticsEventsUseCase(analyticsEventsRepositoryProvider.get()));
             }
+            if (nl.ah.appie.framework.analytics.serveranalytics.domain.v1_and_v2.AnalyticsWorkerV1AndV2.class.getName().equals(workerClassName)) {
+                return new nl.ah.appie.framework.analytics.serveranalytics.domain.v1_and_v2.AnalyticsWorkerV1AndV2(appContext, workerParameters,
+                        new UploadAnalyticsEventsUseCase(analyticsEventsRepositoryProvider.get()));
+            }
             if (AnalyticsWorkerV3.class.getName().equals(workerClassName)) {
                 return new AnalyticsWorkerV3(appContext, workerParameters,
                         new UploadInteractionEventsUseCase(interactionEventsRepositoryProvider.get(), appInfoProvider.get()));
