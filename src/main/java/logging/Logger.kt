@@ -18,6 +18,10 @@ object Logger {
     fun verbose(message: String, vararg args: Any?) = Timber.v(message, *args)
 
     @JvmStatic
+    fun v(message: String, vararg args: Any?) = Timber.v(message, *args)
+
+    fun e(t: Throwable?) = Timber.e(t)
+
     fun d(message: String, vararg args: Any?) = Timber.d(message, *args)
 
     @JvmStatic

@@ -21,6 +21,14 @@ internal class EventsBatch(
     @SerializedName("batchTimestamp")
     private val batchTimestamp = Instant.now().toEpochMilli()
 
+    constructor(
+        app: AppInfo,
+        general: GeneralClientInfo,
+        events: List<analytics.events2.EventDto?>,
+        userAgent: String,
+        deviceType: String,
+    ) : this(app, general, ArrayList(events.filterNotNull().map { it.toV3() }), userAgent, deviceType)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EventsBatch) return false

@@ -32,6 +32,8 @@ fun InteractionEvent.toCustomerInfo(): EventClientInfo =
  */
 fun String.normalizePath(): String = "/" + trimStart('/')
 
+val String.asPathWithPlaceholders: String get() = normalizePath()
+
 /**
  * No store info is built when the user has no storeId.
  */

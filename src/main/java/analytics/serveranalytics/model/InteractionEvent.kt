@@ -22,4 +22,10 @@ data class InteractionEvent(
     val isNewSession: Boolean,
     val personalizationInfo: PersonalizationInfo?,
     val timestampMillis: Long = System.currentTimeMillis(),
-)
+) {
+    val analyticsEvent: AnalyticsEvent get() = event
+    val sessionInfo: SessionInfo get() = session
+    val userMetadata: UserMetadata get() = userInfo
+    val pagePath: String get() = screenName
+    val consentLevel: String get() = userInfo.consentLevel.orEmpty()
+}

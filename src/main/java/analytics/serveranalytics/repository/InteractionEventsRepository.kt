@@ -9,14 +9,14 @@ import app.analytics11.GeneralClientInfo
 import analytics.events2.AppEventType as AppEventTypeV3
 import analytics.events2.ClickOrView
 import analytics.events2.EcommerceAction
-import analytics.events2.EventDtoV3 as EventDto
+import analytics.events2.EventDto
 import analytics.events2.InteractionType
 import analytics.events2.MessageAction as MessageActionV3
-import analytics.events2.MessageInfoV3 as MessageInfoDto
+import analytics.serveranalytics.dto.event.MessageInfo as MessageInfoDto
 import analytics.events2.PageInfoDtoV3 as PageInfo
-import analytics.events2.PromotionInfoDtoV3 as PromotionInfo
+import analytics.events2.PromotionInfo
 import analytics.events2.SearchAction
-import analytics.events2.SearchInfoV3 as SearchInfoDto
+import analytics.serveranalytics.dto.event.SearchInfo as SearchInfoDto
 import analytics.events2.SearchSuggestionsV3
 import analytics.events2.SortOrder
 import analytics.events2.VideoAction as VideoActionV3
@@ -43,9 +43,18 @@ import app.analytics.event.VideoEvent
 import app.analytics.event.VideoEvent.Type as VideoAction
 import app.analytics.event.VideoInfo.VideoProvider
 import logging.Logger
-import app.mapper.normalizePath
+import app.mapper.asPathWithPlaceholders
+import analytics.events2.type
+import analytics.events2.action
 import app.mapper.toActionType
-import app.mapper.toPromotion
+import app.mapper.toCartItem
+import app.mapper.toSearchTypeDto
+import app.mapper.toSearchOriginDto
+import app.mapper.value
+import app.analytics.event.value
+import app.analytics.event.key
+import app.analytics.event.promotionId
+import app.analytics.event.messageId
 import app.mapper.toComponentInfo
 import app.mapper.toCustomerInfo
 import app.mapper.toLoginState
@@ -127,7 +136,7 @@ internal class InteractionEventsRepository(
                     // first failed batch.
                     if (isRetriesEnded) {
                         Logger.i("Throwing away ${eventsBatch.size} events")
-                        Logger.error(Exception("V3 upload retries exhausted"))
+                        Logger.e(Exception("V3 upload retries exhausted"))
                         eventQueue.remove(eventsBatch)
                     }
                     throw e
@@ -153,8 +162,8 @@ internal class InteractionEventsRepository(
         // from the first event of the group. Mixing sessions in one request would attach one
         // session's identifiers to another session's events. The map key is not needed, since
         // grouping is all that matters here.
-        events.groupBy { it.session.sessionId }.forEach { (_, eventGroup) ->
-            Logger.verbose("Sending ${eventGroup.size} interaction events: ${eventGroup.joinToString("\n") { it.event.toString() }}")
+        events.groupBy { it.sessionInfo.sessionId }.forEach { (_, eventGroup) ->
+            Logger.v("Sending ${eventGroup.size} interaction events: ${eventGroup.joinToString("\n") { it.analyticsEvent.toString() }}")
 
             // The advertising id is read again for every session group rather than once per call.
             // A call with three sessions therefore asks the provider three times.
@@ -163,17 +172,17 @@ internal class InteractionEventsRepository(
             // events in the group share a sessionId, but other fields such as userRegion are
             // assumed to be the same across the group.
             val firstEventInGroup = eventGroup.first()
-            val session = firstEventInGroup.session
+            val session = firstEventInGroup.sessionInfo
             val deviceId = deviceMetadata.deviceId
             // The locale is lowercased so that region codes differing only in case produce the
             // same value, for example "NL" and "nl" both become "nl".
-            val deviceLocale = firstEventInGroup.userInfo.userRegion.lowercase()
+            val deviceLocale = firstEventInGroup.userMetadata.userRegion.lowercase()
 
             val app = AppInfo(
                 deviceId = deviceId,
                 appName = deviceMetadata.appName,
                 deviceLocale = deviceLocale,
-                userRegion = firstEventInGroup.userInfo.userRegion,
+                userRegion = firstEventInGroup.userMetadata.userRegion,
                 screenResolution = deviceMetadata.screenResolution,
                 advertisingId = advertisingId,
                 accessibilityFeatures = deviceMetadata
@@ -193,33 +202,33 @@ internal class InteractionEventsRepository(
                 sessionId = session.sessionId,
                 sessionCount = session.sessionCount,
             )
-            val interactionEvents = eventGroup.mapNotNull { interactionEvent ->
+            val interactionEvents = eventGroup.map { interactionEvent ->
                 val personalisationInfo = interactionEvent.personalizationInfo
                 val orderInfo = interactionEvent.orderInfo
-                val userMetadata = interactionEvent.userInfo
+                val userMetadata = interactionEvent.userMetadata
 
                 // Each kind of analytics event maps to one EventDto shape. Any other subtype would
                 // need its own branch here; until then it is left out of the request.
-                when (val analyticsEvent = interactionEvent.event) {
+                when (val analyticsEvent = interactionEvent.analyticsEvent) {
                     is ScreenView -> EventDto(
                         eventName = InteractionType.PAGE_VIEW.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(analyticsEvent.screenName.normalizePath()),
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(analyticsEvent.screenName.asPathWithPlaceholders),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is QuateVelTrackable -> EventDto(
                         eventName = InteractionType.ECOMMERCE.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         ecommerceActionType = when (analyticsEvent.type) {
                             // This is a one-to-one mapping of the app's ecommerce types onto the
@@ -241,86 +250,86 @@ internal class InteractionEventsRepository(
                             EcommerceType.VIEW_CART -> EcommerceAction.VIEW_CART
                             EcommerceType.VIEW_ITEM -> EcommerceAction.VIEW_ITEM
                             EcommerceType.VIEW_ITEM_LIST -> EcommerceAction.VIEW_ITEM_LIST
-                        }.typeName,
+                        }.type,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
-                        products = analyticsEvent.products.map { item ->
-                            item.toPromotion(searchId = interactionEvent.searchInfo?.searchId)
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
+                        products = analyticsEvent.items.map { item ->
+                            item.toCartItem(searchId = interactionEvent.searchInfo?.searchId)
                         },
                         search = interactionEvent.searchInfo?.let { search ->
                             SearchInfoDto(
                                 enteredQuery = search.enteredQuery?.lowercase(),
                                 searchedQuery = search.searchedQuery.lowercase(),
-                                numberOfSearchResults = null,
-                                type = search.searchType.toSearchType().type,
-                                origin = search.origin?.toPageType()?.type ?: "",
+                                resultAmount = null,
+                                searchType = search.searchType.toSearchTypeDto().value,
+                                origin = search.origin?.toSearchOriginDto()?.value ?: "",
                             )
                         },
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is OfferEvent -> EventDto(
                         eventName = InteractionType.OFFER.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         promoActionType = when (analyticsEvent.type) {
                             // Only click and view are distinguished. The wire value is the .type
                             // string of the mapped enum.
                             EventType.CLICK -> ClickOrView.CLICK
                             EventType.VIEW -> ClickOrView.VIEW
-                        }.typeName,
+                        }.type,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
                         promotions = analyticsEvent.promotions.map { promotion ->
                             PromotionInfo(
-                                id = promotion.id,
-                                name = promotion.name,
+                                promoId = promotion.promotionId,
+                                promoName = promotion.name,
                                 creativeId = promotion.creativeId,
                                 creativeUrl = promotion.creativeUrl,
-                                listPositionOnPage = promotion.listIndexOnPage?.let { index -> index + 1 },
+                                rowIndex = promotion.listIndexOnPage?.let { index -> index + 1 },
                                 listName = promotion.listName,
-                                positionInList = promotion.indexInList?.let { index -> index + 1 },
+                                listIndex = promotion.indexInList?.let { index -> index + 1 },
                                 listType = promotion.listType,
                                 lineItemId = promotion.lineItemId,
                                 type = promotion.type,
                                 searchId = interactionEvent.searchInfo?.searchId,
                             )
                         },
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is SearchEvent -> EventDto(
                         eventName = InteractionType.SEARCH.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
-                        search = analyticsEvent.data.let { searchInfo ->
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
+                        search = analyticsEvent.searchInfo.let { searchInfo ->
                             SearchInfoDto(
                                 enteredQuery = searchInfo.enteredQuery?.lowercase(),
                                 searchedQuery = searchInfo.searchedQuery.lowercase(),
-                                numberOfSearchResults = searchInfo.numberOfSearchResults,
-                                availableTaxonomyNodes = searchInfo.availableTaxonomies.associate {
+                                resultAmount = searchInfo.numberOfSearchResults,
+                                taxonomyNodes = searchInfo.availableTaxonomies.associate {
                                     // The taxonomy entries are copied into a plain map. A
                                     // duplicate key keeps the last value seen.
-                                    it.id to it.name
+                                    it.key to it.value
                                 },
-                                type = searchInfo.searchType.toSearchType().type,
-                                origin = searchInfo.origin?.toPageType()?.type ?: "",
-                                activeFilters = searchInfo.activeFilters,
-                                sorting = searchInfo.sorting?.let {
+                                searchType = searchInfo.searchType.toSearchTypeDto().value,
+                                origin = searchInfo.origin?.toSearchOriginDto()?.value ?: "",
+                                filters = searchInfo.activeFilters,
+                                sort = searchInfo.sorting?.let {
                                     // The sort is mapped only when one is set. When sorting is
                                     // null, an empty string is sent instead of omitting the field.
                                     when (it) {
@@ -369,52 +378,52 @@ internal class InteractionEventsRepository(
                             SearchEvent.SearchAction.OVERRULE -> SearchAction.OVERRULE
                             SearchEvent.SearchAction.NOTE -> SearchAction.NOTE
                         }.action,
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is ActionComponent -> EventDto(
                         eventName = InteractionType.RECIPE.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
                         recipeActionType = analyticsEvent.action.toActionType().action,
                         recipes = analyticsEvent.recipes.map { it.toRecipeItem() },
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is ComponentInteraction -> EventDto(
                         eventName = InteractionType.COMPONENT.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
                         component = analyticsEvent.component.toComponentInfo(),
                         componentAction = analyticsEvent.action.analyticsName,
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is UserActionEvent -> EventDto(
                         eventName = InteractionType.USER_ACTION.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
                         userActionType = when (analyticsEvent.action) {
                             // This is a one-to-one mapping onto the wire enum. Its .type string is
                             // sent as the user action type.
@@ -424,22 +433,22 @@ internal class InteractionEventsRepository(
                             AppEventType.PickupLansaza -> AppEventTypeV3.PickupLansaza
                             AppEventType.ReturnLansaza -> AppEventTypeV3.ReturnLansaza
                             AppEventType.UserRecognized -> AppEventTypeV3.UserRecognized
-                        }.typeName,
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        }.type,
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is VideoEvent -> EventDto(
                         eventName = InteractionType.VIDEO.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName),
-                        videoAction = when (analyticsEvent.type) {
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath),
+                        videoActionType = when (analyticsEvent.action) {
                             // The video action is sent as the mapped .action string. The provider
                             // below is sent as .code, and only when a provider is set.
                             VideoAction.Start -> VideoActionV3.Start
@@ -447,92 +456,92 @@ internal class InteractionEventsRepository(
                             VideoAction.Complete -> VideoActionV3.Complete
                         }.action,
                         video = VideoInfoDto(
-                            id = analyticsEvent.data.id,
-                            name = analyticsEvent.data.name,
-                            url = analyticsEvent.data.url,
-                            videoProvider = analyticsEvent.data.provider?.let { provider ->
+                            id = analyticsEvent.video.id,
+                            name = analyticsEvent.video.name,
+                            url = analyticsEvent.video.url,
+                            videoProvider = analyticsEvent.video.provider?.let { provider ->
                                 when (provider) {
                                     VideoProvider.SelnoRix -> VideoProviderV3.SelnoRix
                                     VideoProvider.YouTube -> VideoProviderV3.YouTube
                                 }.code
                             },
-                            videoLength = analyticsEvent.data.lengthInSeconds,
-                            videoWatched = analyticsEvent.data.watchedPercentage,
+                            videoLength = analyticsEvent.video.lengthInSeconds,
+                            videoWatched = analyticsEvent.video.watchedPercentage,
                         ),
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is MessageEvent -> EventDto(
                         eventName = InteractionType.MESSAGE.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName.normalizePath()),
-                        messageAction = when (analyticsEvent.type) {
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath.asPathWithPlaceholders),
+                        messageAction = when (analyticsEvent.action) {
                             // Only the list view and single message selection are mapped. The
                             // .action string is sent.
                             MessageAction.VIEW_MESSAGE_LIST -> MessageActionV3.VIEW_MESSAGE_LIST
                             MessageAction.SELECT_MESSAGE -> MessageActionV3.SELECT_MESSAGE
                         }.action,
-                        messages = analyticsEvent.items.map { message ->
+                        messages = analyticsEvent.messages.map { message ->
                             MessageInfoDto(
-                                id = message.id,
-                                index = message.index,
-                                total = message.total,
-                                sectionName = message.sectionName,
-                                category = message.category,
-                                title = message.title,
-                                campaignId = message.campaignId,
-                                targetUrl = message.targetUrl,
-                                trackingCode = message.trackingCode,
+                                messageId = message.messageId,
+                                messageIndex = message.index,
+                                messageTotal = message.total,
+                                messageListName = message.sectionName,
+                                messageCategory = message.category,
+                                messageTitle = message.title,
+                                messageCampaignId = message.campaignId,
+                                messageTargetUrl = message.targetUrl,
+                                evbeTecCode = message.trackingCode,
                             )
                         },
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is SlotEvent -> EventDto(
                         eventName = InteractionType.SLOT.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName),
-                        slotAction = analyticsEvent.viewType.toSlotAction().action,
-                        slotNavigationMethod = analyticsEvent.clickType.toSlotTrigger().type,
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath),
+                        slotAction = analyticsEvent.action.toSlotAction().action,
+                        slotNavigationMethod = analyticsEvent.trigger.toSlotTrigger().action,
                         slotsAvailable = analyticsEvent.minSlots,
                         slotsUnavailable = analyticsEvent.maxSlots,
                         slotsTotal = analyticsEvent.slotCount,
-                        previousSlot = analyticsEvent.selectedSlot?.toSlotEvent(),
+                        previousSlot = analyticsEvent.slot?.toSlotEvent(),
                         slots = analyticsEvent.slots.map { it.toSlotEvent() },
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     is StoreEvent -> EventDto(
                         eventName = InteractionType.STORE.eventName,
                         eventId = userMetadata.storeId ?: "unknown",
-                        clientInfo = interactionEvent.toCustomerInfo(),
-                        consentLevel = userMetadata.consentLevel.orEmpty(),
+                        client = interactionEvent.toCustomerInfo(),
+                        consentLevel = interactionEvent.consentLevel,
                         engagementTimeMs = interactionEvent.timeOnScreenMillis,
                         timestampMillis = interactionEvent.timestampMillis,
-                        userInfo = userMetadata.toLoginState(),
-                        orderInfo = orderInfo?.toOrderInfo(),
-                        pageInfo = PageInfo(interactionEvent.screenName),
-                        products = analyticsEvent.products.map { item ->
-                            item.toPromotion(searchId = interactionEvent.searchInfo?.searchId)
+                        user = userMetadata.toLoginState(),
+                        order = orderInfo?.toOrderInfo(),
+                        page = PageInfo(interactionEvent.pagePath),
+                        products = analyticsEvent.items.map { item ->
+                            item.toCartItem(searchId = interactionEvent.searchInfo?.searchId)
                         },
                         storeAction = analyticsEvent.eventType.toCommerceEvent().action,
-                        garleTro = personalisationInfo?.toGarleTroInfo(),
-                        storeInfo = userMetadata.toStoreInfo(),
+                        intent = personalisationInfo?.toGarleTroInfo(),
+                        store = userMetadata.toStoreInfo(),
                     )
 
                     else -> null
@@ -559,15 +568,15 @@ internal class InteractionEventsRepository(
             val response = api.postEvents(
                 EventsBatch(
                     app = app,
-                    client = general,
-                    events = ArrayList(interactionEvents),
-                    dataSource = userAgent,
+                    general = general,
+                    events = interactionEvents,
+                    userAgent = userAgent,
                     deviceType = deviceType,
                 )
             )
             // The response is only logged. Its content does not affect whether the batch is
             // removed from the queue.
-            Logger.verbose("Analytics interaction response: $response")
+            Logger.v("Analytics interaction response: $response")
         }
     }
 }

@@ -8,5 +8,9 @@ import analytics.events2.MessageAction
 interface MessageEvent : app.tracking6.AnalyticsEvent {
     val type: MessageAction
     val items: List<MessageInfo>
+
+    val action: MessageAction get() = type
+
+    val messages: List<MessageInfo> get() = items
     val summary: String
 }

@@ -9,6 +9,8 @@ interface QuateVelTrackable : app.tracking6.AnalyticsEvent {
 
     val products: List<EcommerceItem>
 
+    val items: List<EcommerceItem> get() = products
+
     /**
      * The e-commerce actions, one for each action of the server analytics' EcommerceAction.
      */

@@ -9,6 +9,8 @@ interface SearchEvent : app.tracking6.AnalyticsEvent {
 
     val data: SearchInfo
 
+    val searchInfo: SearchInfo get() = data
+
     enum class SearchAction {
         SEARCH,
         TAXONOMY_NODE_CLICK,

@@ -19,6 +19,12 @@ interface SlotEvent {
 
     val selectedSlot: SlotInfo?
 
+    val action: Action get() = viewType
+
+    val trigger: Trigger get() = clickType
+
+    val slot: SlotInfo? get() = selectedSlot
+
     enum class Action {
         SELECT_SLOT,
         VIEW_SLOTS,

@@ -9,6 +9,8 @@ interface StoreEvent : app.tracking6.AnalyticsEvent {
 
     val products: List<EcommerceItem>
 
+    val items: List<EcommerceItem> get() = products
+
     val eventType: Action
 
     val description: String

@@ -9,6 +9,10 @@ interface VideoEvent : app.tracking6.AnalyticsEvent {
 
     val data: VideoInfo
 
+    val action: Type get() = type
+
+    val video: VideoInfo get() = data
+
     enum class Type {
         Start,
         Progress,
