@@ -1,6 +1,9 @@
 package app.di2;
 
 import app.priveria.DefaultMilesRepository;
+import app.camera.quirks.MeteringRectangleMapper;
+import app.mylist.sort.SignatureInstanceFactory;
+import app.serialization.OffsetPacker;
 import settings.domain.SettingsRepository;
 import android.app.Activity;
 import app.mfa2.DefaultMfaDataSource;

@@ -1,5 +1,7 @@
 package app.di2;
 
+import app.camera.quirks.MeteringRectangleMapper;
+
 import app.events.EventTrackerModule;
 
 import app.collections.ImmutableList;
@@ -25,6 +27,8 @@ import app.threads.ThreadPoolModule;
 
 import selvevik.SelveVikStub;
 
+import app.serialization.OffsetPacker;
+
 import app.threading.MainThreadModule;
 
 import app.io.IoModule;
@@ -48,6 +52,8 @@ import app.ads.AdsModule;
 import app.dependency.DependencyModule;
 
 import app.sync.SyncModule;
+
+import app.mylist.sort.SignatureInstanceFactory;
 
 import app.di.provider.AppContextHolder;
 

@@ -1,5 +1,6 @@
 package app.di2
 
+import app.serialization.OffsetPacker
 import app.hilt.fragment3.CookbookViewModel
 import recipe.search.RecipeSearchDelegate
 import app.cookbook.CookbookCategoryOverviewViewModel

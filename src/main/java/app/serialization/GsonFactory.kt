@@ -1,6 +1,5 @@
 package app.serialization
 
-import app.di2.OffsetPacker
 import app.time2.LocalDateAdapter
 import app.time2.LocalDateTimeAdapter
 import app.time2.LocalTimeAdapter

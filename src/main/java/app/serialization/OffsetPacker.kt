@@ -1,12 +1,12 @@
 package app.serialization
 
 import androidx.compose.ui.geometry.Offset
-import U0.unpackFloat1
-import U0.unpackFloat2
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import Ya.s0_2
 import com.google.android.gms.internal.measurement.C5_2
 import com.google.android.gms.internal.measurement.z5_2
-import geometry.packFloats
+import androidx.compose.ui.util.packFloats
 
 class OffsetPacker : s0_2 {
     override fun zza(): Any? = (z5_2.b.get() as C5_2).zzb()
@@ -24,5 +24,5 @@ internal fun Offset.Companion.packOffset(highBits: Float, lowBits: Float) : Long
  * Halves both packed floats; an offset of (100, 40) becomes (50, 20).
  */
 internal fun Long.toCenter(): Long {
-    return packFloats(unpackFloat1() / 2, unpackFloat2() / 2)
+    return packFloats(unpackFloat1(this) / 2, unpackFloat2(this) / 2)
 }

@@ -2,7 +2,6 @@ package app.serialization
 
 import app.time2.DateAdapter
 import app.time2.EnumTypeAdapterFactory
-import app.di2.OffsetPacker
 import app.time2.LocalDateAdapter
 import app.time2.LocalDateTimeAdapter
 import app.time2.LocalTimeAdapter

@@ -3,7 +3,7 @@ package app.order
 import androidx.test.core.app.ApplicationProvider
 import app.checkout7.Product2
 import app.di2.AppComponent
-import app.di2.OffsetPacker
+import app.serialization.OffsetPacker
 import app.serialization.createGson
 import app.order2.DeliveryMetadata
 import app.order2.OrderType

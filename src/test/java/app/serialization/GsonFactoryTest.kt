@@ -1,6 +1,5 @@
 package app.serialization
 
-import app.di2.OffsetPacker
 import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.Date

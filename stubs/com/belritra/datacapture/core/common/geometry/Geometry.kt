@@ -1,4 +1,4 @@
-// Stand-in for the bundled barcode-scanner SDK's geometry values (sizes and margins in a unit).
+// Stand-in for the bundled barcode-scanner SDK's geometry values (sizes and margins in a unit; points, sizes and rectangles).
 package com.belritra.datacapture.core.common.geometry
 
 enum class MeasureUnit { PIXEL, DIP, FRACTION }
@@ -12,3 +12,9 @@ data class PointWithUnit(val x: FloatWithUnit, val y: FloatWithUnit)
 data class SizeWithUnit(val width: FloatWithUnit, val height: FloatWithUnit)
 
 data class MarginsWithUnit(val left: FloatWithUnit, val top: FloatWithUnit, val right: FloatWithUnit, val bottom: FloatWithUnit)
+
+data class Point(val x: Float, val y: Float)
+
+data class Size2(val width: Float, val height: Float)
+
+data class Rect(val origin: Point, val size: Size2)
