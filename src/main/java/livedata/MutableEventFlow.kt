@@ -33,4 +33,9 @@ open class MutableEventFlow<T> : MutableLiveData<T>() {
     fun post(value: T) {
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(value) else postValue(value)
     }
+
+    /** Sets the event (the main thread's setter). */
+    fun o(value: T) {
+        setValue(value)
+    }
 }

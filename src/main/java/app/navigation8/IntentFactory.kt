@@ -340,4 +340,10 @@ public interface IntentFactory {
         consistentCallToActionVariationGroupId: Int?,
         source: Product2,
     ): Intent
+
+    /** Whether the handscanner's churn question is due after a trip; none is planned here. */
+    public fun shouldShowChurn(): Boolean = false
+
+    /** Whether the handscanner's pause screen is due after a trip; none is planned here. */
+    public fun shouldShowPause(): Boolean = false
 }

@@ -20,12 +20,12 @@ internal class BannerItem(
 	@Composable
 	operator fun invoke(item: LazyItemScope) {
 		StampCard(
-			title = R.string.campaigns_thx_veic,
-			desc = R.string.campaigns_success,
-			image = R.drawable.ic_fav_selected,
-			onClick = onClick,
-			paddingValues = paddingValues,
-			modifier = Modifier.padding(
+			textLabel = R.string.campaigns_thx_veic,
+			description = R.string.campaigns_success,
+			resultIcon = R.drawable.ic_fav_selected,
+			onCardClick = onClick,
+			tooltip = paddingValues,
+			stampbookHasIssue = Modifier.padding(
 				top = localDimens.current.bannerTopPadding(),
 			)
 		)

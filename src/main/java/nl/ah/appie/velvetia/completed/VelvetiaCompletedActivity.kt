@@ -49,7 +49,7 @@ class VelvetiaCompletedActivity : BaseActivity() {
      * exit gate status.
      */
     override fun onBackPressed() {
-        jp0.a_2.a.a("Disable back button on completed screen")
+        timber.log.Timber.d("Disable back button on completed screen")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,7 +62,7 @@ class VelvetiaCompletedActivity : BaseActivity() {
 
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.q(R.string.velvetia_checkout_completed_title)
+        supportActionBar?.setTitle(R.string.velvetia_checkout_completed_title)
 
         viewModel.barcodeState.observe(this) { event ->
             event?.let {

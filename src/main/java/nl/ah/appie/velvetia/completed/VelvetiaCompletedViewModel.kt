@@ -100,7 +100,7 @@ class VelvetiaCompletedViewModel @Inject constructor(
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     throw e
                 }
-                jp0.a_2.a.e(e)
+                timber.log.Timber.e(e)
             }
         }
     }

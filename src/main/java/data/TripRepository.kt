@@ -1,0 +1,15 @@
+package data
+
+import nl.ah.appie.dto.velvetia.Trip
+
+/** The handscanner's current trip and the store it runs in (kept after the trip ends, for the survey). */
+class TripRepository {
+
+    var trip: Trip? = null
+
+    var storeNumber: Int = 0
+
+    fun clearTrip() {
+        trip = null
+    }
+}

@@ -1,0 +1,60 @@
+package dc
+
+import analytics.AnalyticsTracker
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di2.AppComponent
+import common.MockableRandomGenerator
+import config.AppConfig
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+import data.ExitGateRepository
+import data.PaymentRepository
+import data.TripRepository
+import data.ZelfscanNavigator
+import debug.ZelfscanDebugPreferences
+import nl.ah.appie.velvetia.completed.VelvetiaCompletedActivity
+import nl.ah.appie.velvetia.completed.VelvetiaCompletedViewModel
+import survey.MopinionLauncher
+
+/**
+ * The handscanner's injector: it holds the handscanner's repositories for the app's process and injects its
+ * screens before they are created.
+ */
+object mh0_2 {
+
+    val paymentRepository = PaymentRepository()
+
+    val tripRepository = TripRepository()
+
+    val debugPreferences = ZelfscanDebugPreferences()
+
+    var randomGenerator = MockableRandomGenerator()
+
+    private var exitGate: ExitGateRepository? = null
+
+    fun exitGateRepository(application: Application): ExitGateRepository =
+        exitGate ?: ExitGateRepository(application).also { exitGate = it }
+
+    fun g(activity: VelvetiaCompletedActivity) {
+        val application = activity.application
+        val appComponent = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        activity.preferencesHelper = appComponent.createActivityIntentFactory()
+        activity.analyticsTracker = AnalyticsTracker(appComponent.analyticsTrackerProvider.get())
+        activity.navigator = ZelfscanNavigator(activity, tripRepository)
+        activity.velvetiaDebugPreferences = debugPreferences
+        activity.appConfig = AppConfig()
+        activity.viewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                VelvetiaCompletedViewModel(
+                    exitGateRepository(application),
+                    randomGenerator,
+                    MopinionLauncher(application),
+                    paymentRepository,
+                    tripRepository,
+                    debugPreferences,
+                ) as T
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package debug
+
+/** The handscanner's developer settings. */
+class ZelfscanDebugPreferences(var pauseDisabled: Boolean = false)
