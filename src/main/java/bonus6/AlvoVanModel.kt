@@ -285,6 +285,60 @@ class AlvoVanModel(
 	@Suppress("UNCHECKED_CAST")
 	companion object {
 
+		/**
+		 * A bonus group of the discover page's promotions under the names its mapper passes; the selection flag has
+		 * no field here, and such a group is no store-only promotion.
+		 */
+		operator fun invoke(
+			id: String,
+			category: String?,
+			activationStatus: ActivationStatus?,
+			inner: PromotionType?,
+			discountLabels: List<DiscountLabel>,
+			discountDescription: String?,
+			exampleText: String?,
+			shopType: ShopType,
+			segmentDescription: String?,
+			salesUnitSize: String?,
+			description: String?,
+			bonusPeriodDescription: String?,
+			examplePrice: BigDecimal?,
+			exampleFromPrice: BigDecimal?,
+			exampleHasListPrice: Boolean,
+			extraDescriptions: List<String>?,
+			images: List<ImageModel>?,
+			bonusStartDate: LocalDate,
+			bonusEndDate: LocalDate?,
+			bonusOfferStartDate: LocalDate?,
+			offerId: Long?,
+			isStapelBonus: Boolean?,
+			isSelected: Boolean,
+		): AlvoVanModel = AlvoVanModel(
+			id = id,
+			category = category,
+			bonusActivationStatus = activationStatus,
+			discountType = inner,
+			discountLabels = discountLabels,
+			discountDescription = discountDescription,
+			exampleText = exampleText,
+			shopType = shopType,
+			segmentDescription = segmentDescription,
+			salesUnitSize = salesUnitSize,
+			subtitle = description,
+			bonusPeriodDescription = bonusPeriodDescription,
+			exampleForPrice = examplePrice,
+			exampleFromPrice = exampleFromPrice,
+			exampleHasListPrice = exampleHasListPrice,
+			extraDescriptions = extraDescriptions,
+			images = images,
+			bonusPeriodStartDate = bonusStartDate,
+			bonusPeriodEndDate = bonusEndDate,
+			offerStartDate = bonusOfferStartDate,
+			offerId = offerId,
+			isStapelBonus = isStapelBonus,
+			isStoreOnlyPromotion = false,
+		)
+
 		@JvmField
 		val CREATOR = object : Parcelable.Creator<AlvoVanModel> {
 

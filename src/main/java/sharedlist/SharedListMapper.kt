@@ -4,7 +4,7 @@ import app.checkout7.DiscountLabel2
 import app.checkout7.NutriScoreGrade
 import app.checkout7.Product2
 import app.mapping3.DiscountType
-import app.mapping3.toProductUnit
+import discount.toProductUnit
 import app.image.ImageModel
 import nl.ah.appie.domaindata.sharedlist.domain.SharedList
 import nl.ah.appie.dto.favorites.GroceryList
@@ -26,10 +26,12 @@ fun GroceryList.toSharedList(): SharedList {
             val description = it.description
             when {
                 // A product takes priority: an item that has both a product and a description
-                // becomes a Product entry, and its description is ignored.
-                product != null -> ShoppingListEntry.Product(
-                    productModel = Product2(
-                        availableOnline = product.availableOnline ?: true,
+                // becomes a ProductEntry, and its description is ignored.
+                product != null -> ShoppingListEntry.ProductEntry(
+                    product = Product2.build(
+                        id = null, /** todo Is this product id? */
+                        availableOnline = product.availableOnline,
+                        bonusAvailable = null, /** todo For where is this needed? */
                         bonusEndDate = product.bonusEndDate,
                         bonusMechanism = product.bonusMechanism,
                         bonusPeriodDescription = product.bonusPeriodDescription,
@@ -38,48 +40,56 @@ fun GroceryList.toSharedList(): SharedList {
                         brand = product.brand,
                         currentPrice = product.currentPrice,
                         discountLabels = product.discountLabels.map { DiscountLabel2.create(
-                            code = DiscountType.fromCode(it.code),
-                            defaultDescription = it.defaultDescription,
+                            discountType = DiscountType.from(it.code),
+                            discountLabelValue = it.defaultDescription,
                             amount = it.amount,
                             count = it.count,
                             freeCount = it.freeCount,
                             actualCount = it.actualCount,
                             price = it.price,
-                            percentage = it.precisePercentage,
-                            unitType = it.unit?.toProductUnit()) },
-                        promotionType = Product2.PromotionType.create(product.promotionType, product.segmentType),
-                        extraDescriptions = product.extraDescriptions.orEmpty(),
-                        hasListPrice = product.hasListPrice ?: false,
-                        images = product.images?.map { ImageModel(it.url, it.width, it.height) }.orEmpty(),
-                        isBonus = product.isBonus ?: false,
-                        isBonusPrice = product.isBonusPrice ?: false,
-                        isStapelBonus = product.isStapelBonus ?: false,
+                            precisePercentage = it.precisePercentage,
+                            productUnit = it.unit?.toProductUnit()) },
+                        promotionType = Product2.PromotionType.from(product.promotionType, product.segmentType),
+                        extraDescriptions = product.extraDescriptions,
+                        googleCategoryName = null, /** todo For where is this needed? */
+                        hasListPrice = product.hasListPrice,
+                        images = product.images?.map { ImageModel(it.url, it.width, it.height) },
+                        isBonus = product.isBonus,
+                        isBonusPrice = product.isBonusPrice,
+                        isLooseWeightProduct = null, /** todo For where is this needed?  */
+                        isStapelBonus = product.isStapelBonus,
                         isFenvoLor = product.isFenvoLor,
                         mainCategory = product.mainCategory,
-                        nutriScore = product.properties?.let { NutriScoreGrade.fromProperties(it) },
+                        measureListValue = null, /** todo For where is this needed?  */
+                        nutriscore = product.properties?.let { NutriScoreGrade.fromProperties(it) },
+                        oneXtraDescription = null,
                         orderAvailabilityDescription = product.orderAvailabilityDescription,
-                        assortmentStatus = Product2.AssortmentStatus.fromCode(product.orderAvailabilityStatus),
+                        orderAvailabilityStatus = Product2.OrderAvailabilityStatus.from(product.orderAvailabilityStatus),
                         priceBeforeBonus = product.priceBeforeBonus,
+                        priceQuantityPerUnit = null, /** todo Is it needed anywhere? */
                         properties = product.properties,
-                        propertyIcons = product.propertyIcons.orEmpty(),
+                        propertyIcons = product.propertyIcons,
                         salesUnitSize = product.salesUnitSize,
-                        shopType = Product2.ShopType.fromCode(product.shopType),
+                        shopType = Product2.ShopType.from(product.shopType),
+                        sponsoredCareerType = null,
                         subCategory = product.subCategory,
                         subCategoryId = product.subCategoryId,
+                        targetedBonusMechanismValue = null, /** todo For what do we need this? */
                         title = product.title,
-                        fenvoLorQuantity = product.fenvoLorItems?.sumOf { it.quantity } ?: 0,
+                        virtualBundlesSize = product.fenvoLorItems?.sumOf { it.quantity } ?: 0,
                         webshopId = product.webshopId,
-                        isPreviouslyBought = product.isPreviouslyBought ?: false,
+                        wasPreviouslyBought = product.isPreviouslyBought,
+                        webSpid = null,
                     ),
                     quantity = it.quantity,
-                    position = it.sorting.position,
-                    crossedOff = it.crossedOff,
+                    shoppableOrder = it.sorting.position,
+                    isStricken = it.crossedOff,
                 )
                 // Reached only when the product is null, so a note never carries product data.
-                description != null -> ShoppingListEntry.Note(
+                description != null -> ShoppingListEntry.NoteEntry(
                     quantity = it.quantity,
-                    position = it.sorting.position,
-                    crossedOff = it.crossedOff,
+                    shoppableOrder = it.sorting.position,
+                    isStricken = it.crossedOff,
                     description = description,
                 )
                 else -> null
@@ -89,6 +99,6 @@ fun GroceryList.toSharedList(): SharedList {
     return SharedList(
         id = id,
         title = title,
-        items = entries
+        shoppables = entries
     )
 }

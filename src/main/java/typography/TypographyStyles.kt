@@ -1,6 +1,6 @@
 package typography
 
-import font.FontDefaults
+import fonts.FontDefaults
 import app.tier.TierTable
 import androidx.compose.ui.text.TextStyle
 import ui.theme.DefaultTextStyles
@@ -14,12 +14,12 @@ object TypographyStyles {
      * else set on the default style carries through unchanged.
      */
     val displayLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier1Gap,
-        fontWeight = TierTable.tier1Kind,
+        fontSize = TierTable.TIER1_GAP,
+        fontWeight = TierTable.TIER1_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier1Factor,
-        textDecoration = TierTable.tier1Mode,
-        lineHeight = TierTable.tier1Span
+        letterSpacing = TierTable.TIER1_FACTOR,
+        textDecoration = TierTable.TIER1_MODE,
+        lineHeight = TierTable.TIER1_SPAN
     )
 
     /**
@@ -27,75 +27,75 @@ object TypographyStyles {
      * style's position in the list.
      */
     val displayMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier4Gap,
-        fontWeight = TierTable.tier4Kind,
+        fontSize = TierTable.TIER4_GAP,
+        fontWeight = TierTable.TIER4_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier4Factor,
-        textDecoration = TierTable.tier4Mode,
-        lineHeight = TierTable.tier4Span
+        letterSpacing = TierTable.TIER4_FACTOR,
+        textDecoration = TierTable.TIER4_MODE,
+        lineHeight = TierTable.TIER4_SPAN
     )
 
     val displaySmall: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier19Gap,
-        fontWeight = TierTable.tier19Kind,
+        fontSize = TierTable.TIER19_GAP,
+        fontWeight = TierTable.TIER19_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier19Factor,
-        textDecoration = TierTable.tier19Mode,
-        lineHeight = TierTable.tier19Span
+        letterSpacing = TierTable.TIER19_FACTOR,
+        textDecoration = TierTable.TIER19_MODE,
+        lineHeight = TierTable.TIER19_SPAN
     )
 
     val headlineLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier22Gap,
-        fontWeight = TierTable.tier22Kind,
+        fontSize = TierTable.TIER22_GAP,
+        fontWeight = TierTable.TIER22_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier22Factor,
-        textDecoration = TierTable.tier22Mode,
-        lineHeight = TierTable.tier22Span
+        letterSpacing = TierTable.TIER22_FACTOR,
+        textDecoration = TierTable.TIER22_MODE,
+        lineHeight = TierTable.TIER22_SPAN
     )
 
     val headlineMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier7Gap,
-        fontWeight = TierTable.tier7Kind,
+        fontSize = TierTable.TIER7_GAP,
+        fontWeight = TierTable.TIER7_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier7Factor,
-        textDecoration = TierTable.tier7Mode,
-        lineHeight = TierTable.tier7Span
+        letterSpacing = TierTable.TIER7_FACTOR,
+        textDecoration = TierTable.TIER7_MODE,
+        lineHeight = TierTable.TIER7_SPAN
     )
 
     val headlineSmall: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier10Gap,
-        fontWeight = TierTable.tier10Kind,
+        fontSize = TierTable.TIER10_GAP,
+        fontWeight = TierTable.TIER10_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier10Factor,
-        textDecoration = TierTable.tier10Mode,
-        lineHeight = TierTable.tier10Span
+        letterSpacing = TierTable.TIER10_FACTOR,
+        textDecoration = TierTable.TIER10_MODE,
+        lineHeight = TierTable.TIER10_SPAN
     )
 
     val titleLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier13Gap,
-        fontWeight = TierTable.tier13Kind,
+        fontSize = TierTable.TIER13_GAP,
+        fontWeight = TierTable.TIER13_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier13Factor,
-        textDecoration = TierTable.tier13Mode,
-        lineHeight = TierTable.tier13Span
+        letterSpacing = TierTable.TIER13_FACTOR,
+        textDecoration = TierTable.TIER13_MODE,
+        lineHeight = TierTable.TIER13_SPAN
     )
 
     val titleMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier16Gap,
-        fontWeight = TierTable.tier16Kind,
+        fontSize = TierTable.TIER16_GAP,
+        fontWeight = TierTable.TIER16_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier16Factor,
-        textDecoration = TierTable.tier16Mode,
-        lineHeight = TierTable.tier16Span
+        letterSpacing = TierTable.TIER16_FACTOR,
+        textDecoration = TierTable.TIER16_MODE,
+        lineHeight = TierTable.TIER16_SPAN
     )
 
     val titleSmall: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier25Gap,
-        fontWeight = TierTable.tier25Kind,
+        fontSize = TierTable.TIER25_GAP,
+        fontWeight = TierTable.TIER25_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier25Factor,
-        textDecoration = TierTable.tier25Mode,
-        lineHeight = TierTable.tier25Span
+        letterSpacing = TierTable.TIER25_FACTOR,
+        textDecoration = TierTable.TIER25_MODE,
+        lineHeight = TierTable.TIER25_SPAN
     )
 
     /**
@@ -103,48 +103,48 @@ object TypographyStyles {
      * apart each time.
      */
     val bodyLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier28Gap,
-        fontWeight = TierTable.tier28Kind,
+        fontSize = TierTable.TIER28_GAP,
+        fontWeight = TierTable.TIER28_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier28Factor,
-        textDecoration = TierTable.tier28Mode,
-        lineHeight = TierTable.tier28Span
+        letterSpacing = TierTable.TIER28_FACTOR,
+        textDecoration = TierTable.TIER28_MODE,
+        lineHeight = TierTable.TIER28_SPAN
     )
 
     val bodyMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier31Gap,
-        fontWeight = TierTable.tier31Kind,
+        fontSize = TierTable.TIER31_GAP,
+        fontWeight = TierTable.TIER31_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier31Factor,
-        textDecoration = TierTable.tier31Mode,
-        lineHeight = TierTable.tier31Span
+        letterSpacing = TierTable.TIER31_FACTOR,
+        textDecoration = TierTable.TIER31_MODE,
+        lineHeight = TierTable.TIER31_SPAN
     )
 
     val bodySmall: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier34Gap,
-        fontWeight = TierTable.tier34Kind,
+        fontSize = TierTable.TIER34_GAP,
+        fontWeight = TierTable.TIER34_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier34Factor,
-        textDecoration = TierTable.tier34Mode,
-        lineHeight = TierTable.tier34Span
+        letterSpacing = TierTable.TIER34_FACTOR,
+        textDecoration = TierTable.TIER34_MODE,
+        lineHeight = TierTable.TIER34_SPAN
     )
 
     val labelLarge: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier37Gap,
-        fontWeight = TierTable.tier37Kind,
+        fontSize = TierTable.TIER37_GAP,
+        fontWeight = TierTable.TIER37_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier37Factor,
-        textDecoration = TierTable.tier37Mode,
-        lineHeight = TierTable.tier37Span
+        letterSpacing = TierTable.TIER37_FACTOR,
+        textDecoration = TierTable.TIER37_MODE,
+        lineHeight = TierTable.TIER37_SPAN
     )
 
     val labelMedium: TextStyle = DefaultTextStyles.DEFAULT_TEXT_STYLE.copy(
-        fontSize = TierTable.tier40Gap,
-        fontWeight = TierTable.tier40Kind,
+        fontSize = TierTable.TIER40_GAP,
+        fontWeight = TierTable.TIER40_KIND,
         fontFamily = FontDefaults.fontProvider(),
-        letterSpacing = TierTable.tier40Factor,
-        textDecoration = TierTable.tier40Mode,
-        lineHeight = TierTable.tier40Span
+        letterSpacing = TierTable.TIER40_FACTOR,
+        textDecoration = TierTable.TIER40_MODE,
+        lineHeight = TierTable.TIER40_SPAN
     )
 
 

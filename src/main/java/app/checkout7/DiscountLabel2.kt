@@ -14,6 +14,52 @@ sealed interface DiscountLabel2 : Parcelable {
         get() = defaultDescription
 
     companion object DiscountLabelFactory {
+        /** The label for a discover promotion's discount, under the names the promotions mapper passes. */
+        fun create(
+            type: DiscountType,
+            defaultDescription: String,
+            freeProductAmount: BigDecimal?,
+            productCount: Int?,
+            productPrice: BigDecimal?,
+            freeProductCount: Int?,
+            actualFreeProductCount: Int?,
+            precisePercentage: BigDecimal?,
+            measurement: UnitType?,
+        ): DiscountLabel2 = create(
+            code = type,
+            defaultDescription = defaultDescription,
+            amount = freeProductAmount,
+            count = productCount,
+            freeCount = freeProductCount,
+            actualCount = actualFreeProductCount,
+            price = productPrice,
+            percentage = precisePercentage,
+            unitType = measurement,
+        )
+
+        /** The label for a shared list product's discount, under the names the shared list mapper passes. */
+        fun create(
+            discountType: DiscountType,
+            discountLabelValue: CharSequence,
+            amount: BigDecimal?,
+            count: Int?,
+            freeCount: Int?,
+            actualCount: Int?,
+            price: BigDecimal?,
+            precisePercentage: BigDecimal?,
+            productUnit: UnitType?,
+        ): DiscountLabel2 = create(
+            code = discountType,
+            defaultDescription = discountLabelValue.toString(),
+            amount = amount,
+            count = count,
+            freeCount = freeCount,
+            actualCount = actualCount,
+            price = price,
+            percentage = precisePercentage,
+            unitType = productUnit,
+        )
+
         /**
          * Builds the label for a discount code, passing on only the arguments that label type
          * uses; the others are ignored. Several callers can pass null for unused values safely

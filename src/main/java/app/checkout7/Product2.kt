@@ -169,6 +169,155 @@ data class Product2(
     }
 
     companion object {
+        /**
+         * A product from a recommendation card: the card's flags may be absent (an absent online flag is
+         * available, other absent flags false, absent lists empty).
+         */
+        fun create(
+            availableOnline: Boolean?,
+            bonusMechanism: String?,
+            bonusPeriodDescription: String?,
+            brand: String?,
+            currentPrice: BigDecimal?,
+            discountLabels: List<DiscountLabel2>,
+            promotionType: PromotionType?,
+            extraDescriptions: List<String>?,
+            hasListPrice: Boolean?,
+            images: List<ImageModel>?,
+            isBonus: Boolean?,
+            isBonusPrice: Boolean?,
+            isStapelBonus: Boolean?,
+            isFenvoLor: Boolean,
+            mainCategory: String?,
+            nutriScoreGrade: NutriScoreGrade?,
+            orderAvailabilityDescription: String?,
+            orderAvailabilityStatus: AssortmentStatus?,
+            priceBeforeBonus: BigDecimal?,
+            properties: Map<String, List<String>>?,
+            propertyIcons: List<String>?,
+            salesUnitSize: String?,
+            shopType: ShopType,
+            subCategory: String?,
+            subCategoryId: Long?,
+            title: String,
+            totalFenvoLorItemQuantity: Int,
+            webshopId: Long,
+            isPreviouslyBought: Boolean?,
+        ): Product2 = Product2(
+            availableOnline = availableOnline ?: true,
+            bonusMechanism = bonusMechanism,
+            bonusPeriodDescription = bonusPeriodDescription,
+            brand = brand,
+            currentPrice = currentPrice,
+            discountLabels = discountLabels,
+            promotionType = promotionType,
+            extraDescriptions = extraDescriptions.orEmpty(),
+            hasListPrice = hasListPrice ?: false,
+            images = images.orEmpty(),
+            isBonus = isBonus ?: false,
+            isBonusPrice = isBonusPrice ?: false,
+            isStapelBonus = isStapelBonus ?: false,
+            isFenvoLor = isFenvoLor,
+            mainCategory = mainCategory,
+            nutriScore = nutriScoreGrade,
+            orderAvailabilityDescription = orderAvailabilityDescription,
+            assortmentStatus = orderAvailabilityStatus,
+            priceBeforeBonus = priceBeforeBonus,
+            properties = properties,
+            propertyIcons = propertyIcons.orEmpty(),
+            salesUnitSize = salesUnitSize,
+            shopType = shopType,
+            subCategory = subCategory,
+            subCategoryId = subCategoryId,
+            title = title,
+            fenvoLorQuantity = totalFenvoLorItemQuantity,
+            webshopId = webshopId,
+            isPreviouslyBought = isPreviouslyBought ?: false,
+        )
+
+        /**
+         * A product from a shared list's product card: absent flags are false (the online flag available), absent
+         * lists empty; the card's fields this model has no place for (ids, bonus availability, Google category,
+         * loose weight, measure, per-unit price, sponsoring, targeted mechanism) come as null and are dropped.
+         */
+        fun build(
+            id: Any?,
+            availableOnline: Boolean?,
+            bonusAvailable: Any?,
+            bonusEndDate: LocalDate?,
+            bonusMechanism: String?,
+            bonusPeriodDescription: String?,
+            bonusSegmentId: String?,
+            bonusStartDate: LocalDate?,
+            brand: String?,
+            currentPrice: BigDecimal?,
+            discountLabels: List<DiscountLabel2>,
+            promotionType: PromotionType?,
+            extraDescriptions: List<String>?,
+            googleCategoryName: Any?,
+            hasListPrice: Boolean?,
+            images: List<ImageModel>?,
+            isBonus: Boolean?,
+            isBonusPrice: Boolean?,
+            isLooseWeightProduct: Any?,
+            isStapelBonus: Boolean?,
+            isFenvoLor: Boolean,
+            mainCategory: String?,
+            measureListValue: Any?,
+            nutriscore: NutriScoreGrade?,
+            oneXtraDescription: Any?,
+            orderAvailabilityDescription: String?,
+            orderAvailabilityStatus: AssortmentStatus?,
+            priceBeforeBonus: BigDecimal?,
+            priceQuantityPerUnit: Any?,
+            properties: Map<String, List<String>>?,
+            propertyIcons: List<String>?,
+            salesUnitSize: String?,
+            shopType: ShopType,
+            sponsoredCareerType: Any?,
+            subCategory: String?,
+            subCategoryId: Long?,
+            targetedBonusMechanismValue: Any?,
+            title: String,
+            virtualBundlesSize: Int,
+            webshopId: Long,
+            wasPreviouslyBought: Boolean?,
+            webSpid: Any?,
+        ): Product2 = Product2(
+            availableOnline = availableOnline ?: true,
+            bonusEndDate = bonusEndDate,
+            bonusMechanism = bonusMechanism,
+            bonusPeriodDescription = bonusPeriodDescription,
+            bonusSegmentId = bonusSegmentId,
+            bonusStartDate = bonusStartDate,
+            brand = brand,
+            currentPrice = currentPrice,
+            discountLabels = discountLabels,
+            promotionType = promotionType,
+            extraDescriptions = extraDescriptions.orEmpty(),
+            hasListPrice = hasListPrice ?: false,
+            images = images.orEmpty(),
+            isBonus = isBonus ?: false,
+            isBonusPrice = isBonusPrice ?: false,
+            isStapelBonus = isStapelBonus ?: false,
+            isFenvoLor = isFenvoLor,
+            mainCategory = mainCategory,
+            nutriScore = nutriscore,
+            orderAvailabilityDescription = orderAvailabilityDescription,
+            assortmentStatus = orderAvailabilityStatus,
+            priceBeforeBonus = priceBeforeBonus,
+            properties = properties,
+            propertyIcons = propertyIcons.orEmpty(),
+            salesUnitSize = salesUnitSize,
+            shopType = shopType,
+            subCategory = subCategory,
+            subCategoryId = subCategoryId,
+            title = title,
+            fenvoLorQuantity = virtualBundlesSize,
+            webshopId = webshopId,
+            isPreviouslyBought = wasPreviouslyBought ?: false,
+        )
+
         @JvmField
         val CREATOR: Parcelable.Creator<Product2> = object : Parcelable.Creator<Product2> {
             @Suppress("UNCHECKED_CAST")
@@ -248,7 +397,102 @@ data class Product2(
         companion object {
             /** The backend's shop name; none is AH, a name this app does not know UNSUPPORTED. */
             fun fromCode(code: String?): ShopType = if (code == null) AH else entries.firstOrNull { it.name == code } ?: UNSUPPORTED
+
+            fun from(code: String?): ShopType = fromCode(code)
+
+            fun fromValue(code: String?): ShopType = fromCode(code)
         }
+    }
+
+    /** The availability status under the name the discover promotions mapper reads it by: [AssortmentStatus]. */
+    object AvailabilityStatus {
+        fun fromValue(code: String?): AssortmentStatus? = AssortmentStatus.fromCode(code)
+    }
+
+    /** The promotion type under the name the discover promotions mapper reads it by: [PromotionType]. */
+    object BonusType {
+        fun from(promotionType: String?, segmentType: String?): PromotionType? = PromotionType.create(promotionType, segmentType)
+    }
+
+    /**
+     * A product of the discover page's promotions under the names its mapper passes: absent flags are false (the
+     * online flag available), absent lists empty; the stock limit is the most that can be ordered.
+     */
+    object ProductItemBuilder {
+        fun create(
+            activationStatus: ActivationStatus?,
+            availableOnline: Boolean?,
+            bonusEndDate: LocalDate?,
+            bonusMechanism: String?,
+            bonusPeriodDescription: String?,
+            bonusSegmentId: String?,
+            bonusStartDate: LocalDate?,
+            mainCategory: String?,
+            brand: String?,
+            price: BigDecimal?,
+            discountLabels: List<DiscountLabel2>,
+            inner: PromotionType?,
+            extraDescriptions: List<String>?,
+            hasPromo: Boolean?,
+            images: List<ImageModel>?,
+            isBonus: Boolean?,
+            isSponsored: Boolean,
+            isBonusPrice: Boolean?,
+            nutriScoreGrade: NutriScoreGrade?,
+            orderAvailabilityDescription: String?,
+            availabilityStatus: AssortmentStatus?,
+            originalPrice: BigDecimal?,
+            productId: Long,
+            properties: Map<String, List<String>>?,
+            isPreviouslyBought: Boolean?,
+            propertyIcons: List<String>?,
+            salesUnitSize: String?,
+            shopType: ShopType,
+            subCategory: String?,
+            subCategoryId: Long?,
+            title: String,
+            isStapelBonus: Boolean?,
+            stockLimit: Int,
+        ): Product2 = Product2(
+            activationStatus = activationStatus,
+            availableOnline = availableOnline ?: true,
+            bonusEndDate = bonusEndDate,
+            bonusMechanism = bonusMechanism,
+            bonusPeriodDescription = bonusPeriodDescription,
+            bonusSegmentId = bonusSegmentId,
+            bonusStartDate = bonusStartDate,
+            mainCategory = mainCategory,
+            brand = brand,
+            currentPrice = price,
+            discountLabels = discountLabels,
+            promotionType = inner,
+            extraDescriptions = extraDescriptions.orEmpty(),
+            hasListPrice = hasPromo ?: false,
+            images = images.orEmpty(),
+            isBonus = isBonus ?: false,
+            isSponsored = isSponsored,
+            isBonusPrice = isBonusPrice ?: false,
+            nutriScore = nutriScoreGrade,
+            orderAvailabilityDescription = orderAvailabilityDescription,
+            assortmentStatus = availabilityStatus,
+            priceBeforeBonus = originalPrice,
+            webshopId = productId,
+            properties = properties,
+            isPreviouslyBought = isPreviouslyBought ?: false,
+            propertyIcons = propertyIcons.orEmpty(),
+            salesUnitSize = salesUnitSize,
+            shopType = shopType,
+            subCategory = subCategory,
+            subCategoryId = subCategoryId,
+            title = title,
+            isStapelBonus = isStapelBonus ?: false,
+            maxQuantity = stockLimit,
+        )
+    }
+
+    /** The availability status under the name the product card mappers read it by: [AssortmentStatus]. */
+    object OrderAvailabilityStatus {
+        fun from(code: String?): AssortmentStatus? = AssortmentStatus.fromCode(code)
     }
 
     enum class AssortmentStatus {
@@ -314,6 +558,8 @@ data class Product2(
                     "INCENTIVE", "NATIONAL", "PERSONAL" -> AH
                     else -> UNKNOWN
                 }
+
+            fun from(promotionType: String?, segmentType: String?): PromotionType? = create(promotionType, segmentType)
         }
     }
 }

@@ -49,5 +49,7 @@ enum class DiscountType(code: String) {
             }
                 ?: return Fallback
         }
+
+        fun from(code: String?): DiscountType = fromCode(code)
     }
 }

@@ -11,12 +11,13 @@ import nl.ah.appie.dto.order.OrderSummaryV1.OrderType
 import nl.ah.appie.dto.order.OrderSummaryV1.State
 
 /**
- * Any state not listed maps to ORDERED.
+ * Any state not listed maps to ORDERED, and minutesUntilDelivery, freeUntilTimestamp, cancelInfo
+ * and restaurant are always fixed values.
  */
 fun OrderSummaryV1.toOrderSummary(): OrderModel {
     return OrderModel(
         orderId = orderId,
-        state = when (state) {
+        claimStatus = when (state) {
             State.DELIVERED -> ClaimStatus.DELIVERED
             State.REOPENED -> ClaimStatus.REOPENED
             State.PLANNED_FOR_DELIVERY -> ClaimStatus.PLANNED_FOR_DELIVERY
@@ -25,11 +26,12 @@ fun OrderSummaryV1.toOrderSummary(): OrderModel {
             State.CANCELLED -> ClaimStatus.CANCELLED
             else -> ClaimStatus.ORDERED
         },
-        deliveryDate = deliveryDate,
-        closingDateTime = closingTime,
-        lines = orderedProducts?.map { it.toOrderedProductLine() },
-        lorveZoMessage = elveLorInfo.message,
-        type = when (orderType) {
+        date = deliveryDate,
+        minutesUntilDelivery = 0,
+        closingTime = closingTime,
+        productOrderLines = orderedProducts?.map { it.toOrderedProductLine() },
+        ecoPartnerText = elveLorInfo.message,
+        orderType = when (orderType) {
             // Only PICKUP_DELIVERY keeps its own type; every other value collapses into PICKUP,
             // HOME_DELIVERY or UNKNOWN.
             OrderType.PICKUP_DELIVERY -> app.order2.OrderType.PICKUP_DELIVERY
@@ -46,22 +48,27 @@ fun OrderSummaryV1.toOrderSummary(): OrderModel {
             // A null order type is handled like UNKNOWN instead of failing.
             null -> app.order2.OrderType.UNKNOWN
         },
-        timeSlot = slotInfo?.let {
+        dateTimeRange = slotInfo?.let {
             // Start and end share the slot date, so a slot that crosses midnight gives an end
             // earlier than its start.
             DateTimeRangeModel(
-                start = slotInfo.date.combineDateTime(slotInfo.startTime),
-                end = slotInfo.date.combineDateTime(slotInfo.endTime),
+                start = combineDateTime(slotInfo.date, slotInfo.startTime),
+                end = combineDateTime(slotInfo.date, slotInfo.endTime),
             )
         },
-        isReopenable = isReopenable,
-        receipt = orderTotalPrice?.run {
+        freeUntilTimestamp = null,
+        cancelInfo = null,
+        restaurant = null,
+        allowReopening = isReopenable,
+        isPlanService = orderMethod == OrderMethod.PLANSERVICE,
+        orderTotalPriceDetails = orderTotalPrice?.run {
+            // The fourth argument is passed by position as an empty list.
             ReceiptModel(
-                subtotalAmountAfterDiscount = priceAfterDiscount,
-                subtotalAmountBeforeDiscount = priceBeforeDiscount,
-                netTotalAmount = priceTotalPayable,
-                deliveryFeeLines = mutableListOf(),
-                totalDiscount = priceDiscount,
+                priceAfterDiscount = priceAfterDiscount,
+                priceBeforeDiscount = priceBeforeDiscount,
+                priceTotalPayable = priceTotalPayable,
+                emptyList(),
+                priceDiscount = priceDiscount,
             )
         }
     )

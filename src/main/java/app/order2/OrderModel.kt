@@ -164,6 +164,40 @@ data class OrderModel(
     }
 
     companion object {
+        /**
+         * An order of the order summaries list: its claim status, delivery date and slot, closing time,
+         * product lines, eco partner text, order type, reopen flag and price details; the countdown,
+         * free-until time, cancel info, restaurant and plan-service flag have no field here.
+         */
+        operator fun invoke(
+            orderId: Long,
+            claimStatus: ClaimStatus,
+            date: LocalDate?,
+            minutesUntilDelivery: Int,
+            closingTime: LocalDateTime,
+            productOrderLines: List<ShoppableLine<*>>?,
+            ecoPartnerText: String?,
+            orderType: OrderType,
+            dateTimeRange: DateTimeRangeModel?,
+            freeUntilTimestamp: Long?,
+            cancelInfo: Any?,
+            restaurant: Any?,
+            allowReopening: Boolean?,
+            isPlanService: Boolean,
+            orderTotalPriceDetails: ReceiptModel?,
+        ): OrderModel = OrderModel(
+            orderId = orderId,
+            state = claimStatus,
+            type = orderType,
+            timeSlot = dateTimeRange,
+            deliveryDate = date,
+            receipt = orderTotalPriceDetails,
+            closingDateTime = closingTime,
+            lines = productOrderLines,
+            lorveZoMessage = ecoPartnerText,
+            isReopenable = allowReopening,
+        )
+
         @JvmField
         val CREATOR: Parcelable.Creator<OrderModel> = object : Parcelable.Creator<OrderModel> {
             @Suppress("UNCHECKED_CAST")

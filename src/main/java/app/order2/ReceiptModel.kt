@@ -14,6 +14,15 @@ data class ReceiptModel(val subtotalAmountAfterDiscount: BigDecimal?,
                         val deliveryFeeLines: MutableList<DeliveryFeeLine>?,
                         val totalDiscount: BigDecimal?) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ReceiptModel> {
+        /** The order summary's price details: amounts after and before discount, the payable total, fee lines, discount. */
+        operator fun invoke(
+            priceAfterDiscount: BigDecimal?,
+            priceBeforeDiscount: BigDecimal?,
+            priceTotalPayable: BigDecimal?,
+            deliveryFeeLines: List<DeliveryFeeLine>?,
+            priceDiscount: BigDecimal?,
+        ): ReceiptModel = ReceiptModel(priceAfterDiscount, priceBeforeDiscount, priceTotalPayable, deliveryFeeLines?.toMutableList(), priceDiscount)
+
         override fun createFromParcel(parcel: Parcel): ReceiptModel {
             // Reads must follow the exact order of writeToParcel: three amounts, the fee-list
             // block, then totalDiscount; any reorder shifts every later field.

@@ -1,7 +1,7 @@
 package app.productmapper
 
-import app.checkout7.DiscountLabel2
 import app.checkout7.NutriScoreGrade
+import app.checkout7.Product
 import app.checkout7.Product2
 import app.image.ImageModel
 import app.mapping3.DiscountType
@@ -12,9 +12,9 @@ import nl.ah.appie.dto.recommendations.ProductCard
  * Copies a recommendations ProductCard field by field into a Product, converting codes, images and
  * bundle counts on the way.
  */
-fun toProductCardModel(productCard: ProductCard): Product2 {
-  return Product2(
-    availableOnline = productCard.availableOnline ?: true,
+fun toProductCardModel(productCard: ProductCard): Product {
+  return Product.create(
+    availableOnline = productCard.availableOnline,
     bonusMechanism = productCard.bonusMechanism,
     bonusPeriodDescription = productCard.bonusPeriodDescription,
     brand = productCard.brand,
@@ -22,44 +22,44 @@ fun toProductCardModel(productCard: ProductCard): Product2 {
     discountLabels = productCard.discountLabels.map {
       // Each label's code becomes a DiscountType and its unit, when present, a product unit; other
       // label fields are copied as they stand.
-      DiscountLabel2.DiscountLabelFactory.create(
-        code = DiscountType.fromCode(it.code),
+      nl.ah.appie.dto.recommendations.DiscountLabel.create(
+        discountType = DiscountType.fromCode(it.code),
         defaultDescription = it.defaultDescription,
-        amount = it.amount,
-        count = it.count,
-        freeCount = it.freeCount,
-        actualCount = it.actualCount,
-        price = it.price,
-        percentage = it.precisePercentage,
-        unitType = it.unit?.toProductUnit(),
+        discountAmountValue = it.amount,
+        discountCount = it.count,
+        discountDiscountCount = it.freeCount,
+        discountActualCount = it.actualCount,
+        discountPrice = it.price,
+        discountDiscountPercentage = it.precisePercentage,
+        discountSalesUnitSize = it.unit?.toProductUnit(),
       )
     },
     promotionType = Product2.PromotionType.create(
       productCard.promotionType,
       productCard.segmentType,
     ),
-    extraDescriptions = productCard.extraDescriptions.orEmpty(),
-    hasListPrice = productCard.hasListPrice ?: false,
+    extraDescriptions = productCard.extraDescriptions,
+    hasListPrice = productCard.hasListPrice,
     images = productCard.images
-      ?.map { ImageModel(url = it.url, width = it.width, height = it.height) }.orEmpty(),
-    isBonus = productCard.isBonus ?: false,
-    isBonusPrice = productCard.isBonusPrice ?: false,
-    isStapelBonus = productCard.isStapelBonus ?: false,
+      ?.map { ImageModel(url = it.url, width = it.width, height = it.height) },
+    isBonus = productCard.isBonus,
+    isBonusPrice = productCard.isBonusPrice,
+    isStapelBonus = productCard.isStapelBonus,
     isFenvoLor = productCard.isFenvoLor,
     mainCategory = productCard.mainCategory,
-    nutriScore = productCard.properties?.let { NutriScoreGrade.fromProperties(it) },
+    nutriScoreGrade = productCard.properties?.let { NutriScoreGrade.fromProperties(it) },
     orderAvailabilityDescription = productCard.orderAvailabilityDescription,
-    assortmentStatus = Product2.AssortmentStatus.fromCode(productCard.orderAvailabilityStatus),
+    orderAvailabilityStatus = Product2.AssortmentStatus.fromCode(productCard.orderAvailabilityStatus),
     priceBeforeBonus = productCard.priceBeforeBonus,
     properties = productCard.properties,
-    propertyIcons = productCard.propertyIcons.orEmpty(),
+    propertyIcons = productCard.propertyIcons,
     salesUnitSize = productCard.salesUnitSize,
     shopType = productCard.shopType.let { Product2.ShopType.fromCode(it) },
     subCategory = productCard.subCategory,
     subCategoryId = productCard.subCategoryId,
     title = productCard.title,
-    fenvoLorQuantity = productCard.fenvoLorItems?.sumOf { it.quantity } ?: 0,
+    totalFenvoLorItemQuantity = productCard.fenvoLorItems?.sumOf { it.quantity } ?: 0,
     webshopId = productCard.webshopId,
-    isPreviouslyBought = productCard.isPreviouslyBought ?: false,
+    isPreviouslyBought = productCard.isPreviouslyBought,
   )
 }

@@ -10,4 +10,9 @@ data class LaneModel(
     val id: String?,
     @JsonName("laneType")
     val type: String,
-)
+) {
+    companion object {
+        /** A lane of the built-in order: its style (the id) and its kind (the type). */
+        operator fun invoke(style: String?, laneId: String): LaneModel = LaneModel(id = style, type = laneId)
+    }
+}

@@ -6,16 +6,22 @@ import app.order2.ClaimStatus
 import app.order2.OrderType
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
+import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import kotlinx.coroutines.runBlocking
 import nl.ah.appie.dto.order.ActiveOrderAndListSummaryV1
+import nl.ah.appie.dto.order.DeliveryStateInformation
 import nl.ah.appie.dto.order.GroupedProductsInTaxonomyV1
 import nl.ah.appie.dto.order.ItemV1
 import nl.ah.appie.dto.order.OrderDetailsGroupedByTaxonomyV1
 import nl.ah.appie.dto.order.OrderItemVagueTermV1
+import nl.ah.appie.dto.order.OrderSummaryV1
+import nl.ah.appie.dto.order.OrderTotalPrice
 import nl.ah.appie.dto.order.OrderedProductCardV1
 import nl.ah.appie.dto.order.ProductCard
+import nl.ah.appie.dto.order.Slot
 import nl.ah.appie.model.list.ProductListLine
 import nl.ah.appie.model.list.TextListLine
 import org.junit.Assert.assertEquals
@@ -60,5 +66,22 @@ class OrderApiClientTest {
             listOf(order.orderId, order.state, order.type, order.cancellable, order.isReopenable))
         assertEquals(listOf("Zuivel" to 2), order.productLines!!.map { it.shoppable.mainCategory to it.quantity })
         assertEquals(true, order.isEditable())
+    }
+
+    @Test
+    fun `the order summaries become orders with their slot, lines and price details`() {
+        val day = LocalDate.of(2026, 3, 4)
+        val summary = OrderSummaryV1(9L, LocalDateTime.of(2026, 3, 3, 23, 59), DeliveryStateInformation(message = "Electric van"),
+            deliveryDate = day, state = OrderSummaryV1.State.OUT_FOR_DELIVERY, orderedProducts = listOf(milk),
+            orderType = OrderSummaryV1.OrderType.DELIVERY_POINT, slotInfo = Slot(date = day, startTime = LocalTime.of(18, 0), endTime = LocalTime.of(20, 0)),
+            orderTotalPrice = OrderTotalPrice(priceTotalPayable = BigDecimal("12.50")), isReopenable = false)
+
+        val order = runBlocking { client(listOf(summary)).getOrders() }.single()
+
+        assertEquals(listOf(9L, ClaimStatus.OUT_FOR_DELIVERY, OrderType.HOME_DELIVERY, day, "Electric van", false),
+            listOf(order.orderId, order.state, order.type, order.deliveryDate, order.lorveZoMessage, order.isReopenable))
+        assertEquals(LocalDateTime.of(2026, 3, 4, 18, 0) to LocalDateTime.of(2026, 3, 4, 20, 0), order.timeSlot!!.start to order.timeSlot!!.end)
+        assertEquals(listOf(12L to 2), order.productLines!!.map { it.shoppable.webshopId to it.quantity })
+        assertEquals(BigDecimal("12.50"), order.receipt!!.netTotalAmount)
     }
 }

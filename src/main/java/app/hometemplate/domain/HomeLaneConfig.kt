@@ -8,57 +8,57 @@ import home.model.LaneModel
 object HomeLaneConfig {
     /**
      * List order is display order. SMART_LANE appears twice, told apart by its top and bottom
-     * style (its id) around WEEK_MENU, so the lane type alone is not unique.
+     * style around WEEK_MENU, so laneId alone is not unique.
      */
     val lanes: List<LaneModel> =
         listOf(
             LaneModel(
-                id = null,
-                type = "BELBETOR"
+                style = null,
+                laneId = "BELBETOR"
             ),
             LaneModel(
-                id = null,
-                type = "TRACK_TRACE"
+                style = null,
+                laneId = "TRACK_TRACE"
             ),
             LaneModel(
-                id = null,
-                type = "MY_AH_LANE"
+                style = null,
+                laneId = "MY_AH_LANE"
             ),
             LaneModel(
-                id = "discover-marketing-carousel",
-                type = "PAGE_ENTRIES"
+                style = "discover-marketing-carousel",
+                laneId = "PAGE_ENTRIES"
             ),
             LaneModel(
-                id = null,
-                type = "ADHESE_BANNER"
+                style = null,
+                laneId = "ADHESE_BANNER"
             ),
             LaneModel(
-                id = null,
-                type = "HEALTH_LANE"
+                style = null,
+                laneId = "HEALTH_LANE"
             ),
             LaneModel(
-                id = null,
-                type = "FEEDBACK_BANNER"
+                style = null,
+                laneId = "FEEDBACK_BANNER"
             ),
             LaneModel(
-                id = null,
-                type = "DONT_FORGET_LANE"
+                style = null,
+                laneId = "DONT_FORGET_LANE"
             ),
             LaneModel(
-                id = "discover-smart-lane-top",
-                type = "SMART_LANE"
+                style = "discover-smart-lane-top",
+                laneId = "SMART_LANE"
             ),
             LaneModel(
-                id = null,
-                type = "WEEK_MENU"
+                style = null,
+                laneId = "WEEK_MENU"
             ),
             LaneModel(
-                id = "discover-smart-lane-bottom",
-                type = "SMART_LANE"
+                style = "discover-smart-lane-bottom",
+                laneId = "SMART_LANE"
             ),
             LaneModel(
-                id = null,
-                type = "FAVORITE_LANE"
+                style = null,
+                laneId = "FAVORITE_LANE"
             )
         )
 }

@@ -20,4 +20,14 @@ sealed interface ShoppingListEntry {
         val crossedOff: Boolean,
         val description: String
     ) : ShoppingListEntry
+
+    companion object {
+        /** A product entry under the shared list mapper's names (its order on the list, its crossed-off flag). */
+        fun ProductEntry(product: Product2, quantity: Int?, shoppableOrder: Int, isStricken: Boolean): ShoppingListEntry =
+            Product(productModel = product, quantity = quantity, position = shoppableOrder, crossedOff = isStricken)
+
+        /** A note entry under the shared list mapper's names. */
+        fun NoteEntry(quantity: Int?, shoppableOrder: Int, isStricken: Boolean, description: String): ShoppingListEntry =
+            Note(quantity = quantity, position = shoppableOrder, crossedOff = isStricken, description = description)
+    }
 }

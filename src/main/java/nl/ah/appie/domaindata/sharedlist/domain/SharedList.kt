@@ -11,4 +11,10 @@ data class SharedList(
     val id: String,
     val title: String,
     val items: List<ShoppingListEntry>
-)
+) {
+    companion object {
+        /** A shared list of its entries (the shoppables). */
+        operator fun invoke(id: String, title: String, shoppables: List<ShoppingListEntry>): SharedList =
+            SharedList(id = id, title = title, items = shoppables)
+    }
+}

@@ -1,0 +1,3 @@
+package app.checkout7
+
+typealias Product = Product2

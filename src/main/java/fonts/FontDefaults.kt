@@ -1,0 +1,3 @@
+package fonts
+
+typealias FontDefaults = font.FontDefaults
