@@ -1608,6 +1608,11 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         return new BelbeTorErrorReporter(crashReportKeyValueSetter());
     }
 
+    /** The crash reporter's keys, as the activities' components hand them out. */
+    public CrashReportKeyValueSetter errorTrackerManager() {
+        return crashReportKeyValueSetter();
+    }
+
     private CrashReportKeyValueSetter crashReportKeyValueSetter() {
         if (!FirebaseApp.getApps(application).isEmpty()) {
             return new PreferenceWriter();

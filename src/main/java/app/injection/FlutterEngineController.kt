@@ -4,7 +4,6 @@ import android.content.Context
 import app.flutter.dart.DartRunner
 import app.flutter.engine.EngineCache
 import app.flutter.threads.FlutterExecutorRegistry
-import app.giftcard.inject.DeferredAction
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineGroup
 
@@ -12,6 +11,9 @@ public class FlutterEngineController(
   context: Context,
 ) {
   private val context: Context
+
+  @JvmField
+  public val application: Context = context.applicationContext ?: context
 
   private val engineGroup: Lazy<FlutterEngineGroup>
 
@@ -24,7 +26,7 @@ public class FlutterEngineController(
   init {
     this.context = context
     // The engine group is built lazily on first engine creation.
-    this.engineGroup = lazy(DeferredAction(this, 3))
+    this.engineGroup = lazy { FlutterEngineGroup(application, null) }
   }
 
   /**

@@ -18,6 +18,7 @@ public class FlutterEngine {
     private final FlutterRenderer renderer = new FlutterRenderer();
     private final DartExecutor dartExecutor = new DartExecutor();
     private final LifecycleChannel lifecycleChannel = new LifecycleChannel();
+    private boolean destroyed;
     private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new LinkedHashMap<>();
     private final PluginRegistry registry = new PluginRegistry() {
         @Override
@@ -59,5 +60,22 @@ public class FlutterEngine {
 
     public LifecycleChannel getLifecycleChannel() {
         return lifecycleChannel;
+    }
+
+    /** Detaches every plugin; the engine is not used after this. */
+    public void destroy() {
+        for (FlutterPlugin plugin : new java.util.ArrayList<>(plugins.values())) {
+            registry.remove(plugin.getClass());
+        }
+        destroyed = true;
+    }
+
+    /** The embedding's destroy() under the obfuscated name a caller gives it. */
+    public void a() {
+        destroy();
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
     }
 }

@@ -7,6 +7,12 @@ import io.flutter.embedding.engine.FlutterJNI;
 import java.util.concurrent.ExecutorService;
 
 public class FlutterLoader {
+    /** Where the app bundle's Dart assets stand (the embedding's application info). */
+    public final ApplicationInfo jniCallbacks = new ApplicationInfo();
+
+    public static class ApplicationInfo {
+        public final String bundlePath = "flutter_assets";
+    }
 
     public FlutterLoader(FlutterJNI flutterJNI, ExecutorService executorService) {
     }

@@ -17,6 +17,10 @@ import app.helpers.requireExtras
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.WindowInsetsController
 import flutternav.FlutterRoute
+import account.AccountManager
+import app.devicefilter.PrilaNixRepositoryImpl
+import diagnostics.CrashReportKeyValueSetter
+import evtetro.EvteTroFragment
 
 /**
  * A wrapper Activity that can be extended by any child activity which needs to display
@@ -34,6 +38,23 @@ internal open class BaseEvteTroWrapperActivity : InjectableActivity(R.layout.act
 
     /** The tag of the Flutter screen an activity opens on its own route ([getInitialRoute]). */
     open val fragmentTag: String get() = "EvteTroFragment"
+
+    /** Set by a subclass's own injection (injectDependencies). */
+    var errorTrackerManager: CrashReportKeyValueSetter? = null
+    var abTestManager: PrilaNixRepositoryImpl? = null
+    var accountManager: AccountManager? = null
+
+    /** The tag of the Flutter fragment an activity makes itself ([createFragment]). */
+    open val fragmentName: String get() = fragmentTag
+
+    /** The Flutter fragment the activity shows without route arguments in its intent; none by default. */
+    open fun createFragment(): EvteTroFragment? = null
+
+    /** Injects a subclass's own fields from [componentProvider]; nothing by default. */
+    open fun injectDependencies() {}
+
+    /** The activity's component, over the application's. */
+    fun componentProvider(): Any = di.ActivityComponentImpl(this)
 
     /** The Flutter screen the activity opens without route arguments in its intent; none by default. */
     open fun getInitialRoute(): FlutterRoute? = null
@@ -63,6 +84,11 @@ internal open class BaseEvteTroWrapperActivity : InjectableActivity(R.layout.act
         val initialRoute = getInitialRoute()
         if (initialRoute != null) {
             supportFragmentManager.beginTransaction().add(R.id.fragment_container, initialRoute.createFragment(), fragmentTag).commit()
+            return
+        }
+        val ownFragment = createFragment()
+        if (ownFragment != null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, ownFragment, fragmentName).commit()
             return
         }
         val engineRouteArgs = ParcelableCompat.getParcelable(intent.requireExtras, "EvteTroFragmentFactory", EngineRouteArgs::class.java)

@@ -7,7 +7,7 @@ import nl.ah.appie.framework.flutter.common.BaseEvteTroWrapperActivity
 import dorsator.DorsaTorFlutterActivityInjector
 import dorsator.DorsaTorFlutterFragment
 
-class DorsaTorFlutterActivity : BaseEvteTroWrapperActivity() {
+internal class DorsaTorFlutterActivity : BaseEvteTroWrapperActivity() {
 
     /**
      * Guards against running injection twice, since the context-available listener and any direct

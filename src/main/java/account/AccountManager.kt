@@ -1,0 +1,7 @@
+package account
+
+import member.LegacyMemberRepository
+
+class AccountManager(
+    val memberRepository: LegacyMemberRepository,
+)

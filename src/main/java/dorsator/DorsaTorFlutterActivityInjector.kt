@@ -1,0 +1,3 @@
+package dorsator
+
+interface DorsaTorFlutterActivityInjector

@@ -1,0 +1,3 @@
+package dorsator
+
+typealias DorsaTorFlutterFragment = app.dorsator.ScanYourRecipeFragment

@@ -1,0 +1,3 @@
+package evtetro
+
+typealias EvteTroFragment = app.injection.FlutterEngineBaseFragment
