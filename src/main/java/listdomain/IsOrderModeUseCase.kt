@@ -12,4 +12,7 @@ class IsOrderModeUseCase @Inject constructor(
     operator fun invoke(): Boolean = deliverySlotHolder.hasTimeSlot()
 
     fun isOrderMode(): Boolean = invoke()
+
+    /** Order mode for the list [listId] (null: the member's list): the same slot rule. */
+    operator fun invoke(listId: String?): Boolean = invoke()
 }

@@ -65,4 +65,9 @@ interface OrderModeHelper {
     fun leaveOrderMode(clearMyList: Boolean)
 
     fun addOrderListObserver(observer: RegisterDataValidityTask.TimeSlotChangeListener)
+
+    /** Follows the order mode rule: an order list still held while order mode is off is dropped, keeping my list. */
+    fun enableOrderMode(enabled: Boolean) {
+        if (!enabled && order != null) leaveOrderMode(false)
+    }
 }

@@ -148,6 +148,7 @@ class FragmentComponent(
     favorites.list.AppComponent.Injector /* a favourite list's detail */,
     taxonomy.TaxonomyProductListBase.Injector /* a shelf's product list */,
     previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* the previously bought products, a brand page */,
+    app.favorites.signin.FragmentInjector /* the previously bought products with their sign-in states */,
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
     orderdetail.FragmentInjector /* an order's status and details */,
     app.tortalin.presentation.FragmentInjector /* the savings campaign opt-in dialog */,
@@ -888,6 +889,12 @@ class FragmentComponent(
 
     /** the previously bought products (its view model from [ViewModelComponent]), navigating as the search. */
     override fun inject(fragment: previouslybought.PreviouslyBoughtFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** the previously bought products with their sign-in states (its view model from [ViewModelComponent]). */
+    override fun injectFragment(fragment: app.favorites.signin.FavoritesFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }

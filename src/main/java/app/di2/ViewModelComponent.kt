@@ -364,6 +364,24 @@ class ViewModelComponent(
             belbetor.promo.BelbetorPromoViewModel(ObserveBelbetorStateUseCase(appComponent.belbetorTripRepositoryProvider.get()),
                 StoreConnectionStateFacade(appComponent.storeConnectionRepositoryProvider.get()))
         },
+        // the football passion lottery registration (its sign-up over the app's REST client)
+        nl.ah.appie.footballpassion.presentation.lottery.RegisterForLotteryViewModel::class.java to Provider {
+            nl.ah.appie.footballpassion.presentation.lottery.RegisterForLotteryViewModel(
+                analytics.Tracker(appComponent.analyticsTrackerProvider.get()),
+                membership.LotteryMemberRepository(appComponent.retrofitProvider.get().create(membership.LotteryApi::class.java)),
+                membership.RegistrationConfig(),
+            )
+        },
+        // the football passion opt-in (its programme membership through the member repository)
+        nl.ah.appie.footballpassion.presentation.optin.FootballPassionOptInSharedViewModel::class.java to Provider {
+            val members = appComponent.memberRepositoryProvider.get()
+            nl.ah.appie.footballpassion.presentation.optin.FootballPassionOptInSharedViewModel(
+                analytics.Tracker(appComponent.analyticsTrackerProvider.get()),
+                optin.OptInRepository(appComponent.application),
+                membership.MembershipUseCase(members),
+                legacymember.LegacyMemberRepository(members),
+            )
+        },
         // the football club search intro (nl.ah.appie.footballpassion.presentation.club.FootballClubSearchIntroActivity)
         nl.ah.appie.footballpassion.presentation.club.FootballClubSearchIntroViewModel::class.java to Provider {
             nl.ah.appie.footballpassion.presentation.club.FootballClubSearchIntroViewModel(j40.Tracker(appComponent.analyticsTrackerProvider.get()))
@@ -684,6 +702,8 @@ class ViewModelComponent(
         // the my list tab's list (the lists' holders, sync schedulers and
         // order mode; its view data from the list mapper, the toolbar maker and the price bar's jobs)
         ListViewModel::class.java to Provider { createListViewModel() },
+        // the my list's clear-list confirmation (app/mylist/ui/AlertDialogFragment): the list's analytics and order mode
+        app.mylist.ui.OrderModeViewModel::class.java to Provider { createOrderModeViewModel() },
         // the payment FAQ (its pages from the "vertel-me-meer" CMS bundle; the DCT page also
         // gets the member's payment options)
         app.location2.VideoPlayerViewModel::class.java to Provider { app.location2.VideoPlayerViewModel(savedStateHandle) },
@@ -1573,6 +1593,20 @@ class ViewModelComponent(
             EmptyStateMapper(garleTroReader(), isOrderMode, isVariationGroupAssigned),
             orderModeHelper,
         )
+    }
+
+    // the clear-list confirmation's view model: the list's analytics as the list screen builds them, and order mode
+    private fun createOrderModeViewModel(): app.mylist.ui.OrderModeViewModel {
+        val analytics = appComponent.analyticsTrackerProvider.get()
+        val orderLists = appComponent.orderListHolderProvider.get()
+        val orderModeHelper = appComponent.orderModeHelperProvider.get()
+        val brameFenTracker = BrameFenTracker(analytics, BrameFenEventParamsFactory(
+            createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
+            ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+        ), appComponent.productImpressionTrackerProvider.get())
+        val listAnalytics = MyListActionHandler(analytics, ShoppingListSummary2(appComponent.myListHolderProvider.get(), orderLists),
+            orderLists, orderModeHelper, brameFenTracker, ScreenViewState())
+        return app.mylist.ui.OrderModeViewModel(listAnalytics, isOrderModeUseCase(), orderModeHelper)
     }
 
     // the my list's view model over the app's lists, their sync and order mode

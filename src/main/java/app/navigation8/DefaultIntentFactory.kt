@@ -193,6 +193,11 @@ public class DefaultIntentFactory(private val context: Context) : IntentFactory 
 
     override fun createLoginIntent(): Intent = activityIntent(LOGIN_ACTIVITY)
 
+    override fun createLoginIntent(returnUrl: String?): Intent =
+        activityIntent(LOGIN_ACTIVITY).apply { if (returnUrl != null) putExtra("returnUrl", returnUrl) }
+
+    override fun createOrderOnlineIntent(): Intent = activityIntent(CHECK_IN_ACTIVITY)
+
     override fun createUrlIntent(url: String): Intent = urlIntent(url)
 
     override fun createUrlIntent(url: String, type: String): Intent = urlIntent(url).putExtra(EXTRA_PUSH_TYPE, type)

@@ -183,6 +183,12 @@ public interface IntentFactory {
 
     public fun createLoginIntent(): Intent
 
+    /** The login, coming back to [returnUrl] afterwards when given. */
+    public fun createLoginIntent(returnUrl: String?): Intent
+
+    /** The choice between delivery and pickup that starts online ordering. */
+    public fun createOrderOnlineIntent(): Intent
+
     public fun createUrlIntent(url: String): Intent
 
     // the push notifications' form, with the message type

@@ -155,6 +155,9 @@ class PboViewModel(
     }
 
     /** The chosen sort option (by its raw name): marked as the user's choice, and the purchases load again by it. */
+    /** The screen's state as the sign-in result handler updates it. */
+    val state: MutableStateFlow<PboScreenState> get() = uiState
+
     fun onSortOptionSelected(rawName: String) {
         uiState.update { state ->
             state.copy(

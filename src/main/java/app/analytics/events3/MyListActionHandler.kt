@@ -14,7 +14,7 @@ import app.tracking6.EventTracker
 import tracking.ScreenViewState
 
 class MyListActionHandler(
-    val eventTracker: EventTracker,
+    @JvmField val eventTracker: EventTracker,
     private val linesEditor: ShoppingListSummary2,
     private val orderListStore: ShoppingListHolder<OrderList>,
     private val orderModeHelper: OrderModeHelper,
@@ -92,11 +92,17 @@ class MyListActionHandler(
         trackMyListEvent(shoppable, ActionType.MY_LIST_RESET_CROSSED_OFF_ITEM)
     }
 
+    /** The list was opened in order mode: tracked as the list's open event. */
+    fun onOrderModeEntered() {
+        eventTracker.track(createMyListEvent(this, ActionType.OPEN))
+    }
+
     companion object {
         /**
          * Builds a MyListEvent without product title or webshop id, so it has no action
          * description param.
          */
+        @JvmStatic
         fun createMyListEvent(
             handler: MyListActionHandler,
             actionType: ActionType

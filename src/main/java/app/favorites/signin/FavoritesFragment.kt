@@ -7,14 +7,14 @@ import app.analytics8.ScreenViewProvider
 import app.navigation7.NavigationAction as NavigationDestination
 import app.web.WebPage
 import favorites.ui2.FavoritesBottomSheetLauncher
-import pbo.presentation.AtpPresenter
+import pbo.presentation.PboViewModel as AtpPresenter
 import web.WebActivityLauncher
 
 class FavoritesFragment :
     CydeToBase() {
     val viewModel by viewModels<AtpPresenter>()
 
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider get() = viewModel
 
     /**
      * Registered as a property initializer so it exists before the fragment is created, as the

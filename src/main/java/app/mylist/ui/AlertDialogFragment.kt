@@ -6,11 +6,11 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import dialog.setStyledTitle
+import app.dialog3.setStyledTitle
 
 class AlertDialogFragment : ListBaseFragment() {
 
-    private val viewModel: OrderModeViewModel by viewModels()
+    val viewModel: OrderModeViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 

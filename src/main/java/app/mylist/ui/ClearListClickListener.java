@@ -28,7 +28,7 @@ public final class ClearListClickListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i10) {
-        OrderModeViewModel orderModeViewModel = (OrderModeViewModel) this.dialog.viewModel.getValue();
+        OrderModeViewModel orderModeViewModel = this.dialog.getViewModel();
         MyListActionHandler myListActionHandler = orderModeViewModel.analytics;
         ClickClearListEvent clickClearListEvent = new ClickClearListEvent();
         EventTracker eventTracker = myListActionHandler.eventTracker;
@@ -36,12 +36,12 @@ public final class ClearListClickListener implements DialogInterface.OnClickList
         // nothing to clear.
         eventTracker.track(clickClearListEvent);
         eventTracker.track(MyListActionHandler.createMyListEvent(myListActionHandler, ActionType.MY_LIST_EMPTY_LIST));
-        HQ.a_2.a_3 logger = HQ.a_2.a;
-        logger.q("SYNC_TAG");
-        logger.h("User clearing all items from list.");
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag("SYNC_TAG");
+        logger.i("User clearing all items from list.", new Object[0]);
         // In order mode only the order is emptied and the shopping list is left alone; the two
         // branches never both run.
-        if (orderModeViewModel.isOrderMode.setting.isEnabled()) {
+        if (orderModeViewModel.getOrderMode()) {
             OrderModeHelper orderModeHelper = orderModeViewModel.orderModeHelper;
             OrderList order = orderModeHelper.getOrder();
             // No order loaded means nothing is cleared, and the method returns without touching

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.ComponentManager;
@@ -15,7 +15,7 @@ import app.viewmodel.ContextWrapperFactory;
  * Base for a Hilt-injected fragment that wraps its context so injected dependencies resolve
  * through this fragment's component.
  */
-public abstract class ListBaseFragment extends n_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class ListBaseFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
 
     public final Object componentManagerLock = new Object();

@@ -9,8 +9,11 @@ import ordermode.OrderModeHelper
 class OrderModeViewModel @Inject constructor(
     private val analyticsManager: MyListActionHandler,
     private val isOrderModeUseCase: IsOrderModeUseCase,
-    private val orderModeHelper: OrderModeHelper,
+    @JvmField val orderModeHelper: OrderModeHelper,
 ) : ViewModel() {
+
+    /** The list's analytics, as the clear-list confirmation sends its events through it. */
+    @JvmField val analytics: MyListActionHandler = analyticsManager
 
     /**
      * Computed once per view model: the first read enables order mode on the helper and logs an

@@ -100,6 +100,10 @@ class CustomerServiceFragment : BaseFragment() {
         viewModel.clearCrossedOff.observe(viewLifecycleOwner) {
             ConfirmDialogFragment().showIfNotShown(childFragmentManager, "TAG_REMOVE_CROSSED_OFF_DIALOG")
         }
+        // The menus' delete-all row asks first; the confirmation empties the list (or the open order in order mode).
+        viewModel.openDialog.observe(viewLifecycleOwner) {
+            app.mylist.ui.AlertDialogFragment().showIfNotShown(childFragmentManager, "TAG_CLEAR_LIST_DIALOG")
+        }
         // The order menus' cancel rows ask first (SwitchActionD's kind 3, SwitchActionE's kind 2 and ListPlayerCallbackHandler's
         // kind 0, merged classes, built here).
         viewModel.orderCancelConfirmations.observe(viewLifecycleOwner) { showCancelConfirmation(it) }

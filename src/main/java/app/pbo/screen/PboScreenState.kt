@@ -100,4 +100,7 @@ data class PboScreenState(
             campaign = campaign,
         ) as T
     }
+
+    /** This state with [snackBarMessageViewData] as its snackbar message (the state's [sortOrder]). */
+    fun copy(snackBarMessageViewData: SnackbarData?): PboScreenState = copy(sortOrder = snackBarMessageViewData)
 }
