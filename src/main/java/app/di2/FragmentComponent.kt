@@ -149,6 +149,7 @@ class FragmentComponent(
     taxonomy.TaxonomyProductListBase.Injector /* a shelf's product list */,
     previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* the previously bought products, a brand page */,
     app.favorites.signin.FragmentInjector /* the previously bought products with their sign-in states */,
+    app.mylist.ui.GeneratedComponent /* My List's clear-list confirmation injects nothing */,
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
     orderdetail.FragmentInjector /* an order's status and details */,
     app.tortalin.presentation.FragmentInjector /* the savings campaign opt-in dialog */,
