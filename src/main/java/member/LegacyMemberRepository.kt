@@ -1,6 +1,8 @@
 package member
 
 import app.member.repository.MembershipRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import app.model3.Member2
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +33,9 @@ class LegacyMemberRepository(
     }
 
     fun currentMember(): Member2 = membershipRepository.dataSource.value
+
+    /** The current member, and each change of it, for observers with a lifecycle. */
+    fun memberLiveData(): LiveData<Member2> = membershipRepository.dataSource.asLiveData()
 
     fun subscribe(listener: Listener) {
         listeners.add(listener)

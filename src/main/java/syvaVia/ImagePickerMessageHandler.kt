@@ -3,6 +3,8 @@ package syvaVia
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentResultListener
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.imagepicker.Messages
@@ -77,18 +79,18 @@ class ImagePickerMessageHandler(private val target: Any, private val index: Int)
                     // optionsArg.b chooses the picker contract; otherwise a generic content
                     // request accepting images and videos is sent.
                     if (optionsArg.b) {
-                        val mediaType = i.f_2.b_2.a
+                        val mediaType = ActivityResultContracts.PickVisualMedia.ImageAndVideo
                         intent =
                             if (optionsArg.a) {
-                                val contract = i.d_2(l_2.a(optionsArg))
-                                val request = h.k_2()
-                                request.a = mediaType
-                                contract.a(activity, request)
+                                val contract = ActivityResultContracts.PickMultipleVisualMedia(l_2.a(optionsArg))
+                                val request = PickVisualMediaRequest.Builder()
+                                request.setMediaType(mediaType)
+                                contract.createIntent(activity, request.build())
                             } else {
-                                val contract = i.f_2()
-                                val request = h.k_2()
-                                request.a = mediaType
-                                contract.a(activity, request)
+                                val contract = ActivityResultContracts.PickVisualMedia()
+                                val request = PickVisualMediaRequest.Builder()
+                                request.setMediaType(mediaType)
+                                contract.createIntent(activity, request.build())
                             }
                     } else {
                         intent = Intent(Intent.ACTION_GET_CONTENT)

@@ -12,5 +12,8 @@ enum class AppTheme(
     SYSTEM(3),
     ;
 
-    companion object
+    companion object {
+        /** The theme of a raw value, or null for a value no theme has. */
+        fun ofRaw(raw: Int): AppTheme? = entries.firstOrNull { it.raw == raw }
+    }
 }

@@ -6,6 +6,7 @@ import app.theme.MetadataHandler
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MessageCodec
+import pigeon.wrapError
 
 internal interface MetadataApi {
     fun setConsentMetadata(
@@ -18,6 +19,22 @@ internal interface MetadataApi {
     fun getNetworkingMetadata(callback: (Result<PigeonNetworkingMetadata?>) -> Unit)
 
     fun getConsentMetadata(callback: (Result<ConsentMetadata2?>) -> Unit)
+
+    /** Sends the networking metadata, or the wrapped error, as the channel's reply. */
+    class NetworkingMetadataReply(private val reply: BasicMessageChannel.Reply<Any?>) : (Result<PigeonNetworkingMetadata?>) -> Unit {
+        override fun invoke(result: Result<PigeonNetworkingMetadata?>) {
+            val error = result.exceptionOrNull()
+            reply.reply(if (error != null) wrapError(error) else listOf(result.getOrNull()))
+        }
+    }
+
+    /** Sends a void success (a list holding null), or the wrapped error, as the channel's reply. */
+    class VoidReply(private val reply: BasicMessageChannel.Reply<Any?>) : (Result<Unit>) -> Unit {
+        override fun invoke(result: Result<Unit>) {
+            val error = result.exceptionOrNull()
+            reply.reply(if (error != null) wrapError(error) else listOf(null))
+        }
+    }
 
     /**
      * All four channels share this codec, which encodes the types listed in MetadataMessageCodec.

@@ -843,5 +843,15 @@ class WebFragment : Fragment(), BackPressHandler, WebClientCallback {
         fun onCurrentUrlChanged(url: String)
     }
 
+    /** A listener that also says whether the page works offline and may be pulled to refresh. */
+    interface Listener : WebFragmentListener {
+
+        fun isOfflineModeEnabled(): Boolean
+
+        fun isSwipeRefreshEnabled(): Boolean
+
+        override fun onCurrentUrlChanged(url: String) = Unit
+    }
+
     companion object
 }

@@ -1,0 +1,3 @@
+package app.events
+
+fun wrapError(exception: Throwable): List<Any?> = pigeon.wrapError(exception)
