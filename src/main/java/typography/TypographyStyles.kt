@@ -1,6 +1,6 @@
 package typography
 
-import fonts.FontDefaults
+import font.FontDefaults
 import app.tier.TierTable
 import androidx.compose.ui.text.TextStyle
 import ui.theme.DefaultTextStyles

@@ -1,3 +1,0 @@
-package fonts
-
-typealias FontDefaults = font.FontDefaults
