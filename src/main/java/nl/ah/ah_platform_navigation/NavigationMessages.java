@@ -22,6 +22,10 @@ public final class NavigationMessages {
         void setFlag(@NonNull Boolean flag, FlagReplyHandler replyHandler);
 
         void navigate(@NonNull NavigationRequest navigationRequest, NavigationReplyHandler replyHandler);
+
+        default void setEnabled(@NonNull Boolean enabled, FlagReplyHandler replyHandler) {
+            setFlag(enabled, replyHandler);
+        }
     }
 
     public interface VoidReplyCallback<T> {
@@ -193,6 +197,10 @@ public final class NavigationMessages {
                 super.writeValue(byteArrayOutputStream, obj);
             }
         }
+    }
+
+    public static HashMap wrapError(Throwable th) {
+        return toErrorMap(th);
     }
 
     public static HashMap toErrorMap(Throwable th) {

@@ -1,0 +1,3 @@
+package app.listeners
+
+interface ListenerHolder

@@ -1,0 +1,8 @@
+package app.map
+
+interface MapCallbacks {
+
+    fun interface MarkerListener {
+        fun onEventReceived(marker: Marker)
+    }
+}

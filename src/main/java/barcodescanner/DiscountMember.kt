@@ -1,0 +1,6 @@
+package barcodescanner
+
+data class DiscountMember(
+    val id: Long? = null,
+    val kind: BackPressedLambda? = null,
+)

@@ -1,0 +1,3 @@
+package nl.ah.ah_platform_navigation
+
+typealias VoidReplyHandler3 = FlagReplyHandler
