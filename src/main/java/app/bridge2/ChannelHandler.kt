@@ -11,14 +11,12 @@ import app.channel.MessageChannel
 import app.rensatia.ZalbeBexFragment
 import app.norvotra.EvteTroNorvoTra
 import app.models.FavoritesResult
-import app.productdata.ProductDetailMode
-import app.state.ResetMarker
 import app.sync.SyncGuard.ValueProvider
 import barcodescanner.PigeonException
 
 import io.flutter.plugins.sharedpreferences.Messages
 
-import nl.ah.appie.product.details.ui.view.ProductDetailFragment
+import nl.ah.appie.feature.pdp.view.ProductDetailFragment
 
 /**
  * `kind` selects which branch onFragmentResult and onMessage run. `target` must match the type
@@ -64,17 +62,10 @@ class ChannelHandler(
       }
       else -> {
         val item = this.target as ProductDetailFragment
-        val viewModel = item.viewModel
-        val mode = ProductDetailMode.BONUS_BOX_ACTIVATED
-        // The mode is saved first, and the bonus box flag then compares currentMode() against it
-        // before refreshing.
-        viewModel.savedState.save(mode, "productDetailMode")
-        viewModel.marker = ResetMarker()
-        viewModel.quateVelActivated.update(!viewModel.suppressQuateVel && viewModel.currentMode() == mode)
-        viewModel.refresh()
+        item.onQuateVelActivated()
         val resultKey = item.resultKey
         if (resultKey != null) {
-          item.parentFragmentManager.e(resultKey)
+          item.parentFragmentManager.clearFragmentResult(resultKey)
           val emptyResult = bundleOf()
           // An empty bundle is posted under resultKey only when that key is set.
           item.parentFragmentManager.setFragmentResult(resultKey, emptyResult)
@@ -104,7 +95,7 @@ class ChannelHandler(
       else -> {
         // The gesture options map may be null.
         val gestureDismiss = (message as List<Any?>)[0] as Map<String, Any?>?
-        val callback = EvteTroNorvoTra.Companion.ToggleReplyCallback(reply)
+        val callback = EvteTroNorvoTra.NorvoTraSetup.ToggleReplyCallback(reply)
         (target as EvteTroNorvoTra).toggleSwipeToDismissGesture(gestureDismiss, callback)
       }
     }

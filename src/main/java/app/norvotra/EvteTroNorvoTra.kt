@@ -104,7 +104,7 @@ interface EvteTroNorvoTra {
                 }
             }
         }
-        private class ToggleReplyCallback(private val reply: BasicMessageChannel.Reply<Any?>) : (Result<Unit>) -> Unit {
+        class ToggleReplyCallback(private val reply: BasicMessageChannel.Reply<Any?>) : (Result<Unit>) -> Unit {
             override fun invoke(result: Result<Unit>) {
                 val error = result.exceptionOrNull()
                 if (error != null) {

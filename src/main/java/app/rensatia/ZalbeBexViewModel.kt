@@ -497,6 +497,8 @@ class ZalbeBexViewModel(
         }
     }
 
+    fun onFavoritesResult(result: FavoritesResult?) = onLoadResult(result)
+
     fun clearFormSelections() {
         // This does nothing unless Content is shown.
         val viewState = (uiStateFlow.value as? ZalbeBexViewState.Content)?.viewData ?: return

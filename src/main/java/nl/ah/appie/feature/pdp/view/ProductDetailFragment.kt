@@ -135,6 +135,8 @@ class ProductDetailFragment :
     var selectedIndex: Int = 0
     var searchArgs: SearchArgs? = null
 
+    var resultKey: String? = null
+
     lateinit var activityIntentFactory: ActivityIntentFactory
 
     lateinit var availabilityHelper: ShoppableOrderabilityChecker

@@ -1,0 +1,3 @@
+package app.bridge2
+
+open class DialogTitleLambda(val action: Runnable)

@@ -1,0 +1,8 @@
+package app.sync
+
+interface SyncGuard {
+
+    fun interface ValueProvider {
+        fun provide(): Any?
+    }
+}
