@@ -33,6 +33,14 @@ class ExitGateRepository(context: Context) {
         listeners.forEach { it.onExitgateStatusChanged(status) }
     }
 
+    var status: ExitgateStatus?
+        get() = exitgateStatus
+        set(value) {
+            exitgateStatus = value
+        }
+
+    fun notifyStatusChanged(status: ExitgateStatus?) = notifyListeners(status)
+
     fun clearStatus() {
         exitgateStatus = null
     }

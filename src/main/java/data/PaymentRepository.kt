@@ -6,4 +6,8 @@ import nl.ah.appie.dto.velvetia.PaymentStatus
 class PaymentRepository {
 
     var paymentStatus: PaymentStatus? = null
+
+    fun updatePaymentStatus(status: PaymentStatus?) {
+        paymentStatus = status
+    }
 }

@@ -734,12 +734,25 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                 return new AnalyticsWorkerV3(appContext, workerParameters,
                         new UploadInteractionEventsUseCase(interactionEventsRepositoryProvider.get(), appInfoProvider.get()));
             }
+            if (nl.ah.appie.handscanneranalytics.AnalyticsWorker.class.getName().equals(workerClassName)) {
+                return new nl.ah.appie.handscanneranalytics.AnalyticsWorker(
+                        new app.shared.feature.analytics.AnalyticsWorkScheduler(appContext), appContext, workerParameters,
+                        handscannerAnalyticsRepositoryProvider.get());
+            }
             if (UrlTrackableAdsEventWorker.class.getName().equals(workerClassName)) {
                 return new UrlTrackableAdsEventWorker(appContext, workerParameters, okHttpClientProvider.get());
             }
             return null;
         }
     };
+
+    /** The handscanner's analytics events, kept until its worker uploads them through the app's Retrofit. */
+    public final Provider<app.shared.feature.analytics.data.AnalyticsRepository> handscannerAnalyticsRepositoryProvider =
+            DoubleCheck.provider((Provider<app.shared.feature.analytics.data.AnalyticsRepository>) this::handscannerAnalyticsRepository);
+
+    private app.shared.feature.analytics.data.AnalyticsRepository handscannerAnalyticsRepository() {
+        return new app.shared.feature.analytics.data.AnalyticsRepository(retrofitProvider.get().create(api.HandscannerApi.class));
+    }
 
     /** One board for the whole app: a screen posts what the next screen's handlers show. */
     public final MessageBoard messageBoard = new MessageBoard();

@@ -49,7 +49,7 @@ class PaymentStatusService : Service() {
     @Inject lateinit var lifecycleHelper: LifecycleHelper
 
     private val binder = LocalBinder()
-    private var pendingCall: gp0.b_2<PaymentStatus>? = null
+    private var pendingCall: retrofit2.Call<PaymentStatus>? = null
     private var statusListener: PaymentStatusListener? = null
     private var requestStarted = false
     private var destroyed = false
@@ -68,7 +68,7 @@ class PaymentStatusService : Service() {
         // another one on a dead service.
         if (destroyed) return
 
-        jp0.a_2.a.a("Requesting payment status")
+        timber.log.Timber.d("Requesting payment status")
 
         // Stored so the callbacks can pass the flag of this request to nextAction, since the
         // parameter is shadowed inside them.
@@ -84,10 +84,10 @@ class PaymentStatusService : Service() {
                 null
             )
             .apply {
-                h(
+                enqueue(
                     CallbackAdapter(
                         { payload: PaymentStatus ->
-                            jp0.a_2.a.a("Received payment status: ${payload.result?.status} (code ${payload.message?.code})")
+                            timber.log.Timber.d("Received payment status: ${payload.result?.status} (code ${payload.message?.code})")
                             // The status is stored before nextAction is asked, so listeners see
                             // the result even when polling continues.
                             handlePaymentStatus(payload)
@@ -102,7 +102,7 @@ class PaymentStatusService : Service() {
                             }
                         },
                         { throwable: Throwable ->
-                            jp0.a_2.a.p("Failed to get payment status")
+                            timber.log.Timber.w("Failed to get payment status")
 
                             when (lifecycleHelper.nextAction(this@PaymentStatusService.polling)) {
                                 PollAction.POLL_STATUS_LATER_WITH_RESET -> requestPaymentStatus(false)
@@ -111,7 +111,7 @@ class PaymentStatusService : Service() {
                                     // A cancelled call clears the status; any other failure is
                                     // recorded as an unpaid CHECKOUT_TIMEOUT, so the screen always
                                     // gets a final status.
-                                    if (pendingCall?.k() == true) {
+                                    if (pendingCall?.isCanceled == true) {
                                         paymentRepository.updatePaymentStatus(null)
                                     } else {
                                         paymentRepository.updatePaymentStatus(

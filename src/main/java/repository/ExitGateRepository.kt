@@ -1,0 +1,3 @@
+package repository
+
+typealias ExitGateRepository = data.ExitGateRepository
