@@ -51,6 +51,7 @@ final class Shop {
     private final JsonArray magazines; // the recipe magazine's editions, the latest first
     private final JsonArray ads; // the Adhese ads, each of one slot
     private final JsonArray themes; // the marketing themes' colours and background images
+    private final JsonArray deliveryPromotions; // the delivery promotion groups, their products by id
     // the product page's texts (data/productdetails.json)
     private final JsonObject productDetails;
     private final java.util.Set<String> deletedReceipts = new java.util.HashSet<>();
@@ -80,6 +81,7 @@ final class Shop {
         magazines = read("magazines.json").getAsJsonArray();
         ads = read("ads.json").getAsJsonArray();
         themes = read("themes.json").getAsJsonArray();
+        deliveryPromotions = read("deliverypromotions.json").getAsJsonArray();
         productDetails = read("productdetails.json").getAsJsonObject();
     }
 
@@ -162,6 +164,8 @@ final class Shop {
         // an order's status screen (its products by category) and its cancellation
         b.route("GET", "order/v1/(\\d+)/details-grouped-by-taxonomy", this::orderDetail);
         b.route("PUT", "order/v1/(\\d+)/state", this::orderState);
+        // a delivery promotion group (its products by id)
+        b.route("GET", "deliverypromotions/v1/groups/(\\d+)", this::deliveryPromotionGroup);
         // cooking
         b.route("GET", "recipes/v2/custom-lanes", r -> Answer.json(customLanes()));
         // a recipe's details and its shoppable ingredients (the ingredients sheet)
@@ -550,6 +554,11 @@ final class Shop {
             if (p != null) out.add(productCard(p));
         }
         return Answer.json(out);
+    }
+
+    private Answer deliveryPromotionGroup(Request r) {
+        for (JsonElement e : deliveryPromotions) if (r.path(0).equals(e.getAsJsonObject().get("id").getAsString())) return Answer.json(e);
+        return error(404, "no delivery promotion group " + r.path(0));
     }
 
     private Answer suggestions(Request r) {

@@ -13,6 +13,8 @@ class DataValidity {
 
     fun observeValidity(): LiveData<Boolean> = validity
 
+    fun hasValidity(): LiveData<Boolean> = validity
+
     fun invalidate() {
         validity.postValue(false)
     }

@@ -115,6 +115,9 @@ public interface IntentFactory {
 
     public fun createWebViewIntent(url: String): Intent
 
+    /** The terms and conditions page at [url], in the app's web view. */
+    public fun createTermsAndConditionsIntent(url: String): Intent = createWebViewIntent(url)
+
     /** The YouTube player of a video id. */
     public fun createYoutubePlayerIntent(videoId: String): Intent
 

@@ -73,6 +73,9 @@ class RecyclerClickAttacher(
         })
     }
 
+    /** Removes the list's item click listener. */
+    fun detach(recyclerView: RecyclerView) = clearItemClickListener(recyclerView)
+
     companion object {
 
 

@@ -20,7 +20,7 @@ import nl.ah.appie.util.grid.LoadMoreAdapterDelegate
 import nl.ah.appie.util.grid.applyDividers
 import nl.ah.appie.util.grid.clearAdapter
 import nl.ah.appie.util.grid.setupGridWithSpan
-import nl.ah.appie.util.progressindicatorview.ProgressIndicatorState
+import evteTro.presenter.ProgressIndicatorState
 import nl.ah.appie.util.setupToolbar
 import nl.ah.appie.util.viewLifecycleAware
 import nl.ah.appie.util.views.list.SectionHeaderAdapterDelegate
@@ -136,7 +136,7 @@ class DeliveryPromotionGroupDetailFragment : BaseFragment(R.layout.delivery_prom
             LoadMoreAdapterDelegate(),
             CardAdapterDelegate(
                 configurator = productAdapterDelegateConfigurator,
-                viewHolderCreator = DeliveryPromotionViewHolderCreator(this)
+                viewConfigurator = DeliveryPromotionViewHolderCreator(this)
             ),
             SectionHeaderAdapterDelegate()
         )

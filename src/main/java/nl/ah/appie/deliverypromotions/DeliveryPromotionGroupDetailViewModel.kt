@@ -10,7 +10,7 @@ import livedata.addSourceTo
 import livedata.combineState
 import livedata.mergeWith
 import nl.ah.appie.util.network.ConnectionMonitor
-import preferences.PreferencesStore
+import app.preferences7.PreferencesStore
 import repository.PromotionRepository
 import validity.DataValidity
 

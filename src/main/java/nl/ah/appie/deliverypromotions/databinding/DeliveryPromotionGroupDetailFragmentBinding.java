@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.eldevex.albertheijn.R;
-import nl.ah.appie.util.progressindicatorview.ProgressIndicatorView;
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
 /**
  * View binding for layout/delivery_promotion_group_detail_fragment.xml, with a CoordinatorLayout root: the views its callers read, found by id.

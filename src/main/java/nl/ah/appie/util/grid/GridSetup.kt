@@ -2,6 +2,7 @@ package nl.ah.appie.util.grid
 
 import android.graphics.Rect
 import android.view.View
+import adapterdelegate.DelegatesAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -35,3 +36,17 @@ fun RecyclerView.applyDividers(animateChanges: Boolean = false, spanCount: Int =
     }
     return this
 }
+
+/** Lays the list out as a grid in which each of [adapter]'s items takes the columns its delegate asks for. */
+fun RecyclerView.setupGridWithSpan(adapter: DelegatesAdapter, spanCount: Int = context.resources.getInteger(R.integer.default_grid_columncount)): RecyclerView {
+    val grid = GridLayoutManager(context, spanCount)
+    grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int = adapter.spanSizeAt(position, resources, grid.spanCount).coerceIn(1, grid.spanCount)
+    }
+    layoutManager = grid
+    this.adapter = adapter
+    return this
+}
+
+/** Lets go of the list's adapter, recycling its views. */
+fun RecyclerView.clearAdapter() = swapAdapter(null, true)

@@ -186,6 +186,12 @@ class ProgressIndicatorView @JvmOverloads constructor(
         }
     }
 
+    /** Sets the button listener, which gets the state the view shows when its button is clicked. */
+    @JvmName("setOnButtonStateClickListener")
+    fun setOnButtonClickListener(listener: (ProgressIndicatorState) -> Unit) {
+        onButtonClickListener = listener
+    }
+
     interface OnActionButtonClickListener {
         fun onEmptyButtonClicked()
 

@@ -1,0 +1,4 @@
+package groups
+
+/** The header row at the top of a promotion group's page. */
+object GroupDetailHeader
