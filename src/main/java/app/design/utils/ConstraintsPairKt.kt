@@ -3,4 +3,4 @@ package app.design.utils
 /**
  * The first value comes from i and the second from h.
  */
-fun unpackSize(packed: Long): Pair<Int, Int> = Pair(G1.b_2.i(packed), G1.b_2.h(packed))
+fun unpackSize(packed: Long): Pair<Int, Int> = Pair(androidx.compose.ui.unit.Constraints(packed).maxHeight, androidx.compose.ui.unit.Constraints(packed).maxWidth)

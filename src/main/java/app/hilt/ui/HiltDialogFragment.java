@@ -13,7 +13,7 @@ import app.viewmodel.ContextWrapperFactory;
 /**
  * Dialog fragment base that injects itself as TripConfirmDialog2 through the component.
  */
-public abstract class HiltDialogFragment extends androidx.fragment.app.n_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltDialogFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean fromHiltContext;
     public volatile ComponentManager componentManager;

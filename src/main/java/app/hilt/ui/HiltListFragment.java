@@ -13,7 +13,7 @@ import app.viewmodel.ContextWrapperFactory;
 /**
  * List fragment base with a lazily built component manager and wrapped context and inflater.
  */
-public abstract class HiltListFragment extends androidx.fragment.app.n_2 implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class HiltListFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapperFactory.ComponentContextWrapper contextWrapper;
     public boolean fromHiltContext;
     public volatile ComponentManager componentManager;
