@@ -32,7 +32,7 @@ class BackstageRouteFragment : WelveNiaDetailViewModel() {
                     )
                 )
             )
-            is AppEvent.LoyaltyCard2 -> requireActivity().startActivity(
+            is AppEvent.LoyaltyCard -> requireActivity().startActivity(
                 activityIntentFactory.createListsIntent(route.preferredCardTypes)
             )
             else -> Unit

@@ -440,6 +440,8 @@ class FragmentComponent(
         // the lifestyle check and results open their next screens by intent.
         if (frag is lifestyle.LifestyleCheckFragment) frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         if (frag is lifestyle.LifestyleResultsFragment) frag.activityIntentFactory = appComponent.createActivityIntentFactory()
+        // the backstage flow opens the login, the check results and the loyalty cards by intent.
+        if (frag is app.backstage.BackstageRouteFragment) frag.activityIntentFactory = appComponent.createActivityIntentFactory()
         // the recipe flow opens the recipe search, the subscription entry its sales and
         // details screens through the app's fragment factory (the subscription entry also the activity and intents).
         if (frag is app.dorsator.CookingFragment) {

@@ -305,6 +305,13 @@ public interface IntentFactory {
     /** Customer service. */
     public fun createMainIntent(): Intent
 
+    /** The login screen that a flow's login event opens, returning to returnUrl where one is given. */
+    public fun createMainIntent(returnUrl: String?): Intent = createLoginIntent(returnUrl)
+
+    /** The lifestyle check's results screen that a flow's results event opens. */
+    public fun createCheckResultsIntent(route: app.routes.CRoute.Results): Intent =
+        createCheckoutWithInfo(CheckOutcome.Results(route.isDeeplink, route.checkNavigationSuggestion, route.restartCheck))
+
     /** Customer service's chat (no date, unlike the home intent with one). */
     public fun createHomeIntent(): Intent
 
