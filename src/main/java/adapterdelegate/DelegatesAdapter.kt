@@ -44,7 +44,7 @@ class DelegatesAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.Adap
         items.getOrNull(position)?.let { delegates[delegateIndex(it)].getSpanSize(resources, spanCount) } ?: spanCount
 
     private fun delegateIndex(item: Any): Int {
-        val index = delegates.indexOfFirst { it.isForViewType(item) }
+        val index = delegates.indexOfFirst { it.isForItem(item) }
         check(index >= 0) { "No delegate for ${item::class.java.name}" }
         return index
     }
@@ -53,7 +53,7 @@ class DelegatesAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.Adap
         @Suppress("UNCHECKED_CAST")
         override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
             val delegate = delegates[delegateIndex(oldItem)] as AdapterDelegate<Any>
-            return delegate.isForViewType(newItem) && delegate.areItemsTheSame(oldItem, newItem)
+            return delegate.isForItem(newItem) && delegate.areItemsTheSame(oldItem, newItem)
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -13,6 +13,11 @@ import data.PaymentRepository
 import data.TripRepository
 import data.ZelfscanNavigator
 import debug.ZelfscanDebugPreferences
+import discounts.DiscountItemMapper
+import discounts.DiscountOverviewAdapter
+import insights.ZelfscanAnalytics
+import nl.ah.appie.velvetia.discountoverview.DiscountOverviewActivity
+import nl.ah.appie.velvetia.discountoverview.DiscountOverviewViewModel
 import nl.ah.appie.velvetia.completed.VelvetiaCompletedActivity
 import nl.ah.appie.velvetia.completed.VelvetiaCompletedViewModel
 import survey.MopinionLauncher
@@ -32,6 +37,12 @@ object mh0_2 {
     var randomGenerator = MockableRandomGenerator()
 
     private var exitGate: ExitGateRepository? = null
+
+    /** The trip's basket, as the handscanner's backend last sent it. */
+    val basketRepository = repository.BasketRepository()
+
+    /** The trip's scan and basket events, for the screen in front. */
+    val tripEvents = repository.TripRepository()
 
     fun exitGateRepository(application: Application): ExitGateRepository =
         exitGate ?: ExitGateRepository(application).also { exitGate = it }
@@ -54,6 +65,23 @@ object mh0_2 {
                     paymentRepository,
                     tripRepository,
                     debugPreferences,
+                ) as T
+        }
+    }
+
+    fun inject(activity: DiscountOverviewActivity) {
+        val appComponent = (activity.application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        val eventTracker = appComponent.analyticsTrackerProvider.get()
+        activity.adapter = DiscountOverviewAdapter()
+        activity.viewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                DiscountOverviewViewModel(
+                    ZelfscanAnalytics(eventTracker),
+                    basketRepository,
+                    DiscountItemMapper(),
+                    eventTracker,
+                    tripEvents,
                 ) as T
         }
     }

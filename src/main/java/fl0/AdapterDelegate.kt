@@ -15,12 +15,24 @@ abstract class AdapterDelegate<T : Any>(val itemClass: KClass<out T>) {
     /** Whether this delegate handles [item]; by default every item of [itemClass] or a subclass of it. */
     open fun isForViewType(item: Any): Boolean = itemClass.isInstance(item)
 
+    /** Whether this delegate takes [item] in its adapter; by default as [isForViewType] says. */
+    open fun isForItem(item: Any): Boolean = isForViewType(item)
+
     @Suppress("UNCHECKED_CAST")
     open fun onBindViewHolder(item: Any, holder: DelegateViewHolder) {
         when (holder) {
             is DelegateViewHolder.BaseBoundViewHolder<*> -> (holder as DelegateViewHolder.BaseBoundViewHolder<Any>).bind(item)
             is DelegateViewHolder.BaseSimpleViewHolder -> holder.bind()
         }
+        bindViewHolder(holder)
+    }
+
+    /** Shows on [holder] the item it was just bound to; holders that show it themselves need nothing here. */
+    open fun bindViewHolder(holder: DelegateViewHolder) {
+    }
+
+    /** Called when the adapter is taken off its list. */
+    open fun onDetach() {
     }
 
     /** Called when a holder of this delegate is attached to the window. */

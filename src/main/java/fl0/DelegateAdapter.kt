@@ -34,7 +34,7 @@ open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.
     }
 
     private fun delegateIndex(item: Any): Int {
-        val index = delegates.indexOfFirst { it.isForViewType(item) }
+        val index = delegates.indexOfFirst { it.isForItem(item) }
         check(index >= 0) { "No delegate for ${item::class.qualifiedName}" }
         return index
     }
@@ -55,6 +55,10 @@ open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.
         holder.onViewAttached()
         val viewType = holder.itemViewType
         if (viewType in delegates.indices) delegates[viewType].onViewAttached(holder)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        delegates.forEach { it.onDetach() }
     }
 
     override fun onViewRecycled(holder: DelegateViewHolder) {

@@ -34,6 +34,11 @@ open class MutableEventFlow<T> : MutableLiveData<T>() {
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(value) else postValue(value)
     }
 
+    /** Sends the event to the observers (the main thread's setter). */
+    fun emit(value: T) {
+        setValue(value)
+    }
+
     /** Sets the event (the main thread's setter). */
     fun o(value: T) {
         setValue(value)

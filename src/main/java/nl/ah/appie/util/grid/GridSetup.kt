@@ -47,6 +47,3 @@ fun RecyclerView.setupGridWithSpan(adapter: DelegatesAdapter, spanCount: Int = c
     this.adapter = adapter
     return this
 }
-
-/** Lets go of the list's adapter, recycling its views. */
-fun RecyclerView.clearAdapter() = swapAdapter(null, true)

@@ -16,6 +16,8 @@ class MaxWidthLinearLayoutManager : LinearLayoutManager {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
             super(context, attrs, defStyleAttr, defStyleRes)
 
+    constructor(context: Context) : super(context)
+
     /**
      * Every generated params object gets margins of half the current width, so layout params made
      * before the first layout (width 0) keep no margins.

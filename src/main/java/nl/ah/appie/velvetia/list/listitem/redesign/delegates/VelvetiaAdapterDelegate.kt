@@ -40,7 +40,7 @@ class VelvetiaAdapterDelegate(
     ) : CardViewHolder(view, card, config) {
         // The cast fails fast if a non-Item reaches this holder; isForItem only routes Item
         // instances here.
-        override fun createCardState(item: Any, listIndex: Int): CardState? =
+        override fun createCardState(item: Any, listIndex: Int): CardState =
             super.createCardState(item as Item, listIndex)
     }
 }

@@ -40,7 +40,7 @@ class VelvetiaBonusAdapterDelegate(
     ) : CardViewHolder(view, card, config) {
 
         // Narrows to Item before delegating; a wrong type throws ClassCastException here.
-        override fun createCardState(item: Any, listIndex: Int): CardState? =
+        override fun createCardState(item: Any, listIndex: Int): CardState =
             super.createCardState(item as Item, listIndex)
     }
 }

@@ -1,0 +1,23 @@
+package discounts
+
+import android.os.Bundle
+import common.BaseActivity
+import dc.mh0_2
+import nl.ah.appie.velvetia.discountoverview.DiscountOverviewActivity
+
+/**
+ * The base of the handscanner's discount overview: it has the screen injected before it is created,
+ * and leads back to the scanning screen it was opened from.
+ */
+abstract class BaseDiscountOverviewActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        mh0_2.inject(this as DiscountOverviewActivity)
+        super.onCreate(savedInstanceState)
+    }
+
+    /** Returns to the handscanner's scanning screen, which opened this one. */
+    fun startTabScanActivity() {
+        finish()
+    }
+}
