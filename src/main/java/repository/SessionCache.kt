@@ -1,0 +1,8 @@
+package repository
+
+import nl.ah.appie.dto.velvetia.Service
+
+/** The handscanner session's data: the service the session runs on, as the backend last sent it. */
+class SessionCache {
+    var currentService: Service? = null
+}
