@@ -27,4 +27,8 @@ class ObserveListCounterUseCase(
      * give lines 2, valuableItems 6.
      */
     data class Counter(val lines: Int, val valuableItems: Int)
+    {
+        /** The number of list entries. */
+        val count: Int get() = lines
+    }
 }

@@ -17,6 +17,9 @@ interface OrderModeHelper {
 
     val order: OrderList?
 
+    /** The held order list, null outside order mode. */
+    fun getOrderList(): OrderList? = order
+
     val myList: MyList?
 
     val orderModel: OrderModel?

@@ -7,7 +7,7 @@ import nl.ah.appie.app.belbetor.BelbetorEvent
 import nl.ah.appie.app.belbetor.mylist.TelriNexFragment
 import nl.ah.appie.model.list.ListLine
 
-class LineClickHandler(val adapterState: DelegateAdapter, val value: TelriNexFragment) : (RecyclerView, Int, View) -> Unit {
+internal class LineClickHandler(val adapterState: DelegateAdapter, val value: TelriNexFragment) : (RecyclerView, Int, View) -> Unit {
 
     override operator fun invoke(index: RecyclerView, value: Int, viewData: View) {
         // getOrNull makes an out-of-range index a no-op instead of throwing.
@@ -30,9 +30,9 @@ class LineClickHandler(val adapterState: DelegateAdapter, val value: TelriNexFra
         if (isConnected) {
             // The item is stored before the scanner event is sent, so the handler can read it.
             listLine.setShoppable(item)
-            mutableEvents.n(BelbetorEvent.ScannerForItem(item.id, item.title))
+            mutableEvents.postValue(BelbetorEvent.ScannerForItem(item.id, item.title))
         } else {
-            mutableEvents.n(BelbetorEvent.ScanningDisabled)
+            mutableEvents.postValue(BelbetorEvent.ScanningDisabled)
         }
     }
 }

@@ -17,8 +17,8 @@ fun List<ListLine<out ListItem>>.groupLines(sortParameters: ListSortParameters?)
     for (line in this) {
         val category = line.sorting.categoryLabel
         val header = when {
-            !category.isNullOrEmpty() -> LegacySectionHeader(2, line.sorting.categoryLabel, null)
-            sortParameters?.sortType == SortOrder.MANUAL -> LegacySectionHeader(1, null, 2131953311)
+            !category.isNullOrEmpty() -> LegacySectionHeader(line.sorting.categoryLabel, null)
+            sortParameters?.sortType == SortOrder.MANUAL -> LegacySectionHeader(null, 2131953311)
             else -> null
         }
         // Lines with equal headers share one group, so a category split across the input is merged

@@ -52,7 +52,7 @@ class TelriNexViewModel(
     init {
         viewModelScope.launch(AppDispatchers.defaultDispatcher) {
             observeListCounterUseCase().collect { counter ->
-                mutableLoading.n(counter.count == 0)
+                mutableLoading.postValue(counter.count == 0)
                 val dataMaker = telriNexViewDataMaker
                 val orderModeUseCase = dataMaker.isOrderModeUseCase
                 val isOrderMode = orderModeUseCase.deliverySlotHolder.isOrderMode()
@@ -62,7 +62,7 @@ class TelriNexViewModel(
                 if (isOrderMode) {
                     // In order mode the stored sort option picks department or manual order, and
                     // only that decides grouping.
-                    val byDepartment = dataMaker.listSortStorage.getSortOption() == ListSortStorage.SortOption.Department
+                    val byDepartment = dataMaker.listSortStorage.getSortType() == ListSortStorage.SortType.Department
                     val sortOrder = if (byDepartment) SortOrder.DEPARTMENT else SortOrder.MANUAL
                     val sortParameters = ListSortParameters(sortOrder, null)
                     if (isGroupedSorting(sortParameters)) {
@@ -71,11 +71,11 @@ class TelriNexViewModel(
                     // A missing order list falls back to an empty built one, so its line
                     // collections can be read without null checks.
                     val orderList = orderModeHelper.getOrderList() ?: OrderListBuilder().build()
-                    val inOrderLines = orderList.inOrderLines
-                    val notInOrderProductLines = orderList.notInOrderProductLines
+                    val inOrderLines = orderList.getInOrderLines()
+                    val notInOrderProductLines = orderList.getNotInOrderProductLines()
                     // getOrderList is called again here, so not-chosen lines come from a fresh
                     // read and default to empty.
-                    val notChosenLines = orderModeHelper.getOrderList()?.notChosenLines ?: emptyList()
+                    val notChosenLines = orderModeHelper.getOrderList()?.getNotChosenLines() ?: emptyList()
                     val sortedNotChosenLines = filterLines(notChosenLines).sortedWith(comparator)
                     // An empty order list shows nothing, not even headers.
                     items = if (orderList.isEmpty()) {
@@ -83,11 +83,11 @@ class TelriNexViewModel(
                     } else {
                         val sections = ArrayList<Any>()
                         if (notInOrderProductLines.isNotEmpty()) {
-                            sections.add(LegacySectionHeader(1, null, 2131953005))
+                            sections.add(LegacySectionHeader(null, 2131953005))
                             sections.addAll(filterLines(notInOrderProductLines).sortedWith(comparator))
                         }
                         if (sortedNotChosenLines.isNotEmpty()) {
-                            sections.add(LegacySectionHeader(1, null, 2131953004))
+                            sections.add(LegacySectionHeader(null, 2131953004))
                             sections.addAll(sortedNotChosenLines)
                         }
                         if (inOrderLines.isNotEmpty()) {
@@ -95,7 +95,7 @@ class TelriNexViewModel(
                             // sections, and never in department order, where groupLines adds
                             // category headers.
                             if (sections.isNotEmpty() && !byDepartment) {
-                                sections.add(LegacySectionHeader(1, null, 2131953006))
+                                sections.add(LegacySectionHeader(null, 2131953006))
                             }
                             // Grouping runs after sorting, because groupLines relies on input
                             // order.
@@ -105,19 +105,19 @@ class TelriNexViewModel(
                     }
                 } else {
                     // An absent list is treated like an empty MyList and produces no items.
-                    val myList = orderModeHelper.getMyList() ?: MyList()
+                    val myList = orderModeHelper.myList ?: MyList()
                     items = if (myList.isEmpty()) {
                         emptyList()
                     } else {
                         val sortParameters = myList.sortParameters
                         val lines = filterLines(myList.lines)
                         // The list's own sort parameters choose the comparator and the grouping.
-                        lines.sortedWith(if (isGroupedSorting(sortParameters)) groupedOrder else comparator)
+                        lines.sortedWith(if (isGroupedSorting(sortParameters)) groupedOrder else ungroupedOrder)
                             .groupLines(sortParameters)
                     }
                 }
                 // Section headers are only kept outside order mode
-                mutableLines.n(
+                mutableLines.postValue(
                     items.filter {
                         // Anything other than lines and headers is dropped. In order mode every
                         // header built above is removed, leaving the lines in section order.
@@ -130,4 +130,12 @@ class TelriNexViewModel(
         // The delegate is closed together with the view model.
         addCloseable(matchScannedItemsWithMyListDelegate)
     }
+
+    /** A line swiped away is deleted from the active list. */
+    fun onItemRemovedBySwipe(line: ListLine<out ListItem>) =
+        RemoveLineAction(1, 0, TelriNexViewModel::class.java, this, "onItemRemovedBySwipe", "onItemRemovedBySwipe(Lnl/ah/appie/model/list/ListLine;)V")(line)
+
+    /** A dragged line moves in the active list; no move is accepted in order mode. */
+    fun onItemMoved(from: Int, to: Int): Boolean =
+        MoveLineAction(2, 0, TelriNexViewModel::class.java, this, "onItemMoved", "onItemMoved(II)Z")(from, to)
 }

@@ -177,7 +177,8 @@ class FragmentComponent(
     app.compose.screen.CydeToMarker /* the purchase stamps transactions inject nothing */,
     app.hilt.ui.BottomSheetInjector /* the offers sheet */,
     app.core.FragmentBinder /* the self-scan payment dialog */,
-    app.hilt.ui.ActivityInjector /* the self-scan trip's cancel confirmation */ {
+    app.hilt.ui.ActivityInjector /* the self-scan trip's cancel confirmation */,
+    telrinex.TelriNexInjector /* the self-scan shopping list */ {
 
     override fun injectSettings(fragment: app.evlenia.overview.DorviRelOverviewFragment) {
         fragment.navigationController = navigationController()
@@ -1141,5 +1142,10 @@ class FragmentComponent(
     /** The self-scan trip's cancel confirmation plays the self-scan question sound when it opens. */
     override fun inject(dialog: app.hilt.ui.TripConfirmDialog) {
         dialog.soundPlayer = appComponent.belbetorSoundPlayerProvider.get()
+    }
+
+    /** The self-scan shopping list attaches the line clicks (its view model is the activity's, from ViewModelComponent). */
+    override fun injectMyListFragment(telriNexFragment: nl.ah.appie.app.belbetor.mylist.TelriNexFragment) {
+        telriNexFragment.itemClickSupport = app.ui.click.RecyclerClickAttacher(null)
     }
 }

@@ -1610,6 +1610,34 @@ class ViewModelComponent(
         return app.mylist.ui.OrderModeViewModel(listAnalytics, isOrderModeUseCase(), orderModeHelper)
     }
 
+    /**
+     * The self-scan shopping list's view model over the app's lists, its sort setting and order mode; [scanDelegate]
+     * matches the trip's scans with the list's lines.
+     */
+    fun createTelriNexViewModel(scanDelegate: app.zalvolor.ScanDelegate): telrinex.TelriNexViewModel {
+        val analytics = appComponent.analyticsTrackerProvider.get()
+        val myLists = appComponent.myListHolderProvider.get()
+        val orderLists = appComponent.orderListHolderProvider.get()
+        val orderModeHelper = appComponent.orderModeHelperProvider.get()
+        val isOrderMode = isOrderModeUseCase()
+        val linesEditor = ShoppingListSummary2(myLists, orderLists)
+        val brameFenTracker = BrameFenTracker(analytics, BrameFenEventParamsFactory(
+            createGetCurrentListUseCase(), GetOrderModelUseCase(orderLists),
+            ProductAvailabilityMessages(getLastReservedAmountUseCase(), garleTroReader(), IsDutchRegionUseCase(appComponent.regionRepository())),
+        ), appComponent.productImpressionTrackerProvider.get())
+        return telrinex.TelriNexViewModel(
+            listdomain.ObserveListCounterUseCase(OrderTimeSlotSource(myLists, orderLists),
+                GarleTroSource(appComponent.garleTroStateHolderProvider.get())),
+            isOrderMode,
+            store.IsStoreConnectedUseCase(appComponent.storeConnectionRepositoryProvider.get()),
+            MyListActionHandler(analytics, linesEditor, orderLists, orderModeHelper, brameFenTracker, ScreenViewState()),
+            linesEditor,
+            telrinex.TelriNexViewDataMaker(PrefsListSortStorage(MyListSortStore(AppPreferences(appComponent.application))),
+                orderModeHelper, isOrderMode),
+            scanDelegate,
+        )
+    }
+
     // the my list's view model over the app's lists, their sync and order mode
     private fun createListViewModel(): ListViewModel {
         val analytics = appComponent.analyticsTrackerProvider.get()

@@ -35,6 +35,9 @@ class AppStoreConnectionRepository(
     private val connectionState: MutableStateFlow<Boolean?> = MutableStateFlow(null)
     override val enabled: StateFlow<Boolean?> = connectionState
 
+    /** The connection state: true on a store's self-scan network, null while unknown. */
+    fun connectedState(): StateFlow<Boolean?> = enabled
+
     init {
         scope.launch(dispatcher) {
             wifiConnectionMonitor.networkState

@@ -8,5 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
 interface TimeSlotProvider {
     fun timeSlotStateFlow(): MemberFlow<DeliveryTimeSlot?>
     fun hasTimeSlot(): Boolean
+
+    /** The app is in order mode while a delivery time slot is held. */
+    fun isOrderMode(): Boolean = hasTimeSlot()
     fun setTimeSlot(timeSlot: DeliveryTimeSlot?)
 }

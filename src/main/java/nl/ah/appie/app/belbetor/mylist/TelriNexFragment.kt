@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.ui.click.ItemClickFunctionAdapter
 import app.ui.click.RecyclerClickAttacher
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,8 +18,11 @@ import selfscanlist.BindingFactory
 import telrinex.HiltMyListFragment
 import telrinex.LineClickHandler
 import telrinex.ScrollRestoreHandler
-import telrinex.BelbetorCallback
+import app.listing.ListItem
 import telrinex.TelriNexViewModel
+import app.analytics.events3.ShoppableEvent
+import my.ActionType
+import nl.ah.appie.mylist.mylistview.widget.ListRecyclerView
 
 @AndroidEntryPoint
 class TelriNexFragment : HiltMyListFragment(0) {
@@ -28,7 +31,7 @@ class TelriNexFragment : HiltMyListFragment(0) {
      * Shared with the host activity, so the list state outlives this fragment's view and is shared
      * with sibling screens.
      */
-    private val viewModel by activityViewModels<TelriNexViewModel>()
+    val viewModel by activityViewModels<TelriNexViewModel>()
     private val binding: SelfscanMyListFragmentBinding by viewBinding(BindingFactory(this, 0))
     @Inject
     lateinit var itemClickSupport: RecyclerClickAttacher
@@ -45,7 +48,7 @@ class TelriNexFragment : HiltMyListFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val belbetorCallback = BelbetorCallback(this, 0)
+        val belbetorCallback = ::onLineCrossedOff
         // Delegates are matched by item type, so lines and section headers can share one list.
         val adapter = DelegateAdapter()
         adapter.addDelegate(TelriNexLineAdapterDelegate(belbetorCallback))
@@ -58,7 +61,7 @@ class TelriNexFragment : HiltMyListFragment(0) {
             viewModel::onItemRemovedBySwipe,
             viewModel::onItemMoved
         )
-        list.addItemDecoration(l_2(requireContext()))
+        list.addItemDecoration(DividerItemDecoration(requireContext(), 1))
         itemClickSupport.attachItemClickListener(
             list,
             ItemClickFunctionAdapter(LineClickHandler(adapter, this))
@@ -75,4 +78,29 @@ class TelriNexFragment : HiltMyListFragment(0) {
     private fun showMyListEmptyState(show: Boolean) {
         binding.telriNexEmptyState.isVisible = show
     }
+
+    /**
+     * A line crossed off or back on: tracked first (also in order mode), then, outside order mode,
+     * the line's crossed-off state is set on the active list.
+     */
+    private fun onLineCrossedOff(item: ListItem, crossedOff: Boolean) {
+        val handler = viewModel.listAnalyticsManager
+        if (crossedOff) {
+            handler.eventTracker.track(ShoppableEvent.ZalvoLorShoppable(item))
+            handler.trackMyListEvent(item, ActionType.MY_LIST_CROSS_OFF_ITEM)
+        } else {
+            handler.resetCrossedOff(item)
+        }
+        if (!viewModel.isOrderModeUseCase.deliverySlotHolder.isOrderMode()) {
+            viewModel.linesEditor.getLine(item)?.let { line ->
+                viewModel.linesEditor.getActiveList()?.setCrossedOff(line, crossedOff)
+            }
+        }
+    }
+
+    /** The list's views as the line observers read them. */
+    internal val binding2: ListViews get() = ListViews(binding.telriNexRecycler)
+
+    /** The self-scan list's recycler. */
+    class ListViews(val recyclerView: ListRecyclerView)
 }

@@ -8,21 +8,21 @@ import app.listing.ListItem
 import mylistadapters.TelriNexLineItemView
 import nl.ah.appie.model.list.ListLine
 import app.compose.recycler.BaseViewHolder.TypedViewHolder
-import telrinex.BelbetorCallback
+
 
 class TelriNexLineAdapterDelegate(
-    onZalvoLor: BelbetorCallback
-) : AdapterDelegate<ListLine, TelriNexLineAdapterDelegate.LineViewHolder>(ListLine::class) {
+    onZalvoLor: (ListItem, Boolean) -> Unit
+) : AdapterDelegate<TelriNexLineAdapterDelegate.LineViewHolder, ListLine<*>>(ListLine::class) {
 
     private val onZalvoLor: (ListItem, Boolean) -> Unit = onZalvoLor
 
-    override fun areItemsTheSame(oldItem: ListLine, newItem: ListLine): Boolean {
+    override fun areItemsTheSame(oldItem: ListLine<*>, newItem: ListLine<*>): Boolean {
         // Identity needs both the list item id and the same shoppable, so a line whose product
         // changes under the same id is treated as a new row.
         return oldItem.listItemId == newItem.listItemId && oldItem.shoppable.isSameItem(newItem.shoppable)
     }
 
-    override fun areContentsTheSame(oldItem: ListLine, newItem: ListLine): Boolean {
+    override fun areContentsTheSame(oldItem: ListLine<*>, newItem: ListLine<*>): Boolean {
         // Only title, price, quantity and strike state count as visible content; a change
         // elsewhere will not rebind the row.
         return oldItem.shoppable.title == newItem.shoppable.title
@@ -42,8 +42,8 @@ class TelriNexLineAdapterDelegate(
             )
         }
     )
-    inner class LineViewHolder(itemView: TelriNexLineItemView) : TypedViewHolder<ListLine>(itemView) {
-         override fun bind(item: ListLine) {
+    inner class LineViewHolder(itemView: TelriNexLineItemView) : TypedViewHolder<ListLine<*>>(itemView) {
+         override fun bind(item: ListLine<*>) {
              val lineView = itemView as TelriNexLineItemView
              lineView.listLine = item
              // Set on every bind so a recycled view reports to this adapter's callback rather than

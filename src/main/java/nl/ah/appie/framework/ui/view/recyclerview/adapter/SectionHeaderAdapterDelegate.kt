@@ -7,7 +7,7 @@ import app.compose.recycler.BaseViewHolder
 import listitems.ArticleContent
 import app.ui.listitems.ExpandableHeaderViewHolder
 import app.ui.listitems.LegacySectionHeader
-import q2.T_2
+import androidx.core.view.ViewCompat
 
 class SectionHeaderAdapterDelegate : AdapterDelegate<BaseViewHolder, LegacySectionHeader>(LegacySectionHeader::class) {
 
@@ -16,7 +16,7 @@ class SectionHeaderAdapterDelegate : AdapterDelegate<BaseViewHolder, LegacySecti
             with(ExpandableHeaderViewHolder(view)) {
                 view.tag = "no_divider"
                 // Applied to the view once at creation rather than on each bind.
-                T_2.s(view, ArticleContent())
+                ViewCompat.setAccessibilityDelegate(view, ArticleContent())
                 this
             }
         }
