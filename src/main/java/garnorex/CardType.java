@@ -40,4 +40,14 @@ public abstract class CardType extends Fragment implements dagger.hilt.internal.
     /** The injection under the name some subclasses' bases override. */
     public void inject() {
     }
+
+    /** The injection under the name other subclasses' bases override: once per instance, on attach. */
+    public void injectOnce() {
+        inject();
+    }
+
+    /** The fragment's component, as the bases that cast it to their injector read it. */
+    public final Object P() {
+        return generatedComponent();
+    }
 }

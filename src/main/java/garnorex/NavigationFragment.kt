@@ -44,6 +44,10 @@ internal abstract class NavigationFragment : CardType(), ScreenViewHost {
         get() = context.findActivity() as? FragmentInsetsListener
             ?: throw IllegalStateException("Context starting search should implement NavigationController")
 
+    /** The hosting activity that puts the screens this one opens on top, as some subclasses name it. */
+    val screenNavigator: FragmentInsetsListener
+        get() = navigationController
+
     @Composable
     abstract fun renderContent(
         favoritesBottomSheetLauncher: FavoritesBottomSheetLauncher,

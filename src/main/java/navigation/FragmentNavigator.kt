@@ -60,6 +60,10 @@ interface FragmentNavigator {
 
     fun richContentSheet(model: RichContentModel): Fragment
 
+    /** A sponsored lane's content as a sheet: the rich content sheet of its model. */
+    fun sponsoredContentBottomSheet(model: RichContentModel.RichContentProductModel): DialogFragment =
+        richContentSheet(model) as DialogFragment
+
     fun flutterHome(): Fragment
 
     fun alvoVan(alvoVanIdentifier: AlvoVanIdentifier, listName: String?): Fragment

@@ -40,7 +40,14 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
         val uncheckedDrawable: Int = R.drawable.ic_unchecked,
         val checkedDrawable: Int = R.drawable.ic_checked,
         val onClick: (textSpeak: Resources) -> Unit,
-    )
+    ) {
+        /** A row of a title and a leading icon whose click runs [onClick] (its result unused). */
+        constructor(title: UiText?, icon: Int, onClick: (Resources) -> Any?) :
+            this(title = title, leadingIcon = icon, onClick = { resources: Resources -> onClick(resources); Unit })
+    }
+
+    /** The rows of a sheet without a header, in their order. */
+    data class SheetItems(val items: List<SheetItem>)
 
     data class ViewData(
         val header: CharSequence? = null,
@@ -52,6 +59,10 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
     val defaultColor: Int = R.color.defaultColor
 
     abstract fun getViewData(): ViewData
+
+    /** The sheet's rows, as the sheets without a header give them. */
+    open val viewItem: SheetItems
+        get() = SheetItems(getViewData().items)
 
     /**
      * Final so every sheet uses the same layout; subclasses supply content only through

@@ -521,6 +521,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         // the merge-order screen's component
         // the flex page video screen
         app.feed.content.ZalbeBexVideoComponent,
+        // the recipe's video screen
+        app.recipe.detail.VideoComponent,
         app.merge.ActivityComponent,
         // the personal offers onboarding
         app.zennolor.OnboardingInjector,

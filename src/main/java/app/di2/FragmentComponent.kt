@@ -124,6 +124,9 @@ class FragmentComponent(
     app.fragments.hilt.ListFragmentComponent,
     app.gifting.optin.FragmentInjectorEntryPoint /* the stamp request's transfer dialog injects nothing */,
     app.fragments.hilt.FragmentInjector /* the sub-taxonomy screen */,
+    app.fragments.hilt.HostInjector /* a sub-taxonomy's product list */,
+    app.hilt.fragment2.FragmentInjector /* my list's scan task sheet */,
+    app.hilt.ui.DialogInjector /* the self-scan trip's start confirmation */,
     app.richcontent.ScreenInjector /* a flex page's rich content page */,
     app.home2.MfaFragmentInjector /* the Home tab's root */,
     app.elledor.FragmentInjector /* the product search */,
@@ -900,6 +903,24 @@ class FragmentComponent(
     override fun injectFragment(fragment: app.favorites.signin.FavoritesFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** the self-scan trip's start confirmation (its view model from [ViewModelComponent]). */
+    override fun injectFragment(dialog: app.hilt.ui.TripConfirmDialog2) {
+        dialog.intentFactory = appComponent.createActivityIntentFactory()
+    }
+
+    /** my list's scan task sheet: the barcode scanner or self-scan, tracked, self-scan's origin reported. */
+    override fun inject(fragment: app.hilt.fragment2.InjectableFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.eventTracker = appComponent.analyticsTrackerProvider.get()
+        fragment.belbetorLogger = appComponent.belbetorErrorReporterProvider.get()
+    }
+
+    /** a sub-taxonomy's product list (its view model from [ViewModelComponent]). */
+    override fun injectHiltHost(productsNavigationFragment: app.fragments.hilt.ProductsNavigationFragment) {
+        productsNavigationFragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        productsNavigationFragment.fragmentFactory = appComponent.createFragmentNavigator()
     }
 
     /** the sub-taxonomy screen (its view model from [ViewModelComponent]). */

@@ -389,6 +389,10 @@ class ViewModelComponent(
         },
         // the self-scan trip's cancel confirmation (app/hilt/ui/TripConfirmDialog)
         app.hilt.ui.TripViewModel::class.java to Provider { app.hilt.ui.TripViewModel(appComponent.belbetorTripRepositoryProvider.get()) },
+        // the self-scan trip's start confirmation (app/hilt/ui/TripConfirmDialog2)
+        app.hilt.ui.TripViewModel2::class.java to Provider {
+            app.hilt.ui.TripViewModel2(appComponent.belbetorTripRepositoryProvider.get(), app.bridevel.BelbetorSettings(app.preferences2.AppPreferences(appComponent.application)))
+        },
         app.belbetor.viewmodel.BelbeTorViewModel::class.java to Provider {
             app.belbetor.viewmodel.BelbeTorViewModel(
                 appComponent.exitGateStatusHolderProvider.get(),
@@ -580,6 +584,10 @@ class ViewModelComponent(
         },
         // the recipe detail screen over the recipe detail repository (own recipes in
         // the device's database)
+        // the recipe's video screen (nl.ah.appie.cooking.feature.recipe.video.presentation.RecipeDetailVideoActivity)
+        app.recipe.detail.RecipeSummaryViewModel::class.java to Provider {
+            app.recipe.detail.RecipeSummaryViewModel(savedStateHandle, appComponent.analyticsTrackerProvider.get())
+        },
         RecipeDetailViewModel::class.java to Provider {
             val application = appComponent.application
             val recipes = RecipeDetailRepository(application, appComponent.graphQLClientProvider.get(),

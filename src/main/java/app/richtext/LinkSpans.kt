@@ -70,4 +70,12 @@ internal object LinkSpans {
             }
         }
     }
+
+    /** The [message] with its [linkText] part as a coloured link whose taps go to [onClick]. */
+    fun bindTextView(
+        context: Context,
+        message: CharSequence,
+        linkText: CharSequence,
+        onClick: (View, ColoredClickableSpan) -> Unit,
+    ): CharSequence = buildLinkText(context, message, linkText, onClick)
 }

@@ -11,7 +11,7 @@ import favorites.ui2.FavoritesBottomSheetLauncher
 
 class ProductsNavigationFragment : HiltBaseHost(){
     private val viewModel by viewModels<TaxonomyProductListViewModel>()
-    override fun getScreenViewProvider(): ScreenViewProvider = viewModel
+    override val screenViewProvider: ScreenViewProvider get() = viewModel
 
     @Composable
     override fun renderContent(
@@ -22,8 +22,8 @@ class ProductsNavigationFragment : HiltBaseHost(){
         // No navigation controller is passed; all navigation is routed back through navigate on
         // this fragment.
         ProductFilterScreen(
-            navigationController = null,
-            favoritesBottomSheetLauncher = productAddToFavoritesNavigator,
+            viewModel = viewModel,
+            productAddToFavoritesNavigator = productAddToFavoritesNavigator,
             onNavigationDestinationChanged = ::navigate,
             onBackPressed = onBackPressed
         )

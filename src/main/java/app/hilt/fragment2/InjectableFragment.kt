@@ -3,8 +3,15 @@ package app.hilt.fragment2
 import app.bottomsheet2.SheetContentFragment
 import app.label.text.ResourceString
 import app.navigation8.IntentFactory
-import belbetor.BelbeTorLogger
+import app.navigation9.NavigationMarker as BelbeTorLogger
 import app.tracking6.EventTracker
+import analytics.BelbetorClickEvent
+import analytics.QrCodeClickEvent
+import android.content.Intent
+import app.belbetor.rules.BelbeTorErrorReporter
+import app.navigation9.LaunchParamKey
+import app.navigation9.ScreenName
+import nl.ah.appie.barcode.scanner.BarcodeActivity
 
 class InjectableFragment : BaseCydeTo() {
     /**
@@ -24,7 +31,7 @@ class InjectableFragment : BaseCydeTo() {
             val belbetorItem = SheetContentFragment.SheetItem(
                 title = ResourceString(2131952659, null),
                 icon = 2131231905,
-                onClick = BelbetorFunction(this, 0)
+                onClick = { openBelbetor() }
             )
             // Barcode entry comes first
             return SheetContentFragment.SheetItems(
@@ -32,10 +39,25 @@ class InjectableFragment : BaseCydeTo() {
                     SheetContentFragment.SheetItem(
                         title = ResourceString(2131952658, null),
                         icon = 2131231903,
-                        onClick = BarcodeFunction(this, 0)
+                        onClick = { openBarcodeScanner() }
                     ),
                     belbetorItem
                 )
             )
         }
+
+    override fun getViewData() = SheetContentFragment.ViewData(items = viewItem.items)
+
+    /** The barcode entry: the click is tracked, then the barcode scanner opens. */
+    private fun openBarcodeScanner() {
+        eventTracker.track(QrCodeClickEvent)
+        startActivity(Intent(requireActivity(), BarcodeActivity::class.java))
+    }
+
+    /** The self-scan entry: the click is tracked and this sheet reported as the origin, then self-scan opens. */
+    private fun openBelbetor() {
+        eventTracker.track(BelbetorClickEvent)
+        (belbetorLogger as BelbeTorErrorReporter).setKeyValue(LaunchParamKey.BELBETOR_ORIGIN, ScreenName.MY_LIST_BOTTOM_SHEET.value)
+        startActivity(activityIntentFactory.createCameraIntent())
+    }
 }

@@ -11,16 +11,12 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import app.binding2.LinearTextBinding
-import app.callbacks.StateFunction1
-import app.callbacks2.SwitchActionA
-import app.callbacks2.SwitchActionB
-import app.mylist.view.ListUiCallbackHandler
 import app.navigation8.IntentFactory
-import app.product.details2.FragmentCallback
 import app.richtext.ClickableSpanMovementMethod
 import app.richtext.LinkSpans
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import nl.ah.appie.belbetor.terms.TermsAndConditionsActivity
 
 @AndroidEntryPoint
 class TripConfirmDialog2 : HiltDialogFragment() {
@@ -57,10 +53,10 @@ class TripConfirmDialog2 : HiltDialogFragment() {
 
         // Observers are registered on the fragment itself, so they live until the fragment is
         // destroyed rather than the dialog view.
-        viewModel.fourthEventsLive.observe(this, FunctionObserver(StateFunction1(this, 3)))
-        viewModel.firstEventsLive.observe(this, FunctionObserver(ListUiCallbackHandler(this, 3)))
-        viewModel.thirdEventsLive.observe(this, FunctionObserver(SwitchActionA(this, 4)))
-        viewModel.secondEventsLive.observe(this, FunctionObserver(SwitchActionB(this, 3)))
+        viewModel.fourthEventsLive.observe(this, FunctionObserver { startActivity(intentFactory.createCameraIntent()) })
+        viewModel.firstEventsLive.observe(this, FunctionObserver { dismiss() })
+        viewModel.thirdEventsLive.observe(this, FunctionObserver { openTerms() })
+        viewModel.secondEventsLive.observe(this, FunctionObserver { requireActivity().finish() })
 
         val message = dialogContext.getText(R.string.trip_confirmation_dialog_message)
         val linkText = dialogContext.getText(R.string.trip_confirmation_dialog_privacy_policy)
@@ -73,7 +69,7 @@ class TripConfirmDialog2 : HiltDialogFragment() {
                 dialogContext,
                 message,
                 linkText,
-                FragmentCallback(this@TripConfirmDialog2, 1)
+                { _, _ -> viewModel.thirdEvents.value = Unit }
             )
         }
 
@@ -91,5 +87,11 @@ class TripConfirmDialog2 : HiltDialogFragment() {
             }
             .create()
             .also { it.setCanceledOnTouchOutside(false) }
+    }
+
+    /** The self-scan terms, unless the dialog is no longer attached. */
+    private fun openTerms() {
+        val context = context ?: return
+        context.startActivity(TermsAndConditionsActivity.newIntent(context, false))
     }
 }
