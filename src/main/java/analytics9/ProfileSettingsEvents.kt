@@ -16,5 +16,8 @@ class ProfileSettingsEvents(
             category = "dct - profile settings",
             subCategory = AppScreen.PROFILE_SETTINGS.value
         )
+
+        /** The same values, under the name the connected cards screen reads. */
+        val PROFILE_SETTINGS_ANALYTICS get() = profileSettingsAnalytics
     }
 }

@@ -126,6 +126,9 @@ interface FragmentNavigator {
 
     fun paymentFaq(): Fragment
 
+    /** The payment FAQ sheet, shown as a dialog. */
+    fun createFaqFragment(): DialogFragment = paymentFaq() as DialogFragment
+
     fun flutterMembership(): Fragment
 
     fun productDetail(product: Product2, isEmbedded: Boolean, productDetailMode: ProductDetailMode, deepLinkData: ProductDetailDeeplinkData?): Fragment

@@ -22,6 +22,10 @@ class ChromeCustomTabsLauncher(
     private val getWebFlowUseCase: GetWebFlowUseCase
 ) {
 
+    /** Opens the page's web flow in a custom tab; false when the page has no web flow. */
+    suspend fun openWebPage(context: Context, page: WebPage, replaceUrlParameters: Map<String, String>?): Boolean =
+        openWebsiteFromWebFlowExternal(context, page, replaceUrlParameters)
+
     suspend fun openWebsiteFromWebFlowExternal(context: Context, page: WebPage, replaceUrlParameters: Map<String, String>?): Boolean {
         // Returns false without tracking or opening anything when no web flow data exists for the
         // page.

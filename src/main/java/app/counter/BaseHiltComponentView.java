@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.bottomsheet2.ThemedBottomSheetFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.context.ContextCheck;
-import app.lifecycle.ViewModelFactoryHelper;
-import app.util.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ComponentManager;
 import app.viewmodel.ContextWrapperFactory;
 
@@ -81,7 +81,7 @@ public abstract class BaseHiltComponentView extends ThemedBottomSheetFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

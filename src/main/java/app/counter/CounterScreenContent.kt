@@ -2,6 +2,7 @@ package app.counter
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
 import app.stampbooklets.StampBookletsViewData
 import app.productimage.view.QuantityScreen
 
@@ -14,68 +15,71 @@ internal class CounterScreenContent(
     private val sheet: StampBookletsFragment
 ) : (Composer, Int) -> Unit {
 
+    /** The content over one value of the view data, read where the sheet collects its state. */
+    constructor(state: StampBookletsViewData, sheet: StampBookletsFragment) : this(mutableStateOf(state), sheet)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing changed and skipping is allowed: keep the previous content.
-        if (changed and 3 == 2 && composer.i()) {
-            composer.H()
+        if (changed and 3 == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Reading the state value ties this content to it, so a new value brings a new pass
             // through this body.
             val viewState = state.value
 
             // Each callback is remembered and only recreated when its receiver changes.
-            composer.x(-1113352480)
+            composer.startReplaceGroup(-1113352480)
             // A changed sheet instance forces a new dismiss reference, so dismiss never reaches a
             // stale fragment.
-            val sheetChanged = composer.A(sheet)
-            var onDismiss = composer.y()
+            val sheetChanged = composer.changed(sheet)
+            var onDismiss = composer.rememberedValue()
             // An empty remembered slot on the first pass also creates the reference.
-            if (sheetChanged || onDismiss === Composer.a_2.a) {
+            if (sheetChanged || onDismiss === Composer.Empty) {
                 onDismiss = DismissReference(0, 0, StampBookletsFragment::class.java, sheet, "dismiss", "dismiss()V")
-                composer.p(onDismiss)
+                composer.updateRememberedValue(onDismiss)
             }
-            composer.L()
+            composer.endReplaceGroup()
 
             // The view model is read once per callback; each group keys on its own read so it
             // rebuilds only when that instance changes.
-            val plusViewModel = sheet.viewModel.value
+            val plusViewModel = sheet.viewModel
             // Group keys must stay distinct and unchanged between passes or the remembered
             // callbacks are lost.
-            composer.x(-1113350833)
-            val plusViewModelChanged = composer.A(plusViewModel)
-            var onPlusClicked = composer.y()
-            if (plusViewModelChanged || onPlusClicked === Composer.a_2.a) {
+            composer.startReplaceGroup(-1113350833)
+            val plusViewModelChanged = composer.changed(plusViewModel)
+            var onPlusClicked = composer.rememberedValue()
+            if (plusViewModelChanged || onPlusClicked === Composer.Empty) {
                 onPlusClicked = OnPlusClickedReference(
                     0, 0, StampBookletsViewModel::class.java, plusViewModel, "onPlusClicked", "onPlusClicked()V"
                 )
-                composer.p(onPlusClicked)
+                composer.updateRememberedValue(onPlusClicked)
             }
-            composer.L()
+            composer.endReplaceGroup()
 
-            val minusViewModel = sheet.viewModel.value
-            composer.x(-1113348688)
-            val minusViewModelChanged = composer.A(minusViewModel)
-            var onMinusClicked = composer.y()
-            if (minusViewModelChanged || onMinusClicked === Composer.a_2.a) {
+            val minusViewModel = sheet.viewModel
+            composer.startReplaceGroup(-1113348688)
+            val minusViewModelChanged = composer.changed(minusViewModel)
+            var onMinusClicked = composer.rememberedValue()
+            if (minusViewModelChanged || onMinusClicked === Composer.Empty) {
                 onMinusClicked = OnMinusClickedReference(
                     0, 0, StampBookletsViewModel::class.java, minusViewModel, "onMinusClicked", "onMinusClicked()V"
                 )
-                composer.p(onMinusClicked)
+                composer.updateRememberedValue(onMinusClicked)
             }
-            composer.L()
+            composer.endReplaceGroup()
 
-            val submitViewModel = sheet.viewModel.value
-            composer.x(-1113346447)
-            val submitViewModelChanged = composer.A(submitViewModel)
-            var onSubmitClicked = composer.y()
-            if (submitViewModelChanged || onSubmitClicked === Composer.a_2.a) {
+            val submitViewModel = sheet.viewModel
+            composer.startReplaceGroup(-1113346447)
+            val submitViewModelChanged = composer.changed(submitViewModel)
+            var onSubmitClicked = composer.rememberedValue()
+            if (submitViewModelChanged || onSubmitClicked === Composer.Empty) {
                 onSubmitClicked = OnSubmitClickedReference(
                     0, 0, StampBookletsViewModel::class.java, submitViewModel, "onSubmitClicked", "onSubmitClicked()V"
                 )
-                composer.p(onSubmitClicked)
+                composer.updateRememberedValue(onSubmitClicked)
             }
-            composer.L()
+            composer.endReplaceGroup()
 
             // The remembered slots are untyped, hence the casts; each was stored as a () -> Unit
             // above.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -15,7 +16,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialog.setupBottomSheet
+import app.dialog3.setupBottomSheet
+import app.windowsize.rememberWindowSizeClass as themeSettings
 import app.stampbooklets.StampBookletsAction
 import app.stampbooklets.StampBookletsViewData
 import app.theme5.AppTheme
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class StampBookletsFragment : BaseHiltComponentView() {
 
-    private val viewModel: StampBookletsViewModel by viewModels()
+    internal val viewModel: StampBookletsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +46,7 @@ class StampBookletsFragment : BaseHiltComponentView() {
                     CounterScreenContent(
                         state = state,
                         sheet = this@StampBookletsFragment
-                    )
+                    )(currentComposer, 0)
                 }
             }
         }
@@ -54,7 +56,7 @@ class StampBookletsFragment : BaseHiltComponentView() {
         super.onViewCreated(view, savedInstanceState)
 
         // Must run after the view exists, since it configures the sheet around it.
-        setupBottomSheet(this)
+        setupBottomSheet()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // CREATED keeps collecting while the fragment is stopped, so a pending selection is

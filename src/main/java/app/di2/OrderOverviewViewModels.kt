@@ -113,3 +113,7 @@ private fun ViewModelComponent.createCmsResourceBundleUseCase() =
     GetOrderOverviewCmsResourceBundleUseCase(GetCmsResourceBundleUseCase(CmsDataSource(
         appComponent.retrofitProvider.get().create(DocumentApi::class.java),
         appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get())))
+
+/** The checkout's stamp booklets sheet (app/counter/StampBookletsFragment), its booklets from its arguments. */
+internal fun ViewModelComponent.createStampBookletsViewModel() = app.counter.StampBookletsViewModel(
+    savedStateHandle, app.checkout.overview.StampBookletMapper, createCmsResourceBundleUseCase())

@@ -821,6 +821,8 @@ class ViewModelComponent(
         checkout.completeorder.CompleteOrderViewModel::class.java to Provider { createCompleteOrderViewModel() },
         // the checkout's order overview step (OrderOverviewViewModels.kt)
         orderoverview.OrderOverviewViewModel::class.java to Provider { createOrderOverviewViewModel() },
+        // its stamp booklets sheet (OrderOverviewViewModels.kt)
+        app.counter.StampBookletsViewModel::class.java to Provider { createStampBookletsViewModel() },
         app.checkout.payment2.PaymentMethodViewModel::class.java to Provider { createPaymentMethodViewModel() },
         // the checkout's order completed step (app/di2/CheckoutCompletedViewModels.kt)
         app.order.completed.OrderCompletedViewModel::class.java to Provider { createOrderCompletedViewModel() },

@@ -101,3 +101,6 @@ fun Oblanor.triggerEvent(formId: String, extras: Map<String, String>, function: 
         }
     }
 }
+
+/** Triggers the form for the given event without extras or a state listener. */
+fun Oblanor.event(formId: String) = triggerEvent(formId, emptyMap(), null)

@@ -74,3 +74,7 @@ fun rememberWindowSizeClass(view: View): ScreenSize {
         computeWindowSizeClass(activity)
     }
 }
+
+/** The size class of the window that holds the composition's own view. */
+@Composable
+fun rememberWindowSizeClass(): ScreenSize = rememberWindowSizeClass(androidx.compose.ui.platform.LocalView.current)

@@ -28,8 +28,9 @@ import app.analytics8.ScreenViewHost
 import app.theme5.AppTheme
 import app.ui.animation.NotificationSnackbar.NotificationSnackbarBuilder
 import app.web.WebPage
-import com.batch.android.b.l_2
+import app.cards.connected.B2BConfirmCardListener as l_2
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
+import app.oblanor.event
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.Lazy
 import javax.inject.Inject

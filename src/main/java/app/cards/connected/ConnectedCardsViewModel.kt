@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import nl.ah.appie.framework.network.error.RequestException
 import payment.model.ConnectedCardModel
 
-internal class ConnectedCardsViewModel(
+class ConnectedCardsViewModel internal constructor(
     private val connectedCardsAnalyticsManager: ProfileSettingsEvents,
     private val getConnectedDebitCardsUseCase: GetPaymentMethodsUseCase,
     private val setDebitCardSelectedUseCase: PaymentRepositoryHolder,
@@ -62,10 +62,10 @@ internal class ConnectedCardsViewModel(
     override val eventTracker: EventTracker get() = screenViewEventProvider.eventTracker
 
     private val uiState = MutableStateFlow<ViewState>(ViewState.Loading)
-    val uiStateFlow: StateFlow<ViewState> = uiState.asStateFlow()
+    internal val uiStateFlow: StateFlow<ViewState> = uiState.asStateFlow()
 
     private val events = SingleLiveEventFlow<ScreenEffect>()
-    val eventsFlow = events.asFlow()
+    internal val eventsFlow = events.asFlow()
 
     private var cards: List<ConnectedCardModel> = emptyList()
     private var selectedAlias: String? = null
@@ -308,6 +308,9 @@ internal class ConnectedCardsViewModel(
 
     // The screen's actions (DebitCardSettingsScreen): each posts the effect the hosting fragment handles.
     fun onRetryClicked() = loadCards()
+
+    /** A card's enrollment ended: the cards are loaded again. */
+    fun onCardSettingsResult() = loadCards()
 
     fun onBackPressed() = events.post(ScreenEffect.CloseScreen)
 

@@ -146,7 +146,7 @@ fun showQuantityEditor(
       colorStyle = ColorStyle.Stepper,
       isMinusEnabled = viewData.isMinusEnabled,
       isPlusEnabled = viewData.isPlusEnabled,
-      enabled = true,
+      isEnabled = true,
       showSmallIcons = false,
       increaseTapArea = false,
     )

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -21,7 +20,7 @@ import app.stampbooklets.StampBookletsViewData
 import app.ui.theme3.ThemeLocals
 import app.ui.tokens.ElevationTokens
 
-import V0.n0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Component for the bottom container of Product Image Fullscreen
@@ -40,7 +39,7 @@ fun ProductImageScreen(
     // active theme instead of fixed colors.
     Surface(
         modifier = modifier,
-        contentColor = n0_2.j,
+        contentColor = Color.Transparent,
         elevation = ElevationTokens.surface
     ) {
         /* Contains footer elements to handle submit button*/
@@ -53,7 +52,7 @@ fun ProductImageScreen(
             // from the dimension resource, then the theme container padding on all sides, and
             // aligns its children to the start.
             Column(
-                modifier = i_2.t(Modifier, 0f, dimensionResource(R.dimen.points_widget_top_padding), 1)
+                modifier = Modifier.padding(top = dimensionResource(R.dimen.points_widget_top_padding))
                     .padding(all = ThemeLocals.spacings.current.containerPadding()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,

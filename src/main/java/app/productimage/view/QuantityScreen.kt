@@ -7,6 +7,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.ui.theme3.ThemeLocals
 import app.stampbooklets.StampBookletsViewData
 import app.ui.components.NavigationBack
@@ -32,7 +33,7 @@ fun QuantityScreen(
       navigationIcon = {
         NavigationBack(onClick = onCloseClicked)
       },
-      backgroundColor = V0.n0_2.j,
+      backgroundColor = Color.Transparent,
       titleAlignment = 0,
     )
     // Without a banner the divider is inset by the medium spacing on both sides. With a banner it

@@ -57,6 +57,11 @@ class NotificationSnackbar(
     @SuppressLint("WrongConstant")
     class NotificationSnackbarBuilder {
 
+        companion object {
+            /** Shows the message with the icon, as [NotificationSnackbar.showWithIcon]. */
+            fun showWithIcon(view: View, message: Int, icon: Int? = null) = NotificationSnackbar.showWithIcon(view, message, icon)
+        }
+
         /**
          * Loads iconId as a drawable when given and always uses light text.
          */
