@@ -12,6 +12,7 @@ import app.hilt2.HiltHostActivity
 import backend.StandInBackend
 import java.io.File
 import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,12 +54,15 @@ class StampBookletsFragmentTest {
             awaitText("Product quantity title label")
             compose.onNodeWithContentDescription("Quantity stepper content description text 3", useUnmergedTree = true).performClick()
             awaitText("2")
+            // The submit button ignores clicks within 300 ms of uptime (of the last click): the test clock starts near zero.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             compose.onNodeWithText("Stamp booklet mapper text").performClick()
             compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); chosen != null }
 
             assertEquals(2, chosen)
             assertNull(manager.findFragmentByTag("StampBookletsFragment"))
         } finally {
+            (host.get().supportFragmentManager.findFragmentByTag("StampBookletsFragment") as? StampBookletsFragment)?.dismissNow()
             host.pause().stop().destroy()
         }
     }
