@@ -1,7 +1,10 @@
 package filter
 
 sealed interface RecentSearchTerms {
-    data class RecentSearchTerm(val text: String) : RecentSearchTerms
+    data class RecentSearchTerm(val text: String) : RecentSearchTerms {
+        /** The term's text. */
+        val term: String get() = text
+    }
     /**
      * Header marker mixed into the same list as the search terms.
      */

@@ -8,6 +8,10 @@ sealed class SearchQuery(queryString: String) {
     val hasQuery: Boolean
         get() = queryString.isNotEmpty()
 
+    /** The query's text. */
+    val query: String
+        get() = queryString
+
     data class InitialQuery(
         override val queryString: String,
     ) : SearchQuery(queryString)
@@ -15,5 +19,7 @@ sealed class SearchQuery(queryString: String) {
     data class UserInput(
         override val queryString: String,
         val isSubmitted: Boolean,
+        /** Whether filters, sorting or the cart changed the results since the query was typed. */
+        val filtersDirty: Boolean = false,
     ) : SearchQuery(queryString)
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -54,6 +55,10 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     CartItemActions by baseProductFilterViewModelDeps.productFilterRepository {
 
     val events = SingleLiveEventFlow<NavigationAction>()
+
+    /** The screen's state, read only. */
+    val screenState: StateFlow<T>
+        get() = uiState
     private val jobs = mutableMapOf<String, Job>()
 
     /** Primary data source of items, paginated by [EitherPaginator] with pages from [doRequest]. */

@@ -5,7 +5,7 @@ import image.source.toUrls
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import advertisement3.AdvertisementModel
-import app.action2.Action2
+import app.action2.Action2 as SearchAction
 import app.analytics.serviceplatform.ServicePlatformAnalyticsManager
 import app.analytics8.ScreenViewProvider
 import app.experiment.variation.CampaignType
@@ -14,7 +14,7 @@ import app.filter2.mapNameToValues
 import app.filter2.selectedFilters
 import app.filter2.toModelGroup
 import app.filterable.BaseProductFilterViewModel
-import app.filterable.ViewModelDependencies
+import app.filterable.ViewModelDependencies as BaseProductFilterViewModelDeps
 import app.model.basket.ProductCardViewData
 import app.navigation.NavigationRequest
 import app.navigation7.NavigationAction
@@ -23,13 +23,15 @@ import app.paging.transformItems
 import app.productsearch.ProductSearchState
 import app.products.ProductRepositoryRef
 import app.products.SearchProductsUseCase
+import app.products.SearchProductsUseCaseImpl
 import app.productsearch2.PerformanceActionMonitorDelegate
-import app.productsearch2.ProductFilterScreenFeatures
+import app.productsearch2.ProductFilterScreenFeatures as ProductSearchScreenFeatures
 import app.productsearch2.ProductSearchAdvertisements
 import app.productsearch4.DefaultProductSearchScreenState
 import app.productsearch4.MyListProductSearchScreenState
 import app.productsearch4.ProductSearchScreenState
 import app.productsearch4.ProductSearchScreenState.CopyDefaults.copyWithDefaults
+import app.productsearch4.SearchViewData as SearchResultSummary
 import app.search.SearchPageRoute
 import app.search.recent.RecentSearchKey
 import app.search2.ProductSearchResultModel
@@ -37,6 +39,7 @@ import app.swipe.ItemRelativePosition
 import app.tabs3.TabViewData
 import app.tracking6.EventTracker
 import app.ui.component.StateOwner
+import app.ui.component.columnCount
 import app.util.flow.SingleLiveEventFlow
 import app.util.result.ApiError
 import arrow.core.Either
@@ -52,9 +55,10 @@ import result.Result2
 import search.SearchHistoryAdder
 import search.SearchHistoryReader
 import search.SearchHistoryRemover
-import search.remote.SearchVariant
+import search.remote.SearchVariant as SearchFeature
 import shopping.intent3.GarleTroSource
 import java.util.UUID
+import app.productsearch3.controlCharPattern as IGNORED_QUERY_CHARACTERS
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
@@ -69,9 +73,9 @@ import kotlinx.coroutines.launch
  * searches while there is no query, and the search ads placed after full rows of products.
  */
 class ProductSearchViewModel(
-    getProductSearchFeatureConfigUseCase: ProductFilterScreenFeatures,
+    getProductSearchFeatureConfigUseCase: ProductSearchScreenFeatures,
     private val filterPresetViewModelDelegate: FilterVisibility,
-    private val searchProductsUseCase: SearchProductsUseCase,
+    private val searchProductsUseCase: SearchProductsUseCaseImpl,
     private val searchProductsWithGraphqlUseCase: SearchProductsUseCase,
     /** Null while the app has no ad repository (advertisement/AdheseAdRepository and DefaultAdRepository are out): no banners. */
     private val getProductSearchAdvertisementsUseCase: ProductSearchAdvertisements?,
@@ -86,7 +90,7 @@ class ProductSearchViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val servicePlatformAnalyticsManager: ServicePlatformAnalyticsManager,
     private val isOrderModeUseCase: IsOrderModeUseCase,
-    baseProductFilterViewModelDeps: ViewModelDependencies,
+    private val baseProductFilterViewModelDeps: BaseProductFilterViewModelDeps,
     internal val gridColumnCountState: StateOwner,
 ) : BaseProductFilterViewModel<ProductSearchScreenState>(baseProductFilterViewModelDeps),
     ScreenViewProvider {
@@ -114,14 +118,14 @@ class ProductSearchViewModel(
         if (isMyListSearch) {
             val featureConfig = getProductSearchFeatureConfigUseCase.getFilterScreenConfig()
             val isOrderMode = isOrderModeUseCase.isOrderMode()
-            val isInStore = observeGarleTroUseCase().value != GarleTro.ECOM
+            val isInStore = observeGarleTroUseCase.garleTro.value != GarleTro.ECOM
             MyListProductSearchScreenState(
-                DefaultProductSearchScreenState.fromSavedState(savedStateHandle, featureConfig),
+                DefaultProductSearchScreenState.copyWithDefaults(savedStateHandle, featureConfig),
                 isOrderMode,
                 isInStore,
             )
         } else {
-            DefaultProductSearchScreenState.fromSavedState(
+            DefaultProductSearchScreenState.copyWithDefaults(
                 savedStateHandle,
                 getProductSearchFeatureConfigUseCase.getFilterScreenConfig(),
             )
@@ -132,11 +136,11 @@ class ProductSearchViewModel(
     // width.
     init {
         viewModelScope.launch {
-            gridColumnCountState.getState().collect { refreshAdvertisementsIfNeeded() }
+            gridColumnCountState.columnCount.collect { refreshAdvertisementsIfNeeded() }
         }
         // A restored or passed-in query starts searching immediately with no debounce; otherwise
         // the recent-searches landing is shown.
-        if (uiState.value.query.hasQuery) {
+        if ((screenState.value as ProductSearchScreenState).searchQuery.hasQuery) {
             startSearch(0L)
         } else {
             loadResults()
@@ -144,8 +148,8 @@ class ProductSearchViewModel(
     }
 
     private fun currentQuery(): String {
-        val state = uiState.value
-        return state.lastSearchedQuery ?: state.query.queryString
+        val state = screenState.value as ProductSearchScreenState
+        return state.lastSearchedQuery ?: state.searchQuery.query
     }
 
     override val screenViewEvent: NavigationRequest
@@ -156,14 +160,19 @@ class ProductSearchViewModel(
     // Page 0 may swap the typed query for the first search suggestion; later pages reuse the query
     // stored in state so every page of one search asks for the same term.
     override suspend fun doRequest(page: Int): Result2<ApiError, ProductSearchResultModel> {
-        val query = if (page != 0) currentQuery() else getQueryFromSearchSuggestionIfNeeded()
+        // Only the first page resolves the query through the search suggestions
+        val query = if (page != 0) {
+            (screenState.value as ProductSearchScreenState).lastSearchedQuery
+        } else {
+            getQueryFromSearchSuggestionIfNeeded()
+        } ?: ""
         uiState.update { copyWithDefaults(it, lastSearchedQuery = query, hasQueryChangedForRequest = false) }
 
         val selectedFilters = uiState.value.filters.selectedFilters().mapNameToValues()
         // When no filter options are selected the preset filters from the filter delegate are sent
         // instead, so the request always carries a filter map.
         val filters = (if (selectedFilters.isEmpty()) getQueryParams() else selectedFilters) + appliedFilters
-        // Timers and a fresh search id start only for the first page; loading more pages belongs
+        // Timers and a fresh session id start only for the first page; loading more pages belongs
         // to the same search session.
         if (page == 0) {
             productSearchPerformanceMeter.startAction(ProductSearchState.SearchLoading)
@@ -173,24 +182,27 @@ class ProductSearchViewModel(
         }
         viewModelScope.launch { shoppingListRepository(ExperimentRegistry.ProductSearchGraphql) }
 
-        val state = uiState.value
+        val state = screenState.value as ProductSearchScreenState
+        // Throws if no sort option is selected; the state is expected to always hold exactly one
+        // selected option.
+        val selectedSortOption = state.sortOptions.first { it.isSelected }
         val request = SearchProductsUseCase.Request(
             query = query,
             filterOptions = filters,
-            sortOn = state.sortOptions.firstOrNull { it.isSelected }?.rawName,
+            sortOn = selectedSortOption.rawName,
             size = 30,
             page = page,
             headers = listOf(
-                SearchVariant.RERANKING,
-                SearchVariant.DEBOOST,
-                SearchVariant.NO_SPONSORED_PRODUCTS,
-                SearchVariant.REPOSITIONED_SPONSORED_PRODUCTS,
+                SearchFeature.RERANKING,
+                SearchFeature.DEBOOST,
+                SearchFeature.NO_SPONSORED_PRODUCTS,
+                SearchFeature.REPOSITIONED_SPONSORED_PRODUCTS,
             ),
             orderId = getCurrentOrderUseCase.orderModel?.orderId?.toInt(),
             intent = observeGarleTroUseCase().value?.name,
         )
-        // The GraphQL search path is used only for the GraphQL variant of its experiment; control
-        // and unassigned users use the default search.
+        // The GraphQL search path is used only for a non-control variant of the GraphQL campaign;
+        // control and unassigned users use the default search.
         val useGraphql = ExperimentRegistry.ProductSearchGraphql.variantTwo in state.featuresConfig.variationGroups
         val searchResults = if (useGraphql) {
             searchProductsWithGraphqlUseCase(request)
@@ -223,7 +235,7 @@ class ProductSearchViewModel(
         if (isFirstPage) {
             viewModelScope.launch { onAfterInitialLoad(pagingState == PagingResult.EmptyResult) }
         }
-        return copyWithDefaults(
+        val updatedState = copyWithDefaults(
             this,
             pagingState = pagingState,
             filters = response.filters.map { it.toModelGroup(selected) },
@@ -233,6 +245,39 @@ class ProductSearchViewModel(
                 TaxonomyFilterViewData(it.id, it.name, it.images.toUrls(), it.id.toString() in appliedFilters["taxonomy"].orEmpty())
             },
         )
+        val page = if (isFirstPage) 0 else (pagingState as PagingResult.DataState<*, *>).data.pages.size - 1
+
+        // Later pages keep the summary built for page 0; it is rebuilt only for the first page.
+        val resultSummary = if (page > 0) {
+            updatedState.resultSummary
+        } else {
+            val searchQuery = updatedState.searchQuery
+            // No summary for an initial query that already has text, nor for zero results. It is
+            // also built only for user input whose filters were not changed since, because after a
+            // filter change the count no longer matches what was typed.
+            if (!(searchQuery is SearchQuery.InitialQuery && searchQuery.hasQuery) && updatedState.totalCount != 0) {
+                val currentSearchQuery = updatedState.searchQuery
+                if (currentSearchQuery is SearchQuery.UserInput && !currentSearchQuery.filtersDirty) {
+                    // userQuery is the query actually searched, which may be a suggestion, while
+                    // the second value is what was typed.
+                    SearchResultSummary(
+                        updatedState.totalCount,
+                        updatedState.lastSearchedQuery ?: "",
+                        updatedState.searchQuery.query,
+                        if (updatedState.taxonomyFilters.isNotEmpty()) {
+                            SearchResultSummary.Style.PRIMARY
+                        } else {
+                            SearchResultSummary.Style.SECONDARY
+                        },
+                    )
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        }
+        return updatedState.copy(resultSummary = resultSummary)
     }
 
     /** Toggles [value] in the applied filter group [group] (a taxonomy chip); [markFiltersDirty] loads the results. */
@@ -255,7 +300,7 @@ class ProductSearchViewModel(
             productSearchPerformanceMeter.reportValue(ProductSearchState.ProductsLoading, "has_products" to "true")
         }
         productSearchPerformanceMeter.finishAction(ProductSearchState.ProductsLoading)
-        saveQuery()
+        saveQueryIfUnchanged()
         loadAndSetAdvertisements()
         // The visits of the search's campaigns: the ranking ones by type, the alternatives' call to action when the
         // screen was opened with its variation, and the recipe tab.
@@ -301,6 +346,7 @@ class ProductSearchViewModel(
             return
         }
         super.onPlusClicked(position, item, listName)
+        markAsLoading()
         if (item.originalProduct.isSponsored) {
             viewModelScope.launch {
                 servicePlatformAnalyticsManager.trackSponsoredProductAddToCart(item.originalProduct, currentQuery(), position, listName)
@@ -308,13 +354,34 @@ class ProductSearchViewModel(
         }
     }
 
+    override fun onMinusClicked(
+        position: ItemRelativePosition,
+        item: ProductCardViewData,
+        listName: String,
+    ) {
+        markAsLoading()
+        super.onMinusClicked(position, item, listName)
+    }
+
+    // Any cart change first saves the query if a summary is shown, then hides the summary, since
+    // counts shown may no longer apply.
+    fun markAsLoading() {
+        saveQueryIfNeeded()
+        uiState.update {
+            it.copy(
+                resultSummary = null,
+            )
+        }
+    }
+
     fun resetSearch() {
+        saveQueryIfNeeded()
         // Clearing the search cancels the search and ads jobs so neither writes stale results into
         // the reset state.
         cancelSearch()
         jobs[GET_ADVERTISEMENTS_JOB_KEY]?.cancel()
         uiState.update {
-            copyWithDefaults(it.withSearchQuery(SearchQuery.InitialQuery(""), Action2.Search), searchId = UUID.randomUUID().toString())
+            copyWithDefaults(it.withSearchQuery(SearchQuery.InitialQuery(""), SearchAction.Search), searchId = UUID.randomUUID().toString())
         }
         isSearchTimerRunning = false
         productSearchPerformanceMeter.cancelAction(ProductSearchState.SearchLoading)
@@ -326,28 +393,26 @@ class ProductSearchViewModel(
     /** The search field's clear button. */
     fun clearSearchQuery() = resetSearch()
 
-    // Exact queries skip suggestions. A RequestException while fetching suggestions falls back to
-    // the typed query so the search still runs.
+    // Exact-query mode skips suggestions. A RequestException while fetching suggestions falls back
+    // to the typed query so the search still runs.
     private suspend fun getQueryFromSearchSuggestionIfNeeded(): String {
-        val state = uiState.value
-        val searchQuery = state.query.queryString
-        if (state.useOriginalQueryForRequest) {
-            return searchQuery
+        val searchQuery = (screenState.value as ProductSearchScreenState).searchQuery
+        if ((screenState.value as ProductSearchScreenState).isExactQuery) {
+            return searchQuery.query
         }
         return try {
-            getSearchSuggestionsUseCase.productRepository.getSuggestions(searchQuery, 1, emptyMap())
-                .firstOrNull()?.title ?: searchQuery
+            getSearchSuggestionsUseCase(searchQuery.query).firstOrNull()?.title ?: searchQuery.query
         } catch (exception: RequestException) {
             Logger2.d("Failed to get query from search suggestion: ${exception.message}")
-            searchQuery
+            searchQuery.query
         }
     }
 
     fun loadAndSetAdvertisements() {
         jobs[GET_ADVERTISEMENTS_JOB_KEY]?.cancel()
         val getAdvertisements = getProductSearchAdvertisementsUseCase ?: return
-        val state = uiState.value
-        if (state.allowAdBanners && state.query.hasQuery) {
+        val state = screenState.value as ProductSearchScreenState
+        if (state.allowAdBanners && state.searchQuery.query.isNotEmpty()) {
             jobs[GET_ADVERTISEMENTS_JOB_KEY] = viewModelScope.launch(Dispatchers.IO) {
                 val advertisements = getAdvertisements.getAdvertisements(
                     listOf("search"),
@@ -355,24 +420,27 @@ class ProductSearchViewModel(
                         "myahapp-nl-zoeken-1-horizontal",
                         "myahapp-nl-zoeken-2-horizontal",
                     ),
-                    uiState.value.query.queryString,
+                    (screenState.value as ProductSearchScreenState).searchQuery.query,
                 )
                 // The job is cancelled and replaced whenever ads are reloaded; checking here stops
                 // a superseded fetch from writing its banners into the list.
                 ensureActive()
 
                 uiState.update {
-                    // The list and the column count are read at insertion time rather than fetch
-                    // time, so banners are placed against the list as it stands after the call.
-                    val totalCount = it.selectedCount
-                    val columnCount = gridColumnCountState.getState().value
+                    // Result, totalCount and column count are read at insertion time rather than
+                    // fetch time, so banners are placed against the list as it stands after the
+                    // network call.
+                    val totalCount = (screenState.value as ProductSearchScreenState).totalCount
+                    val columnCount = gridColumnCountState.columnCount.value
                     copyWithDefaults(
                         it,
                         pagingState = it.filterState.transformItems { list ->
+                            // Places each banner after a full row of products
                             // Each banner goes after a full grid row: with columnCount 2, banner 0
                             // lands at index 2 and banner 1 at index 4, counting the first banner
                             // already inserted. A banner is dropped when its position is not below
-                            // the total count or lies past the end of the loaded items.
+                            // totalCount or lies past the end of the loaded items, so short result
+                            // lists get fewer or no banners.
                             val items = list.filterNot { item -> item is AdvertisementModel }.toMutableList()
                             advertisements.forEachIndexed { index, advertisement ->
                                 val position = (index + 1) * columnCount
@@ -389,7 +457,7 @@ class ProductSearchViewModel(
     }
 
     fun onSearchTermClicked(searchTerm: RecentSearchTerms.RecentSearchTerm, position: Int) {
-        uiState.update { it.withSearchQuery(SearchQuery.InitialQuery(searchTerm.text), Action2.Search) }
+        uiState.update { it.withSearchQuery(SearchQuery.InitialQuery(searchTerm.term), SearchAction.Search) }
         startSearch(0L)
     }
 
@@ -446,7 +514,7 @@ class ProductSearchViewModel(
     // Ads reload only when there is a query and no ad job is running, so repeated triggers do not
     // stack requests.
     fun refreshAdvertisementsIfNeeded() {
-        if (uiState.value.query.hasQuery) {
+        if ((screenState.value as ProductSearchScreenState).searchQuery.hasQuery) {
             val advertisementsJob = jobs[GET_ADVERTISEMENTS_JOB_KEY]
             if (advertisementsJob == null || !advertisementsJob.isActive) {
                 loadAndSetAdvertisements()
@@ -454,8 +522,21 @@ class ProductSearchViewModel(
         }
     }
 
+    // The query is saved unless a summary shows that the searched query differs from what the user
+    // typed.
+    private fun saveQueryIfUnchanged() {
+        val resultSummary = (screenState.value as ProductSearchScreenState).resultSummary
+        if (resultSummary != null) {
+            if (resultSummary.userQuery == (screenState.value as ProductSearchScreenState).lastSearchedQuery) {
+                saveQuery()
+            }
+        } else {
+            saveQuery()
+        }
+    }
+
     private fun saveQuery() {
-        val query = uiState.value.lastSearchedQuery
+        val query = (screenState.value as ProductSearchScreenState).lastSearchedQuery
         // Queries shorter than 2 characters are never stored in history; a newer save cancels a
         // pending one.
         if (query != null && query.length >= 2) {
@@ -466,7 +547,11 @@ class ProductSearchViewModel(
         }
     }
 
-    fun submitSearch(query: String, isNew: Boolean, searchAction: Action2 = Action2.Search) {
+    private fun saveQueryIfNeeded() {
+        if ((screenState.value as ProductSearchScreenState).resultSummary != null) saveQuery()
+    }
+
+    fun submitSearch(query: String, isNew: Boolean, searchAction: SearchAction = SearchAction.Search) {
         cancelSearch()
         jobs[SAVE_QUERY_JOB_KEY]?.cancel()
 
@@ -476,7 +561,7 @@ class ProductSearchViewModel(
 
         // A query that is empty after removing ignored characters shows the landing list instead
         // of searching; real queries are debounced by 500 ms.
-        if (controlCharPattern.replace(query.trim(), "").isEmpty()) {
+        if (IGNORED_QUERY_CHARACTERS.replace(query.trim(), "").isEmpty()) {
             loadResults()
         } else {
             startSearch(500L)

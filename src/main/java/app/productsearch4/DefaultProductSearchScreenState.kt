@@ -201,6 +201,10 @@ internal data class DefaultProductSearchScreenState(
     }
 
     companion object SavedStateFactory {
+        /** The state restored from [savedStateHandle] (as [fromSavedState]), under the name the search view model uses. */
+        fun copyWithDefaults(savedStateHandle: SavedStateHandle, featureConfig: ScreenFeaturesConfig) =
+            fromSavedState(savedStateHandle, featureConfig)
+
         fun fromSavedState(
             savedStateHandle: SavedStateHandle,
             featureConfig: ScreenFeaturesConfig

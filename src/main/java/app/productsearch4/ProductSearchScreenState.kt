@@ -68,6 +68,22 @@ interface ProductSearchScreenState : BaseProductFilterScreenState {
 
     val searchActionType: Action2
 
+    /** The query typed or chosen, under the name the search view model reads it by. */
+    val searchQuery: SearchQuery get() = query
+
+    /** Whether the query is searched as it is, with no search suggestion in its place. */
+    val isExactQuery: Boolean get() = useOriginalQueryForRequest
+
+    /** The number of results found. */
+    val totalCount: Int get() = selectedCount
+
+    /** The summary above the results (the search banner), null while none is shown. */
+    val resultSummary: SearchViewData? get() = autoSuggestionBarState
+
+    /** This state with [resultSummary] as its summary. */
+    fun copy(resultSummary: SearchViewData?): ProductSearchScreenState =
+        CopyDefaults.copyWithDefaults(this, autoSuggestionBarState = resultSummary)
+
     /**
      * Implementations decide which concrete state type T is returned; callers cast through the
      * generic type.

@@ -1,6 +1,8 @@
 package app.productsearch4
 
+import app.label.text.QuantityString
 import app.label.text.UiText
+import com.eldevex.albertheijn.R
 
 /**
  * The search banner above the results (`search.view.SearchBanner`; the screen states hold it as their auto-suggestion
@@ -13,5 +15,18 @@ data class SearchViewData(
     val originalQuery: String,
     val variant: Variant,
 ) {
+    /** The summary of a search: [count] results found for [query], the query searched, where [originalQuery] was typed. */
+    constructor(count: Int, query: String, originalQuery: String, variant: Variant) :
+        this(QuantityString(R.plurals.results_found, count), query, originalQuery, variant)
+
+    /** The query searched (the search view model keeps the history by it). */
+    val userQuery: String get() = query
+
     enum class Variant { PRIMARY, SECONDARY }
+
+    /** The variants under the name the search view model's result summary gives them. */
+    object Style {
+        val PRIMARY = Variant.PRIMARY
+        val SECONDARY = Variant.SECONDARY
+    }
 }

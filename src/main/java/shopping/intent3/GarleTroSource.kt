@@ -11,4 +11,8 @@ class GarleTroSource(
     val garleTroHolder: GarleTroStateHolder,
 ) {
     operator fun invoke(): StateFlow<GarleTro?> = garleTroHolder.garleTroState
+
+    /** The held shopping intent as a flow. */
+    val garleTro: StateFlow<GarleTro?>
+        get() = invoke()
 }

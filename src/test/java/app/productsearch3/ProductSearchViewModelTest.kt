@@ -10,6 +10,7 @@ import app.di2.createProductSearchViewModel
 import app.model.basket.ResponsiveProductCardViewData
 import app.paging.PagingResult
 import app.products.domain.ProductRepository
+import app.productsearch4.SearchViewData
 import app.search2.FilterGroup
 import app.search2.GoogleAdsConfig
 import app.search2.SearchFilter
@@ -64,7 +65,7 @@ internal fun productSearchViewModel(handle: SavedStateHandle, repository: Produc
     return ViewModelComponent(component, handle).createProductSearchViewModel(repository)
 }
 
-/** The product search's rules: a given query is searched at once, no query shows the recent searches, a query cleared while typing searches nothing, a tapped quick filter goes with the next search, a failed search shows its error. */
+/** The product search's rules: a given query is searched at once, no query shows the recent searches, a query cleared while typing searches nothing, a tapped quick filter goes with the next search, a typed query's results come with their summary, a failed search shows its error. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchViewModelTest {
 
@@ -124,6 +125,16 @@ class ProductSearchViewModelTest {
         awaitUntil { repository.filterOptions.last() == "bonus=true" }
         assertEquals("bonus=true", repository.filterOptions.last())
         assertTrue(viewModel.uiState.value.filters.single().filters.single().isSelected)
+    }
+
+    @Test
+    fun aTypedQuerysResultsComeWithTheirSummaryWhichACartChangeHides() {
+        val viewModel = viewModel(null, FakeProductRepository(listOf(Product2(webshopId = 1, title = "Elstar"), Product2(webshopId = 2, title = "Jonagold"))))
+        viewModel.submitSearch("appel", false)
+        awaitUntil { viewModel.uiState.value.resultSummary != null }
+        assertEquals(SearchViewData(2, "appel", "appel", SearchViewData.Variant.SECONDARY), viewModel.uiState.value.resultSummary)
+        viewModel.markAsLoading()
+        assertEquals(null, viewModel.uiState.value.resultSummary)
     }
 
     @Test

@@ -9,3 +9,7 @@ interface StateOwner {
 
     fun getState(): MutableStateFlow<Int>
 }
+
+/** The state as the number of columns of a card grid. */
+val StateOwner.columnCount: MutableStateFlow<Int>
+    get() = getState()
