@@ -36,6 +36,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
@@ -58,6 +59,10 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
 
     /** The screen's state, read only. */
     val screenState: StateFlow<T>
+        get() = uiState
+
+    /** The screen's state (a screen may hold it under this name and give it as [uiState]). */
+    open val viewState: MutableStateFlow<T>
         get() = uiState
     private val jobs = mutableMapOf<String, Job>()
 
@@ -230,7 +235,13 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     /**
      * Hook for the mapped items of a page. Returns them unchanged by default.
      * */
-    open fun ArrayList<Any?>.finalizeItems(): List<Any?> = this
+    @Suppress("UNCHECKED_CAST")
+    open fun ArrayList<Any?>.finalizeItems(): Collection<Any?> = finalizeItems(this as ArrayList<Any>)
+
+    /**
+     * Hook for the mapped items of a page, as a list. Returns them unchanged by default.
+     * */
+    open fun finalizeItems(list: ArrayList<Any>): List<Any> = list
 
     open fun onViewAttached() = Unit
 

@@ -18,4 +18,12 @@ internal sealed class ProductSearchState(
 	data object ProductsLoading : ProductSearchState(
 		name = "ProductSearch.Products.Loading",
 	)
+
+	companion object {
+		/** The search, from its first page's request until its first card shows. */
+		val Search: ProductSearchState get() = SearchLoading
+
+		/** The first page's results, from the request until they are in. */
+		val FirstResults: ProductSearchState get() = ProductsLoading
+	}
 }

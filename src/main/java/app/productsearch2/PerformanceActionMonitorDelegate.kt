@@ -4,6 +4,7 @@ import app.campaign2.GetAssignedVariationGroupUseCase
 import app.experiment.variation.ExperimentRegistry
 import app.performance.ActionTracker
 import app.productsearch.ProductSearchState
+import app.launch.LaunchActionBase
 
 /**
  * Forwards every ActionTracker call to the wrapped tracker and adds one setup step.
@@ -24,4 +25,19 @@ class PerformanceActionMonitorDelegate(
             reportValue(ProductSearchState.ProductsLoading, dimensions)
         }
     }
+
+    /** Starts timing [action]. */
+    fun start(action: LaunchActionBase) = startAction(action)
+
+    /** Ends the timing of [action]. */
+    fun stop(action: LaunchActionBase) = finishAction(action)
+
+    /** Drops the timing of [action]. */
+    fun cancel(action: LaunchActionBase) = cancelAction(action)
+
+    /** [action] failed: its timing is dropped. */
+    fun fail(action: LaunchActionBase) = cancelAction(action)
+
+    /** Adds [attribute] to the timing of [action]. */
+    fun putAttribute(action: LaunchActionBase, attribute: Pair<String, String>) = reportValue(action, attribute)
 }

@@ -17,6 +17,9 @@ class ProductFilterScreenFeatures(
      * Builds the filter screen config from the base state plus the user's assigned experiment
      * groups.
      */
+    /** The screen's features ([getFilterScreenConfig]). */
+    operator fun invoke(): ScreenFeaturesConfig = getFilterScreenConfig()
+
     fun getFilterScreenConfig(): ScreenFeaturesConfig {
         val defaultConfig = getBaseProductFilterScreenFeatureConfigUseCase.createState()
 

@@ -16,11 +16,16 @@ import app.filter2.toModelGroup
 import app.filterable.BaseProductFilterViewModel
 import app.filterable.ViewModelDependencies as BaseProductFilterViewModelDeps
 import app.model.basket.ProductCardViewData
+import app.model.basket.ProductButton as ActionComponentViewData
+import app.model.basket.ResponsiveProductCardViewData
+import app.label.text.ResourceString
+import com.eldevex.albertheijn.R
+import style.ColorStyle
 import app.navigation.NavigationRequest
 import app.navigation7.NavigationAction
 import app.paging.PagingResult
 import app.paging.transformItems
-import app.productsearch.ProductSearchState
+import app.productsearch.ProductSearchState as SearchPerformanceAction
 import app.products.ProductRepositoryRef
 import app.products.SearchProductsUseCase
 import app.products.SearchProductsUseCaseImpl
@@ -93,7 +98,8 @@ class ProductSearchViewModel(
     private val baseProductFilterViewModelDeps: BaseProductFilterViewModelDeps,
     internal val gridColumnCountState: StateOwner,
 ) : BaseProductFilterViewModel<ProductSearchScreenState>(baseProductFilterViewModelDeps),
-    ScreenViewProvider {
+    ScreenViewProvider,
+    FilterVisibility {
 
     private val isMyListSearch = savedStateHandle.get<Boolean>(IS_MY_LIST_SEARCH_KEY) ?: false
     private val isVagueTermSearch = savedStateHandle.get<Boolean>(IS_VAGUE_TERM_SEARCH_KEY) ?: false
@@ -175,10 +181,10 @@ class ProductSearchViewModel(
         // Timers and a fresh session id start only for the first page; loading more pages belongs
         // to the same search session.
         if (page == 0) {
-            productSearchPerformanceMeter.startAction(ProductSearchState.SearchLoading)
-            productSearchPerformanceMeter.startAction(ProductSearchState.ProductsLoading)
+            productSearchPerformanceMeter.start(SearchPerformanceAction.Search)
+            productSearchPerformanceMeter.start(SearchPerformanceAction.FirstResults)
             isSearchTimerRunning = true
-            uiState.update { copyWithDefaults(it, searchId = UUID.randomUUID().toString()) }
+            uiState.update { it.copy(searchSessionId = UUID.randomUUID().toString()) }
         }
         viewModelScope.launch { shoppingListRepository(ExperimentRegistry.ProductSearchGraphql) }
 
@@ -217,7 +223,7 @@ class ProductSearchViewModel(
     }
 
     override fun getQueryParams(): Map<String, List<String>> {
-        return filterPresetViewModelDelegate.applyFilters(
+        return filterPresetViewModelDelegate.getFilterMap(
             LinkedHashMap(uiState.value.filters.selectedFilters().mapNameToValues()),
         )
     }
@@ -294,12 +300,12 @@ class ProductSearchViewModel(
     private fun onAfterInitialLoad(isEmpty: Boolean) {
         if (isEmpty) {
             isSearchTimerRunning = false
-            productSearchPerformanceMeter.cancelAction(ProductSearchState.SearchLoading)
-            productSearchPerformanceMeter.reportValue(ProductSearchState.ProductsLoading, "has_products" to "false")
+            productSearchPerformanceMeter.cancel(SearchPerformanceAction.Search)
+            productSearchPerformanceMeter.putAttribute(SearchPerformanceAction.FirstResults, "has_products" to "false")
         } else {
-            productSearchPerformanceMeter.reportValue(ProductSearchState.ProductsLoading, "has_products" to "true")
+            productSearchPerformanceMeter.putAttribute(SearchPerformanceAction.FirstResults, "has_products" to "true")
         }
-        productSearchPerformanceMeter.finishAction(ProductSearchState.ProductsLoading)
+        productSearchPerformanceMeter.stop(SearchPerformanceAction.FirstResults)
         saveQueryIfUnchanged()
         loadAndSetAdvertisements()
         // The visits of the search's campaigns: the ranking ones by type, the alternatives' call to action when the
@@ -316,9 +322,9 @@ class ProductSearchViewModel(
 
     override fun onError(error: ApiError) {
         isSearchTimerRunning = false
-        productSearchPerformanceMeter.cancelAction(ProductSearchState.SearchLoading)
-        productSearchPerformanceMeter.cancelAction(ProductSearchState.ProductsLoading)
-        uiState.update { copyWithDefaults(it, searchId = null) }
+        productSearchPerformanceMeter.fail(SearchPerformanceAction.Search)
+        productSearchPerformanceMeter.fail(SearchPerformanceAction.FirstResults)
+        uiState.update { it.copy(searchSessionId = null) }
         super.onError(error)
     }
 
@@ -326,13 +332,13 @@ class ProductSearchViewModel(
         // The search timer stops when the first product card appears, not when data arrives.
         if (item is ProductCardViewData && isSearchTimerRunning) {
             isSearchTimerRunning = false
-            productSearchPerformanceMeter.finishAction(ProductSearchState.SearchLoading)
+            productSearchPerformanceMeter.stop(SearchPerformanceAction.Search)
         }
     }
 
     override fun onProductClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         super.onProductClick(position, item, listName)
-        if (item.originalProduct.isSponsored) {
+        if (item.product().isSponsored) {
             viewModelScope.launch {
                 servicePlatformAnalyticsManager.trackSponsoredProductClick(item.originalProduct, currentQuery(), position, listName)
             }
@@ -342,12 +348,12 @@ class ProductSearchViewModel(
     override fun onPlusClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         // Vague-term searches navigate away instead of adding to the cart.
         if (isVagueTermSearch) {
-            events.post(NavigationAction.VagueTermSearch(item.originalProduct))
+            events.post(NavigationAction.VagueTermSearch(item.product()))
             return
         }
         super.onPlusClicked(position, item, listName)
         markAsLoading()
-        if (item.originalProduct.isSponsored) {
+        if (item.product().isSponsored) {
             viewModelScope.launch {
                 servicePlatformAnalyticsManager.trackSponsoredProductAddToCart(item.originalProduct, currentQuery(), position, listName)
             }
@@ -384,8 +390,8 @@ class ProductSearchViewModel(
             copyWithDefaults(it.withSearchQuery(SearchQuery.InitialQuery(""), SearchAction.Search), searchId = UUID.randomUUID().toString())
         }
         isSearchTimerRunning = false
-        productSearchPerformanceMeter.cancelAction(ProductSearchState.SearchLoading)
-        productSearchPerformanceMeter.cancelAction(ProductSearchState.ProductsLoading)
+        productSearchPerformanceMeter.cancel(SearchPerformanceAction.Search)
+        productSearchPerformanceMeter.cancel(SearchPerformanceAction.FirstResults)
         eventTracker.track(screenViewEvent)
         loadResults()
     }
@@ -410,11 +416,11 @@ class ProductSearchViewModel(
 
     fun loadAndSetAdvertisements() {
         jobs[GET_ADVERTISEMENTS_JOB_KEY]?.cancel()
-        val getAdvertisements = getProductSearchAdvertisementsUseCase ?: return
+        if (getProductSearchAdvertisementsUseCase == null) return
         val state = screenState.value as ProductSearchScreenState
         if (state.allowAdBanners && state.searchQuery.query.isNotEmpty()) {
             jobs[GET_ADVERTISEMENTS_JOB_KEY] = viewModelScope.launch(Dispatchers.IO) {
-                val advertisements = getAdvertisements.getAdvertisements(
+                val advertisements = getProductSearchAdvertisementsUseCase.getAdvertisements(
                     listOf("search"),
                     listOf(
                         "myahapp-nl-zoeken-1-horizontal",
@@ -507,8 +513,8 @@ class ProductSearchViewModel(
     /** Leaving the screen ends the running search timers. */
     fun onBackButtonClick() {
         isSearchTimerRunning = false
-        productSearchPerformanceMeter.cancelAction(ProductSearchState.SearchLoading)
-        productSearchPerformanceMeter.cancelAction(ProductSearchState.ProductsLoading)
+        productSearchPerformanceMeter.cancel(SearchPerformanceAction.Search)
+        productSearchPerformanceMeter.cancel(SearchPerformanceAction.FirstResults)
     }
 
     // Ads reload only when there is a query and no ad job is running, so repeated triggers do not
@@ -590,6 +596,39 @@ class ProductSearchViewModel(
                 },
             )
         }
+    }
+
+    // In vague-term searches every responsive product card shows a label in place of its quantity
+    // controls; other items pass through unchanged.
+    override fun finalizeItems(list: ArrayList<Any>): List<Any> {
+        return list.map { item ->
+            if (isVagueTermSearch && item is ResponsiveProductCardViewData) {
+                item.withSmallProductCard(
+                    item.smallProductCardViewData.copy(
+                        actionComponentViewData = ActionComponentViewData.Label(
+                            ColorStyle.Ah,
+                            ResourceString(R.string.action_label_search_vague_term, null),
+                        ),
+                    ),
+                )
+            } else {
+                item
+            }
+        }
+    }
+
+    override fun toggleFilter(filter: String) {
+        filterPresetViewModelDelegate.toggleFilter(filter)
+    }
+
+    override fun applyFilters(filterMap: LinkedHashMap<String, List<String>>) = getFilterMap(filterMap)
+
+    override fun hideDefaultFilters() {
+        filterPresetViewModelDelegate.hideDefaultFilters()
+    }
+
+    override fun getFilterMap(filterMap: LinkedHashMap<String, List<String>>): Map<String, List<String>> {
+        return filterPresetViewModelDelegate.getFilterMap(filterMap)
     }
 
     fun onFilterValueClicked(filterValue: String) {

@@ -80,9 +80,15 @@ interface ProductSearchScreenState : BaseProductFilterScreenState {
     /** The summary above the results (the search banner), null while none is shown. */
     val resultSummary: SearchViewData? get() = autoSuggestionBarState
 
-    /** This state with [resultSummary] as its summary. */
-    fun copy(resultSummary: SearchViewData?): ProductSearchScreenState =
-        CopyDefaults.copyWithDefaults(this, autoSuggestionBarState = resultSummary)
+    /** The id of the search session (a new one for each first page). */
+    val searchSessionId: String? get() = searchId
+
+    /** This state with [resultSummary] as its summary and [searchSessionId] as its search id. */
+    fun copy(
+        resultSummary: SearchViewData? = this.resultSummary,
+        searchSessionId: String? = this.searchSessionId,
+    ): ProductSearchScreenState =
+        CopyDefaults.copyWithDefaults(this, autoSuggestionBarState = resultSummary, searchId = searchSessionId)
 
     /**
      * Implementations decide which concrete state type T is returned; callers cast through the

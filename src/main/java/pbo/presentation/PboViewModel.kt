@@ -6,7 +6,7 @@ import app.filter2.mapNameToValues
 import app.filter2.selectedFilters
 import app.filter2.toModelGroup
 import app.filterable.BaseProductFilterViewModel
-import app.filterable.ViewModelDependencies
+import app.filterable.ViewModelDependencies as BaseProductFilterViewModelDeps
 import app.helpers.formatMultiMap
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -15,8 +15,8 @@ import com.eldevex.albertheijn.R
 import app.navigation.NavigationRequest
 import app.paging.PageResponse
 import app.paging.PagingResult
-import app.pbo.screen.PboScreenState
-import app.productsearch2.ProductFilterScreenFeatures
+import app.pbo.screen.PboScreenState as AtpViewState
+import app.productsearch2.ProductFilterScreenFeatures as GetPboFeatureConfigUseCase
 import app.search2.FilterType
 import app.search2.PreviouslyBoughtSortOption
 import app.search2.ProductSearchResultModel
@@ -27,8 +27,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import pbo.DefaultPboRepository
 import pbo.PreviouslyBoughtProductsContinuation
-import pbo.SortOptionStorage
+import pbo.SortOptionStorage as PboPreferences
 import result.Result2
+import pbo.presentation.toSortOption as toSortingOptionItem
 
 /**
  * The previously bought products (the route previouslyBought): the member's purchases page by page
@@ -38,23 +39,24 @@ import result.Result2
  */
 class PboViewModel(
     private val pboRepository: DefaultPboRepository,
-    private val pboPreferences: SortOptionStorage,
+    private val pboPreferences: PboPreferences,
     override val eventTracker: EventTracker,
     private val savedStateHandle: SavedStateHandle,
-    getPboFeatureConfigUseCase: ProductFilterScreenFeatures,
-    baseProductFilterViewModelDeps: ViewModelDependencies,
-) : BaseProductFilterViewModel<PboScreenState>(baseProductFilterViewModelDeps),
+    getPboFeatureConfigUseCase: GetPboFeatureConfigUseCase,
+    baseProductFilterViewModelDeps: BaseProductFilterViewModelDeps,
+) : BaseProductFilterViewModel<AtpViewState>(baseProductFilterViewModelDeps),
     ScreenViewProvider {
 
-    override val uiState = MutableStateFlow(
+    override val viewState = MutableStateFlow(
         run {
             val savedSortOption = pboPreferences.getSortOption()
+            val pboFeatureConfig = getPboFeatureConfigUseCase()
             // the sort option passed by navigation wins over the one stored in the preferences
             val selectedSortIndex: Int? = savedStateHandle.get<Int>("searchSortOption")
-                ?: PreviouslyBoughtSortOption.entries
+                ?: PreviouslyBoughtSortOption.entries.toTypedArray()
                     .indexOfFirst { it.name.equals(savedSortOption, ignoreCase = true) }
                     .takeIf { it != -1 }
-            PboScreenState(
+            AtpViewState(
                 false,
                 false,
                 null,
@@ -63,15 +65,17 @@ class PboViewModel(
                 null,
                 0,
                 PreviouslyBoughtSortOption.entries.mapIndexed { index, option ->
-                    option.toSortOption(index == (selectedSortIndex ?: 0))
+                    option.toSortingOptionItem(index == (selectedSortIndex ?: 0))
                 },
                 savedStateHandle.get<Int>("searchSortOption") != null,
-                getPboFeatureConfigUseCase.getFilterScreenConfig(),
+                pboFeatureConfig,
                 null,
                 null,
             )
         },
     )
+
+    override val uiState get() = viewState
 
     override val pageName: String get() = screenViewEvent.screenName
 
@@ -140,7 +144,7 @@ class PboViewModel(
      * the selection (the previously-bought filter itself is left out: every result has it), and the
      * result count is the total the backend reports.
      */
-    override fun PboScreenState.applyResponse(response: ProductSearchResultModel): PboScreenState {
+    override fun AtpViewState.applyResponse(response: ProductSearchResultModel): AtpViewState {
         val selected = filters.selectedFilters().mapNameToValues()
         val pagingState = filterState
             .appendPage(response as PageResponse<Any>) { pages, items -> pages + listOf(items) }
@@ -156,7 +160,7 @@ class PboViewModel(
 
     /** The chosen sort option (by its raw name): marked as the user's choice, and the purchases load again by it. */
     /** The screen's state as the sign-in result handler updates it. */
-    val state: MutableStateFlow<PboScreenState> get() = uiState
+    val state: MutableStateFlow<AtpViewState> get() = uiState
 
     fun onSortOptionSelected(rawName: String) {
         uiState.update { state ->

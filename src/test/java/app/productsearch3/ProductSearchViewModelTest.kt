@@ -7,6 +7,7 @@ import app.checkout7.Product2
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.di2.createProductSearchViewModel
+import app.model.basket.ProductButton
 import app.model.basket.ResponsiveProductCardViewData
 import app.paging.PagingResult
 import app.products.domain.ProductRepository
@@ -65,7 +66,7 @@ internal fun productSearchViewModel(handle: SavedStateHandle, repository: Produc
     return ViewModelComponent(component, handle).createProductSearchViewModel(repository)
 }
 
-/** The product search's rules: a given query is searched at once, no query shows the recent searches, a query cleared while typing searches nothing, a tapped quick filter goes with the next search, a typed query's results come with their summary, a failed search shows its error. */
+/** The product search's rules: a given query is searched at once, no query shows the recent searches, a query cleared while typing searches nothing, a tapped quick filter goes with the next search, a typed query's results come with their summary, a vague term's cards show its label, a failed search shows its error. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchViewModelTest {
 
@@ -135,6 +136,15 @@ class ProductSearchViewModelTest {
         assertEquals(SearchViewData(2, "appel", "appel", SearchViewData.Variant.SECONDARY), viewModel.uiState.value.resultSummary)
         viewModel.markAsLoading()
         assertEquals(null, viewModel.uiState.value.resultSummary)
+    }
+
+    @Test
+    fun aVagueTermSearchsCardsShowItsLabelInPlaceOfTheQuantity() {
+        val arguments = mapOf("searchOrigin" to SearchOrigin.Discover, "searchQuery" to "fruit", "is_vague_term_search" to true)
+        val viewModel = productSearchViewModel(SavedStateHandle(arguments), FakeProductRepository(listOf(Product2(webshopId = 1, title = "Elstar"))))
+        awaitUntil { viewModel.uiState.value.filterState is PagingResult.DataState.Idle<*, *> }
+        val card = viewModel.uiState.value.filterState.dataOrNull!!.data.filterIsInstance<ResponsiveProductCardViewData>().single()
+        assertTrue(card.smallProductCardViewData.actionComponentViewData is ProductButton.ActionLabel)
     }
 
     @Test

@@ -9,7 +9,7 @@ import app.filter2.mapNameToValues
 import app.filter2.selectedFilters
 import app.filter2.toModelGroup
 import app.filterable.BaseProductFilterViewModel
-import app.filterable.ViewModelDependencies
+import app.filterable.ViewModelDependencies as SearchDependencies
 import app.helpers.toSlug
 import app.label.text.ResourceString
 import app.model.basket.ProductCardViewData
@@ -19,7 +19,8 @@ import app.paging.PagingResult
 import app.productcatalog.DorvaRexLoader
 import app.productcatalog.DorvaRexReader
 import app.products.SearchProductsUseCase
-import app.productsearch2.ProductFilterScreenFeatures
+import app.products.SearchProductsUseCaseImpl
+import app.productsearch2.ProductFilterScreenFeatures as TaxonomyProductListFeatureConfigUseCase
 import app.search2.ProductSearchResultModel
 import app.swipe.ItemRelativePosition
 import app.taxonomy2.TaxonomyProductListModel
@@ -34,8 +35,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import productlist.SortOption
-import productlist.toSortOptionViewData
+import productlist.SortOption as SearchSortOption
+import productlist.toSortOptionViewData as toViewData
 import result.Result2
 import search.remote.SearchVariant
 import shop.ui.events.TaxonomyProductListScreenState
@@ -50,14 +51,14 @@ import kotlin.text.substringAfter
  */
 class TaxonomyProductListViewModel(
     private val getProductSubTaxonomyBySlugUseCase: DorvaRexLoader,
-    private val searchProductsUseCase: SearchProductsUseCase,
+    private val searchProductsUseCase: SearchProductsUseCaseImpl,
     private val getTaxonomyProductsByIdUseCase: DorvaRexReader,
     private val observeGarleTroUseCase: GarleTroSource,
     private val servicePlatformAnalyticsManager: ServicePlatformAnalyticsManager,
     override val eventTracker: EventTracker,
     private val savedStateHandle: SavedStateHandle,
-    getTaxonomyProductListFeatureConfigUseCase: ProductFilterScreenFeatures,
-    baseProductFilterViewModelDeps: ViewModelDependencies,
+    getTaxonomyProductListFeatureConfigUseCase: TaxonomyProductListFeatureConfigUseCase,
+    private val baseProductFilterViewModelDeps: SearchDependencies,
 ) : BaseProductFilterViewModel<TaxonomyProductListScreenState>(baseProductFilterViewModelDeps),
     ScreenViewProvider {
 
@@ -73,8 +74,8 @@ class TaxonomyProductListViewModel(
         val showNix = savedStateHandle.get<Boolean>("showNix") ?: false
         val showTaxonomyFilter = savedStateHandle.get<Boolean>("showTaxonomyFilter") ?: false
         // The sort option stored in the arguments is an index into all sort options; the first is the default.
-        val sortOptions = SortOption.entries.mapIndexed { index, option ->
-            option.toSortOptionViewData(index == (initialSortOption ?: 0))
+        val sortOptions = SearchSortOption.entries.mapIndexed { index, option ->
+            option.toViewData(index == (initialSortOption ?: 0))
         }
         MutableStateFlow(
             TaxonomyProductListScreenState(

@@ -40,4 +40,9 @@ sealed interface ProductButton {
     data class Plus(
         val colorStyle: ColorStyle? = null
     ) : ProductButton
+
+    companion object {
+        /** A label in [colorStyle] showing [text] in place of the quantity controls. */
+        fun Label(colorStyle: ColorStyle, text: UiText): ProductButton = ActionLabel(text, colorStyle)
+    }
 }

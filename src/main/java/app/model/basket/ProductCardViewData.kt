@@ -15,4 +15,7 @@ interface ProductCardViewData : AnalyticsAware {
     val analyticsExtraMetaData: AnalyticsExtraMetaData?
 
     val originalProduct: Product2
+
+    /** The card's product. */
+    fun product(): Product2 = originalProduct
 }

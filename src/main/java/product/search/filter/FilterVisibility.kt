@@ -18,6 +18,11 @@ interface FilterVisibility {
   fun applyFilters(filterMap: LinkedHashMap<String, List<String>>): Map<String, List<String>>
 
   /**
+   * The filters to search with: [filterMap] with the default ones applied ([applyFilters]).
+   * */
+  fun getFilterMap(filterMap: LinkedHashMap<String, List<String>>): Map<String, List<String>> = applyFilters(filterMap)
+
+  /**
    * Turns the default filters off regardless of the current toggle state.
    */
   fun hideDefaultFilters()
