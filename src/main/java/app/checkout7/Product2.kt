@@ -86,6 +86,9 @@ data class Product2(
     // The card's price: the current price is the offer, the price before bonus the struck-through base.
     val priceModel get() = PriceModel.PriceModelFactory.create(basePrice = priceBeforeBonus, offerPrice = currentPrice, isBonus = isBonus, isBonusPrice = isBonusPrice)
 
+    /** The department the product is sold in (its main category). */
+    val departmentName: String? get() = mainCategory
+
     // ListItem: a product's list id is its webshop id with its prefix, "wi123"
     override val id get() = webshopId.formatWebShopItemId()
     override val subtitle get() = salesUnitSize

@@ -8,9 +8,10 @@ import app.filter2.toModelGroup
 import app.filterable.BaseProductFilterViewModel
 import app.filterable.ViewModelDependencies as BaseProductFilterViewModelDeps
 import app.helpers.formatMultiMap
-import app.label.text.RawString
-import app.label.text.ResourceString
-import app.model.basket.ResponsiveProductCardViewData
+import app.label.text.RawString as PlainText
+import app.label.text.ResourceString as ResourceText
+import app.label.text.UiText
+import app.model.basket.ResponsiveProductCardViewData as ProductCardItem
 import com.eldevex.albertheijn.R
 import app.navigation.NavigationRequest
 import app.paging.PageResponse
@@ -122,21 +123,37 @@ class PboViewModel(
 
     /**
      * Sorted by department, a page's product cards go in sections per department (in the order the departments first
-     * come), each behind the department's name (products without one under "other"); items before the first card stay
-     * in front.
+     * come), each behind the department's name (products without one under "other").
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T> List<T>.transformItems(): List<T> {
-        val byDepartment = uiState.value.sortOptions.firstOrNull { it.isSelected }?.rawName ==
-            PreviouslyBoughtSortOption.PURCHASE_DEPARTMENT.name
-        val firstCardIndex = indexOfFirst { it is ResponsiveProductCardViewData }
-        if (!byDepartment || firstCardIndex == -1) return this
-        val sections = filterIsInstance<ResponsiveProductCardViewData>()
-            .groupBy { it.smallProductCardViewData.originalProduct.mainCategory }
-            .flatMap { (department, cards) ->
-                listOf<Any>(if (department != null) RawString(department) else ResourceString(R.string.pbo_other_department)) + cards
-            }
-        return (take(firstCardIndex).filterNot { it is ResponsiveProductCardViewData } + sections) as List<T>
+        val stateForGrouping = uiState.value
+        val groupByDepartment =
+            stateForGrouping.sortingOptions.firstOrNull { it.isSelected }?.rawName ==
+                PreviouslyBoughtSortOption.PURCHASE_DEPARTMENT.name
+        var items: List<Any> = this as List<Any>
+        if (groupByDepartment && items.any { it is ProductCardItem }) {
+            // replaces the products with sections of products per department, each behind a header
+            val itemsWithoutHeaders = items.filterNot { it is UiText }
+            val firstProductIndex = itemsWithoutHeaders.indexOfFirst { it is ProductCardItem }
+            val products = items.filterIsInstance<ProductCardItem>()
+            val groupedItems = itemsWithoutHeaders.toMutableList()
+            // This is the same mutable list, so the removals and insert below also change items.
+            items = groupedItems
+            groupedItems.removeAll { it is ProductCardItem }
+            // Example: [X, A(dept1), B(dept2), C(dept1)] gives sections [dept1, A, C, dept2, B].
+            // Inserted at index 1, the list becomes [X, dept1, A, C, dept2, B]. Departments keep
+            // their order of first appearance.
+            val departmentSections = products
+                .groupBy { it.product.departmentName }
+                .flatMap { (departmentName, departmentProducts) ->
+                    listOf<Any>(
+                        if (departmentName != null) PlainText(departmentName) else ResourceText(R.string.pbo_other_department, null),
+                    ) + departmentProducts
+                }
+            groupedItems.addAll(firstProductIndex, departmentSections)
+        }
+        return items as List<T>
     }
 
     /**

@@ -24,4 +24,8 @@ data class ResponsiveProductCardViewData(
 
     override val originalProduct: Product2
         get() = smallProductCardViewData.originalProduct
+
+    /** The card's product. */
+    val product: Product2
+        get() = originalProduct
 }

@@ -41,6 +41,9 @@ data class PboScreenState(
     override val isExpanded: Boolean
         get() = true
     override val result get() = toMessage()
+
+    /** The sort options, under the name the view model reads them by. */
+    val sortingOptions: List<SortOptionViewData> get() = sortOptions
     override val visibleFilters get() = splitFilters()
     /**
      * Computed once when the state is built, from the filters and sort options present then; copy
