@@ -369,6 +369,15 @@ class ProductSearchViewModel(
         super.onMinusClicked(position, item, listName)
     }
 
+    override fun onShowAlternativesClick(
+        position: ItemRelativePosition,
+        item: ProductCardViewData,
+        listName: String,
+    ) {
+        markAsLoading()
+        super.onShowAlternativesClick(position, item, listName)
+    }
+
     // Any cart change first saves the query if a summary is shown, then hides the summary, since
     // counts shown may no longer apply.
     fun markAsLoading() {
@@ -392,7 +401,8 @@ class ProductSearchViewModel(
         isSearchTimerRunning = false
         productSearchPerformanceMeter.cancel(SearchPerformanceAction.Search)
         productSearchPerformanceMeter.cancel(SearchPerformanceAction.FirstResults)
-        eventTracker.track(screenViewEvent)
+        val searchArgs = (screenState.value as ProductSearchScreenState).searchArgs
+        eventTracker.track(SearchPageRoute.Builder.buildRoute(pageName, searchArgs))
         loadResults()
     }
 

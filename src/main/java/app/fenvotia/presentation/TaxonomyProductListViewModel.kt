@@ -13,6 +13,7 @@ import app.filterable.ViewModelDependencies as SearchDependencies
 import app.helpers.toSlug
 import app.label.text.ResourceString
 import app.model.basket.ProductCardViewData
+import app.model.basket.details
 import app.navigation.NavigationRequest
 import app.paging.PageResponse
 import app.paging.PagingResult
@@ -211,12 +212,13 @@ class TaxonomyProductListViewModel(
         // The base click handling runs first. Only sponsored products get the extra platform
         // tracking.
         super.onProductClick(position, item, listName)
-        val product = item.originalProduct
+        val product = item.details
         if (product.isSponsored) {
             viewModelScope.launch {
+                val taxonomyBreadcrumb = buildBreadcrumbPath(savedStateHandle)
                 servicePlatformAnalyticsManager.trackSponsoredProductClick(
                     product,
-                    buildBreadcrumbPath(savedStateHandle).substringAfter("/"),
+                    taxonomyBreadcrumb.substringAfter("/"),
                     position,
                     listName,
                 )
@@ -230,12 +232,13 @@ class TaxonomyProductListViewModel(
         listName: String,
     ) {
         super.onPlusClicked(position, item, listName)
-        val product = item.originalProduct
+        val product = item.details
         if (product.isSponsored) {
             viewModelScope.launch {
+                val taxonomyBreadcrumb = buildBreadcrumbPath(savedStateHandle)
                 servicePlatformAnalyticsManager.trackSponsoredProductAddToCart(
                     product,
-                    buildBreadcrumbPath(savedStateHandle).substringAfter("/"),
+                    taxonomyBreadcrumb.substringAfter("/"),
                     position,
                     listName,
                 )

@@ -19,3 +19,7 @@ interface ProductCardViewData : AnalyticsAware {
     /** The card's product. */
     fun product(): Product2 = originalProduct
 }
+
+/** The card's product (a card type may hold its own). */
+val ProductCardViewData.details: Product2
+    get() = originalProduct
