@@ -13,4 +13,7 @@ class SearchHistoryReader(
      */
     fun loadHistory(searchType: RecentSearchKey): List<String> =
         (repository as RecentSearchRepository).loadQueries(searchType)
+
+    /** The recent queries of [searchType], newest first ([loadHistory]). */
+    fun getRecentSearchQueries(searchType: RecentSearchKey): List<String> = loadHistory(searchType)
 }

@@ -10,6 +10,7 @@ import app.analytics.serviceplatform.ServicePlatformAnalyticsManager
 import app.analytics8.ScreenViewProvider
 import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
+import app.experiment.variation.ExperimentRegistry as Campaigns
 import app.filter2.mapNameToValues
 import app.filter2.selectedFilters
 import app.filter2.toModelGroup
@@ -590,21 +591,41 @@ class ProductSearchViewModel(
         loadNextItems(delayMillis)
     }
 
-    /** The landing without a query: the last ten recent searches under their header. */
+    /** The landing without a query: the recent searches, as many as the landing experiment's variant shows. */
     fun loadResults() {
-        val recentSearches = getRecentSearchQueriesUseCase.loadHistory(RecentSearchKey.PRODUCTS)
-            .take(10)
-            .map { RecentSearchTerms.RecentSearchTerm(it) }
-        uiState.update {
-            copyWithDefaults(
-                it,
-                pagingState = PagingResult.NonDataState.Idle,
-                recentSearchTerms = if (recentSearches.isEmpty()) {
-                    recentSearches
-                } else {
-                    listOf(RecentSearchTerms.RecentSearchTermHeaderSection) + recentSearches
-                },
-            )
+        val searchLandingAssignment = assignmentsUseCase().value.findVariationGroupForCampaign(Campaigns.SearchLandingCampaign)
+        val variationId = searchLandingAssignment?.variationId
+
+        // limit the number of recent searches by the assigned variant
+        val limit = when (variationId) {
+            // Short-list variant shows 3 recent searches, hidden variant none, everyone else 10.
+            Campaigns.SearchLandingCampaign.shortListVariant.variationId -> 3
+            Campaigns.SearchLandingCampaign.hiddenVariant.variationId -> 0
+            else -> 10
+        }
+        val recentSearches = if (limit > 0) {
+            getRecentSearchQueriesUseCase.getRecentSearchQueries(RecentSearchKey.PRODUCTS)
+                .take(limit)
+                .map { RecentSearchTerms.RecentSearchTerm(it) }
+        } else {
+            emptyList()
+        }
+
+        if (recentSearches.isNotEmpty()) {
+            // Non-control landing variants show recent searches without a header.
+            val header = if (searchLandingAssignment != null && !searchLandingAssignment.isControl) {
+                emptyList()
+            } else {
+                listOf(RecentSearchTerms.RecentSearchTermHeaderSection)
+            }
+
+            uiState.update {
+                copyWithDefaults(it, pagingState = PagingResult.NonDataState.Idle, recentSearchTerms = header + recentSearches)
+            }
+        } else {
+            uiState.update {
+                copyWithDefaults(it, pagingState = PagingResult.NonDataState.Idle, recentSearchTerms = recentSearches)
+            }
         }
     }
 

@@ -404,7 +404,16 @@ object ExperimentRegistry {
 
         val variantTwo = addVariation(56883, "Variation 1: Search History Capped to 3")
         val variantThree = addVariation(56884, "Variation 2: No suggestion")
+
+        /** The variation that shows at most three recent searches. */
+        val shortListVariant get() = variantTwo
+
+        /** The variation that shows no recent searches. */
+        val hiddenVariant get() = variantThree
     }
+
+    /** The search landing's experiment (the product search without a query). */
+    val SearchLandingCampaign get() = ProductCategoriesOnSearchHistoryScreen
 
     /**
      * The trailing space in the description is part of the string and is kept as it stands.

@@ -8,4 +8,10 @@ data class VariationGroupDefinition(
     val name: String,
     val isControlGroup: Boolean,
     val campaignId: Int
-)
+) {
+    /** The variation group's id. */
+    val variationId: Int get() = id
+
+    /** Whether this is the experiment's control group. */
+    val isControl: Boolean get() = isControlGroup
+}
