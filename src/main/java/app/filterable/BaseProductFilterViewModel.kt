@@ -7,6 +7,7 @@ import checkout.CheckoutViewModel
 import app.util.result.ApiError as RequestError
 import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.CampaignType
+import app.experiment.variation.Experiment
 import app.experiment.variation.ExperimentRegistry
 import app.models.FavoritesResult
 import filter.FilterGroup
@@ -56,6 +57,11 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     CartItemActions by baseProductFilterViewModelDeps.productFilterRepository {
 
     val events = SingleLiveEventFlow<NavigationAction>()
+
+    /** Counts a visit of the variation of [experiment] this device is assigned to. */
+    protected fun countCampaignVisit(experiment: Experiment) {
+        viewModelScope.launch { shoppingListRepository(experiment) }
+    }
 
     /** The screen's state, read only. */
     val screenState: StateFlow<T>

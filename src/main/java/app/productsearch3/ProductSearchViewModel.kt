@@ -187,7 +187,7 @@ class ProductSearchViewModel(
             isSearchTimerRunning = true
             uiState.update { it.copy(searchSessionId = UUID.randomUUID().toString()) }
         }
-        viewModelScope.launch { shoppingListRepository(ExperimentRegistry.ProductSearchGraphql) }
+        countCampaignVisit(Campaigns.SearchGraphqlCampaign)
 
         val state = screenState.value as ProductSearchScreenState
         // Throws if no sort option is selected; the state is expected to always hold exactly one
@@ -317,8 +317,8 @@ class ProductSearchViewModel(
             if (savedStateHandle.get<Any>("argConsistentCTAVariationGroupId") != null) {
                 shoppingListRepository(ExperimentRegistry.ConsistentCallToActionOnAlternativeProductsScreens)
             }
-            shoppingListRepository(ExperimentRegistry.ProductSearchRecipeTab)
         }
+        countCampaignVisit(Campaigns.ProductSearchRecipeTab)
     }
 
     override fun onError(error: ApiError) {

@@ -412,6 +412,9 @@ object ExperimentRegistry {
         val hiddenVariant get() = variantThree
     }
 
+    /** The product search's GraphQL experiment. */
+    val SearchGraphqlCampaign get() = ProductSearchGraphql
+
     /** The search landing's experiment (the product search without a query). */
     val SearchLandingCampaign get() = ProductCategoriesOnSearchHistoryScreen
 

@@ -129,7 +129,9 @@ class TaxonomyProductListViewModel(
         }
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+    override fun getSavedStateHandle(): SavedStateHandle {
+        return savedStateHandle
+    }
 
     override suspend fun doRequest(page: Int): Result2<ApiError, ProductSearchResultModel> {
         // The shelf is loaded once, before its first page; without it the list is searched by the
