@@ -13,13 +13,13 @@ class ProductFilterScreenFeatures(
     private val getCachedAssignmentsUseCase: SpectSettings,
     private val getAssignedVariationGroupUseCase: GetAssignedVariationGroupUseCase
 ) {
+    /** The screen's features ([getFilterScreenConfig]). */
+    operator fun invoke(): ScreenFeaturesConfig = getFilterScreenConfig()
+
     /**
      * Builds the filter screen config from the base state plus the user's assigned experiment
      * groups.
      */
-    /** The screen's features ([getFilterScreenConfig]). */
-    operator fun invoke(): ScreenFeaturesConfig = getFilterScreenConfig()
-
     fun getFilterScreenConfig(): ScreenFeaturesConfig {
         val defaultConfig = getBaseProductFilterScreenFeatureConfigUseCase.createState()
 
