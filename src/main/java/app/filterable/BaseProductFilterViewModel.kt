@@ -7,6 +7,7 @@ import checkout.CheckoutViewModel
 import app.util.result.ApiError as RequestError
 import kotlinx.coroutines.Dispatchers
 import app.experiment.variation.CampaignType
+import app.experiment.variation.Experiment
 import app.experiment.variation.ExperimentRegistry
 import app.models.FavoritesResult
 import filter.FilterGroup
@@ -36,6 +37,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -54,6 +57,19 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     CartItemActions by baseProductFilterViewModelDeps.productFilterRepository {
 
     val events = SingleLiveEventFlow<NavigationAction>()
+
+    /** Counts a visit of the variation of [experiment] this device is assigned to. */
+    protected fun countCampaignVisit(experiment: Experiment) {
+        viewModelScope.launch { shoppingListRepository(experiment) }
+    }
+
+    /** The screen's state, read only. */
+    val screenState: StateFlow<T>
+        get() = uiState
+
+    /** The screen's state (a screen may hold it under this name and give it as [uiState]). */
+    open val viewState: MutableStateFlow<T>
+        get() = uiState
     private val jobs = mutableMapOf<String, Job>()
 
     /** Primary data source of items, paginated by [EitherPaginator] with pages from [doRequest]. */
@@ -225,7 +241,13 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     /**
      * Hook for the mapped items of a page. Returns them unchanged by default.
      * */
-    open fun ArrayList<Any?>.finalizeItems(): List<Any?> = this
+    @Suppress("UNCHECKED_CAST")
+    open fun ArrayList<Any?>.finalizeItems(): Collection<Any?> = finalizeItems(this as ArrayList<Any>)
+
+    /**
+     * Hook for the mapped items of a page, as a list. Returns them unchanged by default.
+     * */
+    open fun finalizeItems(list: ArrayList<Any>): List<Any> = list
 
     open fun onViewAttached() = Unit
 

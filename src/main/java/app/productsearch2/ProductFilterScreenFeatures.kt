@@ -13,6 +13,9 @@ class ProductFilterScreenFeatures(
     private val getCachedAssignmentsUseCase: SpectSettings,
     private val getAssignedVariationGroupUseCase: GetAssignedVariationGroupUseCase
 ) {
+    /** The screen's features ([getFilterScreenConfig]). */
+    operator fun invoke(): ScreenFeaturesConfig = getFilterScreenConfig()
+
     /**
      * Builds the filter screen config from the base state plus the user's assigned experiment
      * groups.

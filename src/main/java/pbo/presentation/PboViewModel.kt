@@ -6,17 +6,18 @@ import app.filter2.mapNameToValues
 import app.filter2.selectedFilters
 import app.filter2.toModelGroup
 import app.filterable.BaseProductFilterViewModel
-import app.filterable.ViewModelDependencies
+import app.filterable.ViewModelDependencies as BaseProductFilterViewModelDeps
 import app.helpers.formatMultiMap
-import app.label.text.RawString
-import app.label.text.ResourceString
-import app.model.basket.ResponsiveProductCardViewData
+import app.label.text.RawString as PlainText
+import app.label.text.ResourceString as ResourceText
+import app.label.text.UiText
+import app.model.basket.ResponsiveProductCardViewData as ProductCardItem
 import com.eldevex.albertheijn.R
 import app.navigation.NavigationRequest
 import app.paging.PageResponse
 import app.paging.PagingResult
-import app.pbo.screen.PboScreenState
-import app.productsearch2.ProductFilterScreenFeatures
+import app.pbo.screen.PboScreenState as AtpViewState
+import app.productsearch2.ProductFilterScreenFeatures as GetPboFeatureConfigUseCase
 import app.search2.FilterType
 import app.search2.PreviouslyBoughtSortOption
 import app.search2.ProductSearchResultModel
@@ -27,8 +28,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import pbo.DefaultPboRepository
 import pbo.PreviouslyBoughtProductsContinuation
-import pbo.SortOptionStorage
+import pbo.SortOptionStorage as PboPreferences
 import result.Result2
+import pbo.presentation.toSortOption as toSortingOptionItem
 
 /**
  * The previously bought products (the route previouslyBought): the member's purchases page by page
@@ -38,23 +40,24 @@ import result.Result2
  */
 class PboViewModel(
     private val pboRepository: DefaultPboRepository,
-    private val pboPreferences: SortOptionStorage,
+    private val pboPreferences: PboPreferences,
     override val eventTracker: EventTracker,
     private val savedStateHandle: SavedStateHandle,
-    getPboFeatureConfigUseCase: ProductFilterScreenFeatures,
-    baseProductFilterViewModelDeps: ViewModelDependencies,
-) : BaseProductFilterViewModel<PboScreenState>(baseProductFilterViewModelDeps),
+    getPboFeatureConfigUseCase: GetPboFeatureConfigUseCase,
+    baseProductFilterViewModelDeps: BaseProductFilterViewModelDeps,
+) : BaseProductFilterViewModel<AtpViewState>(baseProductFilterViewModelDeps),
     ScreenViewProvider {
 
-    override val uiState = MutableStateFlow(
+    override val viewState = MutableStateFlow(
         run {
             val savedSortOption = pboPreferences.getSortOption()
+            val pboFeatureConfig = getPboFeatureConfigUseCase()
             // the sort option passed by navigation wins over the one stored in the preferences
             val selectedSortIndex: Int? = savedStateHandle.get<Int>("searchSortOption")
-                ?: PreviouslyBoughtSortOption.entries
+                ?: PreviouslyBoughtSortOption.entries.toTypedArray()
                     .indexOfFirst { it.name.equals(savedSortOption, ignoreCase = true) }
                     .takeIf { it != -1 }
-            PboScreenState(
+            AtpViewState(
                 false,
                 false,
                 null,
@@ -63,15 +66,17 @@ class PboViewModel(
                 null,
                 0,
                 PreviouslyBoughtSortOption.entries.mapIndexed { index, option ->
-                    option.toSortOption(index == (selectedSortIndex ?: 0))
+                    option.toSortingOptionItem(index == (selectedSortIndex ?: 0))
                 },
                 savedStateHandle.get<Int>("searchSortOption") != null,
-                getPboFeatureConfigUseCase.getFilterScreenConfig(),
+                pboFeatureConfig,
                 null,
                 null,
             )
         },
     )
+
+    override val uiState get() = viewState
 
     override val pageName: String get() = screenViewEvent.screenName
 
@@ -118,21 +123,37 @@ class PboViewModel(
 
     /**
      * Sorted by department, a page's product cards go in sections per department (in the order the departments first
-     * come), each behind the department's name (products without one under "other"); items before the first card stay
-     * in front.
+     * come), each behind the department's name (products without one under "other").
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T> List<T>.transformItems(): List<T> {
-        val byDepartment = uiState.value.sortOptions.firstOrNull { it.isSelected }?.rawName ==
-            PreviouslyBoughtSortOption.PURCHASE_DEPARTMENT.name
-        val firstCardIndex = indexOfFirst { it is ResponsiveProductCardViewData }
-        if (!byDepartment || firstCardIndex == -1) return this
-        val sections = filterIsInstance<ResponsiveProductCardViewData>()
-            .groupBy { it.smallProductCardViewData.originalProduct.mainCategory }
-            .flatMap { (department, cards) ->
-                listOf<Any>(if (department != null) RawString(department) else ResourceString(R.string.pbo_other_department)) + cards
-            }
-        return (take(firstCardIndex).filterNot { it is ResponsiveProductCardViewData } + sections) as List<T>
+        val stateForGrouping = uiState.value
+        val groupByDepartment =
+            stateForGrouping.sortingOptions.firstOrNull { it.isSelected }?.rawName ==
+                PreviouslyBoughtSortOption.PURCHASE_DEPARTMENT.name
+        var items: List<Any> = this as List<Any>
+        if (groupByDepartment && items.any { it is ProductCardItem }) {
+            // replaces the products with sections of products per department, each behind a header
+            val itemsWithoutHeaders = items.filterNot { it is UiText }
+            val firstProductIndex = itemsWithoutHeaders.indexOfFirst { it is ProductCardItem }
+            val products = items.filterIsInstance<ProductCardItem>()
+            val groupedItems = itemsWithoutHeaders.toMutableList()
+            // This is the same mutable list, so the removals and insert below also change items.
+            items = groupedItems
+            groupedItems.removeAll { it is ProductCardItem }
+            // Example: [X, A(dept1), B(dept2), C(dept1)] gives sections [dept1, A, C, dept2, B].
+            // Inserted at index 1, the list becomes [X, dept1, A, C, dept2, B]. Departments keep
+            // their order of first appearance.
+            val departmentSections = products
+                .groupBy { it.product.departmentName }
+                .flatMap { (departmentName, departmentProducts) ->
+                    listOf<Any>(
+                        if (departmentName != null) PlainText(departmentName) else ResourceText(R.string.pbo_other_department, null),
+                    ) + departmentProducts
+                }
+            groupedItems.addAll(firstProductIndex, departmentSections)
+        }
+        return items as List<T>
     }
 
     /**
@@ -140,7 +161,7 @@ class PboViewModel(
      * the selection (the previously-bought filter itself is left out: every result has it), and the
      * result count is the total the backend reports.
      */
-    override fun PboScreenState.applyResponse(response: ProductSearchResultModel): PboScreenState {
+    override fun AtpViewState.applyResponse(response: ProductSearchResultModel): AtpViewState {
         val selected = filters.selectedFilters().mapNameToValues()
         val pagingState = filterState
             .appendPage(response as PageResponse<Any>) { pages, items -> pages + listOf(items) }
@@ -156,7 +177,7 @@ class PboViewModel(
 
     /** The chosen sort option (by its raw name): marked as the user's choice, and the purchases load again by it. */
     /** The screen's state as the sign-in result handler updates it. */
-    val state: MutableStateFlow<PboScreenState> get() = uiState
+    val state: MutableStateFlow<AtpViewState> get() = uiState
 
     fun onSortOptionSelected(rawName: String) {
         uiState.update { state ->

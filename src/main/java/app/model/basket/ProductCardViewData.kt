@@ -15,4 +15,11 @@ interface ProductCardViewData : AnalyticsAware {
     val analyticsExtraMetaData: AnalyticsExtraMetaData?
 
     val originalProduct: Product2
+
+    /** The card's product. */
+    fun product(): Product2 = originalProduct
 }
+
+/** The card's product (a card type may hold its own). */
+val ProductCardViewData.details: Product2
+    get() = originalProduct
