@@ -16,5 +16,8 @@ enum class FontWeight(val style: Int) {
     companion object {
         fun resolveTypeface(weight: FontWeight, context: Context): Typeface? =
             Typeface.create(Typeface.DEFAULT, weight.style)
+
+        /** The typeface of [weight], the default family where none resolves. */
+        fun getFont(weight: FontWeight, context: Context): Typeface = resolveTypeface(weight, context) ?: Typeface.DEFAULT
     }
 }

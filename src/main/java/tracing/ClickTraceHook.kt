@@ -8,4 +8,6 @@ object ClickTraceHook {
     fun onEnter(item: MenuItem) {
         Callback.onOptionsItemSelected_ENTER(item)
     }
+
+    fun enter(item: MenuItem) = onEnter(item)
 }

@@ -847,6 +847,21 @@ class ViewModelComponent(
             )
         },
         // the store search (the query geocoded, the stores near it by GraphQL; the recent queries)
+        // the walking-route store list (stores.StoresFragment): the favourite and nearby stores
+        nl.ah.appie.store.overview.StoresViewModel::class.java to Provider {
+            nl.ah.appie.store.overview.StoresViewModel(presentation.DialogPresenter(appComponent.application),
+                storelist.StoresRepository(appComponent.storesRepositoryProvider.get()))
+        },
+        // the walking-route store search (nl.ah.appie.store.search.WalkingRouteSearchFragment)
+        nl.ah.appie.store.search.StoreSearchViewModel::class.java to Provider {
+            nl.ah.appie.store.search.StoreSearchViewModel(
+                tracking.SearchAnalytics(appComponent.analyticsTrackerProvider.get()),
+                nl.ah.appie.util.network.ConnectionMonitor(appComponent.application), validity.DataValidity(),
+                searchcache.SearchCache(), searchquery.StoreSearchQueryRepository(), resource.ResourceProvider(appComponent.application),
+                app.receiver.SearchStoresUseCase(app.geocoding.GeocoderUtil(android.location.Geocoder(appComponent.application)),
+                    appComponent.graphQLClientProvider.get()),
+            )
+        },
         store.detail.StoreSearchViewModel::class.java to Provider {
             val recentSearches = RecentSearchRepository(Json, AppPreferences(appComponent.application))
             store.detail.StoreSearchViewModel(

@@ -31,4 +31,8 @@ class SearchStoresUseCase(
 
         return storesResult
     }
+
+    /** The search of the walking-route store search: its query and opening-hours filters, any service. */
+    suspend fun search(params: storesearch.StoreSearchUseCaseParams): List<StoreModel> =
+        invoke(SearchStoresUseCaseParams(params.query, params.openNow, params.openEvening, params.openSunday, null))
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.SearchView;
+import androidx.appcompat.widget.SearchView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.eldevex.albertheijn.R;
-import nl.ah.appie.util.progressindicatorview.ProgressIndicatorView;
+import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
 /**
  * View binding for layout/walking_route_search_fragment.xml, with a LinearLayout root: the views its callers read, found by id.

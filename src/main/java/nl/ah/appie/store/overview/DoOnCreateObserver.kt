@@ -14,10 +14,10 @@ class DoOnCreateObserver(
 	 * Hands the callback to the fragment once it is created, then removes itself so it runs a
 	 * single time.
 	 */
-	override fun d(owner: LifecycleOwner) {
+	override fun onCreate(owner: LifecycleOwner) {
 		(fragment as BaseStoresFragment).onStoreSelected = callback
 		// One-shot observer: detach itself once it has run
-		fragment.lifecycle.c(
+		fragment.lifecycle.removeObserver(
 			this
 		)
 	}

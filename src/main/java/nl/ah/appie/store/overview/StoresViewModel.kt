@@ -38,7 +38,7 @@ class StoresViewModel(
 	val storesLiveData = MutableLiveData<Resource<List<Any>>>()
 
 	init {
-		storesLiveData.o(
+		storesLiveData.setValue(
 			Loading
 		)
 		locationManager.requestLocation()
@@ -81,7 +81,7 @@ class StoresViewModel(
 		// Cancels the previous load so an older, slower response cannot overwrite newer results.
 		refreshJob?.cancel()
 		refreshJob = launch {
-			storesLiveData.o(
+			storesLiveData.setValue(
 				try {
 					val storeData = repository.getStores(
 						locationState

@@ -13,16 +13,16 @@ class DoOnCreateObserver(
 
   /**
    * The cast throws ClassCastException if dofragment is not a WalkingRouteSearchFragment. After
-   * the listener is set, this observer passes itself to lifecycle.c.
+   * the listener is set, this observer removes itself.
    */
-  override fun d(owner: LifecycleOwner) {
+  override fun onCreate(owner: LifecycleOwner) {
     (dofragment as WalkingRouteSearchFragment).resultListener = listener
-    dofragment.lifecycle.c(this)
+    dofragment.lifecycle.removeObserver(this)
   }
 
-  override fun l(owner: LifecycleOwner) {}
-  override fun c(owner: LifecycleOwner) {}
-  override fun f(owner: LifecycleOwner) {}
-  override fun p(owner: LifecycleOwner) {}
-  override fun u(owner: LifecycleOwner) {}
+  override fun onStart(owner: LifecycleOwner) {}
+  override fun onResume(owner: LifecycleOwner) {}
+  override fun onPause(owner: LifecycleOwner) {}
+  override fun onStop(owner: LifecycleOwner) {}
+  override fun onDestroy(owner: LifecycleOwner) {}
 }

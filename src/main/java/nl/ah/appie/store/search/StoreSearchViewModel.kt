@@ -13,7 +13,7 @@ import searchmodel.FilterGroup
 import searchmodel.FilterOption
 import searchmodel.SearchQuery
 import searchquery.StoreSearchQueryRepository
-import storesearch.SearchStoresUseCase
+import app.receiver.SearchStoresUseCase
 import storesearch.StoreFilter
 import storesearch.StoreSearchUseCaseParams
 import tracking.SearchAnalytics
@@ -35,7 +35,7 @@ class StoreSearchViewModel(
 
     init {
         // Every opening-hours filter is offered as its own group holding a single option.
-        filterItems.o(
+        filterItems.setValue(
             listOf(
                 StoreFilter(resources.context.getString(R.string.search_stores_filter_open_now), "now"),
                 StoreFilter(resources.context.getString(R.string.search_stores_filter_open_evening), "evening"),
@@ -60,7 +60,7 @@ class StoreSearchViewModel(
      * are empty.
      */
     override val isSearchAvailable: Boolean
-        get() = !isLoading() && hasSearchQuery() && isEmptyContent(results.d())
+        get() = !isLoading() && hasSearchQuery() && isEmptyContent(results.value)
 
     /**
      * Each filter key becomes one flag, so selecting "now" and "sunday" sends true, false, true
@@ -78,11 +78,11 @@ class StoreSearchViewModel(
         if (stores.isEmpty()) {
             analytics.trackNoResults(resultLimit)
         }
-        resultCount.l(stores.size)
+        resultCount.postValue(stores.size)
         // Re-emit the current filters so their observers refresh.
-        filterItems.l(filterItems.d())
+        filterItems.postValue(filterItems.value)
         // Results are emitted last, after the count and filters, each wrapped in an Event.
-        results.l(Event(stores))
+        results.postValue(Event(stores))
     }
 
     /**

@@ -5,14 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import app.mylist.MyListSortStore
+import app.mylist.sort.PrefsListSortStorage
+import app.preferences2.AppPreferences
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import base.BaseActivity
-import clicktrace.ClickTraceHook
-import clicktrace.ClickTraceSession
+import tracing.ClickTraceHook
+import tracing.ClickTraceSession
 import com.eldevex.albertheijn.R
 import common.EdgeToEdgeHelper
-import nl.ah.appie.model.store.StoreModel
+import app.store.model.StoreModel
 import preferences.GlobalUserPreferences
 import stores.StoresFragment
 
@@ -45,6 +48,15 @@ class WalkingRouteActivity : BaseActivity(R.layout.empty_activity) {
                 .add(R.id.fragment_holder, StoresFragment.newInstance(true, ::onStoreSelected), str)
                 .commit()
         }
+    }
+
+    init {
+        addOnContextAvailableListener { inject() }
+    }
+
+    /** The walking-route store is kept as the shopping list's sorting store. */
+    override fun inject() {
+        userPreferences = GlobalUserPreferences(PrefsListSortStorage(MyListSortStore(AppPreferences(application))))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -8,7 +8,7 @@ import android.view.View
 import base.BaseLayoutActivity
 import com.eldevex.albertheijn.R
 import common.EdgeToEdgeHelper
-import nl.ah.appie.model.store.StoreModel
+import app.store.model.StoreModel
 
 class WalkingRouteSearchActivity : BaseLayoutActivity(R.layout.empty_activity) {
 

@@ -12,8 +12,9 @@ import androidx.fragment.app.viewModels
 import com.evernote.android.state.State
 import com.evernote.android.state.StateSaver
 import com.eldevex.albertheijn.R
-import fonts.FontType
+import font.FontWeight as FontType
 import app.ui.click.RecyclerClickAttacher
+import app.store.model.StoreModel
 import nl.ah.appie.store.databinding.WalkingRouteSearchFragmentBinding
 import nl.ah.appie.util.grid.applyDividers
 import nl.ah.appie.util.grid.hideKeyboardOnScroll
@@ -56,12 +57,12 @@ class WalkingRouteSearchFragment :
   /**
    * Every call runs a search with isSubmitted = false. Returning true marks the event as handled.
    */
-  override fun i(query: String): Boolean {
+  override fun onQueryTextChange(query: String): Boolean {
     viewModel.search(query, isSubmitted = false)
     return true
   }
 
-  override fun m(query: String): Boolean {
+  override fun onQueryTextSubmit(query: String): Boolean {
     // The keyboard is hidden before the submitted search runs. The cast is nullable, so a missing
     // service just skips hiding.
     binding.searchInput.run {
@@ -117,7 +118,7 @@ class WalkingRouteSearchFragment :
     binding.searchRecycler.run {
       // adapter and itemClickSupport are lateinit, so both must be assigned before the view is
       // created.
-      setLinearAdapter(adapter)
+      setLinearAdapter(this@WalkingRouteSearchFragment.adapter)
       applyDividers(spacing = 4)
       hideKeyboardOnScroll()
     }
@@ -154,13 +155,24 @@ class WalkingRouteSearchFragment :
 
     binding.searchProgress.setOnButtonClickListener(ProgressButtonClickListener(this))
     viewModel
-      .searchState.f(
+      .searchState.observe(
       viewLifecycleOwner,
       SearchResultsObserver(this, 12)
     )
   }
 
+  /** The result rows and their click support, which the screen's views use. */
+  override fun inject() {
+    adapter = StoreSearchAdapter()
+    itemClickSupport = RecyclerClickAttacher(null)
+  }
+
   companion object {
     const val TAG = "WalkingRouteSearchFragment"
+
+    /** A store search whose picked store goes to [onStoreSelected], handed over once the screen is created. */
+    fun newInstance(onStoreSelected: (StoreModel) -> Unit) = WalkingRouteSearchFragment().also { fragment ->
+      fragment.lifecycle.addObserver(DoOnCreateObserver(fragment) { result -> onStoreSelected(result.store) })
+    }
   }
 }

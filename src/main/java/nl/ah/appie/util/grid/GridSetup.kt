@@ -1,9 +1,12 @@
 package nl.ah.appie.util.grid
 
+import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import adapterdelegate.DelegatesAdapter
+import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.eldevex.albertheijn.R
@@ -50,3 +53,23 @@ fun RecyclerView.setupGridWithSpan(adapter: DelegatesAdapter, spanCount: Int = c
 
 /** Lets go of the list's adapter, recycling its views. */
 fun RecyclerView.clearAdapter() = swapAdapter(null, true)
+
+/** Lays the list out as a single column (or row, by [orientation]) and shows [adapter]'s items in it. */
+fun RecyclerView.setLinearAdapter(adapter: RecyclerView.Adapter<*>, orientation: Int = RecyclerView.VERTICAL): RecyclerView {
+    layoutManager = LinearLayoutManager(context, orientation, false)
+    this.adapter = adapter
+    return this
+}
+
+/** Hides the soft keyboard when the member starts dragging the list. */
+fun RecyclerView.hideKeyboardOnScroll(): RecyclerView = this.also {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                val inputMethodManager = recyclerView.context.applicationContext
+                    .getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+                inputMethodManager.hideSoftInputFromWindow(recyclerView.windowToken, 0)
+            }
+        }
+    })
+}

@@ -342,6 +342,9 @@ class ProgressIndicatorView @JvmOverloads constructor(
         stateListener?.invoke(viewState)
     }
 
+    /** Shows the state of the app's plain progress states (loading, empty, error or hidden). */
+    fun applyState(state: progress.ProgressState) = updateViewState(ProgressIndicatorState.valueOf(state.name))
+
     fun updateViewState(viewState: ProgressIndicatorState) {
         stateHolder.setState(viewState)
     }
