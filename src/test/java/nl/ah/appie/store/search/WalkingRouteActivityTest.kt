@@ -1,6 +1,8 @@
 package nl.ah.appie.store.search
 
 import android.app.Application
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.mylist.MyListSortStore
@@ -30,7 +32,7 @@ import storemodel.StoreItem
 /**
  * The walking-route store choice as its activity builds it, the test member signed in on the stand-in backend: its
  * store list shows the member's favourite store (data/member.json) and, the location not allowed, the row that asks
- * for it; the store picked from the list becomes the shopping list's sorting store and the screen closes.
+ * for it; the store tapped in the list becomes the shopping list's sorting store and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalkingRouteActivityTest {
@@ -52,7 +54,10 @@ class WalkingRouteActivityTest {
             val favourite = items.filterIsInstance<StoreItem>().single()
             assertTrue(items.last() is NoLocationItem)
 
-            fragment.onStoreSelected!!.invoke(favourite.store)
+            val list = fragment.requireView() as RecyclerView
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(items.indexOf(favourite)).performClick()
 
             assertTrue(controller.get().isFinishing)
             assertEquals(favourite.id, PrefsListSortStorage(MyListSortStore(AppPreferences(app))).getSelectedStore()?.storeNumber)

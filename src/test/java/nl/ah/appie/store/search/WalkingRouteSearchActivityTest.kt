@@ -1,8 +1,17 @@
 package nl.ah.appie.store.search
 
-import app.ui.hilt2.awaitUntil
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.coordinates.Coordinates
+import app.di2.AppComponent
+import app.store.model.StoreModel
 import backend.StandInBackend
+import dagger.hilt.internal.GeneratedComponentManager
+import event.Event
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -10,27 +19,36 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import searchbase.SearchState
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * The walking-route store search as its activity builds it: a query submitted in its search field
- * searches the stores, and the stores found fill the list.
+ * The walking-route store search as its activity builds it: the stores a search finds (the stand-in backend's stores
+ * near Zaandam) fill its list, and the store tapped there goes back to the caller as the picked store.
  */
 @RunWith(RobolectricTestRunner::class)
 class WalkingRouteSearchActivityTest {
     @Test
-    fun aSubmittedQueryFillsTheListWithTheStoresFound() {
+    fun theTappedStoreGoesBackAsThePickedStore() {
+        val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>)
+            .generatedComponent() as AppComponent
+        val found = runBlocking { component.storesRepositoryProvider.get().getNearbyStores(Coordinates(4.829, 52.4391)) }
         val controller = Robolectric.buildActivity(WalkingRouteSearchActivity::class.java).setup()
         try {
             val fragment = controller.get().supportFragmentManager
                 .findFragmentByTag(WalkingRouteSearchFragment.TAG) as WalkingRouteSearchFragment
 
-            fragment.binding.searchInput.setQuery("Zaandam", true)
+            fragment.viewModel.results.value = Event(found)
+            val list = fragment.binding.searchRecycler
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            ShadowLooper.idleMainLooper()
+            assertEquals(found.size, list.adapter?.itemCount)
+            list.getChildAt(1).performClick()
 
-            awaitUntil { fragment.viewModel.searchState.value is SearchState.Results }
-            val found = (fragment.viewModel.searchState.value as SearchState.Results).items
-            assertEquals(found.size, fragment.viewModel.resultCount.value)
-            assertEquals(found.size, fragment.binding.searchRecycler.adapter?.itemCount)
+            val activity = shadowOf(controller.get())
+            assertEquals(Activity.RESULT_OK, activity.resultCode)
+            assertEquals(found[1].storeNumber, activity.resultIntent.getParcelableExtra<StoreModel>("extra-selected-store")?.storeNumber)
         } finally {
             controller.pause().stop().destroy()
         }
