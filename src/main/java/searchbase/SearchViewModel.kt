@@ -28,7 +28,7 @@ import validity.DataValidity
 abstract class SearchViewModel(
     private val analytics: SearchAnalytics,
     private val connectionMonitor: ConnectionMonitor,
-    val dataValidity: DataValidity,
+    dataValidity: DataValidity,
     private val searchCache: SearchCache,
     private val queryRepository: StoreSearchQueryRepository
 ) : ViewModel() {
