@@ -7,10 +7,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.coordinates.Coordinates
 import app.di2.AppComponent
 import app.store.model.StoreModel
+import app.ui.hilt2.awaitUntil
 import backend.StandInBackend
 import dagger.hilt.internal.GeneratedComponentManager
 import event.Event
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,7 +36,10 @@ class WalkingRouteSearchActivityTest {
     fun theTappedStoreGoesBackAsThePickedStore() {
         val component = (ApplicationProvider.getApplicationContext<Application>() as GeneratedComponentManager<*>)
             .generatedComponent() as AppComponent
-        val found = runBlocking { component.storesRepositoryProvider.get().getNearbyStores(Coordinates(4.829, 52.4391)) }
+        @Suppress("OPT_IN_USAGE")
+        val lookup = GlobalScope.async(Dispatchers.IO) { component.storesRepositoryProvider.get().getNearbyStores(Coordinates(4.829, 52.4391)) }
+        awaitUntil { lookup.isCompleted }
+        val found = runBlocking { lookup.await() }
         val controller = Robolectric.buildActivity(WalkingRouteSearchActivity::class.java).setup()
         try {
             val fragment = controller.get().supportFragmentManager
