@@ -1,0 +1,4 @@
+package barcodescanner
+
+/** The barcode format of the scanner channel, under the name the message codec uses. */
+typealias AuthorizationStatusEnumAdapter = BarcodeFormat

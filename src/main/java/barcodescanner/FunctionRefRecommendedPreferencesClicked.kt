@@ -1,0 +1,4 @@
+package barcodescanner
+
+/** The scanned barcode of the scanner channel, under the name the message codec uses. */
+typealias FunctionRefRecommendedPreferencesClicked = PigeonBarcode
