@@ -17,7 +17,11 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
         fun onDialogCancelled(dialog: AlertDialogFragment): Boolean = false
 
         /** A button ([whichButton] as [DialogInterface]'s BUTTON_* values) was tapped; true when handled. */
-        fun onDialogButtonClicked(dialog: AlertDialogFragment, whichButton: Int, extra: Bundle?): Boolean
+        fun onDialogButtonClicked(dialog: AlertDialogFragment, whichButton: Int, extra: Bundle?): Boolean =
+            onDialogButtonClick(dialog, whichButton, extra)
+
+        /** The same tap, for listeners that handle it under this name; true when handled. */
+        fun onDialogButtonClick(dialog: AlertDialogFragment, which: Int, arguments: Bundle?): Boolean = false
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -36,6 +40,23 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         (activity as? DialogListener)?.onDialogCancelled(this)
+    }
+
+    /** Builds the dialog from string resources (0 for none). */
+    class Builder {
+        var message: Int = 0
+        var positiveButton: Int = 0
+        var negativeButton: Int = 0
+        var cancelable: Boolean = true
+
+        fun build(): AlertDialogFragment = AlertDialogFragment().also {
+            it.arguments = Bundle().apply {
+                putInt(KEY_MESSAGE, message)
+                putInt(KEY_POSITIVE, positiveButton)
+                putInt(KEY_NEGATIVE, negativeButton)
+            }
+            it.isCancelable = cancelable
+        }
     }
 
     companion object {

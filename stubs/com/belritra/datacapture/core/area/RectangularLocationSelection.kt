@@ -9,5 +9,8 @@ class RectangularLocationSelection private constructor(val size: SizeWithUnit) :
     companion object {
         @JvmStatic
         fun withSize(size: SizeWithUnit): RectangularLocationSelection = RectangularLocationSelection(size)
+
+        /** The same selection under the name of the API version that nl.ah.*.scan.BaseBarcodeScanActivity calls. */
+        fun forSizeWithUnit(size: SizeWithUnit): RectangularLocationSelection = withSize(size)
     }
 }

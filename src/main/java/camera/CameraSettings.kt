@@ -1,0 +1,4 @@
+package camera
+
+/** The scanner camera's settings, under the package the scanner base names. */
+typealias CameraSettings = app.camera.source.CameraSettings
