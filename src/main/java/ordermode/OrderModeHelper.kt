@@ -66,6 +66,9 @@ interface OrderModeHelper {
 
     fun addOrderListObserver(observer: RegisterDataValidityTask.TimeSlotChangeListener)
 
+    /** The list the user shops from: my list (null until it is loaded). */
+    fun currentList(): MyList? = myList
+
     /** Follows the order mode rule: an order list still held while order mode is off is dropped, keeping my list. */
     fun enableOrderMode(enabled: Boolean) {
         if (!enabled && order != null) leaveOrderMode(false)

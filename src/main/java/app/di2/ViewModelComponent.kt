@@ -401,6 +401,9 @@ class ViewModelComponent(
         },
         // the self-scan screen's view model over the app's trip and basket repositories
         nl.ah.appie.app.belbetor.BelbetorViewModel::class.java to Provider { createBelbetorViewModel() },
+        // the other self-scan screen's (nl.ah.appie.belbetor.appie.BelbetorActivity) view models
+        belbetor.BelbetorViewModel::class.java to Provider { createAppieBelbetorViewModel() },
+        scanner.ScannerViewModel::class.java to Provider { scanner.ScannerViewModel() },
         // the self-scan checkout's shared view model (its "state" extra from the
         // saved state, the payment status followed through the app's payment status holder)
         app.belbetor.checkout.BelbetorCheckoutSharedViewModel::class.java to Provider {
@@ -1547,6 +1550,20 @@ class ViewModelComponent(
                 ClearBonusPeriodsUseCase(appComponent.offersStoreProvider.get(), BraleVikHolder(appComponent.braleVikRepositoryProvider.get())),
             ),
         )
+
+    /** the other self-scan screen's view model (scanning, tab counts, trip errors, navigation). */
+    private fun createAppieBelbetorViewModel(): belbetor.BelbetorViewModel {
+        val trips = appComponent.belbetorTripRepositoryProvider.get()
+        return belbetor.BelbetorViewModel(
+            trips,
+            usecases.ObserveBasketProductsCountUseCase(appComponent.belbetorBasketProvider.get()),
+            usecases.ObserveSelfscanMyListCounterUseCase(appComponent.myListHolderProvider.get()),
+            usecases.ObserveSelfscanScanEnablementUseCase(trips),
+            usecases.ObserveScanningErrorUseCase(trips),
+            repositories.SelfscanPrefs(appComponent.belbetorSettingsProvider.get().settingsPreferences),
+            prefs.PreferencesStore(AppPreferences(appComponent.application)),
+        )
+    }
 
     /** the self-scan screen's view model (counts, total, scanning, trip start). */
     private fun createBelbetorViewModel(): nl.ah.appie.app.belbetor.BelbetorViewModel {

@@ -37,7 +37,7 @@ import app.talvirix.MyCardsFragmentKey
  * launcher names the tab screen), so an intent starts them once they are declared; a screen that is
  * a tab destination, or that no caller names, opens on the tab screen, with the arguments as extras.
  */
-public class DefaultIntentFactory(private val context: Context) : IntentFactory {
+public class DefaultIntentFactory(override val context: Context) : IntentFactory {
 
     override fun createListsIntent(showProductOrRecipe: Boolean): Intent =
         startActionIntent(START_ACTION_MY_LIST).putExtra("showProductOrRecipe", showProductOrRecipe)

@@ -24,6 +24,9 @@ import java.time.LocalDate
  */
 public interface IntentFactory {
 
+    /** The context the intents are made for. */
+    public val context: android.content.Context
+
     public fun createListsIntent(showProductOrRecipe: Boolean): Intent
 
     // the loyalty card screen, offering the card types with these codes first

@@ -25,8 +25,8 @@ import android.view.View
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import androidx.datastore.preferences.protobuf.t0_2
-import androidx.fragment.app.f0_2
+import snackbars.SnackbarStyle as t0_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as f0_2
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.snackbar.Snackbar
@@ -46,7 +46,7 @@ import belbetor.BelbetorViewModel
 import kotlinx.coroutines.launch
 
 import nl.ah.appie.listlogic.mylist.MyList
-import nl.ah.appie.belbetor.appie.checkout.details.BelbetorCheckoutActivity
+import nl.ah.appie.belbetor.checkout.BelbetorCheckoutActivity
 import nl.ah.appie.belbetor.appie.scanner.BelbetorScannerActivity
 import nl.ah.appie.belbetor.discountoverview.DiscountOverviewActivity
 
@@ -77,6 +77,7 @@ import runnables.ParentViewRunnable
 import references.SelfscanFunctionReference
 import observers.ObserverAdapter
 import tabviews.SelfscanTabViewFactory
+import app.tabs4.CountTabItemView
 
 /**
  * This screen hosts the self-scan tabs, the scan and checkout buttons, and turns view-model
@@ -106,7 +107,7 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
      * would throw.
      */
     private val scannerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(f0_2(6), ScannerResultCallback(this, 15))
+        registerForActivityResult(f0_2(), ScannerResultCallback(this, 15))
 
     private fun navigate(destination: BelbetorDestination) {
         when (destination) {
@@ -206,8 +207,8 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
         setSupportActionBar(binding.belbetorToolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.p(true)
-            actionBar.s(R.string.sl_self_scan_close_accessibility)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeActionContentDescription(R.string.sl_self_scan_close_accessibility)
         }
         binding.belbetorToolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
 
@@ -239,7 +240,7 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
         val tabs = binding.belbetorTabs
         // The mediator creates the tabs when attach() is called. The custom-view loop below has to
         // run after this, or tabCount would be 0.
-        TabLayoutMediator(tabs, viewPager, com.google.firebase.messaging.o_2(this, 6)).attach()
+        TabLayoutMediator(tabs, viewPager, TabTitles(this, 6)).attach()
 
         val tabViewFactory = SelfscanTabViewFactory(this, tabs)
         for (index in 0 until tabs.tabCount) {
@@ -370,6 +371,19 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
                 true
             )
         }
+    }
+
+    private fun updateScanButton(enabled: Boolean) {
+        // A dimmed button still answers a tap, with the reason scanning is off.
+        binding.belbetorScanButton.alpha = if (enabled) 1f else 0.5f
+    }
+
+    private fun updateScannedTabCounter(count: Int) {
+        (binding.belbetorTabs.getTabAt(BelbetorTab.Scanned.position)?.customView as? CountTabItemView)?.setCount(count)
+    }
+
+    private fun updateMyListTabCounter(count: Int) {
+        (binding.belbetorTabs.getTabAt(BelbetorTab.MyList.position)?.customView as? CountTabItemView)?.setCount(count)
     }
 
     companion object {

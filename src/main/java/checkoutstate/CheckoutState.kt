@@ -1,0 +1,4 @@
+package checkoutstate
+
+/** The state the self-scan checkout starts with. */
+typealias CheckoutState = app.belbetor.checkout.BelbetorCheckoutState

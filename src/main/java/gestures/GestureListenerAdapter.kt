@@ -1,0 +1,13 @@
+package gestures
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+
+/** Runs [onDoubleTap] on a double tap; other gestures pass through. */
+class GestureListenerAdapter(private val onDoubleTap: () -> Unit, private val kind: Int) :
+    GestureDetector.SimpleOnGestureListener() {
+    override fun onDoubleTap(e: MotionEvent): Boolean {
+        onDoubleTap()
+        return true
+    }
+}
