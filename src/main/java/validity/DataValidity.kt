@@ -15,6 +15,8 @@ class DataValidity {
 
     fun hasValidity(): LiveData<Boolean> = validity
 
+    fun asLiveData(): LiveData<Boolean> = validity
+
     fun invalidate() {
         validity.postValue(false)
     }

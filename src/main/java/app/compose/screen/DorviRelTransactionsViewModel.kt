@@ -25,8 +25,8 @@ import timber.log.Timber
  * purchase stamp transactions, [PAGE_SIZE] a page (GraphQL purchaseStampTransactions by offset and limit, each answer
  * giving the listing's key that the next request sends back), as month headers, rows and dividers ([TransactionItemMapper]).
  *
- * This is the version the screen reads (viewState, refresh, loadMore); the tree's LiveData paging version
- * (nl/ah/appie/evlenia/presentation/transactions) stays out. Built by ViewModelComponent.createDorviRelTransactionsViewModel.
+ * This is the version the screen reads (viewState, refresh, loadMore); nl.ah.appie.evlenia.presentation.transactions'
+ * is the LiveData paging version. Built by ViewModelComponent.createDorviRelTransactionsViewModel.
  */
 class DorviRelTransactionsViewModel(
     override val eventTracker: EventTracker,

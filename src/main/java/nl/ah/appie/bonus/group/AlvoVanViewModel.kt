@@ -2,16 +2,16 @@ package nl.ah.appie.bonus.group
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
-import dc.navigateUp
+import app.helpers.getRequired as navigateUp
 import dk0.EventFlow
 import dk0.initialize
-import dq.BoxArgs
+import app.bonus.screen.AlvoVanArgs as BoxArgs
 import dq.GroupDataSource
-import dq.GroupMode
-import eq.AlvoVanRepository
-import fs.DataValidity
+import nl.ah.appie.model.bonus.AlvoVanMode as GroupMode
+import offers.activation.OffersRemoteDataSource as AlvoVanRepository
+import validity.DataValidity
 import m70.NavigationEvent
 import app.tracking6.EventTracker
 
@@ -33,13 +33,13 @@ class AlvoVanViewModel(
      * Starts true only for GroupMode.PREVIEW and can be changed later; each navigation event uses
      * its value at that moment.
      */
-    var isPreview: Boolean = mode == GroupMode.PREVIEW
+    var isPreview: Boolean = mode == GroupMode.Preview
 
     val navigationEvents = EventFlow<NavigationEvent>()
 
     val mappedItems by lazy {
         // Each navigation event triggers a fresh load through the group data source.
-        Transformations.b(navigationEvents) { event ->
+        navigationEvents.switchMap { event ->
             groupDataSource.load(event, isPreview)
         }
     }
