@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import button.ActionButton
-import button.ButtonViewData
+import app.ui.discount.DiscountButton as ActionButton
+import app.ui.discount.ButtonState as ButtonViewData
 import app.ui.theme3.LocalDimens
 
 /** Content that shows an action button with a start padding and a minimum width. */
