@@ -34,7 +34,8 @@ def parse():
         else:
             f = line.split()
             cur['fields'].append({'name': f[0], 'cls': f[1], 'root': '@root' in f[2:],
-                                  'include': 'include' in f[2:], 'id': snake(f[0])})
+                                  'include': 'include' in f[2:],
+                                  'id': next((p[3:] for p in f[2:] if p.startswith('id=')), snake(f[0]))})
     return out
 
 

@@ -40,4 +40,7 @@ object IconTextFormatter {
             ""
         }
     }
+
+    /** The icon's glyph, as [resolveIcon] gives it. */
+    fun format(icon: String): String = resolveIcon(icon)
 }

@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,6 +13,9 @@ import com.google.android.material.chip.ChipGroup;
 import com.oblanor.oblanor_android_sdk.ui.font.FontAwesomeChip;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Holds a chip selection row with two fixed chips besides the group.
@@ -61,5 +66,56 @@ public final class ChipSelectionBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** The second chip. */
+  @NonNull
+  public FontAwesomeChip getChipTwo() {
+    return chipTwoFontAwesomeChip;
+  }
+
+  /** The tooltip icon beside the title. */
+  @NonNull
+  public AppCompatImageView getIvTooltip() {
+    return icon;
+  }
+
+  /** The layout's root, the view a page adds. */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  /** The question's title. */
+  @NonNull
+  public AppCompatTextView getTvTitle() {
+    return title;
+  }
+
+  /** The error line under the chips. */
+  @NonNull
+  public AppCompatTextView getTvError() {
+    return subtitle;
+  }
+
+  /** Inflates layout/chip_selection.xml, adding it to the parent when attachToParent is set. */
+  @NonNull
+  public static ChipSelectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chip_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    FontAwesomeChip chipOne = ViewBindings.findChildViewById(root, R.id.chip_one);
+    FontAwesomeChip chipTwo = ViewBindings.findChildViewById(root, R.id.chip_two);
+    AppCompatImageView icon = ViewBindings.findChildViewById(root, R.id.icon);
+    ChipGroup chipGroup = ViewBindings.findChildViewById(root, R.id.chip_group);
+    AppCompatTextView title = ViewBindings.findChildViewById(root, R.id.title);
+    AppCompatTextView subtitle = ViewBindings.findChildViewById(root, R.id.subtitle);
+    if (chipOne == null || chipTwo == null || icon == null || chipGroup == null || title == null
+        || subtitle == null) {
+      throw new NullPointerException("Missing required view in chip_selection");
+    }
+    return new ChipSelectionBinding((ConstraintLayout) root, chipOne, chipTwo, icon, chipGroup,
+        title, subtitle);
   }
 }

@@ -95,4 +95,16 @@ public final class InputFieldBinding implements ViewBinding {
     return new InputFieldBinding((ConstraintLayout) root, inputEditText, leadingIcon, trailingIcon,
         progressBar, inputLayout, labelText, helperText);
   }
+
+  /** The tooltip icon at the field's end. */
+  @NonNull
+  public AppCompatImageView getIvTooltip() {
+    return trailingIcon;
+  }
+
+  /** The layout's root, the view a page adds. */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
 }

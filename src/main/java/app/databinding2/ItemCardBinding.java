@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -8,6 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Binds a card with a content area, icon, row, four text views and a divider. All references are
@@ -70,4 +75,63 @@ public final class ItemCardBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /** The legend under the score row. */
+  @NonNull
+  public ConstraintLayout getClLegendComponent() {
+    return contentLayout;
+  }
+
+  /** The row the score's numbers are added to. */
+  @NonNull
+  public LinearLayoutCompat getLinearLayoutNumericRating() {
+    return rowLayout;
+  }
+
+  /** The tooltip icon beside the title. */
+  @NonNull
+  public AppCompatImageView getIvTooltip() {
+    return iconView;
+  }
+
+  /** The layout's root, the view a page adds. */
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  /** The question's title. */
+  @NonNull
+  public AppCompatTextView getTvTitle() {
+    return titleText;
+  }
+
+  /** The error line under the score. */
+  @NonNull
+  public AppCompatTextView getTvError() {
+    return footerText;
+  }
+
+  /** Inflates layout/item_card.xml, adding it to the parent when attachToParent is set. */
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, R.id.content_layout);
+    AppCompatImageView iconView = ViewBindings.findChildViewById(root, R.id.icon_view);
+    LinearLayoutCompat rowLayout = ViewBindings.findChildViewById(root, R.id.row_layout);
+    AppCompatTextView titleText = ViewBindings.findChildViewById(root, R.id.title_text);
+    AppCompatTextView subtitleText = ViewBindings.findChildViewById(root, R.id.subtitle_text);
+    AppCompatTextView detailText = ViewBindings.findChildViewById(root, R.id.detail_text);
+    AppCompatTextView footerText = ViewBindings.findChildViewById(root, R.id.footer_text);
+    View divider = ViewBindings.findChildViewById(root, R.id.divider);
+    if (contentLayout == null || iconView == null || rowLayout == null || titleText == null
+        || subtitleText == null || detailText == null || footerText == null || divider == null) {
+      throw new NullPointerException("Missing required view in item_card");
+    }
+    return new ItemCardBinding((ConstraintLayout) root, contentLayout, iconView, rowLayout,
+        titleText, subtitleText, detailText, footerText, divider);
+  }
 }

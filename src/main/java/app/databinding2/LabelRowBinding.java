@@ -1,11 +1,16 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 /**
  * Binds a row exposing a single text view. Its shape matches the text row binding, but the two
@@ -33,4 +38,17 @@ public final class LabelRowBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates layout/label_row.xml, adding it to the parent when attachToParent is set. */
+  @NonNull
+  public static LabelRowBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.label_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    AppCompatTextView labelText = ViewBindings.findChildViewById(root, R.id.label_text);
+    if (labelText == null) {
+      throw new NullPointerException("Missing required view in label_row");
+    }
+    return new LabelRowBinding((LinearLayoutCompat) root, labelText);
+  }
 }

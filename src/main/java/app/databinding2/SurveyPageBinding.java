@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -11,6 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 import com.oblanor.oblanor_android_sdk.ui.customviews.LanguageButton;
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.await.AwaitButton;
@@ -107,4 +112,41 @@ public final class SurveyPageBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The column the page's question components are added to. */
+  @NonNull
+  public LinearLayoutCompat getParentLinearLayout() {
+    return optionsRow;
+  }
+
+  /** Inflates layout/survey_page.xml, adding it to the parent when attachToParent is set. */
+  @NonNull
+  public static SurveyPageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.survey_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    AwaitButton awaitButton = ViewBindings.findChildViewById(root, R.id.await_button);
+    AppCompatButton primaryButton = ViewBindings.findChildViewById(root, R.id.primary_button);
+    AppCompatButton secondaryButton = ViewBindings.findChildViewById(root, R.id.secondary_button);
+    LinearLayoutCompat buttonRow = ViewBindings.findChildViewById(root, R.id.button_row);
+    ConstraintLayout topSection = ViewBindings.findChildViewById(root, R.id.top_section);
+    ConstraintLayout middleSection = ViewBindings.findChildViewById(root, R.id.middle_section);
+    ConstraintLayout bottomSection = ViewBindings.findChildViewById(root, R.id.bottom_section);
+    AppCompatImageView iconView = ViewBindings.findChildViewById(root, R.id.icon_view);
+    LanguageButton languageButton = ViewBindings.findChildViewById(root, R.id.language_button);
+    ToggleDotViewComponent dotToggle = ViewBindings.findChildViewById(root, R.id.dot_toggle);
+    LinearLayoutCompat optionsRow = ViewBindings.findChildViewById(root, R.id.options_row);
+    NestedScrollView scrollView = ViewBindings.findChildViewById(root, R.id.scroll_view);
+    ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progress_bar);
+    AppCompatTextView titleText = ViewBindings.findChildViewById(root, R.id.title_text);
+    if (awaitButton == null || primaryButton == null || secondaryButton == null || buttonRow == null
+        || topSection == null || middleSection == null || bottomSection == null || iconView == null
+        || languageButton == null || dotToggle == null || optionsRow == null || scrollView == null
+        || progressBar == null || titleText == null) {
+      throw new NullPointerException("Missing required view in survey_page");
+    }
+    return new SurveyPageBinding((ConstraintLayout) root, awaitButton, primaryButton,
+        secondaryButton, buttonRow, topSection, middleSection, bottomSection, iconView,
+        languageButton, dotToggle, optionsRow, scrollView, progressBar, titleText);
+  }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.eldevex.albertheijn.R
 import app.databinding2.CustomerEffortBinding
@@ -27,6 +27,7 @@ import com.oblanor.oblanor_android_sdk.core.ex.setTextWithLineBreaker
 import com.oblanor.oblanor_android_sdk.core.ex.setTooltip
 import com.oblanor.oblanor_android_sdk.core.ex.slideInLeft
 import com.oblanor.oblanor_android_sdk.core.ex.visible
+import androidx.appcompat.widget.TooltipCompat
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.Errors
 import com.oblanor.oblanor_android_sdk.domain.model.LayoutProperties
 import com.oblanor.oblanor_android_sdk.domain.model.Legend
@@ -286,7 +287,7 @@ internal class CustomerEffortScoreComponent(
                 // GONE, keeps its place in the layout. If the root has no ViewTreeLifecycleOwner,
                 // nothing is launched and the error stays on screen.
                 if (localReversedBinding.tvError.visibility == View.VISIBLE) {
-                    val lifecycleOwner = ViewTreeLifecycleOwner.get(localReversedBinding.root)
+                    val lifecycleOwner = localReversedBinding.root.findViewTreeLifecycleOwner()
                     lifecycleOwner?.lifecycleScope?.launch {
                         localReversedBinding.tvError.rolloutLeft()
                         delay(500L)
@@ -440,7 +441,7 @@ internal class CustomerEffortScoreComponent(
                 }
 
                 if (localBinding.tvError.visibility == View.VISIBLE) {
-                    val lifecycleOwner = ViewTreeLifecycleOwner.get(localBinding.root)
+                    val lifecycleOwner = localBinding.root.findViewTreeLifecycleOwner()
                     lifecycleOwner?.lifecycleScope?.launch {
                         localBinding.tvError.rolloutLeft()
                         delay(500L)
@@ -484,6 +485,19 @@ internal class CustomerEffortScoreComponent(
         } else {
             binding.ivTooltip.setTooltip(tooltip)
             binding.ivTooltip.setOnClickListener { binding.ivTooltip.performLongClick() }
+        }
+    }
+
+    /** Shows the tooltip text on the icon of the scale that is inflated; a blank text leaves it hidden. */
+    fun setTooltip(tooltip: String) {
+        val icon = when {
+            this::binding.isInitialized -> binding.ivTooltip
+            this::reversedBinding.isInitialized -> reversedBinding.ivTooltip
+            else -> return
+        }
+        if (tooltip.isNotBlank()) {
+            icon.visible()
+            TooltipCompat.setTooltipText(icon, tooltip)
         }
     }
 
@@ -650,7 +664,7 @@ internal class CustomerEffortScoreComponent(
         data(
             ViewComponentModel(
                 layoutID, null, null,
-                value, dataValue, errorShown, altValue = null, validateViewer = true, isVisible = true
+                value, dataValue, errorShown, singleInput = null, isSingleSelectionView = true, isNumericType = true
             )
         )
     }

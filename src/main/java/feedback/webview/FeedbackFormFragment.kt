@@ -1,5 +1,13 @@
 package feedback.webview
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.dialog.viewmodel.MainFormDialogViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import com.oblanor.oblanor_android_sdk.core.ex.setTooltip
 import com.oblanor.oblanor_android_sdk.data.models.metrics.MetricsModel
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
@@ -7,17 +15,31 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.LayoutI
 import app.databinding2.SurveyPageBinding
 import app.terms.ActionClickListener
 import app.form.model.ElementModel
-import npscomponent.NetPromoterScoreComponent
+import nps.component.NetPromoterScoreComponent
 import npscomponent.TooltipClickListener
 import app.input.BaseViewComponent
 import app.input.ClickDispatchListener
-import viewcomponents.CustomerEffortScoreComponent
+import app.input.CustomerEffortScoreComponent
 import app.input.ChoiceComponent2
 import app.input.LongClickDelegateListener
-import viewcomponents.SingleLineInputComponent
-import viewcomponents.ThumbsComponent
+import app.input.TextInputComponent as SingleLineInputComponent
+import app.input.ChoiceViewComponent as ThumbsComponent
 
-class FeedbackFormFragment {
+class FeedbackFormFragment : BottomSheetDialogFragment() {
+
+    /** The form's state: its pages, answers and navigation. */
+    val viewModel: MainFormDialogViewModel by viewModels()
+
+    /** The sheet's views; the question components go into its parentLinearLayout. */
+    lateinit var binding: SurveyPageBinding
+
+    /** The form's colours, which every question component takes. */
+    var theme: Theme? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = SurveyPageBinding.inflate(inflater, container, false)
+        return binding.root
+    }
 
 
 
@@ -72,7 +94,7 @@ class FeedbackFormFragment {
                     fragment.binding.parentLinearLayout,
                     id,
                     fragment.viewModel,
-                    status = nps.properties.hideOnInit ?: false,
+                    nps.properties.hideOnInit ?: false,
                     nps.typeName,
                     questionIndex
                 )
@@ -143,7 +165,7 @@ class FeedbackFormFragment {
                     fragment.binding.parentLinearLayout,
                     id,
                     fragment.viewModel,
-                    status = cesElement.properties.hideOnInit ?: false,
+                    cesElement.properties.hideOnInit ?: false,
                     cesElement.typeName,
                     questionIndex
                 )
@@ -304,7 +326,7 @@ class FeedbackFormFragment {
                     fragment.binding.parentLinearLayout,
                     id,
                     fragment.viewModel,
-                    status = thumbElement.properties.hideOnInit ?: false,
+                    thumbElement.properties.hideOnInit ?: false,
                     thumbElement.typeName,
                     questionIndex
                 )
@@ -390,7 +412,7 @@ class FeedbackFormFragment {
                         fragment.binding.parentLinearLayout,
                         id,
                         fragment.viewModel,
-                        status = singleLineElement.properties.hideOnInit ?: false,
+                        singleLineElement.properties.hideOnInit ?: false,
                         singleLineElement.typeName
                     )
                 singleLineInput.setTheme(fragment.theme)
@@ -429,6 +451,12 @@ class FeedbackFormFragment {
     }
 
     companion object {
+        /** The close button: the form closes unsent and the sheet goes away. */
+        fun handleActionClick(fragment: FeedbackFormFragment) {
+            fragment.viewModel.closeFormCoroutine()
+            fragment.dismiss()
+        }
+
         // Submit callback that ignores its arguments
         private val NoOpSubmitHandler: (FeedbackFormFragment, FeedbackPostModel?, MetricsModel?, Exception?) -> Unit =
             { _, _, _, _ -> }

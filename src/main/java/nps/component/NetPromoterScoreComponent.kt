@@ -13,6 +13,7 @@ import app.databinding2.ItemCardBinding
 import app.dialog.viewmodel.MainFormDialogViewModel
 import app.input.BaseViewComponent
 import app.input.SeparatorView
+import app.quatetec.tracking.NumericItemView
 import com.eldevex.albertheijn.R
 import com.oblanor.oblanor_android_sdk.core.ex.bounce
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
@@ -29,7 +30,7 @@ import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewComponentModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import resources.ResourceDrawables
+import androidx.appcompat.content.res.AppCompatResources as ResourceDrawables
 
 @SuppressLint("ViewConstructor")
 class NetPromoterScoreComponent(
@@ -97,7 +98,7 @@ class NetPromoterScoreComponent(
             layoutID,
             view,
             hasVisibilityRule,
-            onVisibilityChanged = { isVisible ->
+            callback = { isVisible ->
                 this.setComponentVisible(isVisible)
             }
         )

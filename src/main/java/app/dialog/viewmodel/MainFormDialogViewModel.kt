@@ -74,7 +74,7 @@ class MainFormDialogViewModel : ViewModel() {
     private var formTitle = ""
     private var isFormLoaded = false
     private var currentPage = 0
-    private var hiddenComponentCount = 0
+    var hiddenComponentCount = 0
     private var movedForward = false
     private var movedBackward = false
     private var isValid = true
@@ -154,6 +154,16 @@ class MainFormDialogViewModel : ViewModel() {
             }
         }
     }
+
+    /** The loaded form's texts, its error messages among them; null until a form is loaded. */
+    var formDeployment: FormDeployment? = null
+
+    /** The language the form's components are shown in. */
+    val currentLanguage: String
+        get() = selectedLanguage
+
+    /** Steps back one page, as the form's back button does. */
+    fun goToPreviousPage() = executeRestPageLogic()
 
     // what the link component's actions call
     /** The page on screen (0 for the first). */

@@ -108,6 +108,36 @@ sealed class ElementModel {
         val properties: LayoutProperties?, val blockRules: BlockRules?,
     ) : ElementModel()
 
+    /** A 0 to 10 recommendation score. */
+    data class NetPromoterScore(
+        override val id: String, val title: String, val typeName: String, val tooltip: String,
+        val properties: LayoutProperties, val blockRules: BlockRules?,
+    ) : ElementModel()
+
+    /** A scale of how easy a task was. */
+    data class CustomerEffortScore(
+        override val id: String, val title: String, val typeName: String, val tooltip: String,
+        val properties: LayoutProperties, val blockRules: BlockRules?,
+    ) : ElementModel()
+
+    /** Whether the visitor reached the goal of the visit, answered by choice chips. */
+    data class GoalCompletionRate(
+        override val id: String, val title: String, val typeName: String, val tooltip: String,
+        val properties: LayoutProperties, val blockRules: BlockRules?,
+    ) : ElementModel()
+
+    /** A thumbs up or down answer. */
+    data class Thumbs(
+        override val id: String, val title: String, val typeName: String, val tooltip: String,
+        val properties: LayoutProperties, val blockRules: BlockRules?,
+    ) : ElementModel()
+
+    /** A one-line text answer. */
+    data class SingleLineInput(
+        override val id: String, val title: String, val typeName: String, val tooltip: String,
+        val properties: LayoutProperties, val blockRules: BlockRules?,
+    ) : ElementModel()
+
     /** The end of a page, with the labels of its next and previous buttons. */
     data class PageBreak(
         override val id: String, val nextLabel: String, val autopost: Boolean, val prevLabel: String,

@@ -22,4 +22,8 @@ class NumericItemView(
             context
         ), parent, true
     )
+
+    /** The same row's views. */
+    val itemBinding: LabelRowBinding
+        get() = numericItemBinding
 }

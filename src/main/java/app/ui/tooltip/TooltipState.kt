@@ -6,6 +6,8 @@ package app.ui.tooltip
 sealed class TooltipState {
     data object Button : TooltipState()
 
+    object ButtonActionType : TooltipState()
+
     object LinkActionType : TooltipState()
 
     object SecondaryActionType : TooltipState()

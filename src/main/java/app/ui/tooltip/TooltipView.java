@@ -165,6 +165,11 @@ public abstract class TooltipView extends ConstraintLayout implements TooltipCon
         animator.show(this, new TooltipShowListener(this));
     }
 
+    /** Closes the tooltip, as {@link #dismiss()} does. */
+    public void dismissTooltip() {
+        dismiss();
+    }
+
     /** Fades the tooltip out and takes it and its overlay off the container. */
     public void dismiss() {
         if (!showing) {

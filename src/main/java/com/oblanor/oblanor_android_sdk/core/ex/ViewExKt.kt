@@ -216,6 +216,12 @@ fun setTooltip(
     }
 }
 
+/** Shows the tooltip text on this icon, as [setTooltip] does. */
+@JvmName("setIconTooltip")
+fun AppCompatImageView.setTooltip(tooltipText: String?) {
+    setTooltip(this, tooltipText)
+}
+
 fun rolloutError(tvError: AppCompatTextView, root: View) {
     // inMotion is shared by every error view, so calls are ignored while any rollout runs. With no
     // lifecycle owner, nothing happens.
@@ -263,3 +269,14 @@ fun BaseViewComponent.checkViewComponentVisibility(
         }
     }
 }
+
+/** The same check for callers that pass the component first. */
+@JvmName("checkComponentVisibility")
+fun checkViewComponentVisibility(
+    viewComponent: BaseViewComponent,
+    viewModel: MainFormDialogViewModel,
+    layoutId: String,
+    mainView: View,
+    conditionalVisibility: Boolean,
+    callback: (Boolean) -> Unit
+) = viewComponent.checkViewComponentVisibility(viewModel, layoutId, mainView, conditionalVisibility, callback)
