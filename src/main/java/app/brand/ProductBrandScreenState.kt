@@ -10,6 +10,7 @@ import app.filter2.mapGroupLabelToValues
 import app.filter2.selectedFilters
 import app.filterable.BaseProductFilterScreenState
 import app.helpers.TextNormalizer
+import app.label.text.QuantityString
 import app.label.text.ResourceString
 import app.paging.PagingResult
 import app.search2.SearchArgs
@@ -58,6 +59,24 @@ data class ProductBrandScreenState(
     val hasZalbeBexContent = zalbeBexViewData.zalbeBexViewDataComponents.isNotEmpty()
                 && filters.selectedFilters().isEmpty() &&
                 !isSortDescending
+
+    /** The number of products the brand's search found. */
+    val resultCount get() = selectedCount
+
+    /** Whether the CMS page shows over the products. */
+    val showZalbeBex get() = hasZalbeBexContent
+
+    /** The brand's CMS page. */
+    val zalbeBex get() = zalbeBexViewData
+
+    /** The line under the CMS page: the number of products found. */
+    val footer get() = QuantityString(R.plurals.results_found, selectedCount)
+
+    /** The products' pages. */
+    val products get() = filterState
+
+    /** The snackbar message the page shows. */
+    val snackBarMessageViewData get() = sortOrder
 
     override val result get() = toMessage()
     override val isExpanded: Boolean get() = false

@@ -25,7 +25,17 @@ import app.search2.SearchOrigin
 import app.tracking6.EventTracker
 import app.ui.component.IntStateHolder
 import app.util.result.ApiError
+import app.brand.ui.BillywigVideoHandler
+import app.brand.ui.DocumentLinkHandler
+import app.brand.ui.ProductPositionHandler
+import app.model.basket.LargeProductCard
+import app.model.basket.ProductCardViewData
+import app.navigation7.NavigationAction
+import app.swipe.ItemRelativePosition
 import arrow.core.Either
+import ixnobex.ZalbeBexRichContentLaneViewData
+import ixnobex.ZalbeBexViewDataComponent
+import shop.viewdata.TaxonomyFilterViewData
 import ixnobex.ComponentViewData
 import ixnobex.ZalbeBexViewData
 import kotlinx.coroutines.Dispatchers
@@ -164,5 +174,57 @@ class ProductBrandViewModel(
             filters = response.filters.filter { it.id != FilterType.BRAND.id }.map { it.toModelGroup(selected) },
             selectedCount = response.pageMetaData.totalElements?.toInt() ?: 0,
         )
+    }
+
+    /** A CMS page button's link; a web address opens outside the app, after the warning. */
+    fun onZalbeBexButtonClicked(link: String, isLoggedOut: Boolean) {
+        events.post(NavigationAction.ZalbeBexButtonLink(link, link.startsWith("http://") || link.startsWith("https://")))
+    }
+
+    /** An article's link on the CMS page: tracked, then opened. */
+    fun onArticleLinkClicked(documentUUID: String, referrerName: String?, featuredContentReferrerName: String?, link: String) =
+        DocumentLinkHandler(this)(documentUUID, referrerName, featuredContentReferrerName, link)
+
+    /** The CMS page's cookie settings link: the privacy consent dialog. */
+    fun onCookieConsentClicked() {
+        events.post(NavigationAction.PrivacyConsentDialog)
+    }
+
+    fun onYoutubePlayerClicked(link: String) {
+        events.post(NavigationAction.YoutubePlayer(link))
+    }
+
+    fun onSelnoRixPlayerClicked(link: String, autoplay: String?) = BillywigVideoHandler(this)(link, autoplay.orEmpty())
+
+    /** A rich content lane's tap: its sheet. */
+    fun onRichContentClicked(position: ItemRelativePosition, lane: ZalbeBexRichContentLaneViewData) =
+        ProductPositionHandler(this)(position, lane)
+
+    /** A CMS component shown on screen, tracked as an impression on this page. */
+    fun onZalbeBexComponentShown(component: ZalbeBexViewDataComponent, position: ItemRelativePosition) {
+        analyticsManager.onComponentImpression(component, position, pageName)
+    }
+
+    /** An article's component shown, tracked as the brand's CMS page tracks it. */
+    fun trackZalbeBexArticleImpression(component: ComponentViewData, documentUUID: String) = onComponentClick(component, documentUUID)
+
+    fun onProductClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) =
+        onProductClick(position, item, listName)
+
+    fun onChooseAlternativeClick(position: ItemRelativePosition, item: ProductCardViewData, listName: String) =
+        onShowAlternativesClick(position, item, listName)
+
+    /** A CMS product lane's card shown: bound as a result card is. */
+    fun onProductImpression(position: ItemRelativePosition, card: LargeProductCard) = onItemBound(card)
+
+    /** A result shown on screen. */
+    fun onItemRendered(item: Any) = onItemBound(item)
+
+    /** Drops the shown snackbar message. */
+    fun onSnackBarDismissed() = uiState.update { it.copy(sortOrder = null) }
+
+    /** A taxonomy chip's tap: the chip is selected, or no longer selected. */
+    fun onTaxonomyFilterClicked(filter: TaxonomyFilterViewData) = uiState.update { state ->
+        state.copy(taxonomyFilters = state.taxonomyFilters.map { if (it.id == filter.id) it.copy(isSelected = !it.isSelected) else it })
     }
 }

@@ -151,6 +151,7 @@ class FragmentComponent(
     favorites.list.AppComponent.Injector /* a favourite list's detail */,
     taxonomy.TaxonomyProductListBase.Injector /* a shelf's product list */,
     previouslybought.PreviouslyBoughtBase.Injector, brandpage.BrandPageBase.Injector /* the previously bought products, a brand page */,
+    app.ui.sheets.SheetInjector /* the brand sheet */,
     app.favorites.signin.FragmentInjector /* the previously bought products with their sign-in states */,
     app.mylist.ui.GeneratedComponent /* My List's clear-list confirmation injects nothing */,
     app.receipt.FragmentInjector, telnorel.BaseFragment.Injector, fragment.BaseFragment.Injector, app.talvirix.BottomSheetInjector /* the paper receipt flow screen, the digital receipts list and detail, the loyalty card flow */,
@@ -857,6 +858,12 @@ class FragmentComponent(
 
     /** a brand page (its view model from [ViewModelComponent]), navigating as the search. */
     override fun inject(fragment: brandpage.BrandPageFragment) {
+        fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
+        fragment.fragmentFactory = appComponent.createFragmentNavigator()
+    }
+
+    /** the brand sheet (its view model from [ViewModelComponent]), navigating as the brand page. */
+    override fun injectSheet(fragment: app.ui.sheets.AlmeTiaFragment) {
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
     }

@@ -118,6 +118,10 @@ public interface IntentFactory {
 
     public fun createWebViewIntent(url: String): Intent
 
+    /** The video player of [source]; [id] is the video's number, when it has one. */
+    public fun createVideoPlayerIntent(id: String, source: VideoSource): Intent =
+        createVideoIntent(source, id.toLongOrNull() ?: 0L, null)
+
     /** The terms and conditions page at [url], in the app's web view. */
     public fun createTermsAndConditionsIntent(url: String): Intent = createWebViewIntent(url)
 

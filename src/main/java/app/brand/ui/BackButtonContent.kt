@@ -5,7 +5,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.brand.ProductBrandScreenState
 import app.brand.ProductBrandViewModel
-import app.receiver.StateUpdateTask
 import app.settings.SnackbarHost
 
 class BackButtonContent(private val viewModel: ProductBrandViewModel, private val stateProvider: State<ProductBrandScreenState>) {
@@ -18,7 +17,7 @@ class BackButtonContent(private val viewModel: ProductBrandViewModel, private va
         // The dismiss handler is keyed on the view model, so the same instance survives
         // recomposition and SnackbarHost is not handed a new callback each frame.
         val stateHandler = remember(this.viewModel) {
-            StateUpdateTask(this.viewModel, 2)
+            this.viewModel::onSnackBarDismissed
         }
         SnackbarHost(snackbar = snackBarMessageViewData, onSnackBarDismissed = stateHandler)
     }

@@ -3,8 +3,8 @@ package app.brand.ui
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.State
-import brandpresentation.BrandPageState
-import brandpresentation.BrandPageViewModel
+import app.brand.ProductBrandScreenState as BrandPageState
+import app.brand.ProductBrandViewModel as BrandPageViewModel
 import flexpageui.zalbeBexItems
 import footer.FooterText
 import app.compose.internal.PagingItemAdapter
@@ -18,8 +18,8 @@ import textresource.rememberTextResolver
  */
 class BrandPageFilterContent(
     private val viewModel: BrandPageViewModel,
-    private val filterState: i0.q_2,
-    private val filterRepository: PagingItemAdapter,
+    private val filterState: androidx.compose.foundation.layout.BoxWithConstraintsScope,
+    private val filterRepository: PagingItemAdapter<*>,
     private val imageLoader: ScreenSize,
     private val uiState: State<BrandPageState>,
 ) : (LazyGridScope) -> Unit {
@@ -58,7 +58,7 @@ class BrandPageFilterContent(
             }
             val pagingItems = uiState.value.products
             // This value becomes the bottom padding of the paged items.
-            val halfContentHeightDp = filterState.c()
+            val halfContentHeightDp = filterState.maxHeight / 2
             // Paged products take the full line span. A failed load retries through
             // loadInitialPage.
             pagingGridItems(

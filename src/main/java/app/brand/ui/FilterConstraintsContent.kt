@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusManager
 import app.brand.ProductBrandScreenState
 import app.brand.ProductBrandViewModel
-import app.compose.internal.CompositeListItemLayoutProvider
-import app.framework.search.FilterViewModel
+import app.compose.internal.CompositePagingItemAdapter as CompositeListItemLayoutProvider
+import checkout.CheckoutViewModel as FilterViewModel
 import filter.FilterScreenState
 import app.framework.search.ui.FilterContent
 import app.windowsize.ScreenSize

@@ -24,7 +24,7 @@ import app.brand.actions.ButtonActionHandler
 import app.brand.actions.HeaderActionHandler
 import app.brand.actions.RevealItemHandler
 import app.brand.list.BrandListItemHandler
-import app.compose.internal.CompositeListItemLayoutProvider
+import app.compose.internal.CompositePagingItemAdapter as CompositeListItemLayoutProvider
 import app.filter.ui3.TaxonomyFilterRow
 import favorites.ui2.FavoritesBottomSheetLauncher
 import app.helpers.TextNormalizer
@@ -35,8 +35,6 @@ import app.product.actions.FilterButtonHandler
 import app.product.actions.ResultFavoriteHandler
 import app.product.actions.SwipeableFilableItemsActionHandler
 import app.product.actions.SwipeableFilableItemsActionHandler2
-import app.welvenia.handlers.ReceiptStateHandler
-import app.callbacks2.SwitchThunkB
 import app.ui.components.NavigationBackButton
 import app.ui.components.NavigationTopBar
 import app.ui.theme3.LocalScreenSize
@@ -50,9 +48,9 @@ fun ActiveFilterChips(state:ProductBrandScreenState,lazyListState: LazyListState
         // The wrapper is remembered per onChipClick so the row keeps a stable callback across
         // recompositions.
         val function1 = remember(onChipClick) {
-            ReceiptStateHandler(onChipClick, 2)
+            onChipClick
         }
-        TaxonomyFilterRow(lazyListState = lazyListState, filters = state.taxonomyFilters, onFilterClick = function1)
+        TaxonomyFilterRow(listState = lazyListState, taxonomyList = state.taxonomyFilters, onTaxonomyClick = function1)
     }
 }
 
@@ -76,7 +74,7 @@ fun FilterScreen(
     // the whole lifetime of this composition.
     val staggeredAdapter = remember {
         CompositeListItemLayoutProvider(
-            arrayOf(
+            *arrayOf(
                 CarouselComponentViewData(
                     BrandListItemHandler(viewModel,1),
                     ButtonActionHandler(focusManager,viewModel),
@@ -109,12 +107,12 @@ fun FilterScreen(
 @Composable
 fun FilterScaffold(state: ProductBrandScreenState,modifier: LazyGridState,onBack:()->Unit){
     NavigationTopBar(
-        navigationIcon = { NavigationBackButton.BackButton(onBack) },
+        navigationIcon = { NavigationBackButton(onBack) },
         title = {
             val value = remember {
                 // The derived state is remembered without keys and reads only the grid state it
                 // first captured, so a new LazyGridState passed later is not seen.
-                derivedStateOf(SwitchThunkB(modifier, 5))
+                derivedStateOf { modifier.layoutInfo.visibleItemsInfo.none { it.key == "BRAND_HEADER_ITEM" } && modifier.firstVisibleItemIndex > 0 }
             }
             val state2 = state.resultCount != 0
             val value2 = state2 && value.value

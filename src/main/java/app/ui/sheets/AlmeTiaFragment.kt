@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.analytics8.ScreenViewProvider
 import app.brand.ProductBrandViewModel
 import app.brand.ui.FilterScreen
-import app.browser.ExternalUrlHandler
+import member.FlutterNavigationStackHandler as ExternalUrlHandler
 import app.compose2.ExternalUrlWarningDialog
 import app.dialog3.AlertDialogFragment
 import app.navigation7.NavigationAction
@@ -25,7 +25,7 @@ class AlmeTiaFragment : HiltBaseSheet(), AlertDialogFragment.AlertDialogListener
 
     private val viewModelDelegate = viewModels<ProductBrandViewModel>()
 
-    override fun getScreenViewProvider(): ScreenViewProvider {
+    override val screenViewProvider: ScreenViewProvider get() {
         return viewModel
     }
 
@@ -37,7 +37,7 @@ class AlmeTiaFragment : HiltBaseSheet(), AlertDialogFragment.AlertDialogListener
     ) {
         FilterScreen(
             productAddToFavoritesNavigator = productAddToFavoritesNavigator,
-            onNavigationDestinationChanged = onNavigationDestinationChanged,
+            onNavigationDestinationChanged = { onNavigationDestinationChanged(it as NavigationAction) },
             onBackPressed = onBackPressed,
         )
     }
@@ -77,7 +77,7 @@ class AlmeTiaFragment : HiltBaseSheet(), AlertDialogFragment.AlertDialogListener
                         )
                     }
                     // Nothing opens if the host activity is not an ExternalUrlHandler.
-                    false -> (activity as? ExternalUrlHandler)?.openUrl(url = url, openExternally = true)
+                    false -> (activity as? ExternalUrlHandler)?.openUrl(url, true)
                 }
             }
             is NavigationAction.ChooseAlternative -> {
