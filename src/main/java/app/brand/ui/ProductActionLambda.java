@@ -40,7 +40,7 @@ public final class ProductActionLambda implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         Function1 onSelectFn = onSelect;
         Function0 onDismissFn = onDismiss;
-        FilterScreenKt.FilterScreen(presenter, analytics, onSelectFn, onDismissFn, composer, updated);
+        FilterScreenKtKt.FilterScreen(presenter, analytics, onSelectFn, onDismissFn, composer, updated, 0);
         return Unit.INSTANCE;
     }
 }
