@@ -34,8 +34,8 @@ import app.address.ui.PremiumPromotionView
 import app.agecheck.AgeCheckState
 import logging.Logger as Logger2
 import app.evlenia.overview.DorviRelBookletViewData
-import app.evlenia.overview.DorviRelOverviewViewModel
-import app.evlenia.overview.ViewState
+import app.evlenia.overview.DorviRelBookletViewModel as DorviRelOverviewViewModel
+import app.evlenia.overview.BookletViewState as ViewState
 import app.ui.components.BackIconButton
 import app.ui.components.ButtonVariant
 import app.ui.components.LoadingIndicator
