@@ -159,8 +159,8 @@ fun ActionRow(
 /** The payment methods a booklet purchase can be paid with, by the name the view model takes. */
 private val PAYMENT_METHODS = listOf("IDEAL", "DIRECT_DEBIT")
 
-/** The app link of the purchase stamps' how-it-works page. */
-private const val HOW_IT_WORKS_LINK = "app://purchasestamps/howitworks"
+/** The purchase stamps' questions and answers on the store's site. */
+private const val HOW_IT_WORKS_LINK = "https://www.store.example/klantenservice/zoeken?query=Koopzegels"
 
 /**
  * The booklet purchase menu as a bottom sheet: its options, with the premium note for a premium
