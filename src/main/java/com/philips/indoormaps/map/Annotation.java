@@ -14,6 +14,9 @@ public class Annotation
   private boolean isCounterRotating;
   private String id;
   private SizeF metricSize;
+  private String title;
+  private float infoWindowAnchorX;
+  private float infoWindowAnchorY;
 
   /**
    * Combines a custom bitmap scale with a metric size. Without it, the scale stays 1 and the
@@ -70,4 +73,30 @@ public class Annotation
     return isCounterRotating;
   }
 
+  /** The name shown in the annotation's info window; null until set. */
+  public String getTitle() {
+    return title;
+  }
+
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
+  public float getInfoWindowAnchorX() {
+    return infoWindowAnchorX;
+  }
+
+  public float getInfoWindowAnchorY() {
+    return infoWindowAnchorY;
+  }
+
+  /** Where on the map view the info window opens, in view pixels. */
+  public void setInfoWindowAnchor(float x, float y) {
+    this.infoWindowAnchorX = x;
+    this.infoWindowAnchorY = y;
+  }
+
+  public void showInfoWindow(Map map) {
+    map.showInfoWindow(this);
+  }
 }

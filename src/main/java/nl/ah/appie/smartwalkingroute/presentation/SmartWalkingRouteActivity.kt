@@ -10,8 +10,8 @@ import com.eldevex.albertheijn.R
 import com.philips.indoormaps.map.Annotation
 import com.philips.indoormaps.map.Location
 import com.philips.indoormaps.map.Map
-import com.philips.indoormaps.map.Map.TRACK_MODE_OFF
-import com.philips.indoormaps.map.Map.TRACK_MODE_ON
+import com.philips.indoormaps.map.Map.Companion.TRACK_MODE_OFF
+import com.philips.indoormaps.map.Map.Companion.TRACK_MODE_ON
 import com.philips.indoormaps.map.MapException
 import com.philips.indoormaps.map.MapLoadCallback
 import com.philips.indoormaps.map.MapNavigationListener
@@ -134,8 +134,8 @@ class SmartWalkingRouteActivity : BaseActivity() {
                                     // The info window is anchored at the tap point, not at the
                                     // marker's default anchor.
                                     marker.setInfoWindowAnchor(
-                                        x = tapPoint.x,
-                                        y = tapPoint.y
+                                        tapPoint.x,
+                                        tapPoint.y
                                     )
                                     marker.showInfoWindow(map)
                                     true

@@ -1,6 +1,8 @@
 package nl.ah.appie.smartwalkingroute.presentation
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -11,6 +13,7 @@ import common.HeadPositionSource
 import common.MarkerStore
 import common.StoreSource
 import indoor.HeadPosition
+import java.io.File
 import indoor.Store
 import livedata.Event
 import products.BonusProduct
@@ -76,4 +79,61 @@ class SmartWalkingRouteViewModel(
     val position: LiveData<HeadPosition> = positionSource.flow.asLiveData(Dispatchers.IO)
 
     val currentStore: LiveData<Store> = storeSource.flow.asLiveData(Dispatchers.IO)
+    /** The map file to load once the path is known, or the error the path ended in; loading is left out. */
+    val mapPath: LiveData<Result<File>> = MediatorLiveData<Result<File>>().apply {
+        addSource(mapPathLiveData) { event ->
+            when (event) {
+                is Event.Success -> value = Result.success(File(event.data))
+                is Event.Error -> value = Result.failure(event.error)
+                Event.Loading -> Unit
+            }
+        }
+    }
+
+    val markers: LiveData<List<Annotation>> = mapMarkers
+
+    private val routeStateLiveData = MutableLiveData(RouteState.LOADING)
+    val routeState: LiveData<RouteState> = routeStateLiveData
+
+    private val errorLiveData = MutableLiveData<Throwable>()
+
+    /** The error the map ended in; an ExpectedError is explained to the member, any other is a fault. */
+    val error: LiveData<Throwable> = errorLiveData
+
+    private val followsUserLiveData = MutableLiveData(false)
+    val followsUser: LiveData<Boolean> = followsUserLiveData
+
+    private val selectedProductLiveData = MutableLiveData<String?>()
+
+    /** The title of the product whose info window the member tapped last. */
+    val selectedProduct: LiveData<String?> = selectedProductLiveData
+
+    fun onMapInitializationFailed(error: Throwable) {
+        errorLiveData.value = error
+        routeStateLiveData.value = RouteState.FAILED
+    }
+
+    fun onMapReady() {
+        routeStateLiveData.value = RouteState.READY
+    }
+
+    fun onRouteCalculated() {
+        routeStateLiveData.value = RouteState.ROUTE_CALCULATED
+    }
+
+    fun onStartRoute() {
+        routeStateLiveData.value = RouteState.NAVIGATING
+    }
+
+    fun onNavigationCancelled() {
+        routeStateLiveData.value = RouteState.READY
+    }
+
+    fun onCenterOnCurrentLocation() {
+        followsUserLiveData.value = true
+    }
+
+    fun onAnnotationClick(title: String?) {
+        selectedProductLiveData.value = title
+    }
 }
