@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.Fragment;
 
 import com.eldevex.albertheijn.R;
 import com.philips.indoormaps.map.Annotation;
@@ -602,12 +602,12 @@ public class MapFragment extends Fragment {
             }
 
             FragmentManager fragmentManager = getChildFragmentManager();
-            c_2 fragmentTransaction = new c_2(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.k(R.id.floorContainer, newFragment, null);
-            fragmentTransaction.f = FragmentTransaction.TRANSIT_FRAGMENT_FADE;
-            fragmentTransaction.d(null);
-            fragmentTransaction.e();
+            fragmentTransaction.replace(R.id.floorContainer, newFragment, null);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
 
             // Computed before selectedFloor is overwritten, because it compares the old value with
             // the new one.
