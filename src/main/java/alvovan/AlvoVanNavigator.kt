@@ -7,13 +7,14 @@ import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.favorites3.SwipeToFavoriteBonusDelegate
 import favorites.ui2.FavoritesBottomSheetLauncher
-import app.helpers.dismissOrGoBack
+import app.helpers.FragmentExtensions.dismissOrGoBack
 import app.fragment.insets.FragmentInsetsListener
 import javax.inject.Inject
 import navigation.NavigatorBase
 import app.hilt.internal.QuateVelOfferActivationBottomSheetFragment
 import app.web.WebPage
 import webflow.createWebFlowIntent
+import alvovan.Destination as AlvoVanDestination
 
 /**
  * attachFragment must be called before navigate, otherwise the lateinit favorites launcher is
@@ -23,7 +24,7 @@ class AlvoVanNavigator @Inject constructor(
     private val activityIntentFactory: IntentFactory,
     private val fragmentFactory: FragmentFactory,
     private val navigationController: FragmentInsetsListener
-) : NavigatorBase<Destination>() {
+) : NavigatorBase<AlvoVanDestination>() {
 
     private lateinit var productAddToFavoritesNavigator: FavoritesBottomSheetLauncher
 
@@ -34,7 +35,7 @@ class AlvoVanNavigator @Inject constructor(
      * manager.
      */
     fun attachFragment(fragment: Fragment) {
-        fragmentInstance = fragment
+        _fragment = fragment
         val childFragmentManager = fragment.childFragmentManager
         productAddToFavoritesNavigator = FavoritesBottomSheetLauncher(
             fragmentFactory,
@@ -42,11 +43,10 @@ class AlvoVanNavigator @Inject constructor(
         )
     }
 
-    fun navigate(destination: Destination) {
-        val fragment = requireFragment()
+    fun navigate(destination: AlvoVanDestination) {
         with(fragment) {
             when (destination) {
-                is Destination.ProductDetailDestination -> {
+                is AlvoVanDestination.ProductDetailDestination -> {
                     val product = destination.product
 
                     // Inside the offer-activation bottom sheet, detail is pushed within the
@@ -55,37 +55,56 @@ class AlvoVanNavigator @Inject constructor(
                         as? QuateVelOfferActivationBottomSheetFragment
 
                     if (parentFragment != null) {
-                        // The sheet stacks the detail on its back stack, so back returns to the group
-                        // inside the sheet, and updates its toolbar for the shown child.
-                        parentFragment.showFragment(parentFragment.fragmentFactory.bonusProductDetail(product))
+                        val fragmentFactory = parentFragment.fragmentFactory
+                        val productDetailFragment =
+                            fragmentFactory.buildProductDetailsFragment(product)
+                        // Added to the back stack so back returns to the group inside the sheet;
+                        // the custom animations are reused for pop.
+                        parentFragment.childFragmentManager
+                            .beginTransaction()
+                            .setCustomAnimations(
+                                R.anim.slide_in_right,
+                                R.anim.fade_out,
+                                R.anim.slide_in_right,
+                                R.anim.fade_out
+                            )
+                            .replace(R.id.fragment_container, productDetailFragment, null)
+                            .addToBackStack(null)
+                            .commit()
+                        // Notifies the sheet after the commit is scheduled so it can adjust to the
+                        // shown child.
+                        parentFragment.onChildFragmentShown()
                     } else {
-                        val productDetailFragment = fragmentFactory.bonusProductDetail(product)
+                        val productDetailFragment =
+                            fragmentFactory.createProductDetailFragment(
+                                product = product
+                            )
                         // Outside the sheet, the detail fragment goes through the shared
                         // insets-aware navigation controller.
-                        navigationController.onChildFragmentAdded(productDetailFragment)
+                        navigationController.attachFragment(productDetailFragment)
                     }
                 }
 
-                Destination.AlvoVanTermsDestination -> {
+                AlvoVanDestination.AlvoVanTermsDestination -> {
                     val intent = createWebFlowIntent(requireContext(), WebPage.BONUS_TERMS)
                     startActivity(intent)
                 }
 
-                Destination.BackDestination -> {
-                    fragment.dismissOrGoBack()
+                AlvoVanDestination.BackDestination -> {
+                    dismissOrGoBack(fragment)
                 }
 
-                Destination.Login -> {
+                AlvoVanDestination.Login -> {
                     val intent = activityIntentFactory.createLoginIntent()
                     startActivity(intent)
                 }
 
-                is Destination.AlmeTia -> {
+                is AlvoVanDestination.AlmeTia -> {
                     // Result handling is bound to the view lifecycle owner so it stops when the
                     // view is destroyed.
                     productAddToFavoritesNavigator.showFavoritesSheet(
-                        favoritesId = destination.product.webshopId,
-                        viewLifecycleOwner = viewLifecycleOwner,
+                        productId = destination.product.id,
+                        lifecycleOwner = viewLifecycleOwner,
                         onResult = { result -> swipeToFavoriteBonusDelegate?.handleResult(result) },
                     )
                 }

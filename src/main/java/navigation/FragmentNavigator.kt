@@ -195,6 +195,11 @@ interface FragmentNavigator {
 
     fun bonusProductDetail(product: Product2): Fragment
 
+    /** The detail page of a bonus product, as a bonus group shows it. */
+    fun buildProductDetailsFragment(product: Product2): Fragment = bonusProductDetail(product)
+
+    fun createProductDetailFragment(product: Product2): Fragment = bonusProductDetail(product)
+
     fun orderStatus(orderId: Long): Fragment
 
     fun cardsOverview(): Fragment

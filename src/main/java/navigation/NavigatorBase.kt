@@ -8,8 +8,21 @@ import androidx.fragment.app.Fragment
  */
 abstract class NavigatorBase<T> {
 
-    var fragmentInstance: Fragment? = null
+    var _fragment: Fragment? = null
+
+    var fragmentInstance: Fragment?
+        get() = _fragment
+        set(value) {
+            _fragment = value
+        }
+
+    /** The screen's fragment; reading it before the screen set it fails. */
+    var fragment: Fragment
+        get() = requireFragment()
+        set(value) {
+            _fragment = value
+        }
 
     fun requireFragment(): Fragment =
-        checkNotNull(fragmentInstance) { "The navigator's fragment is not set" }
+        checkNotNull(_fragment) { "The navigator's fragment is not set" }
 }

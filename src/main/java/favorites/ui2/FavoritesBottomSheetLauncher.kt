@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.models.FavoritesResult
 import app.models.FavoritesResultListener
+import app.mapping3.parseWebShopItemId
 import navigation.FragmentNavigator
 
 class FavoritesBottomSheetLauncher(
@@ -29,4 +30,11 @@ class FavoritesBottomSheetLauncher(
             FavoritesResultListener(onResult, onResult),
         )
     }
+
+    /** The sheet for a product named by its item id ("wi123" or "123"). */
+    fun showFavoritesSheet(
+        productId: String,
+        lifecycleOwner: LifecycleOwner,
+        onResult: (FavoritesResult) -> Unit,
+    ) = showFavoritesSheet(productId.parseWebShopItemId(), lifecycleOwner, onResult)
 }

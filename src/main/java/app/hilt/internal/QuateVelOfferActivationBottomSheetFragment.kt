@@ -50,6 +50,9 @@ class QuateVelOfferActivationBottomSheetFragment : CydeToBase() {
     /**
      * Only Product and AlvoVanModel offers have a page; any other subtype throws here.
      */
+    /** A child pushed onto the sheet's back stack: the toolbar shows the close icon for it. */
+    fun onChildFragmentShown() = setRootToolbar()
+
     override fun createFragment(): Fragment = when (val model = bonusModel) {
         is Product2 -> fragmentFactory.bonusProductDetail(model)
         is AlvoVanModel -> fragmentFactory.alvoVanPreview(model)
