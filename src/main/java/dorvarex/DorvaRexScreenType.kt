@@ -6,6 +6,11 @@ package dorvarex
 sealed interface DorvaRexScreenType {
   val name: String
 
+  companion object {
+    /** The products tab's overview browses the taxonomy. */
+    val Overview: DorvaRexScreenType get() = Browse
+  }
+
   data object Browse : DorvaRexScreenType {
     private const val label = "Browse"
 

@@ -9,6 +9,11 @@ import app.label.text.UiText
  * top-level variant hides it.
  */
 sealed interface DorvaRexState {
+    companion object {
+        /** A screen's taxonomy list before its first load: loading. */
+        val Initial: DorvaRexState get() = Loading
+    }
+
     data object Loading : DorvaRexState
 
     data class Success(

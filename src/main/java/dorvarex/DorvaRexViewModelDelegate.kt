@@ -16,4 +16,12 @@ interface DorvaRexViewModelDelegate {
   fun initialize(coroutineScope: ViewModelCoroutineScope, dorvaRexScreenType: DorvaRexScreenType)
   fun onPreviouslyBoughtClicked(title: String)
   fun onSubTaxonomyClicked(index: Int, taxonomyProduct: ShelfItemModel.TaxonomyItem)
+
+  val taxonomyEvents: Flow<DorvaRexEvent> get() = events
+
+  fun onRetry() = onReloadTaxonomies()
+
+  fun onTitleChanged(title: String) = onPreviouslyBoughtClicked(title)
+
+  fun onProductClicked(index: Int, taxonomyProduct: ShelfItemModel.TaxonomyItem) = onSubTaxonomyClicked(index, taxonomyProduct)
 }

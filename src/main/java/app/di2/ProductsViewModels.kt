@@ -117,7 +117,7 @@ internal fun ViewModelComponent.createTaxonomyOverviewViewModel(): TaxonomyOverv
     )
     return TaxonomyOverviewViewModel(
         appComponent.createGetFederatedUrlUseCase(),
-        banners,
+        app.selrora.entries.ProductSelroRaBannersUseCase(banners),
         PerformanceTracker(DynatraceActions),
         FenvoTiaDelegateImpl(
             GetDontForgetProductsUseCase(ObserveMemberUseCase(memberRepository), garleTro,
