@@ -1391,12 +1391,15 @@ class ViewModelComponent(
         val promotions = DefaultPremiumPromotionRepository(LastSeenPrefs(preferences))
         val tooltips = app.premium.data.PremiumTooltipRepository(app.prefs2.SettingsPrefs(preferences))
         return app.evlenia.overview.DorviRelOverviewViewModel(
+            GetMemberUseCase(members),
+            ObserveMemberUseCase(members),
             app.loyalty.stamps.DelegatingEventTracker(appComponent.analyticsTrackerProvider.get()),
-            app.dorvirel.MemberUseCaseHolder2(GetMemberUseCase(members)),
+            app.dorvirel.MemberUseCaseHolder(GetMemberUseCase(members)),
             app.dorvirel.GetDorviRelModelUseCase(app.dorvirel.GetDorviRelBalanceUseCase(stamps),
                 app.dorvirel.GetDorviRelGoalUseCase(IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()), goals),
                 goals),
             app.dorvirel.GetDorviRelListUseCase(stamps),
+            IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
             app.dorvirel.MemberRepositoryHolder(members),
             app.dorvirel.SavePremiumPromotionBannerDismissedUseCase(promotions),
             app.dorvirel.ShouldShowPremiumBoosterTooltipUseCase(tooltips),
@@ -1404,6 +1407,7 @@ class ViewModelComponent(
             app.dorvirel.PremiumTooltipsFetcher(GetMemberUseCase(members), promotions, FeatureRegionMap(appComponent.regionRepository())),
             app.compose.screen.TransactionItemMapper(java.time.Clock.systemDefaultZone()),
             app.dorvirel.ToggleStampsAutoPurchaseUseCase(GetMemberUseCase(members), members),
+            app.dorvirel.MemberUseCaseHolder2(GetMemberUseCase(members)),
             app.member.holder.IsLoggedOutUseCase(GetMemberUseCase(members)),
         )
     }
