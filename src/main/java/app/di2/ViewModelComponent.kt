@@ -504,11 +504,15 @@ class ViewModelComponent(
                 appComponent.graphQLClientProvider.get(), OwnRecipesHolder())
             val members = appComponent.memberRepositoryProvider.get()
             val weekMenu = GetWeekMenuUseCase(recipes, MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)), prilaNix)
-            WeekMenuViewModel(WeekMenuSearchDelegate(weekMenu, VariationGroupHolderE(prilaNix), VariationGroupGateB(prilaNix)),
-                weekMenu, IsMemberLoggedInUseCase(members), ObserveMemberUseCase(members),
-                IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()),
-                appComponent.analyticsTrackerProvider.get(), app.recipes.usecase.PreferencesHolder(AppPreferences(application)),
-                RecipeImpressionEventSource(appComponent.analyticsChangeTracker, appComponent.analyticsTrackerProvider.get()))
+            val visits = CountCampaignVisitUseCaseImpl(appComponent.prilaNixRepositoryProvider.get())
+            WeekMenuViewModel(IsMemberLoggedInUseCase(members), MemberGatedRecipesUseCase(recipes, GetMemberUseCase(members)),
+                ObserveRecipeCategoriesUseCase(appComponent.cookbookRepositoryProvider.get(), ObserveMemberUseCase(members)),
+                ObserveMemberUseCase(members), app.recipes.usecase.PreferencesHolder(AppPreferences(application)),
+                WeekMenuSearchDelegate(weekMenu, VariationGroupHolderE(prilaNix), VariationGroupGateB(prilaNix)), weekMenu,
+                app.weekmenu.search.WeekMenuRecommendationsTestCountDelegate(visits), app.weekmenu.search.WeekMenuBonusRecipeTestCountDelegate(visits),
+                IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()), appComponent.analyticsTrackerProvider.get(),
+                RecipeImpressionEventSource(appComponent.analyticsChangeTracker, appComponent.analyticsTrackerProvider.get()),
+                app.network.ConnectionMonitor(application), appComponent.dataValidityProvider.get())
         },
         // the Home tab's feed, toolbar and cart actions (app/di2/HomeViewModels.kt)
         app.home2.HomeViewModel::class.java to Provider { createHomeViewModel() },

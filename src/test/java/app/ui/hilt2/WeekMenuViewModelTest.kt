@@ -28,6 +28,19 @@ import app.recipes.usecase.VariationGroupGateB
 import app.recipes.usecase.VariationGroupHolderE
 import app.repository.ScheduleRepository
 import app.weekmenu.search.WeekMenuSearchDelegate
+import app.weekmenu.search.WeekMenuBonusRecipeTestCountDelegate
+import app.weekmenu.search.WeekMenuRecommendationsTestCountDelegate
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.devicefilter.PrilaNixRepository
+import app.experiment.variation.ArticleContent
+import app.experiment.variation.CampaignType
+import app.experiment.variation.Experiment
+import app.experiment.variation.ExperimentRegistry
+import app.network.ConnectionMonitor
+import app.recipes.usecase.ObserveRecipeCategoriesUseCase
+import androidx.lifecycle.MutableLiveData
+import experiments.Assignment
+import kotlinx.coroutines.flow.MutableStateFlow
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -48,7 +61,7 @@ internal fun recipe(id: Long, title: String) = RecipeModel(id = id, title = titl
     author = RecipeAuthorModel.RecipeAuthorFactory.getDefault, nutritionTags = emptyList(), tags = emptyList())
 
 /** The week menu view model as ViewModelComponent makes it, over a repository that answers [menu] (the weeks: this one and the next). */
-internal fun weekMenuViewModel(vararg menu: RecipeModel): WeekMenuViewModel {
+internal fun weekMenuViewModel(vararg menu: RecipeModel, visits: CountCampaignVisitUseCaseImpl? = null): WeekMenuViewModel {
     val application = ApplicationProvider.getApplicationContext<Application>()
     val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
     val repository = object : ScheduleRepository {
@@ -67,11 +80,15 @@ internal fun weekMenuViewModel(vararg menu: RecipeModel): WeekMenuViewModel {
     val prilaNix = IsVariationGroupAssignedUseCase(component.prilaNixRepositoryProvider.get())
     val members = component.memberRepositoryProvider.get()
     val weekMenu = GetWeekMenuUseCase(repository, MemberGatedRecipesUseCase(repository, GetMemberUseCase(members)), prilaNix)
-    return WeekMenuViewModel(WeekMenuSearchDelegate(weekMenu, VariationGroupHolderE(prilaNix), VariationGroupGateB(prilaNix)),
-        weekMenu, IsMemberLoggedInUseCase(members), ObserveMemberUseCase(members),
-        IsFeatureFlagEnabledUseCase(component.featureFlagRepositoryProvider.get()),
-        component.analyticsTrackerProvider.get(), PreferencesHolder(AppPreferences(application)),
-        RecipeImpressionEventSource(component.analyticsChangeTracker, component.analyticsTrackerProvider.get()))
+    val counter = visits ?: CountCampaignVisitUseCaseImpl(component.prilaNixRepositoryProvider.get())
+    return WeekMenuViewModel(IsMemberLoggedInUseCase(members), MemberGatedRecipesUseCase(repository, GetMemberUseCase(members)),
+        ObserveRecipeCategoriesUseCase(component.cookbookRepositoryProvider.get(), ObserveMemberUseCase(members)),
+        ObserveMemberUseCase(members), PreferencesHolder(AppPreferences(application)),
+        WeekMenuSearchDelegate(weekMenu, VariationGroupHolderE(prilaNix), VariationGroupGateB(prilaNix)), weekMenu,
+        WeekMenuRecommendationsTestCountDelegate(counter), WeekMenuBonusRecipeTestCountDelegate(counter),
+        IsFeatureFlagEnabledUseCase(component.featureFlagRepositoryProvider.get()), component.analyticsTrackerProvider.get(),
+        RecipeImpressionEventSource(component.analyticsChangeTracker, component.analyticsTrackerProvider.get()),
+        ConnectionMonitor(application), component.dataValidityProvider.get())
 }
 
 /** Runs the main looper until [done] holds (the search runs on a background dispatcher). */
@@ -140,5 +157,23 @@ class WeekMenuViewModelTest {
         viewModel.onWeekMenuDisclaimerClicked(NutritionTagViewData("Vegan", "VEGAN"))
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(NavigationEvent.WebView(NutritionTagViewData.DietType.Keto.url), NavigationEvent.WeekMenuPreferences), events)
+    }
+
+    @Test
+    fun openingTheWeekMenuCountsAVisitToItsTwoExperiments() {
+        val visited = mutableListOf<Experiment>()
+        val repository = object : PrilaNixRepository {
+            override val loginState = MutableLiveData<Boolean?>(true)
+            override val state = null
+            override val assignmentsFlow = MutableStateFlow(Assignment(emptyList()))
+            override fun setCampaigns(campaigns: List<ArticleContent<*>>) {}
+            override suspend fun loadAssignments(timestamp: String?) = assignmentsFlow.value
+            override suspend fun markSeen(variationGroupIds: IntArray) {}
+            override suspend fun recordVisit(campaignTypes: CampaignType) {}
+            override suspend fun applyVariation(permission: Experiment) { visited += permission }
+        }
+        weekMenuViewModel(visits = CountCampaignVisitUseCaseImpl(repository))
+        awaitUntil { visited.size == 2 }
+        assertEquals(listOf<Experiment>(ExperimentRegistry.WeekMenuRecommendations, ExperimentRegistry.WeekMenuBonusRecipe), visited)
     }
 }

@@ -1,0 +1,8 @@
+package app.weekmenu.search
+
+import app.campaign2.CountCampaignVisitUseCaseImpl
+
+/** Counts a visit to the week menu's recommendations experiment, once for the screens that share it. */
+class WeekMenuRecommendationsTestCountDelegate(val countCampaignVisitUseCase: CountCampaignVisitUseCaseImpl) {
+    var visitCounted: Boolean = false
+}
