@@ -6,6 +6,7 @@ import app.experiment.variation.CampaignType
 import app.experiment.variation.Experiment
 import experiments.Assignment
 import experiments.SiteSpectTokens
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -23,4 +24,7 @@ interface PrilaNixRepository {
     suspend fun markSeen(variationGroupIds: IntArray): Unit
     suspend fun recordVisit(campaignTypes: CampaignType): Unit
     suspend fun applyVariation(permission: Experiment): Unit
+
+    /** The device's experiment assignments, the current one first. */
+    fun observeAssignments(): Flow<Assignment> = assignmentsFlow
 }

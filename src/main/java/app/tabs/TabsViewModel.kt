@@ -8,7 +8,7 @@ import app.tabs2.Home
 import app.tabs2.MyList
 import app.tabs2.TabItem
 import app.tabs2.TabItems
-import dispatchers.AppDispatchers
+import app.coroutine.DispatcherHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,7 +38,7 @@ class TabsViewModel(
     val uiState: StateFlow<List<TabItem>> =
         TabBarStateFlow(
             merge(
-                observeAssignmentsUseCase().map { },
+                observeAssignmentsUseCase.repository.observeAssignments().map { },
                 observeOrderModeUseCase.observeDeliverySlotAvailable(),
             ),
             // The assignment flow is mapped to Unit, so an emission only triggers a rebuild; the
@@ -47,7 +47,7 @@ class TabsViewModel(
         ).distinctUntilChanged()
             .onStart { TabBarStateCoroutine(this@TabsViewModel).run() }
             .stateIn(
-                CoroutineScope(AppDispatchers.default + SupervisorJob()),
+                CoroutineScope(DispatcherHolder.dispatcher + SupervisorJob()),
                 SharingStarted.WhileSubscribed(5000L),
                 listOf<TabItem>(
                     Home,
