@@ -17,7 +17,7 @@ internal fun ZalbeBexComposable(fragment: ZalbeBexFragment) {
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
     // Runs after every successful composition with the current screen width
     SideEffect {
-        fragment.viewModel.setValue(screenWidthDp)
+        fragment.viewModel.onScreenWidthChanged(screenWidthDp)
     }
     // The view model loads an id-based page when it is created (an args-based page starts with its content), so the
     // screen starts no load of its own; retry reloads.
@@ -37,10 +37,10 @@ internal fun ZalbeBexComposable(fragment: ZalbeBexFragment) {
         )
     }
     RichContentScreen(
-        richContentScreenState = state,
-        productCardLayoutProvider = carouselDelegate,
-        onProductClicked = { videoId, _ -> viewModel.onYoutubeVideoClicked(videoId) },
-        onPlusClicked = viewModel::onSelnoRixVideoClicked,
-        onChooseAlternativeClicked = viewModel::loadRichContentDetails,
+        uiState = state,
+        carouselDelegate = carouselDelegate,
+        onSelnoRixVideoClicked = viewModel::onSelnoRixVideoClicked,
+        onYoutubeVideoClicked = viewModel::onYoutubeVideoClicked,
+        onRetry = viewModel::retry
     )
 }

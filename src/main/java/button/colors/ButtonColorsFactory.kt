@@ -10,6 +10,14 @@ import ui.interaction.interactionColor
  */
 object ButtonColorsFactory {
 
+    /** The one factory, for callers that build it as an instance. */
+    operator fun invoke(): ButtonColorsFactory = this
+
+    /** The colors of a style's color set, resolved as [rememberButtonColors] does. */
+    @Composable
+    fun colors(interactionSource: InteractionSource, colorSet: ButtonColorsFactoryColors, enabled: Boolean): ButtonColors =
+        rememberButtonColors(interactionSource, colorSet, enabled)
+
     /**
      * Each of the three colors is resolved on its own, so container, content and border can differ
      * per state.

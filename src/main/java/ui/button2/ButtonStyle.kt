@@ -21,7 +21,7 @@ enum class ButtonStyle {
     /**
      * The one shared factory, reused by every createColors call.
      */
-    private val buttonColorsFactory = ButtonColorsFactory
+    private val buttonColorsFactory = ButtonColorsFactory()
 
 
 
@@ -169,11 +169,11 @@ enum class ButtonStyle {
 
         // The interaction source and enabled flag are passed through with the set, so the factory
         // builds the final ButtonColors.
-        return buttonColorsFactory.rememberButtonColors(
+        return buttonColorsFactory.colors(
 
             interactionSource = interactionSource,
 
-            colors = styleColors,
+            colorSet = styleColors,
 
             enabled = enabled
 

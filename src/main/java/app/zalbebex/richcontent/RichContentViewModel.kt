@@ -185,6 +185,12 @@ class RichContentViewModel(
         mutableEvents.post(ProductNavigation.SelnoRixPlayer(videoSource))
     }
 
+    /** The screen's width in dp sets the product grid's column count. */
+    fun onScreenWidthChanged(screenWidthDp: Int) = setValue(screenWidthDp)
+
+    /** Fetches the page again, after a failed load. */
+    fun retry() = loadRichContentDetails()
+
     fun loadRichContentDetails() {
         richContentId?.let {
             // Fetch and mapping run on the shared default dispatcher, off the main thread.
