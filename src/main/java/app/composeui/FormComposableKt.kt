@@ -27,10 +27,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Checkbox
-import app.ui.components.CampaignInfo
+import app.ui.components.CampaignInfo as ButtonState
 import app.ui.components.RetryButton
 import app.zalbebex.DropdownStyle
-import app.zalbebex.ExpiredNotificationModel
+import app.zalbebex.ExpiredNotificationModel as CampaignInfo
+import app.theme5.AppTheme
 import app.zalbebex.ZalbeBexFormAnswer
 import com.eldevex.albertheijn.R
 import app.ui.theme3.LocalColors
@@ -46,7 +47,8 @@ import ixnobex.ZalbeBexFormUploadViewData
 import ixnobex.ZalbeBexFormViewData
 import ixnobex.ZalbeBexFormViewData2
 import ixnobex.ZalbeBexFormState
-import app.label.text.ResourceString
+import ixnobex.ZalbeBexFormState as FormSubmissionState
+import app.label.text.ResourceString as StringResourceText
 import ui.html.HtmlContent
 
 @Composable
@@ -90,7 +92,7 @@ internal fun FormContent(
     val buttonState = if (requiredFieldsFilled || submissionState is ZalbeBexFormState.Loading) {
         submissionState.model
     } else {
-        CampaignInfo.Disabled(ResourceString(R.string.button_submit, null))
+        ButtonState.Disabled(StringResourceText(2131952925, null))
     }
     // The label is taken from the submission state and sent along with the answers.
     val buttonText = (submissionState.model as? app.ui.components.ContextProvider)?.getContext()
@@ -127,7 +129,7 @@ internal fun FormContent(
         viewData.description?.let { HtmlContent(html = it, onLinkClicked = onLinkClicked) }
         // In the FormReady state the success panel replaces both the field list and the send
         // button.
-        if (submissionState is ZalbeBexFormState.FormReady) {
+        if (submissionState is FormSubmissionState.FormReady) {
             LabeledText(
                 title = viewData.successConfirmation,
                 text = viewData.successThankYou,
@@ -184,7 +186,7 @@ internal fun FormContent(
 @Composable
 internal fun FormHeader(
     modifier: Modifier,
-    campaignInfo: ExpiredNotificationModel
+    campaignInfo: CampaignInfo
 ) {
     // Both texts are drawn even when they are empty, centred under each other, so the header keeps
     // its layout.
@@ -197,26 +199,26 @@ internal fun FormHeader(
         Text(
             text = title,
             modifier = Modifier.padding(
-                start = LocalSpacing.current.large,
-                top = LocalSpacing.current.medium,
-                end = LocalSpacing.current.large,
+                start = AppTheme.spacing.large,
+                top = AppTheme.spacing.medium,
+                end = AppTheme.spacing.large,
                 bottom = 0.dp
             ),
-            color = LocalColors.current.onSurface,
+            color = AppTheme.colors.onSurface,
             textAlign = TextAlign.Center,
-            style = LocalTypography.current.titleLarge,
+            style = AppTheme.typography.titleLarge,
         )
         Text(
             text = description,
             modifier = Modifier.padding(
-                start = LocalSpacing.current.large,
-                top = LocalSpacing.current.small,
-                end = LocalSpacing.current.large,
-                bottom = LocalSpacing.current.medium
+                start = AppTheme.spacing.large,
+                top = AppTheme.spacing.small,
+                end = AppTheme.spacing.large,
+                bottom = AppTheme.spacing.medium
             ),
-            color = LocalColors.current.onSurface,
+            color = AppTheme.colors.onSurface,
             textAlign = TextAlign.Center,
-            style = LocalTypography.current.bodyMedium,
+            style = AppTheme.typography.bodyMedium,
         )
     }
 }
