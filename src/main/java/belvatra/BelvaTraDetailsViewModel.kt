@@ -53,6 +53,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import app.offers.view.OfferItemViewData
+import app.scratching.CardStatus
+import app.swipe.ItemRelativePosition
+import bonus.AlvoVanOfferCardViewData
+import bonus.ProductOfferCardViewData
 import nl.ah.appie.member.domain.model.MembershipModel
 
 internal class BelvaTraDetailsViewModel(
@@ -247,4 +252,63 @@ internal class BelvaTraDetailsViewModel(
             }
         }
     }
+
+    // The screen's callbacks, bound to this view model (the screen passes them as references).
+    fun onTabClick(tab: CardStatus) =
+        ScratchingTabHandler(1, 0, BelvaTraDetailsViewModel::class.java, this, "onTabClick", "onTabClick(Lapp/scratching/CardStatus;)V")(tab)
+
+    fun onBackPressed() = ScreenCloseAction(0, 0, BelvaTraDetailsViewModel::class.java, this, "onBackPressed", "onBackPressed()V")()
+
+    fun onErrorCloseClick() = ErrorCloseClickAction(0, 0, BelvaTraDetailsViewModel::class.java, this, "onErrorCloseClick", "onErrorCloseClick()V")()
+
+    fun onErrorDoneClick() = ErrorDoneClickAction(0, 0, BelvaTraDetailsViewModel::class.java, this, "onErrorDoneClick", "onErrorDoneClick()V")()
+
+    fun onErrorRetryClick() = ErrorRetryClickAction(0, 0, BelvaTraDetailsViewModel::class.java, this, "onErrorRetryClick", "onErrorRetryClick()V")()
+
+    fun onStartScratchingButtonClick() = StartScratchingButtonClickAction(
+        0, 0, BelvaTraDetailsViewModel::class.java, this, "onStartScratchingButtonClick", "onStartScratchingButtonClick()V"
+    )()
+
+    fun onStartScratchingBottomSectionButtonClick() = StartScratchingBottomSectionClickAction(
+        0, 0, BelvaTraDetailsViewModel::class.java, this,
+        "onStartScratchingBottomSectionButtonClick", "onStartScratchingBottomSectionButtonClick()V"
+    )()
+
+    fun onDropDownMenuClick() = DropDownMenuClickAction(0, 0, BelvaTraDetailsViewModel::class.java, this, "onDropDownMenuClick", "onDropDownMenuClick()V")()
+
+    fun onMoreInformationMenuClick(topic: String) = TitleSelectedHandler(this)(topic)
+
+    fun onTermsAndConditionsMenuClick(topic: String) = SecondaryTitleSelectedHandler(this)(topic)
+
+    fun onOptOutMenuClick(topic: String) = TitleDismissHandler(this)(topic)
+
+    fun onProductClicked(position: ItemRelativePosition, product: ProductOfferCardViewData) = OfferItemClickHandler(this)(position, product)
+
+    fun onMinusClicked(position: ItemRelativePosition, product: ProductOfferCardViewData) = OfferItemDismissHandler(this)(position, product)
+
+    fun onPlusClicked(position: ItemRelativePosition, product: ProductOfferCardViewData) = OfferItemUpdateHandler(this)(position, product)
+
+    fun onProductImpression(position: ItemRelativePosition, product: ProductOfferCardViewData) = OfferItemSyncHandler(this)(position, product)
+
+    fun onAlvoVanClicked(position: ItemRelativePosition, offer: AlvoVanOfferCardViewData) = BonusOfferClickHandler(this)(position, offer)
+
+    fun onAlvoVanImpression(position: ItemRelativePosition, offer: AlvoVanOfferCardViewData) = BonusOfferDismissHandler(this)(position, offer)
+
+    fun onScratchedListPagingRetryClicked() {
+        viewModelScope.launch { scratchedListRetry() }
+    }
+
+    fun onRedeemedListPagingRetryClicked() {
+        viewModelScope.launch { redeemedListRetry() }
+    }
+
+    fun onScratchedListItemRendered(item: OfferItemViewData) = ScratchItemClickHandler(
+        1, 0, BelvaTraDetailsViewModel::class.java, this,
+        "onScratchedListItemRendered", "onScratchedListItemRendered(Lapp/offers/view/OfferItemViewData;)V"
+    )(item)
+
+    fun onRedeemedListItemRendered(item: OfferItemViewData) = ScratchItemSelectHandler(
+        1, 0, BelvaTraDetailsViewModel::class.java, this,
+        "onRedeemedListItemRendered", "onRedeemedListItemRendered(Lapp/offers/view/OfferItemViewData;)V"
+    )(item)
 }

@@ -46,6 +46,10 @@ open class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
     @Inject
     lateinit var navigationController: FragmentInsetsListener
 
+    /** Sets the view model's column count for the screen size (two columns on a large screen). */
+    internal fun CardListItemContent(screenSize: app.windowsize.ScreenSize) =
+        ScreenSizeUpdateContinuation(this, screenSize).memoizeWithScreenSize()
+
     @Composable
     internal fun observeSelectionResult(lifecycleOwner: LifecycleOwner, onResult: (Int) -> Unit) {
         DisposableEffect(lifecycleOwner) {

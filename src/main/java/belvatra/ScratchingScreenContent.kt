@@ -5,10 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewModelScope
-import app.swipe.ItemRelativePosition
 import campaign.ui.FenvoVanScreen
-import kotlinx.coroutines.launch
 import app.windowsize.ScreenSize
 
 /**
@@ -27,41 +24,35 @@ internal class ScratchingScreenContent(
         // Keyed on Unit, so this runs once when the composable enters composition and is not
         // restarted on recomposition.
         LaunchedEffect(key1 = Unit) {
-            ScreenSizeUpdateContinuation(viewModel, navigator).memoizeWithScreenSize()
+            viewModel.CardListItemContent(navigator)
         }
 
-        // Each callback is a bound function reference, so the screen calls the view model directly
+        // Each callback is a bound method reference, so the screen calls the view model directly
         // without extra lambdas.
-        val screenViewModel = viewModel.viewModel
-        val viewModelClass = BelvaTraDetailsViewModel::class.java
         FenvoVanScreen(
-            screenSize = navigator,
+            navigator = navigator,
             screenState = tabState,
-            onTabClick = ScratchingTabHandler(1, 0, viewModelClass, screenViewModel, "onTabClick", "onTabClick(Lapp/scratching/CardStatus;)V"),
-            onBackButtonClick = ScreenCloseAction(0, 0, viewModelClass, screenViewModel, "onBackPressed", "onBackPressed()V"),
-            onErrorCloseClick = ErrorCloseClickAction(0, 0, viewModelClass, screenViewModel, "onErrorCloseClick", "onErrorCloseClick()V"),
-            onErrorDoneClick = ErrorDoneClickAction(0, 0, viewModelClass, screenViewModel, "onErrorDoneClick", "onErrorDoneClick()V"),
-            onErrorRetryClick = ErrorRetryClickAction(0, 0, viewModelClass, screenViewModel, "onErrorRetryClick", "onErrorRetryClick()V"),
-            onStartScratchingButtonClick = StartScratchingButtonClickAction(0, 0, viewModelClass, screenViewModel, "onStartScratchingButtonClick", "onStartScratchingButtonClick()V"),
-            onStartScratchingBottomSectionButtonClick = StartScratchingBottomSectionClickAction(0, 0, viewModelClass, screenViewModel, "onStartScratchingBottomSectionButtonClick", "onStartScratchingBottomSectionButtonClick()V"),
-            onDropDownMenuClick = DropDownMenuClickAction(0, 0, viewModelClass, screenViewModel, "onDropDownMenuClick", "onDropDownMenuClick()V"),
-            onMoreInformationMenuClick = TitleSelectedHandler(screenViewModel),
-            onTermsAndConditionsMenuClick = SecondaryTitleSelectedHandler(screenViewModel),
-            onOptOutMenuClick = TitleDismissHandler(screenViewModel),
-            onProductClicked = OfferItemClickHandler(screenViewModel),
-            onMinusClicked = OfferItemDismissHandler(screenViewModel),
-            onPlusClicked = OfferItemUpdateHandler(screenViewModel),
-            onProductImpression = OfferItemSyncHandler(screenViewModel),
-            onAlvoVanClicked = BonusOfferClickHandler(screenViewModel),
-            onAlvoVanImpression = BonusOfferDismissHandler(screenViewModel),
-            onScratchedListPagingRetryClicked = { screenViewModel.viewModelScope.launch { screenViewModel.scratchedListRetry() } },
-            onRedeemedListPagingRetryClicked = { screenViewModel.viewModelScope.launch { screenViewModel.redeemedListRetry() } },
-            onScratchedListItemRendered = ScratchItemClickHandler(1, 0, viewModelClass, screenViewModel, "onScratchedListItemRendered", "onScratchedListItemRendered(Lapp/offers/view/OfferItemViewData;)V"),
-            onRedeemedListItemRendered = ScratchItemSelectHandler(1, 0, viewModelClass, screenViewModel, "onRedeemedListItemRendered", "onRedeemedListItemRendered(Lapp/offers/view/OfferItemViewData;)V"),
-            // Every card of both lists is tracked (OfferItemViewData is AnalyticsAware), so an item's
-            // position is its index.
-            scratchedListRelativePositionProvider = { index, _ -> ItemRelativePosition(index) },
-            redeemedListRelativePositionProvider = { index, _ -> ItemRelativePosition(index) },
+            onTabClick = viewModel.viewModel::onTabClick,
+            onBackClick = viewModel.viewModel::onBackPressed,
+            onErrorCloseClick = viewModel.viewModel::onErrorCloseClick,
+            onErrorDoneClick = viewModel.viewModel::onErrorDoneClick,
+            onErrorRetryClick = viewModel.viewModel::onErrorRetryClick,
+            onStartScratchingButtonClick = viewModel.viewModel::onStartScratchingButtonClick,
+            onStartScratchingBottomSectionButtonClick = viewModel.viewModel::onStartScratchingBottomSectionButtonClick,
+            onOpenDropDownMenu = viewModel.viewModel::onDropDownMenuClick,
+            onMoreInformationMenuClick = viewModel.viewModel::onMoreInformationMenuClick,
+            onTermsAndConditionsMenuClick = viewModel.viewModel::onTermsAndConditionsMenuClick,
+            onOptOutClick = viewModel.viewModel::onOptOutMenuClick,
+            onProductClick = viewModel.viewModel::onProductClicked,
+            onMinusClick = viewModel.viewModel::onMinusClicked,
+            onPlusClick = viewModel.viewModel::onPlusClicked,
+            onProductImpression = viewModel.viewModel::onProductImpression,
+            onCouponProductClick = viewModel.viewModel::onAlvoVanClicked,
+            onCouponProductImpression = viewModel.viewModel::onAlvoVanImpression,
+            onExternallyRedeemedListRetryClick = viewModel.viewModel::onScratchedListPagingRetryClicked,
+            onRedeemedListRetryClick = viewModel.viewModel::onRedeemedListPagingRetryClicked,
+            onExternallyRedeemedListItemRendered = viewModel.viewModel::onScratchedListItemRendered,
+            onRedeemedListItemRendered = viewModel.viewModel::onRedeemedListItemRendered,
         )
         // Content and dialogs are rendered after the main screen, so they are composed on top of
         // it.
