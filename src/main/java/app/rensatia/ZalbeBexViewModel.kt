@@ -508,6 +508,13 @@ class ZalbeBexViewModel(
         )
     }
 
+    /** A recipe's favourite button: the recipe goes to the member's favourites (after a login, if logged out). */
+    fun onFavoriteRecipeClicked(recipe: RecipeModelViewData) = onRecipeSelected(recipe)
+
+    /** A rich content lane's click opens its page in the sheet. */
+    fun onRichContentClicked(position: ItemRelativePosition, lane: ZalbeBexRichContentLaneViewData) =
+        onRichContentLaneClicked(position, lane)
+
     fun onRecipeSelected(recipe: RecipeModelViewData) {
         if (!isMemberLoggedOutUseCase.isLoggedOut()) {
             // When already logged in, the update is sent straight away and nothing is kept for
