@@ -11,6 +11,7 @@ import app.offers.view.OfferItemViewData
 import app.paging.PagingResult
 import app.oauth.token.LoginCredentials
 import app.propositions.ConnectionState
+import app.scratching.CardStatus
 import app.scratching.ScratchingCampaignViewData.ScratchingCardBalance
 import backend.StandInBackend
 import dagger.hilt.internal.GeneratedComponentManager
@@ -100,6 +101,10 @@ class BelvaTraDetailsViewModelTest {
         assertEquals("Trostomaten", product.titleViewData.text)
         assertEquals("Krassen - verzilverd", product.listName)
         assertEquals(null, product.price)
+
+        // The screen's tab callback (bound to the view model) selects the redeemed tab.
+        viewModel.onTabClick(CardStatus.Redeemed)
+        assertEquals(CardStatus.Redeemed, (viewModel.screenStateFlow.value as ContentState.Result).selectedTab)
 
         viewModel.navigateToCampaignProducts()
         assertTrue((viewModel.screenStateFlow.value as ContentState.Result).scratchCardOpen)
