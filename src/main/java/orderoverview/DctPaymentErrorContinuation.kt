@@ -3,8 +3,6 @@ package orderoverview
 import app.checkout.overview2.ContentState
 import app.checkout.payment.PaymentAction
 import app.label.text.RawString
-import app.label.text.ResourceString
-import com.eldevex.albertheijn.R
 import kotlinx.coroutines.flow.update
 import payment.model.PaymentFailureReason
 
@@ -20,118 +18,118 @@ internal suspend fun OrderOverviewViewModel.onDctPaymentError(
     // adding a branch here.
     val contentState = when (reason) {
         is PaymentFailureReason.Unknown -> ContentState.DctError(
-            errorMessage = ResourceString(R.string.dct_error_title),
-            errorDescription = ResourceString(R.string.dct_error_message),
-            retry = action,
+            title = stringResource { dct_error_title },
+            message = stringResource { dct_error_message },
+            action = action,
         )
 
         // CMS text, when present, is shown as a raw string. Otherwise the generic DCT error
         // strings are used.
         is PaymentFailureReason.AcquirerError -> ContentState.DctError(
-            errorMessage = cmsPaymentFailedStyleBundle["dct-error-acquirer-title"]?.let {
+            title = cmsPaymentFailedStyleBundle["dct-error-acquirer-title"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.dct_error_title),
-            errorDescription = cmsPaymentFailedStyleBundle["dct-error-acquirer-body"]?.let {
+            } ?: stringResource { dct_error_title },
+            message = cmsPaymentFailedStyleBundle["dct-error-acquirer-body"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.dct_error_message),
-            retry = action,
+            } ?: stringResource { dct_error_message },
+            action = action,
         )
 
         // Title and body fall back independently, so one may come from CMS and the other from
         // local strings.
         is PaymentFailureReason.AuthenticationRequired -> ContentState.DctError(
-            errorMessage = cmsPaymentFailedStyleBundle["dct-error-authentication-required-title"]?.let {
+            title = cmsPaymentFailedStyleBundle["dct-error-authentication-required-title"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.dct_error_title),
-            errorDescription = cmsPaymentFailedStyleBundle["dct-error-authentication-required-body"]?.let {
+            } ?: stringResource { dct_error_title },
+            message = cmsPaymentFailedStyleBundle["dct-error-authentication-required-body"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.dct_error_message),
-            retry = action,
+            } ?: stringResource { dct_error_message },
+            action = action,
         )
 
         // Like Unknown, this reason has no CMS keys and always shows the generic DCT text.
         is PaymentFailureReason.PaymentStatus2 -> ContentState.DctError(
-            errorMessage = ResourceString(R.string.dct_error_title),
-            errorDescription = ResourceString(R.string.dct_error_message),
-            retry = action,
+            title = stringResource { dct_error_title },
+            message = stringResource { dct_error_message },
+            action = action,
         )
 
         is PaymentFailureReason.CancelledByUser -> ContentState.DctError(
-            errorMessage = cmsPaymentFailedStyleBundle["dct-error-cancelled-by-user-title"]?.let {
+            title = cmsPaymentFailedStyleBundle["dct-error-cancelled-by-user-title"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.dct_error_title),
-            errorDescription = cmsPaymentFailedStyleBundle["dct-error-cancelled-by-user-body"]?.let {
+            } ?: stringResource { dct_error_title },
+            message = cmsPaymentFailedStyleBundle["dct-error-cancelled-by-user-body"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.dct_error_message),
-            retry = action,
+            } ?: stringResource { dct_error_message },
+            action = action,
         )
 
         // Card-specific reasons fall back to the shared payment_error strings, not the generic DCT
         // ones.
         is PaymentFailureReason.CardNotActive -> ContentState.DctError(
-            errorMessage = cmsPaymentFailedStyleBundle["dct-error-not-activated-title"]?.let {
+            title = cmsPaymentFailedStyleBundle["dct-error-not-activated-title"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.payment_error_not_activated_title),
-            errorDescription = cmsPaymentFailedStyleBundle["dct-error-not-activated-body"]?.let {
+            } ?: stringResource { payment_error_not_activated_title },
+            message = cmsPaymentFailedStyleBundle["dct-error-not-activated-body"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.payment_error_not_activated_message),
-            retry = action,
+            } ?: stringResource { payment_error_not_activated_message },
+            action = action,
         )
 
         is PaymentFailureReason.CardRestricted -> ContentState.DctError(
-            errorMessage = cmsPaymentFailedStyleBundle["dct-error-restricted-card-title"]?.let {
+            title = cmsPaymentFailedStyleBundle["dct-error-restricted-card-title"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.payment_error_restricted_card_title),
-            errorDescription = cmsPaymentFailedStyleBundle["dct-error-restricted-card-body"]?.let {
+            } ?: stringResource { payment_error_restricted_card_title },
+            message = cmsPaymentFailedStyleBundle["dct-error-restricted-card-body"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.payment_error_restricted_card_message),
-            retry = action,
+            } ?: stringResource { payment_error_restricted_card_message },
+            action = action,
         )
 
         is PaymentFailureReason.LimitReached -> ContentState.DctError(
-            errorMessage = cmsPaymentFailedStyleBundle["dct-error-card-limit-title"]?.let {
+            title = cmsPaymentFailedStyleBundle["dct-error-card-limit-title"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.payment_error_card_limit_title),
-            errorDescription = cmsPaymentFailedStyleBundle["dct-error-card-limit-body"]?.let {
+            } ?: stringResource { payment_error_card_limit_title },
+            message = cmsPaymentFailedStyleBundle["dct-error-card-limit-body"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.payment_error_card_limit_message),
-            retry = action,
+            } ?: stringResource { payment_error_card_limit_message },
+            action = action,
         )
 
         is PaymentFailureReason.LowFunds -> ContentState.DctError(
-            errorMessage = cmsPaymentFailedStyleBundle["dct-error-low-funds-title"]?.let {
+            title = cmsPaymentFailedStyleBundle["dct-error-low-funds-title"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.payment_error_low_funds_title),
-            errorDescription = cmsPaymentFailedStyleBundle["dct-error-low-funds-body"]?.let {
+            } ?: stringResource { payment_error_low_funds_title },
+            message = cmsPaymentFailedStyleBundle["dct-error-low-funds-body"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.payment_error_low_funds_message),
-            retry = action,
+            } ?: stringResource { payment_error_low_funds_message },
+            action = action,
         )
 
         // These reasons share one branch with the generic DCT text and no CMS override.
         is PaymentFailureReason.PaymentChallenge,
         is PaymentFailureReason.OrderStatus,
         -> ContentState.DctError(
-            errorMessage = ResourceString(R.string.dct_error_title),
-            errorDescription = ResourceString(R.string.dct_error_message),
-            retry = action,
+            title = stringResource { dct_error_title },
+            message = stringResource { dct_error_message },
+            action = action,
         )
 
         is PaymentFailureReason.Refused -> ContentState.DctError(
-            errorMessage = cmsPaymentFailedStyleBundle["dct-error-refused-title"]?.let {
+            title = cmsPaymentFailedStyleBundle["dct-error-refused-title"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.dct_error_title),
-            errorDescription = cmsPaymentFailedStyleBundle["dct-error-refused-body"]?.let {
+            } ?: stringResource { dct_error_title },
+            message = cmsPaymentFailedStyleBundle["dct-error-refused-body"]?.let {
                 RawString(it)
-            } ?: ResourceString(R.string.dct_error_message),
-            retry = action,
+            } ?: stringResource { dct_error_message },
+            action = action,
         )
 
         // Uses the reservation-adjustment strings only. No CMS lookup happens here.
         is PaymentFailureReason.ReservationAdjustmentFailed -> ContentState.DctError(
-            errorMessage = ResourceString(R.string.res_adjust_checkout_error_title),
-            errorDescription = ResourceString(R.string.res_adjust_checkout_error_message),
-            retry = action,
+            title = stringResource { res_adjust_checkout_error_title },
+            message = stringResource { res_adjust_checkout_error_message },
+            action = action,
         )
     }
 

@@ -21,7 +21,12 @@ internal sealed interface ContentState {
     val errorMessage: UiText,
     val errorDescription: UiText,
     val retry: PaymentAction,
-  ) : ContentState
+  ) : ContentState {
+    companion object {
+      /** The DCT error of [title] and [message], whose button does [action]. */
+      operator fun invoke(title: UiText, message: UiText, action: PaymentAction) = DctError(title, message, action)
+    }
+  }
 
   data object Loading : ContentState
 
