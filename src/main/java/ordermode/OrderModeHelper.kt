@@ -72,6 +72,15 @@ interface OrderModeHelper {
     /** The list the user shops from: my list (null until it is loaded). */
     fun currentList(): MyList? = myList
 
+    /** The open order's list (null outside order mode). */
+    fun currentOrderList(): OrderList? = order
+
+    /** The open order's type (null outside order mode). */
+    fun currentOrderType(): OrderType? = orderType
+
+    /** The open order's id, its number (null outside order mode). */
+    fun currentOrderId(): Long? = orderNumber
+
     /** Follows the order mode rule: an order list still held while order mode is off is dropped, keeping my list. */
     fun enableOrderMode(enabled: Boolean) {
         if (!enabled && order != null) leaveOrderMode(false)

@@ -35,6 +35,12 @@ data class AddressModel(val street: String = "", val houseNumber: String = "", v
             append(city)
         }
 
+    /** The address line by line, as the order overview prints it: street and number, zip code and city, country. */
+    val line1: String get() = streetAndNumber
+    val line2: String get() = "$zipCode $city"
+    val line3: String get() = country.orEmpty()
+    val line4: String get() = ""
+
     override fun describeContents(): Int {
         return 0
     }

@@ -83,6 +83,9 @@ data class Product2(
     val hints: List<String>? = null,
 ) : ListItem, Parcelable, BonusOffer, BonusMarker {
 
+    /** Sold only to adults (NIX18): the order overview asks for the age check. */
+    val ageRestricted: Boolean get() = nix18
+
     // The card's price: the current price is the offer, the price before bonus the struck-through base.
     val priceModel get() = PriceModel.PriceModelFactory.create(basePrice = priceBeforeBonus, offerPrice = currentPrice, isBonus = isBonus, isBonusPrice = isBonusPrice)
 

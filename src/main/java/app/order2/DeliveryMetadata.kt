@@ -13,6 +13,12 @@ data class DeliveryMetadata(
   val expectedArrivalTime: Date?
 ) : Parcelable {
 
+    /** The delivery moment (the order overview's name for the summary). */
+    val timeSlot: TimeSlotSummary get() = timeSlotSummary
+
+    /** Where the order goes. */
+    val address: AddressModel get() = deliveryAddress
+
     override fun describeContents(): Int {
         return 0
     }

@@ -12,8 +12,8 @@ import dc.FeatureFlags
 import dc.OrderService
 import dc.SavedStateArgs
 import livedata.MutableEventFlow
-import cb0.OrderModeHelper
-import ds.CmsRepository
+import ordermode.OrderModeHelper
+import cms.CmsRepository
 import ea0.CheckoutEvent
 import fa0.CheckoutRoute
 import fa0.StepArgs
@@ -22,7 +22,7 @@ import ga0.OrderTracker
 import gw.DeliveryOption
 import hj0.TextCapitalizer
 import hw.DeliveryRepository
-import j70.BonusProduct
+import app.checkout7.Product2 as BonusProduct
 import jp0.CrashReporter
 import jw.DeliveryLabel
 import ka0.DeliverySelection
@@ -35,15 +35,16 @@ import la0.LineMapper
 import la0.OrderLinesMapper
 import mg0.PrilaNixRepository
 import my.PrilaNixKeys
-import nj0.AppDispatchers
+import dispatchers.AppDispatchers
 import nl.ah.appie.component.cms.documenttypes.SimpleCmsDocument
 import nl.ah.appie.framework.network.error.RequestException
 import nl.ah.appie.listlogic.order.OrderValidationException
+import nl.ah.appie.listlogic.order.inOrderLines
 import nl.ah.appie.model.list.ProductListLine
 import p4.Session
 import pj0.TimeFormatter
-import pt.PriceFormatter
-import r4.Logger
+import formatting.PriceFormatter
+import logging.Logger
 import ri0.ListenerHandle
 import s1.EntitlementsProvider
 import va0.OrderItemMapper
@@ -56,7 +57,7 @@ import ab0.TermsSection
 import vk0.Visibility
 import v60.Entitlement
 import x50.Feature
-import x70.FulfillmentType
+import app.order2.OrderType as FulfillmentType
 import xk0.Label
 import xk0.PlainText
 import xk0.ResourceText

@@ -1,0 +1,7 @@
+package vk0
+
+/** Whether a part of a screen shows. */
+enum class Visibility {
+    Visible,
+    Hidden,
+}

@@ -1,0 +1,6 @@
+package yd
+
+/** The steps of checkout. */
+fun interface CheckoutSteps {
+    fun count(): Int
+}
