@@ -2,6 +2,7 @@ package orderoverview
 
 import com.eldevex.albertheijn.R
 
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -528,6 +529,18 @@ internal class OrderOverviewViewModel(
     fun onToggleActionInput() = ToggleDetailsHandler(this).invoke()
 
     fun onChangePaymentMethodClicked() = ShowPaymentHandler(this).invoke()
+
+    /** The payment row: the payment method sheet, or the method the empty row asks for (PaymentMethodClickHandler). */
+    fun onChangePaymentMethodClicked(paymentMethod: ActionComponentViewData) = PaymentMethodClickHandler(this).invoke(paymentMethod)
+
+    /** The availability check's confirmed [result] (the validation's screens): the overview loads again. */
+    fun onHandleChallengeResult(@Suppress("UNUSED_PARAMETER") result: ActivityResult) = load()
+
+    /** The terms link: the terms page (TermsLinkHandler). */
+    fun onClickedTermsAndConditions() = TermsLinkHandler(this).invoke()
+
+    /** The authorization screen's go-ahead: the card payment's 3-D Secure challenge starts (PaymentStatusHandler). */
+    fun startUserPaymentChallenge(challenge: Challenge2.DctChallenge) = PaymentStatusHandler(this).invoke(challenge)
 
     /** The receipt's expander: kept in the state and tracked. */
     fun onExpandableClicked(expanded: Boolean) {

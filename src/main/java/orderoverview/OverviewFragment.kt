@@ -1,8 +1,6 @@
 package orderoverview
 
-import app.windowsize.rememberWindowSizeClass
-import android.content.Intent
-import android.net.Uri
+import app.windowsize.rememberWindowSizeClass as rememberScreenSize
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,16 +12,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.core.os.bundleOf
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import app.checkout.overview2.OverviewAction
-import app.checkout.payment.paymentType
 import app.checkout.payment2.PaymentMethodFragment
 import app.wallet.PaymentMethodResultListener
-import payment.model.Challenge2.BankChallenge
-import payment.model.Challenge2.DctChallenge
 import app.challenge.ChallengeHost
 import payment.model.PaymentMethod
 import app.compose2.ChromeCustomTabsLauncher
@@ -36,11 +28,6 @@ import app.checkout.DeliveryScreen
 import app.theme5.AppThemeFromSettings
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.checkout.payment.PaymentAction
-import app.checkout.analytics.InformationDialogueEvent
-import app.dialog3.StyledDialogFragment
-import app.ui.wrappers2.DisclaimerFragment
-import com.eldevex.albertheijn.R
 
 class OverviewFragment : BaseFragment() {
 
@@ -55,8 +42,9 @@ class OverviewFragment : BaseFragment() {
     private val activityResultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            // A confirmed result loads the overview again (the challenge result path, PaymentChallengeCollector, is out).
-            AtpResultCallback(this) { viewModel.onRetryClicked(PaymentAction.None) }
+            AtpResultCallback(this) { result ->
+                viewModel.onHandleChallengeResult(result)
+            }
         )
 
     @Inject
@@ -72,7 +60,17 @@ class OverviewFragment : BaseFragment() {
     lateinit var ageCheckNavigator: FragmentFactory
 
     @Inject
-    lateinit var paymentServiceProvider: ChallengeHost
+    lateinit var tooltipTracker: ChallengeHost
+
+    /** The payment service provider that shows a card payment's 3-D Secure challenge (held as [tooltipTracker]). */
+    var paymentServiceProvider: ChallengeHost
+        get() = tooltipTracker
+        set(value) {
+            tooltipTracker = value
+        }
+
+    /** The custom tabs that open the overview's links (the injected [paymentMethodNavigator]). */
+    internal val chromeCustomTabsLauncher: ChromeCustomTabsLauncher get() = paymentMethodNavigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,62 +79,27 @@ class OverviewFragment : BaseFragment() {
         // while this fragment is alive.
         lifecycle.addObserver(viewModel)
 
-        // Issue 74: the results of the payment method sheet, the stamp booklets, the gift card form and the age check
-        // (PaymentMethodResultListener, StampBookletsResultListener, onGiftCardResult, ageCheckConfirmed) and the collectors
-        // (PaymentChallengeCollector, UiActionsLaunchCollector, GiftCardFormLaunchCollector, InitObserversCollector) come with
-        // those screens, which are out of the build; the step navigation (InitObserversCollector's) is collected here:
-        // the overview's steps go to the activity's CheckOutViewModel.
+        // The overview's steps go to the activity's CheckOutViewModel.
         lifecycleScope.launch {
             viewModel.navigationEvents.collect { stampBookletsViewModel.handleStep(it) }
         }
-        // The payment part: the payment method sheet's choice goes to the view model
-        // (PaymentMethodResultListener); of UiActionsLaunchCollector's events the payment's are collected here, while
-        // resumed: the payment method sheet, the bank's page of an iDEAL payment and the 3-D Secure challenge of a card
-        // payment, whose result PaymentChallengeCollector hands to the view model.
-        childFragmentManager.setFragmentResultListener("PaymentMethodRequestKey", this, PaymentMethodResultListener(this))
-        lifecycleScope.launch { PaymentChallengeCollector(this@OverviewFragment).collect() }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.eventFlowPublic.collect { event ->
-                    when (event) {
-                        OverviewAction.ShowPayment -> showPaymentMethods(viewModel.walletChoices.paymentType())
-                        is OverviewAction.ChangeWalletPayment -> showPaymentMethods(event.paymentMethod)
-                        is OverviewAction.AddPaymentMethod -> showPaymentMethods(event.method)
-                        is OverviewAction.ContinuePaymentChallenge -> when (val challenge = event.challenge) {
-                            is DctChallenge -> paymentServiceProvider.show(activity = requireActivity(), challenge = challenge)
-                            is BankChallenge -> startActivity(Intent().apply {
-                                action = Intent.ACTION_VIEW
-                                data = Uri.parse(challenge.uri)
-                            })
-                        }
-                        // The gift card that cannot be removed (RefreshOrderHandler): a popup of the view model's texts.
-                        is OverviewAction.ShowGiftCardPopup -> {
-                            val title = event.text.title.resolve(resources)
-                            StyledDialogFragment.Builder(requireContext())
-                                .setTitle(title)
-                                .setDescription(event.text.description.resolve(resources))
-                                .setCancelable(true)
-                                .setPositiveButton(R.string.str_ok) { }
-                                .show(this@OverviewFragment, "RemoveGiftCardDisabledTag")
-                            viewModel.eventTracker.track(InformationDialogueEvent(title))
-                        }
-                        // The terms link (TermsLinkHandler): the page's web flow in a custom tab.
-                        is OverviewAction.OpenWebPage -> lifecycleScope.launch {
-                            paymentMethodNavigator.openWebsiteFromWebFlowExternal(requireContext(), event.webPage, null)
-                        }
-                        // The disclaimer link (ReloadOverviewHandler): the payment disclaimer sheet of the chosen payment.
-                        is OverviewAction.PaymentOptionClicked -> DisclaimerFragment()
-                            .apply { arguments = bundleOf("selected_payment_method" to event.paymentMethod) }
-                            .show(childFragmentManager, "AlertBottomSheetFragment")
-                        else -> Unit
-                    }
-                }
-            }
-        }
+
+        // Result listeners are tied to this fragment as lifecycle owner, so results from child
+        // fragments are delivered only once it is at least STARTED and are kept until then.
+        childFragmentManager.setFragmentResultListener(
+            "PaymentMethodRequestKey",
+            this,
+            PaymentMethodResultListener(this)
+        )
+
+        // Each collector runs in lifecycleScope, so it lives from onCreate until the fragment is
+        // destroyed, not just while a view exists.
+        lifecycleScope.launch(block = PaymentChallengeCollector(this, null))
+        lifecycleScope.launch(block = UiActionsLaunchCollector(this, null))
     }
 
     /** The payment method sheet, [method] preselected; its choice comes back under "PaymentMethodRequestKey". */
-    private fun showPaymentMethods(method: PaymentMethod) {
+    internal fun showPaymentMethods(method: PaymentMethod) {
         PaymentMethodFragment()
             .apply { arguments = bundleOf("ArgSelectedPaymentMethod" to method) }
             .show(childFragmentManager, "AddPaymentFragment")
@@ -154,34 +117,34 @@ class OverviewFragment : BaseFragment() {
             // Collection pauses below STARTED, so state updates are not applied while the fragment
             // is in the background.
             val screenStateHolder = viewModel.viewStateFlow.collectAsStateWithLifecycle()
-            val windowSizeClass = rememberWindowSizeClass(this)
+            val windowSizeClass = rememberScreenSize(this)
             AppThemeFromSettings(windowSizeClass) {
                 val screenState = screenStateHolder.value
                 // Finishing checkout closes the whole hosting activity, not just this fragment.
                 // The wallet, action code, gift card and tooltip paths are out of the build: their
-                // callbacks do nothing yet; the terms link, the disclaimer and the disabled gift card removal are joined.
+                // callbacks do nothing yet.
                 DeliveryScreen(
-                    screenSize = windowSizeClass,
-                    data = screenState,
-                    onPaymentMethodClicked = PaymentMethodClickHandler(viewModel),
+                    windowSizeClass = windowSizeClass,
+                    screenState = screenState,
+                    onChangePaymentMethodClicked = viewModel::onChangePaymentMethodClicked,
                     onWalletClicked = {},
-                    onTermsClicked = TermsLinkHandler(viewModel),
-                    onErrorCloseClicked = requireActivity()::finish,
-                    onActionCodeSubmitted = {},
-                    onAuthorizationAction = PaymentStatusHandler(viewModel),
+                    onClickedTermsAndConditions = viewModel::onClickedTermsAndConditions,
+                    onFinishCheckoutClicked = requireActivity()::finish,
+                    onSubmitActionCodeClicked = {},
+                    onSubmitPinClicked = viewModel::startUserPaymentChallenge,
                     onBackPressed = viewModel::onBackPressed,
-                    onSnackbarDismissed = { viewModel.onSnackbarDismissed() },
-                    onSubmitListener = { viewModel.submitStep() },
-                    onExpanderClicked = viewModel::onExpandableClicked,
+                    onSnackbarMessageDismissed = viewModel::onSnackbarDismissed,
+                    onStepCompleted = viewModel::submitStep,
+                    onExpandableClicked = viewModel::onExpandableClicked,
                     onTooltipShown = {},
                     onAddGiftCardClicked = {},
                     onGiftCardInfoClicked = {},
                     onRemoveGiftCardClicked = {},
                     onDisabledRemoveGiftCardClicked = RefreshOrderHandler(viewModel),
-                    onToggleActionInput = { viewModel.onToggleActionInput() },
-                    onHomeShoppingTermsClicked = {},
+                    onToggleActionInput = viewModel::onToggleActionInput,
+                    b2bCardsViewModel = CertificateLinkOpener(this@OverviewFragment),
                     onDisclaimerClicked = ReloadOverviewHandler(viewModel),
-                    onRetryClicked = ItemSelectionHandler(viewModel),
+                    onRetryClicked = viewModel::onRetryClicked
                 )
             }
         }

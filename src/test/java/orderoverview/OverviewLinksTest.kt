@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The order overview step's links in the checkout: the terms link opens the terms page's web flow in a custom tab, the
- * disabled gift card removal shows its popup (RemoveGiftCardDisabledTag) with the overview's texts, and the disclaimer
+ * certificate logo its page, the disabled gift card removal shows its popup (RemoveGiftCardDisabledTag) with the overview's texts, and the disclaimer
  * link the payment disclaimer sheet of the chosen payment.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +100,10 @@ class OverviewLinksTest {
         idleUntil(20_000) { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertEquals("https://www.grocer.example/algemene-voorwaarden", opened!!.data.toString())
+
+        // the footer's home shopping certificate logo (CertificateLinkOpener): the certificate page in a custom tab
+        CertificateLinkOpener(fragment).invoke()
+        assertTrue(shadowOf(app).nextStartedActivity.data.toString().endsWith("/certificaat/"))
 
         // the gift card's remove button while removing is not possible: the popup with the overview's own texts
         RefreshOrderHandler(viewModel).invoke()

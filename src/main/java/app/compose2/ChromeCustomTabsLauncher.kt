@@ -42,6 +42,9 @@ class ChromeCustomTabsLauncher(
         return true
     }
 
+    /** Opens [url] in a custom tab (as [openInCustomTab] of the companion). */
+    fun openInCustomTab(ctx: Context, url: String) = Companion.openInCustomTab(ctx, url)
+
     companion object {
         fun openInCustomTab(context: Context, url: String) {
             // A leading slash means the URL was not resolved to an absolute address, so it is

@@ -1,0 +1,9 @@
+package app.order.ui2
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.Fragment
+
+/** The availability check's result for [fragment], as [AtpResultCallback] handles it, with the confirmed result handed to [onConfirmed]. */
+fun AtpResultCallback(fragment: Fragment, onConfirmed: (ActivityResult) -> Unit): ActivityResultCallback<ActivityResult> =
+    ActivityResultCallback { result -> AtpResultCallback(fragment, onConfirm = { onConfirmed(result) }).onActivityResult(result) }
