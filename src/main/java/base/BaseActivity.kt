@@ -2,7 +2,10 @@ package base
 
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import app.components.ComponentHolder
+import dc.mh0_2
+import nl.ah.appie.velvetia.checkout.VelvetiaCheckoutActivity
 
 /**
  * Base of the app's screens; a non-zero layout id is set as the content view on creation.
@@ -12,6 +15,17 @@ abstract class BaseActivity : AppCompatActivity {
     constructor() : super()
 
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
+
+    init {
+        // Hilt's base of the handscanner checkout injects it from the handscanner's injector once its context is available.
+        addOnContextAvailableListener { if (this is VelvetiaCheckoutActivity) mh0_2.inject(this) }
+    }
+
+    /** The factory of the screen's view models, where its injector sets one. */
+    var screenViewModelFactory: ViewModelProvider.Factory? = null
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = screenViewModelFactory ?: super.defaultViewModelProviderFactory
 
     /** The activity's and the application's scopes, which [inject] sets. */
     var activityScopedService: Any? = null

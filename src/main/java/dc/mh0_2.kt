@@ -21,6 +21,21 @@ import nl.ah.appie.velvetia.discountoverview.DiscountOverviewViewModel
 import nl.ah.appie.velvetia.completed.VelvetiaCompletedActivity
 import nl.ah.appie.velvetia.completed.VelvetiaCompletedViewModel
 import survey.MopinionLauncher
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.CreationExtras
+import api.PaymentApiClient
+import api.PaymentService
+import app.preferences2.AppPreferences
+import app.seldenex.PreferencesSeldeNexRepository
+import barcode.BarcodeGenerator
+import di.VelvetiaInjector
+import dialogs.ZelfscanErrorDialogShower
+import nl.ah.appie.velvetia.checkout.VelvetiaCheckoutActivity
+import nl.ah.appie.velvetia.checkout.VelvetiaCheckoutSharedViewModel
+import repository.SessionCache
+import settings.CheckoutSettings
+import status.StatusRepository
+import tracking.CheckoutTracker
 
 /**
  * The handscanner's injector: it holds the handscanner's repositories for the app's process and injects its
@@ -43,6 +58,12 @@ object mh0_2 {
 
     /** The trip's scan and basket events, for the screen in front. */
     val tripEvents = repository.TripRepository()
+
+    /** The handscanner session's data (its service and store). */
+    val sessionCache = SessionCache()
+
+    /** The trip's status updates at the pay tower and the gate. */
+    val statusRepository = StatusRepository()
 
     fun exitGateRepository(application: Application): ExitGateRepository =
         exitGate ?: ExitGateRepository(application).also { exitGate = it }
@@ -83,6 +104,33 @@ object mh0_2 {
                     eventTracker,
                     tripEvents,
                 ) as T
+        }
+    }
+
+    /** The checkout: its dialogs, barcode, tracker, and its view model over the trip's payment, on the checkout state of its intent. */
+    fun inject(activity: VelvetiaCheckoutActivity) {
+        val application = activity.application
+        val appComponent = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
+        val eventTracker = appComponent.analyticsTrackerProvider.get()
+        activity.velvetiaErrorDialogShower = ZelfscanErrorDialogShower()
+        activity.barcodeGenerator = BarcodeGenerator()
+        activity.analyticsTracker = AnalyticsTracker(eventTracker)
+        activity.velvetiaDebugPreferences = debugPreferences
+        activity.screenViewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+                val service = appComponent.retrofitProvider.get().create(PaymentService::class.java)
+                return VelvetiaCheckoutSharedViewModel(
+                    CheckoutTracker(eventTracker),
+                    basketRepository,
+                    PreferencesSeldeNexRepository(AppPreferences(application).appPreferences()),
+                    CheckoutSettings(),
+                    repository.PaymentRepository(application, PaymentApiClient(service) { VelvetiaInjector.checkoutId(application) }, paymentRepository),
+                    sessionCache,
+                    statusRepository,
+                    extras.createSavedStateHandle(),
+                ) as T
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package di
 
 import android.app.Service
+import android.content.Context
 import api.HandscannerApi
 import app.di2.AppComponent
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -31,8 +32,8 @@ object VelvetiaInjector {
     }
 
     /** The id of this install's handscanner checkout, made once and kept. */
-    fun checkoutId(service: Service): String {
-        val preferences = service.getSharedPreferences(PREFERENCES, Service.MODE_PRIVATE)
+    fun checkoutId(context: Context): String {
+        val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
         return preferences.getString(CHECKOUT_ID, null)
             ?: UUID.randomUUID().toString().also { preferences.edit().putString(CHECKOUT_ID, it).apply() }
     }

@@ -1,8 +1,4 @@
 package loading
 
-/** What the checkout shows while it waits for the backend: the loader, nothing, or the error. */
-enum class ProgressState {
-    LOADING,
-    HIDDEN,
-    ERROR
-}
+/** What the checkout shows while it waits for the backend: the loader, nothing, or the error (the progress view's states). */
+typealias ProgressState = progress.ProgressState

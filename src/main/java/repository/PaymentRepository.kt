@@ -28,6 +28,26 @@ class PaymentRepository(
     val lastStatus: PaymentStatus?
         get() = store.paymentStatus
 
+    /** A payment runs at the pay tower's terminal: the checkout can't be left then. */
+    var paymentInProgress = false
+
+    /** The payment's last status, as the status service stored it. */
+    val paymentStatus: PaymentStatus?
+        get() = store.paymentStatus
+
+    /** Polls the status of the payment that runs (a resumed checkout). */
+    fun startStatusPolling() {
+        startStatusUpdates()
+    }
+
+    /** Stops the payment's status updates and forgets its status; with [notifyListeners] the screens hear that it has none. */
+    fun cancelPayment(notifyListeners: Boolean) {
+        paymentInProgress = false
+        context.stopService(Intent(context, PaymentStatusService::class.java))
+        store.updatePaymentStatus(null)
+        if (notifyListeners) listeners.toList().forEach { it.onPaymentStatusChanged(null) }
+    }
+
     /** Starts asking the backend for the payment's status until it is final. */
     fun startStatusUpdates() {
         context.startService(Intent(context, PaymentStatusService::class.java))

@@ -10,4 +10,12 @@ import nl.ah.appie.dto.velvetia.PaymentTotalsResult
 data class CheckoutState(
     var totalsResult: PaymentTotalsResult? = null,
     var statusMessage: Message? = null,
-) : Parcelable
+    /** A payment was started at the pay tower before the screen was (re)opened. */
+    var hasOpenPayment: Boolean = false,
+    /** The backend's message about the open payment (RESUME_PAYMENT resumes it). */
+    var message: Message? = null,
+) : Parcelable {
+    /** The totals to pay, once the backend sent them. */
+    val paymentTotals: PaymentTotalsResult?
+        get() = totalsResult
+}

@@ -11,4 +11,10 @@ class StatusRepository {
     fun addListener(listener: Listener) {
         if (listener !in listeners) listeners.add(listener)
     }
+
+    /** Adds [listener] once; with [first] it hears the updates before the listeners added earlier (the screen in front). */
+    fun addListener(listener: Listener, first: Boolean) {
+        if (listener in listeners) return
+        if (first) listeners.add(0, listener) else listeners.add(listener)
+    }
 }

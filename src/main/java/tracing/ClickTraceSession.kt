@@ -8,9 +8,13 @@ object ClickTraceSession {
 
     enum class Event { Clicked, OptionsItemSelected }
 
+    enum class CallbackType { Clicked, OptionsItemSelected }
+
     fun exit(event: ClickTraceEvent) = exitOf(event.name)
 
     fun onExit(event: Event) = exitOf(event.name)
+
+    fun onExit(type: CallbackType) = exitOf(type.name)
 
     private fun exitOf(name: String) {
         if (name == "OptionsItemSelected") Callback.onOptionsItemSelected_EXIT() else Callback.onClick_EXIT()

@@ -83,7 +83,7 @@ class VelvetiaCheckoutActivity : BaseActivity() {
 
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.q(R.string.velvetia_checkout_title)
+        supportActionBar?.setTitle(R.string.velvetia_checkout_title)
 
         // Each observer is bound to this activity's lifecycle, so it stops receiving values once
         // the activity is destroyed.

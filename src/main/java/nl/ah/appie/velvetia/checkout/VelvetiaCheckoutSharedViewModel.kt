@@ -50,9 +50,9 @@ class VelvetiaCheckoutSharedViewModel(
   private val basketRepository: BasketRepository,
   private val seldeNexRepository: SeldeNexRepository,
   private val checkoutSettings: CheckoutSettings,
-  private val paymentRepository: PaymentRepository,
+  val paymentRepository: PaymentRepository,
   private val sessionCache: SessionCache,
-  private val statusRepository: StatusRepository,
+  val statusRepository: StatusRepository,
   savedStateHandle: SavedStateHandle,
 ) : ViewModel(), PaymentRepository.Callback, StatusRepository.Listener {
 
@@ -147,7 +147,29 @@ class VelvetiaCheckoutSharedViewModel(
   private val _genericError = MutableEventFlow<String?>()
   internal val genericError: LiveData<String?> get() = _genericError
 
-  private var progressShown = true
+  var progressShown = true
+
+  /** The handscanner session the checkout runs in (its store). */
+  val velvetiaSession: SessionCache
+    get() = sessionCache
+
+  /** The checkout's analytics: its tracker and page name. */
+  val checkoutAnalytics: CheckoutTracker
+    get() = checkoutService
+
+  /** The screen sets these events itself when it resumes a checkout. */
+  internal val viewStateMutable: MutableEventFlow<ProgressState>
+    get() = _viewState
+
+  internal val resumeMutable: MutableEventFlow<Unit>
+    get() = _resume
+
+  internal val statusMessageMutable: MutableEventFlow<String?>
+    get() = _statusMessage
+
+  /** A payment that was open at the pay tower goes on: the pay tower's event. */
+  internal val resumeTrigger: MutableEventFlow<Unit>
+    get() = payTowerEvent as MutableEventFlow<Unit>
 
 
   fun fetchPaymentTotals() {

@@ -1,0 +1,4 @@
+package debugsettings
+
+/** The handscanner's developer settings. */
+typealias ZelfscanDebugPreferences = debug.ZelfscanDebugPreferences

@@ -1,0 +1,15 @@
+package listeners
+
+import android.content.Intent
+import androidx.lifecycle.Observer
+import nl.ah.appie.velvetia.checkout.VelvetiaCheckoutActivity
+import nl.ah.appie.velvetia.completed.VelvetiaCompletedActivity
+
+/** The handscanner checkout's observer: nothing is left to pay: the trip is completed, with its exit barcode. [kind] is the case of the decompiled observer. */
+class AmountDueZeroObserver(private val activity: VelvetiaCheckoutActivity, val kind: Int) : Observer<Unit> {
+
+    override fun onChanged(value: Unit) {
+        activity.startActivity(Intent(activity, VelvetiaCompletedActivity::class.java))
+        activity.finish()
+    }
+}

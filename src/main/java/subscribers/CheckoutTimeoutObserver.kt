@@ -1,0 +1,17 @@
+package subscribers
+
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import com.eldevex.albertheijn.R
+import nl.ah.appie.velvetia.checkout.VelvetiaCheckoutActivity
+
+/** The handscanner checkout's observer: the checkout took too long: the barcode shows again to scan anew. [kind] is the case of the decompiled observer. */
+class CheckoutTimeoutObserver(private val activity: VelvetiaCheckoutActivity, val kind: Int) : Observer<Unit> {
+
+    override fun onChanged(value: Unit) {
+        activity.velvetiaErrorDialogShower.dialogs.checkoutTimeoutDialog(activity) {
+            activity.findViewById<View>(R.id.barcode_group)?.isVisible = true
+        }
+    }
+}
