@@ -4,13 +4,14 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.components.ComponentHolder
+import di.VelvetiaListComponentProvider
 import dc.mh0_2
 import nl.ah.appie.velvetia.checkout.VelvetiaCheckoutActivity
 
 /**
  * Base of the app's screens; a non-zero layout id is set as the content view on creation.
  */
-abstract class BaseActivity : AppCompatActivity {
+abstract class BaseActivity : AppCompatActivity, VelvetiaListComponentProvider {
 
     constructor() : super()
 

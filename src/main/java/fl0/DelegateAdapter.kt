@@ -33,6 +33,11 @@ open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.
         items = newItems
     }
 
+    /** Shows [newItems] in place of the items shown, as setting [items] does. */
+    fun submitItems(newItems: List<Any>) {
+        items = newItems
+    }
+
     private fun delegateIndex(item: Any): Int {
         val index = delegates.indexOfFirst { it.isForItem(item) }
         check(index >= 0) { "No delegate for ${item::class.qualifiedName}" }

@@ -56,6 +56,9 @@ class ProgressStateView @JvmOverloads constructor(
         emptyButtonText = resId
     }
 
+    /** Shows [state], as [applyState] does. */
+    fun showState(state: ProgressState) = applyState(state)
+
     fun applyState(state: ProgressState) {
         this.state = state
         visibility = if (state == ProgressState.HIDDEN) View.GONE else View.VISIBLE

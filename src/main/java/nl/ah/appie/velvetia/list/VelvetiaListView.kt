@@ -193,14 +193,14 @@ class VelvetiaListView(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        listMessageHandler.transactionExpired.g(transactionExpiredObserver)
-        presenter.state().g(stateObserver)
+        listMessageHandler.transactionExpired.observeForever(transactionExpiredObserver)
+        presenter.state().observeForever(stateObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        listMessageHandler.transactionExpired.n(transactionExpiredObserver)
-        presenter.state().n(stateObserver)
+        listMessageHandler.transactionExpired.removeObserver(transactionExpiredObserver)
+        presenter.state().removeObserver(stateObserver)
     }
 
     companion object {
@@ -247,7 +247,7 @@ class VelvetiaListView(
                         Snackbar.make(coordinatorLayout, coordinatorLayout.resources.getText(R.string.velvetia_connection_lost),
                             Snackbar.LENGTH_INDEFINITE).also { s ->
                             s.applyStyle(R.color.blueberry_background_tertiary, R.color.blueberry_foreground_tertiary)
-                        }.k()
+                        }.show()
                     }
                 }
                 VelvetiaListState.ConnectionEstablished -> {
@@ -255,7 +255,7 @@ class VelvetiaListView(
                         Snackbar.make(coordinatorLayout, coordinatorLayout.resources.getText(R.string.velvetia_connection_established),
                             Snackbar.LENGTH_SHORT).also { s ->
                             s.applyStyle(R.color.blueberry_accent_positive, R.color.blueberry_foreground_tertiary)
-                        }.k()
+                        }.show()
                     }
                 }
                 is VelvetiaListState.Items -> {
@@ -263,10 +263,10 @@ class VelvetiaListView(
                     // only a list already showing its top is scrolled back to the top; a user
                     // scrolled further down keeps their place when items change.
                     val shouldScrollToTopIfNeeded =
-                        (view.binding.velvetiaListview.layoutManager as LinearLayoutManager).k1() == 0
+                        (view.binding.velvetiaListview.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
                     view.delegateAdapter.submitItems(state.items)
                     if (shouldScrollToTopIfNeeded) {
-                        view.binding.velvetiaListview.l0(0)
+                        view.binding.velvetiaListview.scrollToPosition(0)
                     }
                     view.binding.velvetiaListview.visibility = View.VISIBLE
                 }
@@ -274,7 +274,7 @@ class VelvetiaListView(
                     // The dialog is shown only when the activity is active, the fragment manager
                     // passes its state check, and no dialog with this tag exists yet, which keeps
                     // repeated states from stacking dialogs.
-                    if (view.context.isActivityActive() && !view.fragmentManager.T() &&
+                    if (view.context.isActivityActive() && !view.fragmentManager.isStateSaved &&
                         view.fragmentManager.findFragmentByTag("SeldeNexOkDialogFragment") == null
                     ) {
                         SeldeNexOkDialogFragment().show(view.fragmentManager, "SeldeNexOkDialogFragment")
@@ -317,19 +317,19 @@ class VelvetiaListView(
                 is VelvetiaListState.Question -> {
                     val prompt: Prompt = state.prompt
                     val builder = AlertDialog.Builder(view.context, R.style.Velvetia_AlertDialog)
-                    builder.a.f = prompt.question
+                    builder.setTitle(prompt.question)
                     // The first answer becomes one button and the second another; answers beyond
                     // the second are never offered, and a prompt without answers shows only the
                     // question.
                     if (prompt.answers.isNotEmpty()) {
-                        builder.f(prompt.answers[0].label, FirstAnswerClickListener(view, prompt))
+                        builder.setPositiveButton(prompt.answers[0].label, FirstAnswerClickListener(view, prompt))
                     }
                     if (prompt.answers.size >= 2) {
-                        builder.d(prompt.answers[1].label, SecondAnswerClickListener(view, prompt))
+                        builder.setNegativeButton(prompt.answers[1].label, SecondAnswerClickListener(view, prompt))
                     }
                     // Unlike the other dialogs here, this one has no tag check, so every Question
                     // state opens a new dialog.
-                    builder.a().show()
+                    builder.create().show()
                 }
                 is VelvetiaListState.ItemRemoved -> {
                     val item = state.item
@@ -340,10 +340,10 @@ class VelvetiaListView(
                             // The undo action gets the removed item so it can be put back; a
                             // callback from the state, when present, is added to the snackbar.
                             setAction(R.string.snackbar_action_undo_text, UndoRemoveClickListener(view, item, 1))
-                            r(ColorCompat.getColor(view.context, R.color.blueberry_accent_ah))
+                            setActionTextColor(ColorCompat.getColor(view.context, R.color.blueberry_accent_ah))
                             action?.let { addCallback(it) }
                             applyStyle()
-                        }.k()
+                        }.show()
                     }
                 }
                 // Only a dialog of the expected type under this tag is dismissed; nothing happens
@@ -422,7 +422,7 @@ class VelvetiaListView(
                 Snackbar.make(coordinatorLayout, coordinatorLayout.resources.getText(R.string.velvetia_transaction_expired_message),
                     Snackbar.LENGTH_SHORT).apply {
                     applyStyle()
-                }.k()
+                }.show()
             }
         }
 

@@ -9,6 +9,7 @@ import zelfscanlist.ListItemListener
 import zelfscanlist.ListItemModel
 import zelfscanlist.ListItemView
 import zelfscanlist.ListItemViewHolder
+import zelfscanlist.RepetitiveItemsPattern
 
 import java.util.Objects
 
@@ -26,6 +27,13 @@ class VelvetiaListItemAdapterDelegate(
      * another delegate can claim them.
      */
     var filter: (Item) -> Boolean = { true }
+
+    /** The items of its list that this delegate shows beside the list's other delegates; null for every item. */
+    var repetitiveItemsPattern: RepetitiveItemsPattern? = null
+        set(value) {
+            field = value
+            filter = { item -> value?.matches(item) ?: true }
+        }
 
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val context = parent.context
