@@ -39,6 +39,14 @@ class SearchProduct(
     val title: String?,
 
     val fenvoLorProducts: List<FenvoLorProduct?>?,
+
+    val isAhOnly: Boolean? = null,
+
+    val isBundlePromotion: Boolean? = null,
+
+    val globalProductId: Int? = null,
+
+    val isGlobalPromotion: Boolean? = null,
 ) {
     /**
      * Period of a discount; endDate and startDate are non-null because the adapter rejects a

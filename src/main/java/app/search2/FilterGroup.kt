@@ -29,6 +29,10 @@ sealed class FilterGroup {
         override val filters : List<SearchFilter>,
         val isMultiSelect : Boolean
     ) : FilterGroup() {
+        /** A facet group from the search page mapper: its title is the group's id, its stat text the shown title. */
+        constructor(multiSelect: Boolean, title: String, filters: List<SearchFilter>, statText: String) :
+            this(id = title, title = statText, filters = filters, isMultiSelect = multiSelect)
+
         override fun withFilters(filters: ArrayList<SearchFilter>): DefaultFilterGroup {
             return copy(filters = filters)
         }

@@ -29,6 +29,16 @@ fun createOfferOption(
     isMultiSelect = highlighted,
 )
 
+/** [createOfferOption] under the names the search page mapper passes: key, name, multi, title and matches. */
+fun createOfferOption(
+    key: String,
+    name: String,
+    multi: Boolean,
+    title: String,
+    matches: Int?,
+    type: String,
+) = createOfferOption(id = key, title = name, highlighted = multi, rawValue = title, offerCount = matches ?: 0, type = type)
+
 fun List<ProductIcon>.toDaFilters(): Map<String, List<String>>? {
     // Returns null unless at least one icon is AVAILABLE_IN_STORE; duplicates change nothing.
     if (this.firstOrNull { it == ProductIcon.AVAILABLE_IN_STORE } == null) {
@@ -47,6 +57,10 @@ fun String.parseDate(): LocalDate? = try {
 } catch (e: DateTimeParseException) {
     null
 }
+
+/** [parseDate] of [text], for callers that pass the text as an argument. */
+@JvmName("parseDateOf")
+fun parseDate(text: String): LocalDate? = text.parseDate()
 
 fun ProductIcon.labelText(): String {
     return when (this) {

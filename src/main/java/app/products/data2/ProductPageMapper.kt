@@ -4,6 +4,8 @@ import app.checkout7.NutriScoreGrade
 import app.checkout7.Product2
 import app.image.ImageModel
 import app.model4.ProductCardAvailabilityStatus
+import app.model4.ProductCardBonusPromotionType
+import app.model4.ProductCardBonusSegmentType
 import app.model4.ProductCardIcon
 import app.model4.ProductCardShopType
 import app.model4.SearchFacetType
@@ -17,6 +19,8 @@ import app.search2.PageMetaDataModel
 import app.search2.ProductSearchResultModel
 import app.search2.SearchFilter
 import app.search2.TaxonomyFilterModel
+import app.catalog.SearchFacetFragment
+import app.catalog.SearchProduct
 import app.search9.SearchProductsExperimentalQuery
 import kotlin.math.ceil
 
@@ -40,30 +44,34 @@ class ProductPageMapper(
         val size = pageSize ?: 30
         val products = searchResult.products.map {
             // Price values go through toString before toBigDecimal, so the decimal digits of their
-            // string form are kept. The AH-only, bundle and global promotion flags and the global id the
-            // card once carried stand on neither the fragment nor Product2.
-            Product2(
-                auctionId = searchResult.sponsoring?.auctionId,
-                availableOnline = it.searchProductExperimentalFragment.availability?.online?.status == ProductCardAvailabilityStatus.AVAILABLE,
-                bonusEndDate = it.searchProductExperimentalFragment.priceV2?.discount?.availability?.endDate?.parseDate(),
-                bonusMechanism = it.searchProductExperimentalFragment.priceV2?.discount?.description?.uppercase(),
-                bonusPeriodDescription = it.searchProductExperimentalFragment.priceV2?.discount?.availability?.description,
-                bonusSegmentId = it.searchProductExperimentalFragment.priceV2?.discount?.segmentId?.toString(),
-                bonusStartDate = it.searchProductExperimentalFragment.priceV2?.discount?.availability?.startDate?.parseDate(),
-                currentPrice = it.searchProductExperimentalFragment.priceV2?.now?.toString()?.toBigDecimal(),
-                // The segment type wins; the promotion type is read where it gives UNKNOWN (PromotionType.create's rule).
-                promotionType = it.searchProductExperimentalFragment.priceV2?.discount?.let { discount ->
-                    Product2.PromotionType.create(discount.promotionType?.name, discount.segmentType?.name)
+            // string form are kept.
+            Product2.ProductItemBuilder.create(
+                sponsoredProductAuctionId = searchResult.sponsoring?.auctionId,
+                isOnlineAvailable = it.fragment.availability?.online?.status == ProductCardAvailabilityStatus.AVAILABLE,
+                discontinuationDate = it.fragment.priceV2?.discount?.availability?.endDate?.let(::parseDate),
+                bonusMechanism = it.fragment.priceV2?.discount?.description?.uppercase(),
+                bonusChannel = it.fragment.priceV2?.discount?.availability?.description,
+                portionSize = it.fragment.priceV2?.discount?.segmentId?.toString(),
+                bonusStartDate = it.fragment.priceV2?.discount?.availability?.startDate?.let(::parseDate),
+                currentPrice = it.fragment.priceV2?.now?.toString()?.toBigDecimal(),
+                promotionType = it.fragment.priceV2?.discount?.let { discount ->
+                    discount.segmentType?.toPromotionType().takeUnless { promotionTypel -> promotionTypel == Product2.PromotionType.UNKNOWN }
+                        ?: discount.promotionType?.toPromotionType()
                 },
-                images = it.searchProductExperimentalFragment.imagePack?.mapNotNull { imagePack ->
+                isAhOnly = it.fragment.isAhOnly,
+                images = it.fragment.imagePack?.mapNotNull { imagePack ->
                     imagePack.medium?.let { image -> ImageModel(image.url, image.width, image.height) }
-                }.orEmpty(),
-                isBonus = it.searchProductExperimentalFragment.priceV2?.discount != null,
-                isBonusPrice = it.searchProductExperimentalFragment.priceV2?.discount != null,
-                isStapelBonus = it.searchProductExperimentalFragment.priceV2?.discount?.tieredOffer?.isNotEmpty() == true,
-                isFenvoLor = it.searchProductExperimentalFragment.fenvoLorProducts?.isNotEmpty() == true,
-                isMultiplePossible = it.searchProductExperimentalFragment.priceV2?.discount?.multipleItemPromotion ?: false,
-                nutriScore = it.searchProductExperimentalFragment.icons?.firstNotNullOfOrNull { icon ->
+                },
+                inMixAndMatchPromotion = it.fragment.priceV2?.discount != null,
+                inMultiProductPromotion = it.fragment.priceV2?.discount != null,
+                inPackDiscount = false,
+                isBundlePromotion = it.fragment.isBundlePromotion,
+                inTierPromotion = it.fragment.priceV2?.discount?.tieredOffer?.isNotEmpty(),
+                inFenvoLor = it.fragment.fenvoLorProducts?.isNotEmpty(),
+                globalProductId = it.fragment.globalProductId,
+                multipleItemPromotion = it.fragment.priceV2?.discount?.multipleItemPromotion,
+                isGlobalPromotion = it.fragment.isGlobalPromotion,
+                nutriScore = it.fragment.icons?.firstNotNullOfOrNull { icon ->
                     when(icon) {
                         // Only the first NutriScore icon in the list sets the grade; other icons
                         // are skipped.
@@ -75,12 +83,12 @@ class ProductPageMapper(
                         else -> null
                     }
                 },
-                orderAvailabilityDescription = it.searchProductExperimentalFragment.availability?.availabilityLabel?.adjustAssortmentText(query, it.searchProductExperimentalFragment.icons?.contains(ProductCardIcon.AVAILABLE_IN_STORE) ?: false),
-                assortmentStatus = it.searchProductExperimentalFragment.availability?.availabilityLabel?.let(::parseAssortmentStatus),
+                assortmentStatusText = it.fragment.availability?.availabilityLabel?.adjustAssortmentText(query, it.fragment.icons?.contains(ProductCardIcon.AVAILABLE_IN_STORE) ?: false),
+                assortmentStatus = it.fragment.availability?.availabilityLabel?.let(::parseAssortmentStatus),
 
-                priceBeforeBonus = it.searchProductExperimentalFragment.priceV2?.was?.toString()?.toBigDecimal(),
-                maxQuantity = it.searchProductExperimentalFragment.priceV2?.discount?.productCount ?: 0,
-                propertyIcons = it.searchProductExperimentalFragment.icons?.map { icon ->
+                priceBeforeDiscount = it.fragment.priceV2?.was?.toString()?.toBigDecimal(),
+                bonusNormalizedQuantity = it.fragment.priceV2?.discount?.productCount,
+                iconLabels = it.fragment.icons?.map { icon ->
                     when (icon) {
                         // Every icon gets a label, so the label list always matches the icon list
                         // in length; icons without their own entry, such as NutriScore ones,
@@ -99,14 +107,15 @@ class ProductPageMapper(
                         ProductCardIcon.XL_STORE -> "xl-winkel"
                         else -> "onbekend"
                     }
-                }.orEmpty(),
-                properties = if(it.searchProductExperimentalFragment.icons?.contains(ProductCardIcon.AVAILABLE_IN_STORE) == true) mapOf("da_available_in_store" to listOf("true")) else null,
-                salesUnitSize = it.searchProductExperimentalFragment.salesUnitSize,
-                shopType = it.searchProductExperimentalFragment.shopType.toShopType(),
-                title = it.searchProductExperimentalFragment.title ?: "",
+                },
+                otherCategoryReference = if(it.fragment.icons?.contains(ProductCardIcon.AVAILABLE_IN_STORE) == true) mapOf("da_available_in_store" to listOf("true")) else null,
+                salesUnitSize = it.fragment.salesUnitSize,
+                shopType = it.fragment.shopType.toShopType(),
+                title = it.fragment.title ?: "",
                 // Total number of items across all virtual bundle entries
-                fenvoLorQuantity = it.searchProductExperimentalFragment.fenvoLorProducts?.sumOf { bundleProduct -> bundleProduct?.quantity ?: 0 } ?: 0,
-                webshopId = it.searchProductExperimentalFragment.id.toLong(),
+                fenvoLorItemCount = it.fragment.fenvoLorProducts?.sumOf { bundleProduct -> bundleProduct?.quantity ?: 0 } ?: 0,
+                id = it.fragment.id,
+                isTakeAwayProduct = false,
             )
         }
 
@@ -115,39 +124,39 @@ class ProductPageMapper(
         // further down instead.
         val filters: List<FilterGroup> = searchResult.facets?.let { facets ->
             facets.quickFilters
-                .filterNot { facet -> facet.searchFacetFragment.label.contains("taxonomy.nodes") }
+                .filterNot { facet -> facet.fragment.label.contains("taxonomy.nodes") }
                 .mapNotNull { quickFilter ->
-                    quickFilter.searchFacetFragment.options?.firstOrNull()?.let { option ->
-                        val title = quickFilter.searchFacetFragment.name
-                        val multiSelect = quickFilter.searchFacetFragment.type == SearchFacetType.MULTIPLE
+                    quickFilter.fragment.options?.firstOrNull()?.let { option ->
+                        val title = quickFilter.fragment.name
+                        val multiSelect = quickFilter.fragment.type == SearchFacetType.MULTIPLE
 
                         // For "bonus" the key, name and title are fixed strings and the facet's
                         // own name is ignored. For the property labels the label itself becomes
                         // the key and the option value becomes the title.
-                        when (quickFilter.searchFacetFragment.label) {
+                        when (quickFilter.fragment.label) {
                             "previously-bought" -> createOfferOption(
-                                id = quickFilter.searchFacetFragment.name,
-                                title = option.name,
-                                highlighted = multiSelect,
-                                rawValue = title,
-                                offerCount = option.matches,
-                                type = quickFilter.searchFacetFragment.label,
+                                key = quickFilter.fragment.name,
+                                name = option.name,
+                                multi = multiSelect,
+                                title = title,
+                                matches = option.matches,
+                                type = quickFilter.fragment.label,
                             )
                             "bonus" -> createOfferOption(
-                                id = "bonus",
-                                title = "Bonus",
-                                highlighted = multiSelect,
-                                rawValue = "bonus",
-                                offerCount = option.matches,
-                                type = quickFilter.searchFacetFragment.label,
+                                key = "bonus",
+                                name = "Bonus",
+                                multi = multiSelect,
+                                title = "bonus",
+                                matches = option.matches,
+                                type = quickFilter.fragment.label,
                             )
                             "product.properties.afdeling", "product.properties.uitgelicht", "product.properties.dieet" -> createOfferOption(
-                                id = quickFilter.searchFacetFragment.label,
-                                title = option.name,
-                                highlighted = multiSelect,
-                                rawValue = option.value.toString(),
-                                offerCount = option.matches,
-                                type = quickFilter.searchFacetFragment.label,
+                                key = quickFilter.fragment.label,
+                                name = option.name,
+                                multi = multiSelect,
+                                title = option.value.toString(),
+                                matches = option.matches,
+                                type = quickFilter.fragment.label,
                             )
                             else -> null
                         }
@@ -155,15 +164,15 @@ class ProductPageMapper(
                 }.plus(
                     facets.facets.map {
                         // Regular facets labelled "taxonomy.nodes" are renamed "taxonomy", so that
-                        // key is used as the group's id and for each of its filters; the facet's name is its title.
-                        val title = it.searchFacetFragment.label.let { label -> if (label == "taxonomy.nodes") "taxonomy" else label }
+                        // title is used for the group and for each of its filters.
+                        val title = it.fragment.label.let { label -> if (label == "taxonomy.nodes") "taxonomy" else label }
                         FilterGroup.DefaultFilterGroup(
-                            isMultiSelect = it.searchFacetFragment.type == SearchFacetType.MULTIPLE,
-                            id = title,
-                            filters = it.searchFacetFragment.options?.map { option ->
+                            multiSelect = it.fragment.type == SearchFacetType.MULTIPLE,
+                            title = title,
+                            filters = it.fragment.options?.map { option ->
                                 SearchFilter(title, option.value.toString(), option.name, option.matches)
                             } ?: emptyList(),
-                            title = it.searchFacetFragment.name
+                            statText = it.fragment.name
                         )
                     }
                 )
@@ -174,8 +183,8 @@ class ProductPageMapper(
             googleAds = GoogleAdsConfig("", ""),
             links = emptyList(),
             pageMetaData = PageMetaDataModel(
-                number = page?.toLong(),
-                size = size.toLong(),
+                currentPage = page?.toLong(),
+                pageSize = size.toLong(),
                 totalElements = searchResult.totalFound.toLong(),
                 totalPages = ceil(searchResult.totalFound.toFloat().div(size)).toLong(),
             ),
@@ -187,11 +196,11 @@ class ProductPageMapper(
                 // exactly. The exclusion above uses contains, so any quick filter whose label
                 // contains that text is dropped from the filter groups, even when it does not
                 // equal it.
-                it.searchFacetFragment.label == "taxonomy.nodes"
+                it.fragment.label == "taxonomy.nodes"
             }?.mapNotNull {
                 // Each node uses the first option only. The option value must parse as a Long, or
                 // the whole mapping throws.
-                it.searchFacetFragment.options?.firstOrNull()?.let { option ->
+                it.fragment.options?.firstOrNull()?.let { option ->
                     TaxonomyFilterModel(
                         id = option.value.toString().toLong(),
                         name = option.name,
@@ -205,6 +214,10 @@ class ProductPageMapper(
     }
 }
 
+private val SearchProductsExperimentalQuery.Product.fragment: SearchProduct get() = searchProductExperimentalFragment
+private val SearchProductsExperimentalQuery.Facet.fragment: SearchFacetFragment get() = searchFacetFragment
+private val SearchProductsExperimentalQuery.QuickFilter.fragment: SearchFacetFragment get() = searchFacetFragment
+
 // The card's shop code as the product's shop, as the offer mapper reads it.
 private fun ProductCardShopType.toShopType(): Product2.ShopType = when (this) {
     ProductCardShopType.AH -> Product2.ShopType.AH
@@ -212,3 +225,11 @@ private fun ProductCardShopType.toShopType(): Product2.ShopType = when (this) {
     ProductCardShopType.GA -> Product2.ShopType.GALL
     ProductCardShopType.UNKNOWN__ -> Product2.ShopType.UNSUPPORTED
 }
+
+// The segment type as a promotion type; segments without their own type give UNKNOWN.
+private fun ProductCardBonusSegmentType.toPromotionType(): Product2.PromotionType =
+    Product2.PromotionType.create(null, name) ?: Product2.PromotionType.UNKNOWN
+
+// The promotion type as the product's promotion type.
+private fun ProductCardBonusPromotionType.toPromotionType(): Product2.PromotionType? =
+    Product2.PromotionType.create(name, "")
