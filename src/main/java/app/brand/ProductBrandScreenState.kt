@@ -2,7 +2,6 @@ package app.brand
 
 import com.eldevex.albertheijn.R
 
-import app.action2.Action2
 import app.action2.SearchType
 import app.checkout7.Product2
 import app.filter2.mapGroupIdToValues
@@ -29,15 +28,15 @@ import shop.viewdata.TaxonomyFilterViewData
  * and brandHeader are derived from the other fields when it is built.
  */
 data class ProductBrandScreenState(
-    override val filterState: PagingResult<Any, ApiError>,
+    override val pagingState: PagingResult<Any, ApiError>,
     override val filters: List<FilterGroup>,
-    override val selectedGroupId: String?,
-    override val selectedCount: Int,
+    override val selectedFilterGroupId: String?,
+    override val resultCount: Int,
     override val sortOptions: List<SortOptionViewData>,
-    override val isSortDescending: Boolean,
-    override val featuresConfig: ScreenFeaturesConfig,
-    override val sortOrder: SnackbarData?,
-    override val campaign: Product2?,
+    override val isSortOptionSetByUser: Boolean,
+    val featureConfig: ScreenFeaturesConfig,
+    override val snackBarMessageViewData: SnackbarData?,
+    override val addToFavAfterLoginProduct: Product2?,
     val searchOrigin: SearchOrigin,
     val zalbeBexViewData: ZalbeBexViewData,
     val brand: String,
@@ -57,11 +56,17 @@ data class ProductBrandScreenState(
      * or setting a sort hides it even when components exist.
      */
     val hasZalbeBexContent = zalbeBexViewData.zalbeBexViewDataComponents.isNotEmpty()
-                && filters.selectedFilters().isEmpty() &&
-                !isSortDescending
+                && selectedFilters(filters).isEmpty() &&
+                !isSortOptionSetByUser
 
-    /** The number of products the brand's search found. */
-    val resultCount get() = selectedCount
+    override val filterState get() = pagingState
+    override val selectedGroupId get() = selectedFilterGroupId
+    override val selectedCount get() = resultCount
+    override val isSortDescending get() = isSortOptionSetByUser
+    override val featuresConfig get() = featureConfig
+    override val sortOrder get() = snackBarMessageViewData
+    override val campaign get() = addToFavAfterLoginProduct
+    override val searchArgs get() = searchRequest
 
     /** Whether the CMS page shows over the products. */
     val showZalbeBex get() = hasZalbeBexContent
@@ -70,13 +75,10 @@ data class ProductBrandScreenState(
     val zalbeBex get() = zalbeBexViewData
 
     /** The line under the CMS page: the number of products found. */
-    val footer get() = QuantityString(R.plurals.results_found, selectedCount)
+    val footer get() = QuantityString(R.plurals.results_found, resultCount)
 
     /** The products' pages. */
-    val products get() = filterState
-
-    /** The snackbar message the page shows. */
-    val snackBarMessageViewData get() = sortOrder
+    val products get() = pagingState
 
     override val result get() = toMessage()
     override val isExpanded: Boolean get() = false
@@ -86,25 +88,58 @@ data class ProductBrandScreenState(
      * Built once per instance, so a change to filters or sorting needs a new state through
      * copyState for the search arguments to follow.
      */
-    override val searchArgs: SearchArgs = run {
+    override val searchRequest: SearchArgs = run {
         // With no selected sort option the analytics name stays null.
         val selectedSortOption = sortOptions
             .firstOrNull { it.isSelected }
 
         SearchArgs(
-            searchResultAmount = selectedCount.toLong(),
+            searchResultAmount = resultCount.toLong(),
             searchTerm = "",
             searchType = SearchType.SEARCH_PRODUCTS,
             searchOrigin = searchOrigin,
-            filtersWithIdToLabels = filters.selectedFilters()
+            filtersWithIdToLabels = selectedFilters(filters = filters)
                 .mapGroupIdToValues(),
-            filtersWithTitleToLabels = filters.selectedFilters()
+            filtersWithTitleToLabels = selectedFilters(filters = filters)
                 .mapGroupLabelToValues(),
             sortingAnalyticsName = selectedSortOption
                 ?.analyticsName,
-            searchActionType = Action2.Search,
+            userEnteredSearchTerm = null
         )
     }
+
+    override val isBrandPage: Boolean
+        get() = true
+
+    /**
+     * searchOrigin, brand, taxonomyFilters and featureConfig cannot be changed here and are always
+     * carried over from this instance.
+     */
+    fun copyState(
+        pagingState: PagingResult<Any, ApiError> = this.pagingState,
+        filters: List<FilterGroup> = this.filters,
+        selectedGroupId: String? = this.selectedFilterGroupId,
+        resultCount: Int = this.resultCount,
+        sortOptions: List<SortOptionViewData> = this.sortOptions,
+        isSortOptionSetByUser: Boolean = this.isSortOptionSetByUser,
+        snackBarMessageViewData: SnackbarData? = this.snackBarMessageViewData,
+        addToFavAfterLoginProduct: Product2? = this.addToFavAfterLoginProduct,
+        zalbeBexViewData: ZalbeBexViewData=this.zalbeBexViewData,
+    )=ProductBrandScreenState(
+        pagingState = pagingState,
+        filters = filters,
+        selectedFilterGroupId = selectedGroupId,
+        resultCount = resultCount,
+        sortOptions = sortOptions,
+        isSortOptionSetByUser = isSortOptionSetByUser,
+        snackBarMessageViewData = snackBarMessageViewData,
+        addToFavAfterLoginProduct = addToFavAfterLoginProduct,
+        searchOrigin = searchOrigin,
+        zalbeBexViewData = zalbeBexViewData,
+        taxonomyFilters = taxonomyFilters,
+        featureConfig = featureConfig,
+        brand = brand
+    )
 
     /**
      * The unchecked cast to T succeeds only when the caller asks for a type this class satisfies.
@@ -112,39 +147,38 @@ data class ProductBrandScreenState(
      */
     override fun <T : FilterScreenState> copy(
         filters: List<FilterGroup>,
-        selectedGroupId: String?,
-        selectedCount: Int,
+        selectedFilterGroupId: String?,
+        resultCount: Int,
         sortOptions: List<SortOptionViewData>,
-        isSortDescending: Boolean
+        isSortOptionSetByUser: Boolean
     ): T =
-        copy(
+        copyState(
             filters = filters,
-            selectedGroupId = selectedGroupId,
-            selectedCount = selectedCount,
-            sortOptions = sortOptions,
-            isSortDescending = isSortDescending,
-            brand = brand,
+            selectedGroupId = selectedFilterGroupId,
+            resultCount=resultCount,
+            sortOptions=sortOptions,
+            isSortOptionSetByUser = isSortOptionSetByUser,
         ) as T
 
     /**
      * Takes filters, count, selected group, sort options and the user-sort flag from
-     * state, but only this state's own brand, origin, flex page, taxonomy filters and
+     * filterScreenState, but only this state's own brand, origin, flex page, taxonomy filters and
      * feature config. The result is cast to the caller's T, so T must accept a
      * ProductBrandScreenState.
      */
     override fun <T : BaseProductFilterScreenState> copyState(
-        filterState: PagingResult<Any, ApiError>,
-        sortOrder: SnackbarData?,
-        campaign: Product2?,
-        state: T
-    ): T = this.copy(
-        filterState = filterState,
-        filters = state.filters,
-        selectedCount = state.selectedCount,
-        selectedGroupId = state.selectedGroupId,
-        isSortDescending = state.isSortDescending,
-        sortOptions = state.sortOptions,
-        sortOrder = sortOrder,
-        campaign = campaign,
+        pagingState: PagingResult<Any, ApiError>,
+        snackBarMessageViewData: SnackbarData?,
+        addToFavAfterLoginProduct: Product2?,
+        filterScreenState: T
+    ): T = copyState(
+        pagingState = pagingState,
+        filters = filterScreenState.filters,
+        resultCount = filterScreenState.resultCount,
+        selectedGroupId = filterScreenState.selectedFilterGroupId,
+        isSortOptionSetByUser = filterScreenState.isSortOptionSetByUser,
+        sortOptions = filterScreenState.sortOptions,
+        snackBarMessageViewData = snackBarMessageViewData,
+        addToFavAfterLoginProduct = addToFavAfterLoginProduct
     ) as T
 }

@@ -170,9 +170,9 @@ class ProductBrandViewModel(
             .appendPage(response as PageResponse<Any>) { pages, items -> pages + listOf(items) }
             .mapPagingResult()
         return copy(
-            filterState = pagingState,
+            pagingState = pagingState,
             filters = response.filters.filter { it.id != FilterType.BRAND.id }.map { it.toModelGroup(selected) },
-            selectedCount = response.pageMetaData.totalElements?.toInt() ?: 0,
+            resultCount = response.pageMetaData.totalElements?.toInt() ?: 0,
         )
     }
 
@@ -221,7 +221,7 @@ class ProductBrandViewModel(
     fun onItemRendered(item: Any) = onItemBound(item)
 
     /** Drops the shown snackbar message. */
-    fun onSnackBarDismissed() = uiState.update { it.copy(sortOrder = null) }
+    fun onSnackBarDismissed() = uiState.update { it.copy(snackBarMessageViewData = null) }
 
     /** A taxonomy chip's tap: the chip is selected, or no longer selected. */
     fun onTaxonomyFilterClicked(filter: TaxonomyFilterViewData) = uiState.update { state ->

@@ -23,6 +23,10 @@ fun List<FilterGroup>.selectedFilters(): List<FilterViewData> {
     .distinctBy { "${it.rawValue}${it.groupId}" }
 }
 
+/** [selectedFilters] of [filters], for callers that pass the groups as an argument. */
+@JvmName("selectedFiltersOf")
+fun selectedFilters(filters: List<FilterGroup>): List<FilterViewData> = filters.selectedFilters()
+
 fun List<FilterGroup>.excludeTaxonomy(hideFilter: Boolean): List<FilterGroup> {
   if (!hideFilter) {
     return this

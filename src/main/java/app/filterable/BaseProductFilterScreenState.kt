@@ -15,6 +15,7 @@ import filter.DefaultFilterGroupViewData
 import filter.FilterGroup
 import filter.FilterScreenState
 import filter.QuickFilterViewData
+import filter.SortOptionViewData
 
 /**
  * Filter screen state shared by product filter screens, copied through copyState.
@@ -39,6 +40,34 @@ interface BaseProductFilterScreenState : FilterScreenState {
     campaign: Product2? = this.campaign,
     state: T = this as T,
   ): T
+
+  /** The paging result under the name the brand and bought-before states carry it by: [filterState]. */
+  val pagingState: PagingResult<Any, ApiError> get() = filterState
+  /** The id of the open filter group: [selectedGroupId]. */
+  val selectedFilterGroupId: String? get() = selectedGroupId
+  /** The number of products found: [selectedCount]. */
+  val resultCount: Int get() = selectedCount
+  /** Whether the member picked the sort order: [isSortDescending]. */
+  val isSortOptionSetByUser: Boolean get() = isSortDescending
+  /** The snackbar message the page shows: [sortOrder]. */
+  val snackBarMessageViewData: SnackbarData? get() = sortOrder
+  /** The product to add to favourites once logged in: [campaign]. */
+  val addToFavAfterLoginProduct: Product2? get() = campaign
+  /** The search arguments of the page: [searchArgs]. */
+  val searchRequest: SearchArgs get() = searchArgs
+  /** The search arguments of the bought-before page: [searchArgs]. */
+  val navigationState: SearchArgs get() = searchArgs
+  /** Whether the page lists one brand's products. */
+  val isBrandPage: Boolean get() = false
+
+  /** [copy] under the names the bought-before state takes them by. */
+  fun <T : FilterScreenState> copyFilters(
+    filters: List<FilterGroup> = this.filters,
+    selectedGroupId: String? = this.selectedFilterGroupId,
+    resultCount: Int = this.resultCount,
+    sortOptions: List<SortOptionViewData> = this.sortOptions,
+    isSortOptionSetByUser: Boolean = this.isSortOptionSetByUser,
+  ): T = copy(filters, selectedGroupId, resultCount, sortOptions, isSortOptionSetByUser)
 
   /** At most three quick filters, followed by all default filter groups. */
   fun splitFilters(): List<FilterGroup> = filters.let {
