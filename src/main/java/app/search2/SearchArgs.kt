@@ -24,6 +24,39 @@ data class SearchArgs(
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<SearchArgs> = SearchArgsCreator()
+
+            /** Search arguments as the bought-before page builds them: count, term, type, origin, filters, sort. */
+            operator fun invoke(
+                resultCount: Long,
+                searchTerm: String,
+                type: SearchType,
+                origin: SearchOrigin,
+                filters: Map<String, List<String>>,
+                filterLabels: Map<String, List<String>>,
+                sortBy: String?,
+                userEnteredSearchTerm: String?,
+            ) = SearchArgs(resultCount, searchTerm, userEnteredSearchTerm, type, origin, filters, filterLabels, sortBy)
+
+            /** Search arguments as the category product list builds them, with the action that led to the search. */
+            operator fun invoke(
+                expectedResultCount: Long,
+                searchTerm: String,
+                searchType: SearchType,
+                searchOrigin: SearchOrigin,
+                filters: Map<String, List<String>>,
+                filterLabels: Map<String, List<String>>,
+                sortOrder: String?,
+                screen: Action2,
+            ) = SearchArgs(
+                searchResultAmount = expectedResultCount,
+                searchTerm = searchTerm,
+                searchType = searchType,
+                searchOrigin = searchOrigin,
+                filtersWithIdToLabels = filters,
+                filtersWithTitleToLabels = filterLabels,
+                sortingAnalyticsName = sortOrder,
+                searchActionType = screen,
+            )
         }
 
         class SearchArgsCreator : Parcelable.Creator<SearchArgs> {

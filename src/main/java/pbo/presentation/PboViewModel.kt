@@ -167,11 +167,11 @@ class PboViewModel(
             .appendPage(response as PageResponse<Any>) { pages, items -> pages + listOf(items) }
             .mapPagingResult()
         return copy(
-            filterState = pagingState,
+            pagingState = pagingState,
             filters = response.filters
                 .filter { it.id != FilterType.PREVIOUSLY_BOUGHT.id }
                 .map { it.toModelGroup(selected) },
-            selectedCount = response.pageMetaData.totalElements?.toInt() ?: 0,
+            resultCount = response.pageMetaData.totalElements?.toInt() ?: 0,
         )
     }
 

@@ -7,14 +7,11 @@ import filter.FilterGroup
 import filter.FilterScreenState
 import filter.SortOptionViewData
 import app.filterable.BaseProductFilterScreenState
-import app.filter2.mapGroupIdToValues
-import app.filter2.mapGroupLabelToValues
-import app.filter2.selectedFilters
+import app.filter2.FilterUtils
 import app.paging.PagingResult
 import app.util.result.ApiError
 import app.search2.SearchOrigin
-import app.search2.SearchArgs
-import app.action2.Action2
+import search.SearchRequest
 import app.settings.SnackbarData
 
 /**
@@ -25,85 +22,103 @@ data class PboScreenState(
     val showLogin: Boolean,
     val showInStorePurchasesNotEnabled: Boolean,
     val removedProduct: Product2?,
-    override val filterState: PagingResult<Any, ApiError>,
+    override val pagingState: PagingResult<Any, ApiError>,
     override val filters: List<FilterGroup>,
-    override val selectedGroupId: String?,
-    override val selectedCount: Int,
+    override val selectedFilterGroupId: String?,
+    override val resultCount: Int,
     override val sortOptions: List<SortOptionViewData>,
-    override val isSortDescending: Boolean,
-    override val featuresConfig: ScreenFeaturesConfig,
-    override val sortOrder: SnackbarData?,
-    override val campaign: Product2?,
+    override val isSortOptionSetByUser: Boolean,
+    val featureConfig: ScreenFeaturesConfig,
+    override val snackBarMessageViewData: SnackbarData?,
+    override val addToFavAfterLoginProduct: Product2?,
 ) : BaseProductFilterScreenState {
+    /**
+     * The filter contract reads the same paging result, so filtering shows the list's loading and
+     * error state.
+     */
+    override val filterState: PagingResult<Any, ApiError>
+        get() = pagingState
     /**
      * Always true: this screen never collapses its filter section.
      */
     override val isExpanded: Boolean
         get() = true
+    override val selectedGroupId: String?
+        get() = selectedFilterGroupId
+    override val selectedCount get() = resultCount
+    override val isSortDescending get() = isSortOptionSetByUser
+    override val featuresConfig get() = featureConfig
+    override val sortOrder get() = snackBarMessageViewData
+    override val campaign get() = addToFavAfterLoginProduct
+    override val searchArgs get() = navigationState
     override val result get() = toMessage()
 
     /** The sort options, under the name the view model reads them by. */
     val sortingOptions: List<SortOptionViewData> get() = sortOptions
     override val visibleFilters get() = splitFilters()
+
+    override fun <T : FilterScreenState> copy(
+        filters: List<FilterGroup>,
+        selectedGroupId: String?,
+        selectedCount: Int,
+        sortOptions: List<SortOptionViewData>,
+        isSortDescending: Boolean,
+    ): T = copyFilters(filters, selectedGroupId, selectedCount, sortOptions, isSortDescending)
     /**
      * Computed once when the state is built, from the filters and sort options present then; copy
      * rebuilds it.
      */
-    override val searchArgs: SearchArgs =
-        SearchArgs(
-            searchResultAmount = selectedCount.toLong(),
-            searchTerm = "",
-            searchType = SearchType.SEARCH_PRODUCTS,
-            searchOrigin = SearchOrigin.PreviouslyBought,
-            filtersWithIdToLabels = filters.selectedFilters().mapGroupIdToValues(),
-            filtersWithTitleToLabels = filters.selectedFilters().mapGroupLabelToValues(),
-            sortingAnalyticsName = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
-            searchActionType = Action2.Search,
+    override val navigationState: SearchRequest =
+        SearchRequest(
+            resultCount.toLong(),
+            "",
+            type = SearchType.SEARCH_PRODUCTS,
+            origin = SearchOrigin.PreviouslyBought,
+            FilterUtils.toFilterMap(FilterUtils.selectedFilters(filters)),
+            FilterUtils.toFilterOptionMap(FilterUtils.selectedFilters(filters)),
+            sortBy = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
+            null,
         )
 
     /**
      * The unchecked cast only holds when T is PboScreenState; any other T fails at the use site
      * with a ClassCastException.
      */
-    override fun <T : FilterScreenState> copy(
+    override fun <T : FilterScreenState> copyFilters(
         filters: List<FilterGroup>,
         selectedGroupId: String?,
-        selectedCount: Int,
+        resultCount: Int,
         sortOptions: List<SortOptionViewData>,
-        isSortDescending: Boolean
+        isSortOptionSetByUser: Boolean
     ): T {
         return copy(
             filters = filters,
-            selectedGroupId = selectedGroupId,
-            selectedCount = selectedCount,
+            selectedFilterGroupId = selectedGroupId,
+            resultCount = resultCount,
             sortOptions = sortOptions,
-            isSortDescending = isSortDescending,
-            showLogin = showLogin,
+            isSortOptionSetByUser = isSortOptionSetByUser,
         ) as T
     }
 
     /**
-     * Takes the filter fields from state, not from this state; the cast only holds
+     * Takes the filter fields from filterScreenState, not from this state; the cast only holds
      * when T is PboScreenState.
      */
     override fun <T : BaseProductFilterScreenState> copyState(
-        filterState: PagingResult<Any, ApiError>,
-        sortOrder: SnackbarData?,
-        campaign: Product2?,
-        state: T
+        pagingState: PagingResult<Any, ApiError>,
+        snackbarData: SnackbarData?,
+        addToFavAfterLoginProduct: Product2?,
+        filterScreenState: T
     ): T {
-        return this.copy(
-            filterState = filterState,
-            filters = state.filters,
-            selectedGroupId = state.selectedGroupId,
-            selectedCount = state.selectedCount,
-            sortOptions = state.sortOptions,
-            isSortDescending = state.isSortDescending,
-            sortOrder = sortOrder,
-            campaign = campaign,
+        return copy(
+            pagingState = pagingState,
+            filters = filterScreenState.filters,
+            selectedFilterGroupId = filterScreenState.selectedGroupId,
+            resultCount = filterScreenState.resultCount,
+            sortOptions = filterScreenState.sortOptions,
+            isSortOptionSetByUser = filterScreenState.isSortOptionSetByUser,
+            snackBarMessageViewData = snackbarData,
+            addToFavAfterLoginProduct = addToFavAfterLoginProduct,
         ) as T
     }
-
-    /** This state with [snackBarMessageViewData] as its snackbar message (the state's [sortOrder]). */
-    fun copy(snackBarMessageViewData: SnackbarData?): PboScreenState = copy(sortOrder = snackBarMessageViewData)
 }
