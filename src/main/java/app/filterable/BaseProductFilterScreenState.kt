@@ -59,6 +59,18 @@ interface BaseProductFilterScreenState : FilterScreenState {
   val navigationState: SearchArgs get() = searchArgs
   /** Whether the page lists one brand's products. */
   val isBrandPage: Boolean get() = false
+  /** The search arguments of the category product list: [searchArgs]. */
+  val productList: SearchArgs get() = searchArgs
+  /** Whether the page offers filtering: when it has filters. */
+  val isFilterable: Boolean get() = filters.isNotEmpty()
+
+  /** [copyState] under the names the category product list takes them by. */
+  fun <T : BaseProductFilterScreenState> copy(
+    pagingState: PagingResult<Any, ApiError>,
+    snackBarMessageViewData: SnackbarData?,
+    addToFavAfterLoginProduct: Product2?,
+    filterScreenState: T,
+  ): T = copyState(pagingState, snackBarMessageViewData, addToFavAfterLoginProduct, filterScreenState)
 
   /** [copy] under the names the bought-before state takes them by. */
   fun <T : FilterScreenState> copyFilters(

@@ -200,9 +200,9 @@ class TaxonomyProductListViewModel(
             .appendPage(response as PageResponse<Any>) { pages, items -> pages + listOf(items) }
             .mapPagingResult()
         return copy(
-            filterState = pagingState,
+            pagingState = pagingState,
             filters = response.filters.map { it.toModelGroup(selected) }.excludeTaxonomy(hideFilter = hideTaxonomyFilter),
-            selectedCount = response.pageMetaData.totalElements?.toInt() ?: 0,
+            resultCount = response.pageMetaData.totalElements?.toInt() ?: 0,
         )
     }
 

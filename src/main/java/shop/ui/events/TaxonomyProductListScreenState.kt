@@ -13,8 +13,10 @@ import app.label.text.UiText
 import app.paging.PagingResult
 import app.search2.SearchOrigin
 import app.checkout7.Product2
-import app.settings.SnackbarData
+import app.ui.components.BaseViewData
+import app.util.result.BoodschappenError
 import app.util.result.ApiError
+import app.settings.SnackbarData
 import filter.FilterGroup
 import filter.FilterScreenState
 import filter.SortOptionViewData
@@ -27,15 +29,15 @@ data class TaxonomyProductListScreenState(
     val showNixBanner: Boolean,
     val hideTaxonomyFilter: Boolean,
     val taxonomyItems: List<TaxonomyFilterViewData>,
-    override val filterState: PagingResult<Any, ApiError>,
+    override val pagingState: PagingResult<Any, BoodschappenError>,
     override val filters: List<FilterGroup>,
-    override val selectedGroupId: String?,
-    override val selectedCount: Int,
+    override val selectedFilterGroupId: String?,
+    override val resultCount: Int,
     override val sortOptions: List<SortOptionViewData>,
-    override val isSortDescending: Boolean,
-    override val featuresConfig: ScreenFeaturesConfig,
-    override val sortOrder: SnackbarData?,
-    override val campaign: Product2?,
+    override val isSortOptionSetByUser: Boolean,
+    val featureConfig: ScreenFeaturesConfig,
+    override val snackBarMessageViewData: BaseViewData?,
+    override val addToFavAfterLoginProduct: Product2?,
 ) : BaseProductFilterScreenState {
 
     /**
@@ -43,21 +45,42 @@ data class TaxonomyProductListScreenState(
      * its own filters, result count and sort options. The search term is always empty; results
      * come only from the selected filters.
      */
-    override val searchArgs =
+    override val productList =
         SearchArgs(
-            searchResultAmount = selectedCount.toLong(),
+            expectedResultCount = resultCount.toLong(),
             searchTerm = "",
             searchType = SearchType.SEARCH_PRODUCTS,
             searchOrigin = SearchOrigin.Products,
-            filtersWithIdToLabels = filters.selectedFilters().mapGroupIdToValues(),
-            filtersWithTitleToLabels = filters.selectedFilters().mapGroupLabelToValues(),
-            sortingAnalyticsName = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
-            searchActionType = Action2.Search,
+            filters = selectedFilters(filters).mapGroupIdToValues(),
+            filterLabels = selectedFilters(filters).mapGroupLabelToValues(),
+            sortOrder = sortOptions.firstOrNull { it.isSelected }?.analyticsName,
+            screen = Action2.Search,
         )
 
+    /**
+     * This screen always offers filtering, whatever the current filter list holds.
+     */
+    override val isFilterable: Boolean
+        get() = true
+
+    override val filterState get() = pagingState
+    override val selectedGroupId get() = selectedFilterGroupId
+    override val selectedCount get() = resultCount
+    override val isSortDescending get() = isSortOptionSetByUser
+    override val featuresConfig get() = featureConfig
+    override val sortOrder get() = snackBarMessageViewData
+    override val campaign get() = addToFavAfterLoginProduct
+    override val searchArgs get() = productList
     override val result get() = toMessage()
     override val isExpanded: Boolean get() = false
     override val visibleFilters get() = splitFilters()
+
+    override fun <T : BaseProductFilterScreenState> copyState(
+        filterState: PagingResult<Any, ApiError>,
+        sortOrder: SnackbarData?,
+        campaign: Product2?,
+        state: T,
+    ): T = copy(pagingState = filterState, snackBarMessageViewData = sortOrder, addToFavAfterLoginProduct = campaign, filterScreenState = state)
 
     /**
      * Unchecked cast: callers must ask for this same state type, or the cast fails at the use
@@ -65,45 +88,45 @@ data class TaxonomyProductListScreenState(
      */
     override fun <T : FilterScreenState> copy(
         filters: List<FilterGroup>,
-        selectedGroupId: String?,
-        selectedCount: Int,
+        selectedFilterGroupId: String?,
+        resultCount: Int,
         sortOptions: List<SortOptionViewData>,
-        isSortDescending: Boolean
+        isSortOptionSetByUser: Boolean
     ): T {
         // Taxonomy filters are stripped on every copy according to hideTaxonomyFilter, so incoming
         // filter lists never reintroduce them when hidden.
         return copy(
-            filters = filters.excludeTaxonomy(hideFilter = hideTaxonomyFilter),
-            selectedGroupId = selectedGroupId,
-            selectedCount = selectedCount,
-            sortOptions = sortOptions,
-            isSortDescending = isSortDescending,
             title = title,
+            filters = filters.excludeTaxonomy(hideFilter = hideTaxonomyFilter),
+            selectedFilterGroupId = selectedFilterGroupId,
+            resultCount = resultCount,
+            sortOptions = sortOptions,
+            isSortOptionSetByUser = isSortOptionSetByUser
         ) as T
     }
 
     /**
-     * Takes filter fields from state but keeps this screen's title, taxonomy and
+     * Takes filter fields from filterScreenState but keeps this screen's title, taxonomy and
      * feature settings.
      */
-    override fun <T : BaseProductFilterScreenState> copyState(
-        filterState: PagingResult<Any, ApiError>,
-        sortOrder: SnackbarData?,
-        campaign: Product2?,
-        state: T
+    override fun <T : BaseProductFilterScreenState> copy(
+        pagingState: PagingResult<Any, BoodschappenError>,
+        snackBarMessageViewData: BaseViewData?,
+        addToFavAfterLoginProduct: Product2?,
+        filterScreenState: T
     ): T {
         // The explicit this.copy picks the generated data-class copy with named arguments, not the
         // overrides.
         return this.copy(
-            filterState = filterState,
-            filters = state.filters
+            pagingState = pagingState,
+            filters = filterScreenState.filters
                 .excludeTaxonomy(hideFilter = hideTaxonomyFilter),
-            selectedGroupId = state.selectedGroupId,
-            selectedCount = state.selectedCount,
-            sortOptions = state.sortOptions,
-            isSortDescending = state.isSortDescending,
-            sortOrder = sortOrder,
-            campaign = campaign
+            selectedFilterGroupId = filterScreenState.selectedFilterGroupId,
+            resultCount = filterScreenState.resultCount,
+            sortOptions = filterScreenState.sortOptions,
+            isSortOptionSetByUser = filterScreenState.isSortOptionSetByUser,
+            snackBarMessageViewData = snackBarMessageViewData,
+            addToFavAfterLoginProduct = addToFavAfterLoginProduct
         ) as T
     }
 }
