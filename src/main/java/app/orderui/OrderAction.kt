@@ -42,6 +42,9 @@ sealed interface OrderAction {
         override val startIconRes = R.drawable.ic_chart_bar
         override val endIconRes = R.drawable.ah_arrow_next
         override val isEnabled = true
+
+        /** Whether the entry can be tapped: [isEnabled]. */
+        val enabled get() = isEnabled
     }
 
     /**

@@ -7,5 +7,6 @@ data class ViewDataContentString(
     val label: UiText,
     val contentDescription: UiText,
 ) {
-
+    /** The shown label: [label]. */
+    val text: UiText get() = label
 }

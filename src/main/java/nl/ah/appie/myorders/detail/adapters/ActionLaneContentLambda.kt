@@ -3,12 +3,13 @@ package nl.ah.appie.myorders.detail.adapters
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
+import app.design.painter.PainterResources
 import app.design.utils.resources
 import app.orderui.OrderAction
 import app.ui.components.LabeledIconButton
 import app.ui.components.SideTitledButton
 import app.ui.theme3.ThemeLocals
+import platform.bridge.ColorValue
 
 @Composable
 fun ActionLaneContent(item: OrderAction, delegate: OrderDetailActionLaneAdapterDelegate) {
@@ -19,10 +20,10 @@ fun ActionLaneContent(item: OrderAction, delegate: OrderDetailActionLaneAdapterD
         val spacing16 = ThemeLocals.spacings.current.spacing16
         val modifier = Modifier.padding(vertical = spacing16)
         val resolve: String? = item.subTitle?.resolve(resources())
-        val label = item.trailingLabel.label.resolve(resources())
-        val iconStart = item.startIconRes?.let { painterResource(it) }
-        val iconEnd = item.endIconRes?.let { painterResource(it) }
-        // Delivered orders show the price in red, otherwise blue.
+        val label = item.trailingLabel.text.resolve(resources())
+        val iconStart = PainterResources.painter(item.startIconRes)
+        val iconEnd = PainterResources.painter(item.endIconRes)
+        // Delivered orders use red as the background, otherwise blue.
         val backgroundColor = if (item.isDelivered) {
             val red = ThemeLocals.colors.current.red
             red
@@ -30,34 +31,36 @@ fun ActionLaneContent(item: OrderAction, delegate: OrderDetailActionLaneAdapterD
             val blue = ThemeLocals.colors.current.blue
             blue
         }
+        // Enabled state comes from item.enabled here, while the other branch and the diff check
+        // read isEnabled.
         SideTitledButton(
-            enabled = item.isEnabled,
+            enabled = item.enabled,
             contentDescription = content,
-            sideText = content,
-            onClicked = { delegate.onActionClicked(item) },
+            text = content,
+            onClick = { delegate.onActionClicked(item) },
             modifier = modifier,
-            sideSubtext = resolve,
-            sideTitle = label,
-            leadingIcon = iconStart,
-            trailingIcon = iconEnd,
-            color = backgroundColor,
+            title = resolve,
+            label = label,
+            iconStart = iconStart,
+            iconEnd = iconEnd,
+            backgroundColor = ColorValue.of(backgroundColor),
         )
     } else {
         val spacing16 = ThemeLocals.spacings.current.spacing16
         val modifier = Modifier.padding(vertical = spacing16)
         val enabled = item.isEnabled
         val startIconResource = item.startIconRes
-        val iconStart = startIconResource?.let { painterResource(it) }
+        val iconStart = PainterResources.painter(startIconResource)
         val endIconResource = item.endIconRes
-        val iconEnd = endIconResource?.let { painterResource(it) }
+        val iconEnd = PainterResources.painter(endIconResource)
         LabeledIconButton(
             modifier = modifier,
             enabled = enabled,
             contentDescription = content,
-            leadingIcon = iconStart,
-            trailingIcon = iconEnd,
-            onClicked = { delegate.onActionClicked(item) },
-            label = content,
+            iconStart = iconStart,
+            iconEnd = iconEnd,
+            onClick = { delegate.onActionClicked(item) },
+            text = content,
         )
     }
 }
