@@ -22,7 +22,17 @@ data class SelroRaItem(
     val theCode: String?,
     val collectionId: String?,
     val squadSlug: String,
+    val background: SelroRaBackground? = null,
+    val ctaSmall: String? = null,
 ) {
+    /** The image of the tile's large view: [image]. */
+    val largeImage: ImageSource.Urls?
+        get() = image
+
+    /** The image of the tile's small view: [image]. */
+    val smallImage: ImageSource.Urls
+        get() = image
+
     /** The first image's URL, or "" when the tile has none. */
     val imageUrl: String
         get() = image.images.firstOrNull()?.url.orEmpty()

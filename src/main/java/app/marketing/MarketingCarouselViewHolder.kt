@@ -8,10 +8,11 @@ import app.compose.recycler.BaseViewHolder
 import app.swipe.ItemRelativePosition
 import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as ContextColorResolver
 import carouselbinding.CarouselBinding
+import androidx.core.content.ContextCompat as DrawableLoader
 import ixnobex.SelroRaItem
-import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat as ColorResolver
 import widgets.RoundedOutlineProvider
 
 internal class MarketingCarouselViewHolder(
@@ -23,7 +24,7 @@ internal class MarketingCarouselViewHolder(
     /**
      * Used for the title text when the item has no background text color.
      */
-    private val placeholderColor = ResourcesCompat.getColor(context.resources, R.color.black_60, context.theme)
+    private val placeholderColor = ColorResolver.getColor(context.resources, R.color.black_60, context.theme)
 
     init {
         val cornerRadius = context.resources.getDimension(R.dimen.cornerRadiusSmall)
@@ -36,7 +37,7 @@ internal class MarketingCarouselViewHolder(
             // shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val color = ColorUtils.setAlphaComponent(
-                    ContextCompat.getColor(this@MarketingCarouselViewHolder.context, R.color.background_primary),
+                    ContextColorResolver.getColor(this@MarketingCarouselViewHolder.context, R.color.background_primary),
                     40
                 )
                 outlineAmbientShadowColor = color
@@ -47,7 +48,13 @@ internal class MarketingCarouselViewHolder(
         // view, are ignored.
         binding.root.setOnClickListener { view ->
             (view.tag as? SelroRaItem)?.let { item ->
-                onItemClick(item, ItemRelativePosition(bindingAdapterPosition, absoluteAdapterPosition))
+                onItemClick(
+                    item, ItemRelativePosition(
+                        absolutePosition = bindingAdapterPosition,
+                        relativePosition = absoluteAdapterPosition,
+                        isBadged = item.ctaSmall?.isNotEmpty() == true
+                    )
+                )
             }
         }
     }
@@ -56,33 +63,63 @@ internal class MarketingCarouselViewHolder(
         with(binding) {
             marketingCarouselTitle.text = item.title
 
-            // The built item carries no background of its own (colour, gradient or image), so the
-            // title keeps the placeholder colour and the card the fallback mask; its image is loaded
-            // over that mask into the background (DrawableTarget), and its renditions into the large
-            // and small image views.
-            marketingCarouselTitle.setTextColor(placeholderColor)
-            marketingCarouselBackground.background =
-                ContextCompat.getDrawable(context, R.drawable.background_flyer_end_mask)
-            item.image.takeIf { it.images.isNotEmpty() }?.let { image ->
-                Glide.with(context)
-                    .load(image.pickUrl(width = marketingCarouselBackground.width, height = marketingCarouselBackground.height).url)
-                    .into(DrawableTarget(this@MarketingCarouselViewHolder))
+            val backgroundColor = item.background?.textColor ?: placeholderColor
+            marketingCarouselTitle.setTextColor(backgroundColor)
+            marketingCarouselTitle.text = item.title
 
+            with(context) {
+                // useGradient returns null when background is null; the run block below then
+                // applies the fallback drawable.
+                item.background?.useGradient(
+                    useColor = { color ->
+                        marketingCarouselBackground.setBackgroundColor(color)
+                    },
+                    useGradient = { colorA, colorB ->
+                        marketingCarouselBackground.background = GradientDrawable(
+                            GradientDrawable.Orientation.TR_BL,
+                            intArrayOf(colorA, colorB)
+                        )
+                    },
+                    useImageModel = { imageModel ->
+                        Glide.with(this)
+                            .load(
+                                imageModel.pickUrl(
+                                    width = marketingCarouselBackground.width,
+                                    height = marketingCarouselBackground.height
+                                ).url
+                            )
+                            .into(DrawableTarget(this@MarketingCarouselViewHolder))
+                    },
+                    useFallback = {
+                        marketingCarouselBackground.background =
+                            DrawableLoader.getDrawable(this, R.drawable.background_flyer_end_mask)
+                    }
+                ) ?: run {
+                    marketingCarouselBackground.background =
+                        DrawableLoader.getDrawable(this, R.drawable.background_flyer_end_mask)
+                }
+            }
+
+            item.largeImage?.let {
                 // Pairs are built as height to width and destructured in that order.
                 val (height, width) = context.resources.run {
                     getDimensionPixelSize(R.dimen.carouselHeightLarge) to getDimensionPixelSize(R.dimen.carouselLeftLargeWidth)
                 }
-                Glide.with(context)
-                    .load(image.pickUrl(width = width, height = height).url)
-                    .into(binding.marketingCarouselLargeImage)
+                val model = it.pickUrl(width = width, height = height).url
 
-                val (smallHeight, smallWidth) = context.resources.run {
-                    getDimensionPixelSize(R.dimen.carouselHeightSmall) to getDimensionPixelSize(R.dimen.carouselRightSmallWidth)
-                }
                 Glide.with(context)
-                    .load(image.pickUrl(width = smallWidth, height = smallHeight).url)
-                    .into(binding.marketingCarouselSmallImage)
+                    .load(model)
+                    .into(binding.marketingCarouselLargeImage)
             }
+
+            // The small image is always loaded; unlike largeImage, it is not null-checked.
+            val (height, width) = context.resources.run {
+                getDimensionPixelSize(R.dimen.carouselHeightSmall) to getDimensionPixelSize(R.dimen.carouselRightSmallWidth)
+            }
+            val model = item.smallImage.pickUrl(width = width, height = height)
+            Glide.with(context)
+                .load(model.url)
+                .into(binding.marketingCarouselSmallImage)
         }
         // Set last so the click listener reads the item that was bound most recently.
         itemView.tag = item
