@@ -44,6 +44,30 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
         /** A row of a title and a leading icon whose click runs [onClick] (its result unused). */
         constructor(title: UiText?, icon: Int, onClick: (Resources) -> Any?) :
             this(title = title, leadingIcon = icon, onClick = { resources: Resources -> onClick(resources); Unit })
+
+        /**
+         * A row under the names the list menus pass: its label, icons, the label's colour and the icon's tint;
+         * [onSelected] runs on a click. The trailing icon's scale factor goes to the trailing icon's tint.
+         */
+        constructor(
+            label: UiText?,
+            iconResId: Int?,
+            onSelected: (Resources) -> Unit,
+            trailingIconResId: Int? = null,
+            enabled: Boolean = true,
+            labelColorResId: Int? = null,
+            iconTintResId: Int? = null,
+            trailingIconScaleFactor: Int? = null,
+        ) : this(
+            title = label,
+            titleColor = labelColorResId,
+            leadingIcon = iconResId,
+            leadingIconColor = iconTintResId,
+            trailingIcon = trailingIconResId,
+            trailingIconColor = trailingIconScaleFactor,
+            enabled = enabled,
+            onClick = onSelected,
+        )
     }
 
     /** The rows of a sheet without a header, in their order. */
@@ -53,7 +77,10 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
         val header: CharSequence? = null,
         val headerColor: Int? = null,
         val items: List<SheetItem>,
-    )
+    ) {
+        /** A sheet without a header of the rows [items] that are there (a row left out is null). */
+        constructor(items: List<SheetItem?>) : this(items = items.filterNotNull())
+    }
 
     val disabledColor: Int = R.color.disabled
     val defaultColor: Int = R.color.defaultColor

@@ -26,46 +26,46 @@ class OrderListMenuFragment: ListMenuBase() {
 
             // Read once so the share badge and the share item's enabled state agree; the delete
             // item reads linesEditor again.
-            val listHasAnyItems = !linesEditor.isEmpty()
+            val listHasAnyItems = !linesEditor.isEmpty
 
             // Items appear in list order: sort, share, timeslot, delete all, cancel ordering.
             return ViewData(
-                items = listOf(
+                listOf(
                     SheetItem(
-                        title = ResourceString(2131953337, null),
-                        leadingIcon = R.drawable.ic_sort_white_24dp,
-                        trailingIcon = R.drawable.ic_dialog_close_white_24dp,
-                        onClick = { viewModel.onSortingSelected() }
+                        label = ResourceString(2131953337, null),
+                        iconResId = R.drawable.ic_sort_white_24dp,
+                        trailingIconResId = R.drawable.ic_dialog_close_white_24dp,
+                        onSelected = { viewModel.onSortingSelected() }
                     ),
                     SheetItem(
-                        title = ResourceString(2131953336, null),
-                        leadingIcon = R.drawable.ic_share_white_24dp,
+                        label = ResourceString(2131953336, null),
+                        iconResId = R.drawable.ic_share_white_24dp,
                         // Badge the share item until sharing has been used, as long as the list has items
-                        trailingIcon =
+                        trailingIconResId =
                         if (!prefs.prefs.getBoolean("my_list_share_used", false) && listHasAnyItems)
                             R.drawable.status_icon_frequent_rounded_rect
                         else null,
-                        onClick = { viewModel.onShareListMenuItemSelected() },
-                        trailingIconColor = 0,
+                        onSelected = { viewModel.onShareListMenuItemSelected() },
+                        trailingIconScaleFactor = 0,
                         enabled = listHasAnyItems
                     ),
                     SheetItem(
-                        title = ResourceString(2131953332, null),
-                        leadingIcon = R.drawable.ic_access_time_white_24dp,
-                        onClick = { viewModel.onEditTimeslotMenuItemSelected() }
+                        label = ResourceString(2131953332, null),
+                        iconResId = R.drawable.ic_access_time_white_24dp,
+                        onSelected = { viewModel.onEditTimeslotMenuItemSelected() }
                     ),
                     SheetItem(
-                        title = ResourceString(2131953331, null),
-                        leadingIcon = R.drawable.ic_delete_24dp,
-                        enabled = !linesEditor.isEmpty(),
-                        onClick = { viewModel.clearSelectedLines() }
+                        label = ResourceString(2131953331, null),
+                        iconResId = R.drawable.ic_delete_24dp,
+                        enabled = !linesEditor.isEmpty,
+                        onSelected = { viewModel.onDeleteAllMenuItemSelected() }
                     ),
                     SheetItem(
-                        title = ResourceString(R.string.cancel_ordering_button_title, null),
-                        leadingIcon = R.drawable.ic_close_list_black_24dp,
-                        titleColor = R.color.white,
-                        leadingIconColor = R.color.white,
-                        onClick = { viewModel.onCancelOrderingMenuItemSelected() }
+                        label = ResourceString(R.string.cancel_ordering_button_title, null),
+                        iconResId = R.drawable.ic_close_list_black_24dp,
+                        labelColorResId = R.color.white,
+                        iconTintResId = R.color.white,
+                        onSelected = { viewModel.onCancelOrderingMenuItemSelected() }
                     )
                 )
             )

@@ -32,6 +32,10 @@ class ShoppingListSummary2(
      */
     fun isEmpty() = getActiveList()?.isEmpty() ?: true
 
+    /** Whether the active list holds no lines: [isEmpty]. */
+    val isEmpty: Boolean
+        @JvmName("isEmptyList") get() = isEmpty()
+
     /**
      * Whether the order being edited holds product amounts that the order does not yet reserve: a
      * product line whose amount differs from its last reserved amount, or a reserved product no longer

@@ -319,6 +319,9 @@ class ListViewModel(
         listAnalyticsManager.eventTracker.track(ClearListEvent)
     }
 
+    /** The menu's delete-all row: the list asks to be cleared ([clearSelectedLines]). */
+    fun onDeleteAllMenuItemSelected() = clearSelectedLines()
+
     /** The menu's sort row: the screen shows the sort sheet. */
     fun onSortingSelected() = sortEvents.trigger()
 
