@@ -10,4 +10,8 @@ public final class HtmlBuilder {
     public static StringBuilder of(String text) {
         return new StringBuilder(text);
     }
+
+    public static StringBuilder begin(String text) {
+        return new StringBuilder(text);
+    }
 }

@@ -1,7 +1,9 @@
 // Stands in for the indoor-positioning SDK's map view and its load and navigation API
 // (com.philips.indoormaps.map.Map with MapLoadCallback, MapNavigationListener, Route, MapException,
 // ReturnNavigationStrategy and LocationServiceDelegate), whose native map engine and renderer no source
-// holds. This one reads the map file, keeps the stops, and computes a straight route through them.
+// holds. This one reads the map file, keeps the stops, and computes a straight route through them; in an
+// activity it shows the map's floors in the SDK's map fragment (logic.MapFragment), with the stops as
+// its route endpoints. The map last built is the shared instance of the SDK's older API (getInstance).
 package com.philips.indoormaps.map
 
 import android.content.Context
@@ -9,7 +11,16 @@ import android.graphics.PointF
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.eldevex.albertheijn.R
+import com.philips.indoormaps.logic.MapFragment
+import com.philips.indoormaps.logic.MapInstanceListener
+import com.philips.indoormaps.logic.Skinning
 import java.io.File
+import java.lang.ref.WeakReference
+import loading.MapLoadError
+import com.philips.indoormaps.logic.Map as MapFile
 
 open class Map(context: Context, val mapFile: File) : FrameLayout(context) {
 
@@ -17,6 +28,53 @@ open class Map(context: Context, val mapFile: File) : FrameLayout(context) {
 
     interface OnMapReadyListener {
         fun onReady(map: Map)
+    }
+
+    fun interface OnFloorChangedListener {
+        fun onFloorChanged(floorLevel: Int)
+    }
+
+    fun interface OnRoutingStatusChangedListener {
+        fun onRoutingStatusChanged(status: RoutingStatus)
+    }
+
+    /** The colours of the user dot, the route and the selected floor. */
+    val style = Skinning(
+        ContextCompat.getColor(context, R.color.default_user_location),
+        ContextCompat.getColor(context, R.color.default_route_line),
+        ContextCompat.getColor(context, R.color.default_route_line)
+    )
+
+    private var mapInstanceListener: MapInstanceListener? = null
+
+    /** The map fragment that shows this map's floors, once the view is in an activity's window. */
+    var mapFragment: MapFragment? = null
+        private set
+
+    init {
+        id = View.generateViewId()
+        instance = WeakReference(this)
+    }
+
+    fun setOnMapInstanceListener(listener: MapInstanceListener) {
+        mapInstanceListener = listener
+    }
+
+    /** The floors show in a map fragment in this view when the file holds a map. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val activity = context as? FragmentActivity ?: return
+        if (mapFragment != null || !MapFile(mapFile.path, 0).isValid) return
+        val fragment = MapFragment()
+        fragment.loadMap(mapFile.path, object : OnMapReadyCallback {
+            override fun onMapReady(map: Map) = Unit
+            override fun onError(error: MapLoadError) {
+                navigationListener?.onFailedRouteCalculation(MapException("Couldn't load the map: $error"))
+            }
+        })
+        mapFragment = fragment
+        activity.supportFragmentManager.beginTransaction().add(id, fragment).commitNowAllowingStateLoss()
+        if (stops.isNotEmpty()) fragment.setRouteEndpoints(stops.toList())
     }
 
     var navigationCancelListener: (() -> Unit)? = null
@@ -40,6 +98,11 @@ open class Map(context: Context, val mapFile: File) : FrameLayout(context) {
 
     /** The user's last known location; the camera centers on it. */
     var userLocation: Location? = null
+        set(value) {
+            field = value
+            if (value != null) mapFragment?.setUserLocation(value, 0f)
+            notifyInstanceChanged()
+        }
     var cameraCenter: Location? = null
         private set
 
@@ -137,6 +200,7 @@ open class Map(context: Context, val mapFile: File) : FrameLayout(context) {
     fun stopNavigateToLocation() {
         stops.clear()
         route = null
+        mapFragment?.clearRoute()
         if (navigationStrategy != null) {
             navigationStrategy = null
             navigationCancelListener?.invoke()
@@ -145,7 +209,14 @@ open class Map(context: Context, val mapFile: File) : FrameLayout(context) {
         }
     }
 
+    private fun notifyInstanceChanged() {
+        val user = userLocation ?: return
+        mapInstanceListener?.onMapInstanceChanged(user, stops.toList())
+    }
+
     private fun calculateRoute() {
+        mapFragment?.let { if (stops.isEmpty()) it.clearRoute() else it.setRouteEndpoints(stops.toList()) }
+        notifyInstanceChanged()
         if (stops.isEmpty()) {
             route = null
             navigationListener?.onFailedRouteCalculation(MapException("No stops to route through"))
@@ -158,6 +229,12 @@ open class Map(context: Context, val mapFile: File) : FrameLayout(context) {
     companion object {
         const val TRACK_MODE_OFF = 0
         const val TRACK_MODE_ON = 1
+
+        private var instance: WeakReference<Map>? = null
+
+        /** The map last built. */
+        @JvmStatic
+        fun getInstance(): Map = checkNotNull(instance?.get()) { "No indoor map has been built" }
 
         /** Loads the map file at [path]; a missing file reports FILE_NOT_FOUND. */
         fun load(path: String, context: Context, callback: MapLoadCallback) {

@@ -24,6 +24,8 @@ class AnnotationsView extends View {
 	public MapTransform transform = new MapTransform();
 	public final MapTransform scratchMatrix = new MapTransform();
 	public OnAnnotationTouchListener touchListener = null;
+	/** Hears taps on the annotations. */
+	public OnAnnotationTouchListener onAnnotationTouchListener;
 
 	@Override
 	public void onDraw(Canvas canvas) {

@@ -57,8 +57,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import binary.BinaryReader;
-import clicktrace.ClickTraceHook;
-import clicktrace.ClickTraceSession;
+import com.dynatrace.android.callback.Callback;
 import compat.ContextCompatHelper;
 import loading.ByteConverter;
 import loading.MapCertificateInfo;
@@ -106,17 +105,22 @@ public class MapFragment extends Fragment {
     private final View.OnClickListener onFloorRadioButtonClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            ClickTraceHook.hook(view);
+            Callback.onClick_ENTER(view);
             try {
                 final int floorLevel = (int) view.getTag();
                 setSelectedFloor(floorLevel, true);
             } finally {
-                ClickTraceSession.report(ClickTraceSession.ClickTraceEvent.Clicked);
+                Callback.onClick_EXIT();
             }
         }
     };
 
     private final Routing.RoutingUpdatesListener onRoutingUpdatesListener = new Routing.RoutingUpdatesListener() {
+
+        @Override
+        public MapFragment getMapFragment() {
+            return MapFragment.this;
+        }
 
         @Override
         public void onRoutingEnded(List<Location> areaDestinations) {

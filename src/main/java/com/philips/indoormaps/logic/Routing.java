@@ -142,7 +142,7 @@ class Routing {
             if (Routing.this.onRoutingUpdatesListener != null) {
                 // deliver new multipoint distances information to the client app
 
-                List<HashMap<String, Object>> result = new ArrayList<>();
+                List<java.util.Map<String, Object>> result = new ArrayList<>();
 
                 for (int i = 0; i < this.locations.length; i++) {
                     HashMap<String, Object> map = new HashMap<>();
@@ -326,5 +326,8 @@ class Routing {
 
     public interface RoutingUpdatesListener {
         MapFragment getMapFragment();
+
+        /** Called when routing to the destinations has ended. */
+        void onRoutingEnded(List<Location> areaDestinations);
     }
 }

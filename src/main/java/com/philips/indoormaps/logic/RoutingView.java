@@ -10,6 +10,9 @@ import android.view.View;
 
 import com.eldevex.albertheijn.R;
 import com.philips.indoormaps.map.CoordinateConverter;
+import com.philips.indoormaps.map.Location;
+
+import java.util.List;
 
 import compat.ContextCompatHelper;
 
@@ -45,6 +48,13 @@ class RoutingView extends View
 			setDither(true);
 		}
 	};
+
+	/** The route's points and its destinations; cleared with the route. */
+	public Location[] route;
+	public List<Location> destinations;
+	/** The route line's and the stop marks' paints, which skinning recolours. */
+	public final Paint linePaint = routePaint;
+	public final Paint arrowPaint = stopPaint;
 
 	@Override
 	public void draw(Canvas canvas)

@@ -57,8 +57,22 @@ class UserLocationView extends View {
      */
     public final RectF arcBounds = new RectF(-gradientRadius, -gradientRadius, gradientRadius, gradientRadius);
 
+    /** The user's map position, the same array as rawPoint. */
+    public final float[] position = rawPoint;
+    /** The location's accuracy in meters. */
+    public float accuracy;
+    /** The heading cone's full width in radians; a full circle until a heading comes. */
+    public float sweepAngle = (float) (2 * Math.PI);
+
     static {
         DEFAULT_FLAGS = 0;
+    }
+
+    /** Runs inside super.draw, before the dot is drawn: the accuracy and the cone's width to draw. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        scale = accuracy;
+        halfArcAngle = sweepAngle / 2;
     }
 
     /**

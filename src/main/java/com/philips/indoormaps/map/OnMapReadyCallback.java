@@ -1,6 +1,6 @@
 package com.philips.indoormaps.map;
 
-import maperror.MapLoadError;
+import loading.MapLoadError;
 
 public interface OnMapReadyCallback {
     /**

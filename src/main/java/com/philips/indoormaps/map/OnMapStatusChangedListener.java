@@ -28,4 +28,10 @@ public interface OnMapStatusChangedListener {
      * Called when the user location status changes.
      */
     void onUserLocationStatusChanged(UserLocationStatus userLocationStatus);
+
+    /**
+     * Called when the compass is tapped while the user is on the shown floor.
+     * @param heading The map's heading on that floor, in radians.
+     */
+    void onCompassTap(float heading);
 }

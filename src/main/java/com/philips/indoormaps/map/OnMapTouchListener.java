@@ -9,4 +9,7 @@ public interface OnMapTouchListener {
      * @param location The location associated with the touch.
      */
     void onMapTouched(Location location);
+
+    /** Whether this listener claims the current touch position before the floors below see it. */
+    boolean isOverTouchPosition();
 }

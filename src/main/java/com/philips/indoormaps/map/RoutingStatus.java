@@ -14,5 +14,16 @@ public enum RoutingStatus {
     NO_ROUTE_FOUND,
 
     /// one of the given start or destination points is on unknown floor level
-    UNKNOWN_FLOOR_LEVEL
+    UNKNOWN_FLOOR_LEVEL;
+
+    /** Whether the user walks the route; a touch on the map stops it. */
+    private boolean walking;
+
+    public boolean isWalking() {
+        return walking;
+    }
+
+    public void setWalking(boolean walking) {
+        this.walking = walking;
+    }
 }
