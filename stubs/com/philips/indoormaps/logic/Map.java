@@ -74,10 +74,8 @@ public class Map {
         Size size = new Size(json.getInt("width"), json.getInt("height"));
         MapSheet sheet = new MapSheet(json.optInt("id"), size, anchor(anchors.getJSONObject(0)),
                 anchor(anchors.getJSONObject(1)), json.optInt("minZoomLevel"), json.optInt("maxZoomLevel"));
-        String image = json.optString("image", "");
-        if (!image.isEmpty()) {
-            sheet.tileSource = new MapTileSource(sheet.id, new MapTileSource.ImageTileProvider(image, sheet));
-        }
+        sheet.tileSource = new MapTileSource(sheet.id,
+                new MapTileSource.ImageTileProvider(json.optString("image", ""), sheet));
         return sheet;
     }
 

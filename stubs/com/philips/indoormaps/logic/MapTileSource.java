@@ -20,8 +20,13 @@ final class MapTileSource implements MapSheet.TileSource {
         this.tileProvider = tileProvider;
     }
 
-    /** Tiles of one Base64 PNG of the sheet at its largest zoom level. */
+    /**
+     * Tiles of one Base64 PNG of the sheet at its largest zoom level; a sheet without a picture is a
+     * plain floor.
+     */
     static final class ImageTileProvider implements TileProvider {
+        private static final int FLOOR_COLOR = 0xFFEEEEEE;
+
         private final String encoded;
         private final MapSheet sheet;
         private Bitmap image;
@@ -33,17 +38,16 @@ final class MapTileSource implements MapSheet.TileSource {
 
         @Override
         public synchronized Bitmap getTile(int sourceId, int layerId, int zoomLevel, int column, int row) {
-            if (image == null) {
+            if (image == null && !encoded.isEmpty()) {
                 byte[] png = Base64.decode(encoded, Base64.DEFAULT);
                 image = BitmapFactory.decodeByteArray(png, 0, png.length);
-                if (image == null) {
-                    return null;
-                }
             }
+            int width = image != null ? image.getWidth() : sheet.maxZoomLevelSize.getWidth();
+            int height = image != null ? image.getHeight() : sheet.maxZoomLevelSize.getHeight();
             // A tile's side in largest-zoom pixels: 256 at the largest level, doubling per level below.
             int side = (int) (256 * Math.pow(2, sheet.maxZoomLevel - zoomLevel));
             Rect source = new Rect(column * side, row * side,
-                    Math.min((column + 1) * side, image.getWidth()), Math.min((row + 1) * side, image.getHeight()));
+                    Math.min((column + 1) * side, width), Math.min((row + 1) * side, height));
             if (source.isEmpty()) {
                 return null;
             }
@@ -52,7 +56,11 @@ final class MapTileSource implements MapSheet.TileSource {
             Rect target = new Rect(0, 0, Math.max(1, Math.round(source.width() * scale)),
                     Math.max(1, Math.round(source.height() * scale)));
             Bitmap tile = Bitmap.createBitmap(target.width(), target.height(), Bitmap.Config.ARGB_8888);
-            new Canvas(tile).drawBitmap(image, source, target, null);
+            Canvas canvas = new Canvas(tile);
+            canvas.drawColor(FLOOR_COLOR);
+            if (image != null) {
+                canvas.drawBitmap(image, source, target, null);
+            }
             return tile;
         }
     }

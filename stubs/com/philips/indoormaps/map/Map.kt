@@ -60,14 +60,21 @@ open class Map(context: Context, val mapFile: File) : FrameLayout(context) {
         mapInstanceListener = listener
     }
 
-    /** The floors show in a map fragment in this view when the file holds a map. */
+    /** In an activity, the floors of a plain map file show in a map fragment in this view. */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        post { showFloors() }
+    }
+
+    private fun showFloors() {
         val activity = context as? FragmentActivity ?: return
-        if (mapFragment != null || !MapFile(mapFile.path, 0).isValid) return
+        if (mapFragment != null || !isAttachedToWindow || !MapFile(mapFile.path, 0).isValid) return
         val fragment = MapFragment()
         fragment.loadMap(mapFile.path, object : OnMapReadyCallback {
-            override fun onMapReady(map: Map) = Unit
+            override fun onMapReady(map: Map) {
+                userLocation?.let { fragment.setUserLocation(it, 0f) }
+            }
+
             override fun onError(error: MapLoadError) {
                 navigationListener?.onFailedRouteCalculation(MapException("Couldn't load the map: $error"))
             }
