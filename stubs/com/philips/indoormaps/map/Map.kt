@@ -48,8 +48,7 @@ open class Map(context: Context, val mapFile: File) : FrameLayout(context) {
     private var mapInstanceListener: MapInstanceListener? = null
 
     /** The map fragment that shows this map's floors, once the view is in an activity's window. */
-    var mapFragment: MapFragment? = null
-        private set
+    private var mapFragment: MapFragment? = null
 
     init {
         id = View.generateViewId()

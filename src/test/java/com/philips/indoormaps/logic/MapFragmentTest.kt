@@ -42,8 +42,8 @@ class MapFragmentTest {
             while (shownFloor() == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
 
             assertEquals(0, shownFloor())
-            val buttons = mapFragment()!!.requireView().findViewById<RadioGroup>(R.id.floorButtons)
-            assertEquals(listOf(0, 1), (0 until buttons.childCount).map { buttons.getChildAt(it).tag })
+            val buttons = mapFragment()!!.requireView().findViewById<RadioGroup>(R.id.floorButtons)!!
+            assertEquals(listOf(0, 1), (0 until buttons.childCount).map { buttons.getChildAt(it).tag as Int })
             buttons.getChildAt(1).performClick()
             shadowOf(Looper.getMainLooper()).idle()
 
