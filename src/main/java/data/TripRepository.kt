@@ -9,7 +9,11 @@ class TripRepository {
 
     var storeNumber: Int = 0
 
+    /** The bonus card number the user scanned for this trip, null until one is scanned. */
+    var seldeNex: String? = null
+
     fun clearTrip() {
         trip = null
+        seldeNex = null
     }
 }

@@ -8,4 +8,6 @@ object EdgeToEdgeHelper {
     fun setup(activity: ComponentActivity) {
         activity.enableEdgeToEdge()
     }
+
+    fun enableEdgeToEdge(activity: ComponentActivity) = setup(activity)
 }

@@ -72,6 +72,9 @@ interface OrderModeHelper {
     /** The list the user shops from: my list (null until it is loaded). */
     fun currentList(): MyList? = myList
 
+    /** My list, the one the in-store scanners cross lines off (null until it is loaded). */
+    fun currentMyList(): MyList? = myList
+
     /** Follows the order mode rule: an order list still held while order mode is off is dropped, keeping my list. */
     fun enableOrderMode(enabled: Boolean) {
         if (!enabled && order != null) leaveOrderMode(false)

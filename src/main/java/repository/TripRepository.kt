@@ -44,6 +44,11 @@ class TripRepository {
     /** Passes a scanned code to the listeners until one handles it; false when none did. */
     fun scan(value: String): Boolean = active && listeners.toList().any { it.onScan(value) }
 
+    /** Tells the listeners that the trip's transaction is over. */
+    fun tripEnded() {
+        listeners.toList().forEach { it.onTripEnded() }
+    }
+
     fun itemsChanged(items: List<Item>) {
         if (active) listeners.toList().forEach { it.onItemsChanged(items) }
     }

@@ -1003,6 +1003,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                     syncState);
         });
         di.DigitalStampsComponentHolder.INSTANCE.setDigitalStampsComponent(() -> StampGiftingComponentsKt.createStampGiftingComponent(this));
+        di.AppComponentHolder.Companion.setInstance(new di.AppComponentHolder(new di.AppComponentHolder.Component(this)));
     }
 
     /** the server time the purchase stamps codes are made at (set by {@link #initialize}). */
@@ -1357,6 +1358,13 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
                 new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
         activity.scanResultDispatcher = scanResultDispatcherProvider.get();
+    }
+
+    /** the handscanner's camera: the scanner SDK's key and camera presenter, as the self-scan scanner's. */
+    public void injectVelvetiaScannerActivity(nl.ah.appie.app.velvetia.scanner.VelvetiaScannerActivity activity) {
+        activity.sdkKey = SCANNER_KEY;
+        activity.baseBarcodeScanPresenter = new app.camera.CrappyCameraPresenter(application,
+                new app.prefs.PreferencesHolder(new AppPreferences(application)), activity);
     }
 
     /**

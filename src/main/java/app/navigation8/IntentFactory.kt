@@ -233,6 +233,10 @@ public interface IntentFactory {
 
     public fun createQrCodeScannerIntent(): Intent
 
+    /** The in-store barcode scanner, titled with the product the user looks for. */
+    public fun createVelvetiaScannerIntent(productTitle: String): Intent =
+        Intent(context, nl.ah.appie.app.velvetia.scanner.VelvetiaScannerActivity::class.java).putExtra("product_title", productTitle)
+
     /**
      * state defaults to BonusState.REGULAR; count and item default to null.
      */

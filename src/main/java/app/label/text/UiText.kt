@@ -14,4 +14,7 @@ abstract class UiText {
     /** The text as a view shows it (styled where the text is). */
     fun toText(resources: Resources): CharSequence = resolveCharSequence(resources)
 
+    /** The text as a screen reader speaks it, as content description. */
+    fun toDescription(resources: Resources): CharSequence = resolveCharSequence(resources)
+
 }

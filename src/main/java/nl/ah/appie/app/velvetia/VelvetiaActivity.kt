@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.eldevex.albertheijn.R
 import databinding.ZelfscanBinding
 import di.AppComponentHolder
-import fonts.FontType
+import font.FontWeight as FontType
 import gestures.GestureListenerAdapter
 import gestures.GestureTouchListener
 import gestures.PageChangeHelper
@@ -194,7 +194,7 @@ internal class VelvetiaActivity : BaseActivity(), VelvetiaView, ListStateProvide
         binding.velvetiaListView.setPaymentAvailabilityListener(this)
         itemClickSupport.attachItemClickListener(binding.myListListview, ItemClickFunctionAdapter { _, position, _ ->
             val item = adapter.items.getOrNull(position)
-            if (item is ListLine) presenter.onListLineClick(item)
+            if (item is ListLine<*>) presenter.onListLineClick(item)
         })
         presenter.loadList()
     }

@@ -271,6 +271,11 @@ class VelvetiaBottomView(context: Context, attrs: AttributeSet?) : FrameLayout(c
         itemPopupDismissedListener = listener
     }
 
+    /** The toolbar of the screen hosting this bar. */
+    fun attachToolbar(toolbar: Toolbar) {
+        this.toolbar = toolbar
+    }
+
     override fun show() {
         visibility = View.VISIBLE
     }

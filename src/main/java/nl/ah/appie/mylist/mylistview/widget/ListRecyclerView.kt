@@ -2,7 +2,10 @@ package nl.ah.appie.mylist.mylistview.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
+import listactions.ListItemActionListener
+import ordermode.OrderModeHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.helpers.ErrorReporter
@@ -19,6 +22,9 @@ class ListRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private var dragHelper: SwipeToDeleteCallback? = null
+
+    /** The line dragging of [enableDragAndDrop], for lists that take no swipes. */
+    private var lineDragCallback: ListLineDragCallback? = null
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -53,10 +59,21 @@ class ListRecyclerView @JvmOverloads constructor(
      * Only takes effect after setup; earlier calls are logged and otherwise do nothing.
      */
     fun setDraggingEnabled(enabled: Boolean) {
-        if (dragHelper == null) {
+        if (dragHelper == null && lineDragCallback == null) {
             ErrorReporter.logError("Trying to set dragging ability to $enabled for ListRecyclerView before setup.")
         }
         dragHelper?.longPressDragEnabled = enabled
+        lineDragCallback?.longPressDragEnabled = enabled
+    }
+
+    /**
+     * Long-press dragging of my list's lines over the adapter already set; [listItemActionListener] is the list's
+     * row action listener, [dragIcon] hides while a line is dragged. Dragging starts disabled.
+     */
+    fun enableDragAndDrop(orderModeHelper: OrderModeHelper, listItemActionListener: ListItemActionListener, dragIcon: View) {
+        val callback = ListLineDragCallback(orderModeHelper, dragIcon)
+        ItemTouchHelper(callback).attachToRecyclerView(this)
+        lineDragCallback = callback
     }
 
     /**

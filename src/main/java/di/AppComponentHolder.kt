@@ -1,0 +1,39 @@
+package di
+
+import android.content.Intent
+import app.di2.AppComponent
+import app.navigation8.IntentFactory
+import app.ui.click.RecyclerClickAttacher
+import dc.mh0_2
+import listactions.ListItemActionListener
+import ordermode.OrderModeHelper
+import velvetia.VelvetiaComponent
+import viewmodels.BottomViewModel
+
+/** The application's component for the handscanner screens, which are made outside Hilt; the application sets it. */
+class AppComponentHolder(val appComponent: Component) {
+
+    /** What the handscanner screens take from the application component. */
+    class Component(private val component: AppComponent) {
+
+        val orderModeHelper: OrderModeHelper get() = component.orderModeHelperProvider.get()
+
+        /** A tap on a scanned item looks the product up in the app's product search. */
+        val listItemActionListener = ListItemActionListener { item, _ ->
+            val intent = activityIntentFactory().createQueryIntent(item.title)
+            component.application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+
+        val bottomViewModel: BottomViewModel get() = BottomViewModel(mh0_2.basketRepository)
+
+        fun activityIntentFactory(): IntentFactory = component.createActivityIntentFactory()
+
+        fun itemClickSupport(): RecyclerClickAttacher = RecyclerClickAttacher(null)
+
+        fun velvetiaComponentFactory(): VelvetiaComponent.Factory = VelvetiaComponent.Factory(orderModeHelper)
+    }
+
+    companion object {
+        lateinit var instance: AppComponentHolder
+    }
+}

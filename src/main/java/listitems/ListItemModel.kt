@@ -1,0 +1,4 @@
+package listitems
+
+/** A row of the handscanner's scanned items. */
+typealias ListItemModel = zelfscanlist.ListItemModel

@@ -1,0 +1,4 @@
+package priceformatter
+
+/** Prices as text and as spoken text. */
+typealias PriceFormatter = formatting.PriceFormatter
