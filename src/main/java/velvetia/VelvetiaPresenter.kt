@@ -47,11 +47,13 @@ class VelvetiaPresenter(
             emptyList()
         }
         provider.stateComponent.holder().lines = lines
+        // Copies, so that a line crossed off later shows as a change.
+        val shown = lines.map { it.copy() }
         val rows = if (provider.config.config().showSectionHeaders) {
-            lines.groupBy { it.sorting.categoryLabel }.flatMap { (label, group) ->
+            shown.groupBy { it.sorting.categoryLabel }.flatMap { (label, group) ->
                 if (label.isNullOrEmpty()) group else listOf(LegacySectionHeader(title = label)) + group
             }
-        } else lines
+        } else shown
         (activity.findViewById<RecyclerView>(R.id.my_list_listview)?.adapter as? VelvetiaListAdapter)?.items = rows
         view.setListTabCount(lines.count { !it.isStricken })
         view.setScannerTabCount(basketRepository.currentBasket().items.size)
