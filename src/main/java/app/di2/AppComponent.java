@@ -1003,6 +1003,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
                     syncState);
         });
         di.DigitalStampsComponentHolder.INSTANCE.setDigitalStampsComponent(() -> StampGiftingComponentsKt.createStampGiftingComponent(this));
+        di.AppComponentHolder.Companion.setInstance(new di.AppComponentHolder(new di.AppComponentHolder.Component(this)));
     }
 
     /** the server time the purchase stamps codes are made at (set by {@link #initialize}). */
