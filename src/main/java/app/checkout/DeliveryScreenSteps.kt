@@ -1,6 +1,8 @@
 package app.checkout
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.checkout.overview2.ActionComponentViewData
 import app.checkout.overview2.OrderOverviewViewData
 import app.checkout.payment.PaymentAction
@@ -11,7 +13,7 @@ import receipt.CheckoutTooltip
 /**
  * The order overview's screen under the names the overview step gives its callbacks: the change of payment method, the
  * terms, the finish of checkout, the action code and PIN submits, the step's completion and the home shopping terms
- * ([b2bCardsViewModel]); the screen itself is [DeliveryScreen].
+ * ([b2bCardsViewModel]); the screen itself is [DeliveryScreen], laid out in [modifier].
  */
 @Composable
 internal fun DeliveryScreen(
@@ -36,7 +38,8 @@ internal fun DeliveryScreen(
     b2bCardsViewModel: () -> Unit,
     onDisclaimerClicked: () -> Unit,
     onRetryClicked: (PaymentAction) -> Unit,
-) {
+    modifier: Modifier = Modifier,
+) = Box(modifier) {
     DeliveryScreen(
         screenSize = windowSizeClass,
         data = screenState,

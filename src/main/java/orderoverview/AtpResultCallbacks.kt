@@ -1,8 +1,9 @@
-package app.order.ui2
+package orderoverview
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
+import app.order.ui2.AtpResultCallback
 
 /** The availability check's result for [fragment], as [AtpResultCallback] handles it, with the confirmed result handed to [onConfirmed]. */
 fun AtpResultCallback(fragment: Fragment, onConfirmed: (ActivityResult) -> Unit): ActivityResultCallback<ActivityResult> =
