@@ -48,4 +48,7 @@ enum class ScreenSize(private val grid: Grid) {
     fun isLarge() = isLarge
 
     val isLargeScreen get() = isLarge
+
+    /** Medium and wider sizes show the expanded (two-pane) layouts. */
+    val isExpanded get() = isMediumOrLarger()
 }
