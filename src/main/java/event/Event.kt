@@ -1,7 +1,7 @@
 package event
 
 /** A value that is handled once: [getContentIfNotHandled] gives it the first time only. */
-class Event<out T>(private val content: T) {
+open class Event<out T>(private val content: T) {
     var hasBeenHandled = false
         private set
 

@@ -7,18 +7,18 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import cache.CacheRepository
 import core.SessionManager
-import core.getOrThrow
+import app.helpers.getRequired as getOrThrow
 import event.Event
 import livedata.MutableEventFlow
 import event.Value
-import featureflag.FeatureFlagRepository
+import app.remoteconfig.FeatureFlagRepository
 import java.io.File
 import member.LegacyMemberRepository
-import message.Message
+import app.label.text.ResourceString as Message
 import receipt.ReceiptRepository
-import receiptdata.DigitalReceiptRepository
+import app.receipt3.WelveNiaDataHolder as DigitalReceiptRepository
 import receiptmodel.Configuration
-import receiptmodel.DetailItem
+import app.receipt4.ReceiptRow as DetailItem
 
 open class WelveNiaDetailViewModel(
     private val welveNiaRepository: DigitalReceiptRepository,
