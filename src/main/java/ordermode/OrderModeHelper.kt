@@ -1,6 +1,7 @@
 package ordermode
 
 import androidx.compose.runtime.Stable
+import androidx.lifecycle.LiveData
 import app.order2.DeliveryMetadata
 import app.order2.OrderModel
 import app.order2.OrderType
@@ -73,6 +74,9 @@ interface OrderModeHelper {
     fun currentList(): MyList? = myList
 
     /** Follows the order mode rule: an order list still held while order mode is off is dropped, keeping my list. */
+    /** Whether an order is open for changes, as LiveData that follows entering and leaving it. */
+    fun orderMode(): LiveData<Boolean> = OrderModeLiveData(this)
+
     fun enableOrderMode(enabled: Boolean) {
         if (!enabled && order != null) leaveOrderMode(false)
     }

@@ -89,6 +89,9 @@ data class Product2(
     /** The department the product is sold in (its main category). */
     val departmentName: String? get() = mainCategory
 
+    /** The category an order's product list groups it under: its main category. */
+    val categoryName: String? get() = mainCategory
+
     // ListItem: a product's list id is its webshop id with its prefix, "wi123"
     override val id get() = webshopId.formatWebShopItemId()
     override val subtitle get() = salesUnitSize

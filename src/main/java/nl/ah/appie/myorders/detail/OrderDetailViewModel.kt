@@ -22,7 +22,7 @@ import listitems.CategoryHeader
 import nl.ah.appie.myorders.detail.lorvezo.LorveZoWidget
 import nl.ah.appie.util.network.ConnectionMonitor
 import orderactions.OrderActionItem
-import orderdata.OrderRepository
+import app.order.minimum.OrderRepository
 import orderdetails.DeliveryStep
 import orderdetails.OrderDetails
 import orderdetails.OrderStep
@@ -30,14 +30,14 @@ import ordermode.OrderModeHelper
 import orders.FulfillmentType
 import orders.OrderItem
 import orders.OrderStatus
-import orders.OrderedProductItem
+import orderedproduct.OrderedProductItem
 import payment.requiresPaymentAuthorization
 import livedata.MutableEventFlow
 import state.Resource
 import state.ResourceError
 import state.ResourceSuccess
 import strings.StringProvider
-import textformat.capitalizeFirst
+import app.helpers.TextNormalizer.capitalizeFirst
 import dispatchers.AppDispatchers
 import app.tracking6.EventTracker
 import usecase.OrderUseCase
@@ -161,7 +161,7 @@ internal class OrderDetailViewModel(
 
         // Tracked on every load of an order that still needs authorization, not just once.
         if (requiresPaymentAuthorization(orderItem)) {
-            eventTracker.tracker.track(PaymentAuthorizationEvent(true))
+            eventTracker.track(PaymentAuthorizationEvent(true))
         }
 
         getActions().value = buildActionButton(this@OrderDetailViewModel, orderItem)
@@ -238,7 +238,7 @@ internal class OrderDetailViewModel(
         val progressSteps = buildProgress(formatter)
         val bottomMessages = buildBottomMessage(formatter)
 
-        val lorveZoWidget = LorveZoWidget.State(
+        val lorveZoWidget = LorveZoWidget.ViewData(
             deliveryInfo,
             address,
             deliveryLocation,
@@ -304,7 +304,7 @@ internal class OrderDetailViewModel(
         isEditEnabled.value = resolveEditState(order) != 3 && order.invoiceUrl.isNullOrBlank()
     }
 
-    private fun buildProgress(formatter: OrderDetailFormatter): LorveZoWidget.Progress? {
+    private fun buildProgress(formatter: OrderDetailFormatter): LorveZoWidget.ProgressData? {
         val order = formatter.details.order
         val tracking = formatter.details.tracking
         val deliveryDate = order.deliveryDate
@@ -348,7 +348,7 @@ internal class OrderDetailViewModel(
         } else {
             formatter.pickupSteps
         }
-        return LorveZoWidget.Progress(steps, step, message)
+        return LorveZoWidget.ProgressData(steps, step, message)
     }
 
     private fun buildBottomMessage(formatter: OrderDetailFormatter): LorveZoWidget.BottomMessage? {

@@ -104,7 +104,7 @@ public class LorveZoWidget(context: Context, attrs: AttributeSet?) : CardView(
     public class ProgressData(
         public val steps: List<String>,
         public val currentStep: Int,
-        public val message: String,
+        public val message: String?,
     )
 
     public class BottomMessage(

@@ -1,0 +1,3 @@
+package orders
+
+enum class OrderStatus { SUBMITTED, IN_PREPARATION, OUT_FOR_DELIVERY, DELIVERED, CANCELLED }
