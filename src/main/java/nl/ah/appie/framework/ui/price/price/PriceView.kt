@@ -10,11 +10,11 @@ import android.text.Spanned
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.compose.ui.text.font.FontWeight
+import typography.FontWeight
 import priceformat.PriceFormatter
 import app.text5.SuperscriptScaleSpan
 import styleable.PriceViewStyleable
-import textview.AppTextView
+import com.google.android.material.textview.MaterialTextView as AppTextView
 import java.math.BigDecimal
 import kotlin.math.ceil
 
