@@ -7,4 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
  */
 interface ValiditySource {
     val validityFlow: SharedFlow<Unit>
+
+    /** Each time cached data became stale (as [validityFlow]). */
+    val invalidations: SharedFlow<Unit> get() = validityFlow
 }

@@ -220,6 +220,9 @@ import recipeusecase.UpdateRecipeWithCategoriesUseCase
 import app.hilt5.MemberErrorFixerViewModel
 import app.member.holder.MemberSessionHolder
 import app.network.ConnectionMonitor
+import cookbook.DeleteRecipeCategoryUseCase
+import cookbook.EditRecipeCategoryUseCase
+import cookbook.IsAddToCartInCookbookEnabledUseCase
 import app.performance.DynatraceActions
 import app.performance.PerformanceTracker
 import app.premium.data.DefaultPremiumPromotionRepository
@@ -524,13 +527,22 @@ class ViewModelComponent(
                     app.tracking3.ProductViewEventHandlerImpl(eventTracker, appComponent.createGetRegionUseCase())))
         },
         // the cookbook's category overview (CookbookFragment) over the same delegate;
-        // categories, rename and delete through the cookbook repository
+        // categories, rename and delete through the cookbook repository; without arguments (the tab shell's
+        // cookbook()) the overview of the member's favourite recipes
         CookbookCategoryOverviewViewModel::class.java to Provider {
             val members = appComponent.memberRepositoryProvider.get()
             val cookbook = appComponent.cookbookRepositoryProvider.get()
-            CookbookCategoryOverviewViewModel(savedStateHandle, recipeSearchDelegate(), IsMemberLoggedInUseCase(members),
-                VariationGroupGateA(IsVariationGroupAssignedUseCase(appComponent.prilaNixRepositoryProvider.get())),
-                ObserveRecipeCategoriesUseCase(cookbook, ObserveMemberUseCase(members)), cookbook)
+            val prilaNix = appComponent.prilaNixRepositoryProvider.get()
+            if (!savedStateHandle.contains("cookbookCategoryOverviewArgs")) savedStateHandle["cookbookCategoryOverviewArgs"] =
+                app.cookbook2.CookbookCategoryOverviewArgs(app.search5.RecipeSearchType.COOKBOOK_FAVORITE_RECIPES_CATEGORY_OVERVIEW, null)
+            CookbookCategoryOverviewViewModel(IsMemberLoggedInUseCase(members),
+                IsAddToCartInCookbookEnabledUseCase(IsVariationGroupAssignedUseCase(prilaNix)),
+                app.campaign6.CampaignVisitController(CountCampaignVisitUseCaseImpl(prilaNix), app.experiment.variation.ExperimentRegistry.AddToCartCtaInCookbook),
+                ObserveRecipeCategoriesUseCase(cookbook, ObserveMemberUseCase(members)),
+                EditRecipeCategoryUseCase(cookbook), DeleteRecipeCategoryUseCase(cookbook),
+                sorting.GetRecipeSortOptionUseCase(), recipeSearchDelegate(), appComponent.analyticsTrackerProvider.get(),
+                appComponent.createGetRegionUseCase(), appComponent.dataValidityProvider.get(),
+                ConnectionMonitor(appComponent.application), savedStateHandle)
         },
         IngredientsViewModel::class.java to Provider {
             IngredientsViewModel(appComponent.analyticsTrackerProvider.get(), IsFeatureFlagEnabledUseCase(appComponent.featureFlagRepositoryProvider.get()))

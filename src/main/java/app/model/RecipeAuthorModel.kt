@@ -76,6 +76,9 @@ class RecipeAuthorModel(
 
         val getEmpty get() = emptyAuthor.value
 
+        /** The author of the shop's own recipes (no origin, no brand), as [getEmpty]. */
+        val empty get() = getEmpty
+
         val getDefault get() = defaultAuthor.value
     }
 

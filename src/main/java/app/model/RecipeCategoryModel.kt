@@ -9,4 +9,7 @@ data class RecipeCategoryModel(
     val recipes: List<Int>,
     val previewImages: List<RecipePreviewImage>,
     val isDefault: Boolean
-)
+) {
+    /** The ids of the category's recipes ([recipes]). */
+    val recipeIds: List<Int> get() = recipes
+}

@@ -21,6 +21,12 @@ class ConnectionMonitor(private val context: Context) {
     interface ConnectionListener {
         fun onDisconnected()
         fun onConnected()
+
+        /** The connection went away (listeners that implement [onDisconnected] by it). */
+        fun onConnectionLost() {}
+
+        /** The connection came back (listeners that implement [onConnected] by it). */
+        fun onConnectionEstablished() {}
     }
 
     private val connectivityManager =

@@ -11,4 +11,10 @@ public data class PagingData<out T>(
 ) {
   /** The items of all pages loaded so far, in page order. */
   public val data: List<T> get() = pages.flatten()
+
+  /** The loaded items (as [data]). */
+  public val items: List<T> get() = data
+
+  /** How many items are loaded. */
+  public val totalCount: Int get() = data.size
 }

@@ -188,8 +188,51 @@ internal data class InternalSearchState(
     /**
      * Whether ingredients search is enabled.
      */
-    val isIngredientsSearchEnabled: Boolean = false
+    val isIngredientsSearchEnabled: Boolean = false,
+
+    /**
+     * Whether the search's filter chips show.
+     */
+    val areChipsVisible: Boolean = false
 ) {
+
+    /**
+     * A list's start state: its query, paging state, category, sort options, filters and search types.
+     */
+    constructor(
+        query: SearchQuery,
+        pagingState: PagingResult<RecipeModelViewData, ApiError>,
+        selectedCategoryId: Int?,
+        sortOptions: List<SortOptionViewData>,
+        areChipsVisible: Boolean,
+        selectedFilters: Map<String, List<String>>,
+        searchType: SearchType,
+        recipeSearchType: RecipeSearchType,
+    ) : this(
+        query = query,
+        pagingState = pagingState,
+        categoryId = selectedCategoryId,
+        sortOptions = sortOptions,
+        presetFilters = selectedFilters,
+        searchType = searchType,
+        recipeSearchType = recipeSearchType,
+        areChipsVisible = areChipsVisible,
+    )
+
+    /** The member's recipe categories ([categories]). */
+    val recipeCategories: List<RecipeCategoryModel> get() = categories
+
+    /** The selected category's id ([categoryId]). */
+    val selectedCategoryId: Int? get() = categoryId
+
+    /** The recipe whose favourite action waits for a login ([pendingFavoriteRecipe]). */
+    val selectedRecipe: RecipeModelViewData? get() = pendingFavoriteRecipe
+
+    /** Its position ([pendingFavoriteRecipeIdx]). */
+    val selectedIndex: Int get() = pendingFavoriteRecipeIdx
+
+    /** Whether a page is loading ([isPagingComplete]). */
+    val isLoading: Boolean get() = isPagingComplete
 
     /**
      * Currently selected sort option.
@@ -255,3 +298,10 @@ internal data class InternalSearchState(
         )
     }
 }
+
+/** The state with other recipe categories. */
+internal fun InternalSearchState.copy(recipeCategories: List<RecipeCategoryModel>): InternalSearchState = copy(categories = recipeCategories)
+
+/** The state with another recipe (and its position) waiting for a login, or none. */
+internal fun InternalSearchState.copy(selectedRecipe: RecipeModelViewData?, selectedIndex: Int): InternalSearchState =
+    copy(pendingFavoriteRecipe = selectedRecipe, pendingFavoriteRecipeIdx = selectedIndex)

@@ -57,7 +57,9 @@ sealed class CookbookAction {
         val recipeId: Long,
         val source: RecipeSource,
         val recipeAuthor: RecipeAuthorModel
-    ) : CookbookAction()
+    ) : CookbookAction() {
+        constructor(id: Long, author: RecipeAuthorModel, source: RecipeSource) : this(id, source, author)
+    }
 
     /**
      * Serving size, serving type and boosted product are optional and default to null; ingredients

@@ -9,5 +9,6 @@ import app.label.text.UiText
 data class CookbookCategoryOverviewViewData(
     val title: UiText = RawString(""),
     val searchBarHint: UiText = RawString(""),
-    val shouldShowMoreMenu: Boolean = false
+    val shouldShowMoreMenu: Boolean = false,
+    val subtitle: UiText = RawString(""),
 )

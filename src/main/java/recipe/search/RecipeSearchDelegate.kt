@@ -66,6 +66,17 @@ class RecipeSearchDelegate(
     internal lateinit var trackSearchResults: (CoroutineScope, InternalSearchState, RecipeSearchModel, List<FilterGroup>) -> Unit
     internal lateinit var internalSearchState: MutableStateFlow<InternalSearchState>
 
+    /** Binds the delegate to its screen: the scope its searches run in, the state they update, and the callback told of each result (with its recipes). */
+    internal fun setup(
+        scope: CoroutineScope,
+        internalSearchState: MutableStateFlow<InternalSearchState>,
+        trackSearchResults: (CoroutineScope, InternalSearchState, RecipeSearchModel, List<RecipeModel>) -> Unit,
+    ) {
+        this.scope = scope
+        this.internalSearchState = internalSearchState
+        this.trackSearchResults = { searchScope, state, result, _ -> trackSearchResults(searchScope, state, result, result.recipes) }
+    }
+
     val searchRequest = EitherPaginator<RecipeModel, ApiError, RecipeSearchModel>(
         onLoadStarted = {
             internalSearchState.update {

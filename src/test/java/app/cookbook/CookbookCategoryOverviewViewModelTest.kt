@@ -1,6 +1,19 @@
 package app.cookbook
 
 import android.app.Application
+import android.net.Uri
+import app.cache.ValidityCache
+import app.campaign2.CountCampaignVisitUseCaseImpl
+import app.campaign6.CampaignVisitController
+import app.navigation.NavigationRequest
+import app.network.ConnectionMonitor
+import app.tracking6.AnalyticsEvent
+import app.tracking6.EventTracker
+import cookbook.DeleteRecipeCategoryUseCase
+import cookbook.EditRecipeCategoryUseCase
+import cookbook.IsAddToCartInCookbookEnabledUseCase
+import sorting.GetRecipeSortOptionUseCase
+import java.time.Clock
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.campaign2.IsVariationGroupAssignedUseCase
@@ -27,7 +40,6 @@ import app.recipes.usecase.ObserveRecipeCategoriesUseCase
 import app.recipes.usecase.SearchFavoriteRecipesUseCase
 import app.recipes.usecase.SearchNewRecipesUseCase
 import app.recipes.usecase.SearchRecipesUseCase
-import app.recipes.usecase.VariationGroupGateA
 import app.recipes.usecase.VariationGroupGateB
 import app.repository.OrderRemoteSource
 import app.repository.ScheduleRepository
@@ -62,6 +74,13 @@ class CookbookCategoryOverviewViewModelTest {
 
     private val categories = MutableStateFlow<List<RecipeCategoryModel>>(emptyList())
     private val deleted = mutableListOf<Int>()
+
+    /** The events the overview tracks. */
+    private val events = mutableListOf<AnalyticsEvent>()
+    private val tracked = object : EventTracker {
+        override fun track(event: AnalyticsEvent) { events += event }
+        override fun trackReferrer(referrer: Uri) = Unit
+    }
 
     /** The member's favourites categories, held here. */
     private val cookbook = object : OrderRemoteSource {
@@ -106,8 +125,11 @@ class CookbookCategoryOverviewViewModelTest {
             GetRecipesUseCase(repository), MemberGatedRecipesUseCase(repository, GetMemberUseCase(members)),
             search.SearchHistoryReader(recentSearches), search.SearchHistoryAdder(recentSearches), VariationGroupGateB(prilaNix),
         )
-        return CookbookCategoryOverviewViewModel(SavedStateHandle(mapOf("cookbookCategoryOverviewArgs" to args)), delegate,
-            IsMemberLoggedInUseCase(members), VariationGroupGateA(prilaNix), ObserveRecipeCategoriesUseCase(cookbook, ObserveMemberUseCase(members)), cookbook)
+        return CookbookCategoryOverviewViewModel(IsMemberLoggedInUseCase(members), IsAddToCartInCookbookEnabledUseCase(prilaNix),
+            CampaignVisitController(CountCampaignVisitUseCaseImpl(component.prilaNixRepositoryProvider.get())),
+            ObserveRecipeCategoriesUseCase(cookbook, ObserveMemberUseCase(members)), EditRecipeCategoryUseCase(cookbook),
+            DeleteRecipeCategoryUseCase(cookbook), GetRecipeSortOptionUseCase(), delegate, tracked, component.createGetRegionUseCase(),
+            ValidityCache(Clock.systemUTC()), ConnectionMonitor(application), SavedStateHandle(mapOf("cookbookCategoryOverviewArgs" to args)))
     }
 
     private fun CookbookCategoryOverviewViewModel.items(): List<Any> {
@@ -144,6 +166,7 @@ class CookbookCategoryOverviewViewModelTest {
         assertTrue(recipes.single().isFavorite)
         awaitUntil { viewModel.state.value is CookbookViewState.Content && (viewModel.state.value as CookbookViewState.Content).data.title == RawString("Soepen") }
         assertEquals(RawString("Soepen"), (viewModel.state.value as CookbookViewState.Content).data.title)
+        assertEquals(listOf("/recepten/favorieten/detail"), events.filterIsInstance<NavigationRequest>().map { it.screenName })
     }
 
     @Test

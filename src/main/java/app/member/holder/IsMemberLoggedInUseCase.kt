@@ -8,4 +8,7 @@ class IsMemberLoggedInUseCase(
     fun isMemberLoggedIn(): Boolean {
         return memberRepository.dataSource.value.loggedIn
     }
+
+    /** As [isMemberLoggedIn]. */
+    fun isLoggedIn(): Boolean = isMemberLoggedIn()
 }

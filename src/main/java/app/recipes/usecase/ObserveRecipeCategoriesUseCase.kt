@@ -15,6 +15,8 @@ class ObserveRecipeCategoriesUseCase(
     val cookbookRepository: OrderRemoteSource,
     val observeMember: ObserveMemberUseCase,
 ) {
+    operator fun invoke(): Flow<List<RecipeCategoryModel>> = observeCategories()
+
     /**
      * Clears the cookbook state when the member changes (distinct by id and isMember) and emits
      * every cookbook state.
