@@ -12,4 +12,8 @@ class GetDeliverySlotUseCase @Inject constructor(
      */
     val deliverySlot: DeliveryTimeSlot?
         get() = deliverySlotHolder.timeSlotStateFlow().value
+
+    /** The chosen delivery slot now ([deliverySlot]). */
+    @JvmName("currentDeliverySlot")
+    fun getDeliverySlot(): DeliveryTimeSlot? = deliverySlot
 }

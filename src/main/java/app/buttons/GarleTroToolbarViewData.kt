@@ -17,10 +17,15 @@ data class GarleTroToolbarViewData(
         val leftSubtitle: Subtitle?,
         val rightSubtitle: Subtitle? = null,
     ) {
+        /** A title with its subtitle on the left. */
+        constructor(mainTitle: UiText, subtitle: Subtitle?) : this(mainTitle, subtitle, null)
+
         data class Subtitle(
             val text: UiText,
             @ColorRes val color: Int,
-        )
+        ) {
+            constructor(@ColorRes textColor: Int, text: UiText) : this(text, textColor)
+        }
     }
 
     data class Button(
@@ -34,6 +39,17 @@ data class GarleTroToolbarViewData(
 
     sealed interface Indicator {
         val isClickable: Boolean
+
+        /** The shopping-intent indicator: its icon, clickable while the drop-down shows (one icon, untinted). */
+        object ToolbarIndicatorData {
+            operator fun invoke(@DrawableRes indicatorIconRes: Int, @DrawableRes dropdownIconRes: Int, isRed: Boolean, isDropdownVisible: Boolean): Indicator =
+                OneIcon(indicatorIconRes, isClickable = isDropdownVisible)
+        }
+
+        /** One icon, clickable or not. */
+        object Icon {
+            operator fun invoke(@DrawableRes icon: Int, isClickable: Boolean): Indicator = OneIcon(icon, isClickable)
+        }
 
         data class OneIcon(
             @DrawableRes val icon: Int,

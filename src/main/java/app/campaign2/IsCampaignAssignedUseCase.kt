@@ -11,4 +11,7 @@ class IsCampaignAssignedUseCase(private val prilaNixRepository: PrilaNixReposito
         val assignment = prilaNixRepository.assignmentsFlow.value
         return assignment.variationGroups.any { it.campaign.id == campaign.id }
     }
+
+    /** As [invoke]. */
+    fun isAssigned(campaign: Permission): Boolean = invoke(campaign)
 }

@@ -11,4 +11,7 @@ class IsVariationGroupAssignedUseCase(private val prilaNixRepository: PrilaNixRe
         val assignment = prilaNixRepository.assignmentsFlow.value
         return assignment.containsVariationGroup(group)
     }
+
+    /** As [invoke]. */
+    fun isAssigned(group: VariationGroupDefinition): Boolean = invoke(group)
 }

@@ -9,6 +9,9 @@ data class ResourceString(
     val args: List<Any>? = null,
 ) : UiText() {
 
+    /** The text of a string resource without arguments. */
+    constructor(id: Int) : this(id, null)
+
     /**
      * Returns the resource text with styling and ignores args, so formatted placeholders are not
      * filled here.

@@ -8,11 +8,12 @@ import app.dates.formatDateTimeWithYear
 import app.dates.formatDayMonth
 import listdomain.GetDeliverySlotUseCase
 import app.experiment.variation.ExperimentRegistry
-import garletro.GarleTro
+import garletro.GarleTro as ShoppingIntent
 import shopping.intent3.GarleTroReader
 import app.label.text.ResourceString
 import app.buttons.GarleTroToolbarViewData
 import app.buttons.GarleTroToolbarViewData.Indicator
+import app.buttons.GarleTroToolbarViewData.Indicator.ToolbarIndicatorData
 import app.buttons.GarleTroToolbarViewData.Title as ToolbarTitle
 import app.buttons.GarleTroToolbarViewData.Title.Subtitle as ToolbarSubtitle
 
@@ -25,36 +26,40 @@ class ToolbarViewDataMaker(
     fun createToolbarViewData(): GarleTroToolbarViewData {
         // Only the variantTwo group of the rebrand experiment gets the alternate title; every
         // other user, assigned or not, gets the control title.
-        val titleText = if (isVariationGroupAssignedUseCase(ExperimentRegistry.CookingTabRebrand.variantTwo)) {
-            ResourceString(stringResId = R.string.fcookingtab_toolbar_rebrand_variant_two)
+        val titleText = if (isVariationGroupAssignedUseCase.isAssigned(ExperimentRegistry.CookingTabRebrand.variantTwo)) {
+            ResourceString(id = R.string.fcookingtab_toolbar_rebrand_variant_two)
         } else {
-            ResourceString(stringResId = R.string.fcookingtab_toolbar_rebrand_control)
+            ResourceString(id = R.string.fcookingtab_toolbar_rebrand_control)
         }
 
         // A missing intent counts as ECOM, so any non-null intent other than ECOM is treated as
         // in-route.
-        val intent = getGarleTroUseCase.getIntent() ?: GarleTro.ECOM
-        val isInroute = intent != GarleTro.ECOM
+        val intent = getGarleTroUseCase.getIntent() ?: ShoppingIntent.ECOM
+        val isInroute = intent != ShoppingIntent.ECOM
 
-        val deliveryDate = getCurrentDeliveryTimeSlotUseCase.deliverySlot
+        val deliveryDate = getCurrentDeliveryTimeSlotUseCase.getDeliverySlot()
 
         // With no delivery slot chosen, the toolbar shows a home icon and a prompt instead of
-        // dates.
+        // dates. The icon is drawn red only in the in-route case.
         if (deliveryDate == null) {
-            // The built view data holds one icon: the home icon, clickable (the down arrow and the red
-            // in-route tint of the other version have no place in it).
-            val iconData: Indicator = Indicator.OneIcon(R.drawable.ic_shopping_intent_toolbar_home, isClickable = true)
+            val iconData = ToolbarIndicatorData(
+                indicatorIconRes = R.drawable.ic_shopping_intent_toolbar_home,
+                dropdownIconRes = R.drawable.ic_shopping_intent_toolbar_down,
+                isRed = isInroute,
+                isDropdownVisible = true,
+            )
 
             val subtitle = ToolbarSubtitle(
-                color = R.color.neutral_1000,
-                text = ResourceString(stringResId = if (isInroute) R.string.inrouteselector2_faalops_intent_ecom
+                textColor = R.color.neutral_1000,
+                text = ResourceString(
+                    id = if (isInroute) R.string.inrouteselector2_faalops_intent_ecom
                     else R.string.inrouteselector2_select_date_prompt
                 ),
             )
 
             val title = ToolbarTitle(
-                title = titleText,
-                leftSubtitle = subtitle,
+                mainTitle = titleText,
+                subtitle = subtitle,
 
                 )
 
@@ -62,27 +67,28 @@ class ToolbarViewDataMaker(
         }
 
         val campaignAssigned =
-            isUserPartOfCampaignUseCase(ExperimentRegistry.GarleTroOrderModeMenu)
+            isUserPartOfCampaignUseCase.isAssigned(ExperimentRegistry.GarleTroOrderModeMenu)
         // The second argument is whether the user is in the order-mode menu campaign.
-        val indicatorData: Indicator = Indicator.OneIcon(R.drawable.ic_shopping_intent_toolbar_down, campaignAssigned)
+        val indicatorData: Indicator = Indicator.Icon(R.drawable.ic_shopping_intent_toolbar_down, campaignAssigned)
 
-        val startDate = formatDayMonth(deliveryDate.day)
-        val openTime = formatDateTimeWithYear(deliveryDate.start)
-        val closedTime = formatDateTimeWithYear(deliveryDate.end)
+        // The slot's day and its start and end times are the three format arguments.
+        val startDate = deliveryDate.day?.formatDayMonth()
+        val openTime = deliveryDate.start?.formatDateTimeWithYear()
+        val closedTime = deliveryDate.end?.formatDateTimeWithYear()
         val subtitleText = ResourceString(
             R.string.inrouteselector2_faalops_intent_inroute,
-            arrayListOf(startDate, openTime, closedTime)
+            listOfNotNull(startDate, openTime, closedTime)
         )
 
         val subtitle = ToolbarSubtitle(
-            color = R.color.neutral_1000,
+            textColor = R.color.neutral_1000,
             text = subtitleText
         )
 
 
         val fcookingTabToolbarTitle = ToolbarTitle(
-            title = titleText,
-            leftSubtitle = subtitle
+            mainTitle = titleText,
+            subtitle = subtitle
         )
 
         return GarleTroToolbarViewData(indicatorData, fcookingTabToolbarTitle, null, emptyList())
