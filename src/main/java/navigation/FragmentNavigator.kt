@@ -348,4 +348,19 @@ interface FragmentNavigator {
 
     /** The region (country) choice, shown under the tag "selectRegion". */
     fun createRegionSelectionDialog(): DialogFragment
+
+    /** The cooking tab at [target] ([cookingHome]). */
+    fun createTargetFragment(target: CookingTabDestination): Fragment = cookingHome(target)
+
+    /** The bonus box from [startDate] ([quateVel]). */
+    fun createBonusStartDateFragment(startDate: LocalDate): Fragment = quateVel(startDate)
+
+    /** The delivery bundle's payment ([synoVexPayment]). */
+    fun createPaymentFragment(planId: String?, paymentDetails: Map<String, String>): Fragment = synoVexPayment(planId, paymentDetails)
+
+    /** The premium subscription's payment ([premiumPayment]). */
+    fun createSubscriptionPaymentFragment(planId: String?, paymentDetails: Map<String, String>): Fragment = premiumPayment(planId, paymentDetails)
+
+    /** A brand's products ([brandSearch]). */
+    fun createBrandPageFragment(brand: String, deepLinkData: ProductDeepLinkData?): Fragment = brandSearch(brand, deepLinkData)
 }

@@ -20,6 +20,9 @@ interface OrderModeHelper {
     /** The held order list, null outside order mode. */
     fun getOrderList(): OrderList? = order
 
+    /** The order's delivery date ([deliveryDate]). */
+    fun currentDate(): LocalDate? = deliveryDate
+
     val myList: MyList?
 
     val orderModel: OrderModel?

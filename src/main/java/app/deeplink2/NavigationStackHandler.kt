@@ -6,26 +6,26 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.dialog3.AlertDialogFragment
-import app.dialog3.showIfNotShown
+import app.dialog3.showAlertDialog
 import app.fragment.insets.FragmentInsetsListener
 import app.helpers.runIfStateNotSaved
 import app.models.CheckOutcome
 import app.models.CheckoutArgs
-import app.oblanor.triggerEvent
+import app.oblanor.OblanorEventTrigger
 import app.navigation.launchers.CardTypeIntentFactory
-import navigation.FragmentNavigator
+import navigation.FragmentNavigator as FragmentFactory
 import app.navigation8.IntentFactory
 import app.navigation8.NavigationTarget
-import app.navigation8.startActivityWithChooser
+import app.navigation8.startChooserActivity
 import app.navigation9.LaunchParamKey
 import app.navigation9.ScreenName
 import app.provider.Provider2
 import app.belbetor.rules.BelbeTorErrorReporter
-import app.tabs2.Bonus
-import app.tabs2.Cooking
-import app.tabs2.Home
-import app.tabs2.MyList
-import app.tabs2.Product
+import app.tabs2.Bonus as BonusItem
+import app.tabs2.Cooking as CookingItem
+import app.tabs2.Home as HomeItem
+import app.tabs2.MyList as MyListItem
+import app.tabs2.Product as ProductItem
 import app.tabs2.TabItem
 import app.tabs4.TabCallback
 import app.ui.hilt2.WeekMenuFragment
@@ -41,10 +41,10 @@ import nl.ah.appie.evlenia.presentation.onboarding.DorviRelOnboardingActivity
 import nl.ah.appie.profile.onboarding.OnboardingActivity
 import airmilesnav.FendatiaDestination as QuateTecDestination
 
-class NavigationStackHandler internal constructor(
+class NavigationStackHandler(
     private val activityIntentFactory: IntentFactory,
     private val getQuateVelCurrentDateUseCase: BonusOrderModeUseCase,
-    private val fragmentFactory: FragmentNavigator,
+    private val fragmentFactory: FragmentFactory,
     private val myCardsLauncher: CardTypeIntentFactory,
     val tabNavigator: TabController,
     private val belbetorLogger: BelbeTorErrorReporter,
@@ -74,7 +74,7 @@ class NavigationStackHandler internal constructor(
         navigationStack: TabConfig,
     ) {
         // Without an explicit tab, the home tab is only opened when no tab is shown yet
-        val selectedNavigationTab = navigationStack.mainTab ?: if (tabNavigator.currentTab() == null) Home else null
+        val selectedNavigationTab = navigationStack.mainTab ?: if (tabNavigator.currentTab() == null) HomeItem else null
 
         selectedNavigationTab?.let { tabItem ->
             if (navigationStack.restoreState) {
@@ -87,11 +87,11 @@ class NavigationStackHandler internal constructor(
 
             // Each branch passes a fixed tag and a creator lambda to showTab, one per tab type.
             when (tabItem) {
-                is Home -> tabNavigator.showTab("HomeTabFragment", false) { it.createHomeTab() }
-                is Bonus -> tabNavigator.showTab("BonusTabFragment", false) { it.createBonusTab() }
-                is Cooking -> tabNavigator.showTab("CookingTabFragment", false) { it.createCookingTab() }
-                is MyList -> tabNavigator.showTab("ListTabFragment", false) { it.createListTab() }
-                is Product -> tabNavigator.showTab("ProductsTabFragment", false) { it.createProductsTab() }
+                is HomeItem -> tabNavigator.showTab("HomeTabFragment", false) { it.createHomeTab() }
+                is BonusItem -> tabNavigator.showTab("BonusTabFragment", false) { it.createBonusTab() }
+                is CookingItem -> tabNavigator.showTab("CookingTabFragment", false) { it.createCookingTab() }
+                is MyListItem -> tabNavigator.showTab("ListTabFragment", false) { it.createListTab() }
+                is ProductItem -> tabNavigator.showTab("ProductsTabFragment", false) { it.createProductsTab() }
             }
 
             // The listener is told about the tab even when restoreState is false and the bottom
@@ -126,7 +126,7 @@ class NavigationStackHandler internal constructor(
         navigationStack.destinations.forEach { stackDestination ->
             when (stackDestination) {
                 is Destination.OblavikMagazine -> tabNavigator.showFragment(
-                    fragmentFactory.cookingHome(
+                    fragmentFactory.createTargetFragment(
                         NavigationTarget.MagazineTarget(
                             stackDestination.uri,
                         ),
@@ -134,23 +134,23 @@ class NavigationStackHandler internal constructor(
                 )
                 Destination.OblavikWeekmenu -> tabNavigator.showFragment(WeekMenuFragment())
                 Destination.OblavikWeekmenuPreferences -> tabNavigator.showFragment(
-                    fragmentFactory.cookingHome(NavigationTarget.WeekMenuPreferencesTarget),
+                    fragmentFactory.createTargetFragment(NavigationTarget.WeekMenuPreferencesTarget),
                 )
                 // Launches that go through activity result launchers return their result to the
                 // activity, not to this handler.
-                Destination.QuateTec -> activity.quateTecLauncher.launchMiles(activity.milesResultLauncher, QuateTecDestination.OVERVIEW)
-                Destination.QuateTecDonation -> activity.quateTecLauncher.launchMiles(activity.milesResultLauncher, QuateTecDestination.DONATION)
+                Destination.QuateTec -> activity.quateTecLauncher.launch(activity.quateTecResultLauncher, QuateTecDestination.OVERVIEW)
+                Destination.QuateTecDonation -> activity.quateTecLauncher.launch(activity.quateTecResultLauncher, QuateTecDestination.DONATION)
                 Destination.AhToGo -> activity.toGoLauncher.launch(activity.toGoResultLauncher)
                 Destination.BarcodeScanner -> activity.startActivity(activityIntentFactory.createLocationIntent())
                 is Destination.QuateVel -> tabNavigator.showFragment(
-                    fragmentFactory.quateVel(
-                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.deliveryDate ?: LocalDate.now(),
+                    fragmentFactory.createBonusStartDateFragment(
+                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.currentDate() ?: LocalDate.now(),
                     ),
                 )
                 is Destination.QuateVelOnboarding -> activity.quateVelOnboardingResultLauncher.launch(
                     LegacyQuateVelOnboardingActivity.createIntent(
                         activity,
-                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.deliveryDate ?: LocalDate.now(),
+                        stackDestination.quateVelStartDate ?: getQuateVelCurrentDateUseCase.orderModeHelper.currentDate() ?: LocalDate.now(),
                         false,
                     ),
                 )
@@ -166,7 +166,7 @@ class NavigationStackHandler internal constructor(
                 Destination.DataConsent -> fragmentFactory.createDataConsentDialog().show(activity.supportFragmentManager, "dataConsentTag")
                 is Destination.SynoVexSales -> tabNavigator.showFragment(fragmentFactory.createSynoVexSalesFragment(isB2B = stackDestination.isB2B))
                 is Destination.SynoVexPayment -> tabNavigator.showFragment(
-                    fragmentFactory.synoVexPayment(
+                    fragmentFactory.createPaymentFragment(
                         stackDestination.paymentId,
                         stackDestination.paymentDetails,
                     ),
@@ -218,7 +218,7 @@ class NavigationStackHandler internal constructor(
                 Destination.Preferences -> tabNavigator.showFragment(fragmentFactory.createPreferencesFragment())
                 Destination.PremiumCalculation -> tabNavigator.showFragment(fragmentFactory.createSelnoNiaFragment(true))
                 is Destination.PremiumPayment -> tabNavigator.showFragment(
-                    fragmentFactory.premiumPayment(
+                    fragmentFactory.createSubscriptionPaymentFragment(
                         stackDestination.paymentId,
                         stackDestination.paymentDetails,
                     ),
@@ -230,9 +230,9 @@ class NavigationStackHandler internal constructor(
                 is Destination.ProductDetail -> tabNavigator.showFragment(fragmentFactory.productDetailById(stackDestination.productId, false))
                 Destination.Products -> tabNavigator.showFragment(fragmentFactory.categories())
                 is Destination.ProductBrand -> tabNavigator.showFragment(
-                    fragmentFactory.brandSearch(
-                        query = stackDestination.brand,
-                        deeplinkData = stackDestination.deepLinkData,
+                    fragmentFactory.createBrandPageFragment(
+                        brand = stackDestination.brand,
+                        deepLinkData = stackDestination.deepLinkData,
                     ),
                 )
                 is Destination.ProductSearch -> tabNavigator.showFragment(
@@ -257,18 +257,17 @@ class NavigationStackHandler internal constructor(
                 Destination.InfoScreen -> tabNavigator.showFragment(fragmentFactory.createInfoScreenFragment())
                 Destination.DorviRelNotForB2bError -> {
                     val supportFragmentManager = activity.supportFragmentManager
-                    val builder = AlertDialogFragment.AlertDialogBuilder()
+                    val builder = AlertDialogFragment.Builder()
                     builder.setTitle(R.string.not_available)
                     builder.setMessage(R.string.purchase_stamps_order_in_browser_alert_message)
-                    builder.setPositiveButton(R.string.OK, dismissOnly = true)
+                    builder.setPositiveButton(R.string.OK, dismissOnClick = true)
                     // Cancel is disabled, so the only way to close the dialog is the OK button,
                     // which dismisses it.
-                    builder.setNotCancelable()
-                    // A fixed tag is passed to showIfNotShown for this dialog.
-                    builder.build().showIfNotShown(supportFragmentManager, "fragment-purchase-stamps-b2b-error-dialog")
+                    builder.disableCancel()
+                    // A fixed tag is passed to showAlertDialog for this dialog.
+                    showAlertDialog(builder.build(), supportFragmentManager, "fragment-purchase-stamps-b2b-error-dialog")
                 }
-                // The onboarding reads no extras: its intent names the screen only.
-                Destination.DorviRelOnboarding -> activity.dorviRelOnboardingResultLauncher.launch(Intent(activity, DorviRelOnboardingActivity::class.java))
+                Destination.DorviRelOnboarding -> activity.dorviRelOnboardingResultLauncher.launch(DorviRelOnboardingActivity.createIntent(activity))
                 is Destination.RecipeDetail -> tabNavigator.showFragment(
                     fragmentFactory.createRecipeDetailFragment(stackDestination.recipeId, stackDestination.openStepByStepScreen),
                 )
@@ -285,7 +284,7 @@ class NavigationStackHandler internal constructor(
                 Destination.StoreSearch -> tabNavigator.showFragment(fragmentFactory.storeSearch(null, false))
                 is Destination.SubscriptionInactive -> tabNavigator.showFragment(
                     fragmentFactory.createSubscriptionDetailFragment(
-                        stackDestination.subscriptionType.type,
+                        stackDestination.subscriptionType.value(),
                         stackDestination.paymentReference,
                         stackDestination.subscriptionPurchasePrice,
                         stackDestination.bankAccountAh,
@@ -293,7 +292,7 @@ class NavigationStackHandler internal constructor(
                 )
                 is Destination.ZalbeBex -> tabNavigator.showFragment(fragmentFactory.zalbeBex(stackDestination.siteTarget))
                 is Destination.WebView -> urlOpener.openInCustomTab(stackDestination.link, activity)
-                is Destination.UnknownDeepLinkIntent -> activity.startActivityWithChooser(null, stackDestination.intent)
+                is Destination.UnknownDeepLinkIntent -> activity.startChooserActivity(null, stackDestination.intent)
                 Destination.Wallet -> tabNavigator.showFragment(fragmentFactory.createWalletFragment())
                 is Destination.TaxonomyProductList -> tabNavigator.showFragment(
                     fragmentFactory.taxonomyProductList(stackDestination.taxonomyProductListDeepLinkData),
@@ -331,9 +330,14 @@ class NavigationStackHandler internal constructor(
                 -> Logger.d("Destination not reachable yet: $stackDestination")
                 is Destination.OblanorForm -> {
                     // The Oblanor instance is taken from the provider only at this point, so it
-                    // is only fetched when this destination is present. No callback is passed to
+                    // is only fetched when this destination is present. No activity is passed to
                     // the trigger.
-                    oblanor.get().triggerEvent(stackDestination.formId, stackDestination.extras, null)
+                    OblanorEventTrigger.triggerEvent(
+                        oblanor = oblanor.get(),
+                        formId = stackDestination.formId,
+                        parameters = stackDestination.extras,
+                        activity = null,
+                    )
                 }
             }
         }

@@ -16,6 +16,11 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
      * Collects every setting in one Bundle that becomes the fragment arguments, so the dialog can
      * be rebuilt from arguments after recreation.
      */
+    /** A new [AlertDialogBuilder]. */
+    object Builder {
+        operator fun invoke(): AlertDialogBuilder = AlertDialogBuilder()
+    }
+
     class AlertDialogBuilder {
         val arguments = Bundle()
 
@@ -34,6 +39,12 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
         fun setNotCancelable() {
             arguments.putBoolean(KEY_CANCELABLE, false)
         }
+
+        /** As [setNotCancelable]. */
+        fun disableCancel() = setNotCancelable()
+
+        /** The positive button, [dismissOnClick] as its dismiss-only flag. */
+        fun setPositiveButton(@StringRes textResId: Int, dismissOnClick: Boolean) = setPositiveButton(textResId, null, dismissOnly = dismissOnClick)
 
         fun setNegativeButton(@StringRes textResId: Int, dismissOnly: Boolean = false) {
             putButtonResId(KEY_NEGATIVE_BUTTON, textResId, arguments)

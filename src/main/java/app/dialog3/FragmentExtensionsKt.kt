@@ -13,3 +13,6 @@ fun DialogFragment.showIfNotShown(fragmentManager: FragmentManager, tag: String)
     // showNow commits synchronously, so a second call right after this one finds the tag.
     fragmentManager.runIfStateNotSaved { showNow(fragmentManager, tag) }
 }
+
+/** Shows [dialog] under [tag] unless a fragment is already registered under it ([showIfNotShown]). */
+fun showAlertDialog(dialog: DialogFragment, fragmentManager: FragmentManager, tag: String) = dialog.showIfNotShown(fragmentManager, tag)

@@ -175,3 +175,6 @@ public fun Context.startActivityWithChooser(title: String?, intent: Intent) {
         startActivity(targetIntent)
     }
 }
+
+/** As [startActivityWithChooser]. */
+public fun Context.startChooserActivity(title: String?, intent: Intent): Unit = startActivityWithChooser(title, intent)

@@ -104,3 +104,10 @@ fun Oblanor.triggerEvent(formId: String, extras: Map<String, String>, function: 
 
 /** Triggers the form for the given event without extras or a state listener. */
 fun Oblanor.event(formId: String) = triggerEvent(formId, emptyMap(), null)
+
+/** The form trigger called on an object. */
+object OblanorEventTrigger {
+    /** Triggers [oblanor]'s form for [formId] with [parameters] as its metadata; [activity] listens to the form's state (none when null). */
+    fun triggerEvent(oblanor: Oblanor, formId: String, parameters: Map<String, String>, activity: (() -> Unit)?) =
+        oblanor.triggerEvent(formId, parameters, activity)
+}

@@ -65,6 +65,9 @@ class MilesNavigator(
      * Does nothing unless the region has the AH_MILES feature. The launcher's result should be
      * routed to handleActivityResult.
      */
+    /** As [launchMiles]. */
+    fun launch(contextLauncher: ActivityResultLauncher<Intent>, destination: MilesDestination) = launchMiles(contextLauncher, destination)
+
     override fun launchMiles(
         contextLauncher: ActivityResultLauncher<Intent>,
         destination: MilesDestination,

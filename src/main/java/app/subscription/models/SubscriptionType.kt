@@ -7,5 +7,8 @@ enum class SubscriptionType(val type: String) {
     PREMIUM("OMNI"),
     DELIVERY_BUNDLE("BEZORG");
 
+    /** The wire string ([type]). */
+    fun value(): String = type
+
     companion object
 }

@@ -153,6 +153,9 @@ class TabActivity :
     val milesResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MilesResultHandler(this))
 
+    /** The miles screens' result ([milesResultLauncher]). */
+    val quateTecResultLauncher get() = milesResultLauncher
+
     lateinit var toGoLauncher: ToGoNavigator
 
     // TabResultHandler's TabActivity case (kind 0), built here: the class also serves another version's
