@@ -361,6 +361,32 @@ interface FragmentNavigator {
     /** The premium subscription's payment ([premiumPayment]). */
     fun createSubscriptionPaymentFragment(planId: String?, paymentDetails: Map<String, String>): Fragment = premiumPayment(planId, paymentDetails)
 
+    /** A recipe's page ([recipeDetails]). */
+    fun createRecipeDetailsFragment(recipe: RecipeArgs): Fragment = recipeDetails(recipe, null)
+
+    /** The cooking tab's home ([inspiration]). */
+    fun createHomeFragment(): Fragment = inspiration()
+
+    /** A magazine at [url] ([uriPage]). */
+    fun createMagazineFragment(url: String): Fragment = uriPage(Uri.parse(url))
+
+    /** A taxonomy's overview ([taxonomyOverview]). */
+    fun createGarteVikFragment(taxonomyId: Long, title: String?): Fragment = taxonomyOverview(taxonomyId, title)
+
+    /** A product's page ([productDetail]). */
+    fun createProductDetails2Fragment(product: Product2, deepLinkData: ProductDetailDeeplinkData?): Fragment =
+        productDetail(product, false, ProductDetailMode.REGULAR, deepLinkData)
+
+    /** The product's page for choosing an alternative ([productDetail]). */
+    fun createAlternativeProductFragment(product: Product2): Fragment = productDetail(product, false, ProductDetailMode.CHOOSE_PRODUCT, null)
+
+    /** The recipe search with [args] ([recipeSearchWithArgs]). */
+    fun createRecipeSearchFragment(args: RecipeSearchArgs): Fragment = recipeSearchWithArgs(args)
+
+    /** The favourite lists sheet of a recipe ([favoriteRecipes]). */
+    fun createRecipeFavoritesFragment(recipeId: Long, recipeAuthor: RecipeAuthor, screenSource: FavoriteRecipesScreenSource): DialogFragment =
+        favoriteRecipes(recipeId, recipeAuthor, screenSource) as DialogFragment
+
     /** A brand's products ([brandSearch]). */
     fun createBrandPageFragment(brand: String, deepLinkData: ProductDeepLinkData?): Fragment = brandSearch(brand, deepLinkData)
 }

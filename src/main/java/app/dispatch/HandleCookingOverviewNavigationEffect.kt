@@ -65,40 +65,42 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
                 Destination.Login -> launcherLogin.launch(intentFactory.createLoginIntent(), null)
                 Destination.Close -> launcherClose.launch(intentFactory.createProfileIntent(), null)
 
-                is Destination.RecipeDetails2 -> fragmentInsetsListener?.onChildFragmentAdded(
-                    fragmentFactory.recipeDetails(destination.recipeArgs, null)
+                is Destination.RecipeDetails2 -> fragmentInsetsListener.onChildFragmentAdded(
+                    fragmentFactory.createRecipeDetailsFragment(destination.recipeArgs)
                 )
 
                 // The week menu lane's page (posted by its lane, which waits on the hard-coded lanes): the week menu
                 // screen, as NavigationStackHandler shows it.
-                is Destination.Dismiss -> fragmentInsetsListener?.onChildFragmentAdded(WeekMenuFragment())
+                is Destination.Dismiss -> fragmentInsetsListener.onChildFragmentAdded(
+                    WeekMenuFragment()
+                )
 
                 // Home, Back, Login, Close and WeekMenuPreferences are compared by equality with
                 // no "is" check, so they are singletons. The other branches read fields from the
                 // destination.
-                Destination.Home -> fragmentInsetsListener?.onChildFragmentAdded(
-                    fragmentFactory.inspiration()
+                Destination.Home -> fragmentInsetsListener.onChildFragmentAdded(
+                    fragmentFactory.createHomeFragment()
                 )
 
-                is Destination.OpenMagazine -> fragmentInsetsListener?.onChildFragmentAdded(
-                    fragmentFactory.uriPage(Uri.parse(destination.url))
+                is Destination.OpenMagazine -> fragmentInsetsListener.onChildFragmentAdded(
+                    fragmentFactory.createMagazineFragment(destination.url)
                 )
 
-                is Destination.GarteVik -> fragmentInsetsListener?.onChildFragmentAdded(
-                    fragmentFactory.taxonomyOverview(destination.taxonomyId, null)
+                is Destination.GarteVik -> fragmentInsetsListener.onChildFragmentAdded(
+                    fragmentFactory.createGarteVikFragment(destination.taxonomyId, null)
                 )
 
-                is Destination.ProductDetails2 -> fragmentInsetsListener?.onChildFragmentAdded(
-                    fragmentFactory.productDetail(destination.product, false, ProductDetailMode.REGULAR, null)
+                is Destination.ProductDetails2 -> fragmentInsetsListener.onChildFragmentAdded(
+                    fragmentFactory.createProductDetails2Fragment(destination.product, null)
                 )
 
                 is Destination.RecipeMmiAdvertisement -> advertisementClickHandler.onAdvertisementClick(
-                    destination.advertisement,
+                    destination.advertisementModel,
                     fragmentHostActivity
                 )
 
                 is Destination.WeekMenuPreferenceItem -> launcherCancel.launch(
-                    intentFactory.createUrlIntent(destination.url),
+                    intentFactory.createPathIntent(destination.url),
                     null
                 )
 
@@ -107,23 +109,25 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
                 Destination.WeekMenuPreferences -> fragmentInsetsListener?.onChildFragmentAdded(WeekMenuFragment())
 
                 // An in-app link opens its page in the tab (the host has no in-app link navigator).
-                is Destination.InAppLink -> fragmentInsetsListener?.onChildFragmentAdded(
+                is Destination.InAppLink -> fragmentInsetsListener.onChildFragmentAdded(
                     fragmentFactory.uriPage(Uri.parse(destination.url))
                 )
 
-                is Destination.ChooseAlternativeProduct -> fragmentInsetsListener?.onChildFragmentAdded(
-                    fragmentFactory.productDetail(destination.product, false, ProductDetailMode.CHOOSE_PRODUCT, null)
+                is Destination.ChooseAlternativeProduct -> fragmentInsetsListener.onChildFragmentAdded(
+                    fragmentFactory.createAlternativeProductFragment(destination.product)
                 )
 
                 // Back (a week menu recipe chosen) is handled by adding a child fragment, not by popping the back stack.
-                Destination.Back -> fragmentInsetsListener?.onChildFragmentAdded(WeekMenuFragment())
+                Destination.Back -> fragmentInsetsListener.onChildFragmentAdded(
+                    WeekMenuFragment()
+                )
 
-                is Destination.RecipeSearch -> fragmentInsetsListener?.onChildFragmentAdded(
-                    fragmentFactory.recipeSearchWithArgs(destination.recipeSearchArgs)
+                is Destination.RecipeSearch -> fragmentInsetsListener.onChildFragmentAdded(
+                    fragmentFactory.createRecipeSearchFragment(destination.data)
                 )
 
                 // The product's bonus group (its segment and period), else its page.
-                is Destination.ProductAlvoVan -> fragmentInsetsListener?.onChildFragmentAdded(
+                is Destination.ProductAlvoVan -> fragmentInsetsListener.onChildFragmentAdded(
                     destination.product.let { product ->
                         val segmentId = product.bonusSegmentId
                         val periodStart = product.bonusStartDate
@@ -144,7 +148,7 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
                 )
 
                 is Destination.ActivityScreen -> fragmentHostActivity.startActivity(
-                    intentFactory.createActivityScreenIntent(destination.screenId)
+                    intentFactory.createScreenIntent(destination.screenId)
                 )
 
                 // The sheets below are only shown when no sheet with the same tag is present yet
@@ -153,19 +157,19 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
                     // which is not null. The elvis branch is then skipped and no second sheet is
                     // shown. The same tag is passed to show, so the next check can find this
                     // sheet.
-                    fragmentManager?.findFragmentByTag("favorites_fragment_tag")?.let {
+                    fragmentManager.findFragmentByTag("favorites_fragment_tag")?.let {
                         return@let
-                    } ?: (fragmentFactory.favoriteRecipes(
+                    } ?: fragmentFactory.createRecipeFavoritesFragment(
                         destination.recipeId,
                         destination.recipeAuthor.toApiAction(),
                         destination.screenSource
-                    ) as DialogFragment).show(fragmentManager ?: return@collect, "favorites_fragment_tag")
+                    ).show(fragmentManager, "favorites_fragment_tag")
                 }
 
                 is Destination.TelteLioBottomSheet -> {
                     // This uses the same duplicate guard as the favorites sheet. Only the first
                     // event shows the sheet until it is removed.
-                    fragmentManager?.findFragmentByTag("specify_ingredients_fragment_tag")?.let {
+                    fragmentManager.findFragmentByTag("specify_ingredients_fragment_tag")?.let {
                         return@let
                     } ?: run {
                         // Passing a null screen source means this sheet is not credited to any
@@ -199,7 +203,7 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
                 )
 
                 // A flex page (ZalbeBex) of the lane's link.
-                is Destination.ZalbeBex -> fragmentInsetsListener?.onChildFragmentAdded(
+                is Destination.ZalbeBex -> fragmentInsetsListener.onChildFragmentAdded(
                     fragmentFactory.zalbeBex(destination.id)
                 )
 

@@ -43,13 +43,17 @@ sealed interface Destination {
 
     data class ChooseAlternativeProduct(val product: Product2) : Destination
 
-    data class RecipeMmiAdvertisement(val advertisement: AdvertisementModel) : Destination
+    data class RecipeMmiAdvertisement(val advertisement: AdvertisementModel) : Destination {
+        val advertisementModel: AdvertisementModel get() = advertisement
+    }
 
     data class WeekMenuPreferenceItem(val url: String) : Destination
 
     data class InAppLink(val url: String) : Destination
 
-    data class RecipeSearch(val recipeSearchArgs: RecipeSearchArgs) : Destination
+    data class RecipeSearch(val recipeSearchArgs: RecipeSearchArgs) : Destination {
+        val data: RecipeSearchArgs get() = recipeSearchArgs
+    }
 
     data class BubbleCollection(val id: Int, val bubbleTitle: String, val bubblesOrder: List<Int>) : Destination
 

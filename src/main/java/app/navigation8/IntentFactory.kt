@@ -206,6 +206,12 @@ public interface IntentFactory {
 
     public fun createUrlIntent(url: String): Intent
 
+    /** A page at [url] ([createUrlIntent]). */
+    public fun createPathIntent(url: String): Intent = createUrlIntent(url)
+
+    /** An activity screen by its id ([createActivityScreenIntent]). */
+    public fun createScreenIntent(screenId: String): Intent = createActivityScreenIntent(screenId)
+
     // the push notifications' form, with the message type
     public fun createUrlIntent(url: String, type: String): Intent
 
