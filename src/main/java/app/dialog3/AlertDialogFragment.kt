@@ -94,6 +94,13 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
         /// is the arguments Bundle that was passed to the setXButton function to identify the button. Return true if the outside world was notified of
         /// the event, else the fragment will throw an error (unless the button is dismiss-only) to avoid silently ignored events.
         fun onDialogButtonClicked(alertDialogFragment: AlertDialogFragment, which: Int, arguments: Bundle?): Boolean
+
+        /// The dialog was cancelled ([onDialogDismissed]).
+        fun onDialogCancel(alertDialogFragment: AlertDialogFragment): Boolean = onDialogDismissed(alertDialogFragment)
+
+        /// A dialog button was clicked ([onDialogButtonClicked]).
+        fun onDialogButtonClick(alertDialogFragment: AlertDialogFragment, which: Int, data: Bundle?): Boolean =
+            onDialogButtonClicked(alertDialogFragment, which, data)
     }
 
     /**

@@ -17,6 +17,7 @@ import app.bundle2.ParcelableCompat
 import app.compose2.ChromeCustomTabsLauncher
 import app.compose2.ExternalUrlWarningDialog
 import app.dialog3.AlertDialogFragment
+import app.dialog3.AlertDialogListenerDefaults
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsFragment
 import app.fragment3.BundlePredicate
@@ -31,15 +32,17 @@ import app.analytics9.AdTrackingDelegate
 import app.theme5.AppThemeFromSettings
 import app.util.flow.trigger
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
-import dagger.Lazy
+import dagger.Lazy as MockApiProvider
+import events.asFlow
 import app.navigation.NavigationRequest
 import nl.ah.appie.model.stampsdigital.GartaTecModel
 import review.ReviewManagerHolder
+import app.home2.MfaCydeTo as TalmeVioFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class HomeFragment :
-    MfaCydeTo(),
+    TalmeVioFragment(),
     InsetsFragment,
     BundlePredicate,
     AlertDialogFragment.AlertDialogListener {
@@ -50,25 +53,29 @@ class HomeFragment :
     lateinit var myLaneLauncher: DorviRelNavigation
     lateinit var appReviewLauncher: ReviewManagerHolder
     lateinit var fragmentFactory: FragmentFactory
-    internal lateinit var advertisementClickHandler: AdvertisementClickHandler
+    lateinit var advertisementClickHandler: AdvertisementClickHandler
     lateinit var chromeCustomTabsLauncher: ChromeCustomTabsLauncher
     lateinit var garleTroSelector: GarleTroSelector
     lateinit var homeAnalyticsManager: AdTrackingDelegate
     lateinit var batchDelegate: BatchMessagingHelper
-    lateinit var oblanor: Lazy<Oblanor>
+    lateinit var oblanor: MockApiProvider<Oblanor>
 
     internal val viewModel: HomeViewModel by viewModels()
     /**
      * Both launchers are registered as property initializers because registerForActivityResult
-     * must be called before the fragment reaches STARTED; registering later throws. The first
-     * carries the DorviRel onboarding result to the lane launcher, the second tells the view model
-     * that a web flow finished, whatever its result.
+     * must be called before the fragment reaches STARTED; registering later throws.
+     * The first carries the DorviRel onboarding result to the lane launcher.
      */
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LaneResultListener(this))
+    /**
+     * Any result from this launcher, including a cancel, only refreshes the view model and never
+     * reads the returned intent.
+     */
     private val refreshLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RefreshResultListener(this))
-    internal lateinit var navigationHelper: FragmentDependencies
+    private lateinit var homeBinder: FragmentDependencies
+    internal val navigationHelper: FragmentDependencies get() = homeBinder
     /**
      * The measured heights of the home toolbar and search bar, reported by the screen and handed
      * back to it as the hints for the next composition.
@@ -77,21 +84,36 @@ class HomeFragment :
     internal var pendingRequestCode: Int = 0
 
     /**
-     * Returning true with an empty setInsets means this fragment claims the insets but applies
-     * none itself.
+     * Returning true with an empty onInsetsChanged means this fragment claims the insets but
+     * applies none itself.
      */
-    override fun isFullyExpanded(): Boolean = true
+    override fun handlesInsets(): Boolean = true
 
-    override fun setInsets(top: Int, bottom: Int) = Unit
+    override fun onInsetsChanged(top: Int, bottom: Int) = Unit
 
-    override fun onDialogDismissed(alertDialogFragment: AlertDialogFragment): Boolean =
-        ExternalUrlWarningDialog.onDialogDismissed(alertDialogFragment)
+    override fun isFullyExpanded(): Boolean = handlesInsets()
 
-    override fun onDialogButtonClicked(
+    override fun setInsets(top: Int, bottom: Int) = onInsetsChanged(top, bottom)
+
+    /**
+     * Runs the shared default handling, then returns false so the cancel is not reported as
+     * consumed here.
+     */
+    override fun onDialogCancel(alertDialogFragment: AlertDialogFragment): Boolean {
+        AlertDialogListenerDefaults.onDialogCancel(alertDialogFragment)
+        return false
+    }
+
+    override fun onDialogDismissed(alertDialogFragment: AlertDialogFragment): Boolean = onDialogCancel(alertDialogFragment)
+
+    override fun onDialogButtonClick(
         alertDialogFragment: AlertDialogFragment,
         which: Int,
-        arguments: Bundle?,
-    ): Boolean = ExternalUrlWarningDialog.onDialogButtonClicked(alertDialogFragment, which, arguments)
+        data: Bundle?,
+    ): Boolean = ExternalUrlWarningDialog.onDialogButtonClick(alertDialogFragment, which, data)
+
+    override fun onDialogButtonClicked(alertDialogFragment: AlertDialogFragment, which: Int, arguments: Bundle?): Boolean =
+        onDialogButtonClick(alertDialogFragment, which, arguments)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +121,7 @@ class HomeFragment :
         // Built in onCreate rather than as a property because requireContext and the injected
         // lateinit fields are only usable once the fragment is attached; touching them earlier
         // throws.
-        navigationHelper = FragmentDependencies(
+        homeBinder = FragmentDependencies(
             fragment = this,
             activityIntentFactory = activityIntentFactory,
             fragmentFactory = fragmentFactory,
@@ -182,7 +204,7 @@ class HomeFragment :
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle scope, so actions arriving between onDestroyView and a new
         // view are not handled against a dead view.
-        viewModel.uiActionsFlow
+        viewModel.uiActionsFlow.asFlow()
             .onEach { HomeNavigationCollector(this)(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

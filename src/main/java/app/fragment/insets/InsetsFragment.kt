@@ -9,4 +9,10 @@ interface InsetsFragment {
      */
     fun isFullyExpanded(): Boolean
     fun setInsets(top: Int, bottom: Int)
+
+    /** Whether the fragment handles the insets itself ([isFullyExpanded]). */
+    fun handlesInsets(): Boolean = isFullyExpanded()
+
+    /** The window insets changed ([setInsets]). */
+    fun onInsetsChanged(top: Int, bottom: Int) = setInsets(top, bottom)
 }
