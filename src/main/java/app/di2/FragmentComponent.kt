@@ -698,7 +698,7 @@ class FragmentComponent(
         fragment.navigationController = navigationController()
         fragment.activityIntentFactory = appComponent.createActivityIntentFactory()
         fragment.fragmentFactory = appComponent.createFragmentNavigator()
-        fragment.myLaneLauncher = app.navigation.launchers.DorviRelLauncher(createOnboardingNavigator(),
+        fragment.myAhLaneLauncher = app.navigation.launchers.DorviRelLauncher(createOnboardingNavigator(),
             appComponent.createFragmentNavigator(), navigationController())
         fragment.myCardsLauncher = app.navigation.launchers.CardTypeIntentFactory(appComponent.createActivityIntentFactory())
         fragment.appReviewLauncher = review.ReviewManagerHolder(

@@ -21,7 +21,7 @@ import app.dialog3.AlertDialogListenerDefaults
 import app.fragment.insets.FragmentInsetsListener
 import app.fragment.insets.InsetsFragment
 import app.fragment3.BundlePredicate
-import app.navigation.DorviRelNavigation
+import app.navigation.DorviRelNavigation as PurchaseStampsNavigation
 import app.navigation.launchers.CardTypeIntentFactory
 import app.navigation5.Destination2
 import app.navigation5.FragmentDependencies
@@ -50,7 +50,8 @@ class HomeFragment :
     lateinit var navigationController: FragmentInsetsListener
     lateinit var activityIntentFactory: IntentFactory
     lateinit var myCardsLauncher: CardTypeIntentFactory
-    lateinit var myLaneLauncher: DorviRelNavigation
+    lateinit var myAhLaneLauncher: PurchaseStampsNavigation
+    internal val myLaneLauncher: PurchaseStampsNavigation get() = myAhLaneLauncher
     lateinit var appReviewLauncher: ReviewManagerHolder
     lateinit var fragmentFactory: FragmentFactory
     lateinit var advertisementClickHandler: AdvertisementClickHandler
@@ -73,7 +74,9 @@ class HomeFragment :
      * reads the returned intent.
      */
     private val refreshLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RefreshResultListener(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.refresh()
+        }
     private lateinit var homeBinder: FragmentDependencies
     internal val navigationHelper: FragmentDependencies get() = homeBinder
     /**
@@ -127,7 +130,7 @@ class HomeFragment :
             fragmentFactory = fragmentFactory,
             chromeCustomTabsLauncher = chromeCustomTabsLauncher,
             myCardsLauncher = myCardsLauncher,
-            myAhLaneLauncher = myLaneLauncher,
+            myAhLaneLauncher = myAhLaneLauncher,
             navigationController = navigationController,
             context = requireContext(),
             garleTroSelector = garleTroSelector,

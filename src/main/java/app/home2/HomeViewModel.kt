@@ -784,6 +784,9 @@ class HomeViewModel(
         job = viewModelScope.launch { loadHomeContent() }
     }
 
+    /** Renders the content afresh ([onAnyWebFlowFinished]). */
+    fun refresh() = onAnyWebFlowFinished()
+
     // Cancels only the content render held in job; the other init collectors keep running until
     // the view model is cleared.
     fun cancelPendingJob() {
