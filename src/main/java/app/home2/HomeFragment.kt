@@ -51,7 +51,9 @@ class HomeFragment :
     lateinit var activityIntentFactory: IntentFactory
     lateinit var myCardsLauncher: CardTypeIntentFactory
     lateinit var myAhLaneLauncher: PurchaseStampsNavigation
-    internal val myLaneLauncher: PurchaseStampsNavigation get() = myAhLaneLauncher
+    internal var myLaneLauncher: PurchaseStampsNavigation
+        get() = myAhLaneLauncher
+        set(value) { myAhLaneLauncher = value }
     lateinit var appReviewLauncher: ReviewManagerHolder
     lateinit var fragmentFactory: FragmentFactory
     lateinit var advertisementClickHandler: AdvertisementClickHandler
