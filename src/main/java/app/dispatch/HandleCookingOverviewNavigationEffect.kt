@@ -31,7 +31,8 @@ import web.WebActivityLauncher
 internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewViewModel) {
     // Each launcher reports its activity result back to the view model through its own callback
     // object. All three are registered during composition, as rememberLauncherForActivityResult
-    // requires. (ActionCallback/ActionHandler/ResultHandler kind 0, merged classes still out, built in place:
+    // requires.
+    // (ActionCallback/ActionHandler/ResultHandler kind 0, merged classes still out, built in place:
     // a signed-in result reopens the recipe the member tapped before signing in.)
     val launcherLogin = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
