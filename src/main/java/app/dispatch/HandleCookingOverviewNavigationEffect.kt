@@ -32,8 +32,8 @@ internal fun HandleCookingOverviewNavigationEffect(viewModel: CookingOverviewVie
     // Each launcher reports its activity result back to the view model through its own callback
     // object. All three are registered during composition, as rememberLauncherForActivityResult
     // requires.
-    // (ActionCallback/ActionHandler/ResultHandler kind 0, merged classes still out, built in place:
-    // a signed-in result reopens the recipe the member tapped before signing in.)
+    // (Kind 0 of the merged ActionCallback/ActionHandler/ResultHandler, in place: a signed-in result
+    // reopens the recipe the member tapped before signing in.)
     val launcherLogin = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         viewModel::onLoginResult
