@@ -16,6 +16,11 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
      * Collects every setting in one Bundle that becomes the fragment arguments, so the dialog can
      * be rebuilt from arguments after recreation.
      */
+    /** A new [AlertDialogBuilder]. */
+    object Builder {
+        operator fun invoke(): AlertDialogBuilder = AlertDialogBuilder()
+    }
+
     class AlertDialogBuilder {
         val arguments = Bundle()
 
@@ -34,6 +39,12 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
         fun setNotCancelable() {
             arguments.putBoolean(KEY_CANCELABLE, false)
         }
+
+        /** As [setNotCancelable]. */
+        fun disableCancel() = setNotCancelable()
+
+        /** The positive button, [dismissOnClick] as its dismiss-only flag. */
+        fun setPositiveButton(@StringRes textResId: Int, dismissOnClick: Boolean) = setPositiveButton(textResId, null, dismissOnly = dismissOnClick)
 
         fun setNegativeButton(@StringRes textResId: Int, dismissOnly: Boolean = false) {
             putButtonResId(KEY_NEGATIVE_BUTTON, textResId, arguments)
@@ -83,6 +94,13 @@ class AlertDialogFragment : DialogFragment(), DialogInterface.OnClickListener {
         /// is the arguments Bundle that was passed to the setXButton function to identify the button. Return true if the outside world was notified of
         /// the event, else the fragment will throw an error (unless the button is dismiss-only) to avoid silently ignored events.
         fun onDialogButtonClicked(alertDialogFragment: AlertDialogFragment, which: Int, arguments: Bundle?): Boolean
+
+        /// The dialog was cancelled ([onDialogDismissed]).
+        fun onDialogCancel(alertDialogFragment: AlertDialogFragment): Boolean = onDialogDismissed(alertDialogFragment)
+
+        /// A dialog button was clicked ([onDialogButtonClicked]).
+        fun onDialogButtonClick(alertDialogFragment: AlertDialogFragment, which: Int, data: Bundle?): Boolean =
+            onDialogButtonClicked(alertDialogFragment, which, data)
     }
 
     /**
