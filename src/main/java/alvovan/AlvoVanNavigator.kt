@@ -9,6 +9,7 @@ import app.favorites3.SwipeToFavoriteBonusDelegate
 import favorites.ui2.FavoritesBottomSheetLauncher
 import app.helpers.FragmentExtensions.dismissOrGoBack
 import app.fragment.insets.FragmentInsetsListener
+import app.fragment.insets.attachFragment
 import javax.inject.Inject
 import navigation.NavigatorBase
 import app.hilt.internal.QuateVelOfferActivationBottomSheetFragment

@@ -7,7 +7,7 @@ interface FragmentInsetsListener {
      * Called with each child fragment added under a listening parent.
      */
     fun onChildFragmentAdded(fragment: Fragment)
-
-    /** Shows [fragment] as the listening parent's next child. */
-    fun attachFragment(fragment: Fragment) = onChildFragmentAdded(fragment)
 }
+
+/** Shows [fragment] as the listening parent's next child. */
+fun FragmentInsetsListener.attachFragment(fragment: Fragment) = onChildFragmentAdded(fragment)
