@@ -117,16 +117,17 @@ class VelvetiaPresenter(
 
     /** Scanned items cross their lines off the list; a newly crossed line makes the list tab light up. */
     override fun onItemsChanged(items: List<Item>) {
-        view.setScannerTabCount(items.size)
         if (items.isNotEmpty()) view.hideTooltip()
-        val list = orderModeHelper.currentMyList() ?: return
+        val list = orderModeHelper.currentMyList()
         val scanned = items.map { it.description.lowercase() }.toSet()
-        val crossed = list.lines.filter { !it.isStricken && it.shoppable.title.lowercase() in scanned }
-        crossed.forEach { list.setCrossedOff(it, true) }
+        val crossed = list?.lines.orEmpty().filter { !it.isStricken && it.shoppable.title.lowercase() in scanned }
+        crossed.forEach { list?.setCrossedOff(it, true) }
         if (crossed.isNotEmpty()) {
             loadList()
             view.highlightListTab()
         }
+        // After the list's reload, which counts the basket the backend last sent.
+        view.setScannerTabCount(items.size)
     }
 
     override fun onScan(value: String): Boolean = false
