@@ -2,6 +2,10 @@ package di
 
 import android.content.Intent
 import app.di2.AppComponent
+import app.member.holder.GetMemberUseCase
+import app.payment.checkout.EnrollDctCardUseCase
+import app.region.FeatureRegionMap
+import app.tracking6.EventTracker
 import app.navigation8.IntentFactory
 import app.ui.click.RecyclerClickAttacher
 import dc.mh0_2
@@ -31,6 +35,15 @@ class AppComponentHolder(val appComponent: Component) {
         fun itemClickSupport(): RecyclerClickAttacher = RecyclerClickAttacher(null)
 
         fun velvetiaComponentFactory(): VelvetiaComponent.Factory = VelvetiaComponent.Factory(orderModeHelper)
+
+        /** The app's event tracker, for the debit card enrollment (app.common.core.di.AppComponent). */
+        val eventTracker: EventTracker get() = component.analyticsTrackerProvider.get()
+
+        /** The member's card enrollment at the backend, for the debit card enrollment. */
+        fun enrollDctCardUseCase() = EnrollDctCardUseCase(component.paymentRepositoryProvider.get(), GetMemberUseCase(component.memberRepositoryProvider.get()))
+
+        /** The features of the member's region, for the debit card enrollment. */
+        fun regionFeatures() = FeatureRegionMap(component.createGetRegionUseCase().regionRepository)
     }
 
     companion object {

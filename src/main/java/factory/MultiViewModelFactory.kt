@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
 
-class MultiViewModelFactory(private val creators: Map<Class<*>, Any>) : ViewModelProvider.Factory {
+open class MultiViewModelFactory(private val creators: Map<Class<*>, Any>) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -62,7 +62,7 @@ public final class DebitCardTokenizationEnrollmentActivity extends BaseActivity 
         super(0, 1);
         // Supplies the factory to ViewModelLazy on first access, so viewModelFactory must be
         // assigned before getViewModel is first called.
-        final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             public FactoryProvider() {
                 super(0);
             }
@@ -96,9 +96,9 @@ public final class DebitCardTokenizationEnrollmentActivity extends BaseActivity 
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
             transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-            // k adds the fragment under the given tag, which is what the tag check above relies
+            // replace puts the fragment under the given tag, which is what the tag check above relies
             // on.
-            transaction.k(android.R.id.content, fragment, str);
+            transaction.replace(android.R.id.content, fragment, str);
             transaction.commit();
         }
     }
@@ -213,8 +213,8 @@ public final class DebitCardTokenizationEnrollmentActivity extends BaseActivity 
         if (result == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        // m pushes the result into the state LiveData, which the observer in onCreate then
+        // setValue pushes the result into the state LiveData, which the observer in onCreate then
         // handles.
-        viewModel.state.m(result);
+        viewModel.state.setValue(result);
     }
 }
