@@ -266,6 +266,11 @@ class LocalShoppingList : ShoppingList {
         if (fireOnChanged) notifyChanged()
     }
 
+    /**
+     * Replaces the lines as [setLines] does; an initial load tells no listener of the change.
+     */
+    fun addAllLines(lines: List<ListLine<out ListItem>>, isInitialLoad: Boolean) = setLines(lines, !isInitialLoad)
+
 
     /**
      * Moves the list item to the new position

@@ -41,7 +41,7 @@ import nl.ah.appie.model.list.TextListLine
  */
 fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
     val builder = OrderListBuilder()
-    builder.number = id
+    builder.timestamp = id
 
     val timeSlot = deliveryInformation
 
@@ -66,7 +66,7 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
     } else {
         AddressModel()
     }
-    builder.deliveryMetaData = DeliveryMetadata(
+    builder.summary = DeliveryMetadata(
         timeSlotSummary = timeSlotSummary,
         deliveryAddress = deliveryAddress,
         pickupLocationId = timeSlot?.locationId,
@@ -74,7 +74,7 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
     )
 
     state?.let {
-        builder.checkoutStatus = it.name
+        builder.checkoutState = it.name
     }
 
     // DELIVERY and IN_STORE_PICK both map to HOME_DELIVERY; any other shopping type leaves
@@ -82,16 +82,16 @@ fun ActiveOrderAndListSummaryV1.toOrderList(): OrderList {
     when (shoppingType) {
         DELIVERY,
         IN_STORE_PICK -> {
-            builder.type = OrderType.HOME_DELIVERY
+            builder.state = OrderType.HOME_DELIVERY
         }
         PICKUP_DELIVERY -> {
-            builder.type = OrderType.PICKUP_DELIVERY
+            builder.state = OrderType.PICKUP_DELIVERY
         }
         PICKUP -> {
-            builder.type = OrderType.PICKUP
+            builder.state = OrderType.PICKUP
         }
         SPECIALS_ONLY -> {
-            builder.type = OrderType.SPECIAL
+            builder.state = OrderType.SPECIAL
         }
         else -> {}
     }

@@ -10,6 +10,8 @@ import logging.Logger as Logger2
 import app.mapping3.isInAssortment
 import model.ModelMarker
 import app.order.OrderListBuilder
+import app.order.OrderId
+import app.order.FlatOrderItem
 import app.order.OrderTypeHolder
 import app.order2.ClaimStatus
 import app.order2.DeliveryFeeLine
@@ -63,6 +65,36 @@ public data class OrderList(
         listToCopy.type,
         listToCopy.closingDateTime,
         listToCopy.minimumOrderAmount,
+    )
+
+    /**
+     * The fields under the names [OrderListBuilder] gives them; the minimum order amount stays unset.
+     */
+    internal constructor(
+        id: OrderId?,
+        items: LocalShoppingList,
+        deliveryInfo: DeliveryMetadata,
+        flatOrderItemsById: LinkedHashMap<Long, FlatOrderItem>,
+        deliveryId: Long,
+        orderReceiptData: OrderReceiptDataType,
+        editable: Boolean,
+        timestamp: Long,
+        checkoutState: String,
+        state: OrderType,
+        closingDateTime: LocalDateTime,
+    ) : this(
+        id,
+        items,
+        deliveryInfo,
+        flatOrderItemsById,
+        deliveryId,
+        orderReceiptData,
+        timestamp,
+        editable,
+        checkoutState,
+        state,
+        closingDateTime,
+        null,
     )
 
     /**
