@@ -27,4 +27,26 @@ data class Promotion(
     val zone: String? = null,
     val subZoneCategory: String? = null,
     val linkUrl: String? = null
-)
+) {
+    /**
+     * A promotion under the names the super shop events give its fields: the image is the creative's
+     * URL and the creative slot the index of the list on the page.
+     */
+    constructor(
+        externalId: String,
+        promotionName: String,
+        promotionImageURL: String,
+        promotionCreativeSlot: Int?,
+        promotionPosition: Int?,
+        creativeId: String,
+        brand: String?,
+    ) : this(
+        id = externalId,
+        name = promotionName,
+        creativeUrl = promotionImageURL,
+        listIndexOnPage = promotionCreativeSlot,
+        position = promotionPosition,
+        creativeId = creativeId,
+        brand = brand,
+    )
+}

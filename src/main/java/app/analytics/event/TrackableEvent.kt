@@ -3,6 +3,7 @@ package app.analytics.event
 import B3.AnalyticsContext
 import app.analytics.MergeableEvent
 import app.tracking6.DescriptionIdentifier
+import tracking.AnalyticsEventType
 
 /**
  * An [AnalyticsEvent2] that can be merged with other events and that provides a tracking key
@@ -26,4 +27,20 @@ interface TrackableEvent :
     override fun getMergeKey(): AnalyticsContext? = null
 
     override val type: AnalyticsEvent2.EventType
+
+    /** The kind, under the name some events give it. */
+    val eventType: AnalyticsEvent2.EventType
+        get() = type
+
+    /** What the event tracks, under the name some events give it. */
+    val screenType: AnalyticsEventType
+        get() = getIdentifierSource()
+
+    /** The promotions, under the name some events give them. */
+    val products: List<Promotion>
+        get() = promotionList
+
+    /** The one promotion, under the name some events give it. */
+    val product: Promotion?
+        get() = promotion
 }
