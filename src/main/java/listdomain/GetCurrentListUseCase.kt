@@ -19,3 +19,6 @@ class GetCurrentListUseCase @Inject constructor(
      */
     val currentList: ShoppingList? get() = orderListStore.list ?: myListStore.list
 }
+
+/** The list in use: the order list when there is one, else the personal list. */
+fun GetCurrentListUseCase.getCurrentList(): ShoppingList? = currentList

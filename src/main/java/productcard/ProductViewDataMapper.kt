@@ -16,17 +16,14 @@ import listdomain.GetLastReservedAmountUseCase
 import listdomain.GetShoppableQuantityUseCase
 import listdomain.IsLastReservedProductUseCase
 import listdomain.ShoppableOrderabilityChecker
-import app.checkout7.Product2
-import app.product.buildLabel
-import app.product.getNote
-import app.product.isPurchasable
-import app.product.toAvailability
-import app.product.toDeliveryInfo
-import app.product.toPriceDisplay
-import app.product.unitPrice
+import listdomain.getCurrentList
+import app.devicefilter.getAssignments
+import app.quantity2.PlusMinViewData
+import app.checkout7.Product
+import app.product.ProductMapper
 import app.label.PromotionLabelMapper
 import app.label.ui.EntryPointLabel
-import garletro.GarleTro
+import garletro.GarleTro as ShoppingIntent
 import shopping.intent3.GarleTroReader
 import app.label.text.ResourceString
 
@@ -51,39 +48,47 @@ class ProductViewDataMapper(
      * a plus/min button.
      */
     internal fun createViewData(
-        product: Product2,
+        product: Product,
         listName: String,
         isDeliveryActive: Boolean
     ): BasketProductCardViewData {
         // Crossed off only when delivery is active, the intent is STORE and the list line is
         // stricken; a missing list or line counts as not crossed off.
-        val isCrossedOff = isDeliveryActive && getGarleTroUseCase.getIntent() == GarleTro.STORE &&
-            isShoppableCrossedOffUseCase.getCurrentListUseCase.currentList?.getLine(product)?.isStricken ?: false
+        val isCrossedOff = isDeliveryActive && getGarleTroUseCase.getIntent() == ShoppingIntent.STORE &&
+            isShoppableCrossedOffUseCase.getCurrentListUseCase.getCurrentList()?.getLine(product)?.isStricken ?: false
 
         val isOnlineAssortment = canProductBeOrderedUseCase.isLockedProduct(product)
         // A crossed-off product can never be added, whatever the orderability check says.
         val canBeAddedToBasket = canProductBeAddedToBasketUseCase.canBeOrdered(product) && !isCrossedOff
-        val isPurchasable = !isCrossedOff && product.isPurchasable(
-            isLastReservedProductUseCase.isLastReserved(product),
-            isOnlineAssortment,
-            canBeAddedToBasket,
+        val isPurchasable = !isCrossedOff && ProductMapper.isPurchasable(
+            product = product,
+            isLastReserved = isLastReservedProductUseCase.isLastReserved(product),
+            isLockedProduct = isOnlineAssortment,
+            isShoppingListOrHasBasket = canBeAddedToBasket
         )
 
         val quantityInEnvoy = getShoppableQuantityUseCase.getQuantity(product)
         val quantityInDatabase = getLastReservedProductAmountUseCase.getLastReservedAmount(product)
 
-        val allExperiments = observeAssignmentsUseCase.repository.assignmentsFlow.value
+        val allExperiments = observeAssignmentsUseCase.repository.getAssignments().value
         // The plus/min state is built only when the product is not purchasable, so it is null for
         // purchasable products.
         val plusMinViewData = if (!isPurchasable) {
-            val isCampaignActive = allExperiments.isCampaignActive(ProductCardIncreasedQuantityControlTapAreaTest)
-            product.toAvailability(
-                quantityInDatabase,
-                quantityInEnvoy,
-                canBeAddedToBasket,
-                allExperiments.containsVariationGroup(ProductCardIncreasedQuantityControlTapAreaTest.variantTwo),
-                !isCampaignActive,
-            ).copy(isEnabled = !isCrossedOff)
+            val isCampaignActive = allExperiments.isCampaignActive(ProductCardIncreasedQuantityControlTapAreaTest.instance)
+            with(PlusMinViewData.CopyDefaults) {
+                copyWithDefaults(
+                    viewData = ProductMapper.toAvailability(
+                        productModel = product,
+                        quantityInDatabase = quantityInDatabase,
+                        quantityInEnvoy = quantityInEnvoy,
+                        isShoppingList = canBeAddedToBasket,
+                        isInIncreasedQuantityControlTapAreaVariation =
+                        allExperiments.containsVariationGroup(ProductCardIncreasedQuantityControlTapAreaTest.variantOne),
+                        isCampaignActive = !isCampaignActive
+                    ),
+                    isSelectOptionEnabled = !isCrossedOff
+                )
+            }
         } else {
             null
         }
@@ -91,9 +96,9 @@ class ProductViewDataMapper(
         // this is null only when plusMinViewData is null.
         val actionComponentViewData: ProductButton? = when {
             isPurchasable -> ProductButton.ChevronIconButton(
-                ChevronIconViewData(colorStyle = ColorStyle.Ah, contentDescription = ResourceString(R.string.content_description_chevron, null))
+                ChevronIconViewData(color = ColorStyle.Ah, contentDescription = ResourceString(R.string.content_description_chevron, null))
             )
-            plusMinViewData != null -> ProductButton.PlusMin(plusMinViewData)
+            plusMinViewData != null -> ProductButton.PlusMinButton(plusMinViewData)
             else -> null
         }
 
@@ -101,19 +106,19 @@ class ProductViewDataMapper(
 
         // The checkbox appears under the same delivery and STORE conditions as crossing off,
         // checked when the line is stricken.
-        val checkboxViewData = if (isDeliveryActive && getGarleTroUseCase.getIntent() == GarleTro.STORE) {
+        val checkboxViewData = if (isDeliveryActive && getGarleTroUseCase.getIntent() == ShoppingIntent.STORE) {
             CheckBoxViewData(isChecked = isCrossedOff)
         } else null
 
         // The note is shown only when there is neither an availability label nor a unit price;
         // this computes the label a second time.
-        val note = if (availabilityLabelFactory.getAvailabilityLabel(product) == null && product.unitPrice == null) {
-            product.getNote()
+        val note = if (availabilityLabelFactory.getAvailabilityLabel(product) == null && ProductMapper.getUnitPrice(product) == null) {
+            ProductMapper.getNote(product)
         } else {
             null
         }
 
-        val bonusViewData = product.buildLabel()
+        val bonusViewData = ProductMapper.buildLabel(product)
         // Like the plus/min state, the bonus shield exists only for non-purchasable products.
         val precisionSpinnerViewData = if (!isPurchasable) {
             landaRoViewDataFactory.create(product)
@@ -121,24 +126,24 @@ class ProductViewDataMapper(
             null
         }
 
-        val deliveryInfoViewData = product.toDeliveryInfo(maxLines = 2, isStrikeThrough = isCrossedOff)
+        val deliveryInfoViewData = ProductMapper.toDeliveryInfo(product = product, isInNewComponentGroup = true, isCrossedOff = isCrossedOff)
 
         return BasketProductCardViewData(
-            title = deliveryInfoViewData,
-            checkBoxViewData = checkboxViewData,
-            price = product.toPriceDisplay(),
-            priceOriginal = product.unitPrice,
-            unitSizeViewData = note,
-            images = product.images.toUrls(),
+            deliveryInfoViewData = deliveryInfoViewData,
+            checkboxViewData = checkboxViewData,
+            priceDisplay = ProductMapper.toPriceDisplay(product),
+            priceOriginal = ProductMapper.getUnitPrice(product),
+            note = note,
+            imageSources = product.images.toUrls(),
             actionComponentViewData = actionComponentViewData,
-            landaRoViewData = precisionSpinnerViewData,
-            bonusPeriodLabelViewData = bonusViewData,
-            availabilityLabelViewData = availabilityLabel,
-            minMaxLabelViewData = null,
-            isUnavailableIndicatorVisible = isPurchasable,
-            originalProduct = product,
-            listName = listName,
-            analyticsExtraMetaData = null,
+            landaRo = precisionSpinnerViewData,
+            bonusViewData = bonusViewData,
+            availabilityLabel = availabilityLabel,
+            labels = null,
+            isPurchaseAllowed = isPurchasable,
+            product = product,
+            source = listName,
+            shoppableType = null,
         )
     }
 }

@@ -28,3 +28,6 @@ interface PrilaNixRepository {
     /** The device's experiment assignments, the current one first. */
     fun observeAssignments(): Flow<Assignment> = assignmentsFlow
 }
+
+/** The device's experiment assignments as a state, readable at once. */
+fun PrilaNixRepository.getAssignments(): StateFlow<Assignment> = assignmentsFlow

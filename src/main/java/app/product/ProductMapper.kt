@@ -207,3 +207,32 @@ internal fun Product2.toAvailabilityLabel(garleTro: GarleTro): UiText? {
         else -> null
     }
 }
+
+/** The product helpers above, taking the product as an argument. */
+internal object ProductMapper {
+    fun isPurchasable(product: Product2, isLastReserved: Boolean, isLockedProduct: Boolean, isShoppingListOrHasBasket: Boolean) =
+        product.isPurchasable(isLastReserved, isLockedProduct, isShoppingListOrHasBasket)
+
+    fun toAvailability(
+        productModel: Product2,
+        quantityInDatabase: Int,
+        quantityInEnvoy: Int,
+        isShoppingList: Boolean,
+        isInIncreasedQuantityControlTapAreaVariation: Boolean,
+        isCampaignActive: Boolean,
+    ) = productModel.toAvailability(
+        quantityInDatabase, quantityInEnvoy, isShoppingList, isInIncreasedQuantityControlTapAreaVariation, isCampaignActive,
+    )
+
+    fun getUnitPrice(product: Product2) = product.unitPrice
+
+    fun getNote(product: Product2) = product.getNote()
+
+    fun buildLabel(product: Product2) = product.buildLabel()
+
+    /** The title; two lines in the new card components, else one. */
+    fun toDeliveryInfo(product: Product2, isInNewComponentGroup: Boolean, isCrossedOff: Boolean) =
+        product.toDeliveryInfo(maxLines = if (isInNewComponentGroup) 2 else 1, isStrikeThrough = isCrossedOff)
+
+    fun toPriceDisplay(product: Product2) = product.toPriceDisplay()
+}

@@ -23,4 +23,10 @@ interface PlusMinViewData {
         showMinus: Boolean = this.isMinusVisible,
         isHighlighted: Boolean = this.isHighlighted
     ): PlusMinViewData
+
+    /** Copies of a stepper's view data with its select option (the whole stepper) enabled or not. */
+    object CopyDefaults {
+        fun copyWithDefaults(viewData: PlusMinViewData, isSelectOptionEnabled: Boolean): PlusMinViewData =
+            viewData.copy(isEnabled = isSelectOptionEnabled)
+    }
 }

@@ -370,6 +370,12 @@ object ExperimentRegistry {
 
         val variantTwo = addVariation(56906, "Variation 1: Increased tap area and decreased plus/min button icon size")
 
+        /** The variation labelled "Variation 1" (increased tap area, smaller icons). */
+        val variantOne get() = variantTwo
+
+        /** The experiment itself, as the campaign checks take it. */
+        val instance: Experiment get() = this
+
         /**
          * This init block runs after variantTwo is assigned, because Kotlin runs property
          * initializers and init blocks in source order. Variation 2 is therefore added third;

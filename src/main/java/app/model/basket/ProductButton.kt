@@ -44,5 +44,8 @@ sealed interface ProductButton {
     companion object {
         /** A label in [colorStyle] showing [text] in place of the quantity controls. */
         fun Label(colorStyle: ColorStyle, text: UiText): ProductButton = ActionLabel(text, colorStyle)
+
+        /** The plus/min stepper of [plusMinComponentViewData]. */
+        fun PlusMinButton(plusMinComponentViewData: PlusMinViewData): ProductButton = PlusMin(plusMinComponentViewData)
     }
 }
