@@ -20,6 +20,20 @@ data class ProductFirModel(
     val usage: UsageModel? = null,
     val carbonDioxide: FirCo2Model? = null,
 ) : Parcelable {
+    // The sections under the names the content updater reads them by.
+    val nutriScore get() = nutriscoreType
+    val icons get() = description
+    val highlight get() = ingredient
+    val sections get() = nutritionValues
+    val details get() = contentAndWeight
+    val card get() = carbonDioxide
+    val gridItems get() = featureIcons
+    val productInfo get() = usage
+    val richText get() = preserving
+    val address get() = origin
+    val contact get() = contacts
+    val delivery get() = extraInformation
+
     // Nullable values are preceded by a presence flag: 0 for null, 1 for a value.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (contacts == null) {

@@ -12,3 +12,6 @@ interface FirExpandableViewData : FirViewDataMarker {
 
     val expandText: ResourceString
 }
+
+/** Whether the section is open. */
+fun FirExpandableViewData.isExpanded(): Boolean = isExpanded

@@ -3,35 +3,57 @@ package app.product.details
 import app.fir.model.ProductDetailsModel
 import app.fir.viewdata.*
 import app.product.listing.*
+import app.fir.viewdata.FirClimateViewDataExpandable as ClimateViewDataExpandable
+import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
+import app.fir.viewdata.FirExtraDescriptionViewDataExpandable as ExtraDescriptionViewDataExpandable
+import app.fir.viewdata.FirViewDataMarker as ViewDataMarker
+import app.fir.viewdata.isExpanded
+import app.product.listing.ProductViewDataMappers as x1_2
+import app.product.listing.ProductViewDataMappers.toAddressViewData
+import app.product.listing.ProductViewDataMappers.toCardViewData
+import app.product.listing.ProductViewDataMappers.toContactViewData
+import app.product.listing.ProductViewDataMappers.toDeliveryViewData
+import app.product.listing.ProductViewDataMappers.toDetailsViewData
+import app.product.listing.ProductViewDataMappers.toGridViewData
+import app.product.listing.ProductViewDataMappers.toHighlightedViewData
+import app.product.listing.ProductViewDataMappers.toIconListViewData
+import app.product.listing.ProductViewDataMappers.toProductViewData
+import app.product.listing.ProductViewDataMappers.toRichTextViewData
+import app.product.listing.ProductViewDataMappers.toSectionedViewData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import productdetail.viewdata.ProductDetailNutriscoreViewData
-import productdetail.viewdata.ViewDataItem
+import productdetail.viewdata.ProductDetailNutriscoreViewData as NutriScoreViewData
+import productdetail.viewdata.ViewDataItem as ProductDetailsScreenState
 import ui.event.FirInfoItemClickEvent
 
 /**
  * Maps product info into screen items and handles taps on those items.
  */
-internal class ProductContentUpdaterImpl : ProductContentUpdater {
-    private lateinit var state: MutableStateFlow<ViewDataItem>
+internal class ProductContentUpdaterImpl(
+    private val firContentMapper: x1_2,
+) : ProductContentUpdater {
+    private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
     private lateinit var effects: MutableSharedFlow<ViewEvent>
+
+    /** The updater over the product page's info mappers. */
+    constructor() : this(x1_2)
 
     override fun bind(params: ProductContentUpdater.Params) {
         // The cast is unchecked; writing a state of the wrong subtype could fail later, when it is
         // read.
-        this.state = params.state as MutableStateFlow<ViewDataItem>
+        this.state = params.state as MutableStateFlow<ProductDetailsScreenState>
         this.effects = params.effects
     }
 
     override fun updateContent(productDetailsModel: ProductDetailsModel) {
-        // States that are not loaded are kept unchanged; the view model calls this once the page is loaded.
+        // States that are not loaded are kept unchanged, so content sent before loading is lost.
         state.update {
             // Earlier ViewDataMarker items are removed first, so repeated updates replace the info
             // items instead of adding duplicates.
             it.asLoaded()?.let { item ->
                 item.copy(items = item.items
-                    .filter { vi -> vi !is FirViewDataMarker }
+                    .filter { vi -> vi !is ViewDataMarker }
                     .toMutableList()
                     .apply {
                         // Absent fields are skipped by listOfNotNull, and an empty extra
@@ -39,20 +61,20 @@ internal class ProductContentUpdaterImpl : ProductContentUpdater {
                         val info = productDetailsModel.productFir
                         addAll(
                             listOfNotNull(
-                                info.nutriscoreType?.let { nutri -> ProductDetailNutriscoreViewData(nutri) },
-                                info.description?.toShortDescriptionViewData(),
-                                info.ingredient?.toIngredientsViewData(),
-                                info.nutritionValues.toNutritionTableViewData(),
+                                info.nutriScore?.let { nutri -> NutriScoreViewData(nutri) },
+                                info.icons?.let { icons -> toIconListViewData(icons) },
+                                info.highlight?.let { hs -> toHighlightedViewData(hs) },
+                                toSectionedViewData(info.sections),
                                 info.extraDescription?.takeIf { it.isNotEmpty() }
-                                    ?.let { FirExtraDescriptionViewDataExpandable(it, false) },
-                                info.contentAndWeight.toContentAndWeightViewData(),
-                                info.carbonDioxide?.toClimateViewData(),
-                                info.featureIcons?.toGridViewData(),
-                                info.usage?.toUsageViewData(),
-                                info.preserving.toPreservingViewData(),
-                                info.origin?.toOriginViewData(),
-                                info.contacts?.toContactsViewData(),
-                                info.extraInformation?.toExtraInfoViewData(),
+                                    ?.let { ExtraDescriptionViewDataExpandable(it, false) },
+                                toDetailsViewData(info.details),
+                                info.card?.let { toCardViewData(it) },
+                                info.gridItems?.let { toGridViewData(it) },
+                                info.productInfo?.let { toProductViewData(it) },
+                                toRichTextViewData(info.richText),
+                                info.address?.let { toAddressViewData(it) },
+                                info.contact?.let { toContactViewData(it) },
+                                info.delivery?.let { toDeliveryViewData(it) },
                             )
                         )
                     })
@@ -64,14 +86,14 @@ internal class ProductContentUpdaterImpl : ProductContentUpdater {
      * Other item types are ignored.
      */
     override fun handleAction(event: FirInfoItemClickEvent) {
-        // The FirClimateViewDataExpandable branch must come before FirExpandableViewData, because a when
+        // The ClimateViewDataExpandable branch must come before ExpandableViewData, because a when
         // takes the first matching branch.
         when (val vi = event.viewData) {
-            is ProductDetailNutriscoreViewData -> effects.tryEmit(ProductDetailsAction.Nutriscore)
-            is FirClimateViewDataExpandable -> effects.tryEmit(ProductDetailsAction.ZalbeBex(vi.pageTag))
-            is FirExpandableViewData -> state.value.asLoaded()?.let { item ->
+            is NutriScoreViewData -> effects.tryEmit(ProductDetailsAction.Nutriscore)
+            is ClimateViewDataExpandable -> effects.tryEmit(ProductDetailsAction.ZalbeBex(vi.pageTag))
+            is ExpandableViewData -> state.value.asLoaded()?.let { item ->
                 state.value = item.copy(items = item.items.map { i ->
-                    if (i == vi) vi.copyWithExpanded(!vi.isExpanded) else i
+                    if (i == vi) vi.copyWithExpanded(!vi.isExpanded()) else i
                 })
             }
         }

@@ -287,3 +287,31 @@ fun List<ProductFirFeatureIconModel>.toGridViewData(): FirIconListViewDataExpand
         FirIconListViewDataExpandable(icons, icons.chunked(2), false)
     } else null
 }
+
+/**
+ * The product page's info mappers, one a section of the FIR model: description, ingredients, nutrition table,
+ * contacts, content and weight, origin, storage, usage, feature icons, extra information and climate.
+ */
+object ProductViewDataMappers {
+    fun toIconListViewData(description: List<FirDescriptionModel>) = description.toShortDescriptionViewData()
+
+    fun toHighlightedViewData(ingredient: FirIngredientModel) = ingredient.toIngredientsViewData()
+
+    fun toSectionedViewData(nutritionValues: NutritionValuesModel) = nutritionValues.toNutritionTableViewData()
+
+    fun toContactViewData(contacts: FirContactsModel) = contacts.toContactsViewData()
+
+    fun toDetailsViewData(contentAndWeight: FirContentAndWeightModel) = contentAndWeight.toContentAndWeightViewData()
+
+    fun toAddressViewData(origin: OriginModel) = origin.toOriginViewData()
+
+    fun toRichTextViewData(preserving: PreservingModel) = preserving.toPreservingViewData()
+
+    fun toProductViewData(usage: UsageModel) = usage.toUsageViewData()
+
+    fun toGridViewData(featureIcons: List<ProductFirFeatureIconModel>) = featureIcons.toGridViewData()
+
+    fun toDeliveryViewData(extraInformation: FirExtraInformationModel) = extraInformation.toExtraInfoViewData()
+
+    fun toCardViewData(carbonDioxide: FirCo2Model) = carbonDioxide.toClimateViewData()
+}
