@@ -641,3 +641,6 @@ data class Product2(
         }
     }
 }
+
+/** Whether [other] holds the same product data. */
+fun Product2.hasSameContentAs(other: Product2): Boolean = this == other

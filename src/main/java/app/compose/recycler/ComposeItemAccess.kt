@@ -17,3 +17,7 @@ interface ComposeItemAccess<T> {
      */
     fun getPosition(): ItemRelativePosition
 }
+
+/** The item bound to the view. */
+val <T> ComposeItemAccess<T>.item: T
+    get() = getItem()

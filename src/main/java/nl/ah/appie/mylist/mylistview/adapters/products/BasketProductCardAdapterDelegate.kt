@@ -10,6 +10,9 @@ import app.compose.recycler.createComposeCompatViewHolder
 import app.model.basket.BasketProductCardViewData
 import app.model.basket.CompactProductCardViewData
 import app.model.basket.ProductCardViewData
+import app.model.basket.getDetails
+import app.checkout7.hasSameContentAs
+import app.compose.recycler.item
 import app.swipe.ItemRelativePosition
 import app.theme5.AppThemeFromSettings
 import app.ui.listitems.AdapterDelegate
@@ -33,10 +36,11 @@ class BasketProductCardAdapterDelegate(
     override fun areItemsTheSame(oldItem: MyListListItems.ProductCardItem, newItem: MyListListItems.ProductCardItem): Boolean = false
 
     /**
-     * Only compared for items already judged the same; compares the cards rather than the lines.
+     * Only compared for items already judged the same; compares the card details rather than the
+     * whole item.
      */
     override fun areContentsTheSame(oldItem: MyListListItems.ProductCardItem, newItem: MyListListItems.ProductCardItem): Boolean =
-        oldItem.card == newItem.card
+        oldItem.card.getDetails().hasSameContentAs(newItem.card.getDetails())
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         // One holder serves both card kinds; the branch is chosen per bound item, so a recycled
@@ -47,7 +51,7 @@ class BasketProductCardAdapterDelegate(
             AppThemeFromSettings {
                 val delegate = this@BasketProductCardAdapterDelegate
                 // Any card type other than these two renders nothing.
-                when (val card = getItem().card) {
+                when (val card = item.card) {
                     is BasketProductCardViewData -> {
                         BasketProductCardLayout(
                             viewData = card,
