@@ -3,7 +3,10 @@ package app.bottomsheet2
 import com.eldevex.albertheijn.R
 
 import android.content.res.Resources
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,6 +42,8 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
         val checked: Boolean = false,
         val uncheckedDrawable: Int = R.drawable.ic_unchecked,
         val checkedDrawable: Int = R.drawable.ic_checked,
+        val showDividerBelowItem: Boolean = false,
+        val maxLines: Boolean = false,
         val onClick: (textSpeak: Resources) -> Unit,
     ) {
         /** A row of a title and a leading icon whose click runs [onClick] (its result unused). */
@@ -67,6 +72,37 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
             trailingIconColor = trailingIconScaleFactor,
             enabled = enabled,
             onClick = onSelected,
+        )
+
+        /**
+         * A row under the names My List's menu and sort sheets pass: its title and its colour, the start and end
+         * icons and their tints, whether it is a selectable (check) row and selected, a divider below it, the title's
+         * lines flag; [clickCallback] runs on a click (its result unused).
+         */
+        constructor(
+            title: UiText?,
+            titleColorResourceId: Int? = null,
+            startIconResourceId: Int? = null,
+            iconTintResourceId: Int? = null,
+            endIconResourceId: Int? = null,
+            endIconTintResourceId: Int? = null,
+            isSelectable: Boolean = false,
+            isSelected: Boolean = false,
+            showDividerBelowItem: Boolean = false,
+            maxLines: Boolean = false,
+            clickCallback: (Resources) -> Any?,
+        ) : this(
+            title = title,
+            titleColor = titleColorResourceId,
+            leadingIcon = startIconResourceId,
+            leadingIconColor = iconTintResourceId,
+            trailingIcon = endIconResourceId,
+            trailingIconColor = endIconTintResourceId,
+            checkable = isSelectable,
+            checked = isSelected,
+            showDividerBelowItem = showDividerBelowItem,
+            maxLines = maxLines,
+            onClick = { resources: Resources -> clickCallback(resources); Unit },
         )
     }
 
@@ -214,6 +250,13 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
                         checkIcon.setBackgroundResource(if (checked) checkedDrawable else uncheckedDrawable)
                     } else {
                         checkIcon.isVisible = false
+                    }
+                    // A divider along the row's bottom edge, in the disabled colour.
+                    if (showDividerBelowItem) {
+                        itemView.background = LayerDrawable(arrayOf(ColorDrawable(ContextCompat.getColor(requireContext(), disabledColor)))).apply {
+                            setLayerGravity(0, Gravity.BOTTOM or Gravity.FILL_HORIZONTAL)
+                            setLayerHeight(0, resources.displayMetrics.density.toInt().coerceAtLeast(1))
+                        }
                     }
                     itemsWrapperView.addView(itemView)
                 }

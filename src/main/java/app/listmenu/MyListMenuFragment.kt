@@ -5,10 +5,8 @@ import com.eldevex.albertheijn.R
 import androidx.fragment.app.viewModels
 import app.bottomsheet2.SheetContentFragment
 import app.compose.screens2.ClickCallback
-import app.label.text.ResourceString
+import app.label.text.resourceString
 import app.mylist.view.ListViewModel
-import app.mylist.view.ResetCrossedOffAction
-import app.mylist.view.ToggleCompactModeAction
 import app.belbetor.callbacks.BelbetorConsumer
 import kotlin.collections.listOf
 
@@ -22,23 +20,22 @@ class MyListMenuFragment : ListMenuFragment() {
     override fun getViewData(): SheetContentFragment.ViewData =
         with(viewModel) {
             // Bound references to the view model's handlers, taken once here; each is then wrapped
-            // in a different callback type below. The tree holds two as their reference classes (the view mode's
-            // toggle, the reset of the crossed-off lines); delete all is clearSelectedLines.
-            val onChangeViewModeClicked = ToggleCompactModeAction(this)
-            val onDeleteAllMenuItemSelected = this::clearSelectedLines
+            // in a different callback type below.
+            val onChangeViewModeClicked = this::onChangeViewModeClicked
+            val onDeleteAllMenuItemSelected = this::onDeleteAllMenuItemSelected
             val onRemoveCrossedOffItemsMenuItemSelected = this::onRemoveCrossedOffItemsMenuItemSelected
-            val onResetCrossedOffItemsMenuItemSelected = ResetCrossedOffAction(0, 0, ListViewModel::class.java, this, "onResetCrossedOffItemsMenuItemSelected", "onResetCrossedOffItemsMenuItemSelected()V")
+            val onResetCrossedOffItemsMenuItemSelected = this::onResetCrossedOffItemsMenuItemSelected
             val onShareListMenuItemSelected = this::onShareListMenuItemSelected
             val onSortingSelected = this::onSortingSelected
             // In eCommerce intent the three conditional entries become null, leaving only sort,
             // share and delete all.
             nonOrderModeBottomSheetViewDataMaker.let { maker ->
-                SheetContentFragment.ViewData(items = listOfNotNull(
+                SheetContentFragment.ViewData(listOf(
                     SheetContentFragment.SheetItem(
-                        title = ResourceString(R.string.mylist_menu_sort_item, null),
-                        leadingIcon = R.drawable.ic_sort,
-                        trailingIcon = R.drawable.ic_arrow_right,
-                        onClick = ClickCallback(onSortingSelected),
+                        title = R.label.mylist_menu_sort_item.resourceString,
+                        startIconResourceId = R.drawable.ic_sort,
+                        endIconResourceId = R.drawable.ic_arrow_right,
+                        clickCallback = ClickCallback(onSortingSelected),
                     ),
                     // no view mode items in eCommerce mode
                     if (!maker.isEcomMode()) {
@@ -49,16 +46,16 @@ class MyListMenuFragment : ListMenuFragment() {
                         val showImages = maker.prefs.isCompactViewModeActive
                         SheetContentFragment.SheetItem(
                             title = if (showImages) {
-                                ResourceString(R.string.mylist_menu_hide_images_item, null)
+                                R.label.mylist_menu_hide_images_item.resourceString
                             } else {
-                                ResourceString(R.string.mylist_menu_show_images_item, null)
+                                R.label.mylist_menu_show_images_item.resourceString
                             },
-                            leadingIcon = if (showImages) {
+                            startIconResourceId = if (showImages) {
                                 R.drawable.ic_list_image_view
                             } else {
                                 R.drawable.ic_list_text_view
                             },
-                            onClick = BelbetorConsumer(onChangeViewModeClicked),
+                            clickCallback = BelbetorConsumer(onChangeViewModeClicked),
                         )
                     } else {
                         null
@@ -66,10 +63,11 @@ class MyListMenuFragment : ListMenuFragment() {
                     // no ticked off items in ecom mode
                     if (!maker.isEcomMode()) {
                         SheetContentFragment.SheetItem(
-                            title = ResourceString(R.string.mylist_menu_reset_multiple_ticked_off_items_item, null),
-                            leadingIcon = R.drawable.ic_visibility_off,
-                            // DispatchFunction's kind 4 (a merged class), built in place.
-                            onClick = { onResetCrossedOffItemsMenuItemSelected() },
+                            title = R.label.mylist_menu_reset_multiple_ticked_off_items_item.resourceString,
+                            startIconResourceId = R.drawable.ic_visibility_off,
+                            showDividerBelowItem = maker.hasStrickenLines(),
+                            // DispatchFunction's kind 4 (a merged class, out), built in place.
+                            clickCallback = { onResetCrossedOffItemsMenuItemSelected() },
                         )
 
                     } else {
@@ -78,33 +76,36 @@ class MyListMenuFragment : ListMenuFragment() {
                     // no ticked off items in ecom mode
                     if (!maker.isEcomMode()) {
                         SheetContentFragment.SheetItem(
-                            title = ResourceString(R.string.mylist_menu_remove_ticked_off_items_item, null),
-                            leadingIcon = R.drawable.ic_delete,
-                            // ActionFunction1's kind 3 (a merged class), built in place.
-                            onClick = { onRemoveCrossedOffItemsMenuItemSelected() },
+                            title = R.label.mylist_menu_remove_ticked_off_items_item.resourceString,
+                            startIconResourceId = R.drawable.ic_delete,
+                            showDividerBelowItem = maker.hasStrickenLines(),
+                            // ActionFunction1's kind 3 (a merged class, out), built in place.
+                            clickCallback = { onRemoveCrossedOffItemsMenuItemSelected() },
                         )
                     } else {
                         null
                     },
                     SheetContentFragment.SheetItem(
-                        title = ResourceString(R.string.mylist_menu_share_list_item, null),
-                        leadingIcon = R.drawable.ic_share,
-                        trailingIcon = if (!maker.prefs.isShareFeatureUsed && !maker.linesEditor.isEmpty()) {
+                        title = R.label.mylist_menu_share_list_item.resourceString,
+                        startIconResourceId = R.drawable.ic_share,
+                        endIconResourceId = if (!maker.prefs.isShareFeatureUsed && maker.linesEditor.isNotEmpty()) {
                             R.drawable.ic_info_hollow
                         } else {
                             null
                         },
-                        trailingIconColor = 0,
-                        // CallbackDispatcher's kind 6 (a merged class), built in place.
-                        onClick = { onShareListMenuItemSelected() },
+                        endIconTintResourceId = 0,
+                        showDividerBelowItem = maker.linesEditor.isNotEmpty(),
+                        // CallbackDispatcher's kind 6 (a merged class, out), built in place.
+                        clickCallback = { onShareListMenuItemSelected() },
                     ),
                     SheetContentFragment.SheetItem(
-                        title = ResourceString(R.string.mylist_menu_delete_all_items_item, null),
-                        titleColor = R.color.semantics_error,
-                        leadingIcon = R.drawable.ic_remove,
-                        leadingIconColor = R.color.semantics_error,
-                        // LegacyWebFragmentCallback's kind 3 (a merged class), built in place.
-                        onClick = { onDeleteAllMenuItemSelected() },
+                        title = R.label.mylist_menu_delete_all_items_item.resourceString,
+                        titleColorResourceId = R.color.semantics_error,
+                        startIconResourceId = R.drawable.ic_remove,
+                        iconTintResourceId = R.color.semantics_error,
+                        showDividerBelowItem = maker.linesEditor.isNotEmpty(),
+                        // LegacyWebFragmentCallback's kind 3 (a merged class, out), built in place.
+                        clickCallback = { onDeleteAllMenuItemSelected() },
                     ),
                 ))
             }

@@ -9,8 +9,11 @@ import androidx.fragment.app.viewModels
 import app.analytics.events3.SortingStoreChangedEvent
 import app.bottomsheet2.SheetContentFragment
 import app.label.text.ResourceString
+import app.label.text.resourceString
 import app.mylist.sort.ListSortStorage
+import app.mylist.view.DepartmentSortCallback
 import app.mylist.view.ListViewModel
+import app.web.legacy.WebSortCallback
 import app.featureflags.FeatureFlag
 import garletro.GarleTro
 import nl.ah.appie.app.mylist.SelectStoreForMyListSortingActivity
@@ -33,42 +36,42 @@ internal class SortMenuFragment : SortMenuBaseFragment() {
 
     override fun getViewData() =
         viewModel.run {
-            val onSortSelected = this::onSortChanged
+            val onSortSelected = this::onSortSelected
             // The store choice (ViewLambda's kind 3 and ViewEventHandler's SortingActivity, merged classes), built in
             // place: the store selection activity sorts the list by the chosen store.
             val openStoreSelector = { storeSelection.launch(Intent(requireContext(), SelectStoreForMyListSortingActivity::class.java)) }
-            nonOrderModeSortingBottomSheetViewDataMaker.run {
+            sortState.run {
                 // Read once per build, so the selected marks reflect storage at the moment the
                 // sheet is built.
-                val sortType = storage.getSortType()
-                SheetContentFragment.ViewData(items = listOfNotNull(
+                val sortType = storage.sortType
+                SheetContentFragment.ViewData(listOf(
                     SheetContentFragment.SheetItem(
-                        title = ResourceString(R.string.mylist_menu_sort_by_manual_sorting, null),
-                        checkable = true,
-                        checked = sortType == ListSortStorage.SortType.Manual,
-                        // StateFunction1 (a merged class), built in place.
-                        onClick = { onSortSelected(ListSortStorage.SortType.Manual) },
+                        title = R.label.mylist_menu_sort_by_manual_sorting.resourceString,
+                        isSelectable = true,
+                        isSelected = sortType == ListSortStorage.SortType.Manual,
+                        // StateFunction1 (a merged class, out), built in place.
+                        clickCallback = { onSortSelected(ListSortStorage.SortType.Manual) },
                     ),
                     SheetContentFragment.SheetItem(
-                        title = ResourceString(if (getGarleTroUseCase.getIntent() == GarleTro.ECOM) {
-                            R.string.mylist_menu_sort_by_alphabetical_items
+                        title = (if (getGarleTroUseCase.getIntent() == GarleTro.ECOM) {
+                            R.label.mylist_menu_sort_by_alphabetical_items
                         } else {
-                            R.string.mylist_menu_sort_by_departments_item
-                        }, null),
-                        checkable = true,
-                        checked = sortType == ListSortStorage.SortType.Department,
-                        // DepartmentSortCallback (nowhere), built in place.
-                        onClick = { onSortSelected(ListSortStorage.SortType.Department) },
+                            R.label.mylist_menu_sort_by_departments_item
+                        }).resourceString,
+                        isSelectable = true,
+                        isSelected = sortType == ListSortStorage.SortType.Department,
+                        clickCallback = DepartmentSortCallback(onSortSelected),
                     ),
-                    storage.getSelectedStore().let { selectedStore ->
+                    storage.selectedStore.let { selectedStore ->
                         if (!featureFlagRepository.isFeatureEnabled(FeatureFlag.REMOVE_SORT_ON_WALKING_ROUTE) && selectedStore != null) {
                             SheetContentFragment.SheetItem(
-                                title = ResourceString(R.string.mylist_menu_sort_by_selected_store, listOf(selectedStore.addressModel.run {
+                                maxLines = storage.hasSelectedStore,
+                                title = ResourceString(R.label.mylist_menu_sort_by_selected_store, listOf(selectedStore.address.run {
                                     "$street $houseNumber, $city"
                                 })),
-                                checkable = true,
-                                checked = sortType is ListSortStorage.SortType.Store,
-                                onClick = SortSelectionCallback(onSortSelected, selectedStore)
+                                isSelectable = true,
+                                isSelected = sortType is ListSortStorage.SortType.Store,
+                                clickCallback = SortSelectionCallback(onSortSelected, selectedStore)
                             )
                         } else {
                             null
@@ -76,20 +79,19 @@ internal class SortMenuFragment : SortMenuBaseFragment() {
                     },
                     if (!featureFlagRepository.isFeatureEnabled(FeatureFlag.REMOVE_SORT_ON_WALKING_ROUTE)) {
                         SheetContentFragment.SheetItem(
-                            title = ResourceString(if (storage.hasSelectedStore()) {
-                                R.string.mylist_menu_sort_change_store
+                            title = (if (storage.hasSelectedStore) {
+                                R.label.mylist_menu_sort_change_store
                             } else {
-                                R.string.mylist_menu_sort_by_store_item
-                            }, null),
-                            leadingIcon = R.drawable.ic_store_hollow,
-                            trailingIcon = R.drawable.ic_arrow_right,
-                            // The store choice is tracked first (DeferredAction's kind 2 and WebSortCallback, merged
-                            // classes, built in place): a change of the chosen store, or a first choice.
-                            onClick = ActionRunner(
-                                    if (storage.hasSelectedStore()) {
+                                R.label.mylist_menu_sort_by_store_item
+                            }).resourceString,
+                            startIconResourceId = R.drawable.ic_store_hollow,
+                            endIconResourceId = R.drawable.ic_arrow_right,
+                            clickCallback = ActionRunner(
+                                    if (storage.hasSelectedStore) {
+                                        // DeferredAction's kind 2 (a merged class, out), built in place: the chosen store's change.
                                         { analyticsManager.eventTracker.track(SortingStoreChangedEvent(true)) }
                                     } else {
-                                        { analyticsManager.eventTracker.track(SortingStoreChangedEvent(false)) }
+                                        WebSortCallback(this)
                                     },
                                     openStoreSelector
                             )

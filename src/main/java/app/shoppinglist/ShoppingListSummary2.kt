@@ -32,6 +32,9 @@ class ShoppingListSummary2(
      */
     fun isEmpty() = getActiveList()?.isEmpty() ?: true
 
+    /** Whether the active list holds a line (not [isEmpty]). */
+    fun isNotEmpty() = !isEmpty()
+
     /** Whether the active list holds no lines: [isEmpty]. */
     val isEmpty: Boolean
         @JvmName("isEmptyList") get() = isEmpty()

@@ -325,6 +325,18 @@ class ListViewModel(
     /** The menu's sort row: the screen shows the sort sheet. */
     fun onSortingSelected() = sortEvents.trigger()
 
+    /** The menu's view mode row: the list switches between its compact and regular view ([ToggleCompactModeAction]). */
+    fun onChangeViewModeClicked() = ToggleCompactModeAction(this)()
+
+    /** The menu's reset crossed-off row: every crossed-off line of the list is un-crossed ([ResetCrossedOffAction]). */
+    fun onResetCrossedOffItemsMenuItemSelected() = ResetCrossedOffAction(0, 0, ListViewModel::class.java, this, "onResetCrossedOffItemsMenuItemSelected", "onResetCrossedOffItemsMenuItemSelected()V")()
+
+    /** The sort sheet's rows: the list is sorted by [sortType] from now on ([onSortChanged]). */
+    fun onSortSelected(sortType: ListSortStorage.SortType) = onSortChanged(sortType)
+
+    /** The sort sheet's state outside order mode: the stored sorting, the shopping intent and the feature flags. */
+    internal val sortState: ShoppingListDependencies get() = nonOrderModeSortingBottomSheetViewDataMaker
+
     /** The menu's remove crossed-off row: the screen asks for a confirmation. */
     fun onRemoveCrossedOffItemsMenuItemSelected() {
         clearCrossedOff.trigger()
