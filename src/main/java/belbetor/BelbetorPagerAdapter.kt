@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.eldevex.albertheijn.R
+import nl.ah.appie.belbetor.list.BelbetorListView
 
 /** The self-scan screen's pages, one per tab (Scanned, My list). */
 class BelbetorPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
@@ -19,20 +20,39 @@ class BelbetorPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(ac
         BelbetorPageFragment().apply { arguments = Bundle().apply { putInt(BelbetorPageFragment.ARG_TAB, position) } }
 }
 
-/** One self-scan tab's page: the count of its products. */
+/** One self-scan tab's page: the Scanned tab shows the trip's list, the My list tab the count of its products. */
 class BelbetorPageFragment : Fragment() {
     private val viewModel: BelbetorViewModel by activityViewModels()
+    private var listView: BelbetorListView? = null
+
+    private val isScannedTab get() = requireArguments().getInt(ARG_TAB) == BelbetorTab.Scanned.position
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).apply { setPadding(48, 48, 48, 48) }
+        if (isScannedTab) BelbetorListView(inflater.context).also { listView = it }
+        else TextView(inflater.context).apply { setPadding(48, 48, 48, 48) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val text = view as TextView
-        if (requireArguments().getInt(ARG_TAB) == BelbetorTab.Scanned.position) {
-            viewModel.scannedCount.observe(viewLifecycleOwner) { text.text = getString(R.string.belbetor_page_scanned_count, it) }
-        } else {
+        if (!isScannedTab) {
+            val text = view as TextView
             viewModel.myListCount.observe(viewLifecycleOwner) { text.text = getString(R.string.belbetor_page_my_list_count, it) }
         }
+    }
+
+    // The list's presenter follows the page: it observes the trip while the page is resumed.
+    override fun onResume() {
+        super.onResume()
+        listView?.run { presenter.onResume() }
+    }
+
+    override fun onPause() {
+        listView?.run { presenter.onPause() }
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        listView?.run { presenter.onDestroy() }
+        listView = null
+        super.onDestroyView()
     }
 
     companion object {

@@ -5,6 +5,7 @@ import app.belbetor.rules.centsToEuros
 import app.belbetor.tracking.BelbetorTrackingEvent
 import app.tracking6.EventTracker
 import my.ActionType
+import velvetia.PopupScreen
 import nl.ah.appie.dto.belbetor.Item
 import kotlin.math.max
 
@@ -26,6 +27,11 @@ class ItemStateFactory(
     }
 
     // Subtotal minus discount in euros, never below zero
+    /** Reports that the store connection was lost, as the error popup path of that code. */
+    fun trackConnectionLost() {
+        eventTracker.track(PopupScreen(path = "/error-popup/connection-lost"))
+    }
+
     fun getBasketTotal(): Float {
         val basket = basketRepository.cache.basket
         val discount = basket.totals.discount ?: 0

@@ -6,9 +6,9 @@ import nl.ah.appie.dto.belbetor.Item
 class BelbetorListItemHolder(
     listItemView: BelbetorListItemView,
     val presenter: BelbeTorItemPresenter
-) : BaseViewHolder.TypedViewHolder(listItemView, 0) {
+) : BaseViewHolder.GenericViewHolder<Item>(listItemView) {
 
-    override fun bindItem(model: Any?) {
+    override fun bind(model: Any?) {
         // Throws ClassCastException if the adapter binds anything other than an Item.
         val item = model as Item
         // The cast succeeds because the constructor only accepts a BelbetorListItemView.

@@ -5,4 +5,7 @@ import app.bridevel.BelbetorHost
 /**
  * Wraps a BelbetorHost so it can be passed as a single object.
  */
-internal class BelbetorStateHolder(val belbetorStateRepository: BelbetorHost)
+class BelbetorStateHolder(val belbetorStateRepository: BelbetorHost) {
+    /** The items the basket gains, one per scan. */
+    operator fun invoke() = belbetorStateRepository.events
+}

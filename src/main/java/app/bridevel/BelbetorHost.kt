@@ -1,9 +1,11 @@
 package app.bridevel
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.LifecycleOwner as V_2
+import androidx.lifecycle.LiveData
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import nl.ah.appie.dto.belbetor.Item
 
 /**
  * Contract a host screen provides: observable state, one-shot events and lifecycle, plus session
@@ -17,4 +19,10 @@ interface BelbetorHost {
 
     fun onSessionStarted()
     fun onSessionExpired()
+
+    /** The basket's items, each time they change. */
+    fun changes(): LiveData<List<Item>>
+
+    /** Ends the trip: its basket and pending calls are cleared. */
+    fun reset()
 }

@@ -9,6 +9,7 @@ import app.belbetor.rules.BelbeTorErrorReporter
 import app.belbetor.rules.hasBokFlag
 import app.belbetor.session.BelbetorSessionRepository
 import app.belbetor.terms.BelbetorTermsRepository
+import app.dranerix.SeldeNexItemCallback
 import app.ui.components.DispatchFunction3
 import result.Result2
 import kotlinx.coroutines.CoroutineScope
@@ -53,6 +54,15 @@ class BelbetorTripRepository internal constructor(
         fun onPromptRequired(prompt: Prompt)
         fun onError(throwable: Throwable)
         fun shouldInterceptBarcode(barcode: String): Boolean
+    }
+
+    /** An observer that also hears of the trip's start and of scans on the screen that owns the trip. */
+    interface ItemsObserverListener : BelbetorObserver {
+        fun onTripStarted()
+        fun onBelbetorStarted()
+        fun onBarcodeAcceptedWithCard(seldeNex: String)
+        fun onItemScanned(item: Item)
+        override fun onCleared() = Unit
     }
 
     internal val scope: CoroutineScope = CoroutineScope(AppDispatchers.default + SupervisorJob())
@@ -320,6 +330,7 @@ class BelbetorTripRepository internal constructor(
 
     internal fun onTripSuccess(trip: Trip) {
         tripInProgress = true
+        observers.forEach { (it as? ItemsObserverListener)?.onTripStarted() }
         notifyReset()
         // Only one outcome is delivered per trip, in this order: redirect, then prompt, then
         // message.
@@ -350,5 +361,26 @@ class BelbetorTripRepository internal constructor(
         // listener delivers a barcode that arrived before ownership was granted.
         barcodeRepository.listener = if (owner) this else null
         barcodeRepository.dispatchBarcode()
+    }
+
+    /** Takes the item out of the basket; null when the basket does not hold it. */
+    fun removeItem(item: Item): Item? = basketRepository.removeItem(item.barcode, this::onTripSuccess, this::onFailure)
+
+    /** Takes the loyalty card (the basket's BOK item) out of the trip, so that a new one can be scanned. */
+    fun clearCard() {
+        basketRepository.cache.basket.items.firstOrNull { it.hasBokFlag() }?.let(::removeItem)
+    }
+
+    /**
+     * Adds the loyalty card [seldeNex] to the trip; [successCallback] gets the trip's card item and
+     * whether the trip came back with a message.
+     */
+    fun updateSeldeNex(
+        seldeNex: String,
+        successCallback: SeldeNexItemCallback,
+        failureCallback: (Throwable) -> Unit,
+    ) {
+        resetTimeout()
+        basketRepository.apiClient.addItem(seldeNex, 1, TripResultHandler(this, successCallback, seldeNex), failureCallback)
     }
 }

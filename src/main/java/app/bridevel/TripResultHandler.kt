@@ -15,7 +15,7 @@ class TripResultHandler(
         // Picks the first basket item with the given barcode that carries the bok flag; null when
         // the basket, its items or a match are missing.
         val matchedItem = trip.result?.basket?.items
-            ?.firstOrNull { it.hasBokFlag && it.barcode == barcode }
+            ?.firstOrNull { it.hasBokFlag() && it.barcode == barcode }
         // The boolean tells the callback whether the trip came back with a message.
         callback.invoke(matchedItem to (trip.message != null))
         repository.onTripSuccess(trip)

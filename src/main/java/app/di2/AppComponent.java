@@ -566,6 +566,8 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
         app.synovex.PopupActivityInjector, debitcard.enrollment.base.EnrollmentInjector,
         // the app onboarding (OnboardingActivityBase casts to it; it injects nothing)
         app.onboarding.OnboardingEntryPoint,
+        // the views' component (the Hilt view bases of the self-scan list and popups ask the activity's component for it)
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
         // the self-scan terms (TermsBaseActivity casts to it; it injects nothing)
         app.belbetor.terms.TermsComponentMarker {
 
@@ -1430,6 +1432,12 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(this);
+    }
+
+    /** The views' component: the self-scan list view, popups and card popup, over this component. */
+    @Override
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
+        return new BelbetorViewComponent.Builder(this);
     }
 
     /** The screens' Hilt view models (hiltViewModel asks the activity's component, this one): those the view-model component makes. */

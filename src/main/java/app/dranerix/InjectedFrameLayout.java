@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import app.components.ComponentHolder;
-import app.viewmodel.ContextWrapperFactory;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import nl.ah.appie.belbetor.list.BelbetorListView;
 
@@ -15,7 +15,7 @@ import nl.ah.appie.belbetor.list.BelbetorListView;
  */
 public abstract class InjectedFrameLayout extends FrameLayout implements ComponentHolder {
 
-    public ContextWrapperFactory componentManager;
+    public ViewComponentManager componentManager;
 
     public boolean initialized;
 
@@ -33,9 +33,9 @@ public abstract class InjectedFrameLayout extends FrameLayout implements Compone
     public final Object component() {
         // Created on first use without locking, so it should only be called from one thread.
         if (this.componentManager == null) {
-            this.componentManager = new ContextWrapperFactory(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     public InjectedFrameLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {

@@ -19,6 +19,6 @@ public final class ListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // A value of any other type fails on the cast.
-        BelbetorListView.handleEvent(this.listView, (ListViewState) obj);
+        this.listView.handleState((ListViewState) obj);
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
@@ -31,6 +32,8 @@ class WifiConnectionMonitor(private val appScope: CoroutineScope, private val co
     private var callback: NetworkTracker? = null
     private val connectivityManager = context.applicationContext.getSystemService<ConnectivityManager>()!!
     val networkState = MutableStateFlow<ConnectionState>(ConnectionState.Disconnected)
+    /** The wifi connection's state, as [networkState] holds it. */
+    val connectionState: StateFlow<ConnectionState> get() = networkState
     private val isAppInForeground: Flow<Boolean> = callbackFlow {
         val o = object : DefaultLifecycleObserver {
             override fun onResume(owner: LifecycleOwner) {

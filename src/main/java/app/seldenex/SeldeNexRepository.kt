@@ -63,4 +63,19 @@ interface SeldeNexRepository {
 	fun setStatus(
 		status: String?,
 	)
+
+	/**
+	 * The card number the member's earlier trips confirmed (the last card stored).
+	 */
+	fun getVerifiedCardNumber(): String? = getPreviousCardNumber()
+
+	/**
+	 * Whether a card is stored, as [hasCard] says
+	 */
+	fun hasSeldeNex(): Boolean = hasCard()
+
+	/**
+	 * The stored card number, as [getCardNumber] gives it
+	 */
+	fun getSeldeNex(): String? = getCardNumber()
 }

@@ -12,4 +12,7 @@ interface BelbetorSoundPlayer {
 
   /** Plays given [SoundEffect]. */
   fun playSound(soundType: SoundEffect)
+
+  /** Plays [soundType] as [playSound] does. */
+  fun play(soundType: SoundEffect) = playSound(soundType)
 }

@@ -28,6 +28,11 @@ internal open class AdapterDelegateList(delegates: List<AdapterDelegate<*, *>>) 
      */
     constructor(vararg delegates: AdapterDelegate<*, *>) : this(delegates.toList())
 
+    /** Shows [newItems] in place of the items shown. */
+    fun updateItems(newItems: List<Any>) {
+        items = newItems
+    }
+
     override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
         // A position past the end yields null, and then nothing is tracked or bound.
         val item = items.getOrNull(position)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import app.lifecycle.observer.OneShotObserver
+import livedata.ViewEventSource as OneShotObserver
 import livedata.observeOnce
 import app.network.ConnectionState
 import app.network.WifiConnectionMonitor
@@ -42,6 +42,7 @@ import app.bridevel.BelbetorTripRepository
 import app.belbetor.BelbetorStateHolder
 import app.belbetor.BelbetorTripRepositoryHolder
 import app.belbetor.TripRepositoryProvider
+import app.lifecycle.observer.SingleEventLiveData
 
 class BelbetorListPresenter(
     internal val seldeNexRepository: SeldeNexRepository,
@@ -82,7 +83,7 @@ class BelbetorListPresenter(
     private suspend fun loadPersonalBonuses(): List<*>? {
         if (isBonusOnlyMode) return null
         val result = getPersonalBonusesUseCase()
-        val bonuses = result.value
+        val bonuses = result.getOrNull()
 
         // An empty list is turned into null so callers need only one check for "no bonuses".
         return if (bonuses.isNullOrEmpty()) null else bonuses
@@ -110,11 +111,11 @@ class BelbetorListPresenter(
             // A card that is already verified updates the trip at once; any other card first
             // clears the trip's card and waits for one emission of the card flow before updating.
             if (seldeNexRepository.getVerifiedCardNumber() == seldeNex) {
-                updateSeldeNex(seldeNex, BelbetorListErrorCallback(onComplete))
+                updateSeldeNex(seldeNex, onComplete)
             } else {
                 tripRepository.clearCard()
                 seldeNexRepository.getCardFlow(seldeNex).observeOnce {
-                    updateSeldeNex(seldeNex, BelbetorListErrorCallback(onComplete))
+                    updateSeldeNex(seldeNex, onComplete)
                 }
             }
         } else {
@@ -129,9 +130,9 @@ class BelbetorListPresenter(
 
     override fun onRedirect(redirect: Redirect, message: Message?) {
         when (redirect) {
-            Redirect.PAYMENT -> postViewEvent(ListViewState.ShowScanSeldeNexDialog)
-            Redirect.CHECKOUT -> postViewEvent(ListViewState.ShowCheckout(message))
-            Redirect.BENEFITS -> {
+            Redirect.BONUS_CARD -> postViewEvent(ListViewState.ShowScanSeldeNexDialog)
+            Redirect.PAY -> postViewEvent(ListViewState.ShowCheckout(message))
+            Redirect.ACCEPT_TERMS -> {
                 // Giving up ownership before the terms prompt keeps the trip from being driven by
                 // this screen while the prompt is open.
                 tripRepository.setOwner(false)
@@ -140,7 +141,7 @@ class BelbetorListPresenter(
                 belbetorScreenViewAnalyticsManager.showBenefits()
             }
             // Without a message, a NONE redirect resets the trip.
-            Redirect.NONE -> message?.let(::onMessage)
+            Redirect.QUIT -> message?.let(::onMessage)
                 ?: tripRepository.reset()
         }
     }
@@ -156,7 +157,7 @@ class BelbetorListPresenter(
             item.hasNoBokOrAikFlag() && item.hasArtFlag() ->
                 belbetorScreenViewAnalyticsManager.showProductPopup(
                     item = item,
-                    hasNoBraleVikCard = false
+                    isUserLoggedIn = false
                 )
         }
     }
@@ -177,7 +178,7 @@ class BelbetorListPresenter(
     fun updateSeldeNex(scanResult: String, onPendingChangedOp: (Throwable?) -> Unit) {
         tripRepository.updateSeldeNex(
             seldeNex = scanResult,
-            successCallback = SeldeNexItemCallback(this, scanResult, onPendingChangedOp),
+            successCallback = SeldeNexItemCallback(this, scanResult) { onPendingChangedOp(null) },
             failureCallback = { onPendingChangedOp(it) },
         )
     }
@@ -281,7 +282,7 @@ class BelbetorListPresenter(
             // Loads the bonuses only to decide whether the list should be redrawn; showItems loads
             // them again itself.
             personalBonusesJob = scope.launch(Dispatchers.Default) {
-                val bonuses = getPersonalBonusesUseCase().value
+                val bonuses = getPersonalBonusesUseCase().getOrNull()
                 if (!bonuses.isNullOrEmpty()) showItems(force = false)
             }
             tripRepository.addObserver(this)
@@ -375,5 +376,51 @@ class BelbetorListPresenter(
             postViewEvent(ListViewState.HideLoader)
             postViewEvent(ListViewState.ShowTechnicalError)
         }
+    }
+
+    /** The view events, which the list view observes while attached. */
+    val events get() = stateFlow
+
+    /** This presenter, as the view contract the callbacks render through. */
+    val view get() = this
+
+    fun isEmpty() = items.isEmpty()
+
+    override fun isEmpty2() = isEmpty()
+
+    override fun showLoading() = postViewEvent(ListViewState.ShowLoader)
+
+    override fun hideLoading() = postViewEvent(ListViewState.HideLoader)
+
+    override fun showMessage(args: String) = belbetorListMessageHandler.showErrorDialog(null, args)
+
+    /** The last view event, as a one-shot LiveData. */
+    override fun getCoroutineScope(): SingleEventLiveData<*> =
+        SingleEventLiveData<ListViewState>().apply { stateFlow.value?.let { postValue(it) } }
+
+    override fun removeItem(item: Item) {
+        tripRepository.removeItem(item)
+    }
+
+    override fun runWhenReady(action: () -> Unit) {
+        onPending = action
+    }
+
+    override fun showItemDetails(item: Item) = onItemClicked(item)
+
+    override fun refreshList() = showItems(force = true)
+
+    /** Loads the trip again (the progress indicator's retry button). */
+    fun reload() = onRetry()
+
+    /** Shows the scanned items again as they stand. */
+    fun render() = showItems(force = true)
+
+    fun setState(state: ListViewState) = postViewEvent(state)
+
+    /** Answers the trip's question: the answer goes to the trip as the next scan; a failure is shown. */
+    fun selectAnswer(response: String) {
+        tripRepository.setOwner(true)
+        tripRepository.scanBarcode(response, {}, BelbetorListErrorCallback(this))
     }
 }

@@ -1,6 +1,6 @@
 package nl.ah.appie.belbetor.list
 
-import fl0.DelegateAdapter
+import app.ui.listitems.AdapterDelegateList as DelegateAdapter
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.hilt.injection.NoticeDialogFragment
-import seldenex.ScanSeldeNexDialogFragment
+import dialog.ScanSeldeNexDialogFragment
 import app.bonuses.PersonalBonusesViewData
 import app.belbetor.checkout.BelbetorCheckoutState
 import androidx.core.content.ContextCompat
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import listactions.AcceptTermsAction
 import listactions.BonusCardSuccessAction
-import listactions.RetryAction
+import app.feed.content.RemoveAccountHandler as RetryAction
 import app.swipe.DividerStyle
 import listdecoration.addRecyclerDividers
 import listdecoration.disableItemChangeAnimation
@@ -54,9 +54,9 @@ import app.dranerix.ListObserver
 import app.dranerix.ListViewBinder
 import app.dranerix.SecondAnswerClickListener
 import app.dranerix.BelbetorErrorHandler
-import selfscanlist.BelbetorListPresenter
+import nl.ah.appie.belbetor.list.BelbetorListPresenter
 import app.dranerix.BelbetorSwipeCallback
-import snackbars.applyStyle
+import styling.applyStyle
 import styleables.SelfscanListStyleable
 import swipe.SwipeAction
 import uiutils.putStateExtra
@@ -133,7 +133,7 @@ class BelbetorListView @JvmOverloads constructor(
             // the initializer.
             if (!initialized) {
                 initialized = true
-                (componentManager as ListViewBinder).bindListView(this)
+                (component() as ListViewBinder).bindListView(this)
             }
         }
 
@@ -193,7 +193,7 @@ class BelbetorListView @JvmOverloads constructor(
 
             itemClickSupport.attachItemClickListener(binding.belbetorListview, this)
 
-            binding.progressIndicator.setOnButtonClickListener(RetryAction(this, 2))
+            binding.progressIndicator.setOnButtonClickListener(RetryAction(this, 2)::invoke)
 
             presenter.showLoading()
         }
@@ -286,12 +286,12 @@ class BelbetorListView @JvmOverloads constructor(
             is ListViewState.ShowItems -> {
                 val layoutManager = binding.belbetorListview.layoutManager as LinearLayoutManager
                 // Only jump back to the top when the list was already showing its first item
-                val wasAtTop = layoutManager.a1() == 0
+                val wasAtTop = layoutManager.findFirstVisibleItemPosition() == 0
                 delegateAdapter.updateItems(state.items)
                 // Scrolling to 0 only when the list was already at the top keeps newly added items
                 // in view there, while a user who scrolled down keeps their place.
                 if (wasAtTop) {
-                    binding.belbetorListview.i0(0)
+                    binding.belbetorListview.scrollToPosition(0)
                 }
                 binding.belbetorListview.visibility = View.VISIBLE
             }
@@ -314,14 +314,14 @@ class BelbetorListView @JvmOverloads constructor(
             is ListViewState.ShowGenericQuestion -> {
                 val prompt = state.prompt
                 val builder = AlertDialog.Builder(context, 2132017713)
-                builder.a.f = prompt.question
+                builder.setTitle(prompt.question)
                 // Up to two answers are shown as the dialog's buttons; further answers are
                 // ignored, and with none the dialog only shows the question.
                 if (prompt.answers.isNotEmpty()) {
-                    builder.c(prompt.answers[0].label, FirstAnswerClickListener(this, prompt))
+                    builder.setPositiveButton(prompt.answers[0].label, FirstAnswerClickListener(this, prompt))
                 }
                 if (prompt.answers.size >= 2) {
-                    builder.b(prompt.answers[1].label, SecondAnswerClickListener(this, prompt))
+                    builder.setNegativeButton(prompt.answers[1].label, SecondAnswerClickListener(this, prompt))
                 }
                 builder.create().show()
             }
@@ -341,7 +341,7 @@ class BelbetorListView @JvmOverloads constructor(
                     val intent = Intent(context, BelbetorCheckoutActivity::class.java)
                     intent.putExtra("redirectedToPay", redirectedToPay)
                     val message = state.message
-                    intent.putStateExtra("CHECKOUT_STATE", BelbetorCheckoutState(message, redirectedToPay, 4))
+                    intent.putStateExtra("CHECKOUT_STATE", BelbetorCheckoutState(message, redirectedToPay))
                     // The redirect message extra is added only when present, while the checkout
                     // state carries the message even when it is null.
                     if (message != null) {
@@ -405,7 +405,10 @@ class BelbetorListView @JvmOverloads constructor(
         presenter.showItemDetails(viewData)
     }
 
-    private companion object {
+    companion object {
+        /** The flags the answer listeners pass on: none. */
+        const val NO_FLAGS = 0
+
         /**
          * Walks the ContextWrapper chain until a context exposes the wanted view, and returns null
          * when the chain ends without one.
@@ -417,7 +420,7 @@ class BelbetorListView @JvmOverloads constructor(
         }
 
         private fun Context.findCoordinatorLayout(): CoordinatorLayout? = when(this) {
-            is HasCoordinatorLayout -> coordinatorLayout
+            is HasCoordinatorLayout -> getCoordinatorLayout()
             is ContextWrapper -> baseContext.findCoordinatorLayout()
             else -> null
         }

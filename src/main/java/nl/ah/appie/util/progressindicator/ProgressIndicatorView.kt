@@ -345,6 +345,9 @@ class ProgressIndicatorView @JvmOverloads constructor(
     /** Shows the state of the app's plain progress states (loading, empty, error or hidden). */
     fun applyState(state: progress.ProgressState) = updateViewState(ProgressIndicatorState.valueOf(state.name))
 
+    /** Shows [state], as [updateViewState] does. */
+    fun show(state: ProgressIndicatorState) = updateViewState(state)
+
     fun updateViewState(viewState: ProgressIndicatorState) {
         stateHolder.setState(viewState)
     }

@@ -11,6 +11,7 @@ import app.hilt.injection.NoticeDialogFragment
 import app.hilt.injection.NoticeDialogNavigator
 import app.belbetor.rules.BelbeTorErrorReporter
 import kotlinx.coroutines.channels.Channel
+import nl.ah.appie.dto.belbetor.Message
 
 /**
  * The activity context must be a FragmentActivity, or the cast below throws ClassCastException.
@@ -68,4 +69,18 @@ class BelbetorErrorHandler(
             notice.show(fragmentManager, "NoticeDialogFragment")
         }
     }
+
+    /** Shows [notice] as the one notice on screen, as [showNoticeDialog] does. */
+    fun show(notice: NoticeDialogFragment) = showNoticeDialog(notice)
+
+    /** Shows the trip's message: its text and code in the error notice. */
+    fun handleMessage(message: Message) = showErrorDialog(message.message, message.code)
+
+    /** The scanned loyalty card is the one the trip holds already: the card notice with its number. */
+    fun showCurrentSeldeNexScannedDialog() =
+        belbetorErrorDialogShower.showErrorWithSeldeNex(seldeNexRepository.getCardNumber(), null)
+
+    /** Another loyalty card was scanned while the trip holds one: the card notice with the held number. */
+    fun showSwitchingSeldeNexNotAllowedDialog() =
+        belbetorErrorDialogShower.showErrorWithSeldeNex(seldeNexRepository.getCardNumber(), null)
 }

@@ -1,6 +1,8 @@
 package app.dranerix
 
 import app.lifecycle.observer.SingleEventLiveData
+import livedata.ViewEventSource
+import nl.ah.appie.belbetor.list.ListViewState
 import nl.ah.appie.dto.belbetor.Item
 
 /**
@@ -34,4 +36,20 @@ interface BelbetorListView2 {
     fun onPause()
 
     fun onResume()
+
+    /** Whether the list shows only the offers among the scanned items. */
+    val isBonusOnlyMode: Boolean
+
+    /** The events the list view shows. */
+    val stateFlow: ViewEventSource<ListViewState>
+
+    /** Runs once a scanned loyalty card is in the trip. */
+    var onPending: () -> Unit
+
+    fun onItemClicked(item: Item)
+
+    fun onBraleVikClicked()
+
+    /** Loads the trip again after a technical error. */
+    fun onRetry()
 }

@@ -19,10 +19,10 @@ import nl.ah.appie.dto.belbetor.Item
 /**
  * Swipe-to-delete for self-scan rows. Rows cannot be dragged, and only Item rows react to a swipe.
  */
-class BelbetorSwipeCallback(
+internal class BelbetorSwipeCallback(
     private val adapter: AdapterDelegateList,
     private val context: Context,
-    swipeListener: ClickHandler<Item>
+    swipeListener: (Item) -> Unit
 ) : ItemTouchHelper.Callback() {
     /**
      * Lets a ClickHandler<Item> be called directly as a function.

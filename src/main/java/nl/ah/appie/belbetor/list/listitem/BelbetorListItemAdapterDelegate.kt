@@ -35,16 +35,16 @@ class BelbetorListItemAdapterDelegate(
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder =
         BelbetorListItemHolder(BelbetorListItemView(parent.context), presenter)
 
-    override fun release() {
+    fun release() {
         collapsibleCardsPresenter.release()
     }
 
     /**
-     * Binding here unbinds the holder's previous item from its view.
+     * A recycled holder's item is unbound from its view.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder) {
+    override fun onHolderRecycled(holder: BaseViewHolder) {
         holder as BelbetorListItemHolder
-        val bindItem = holder.bindItem
+        val bindItem = holder.presenter
         bindItem.unbindItem(holder.itemView as BelbeTorItemView)
     }
 }

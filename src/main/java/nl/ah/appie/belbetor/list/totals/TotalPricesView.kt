@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import d2.a_2
+import androidx.core.content.ContextCompat as a_2
 import app.binding2.PriceRowBinding
 import com.eldevex.albertheijn.R
 import pricing.viewdata.TotalPricesViewData
@@ -27,7 +27,7 @@ class TotalPricesView @JvmOverloads constructor(
         val topMargin = resources.getDimension(R.dimen.swipe_cell_top_margin).toInt()
         val bottomMargin = resources.getDimension(R.dimen.swipe_cell_bottom_margin).toInt()
         setPadding(sideMargin, topMargin, sideMargin, bottomMargin)
-        setBackgroundColor(a_2.b(context, R.color.card_background))
+        setBackgroundColor(a_2.getColor(context, R.color.card_background))
     }
 
     fun setViewData(viewData: TotalPricesViewData) {
@@ -38,7 +38,7 @@ class TotalPricesView @JvmOverloads constructor(
         binding.pricePrimary.alpha = alpha
         binding.priceSecondary.alpha = alpha
         // The primary slot shows bonusPrice and the secondary slot shows totalPrice.
-        binding.pricePrimary.setPrice(viewData.bonusPrice)
-        binding.priceSecondary.setPrice(viewData.totalPrice)
+        binding.pricePrimary.price = viewData.bonusPrice
+        binding.priceSecondary.price = viewData.totalPrice
     }
 }
