@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The self-scan screen with its tabs as pages: its pay button opens the self-scan checkout for a
@@ -26,6 +27,8 @@ class BelbetorActivityTest {
 
     @Test
     fun thePayButtonOpensTheCheckout() {
+        // The Scanned page's list shows its loader, whose animation asks for frames without end; frames run only when the test asks.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val controller = Robolectric.buildActivity(BelbetorActivity::class.java, Intent(app, BelbetorActivity::class.java)).setup()
         try {
