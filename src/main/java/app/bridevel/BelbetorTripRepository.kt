@@ -101,8 +101,6 @@ class BelbetorTripRepository internal constructor(
         // A new observer learns the current busy state at once instead of waiting for the next
         // change.
         observer.onBusyChanged(pendingCalls > 0)
-        // On a started trip, a list observer learns at once that self-scanning has started.
-        if (tripInProgress) (observer as? ItemsObserverListener)?.onBelbetorStarted()
     }
 
     fun startTrip() {
