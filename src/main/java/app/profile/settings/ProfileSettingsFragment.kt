@@ -166,7 +166,7 @@ class ProfileSettingsFragment : HiltLayoutFragment(), CoroutineScope, AlertDialo
         }
 
         // Account removal results show the confirmation, tied to the view lifecycle (the merged
-        // app.feed.content.RemoveAccountHandler's kind 1, built here until its other screen is in);
+        // app.feed.content.RemoveAccountHandler's kind 1, a Function1 that observe() does not take);
         // its positive button dismisses it.
         viewModel
             .accountRemovedEvents
