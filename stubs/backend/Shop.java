@@ -619,7 +619,8 @@ final class Shop {
         card.addProperty("isSponsored", false);
         card.addProperty("isFenvoLor", false);
         card.addProperty("shopType", "AH");
-        card.addProperty("currentPrice", bonusPrice(p, group));
+        // currentPrice is the offer price (the app strikes priceBeforeBonus through beside it): bonus products only
+        if (group != null) card.addProperty("currentPrice", bonusPrice(p, group));
         card.add("propertyIcons", new JsonArray());
         JsonArray labels = new JsonArray();
         if (group != null) {
