@@ -101,12 +101,15 @@ class OverviewView(context: Context) : LinearLayout(context) {
             title.text = product.title
             unitText.text = listOfNotNull(product.salesUnitSize, item.unitPriceDescription).filter { it.isNotBlank() }.joinToString(" · ")
             unitText.isVisible = unitText.text.isNotEmpty()
-            priceText.text = product.currentPrice?.let(::formatPrice)
-            priceText.isVisible = product.currentPrice != null
+            // The offer price, else the shelf price (a product not in bonus has no offer price).
+            val price = product.currentPrice ?: product.priceBeforeBonus
+            priceText.text = price?.let(::formatPrice)
+            priceText.isVisible = price != null
             // The price before bonus only beside a lower bonus price.
             val before = product.priceBeforeBonus?.takeIf { product.isBonus && product.currentPrice != null && it > product.currentPrice }
             priceBeforeBonusText.text = before?.let(::formatPrice)
             priceBeforeBonusText.isVisible = before != null
+            attachTarget.applyTheme(if (product.isBonus) PlusMinView.Theme.BONUS else PlusMinView.Theme.DEFAULT)
             attachTarget.quantity = params.quantityOf(product)
             attachTarget.updateContentDescriptions(product.title, attachTarget.quantity)
             attachTarget.isEnabled = product.isAvailable && product.availableOnline && !params.isBlocked(product)
@@ -126,6 +129,7 @@ class OverviewView(context: Context) : LinearLayout(context) {
         val quantity = binding.overview.attachTarget.quantity + 1
         if (product.maxQuantity > 0 && quantity > product.maxQuantity) return null
         params.onQuantityChange(product, 1)
+        binding.overview.attachTarget.quantity = quantity
         return quantity
     }
 

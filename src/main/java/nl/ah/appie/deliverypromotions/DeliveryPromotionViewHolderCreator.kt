@@ -34,7 +34,7 @@ class DeliveryPromotionViewHolderCreator(private val fragment: DeliveryPromotion
 
         override fun bind(state: CardState) {
             title.text = state.product.title
-            price.text = state.product.currentPrice?.let { "€ ${it.formatDecimal(true)}" }.orEmpty()
+            price.text = (state.product.currentPrice ?: state.product.priceBeforeBonus)?.let { "€ ${it.formatDecimal(true)}" }.orEmpty()
         }
 
         override fun spanSizeFor(resources: Resources, width: Int): Int = 2

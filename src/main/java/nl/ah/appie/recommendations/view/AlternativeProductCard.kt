@@ -36,7 +36,7 @@ class AlternativeProductCard(private val configurator: ProductListConfigurator) 
 
     override fun bind(state: CardState) {
         title.text = state.product.title
-        price.text = state.product.currentPrice?.let { "€ ${it.formatDecimal(true)}" }.orEmpty()
+        price.text = (state.product.currentPrice ?: state.product.priceBeforeBonus)?.let { "€ ${it.formatDecimal(true)}" }.orEmpty()
         fun showChoice() {
             choose.setText(if (configurator.isChosen(state.product)) R.string.product_list_chosen else R.string.product_list_choose)
         }

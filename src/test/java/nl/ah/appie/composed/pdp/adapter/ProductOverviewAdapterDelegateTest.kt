@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import views.OverviewView
 import java.math.BigDecimal
 
-/** The product page's overview row: title, unit size and price, the bonus box, and the plus changing the list's quantity. */
+/** The product page's overview row: title, unit size and price, the bonus box, and the plus changing the list's quantity and the shown one. */
 @RunWith(RobolectricTestRunner::class)
 class ProductOverviewAdapterDelegateTest {
 
@@ -53,5 +53,6 @@ class ProductOverviewAdapterDelegateTest {
         assertEquals("2e halve prijs", view.binding.bnsOverview.mechanismText.text.toString())
         assertEquals(3, view.increaseQuantity())
         assertEquals(listOf(1), changes)
+        assertEquals(3, view.binding.overview.attachTarget.quantity)
     }
 }
