@@ -56,7 +56,7 @@ data class Typography(
     val smBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val subtitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val subtitle1: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
-    val subtitleStyle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val subtitleStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val tooltip: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val xlBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     override val displayLarge: TextStyle = TextStyle(fontSize = 40.sp, lineHeight = 48.sp, fontWeight = FontWeight.Bold),
