@@ -54,5 +54,10 @@ class ProductOverviewAdapterDelegateTest {
         assertEquals(3, view.increaseQuantity())
         assertEquals(listOf(1), changes)
         assertEquals(3, view.binding.overview.attachTarget.quantity)
+
+        // A product not in bonus has no offer price: its shelf price shows, nothing struck through.
+        view.bind(OverviewItem(Product2(webshopId = 43, title = "Jong belegen kaas", priceBeforeBonus = BigDecimal("1.88"))))
+        assertEquals("€ 1,88", view.binding.overview.priceText.text.toString().replace('\u00a0', ' '))
+        assertEquals(View.GONE, view.binding.overview.priceBeforeBonusText.visibility)
     }
 }
