@@ -2,16 +2,18 @@ package widgets
 
 import android.content.Context
 import androidx.annotation.DimenRes
+import androidx.core.content.res.ResourcesCompat
 
 /**
- * Reads dimension resources of a context: the exact value, or rounded to whole pixels.
+ * Reads dimension resources of a context: the exact value, or rounded to whole pixels; [getDimen] reads
+ * a plain float held as a dimen item (a letter spacing in ems).
  */
 object ResourceDimens {
     @JvmStatic
     fun getDimension(context: Context, @DimenRes id: Int): Float = context.resources.getDimension(id)
 
     @JvmStatic
-    fun getDimen(context: Context, @DimenRes id: Int): Float = getDimension(context, id)
+    fun getDimen(context: Context, @DimenRes id: Int): Float = ResourcesCompat.getFloat(context.resources, id)
 
     @JvmStatic
     fun getDimensionPixelSize(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
