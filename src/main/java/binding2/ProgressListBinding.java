@@ -7,6 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldevex.albertheijn.R;
 
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView;
 
@@ -34,5 +37,21 @@ public final class ProgressListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds a laid-out constraint root that holds the progress indicator and the list.
+     */
+    @NonNull
+    public static ProgressListBinding bind(@NonNull View rootView) {
+        ProgressIndicatorView progressIndicator = ViewBindings.findChildViewById(rootView, R.id.progress_indicator);
+        if (progressIndicator == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.progress_indicator));
+        }
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+        if (recyclerView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.recycler_view));
+        }
+        return new ProgressListBinding((ConstraintLayout) rootView, progressIndicator, recyclerView);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.lifecycle.Observer
 import bonus4.BonusFolderFragment as FolderFragment
 import bonus4.BonusWebViewClient as FolderWebViewClient
 import folder.LongClickConsumer
@@ -18,7 +19,12 @@ import nl.ah.appie.framework.network.error.RequestException
 class EventHandlerDispatcher(
     private val target: Any?,
     private val index: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Any>, Observer<Any?> {
+    /** Observed as a LiveData observer, each value goes to the handler. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     override fun invoke(p1: Any?): Any {
         // The index picks the handler; target and argument must match that handler's types, or a
         // cast exception is thrown.
@@ -51,7 +57,7 @@ class EventHandlerDispatcher(
                 if (result.isSuccess) {
                     val url = result.getOrNull()
                     if (url != null) {
-                        with(target.binding.folderWebView) {
+                        with(target.binding.webView) {
                             setOnLongClickListener(LongClickConsumer())
                             // The long-click consumer together with this flag stops the web view's
                             // default long-press behaviour.
@@ -75,7 +81,7 @@ class EventHandlerDispatcher(
                                 loadUrl(url)
                             }
                         }
-                        target.binding.folderProgress.visibility = View.GONE
+                        target.binding.progressIndicator.visibility = View.GONE
                     } else {
                         target.showErrorState(false)
                     }

@@ -17,7 +17,7 @@ import widgets.RoundedOutlineProvider
 
 internal class MarketingCarouselViewHolder(
     val binding: CarouselBinding,
-    private val onItemClick: (item: SelroRaItem, position: ItemRelativePosition) -> Unit,
+    @JvmField val onItemClick: (item: SelroRaItem, position: ItemRelativePosition) -> Unit,
 ) : BaseViewHolder.TypedViewHolder<SelroRaItem>(binding.root) {
 
     private val context = binding.root.context

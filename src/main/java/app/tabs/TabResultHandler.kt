@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.helpers.runWhenResumed
 import giftcard.npl.NplCardAction
-import giftcard.npl.NplCardFragment
+import giftcard.npl.OnboardingCardsFragment
 import nl.ah.appie.app.tabs.TabActivity
 import serialization.ActivityResumeAction
 
@@ -15,7 +15,7 @@ class TabResultHandler(
 ) : ActivityResultCallback<ActivityResult> {
     /**
      * The kind value selects the owner type: 0 means a TabActivity owner, and any other value
-     * means an NplCardFragment owner.
+     * means an OnboardingCardsFragment owner.
      */
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
@@ -33,12 +33,12 @@ class TabResultHandler(
             else -> {
                 val activityResult = result
                 if (activityResult.resultCode == Activity.RESULT_OK) {
-                    val viewModel = (owner as NplCardFragment).viewModel
+                    val viewModel = (owner as OnboardingCardsFragment).viewModel
                     // If the "bonus_card" extra or the result data is missing, the form is opened
                     // with an empty string.
                     val resultCode = activityResult.data?.getStringExtra("bonus_card").orEmpty()
                     val action = NplCardAction.ShowNplCardForm(resultCode)
-                    viewModel.action.post(action)
+                    viewModel.events.post(action)
                 }
             }
         }

@@ -87,9 +87,7 @@ public class AboutFragment : HiltBaseFragment(), CoroutineScope {
         binding.aboutCookies.setOnClickListener(CookieClickListener(this, 0))
         binding.aboutBonusTerms.setOnClickListener(BonusTermsClickListener(this))
         binding.aboutStampsConditions.setOnClickListener(StampsConditionsClickListener(this))
-        // MultiClickListener's kind 0, built here until its other screens (an.LordaZaBottomSheet,
-        // app.marketing.MarketingCarouselViewHolder) are in.
-        binding.aboutDorviRel.setOnClickListener { openWebFlow(WebPage.PURCHASE_STAMPS_CONDITIONS) }
+        binding.aboutDorviRel.setOnClickListener(MultiClickListener(this, 0))
     }
 
     public companion object {

@@ -7,7 +7,6 @@ import an.LordaZaBottomSheet;
 import app.marketing.MarketingCarouselViewHolder;
 import app.models.FavoritesResult;
 import app.swipe.ItemRelativePosition;
-import kotlin.reflect.KProperty;
 import lordaza.LordaZaEffect;
 import lordaza.LordaZaViewModel;
 import ixnobex.SelroRaItem;
@@ -43,13 +42,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             case 1:
                 LordaZaBottomSheet lordaZaBottomSheet = (LordaZaBottomSheet) obj;
-                KProperty<Object>[] propertyDelegates = LordaZaBottomSheet.propertyDelegates;
                 Callback.onClick_ENTER(view);
                 try {
                     LordaZaViewModel viewModel = lordaZaBottomSheet.getViewModel();
                     viewModel.getClass();
                     // Posts a favourites overview effect carrying an empty NoResult(false).
-                    viewModel.postEffect(new LordaZaEffect.FavoriteOverview(new FavoritesResult.NoResult(false)));
+                    viewModel.sendEffect(new LordaZaEffect.FavoriteOverview(new FavoritesResult.NoResult(false)));
                     return;
                 } finally {
                     Callback.onClick_EXIT();
@@ -58,11 +56,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 MarketingCarouselViewHolder marketingCarouselViewHolder = (MarketingCarouselViewHolder) obj;
                 Callback.onClick_ENTER(view);
                 try {
-                    int adapterPosition = marketingCarouselViewHolder.c();
+                    int adapterPosition = marketingCarouselViewHolder.getBindingAdapterPosition();
                     // A position of -1 means the holder is no longer bound to an adapter item, so
                     // the click is ignored.
                     if (adapterPosition != -1) {
-                        Object tag = marketingCarouselViewHolder.itemView.getTag();
+                        Object tag = marketingCarouselViewHolder.getItemView().getTag();
                         // Only clicks whose item view is tagged with a SelroRaItem are
                         // forwarded; other tags are dropped.
                         SelroRaItem selroRaItem = tag instanceof SelroRaItem ? (SelroRaItem) tag : null;

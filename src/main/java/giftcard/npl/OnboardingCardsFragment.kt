@@ -18,7 +18,7 @@ import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.fragment.insets.FragmentInsetsListener
 import app.navigation8.IntentFactory
-import android.app.Activity
+import app.tabs.TabResultHandler
 import app.windowsize.rememberWindowSizeClass
 
 @AndroidEntryPoint
@@ -45,13 +45,8 @@ internal class OnboardingCardsFragment() : Alternative(), InsetsMarker, ScreenVi
      */
     internal val intentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { result ->
-        // app/tabs/TabResultHandler's case of this fragment (kind 1), built here: a scanned card (the "bonus_card"
-        // extra, empty without one) opens the gift card form on its number.
-        if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.events.post(NplCardAction.ShowNplCardForm(result.data?.getStringExtra("bonus_card").orEmpty()))
-        }
-    }
+        TabResultHandler(this, 1)
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater,

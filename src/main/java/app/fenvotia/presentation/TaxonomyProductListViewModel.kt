@@ -63,6 +63,9 @@ class TaxonomyProductListViewModel(
 ) : BaseProductFilterViewModel<TaxonomyProductListScreenState>(baseProductFilterViewModelDeps),
     ScreenViewProvider {
 
+    /** The screen's saved state: its arguments, among them whether a deep link opened it. */
+    val savedState: SavedStateHandle get() = savedStateHandle
+
     override val uiState: MutableStateFlow<TaxonomyProductListScreenState> = run {
         // A stored sort option also sets the flag passed as initialSortOption != null, which tells
         // apart an explicit choice from the default.

@@ -3,14 +3,15 @@ package app.ui.home
 import com.eldevex.albertheijn.R
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
 import app.bottomsheet2.SheetContentFragment
 import app.label.text.ResourceString
 import favorites.list.FavoriteListViewModel
 
 class HomeFragment : BaseHomeFragment() {
 
-    // Scoped to the parent fragment (HomeSupplier's kind 0, a merged class, built in place)
-    val viewModel: FavoriteListViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    // Scoped to the parent fragment
+    val viewModel: FavoriteListViewModel by viewModels(ownerProducer = HomeSupplier(this, 0) as () -> ViewModelStoreOwner)
 
     /**
      * Order of items sets display order: rename first, then the destructive delete entry.

@@ -1,7 +1,6 @@
 package nl.ah.appie.app.tabs
 
 import nl.ah.appie.analytics.AnalyticsTracker as ActivityReselectedListener
-import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.net.Uri
@@ -26,6 +25,7 @@ import databinding.TabBadgeBinding
 import delegates.MopinionDelegateHolder
 import app.login.base.CancelableHost
 import app.helpers.ActivityHelper
+import app.checkout.EventHandlerDispatcher
 import app.injection.FlutterFragmentCollector as FlutterLifecycleHandler
 import fragment.util.FragmentVisibility.hasVisibleFragment
 import app.fragment.insets.WindowInsetsController
@@ -67,6 +67,7 @@ import app.tabs.SnackbarLayoutListener
 import app.ui.style.SnackbarStyler
 import app.tabs.TabDialogResultHandler
 import app.tabs.TabPaddingOrComponentFunction
+import app.tabs.TabResultHandler
 import app.tabs.TabViewModel
 import app.tabs.ToGoResultHandler
 import app.tabs.HomeScreenFactory as WScreenFactory
@@ -82,8 +83,6 @@ import app.deeplink2.NavigationStackHandler
 import app.deeplink2.TabConfig
 import app.navigation.launchers.MilesNavigator
 import app.navigation.launchers.ToGoNavigator
-import app.helpers.runWhenResumed
-import java.time.LocalDate
 import app.navigation8.IntentFactory
 
 class TabActivity :
@@ -158,16 +157,8 @@ class TabActivity :
 
     lateinit var toGoLauncher: ToGoNavigator
 
-    // TabResultHandler's TabActivity case (kind 0), built here: the class also serves another version's
-    // NplCardFragment. A finished onboarding opens the bonus box on its start date, on the current tab.
     val quateVelOnboardingResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
-                runWhenResumed {
-                    viewModel.openQuateVel(false, result.data?.getSerializableExtra("quateVelStartDate") as? LocalDate, true)
-                }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabResultHandler(this, 0))
 
     val dorviRelOnboardingResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TabDialogResultHandler(this))
@@ -469,7 +460,8 @@ class TabActivity :
 
         viewModel.tabList.observe(this, ::setUpNavigationTabs)
         viewModel.listCounter.observe(this, SecondaryButtonAdapter(this, 1))
-        viewModel.showActivationPage.observe(this) { navigationStackHandler.handleNavigationStack(this, it) }
+        viewModel.showActivationPage.observe(this, EventHandlerDispatcher(this, 2))
+        // The order mode's offline snackbar: app.tabs.TabActionsFunction's kind 0 (a merged class), built in place.
         viewModel.isConsentUseCaseEnabled.observe(this) { isOffline ->
             if (isOffline) {
                 val contentView = binding.bottomNavigationView
