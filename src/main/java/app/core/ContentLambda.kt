@@ -3,12 +3,17 @@ package app.core
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.TextStyle
-import unit.TextUnitDensity
+import androidx.lifecycle.Observer
 
-class ContentLambda(private val owner: Any, private val kind: Int) : Function1<Any, Any> {
+class ContentLambda(private val owner: Any, private val kind: Int) : Function1<Any, Any>, Observer<Any> {
+
+    /** Observed as a LiveData observer, each value goes to the handler. */
+    override fun onChanged(value: Any) {
+        invoke(value)
+    }
 
     override fun invoke(p0: Any): Any {
         // Kind selects the behaviour: 0 opens the link intent from MockServerDialog, 1 builds a
@@ -27,7 +32,7 @@ class ContentLambda(private val owner: Any, private val kind: Int) : Function1<A
                 return TextView(this_SpectText).apply {
                     it3.let {
                         setTextSize(
-                            TextUnitDensity.getValue(it3.style.fontSize)
+                            it3.fontSize.value
                         )
                     }
                     // Without this movement method, links inside the text would not respond to
@@ -39,7 +44,7 @@ class ContentLambda(private val owner: Any, private val kind: Int) : Function1<A
             else -> {
                 val receiver = p0 as SemanticsScope
                 // For this branch the owner must be the description String, or the cast throws.
-                SemanticsHelper.setDescription(receiver, owner as String)
+                receiver.contentDescription = owner as String
                 return Unit
             }
         }

@@ -31,7 +31,7 @@ class MockServerDialog : ComponentDialogFragment() {
 
         // Close events launch the link intent through ContentLambda kind 0, which casts the owner
         // back to this dialog.
-        viewModel.closeEvents.observe(this) { requireActivity().startActivity(activityIntentFactory.createLinkIntent(null)) }
+        viewModel.closeEvents.observe(this, ContentLambda(this, 0))
 
         // Reading the property fails fast when the preferences were not injected.
         mockServerPreferences

@@ -5,8 +5,9 @@ import app.design.utils.TextState
 import app.belbetor.checkout.BelbetorCheckoutSharedViewModel
 import evteTro.presenter.ProgressIndicatorState
 import logging.Logger
-import semantics.SemanticsHelper
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * One shared callback type serves unrelated call sites: kind selects the branch, and receiver and
@@ -27,7 +28,7 @@ class SettingsActionHandler(
             1 -> {
                 val semantics = value as SemanticsScope
                 val tag = receiver as TextState
-                SemanticsHelper.applyText(semantics, tag.text)
+                semantics.text = AnnotatedString(tag.text)
                 return
             }
             else -> {

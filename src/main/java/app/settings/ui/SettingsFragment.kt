@@ -67,13 +67,11 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
         val settingsBinding = binding
         // A null title clears the toolbar title text.
         binding.settingsToolbar.setTitle(null)
-        // The merged click classes (SettingsActionHandler, MultiActionHandler, app.ui.hilt.FragmentClickListener,
+        // The merged click classes (MultiActionHandler, app.ui.hilt.FragmentClickListener,
         // app.button.SemanticsLambda, app.ui.components.ComposableActions) wait for their other screens: their
         // settings kinds are built here.
         val manageProfileButton = binding.settingsManageProfileButton
-        manageProfileButton.setClickListener {
-            viewModel.events.value = SettingsViewModel.SettingsDestination.ProfileSettings
-        }
+        manageProfileButton.setClickListener(SettingsActionHandler(this, 0))
         val cookiesButton = binding.settingsCookiesButton
         cookiesButton.setClickListener(FloatOrClickHandler(this, 0))
         binding.settingsNotificationsButton.setOnClickListener {
