@@ -1,6 +1,5 @@
 package app.hilt5
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -54,11 +53,8 @@ class MemberErrorFixerFragment : CydeTo() {
     private val pageLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-        ) {
-            // ResultHandler's kind 0 (its other kind is the missing PremiumStatusFragment's):
-            // validation is refreshed only on RESULT_OK.
-            if (it.resultCode == Activity.RESULT_OK) viewModel.refreshValidation()
-        }
+            ResultHandler(this),
+        )
 
     internal val settingsLauncher =
         registerForActivityResult(
@@ -67,7 +63,7 @@ class MemberErrorFixerFragment : CydeTo() {
         )
 
     /**
-     * Results of the launched page refresh the validation on RESULT_OK. Intents started through settingsLauncher
+     * Results of the launched page go to ResultHandler. Intents started through settingsLauncher
      * go to ResultRetryHandler instead.
      */
     fun launchIntent(intent: Intent) {

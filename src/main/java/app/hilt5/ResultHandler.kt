@@ -14,6 +14,10 @@ class ResultHandler(
     private val context: Fragment,
     private val key: Int,
 ) : ActivityResultCallback<ActivityResult> {
+
+    /** The member error fixer's callback (key 0). */
+    constructor(context: Fragment) : this(context, 0)
+
     override fun onActivityResult(result: ActivityResult) {
         when (key) {
             // Key 0 expects a MemberErrorFixerFragment; any other key expects a

@@ -1,6 +1,7 @@
 package app.miles
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import airmilesnav.FendatiaDestination
 
@@ -11,4 +12,7 @@ import airmilesnav.FendatiaDestination
 interface MilesLauncher {
 
     fun launchMiles(contextLauncher: ActivityResultLauncher<Intent>, destination: FendatiaDestination)
+
+    /** Handles the result of the flow started by [launchMiles]. */
+    fun handleActivityResult(result: ActivityResult)
 }

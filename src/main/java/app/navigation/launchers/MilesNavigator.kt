@@ -33,7 +33,7 @@ class MilesNavigator(
      * Only a RESULT_OK result navigates; a cancelled or failed result leaves the current screen
      * unchanged.
      */
-    fun handleActivityResult(result: ActivityResult) {
+    override fun handleActivityResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
 
         // The destination arrives as an ordinal. With no result data, or when fromOrdinal yields

@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import app.navigation8.IntentFactory
 import com.eldevex.albertheijn.R
 import onboarding2.InjectableActivity
+import onboarding2.PurchaseResultCallback
 import web.WebActivityLauncher
 import app.hilt5.MemberErrorFixerFragment
 import app.hilt5.MemberErrorFixerUiState
@@ -66,19 +67,15 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
 
     /**
      * Registered as a property so it happens before STARTED, which registerForActivityResult
-     * requires. The result is handled here (onboarding2.PurchaseResultCallback's work, which reads
-     * this activity's view model through an accessor it does not have): OK opts in; cancelled
-     * (0) and -2 reset the screen and its button; other codes are ignored.
+     * requires; results go to PurchaseResultCallback.
      */
-    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        when (result.resultCode) {
-            Activity.RESULT_OK -> viewModel.performOptIn()
-            Activity.RESULT_CANCELED, -2 -> {
-                viewModel.uiState.value = OnboardingUiState.Loading
-                viewModel.buttonState.value = CampaignInfo.Idle(ResourceString(R.string.signup_stamps_signup_button))
-            }
-        }
-    }
+    private val launcher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        PurchaseResultCallback(this)
+    )
+
+    /** The view model, for the launcher's result callback. */
+    internal fun viewModel(): DorviRelOnboardingViewModel = viewModel
 
     @Composable
     public fun ScreenContent() {

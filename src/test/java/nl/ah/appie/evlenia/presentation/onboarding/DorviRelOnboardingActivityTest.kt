@@ -3,6 +3,7 @@ package nl.ah.appie.evlenia.presentation.onboarding
 import android.app.Activity
 import android.os.Looper
 import android.os.Parcelable
+import app.ui.components.CampaignInfo
 import app.verification.VerificationFragmentKey
 import nl.ah.appie.profile.verification.VerificationActivity
 import org.robolectric.RuntimeEnvironment
@@ -65,5 +66,19 @@ class DorviRelOnboardingActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VerificationActivity::class.java.name, started.component?.className)
         assertTrue(started.getParcelableExtra<Parcelable>("EvteTroFragmentFactory") is VerificationFragmentKey)
+    }
+
+    @Test
+    fun aCancelledVerificationResetsTheSignUpButton() {
+        val activity = start()
+        activity.viewModel.navigationEvents.post(OnboardingNavigationEvent.Open2fa)
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        activity.viewModel.buttonState.value = CampaignInfo.Loading()
+
+        shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.viewModel.buttonStateFlow.value is CampaignInfo.Idle)
     }
 }
