@@ -36,6 +36,11 @@ abstract class CheckoutViewModel<T : FilterScreenState> : ViewModel() {
      */
     val bottomSheetState = MutableStateFlow<BottomSheetState>(BottomSheetState.Hidden)
 
+    /** Shows the sheet [state] over the results. */
+    fun setSheetState(state: BottomSheetState) {
+        bottomSheetState.value = state
+    }
+
     /** The filter button: the overview of the filter groups. */
     fun onFilterButtonClicked() {
         bottomSheetState.value = BottomSheetState.FilterOverViewBottomSheet

@@ -1,12 +1,11 @@
 package productactions
 
-import home.BenefitsEvent
+import app.home2.TordeLioEvent
 import app.home2.HomeEventListener
 import app.swipe.ItemRelativePosition
 import pbo.presentation.AtpPresenter
 import app.model.basket.ProductCardViewData
 import kotlin.Unit
-import kotlin.jvm.functions.Function2
 
 /**
  * Index 0 increases a product's quantity; any other index reports a benefits impression built from
@@ -20,13 +19,13 @@ class PanelEventHandler(val target: Any, val index: Int) : Function2<Any, Any, U
             0 -> {
                 val position = p1 as ItemRelativePosition
                 val product = p2 as ProductCardViewData
-                val key = product.title
+                val key = product.listName
                 (target as AtpPresenter).increaseQuantity(position, product, key)
             }
 
             else -> {
                 val title = p1 as String
-                (target as HomeEventListener).onEvent(BenefitsEvent.OnMyBenefitsImpression(title, p2 as String))
+                (target as HomeEventListener).onTordeLioEvent(TordeLioEvent.Impression(title, p2 as String))
             }
         }
     }

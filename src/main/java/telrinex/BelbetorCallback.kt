@@ -1,8 +1,8 @@
 package telrinex
 
-import home.HomeEvent
+import app.home2.BonusEvent
 import app.home2.HomeEventListener
-import listanalytics.ListEvent
+import app.analytics.events3.ShoppableEvent
 import app.listing.ListItem
 import nl.ah.appie.app.belbetor.mylist.TelriNexFragment
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
@@ -28,10 +28,10 @@ class BelbetorCallback(val fragment: Any, val value: Int) : (Any?, Any?) -> Any?
                 // Analytics are tracked before the list is changed, and they are tracked even in
                 // order mode.
                 if (scanner) {
-                    listAnalyticsManager.analytics.track(ListEvent.ItemCrossedOff(button))
-                    listAnalyticsManager.trackAction(button, ActionType.MY_LIST_CROSS_OFF_ITEM)
+                    listAnalyticsManager.eventTracker.track(ShoppableEvent.ZalvoLorShoppable(button))
+                    listAnalyticsManager.trackMyListEvent(button, ActionType.MY_LIST_CROSS_OFF_ITEM)
                 } else {
-                    listAnalyticsManager.trackUncrossed(button)
+                    listAnalyticsManager.resetCrossedOff(button)
                 }
                 // In order mode only analytics run; the active list is left untouched.
                 if (!listItem.isOrderModeUseCase.deliverySlotHolder.isOrderMode()) {
@@ -47,13 +47,13 @@ class BelbetorCallback(val fragment: Any, val value: Int) : (Any?, Any?) -> Any?
                 val name = item as ItemRelativePosition
                 val shoppable = position as ProductCardViewData
                 val pos = (fragment as ProductCollectionAdapter).productCollectionPresenter
-                pos.onProductClicked(name, shoppable, shoppable.title)
+                pos.onProductClicked(name, shoppable, shoppable.listName)
             }
             else -> {
                 val viewData = item as ItemRelativePosition
                 val itemPosition = position as LargeProductCardViewData
-                val event = HomeEvent.BonusPlusIconClick(itemPosition, viewData)
-                (fragment as HomeEventListener).onHomeEvent(event)
+                val event = BonusEvent.OnPlusIconClick(itemPosition, viewData)
+                (fragment as HomeEventListener).onBonusEvent(event)
             }
         }
         // Unit is returned for every branch, so callers get no result.

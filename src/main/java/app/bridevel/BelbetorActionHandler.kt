@@ -2,14 +2,17 @@ package app.bridevel
 
 import android.content.res.Resources
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.recipe.viewdata.RatingViewData
-import q1.x_2
+import androidx.compose.ui.semantics.contentDescription
+import app.recipe.viewdata.RatingViewData2 as RatingViewData
 
 class BelbetorActionHandler(
     val method: Int,
     val context: Any?,
     val state: Any?,
 ) : (Any?) -> Unit {
+    /** The trip repository's failure callback: [context] is the repository, [state] the caller's own callback. */
+    constructor(context: Any?, state: Any?) : this(0, context, state)
+
     override fun invoke(input: Any?) {
         // Method 0 handles a failed repository call; any other value builds an accessibility
         // description for a rating.
@@ -29,14 +32,12 @@ class BelbetorActionHandler(
                 // semantics receiver.
                 val receiver = input as SemanticsPropertyReceiver
                 val ratingViewData = state as RatingViewData
-                x_2.f(
-                    receiver,
+                receiver.contentDescription =
                     (context as Resources).getString(
                         2131954106,
                         ratingViewData.rating,
                         ratingViewData.ratingCount
                     )
-                )
             }
         }
     }

@@ -23,7 +23,7 @@ class BelbetorSessionMonitor(
      * without a concurrent modification error.
      */
     val listeners = CopyOnWriteArraySet<SessionListener>()
-    private val scope =
+    internal val scope =
         CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     init {

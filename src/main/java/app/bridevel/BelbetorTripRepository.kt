@@ -300,6 +300,9 @@ class BelbetorTripRepository internal constructor(
         observers.forEach { it.onError(throwable) }
     }
 
+    /** Tells the observers of a failed call. */
+    internal fun notifyError(throwable: Throwable) = onFailure(throwable)
+
     private fun handleMessage(message: Message) {
         // A gift card return message is only shown while the basket holds a gift card.
         if (message.code == "RETURN_GIFTCARD" && basketRepository.cache.basket.items.none { "GFT" in (it.flags ?: emptyList()) }) return
@@ -345,7 +348,7 @@ class BelbetorTripRepository internal constructor(
 
     fun requestTrip(onSuccess: (Trip) -> Unit, onFailure: (Throwable) -> Unit) {
         resetTimeout()
-        val onGetError = ErrorCallbackHandler(this) { this.onFailure(it); onFailure(it) }
+        val onGetError = BelbetorActionHandler(this, onFailure)
         val onGetSuccess = DispatchFunction3(2, this, onSuccess)
         val onLoadError = onGetError
         val onLoadSuccess = TripOrConstraintLambda(0, basketRepository, onGetSuccess)

@@ -11,7 +11,7 @@ import java.util.TimerTask
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import app.coroutine.h_2
+import kotlinx.coroutines.launch
 
 /** Function object that runs one of several small actions on [captured], chosen by [caseId]. */
 class ScopedActionFunction(val captured: Any?, val caseId: Int) : Function1<Any?, Any?> {
@@ -35,7 +35,7 @@ class ScopedActionFunction(val captured: Any?, val caseId: Int) : Function1<Any?
         2 -> {
             (value as TimerTask)
             val monitor = captured as BelbetorSessionMonitor
-            h_2.c(monitor.scope, Dispatchers.b, null, SessionListenerNotifier(monitor, null), 2)
+            monitor.scope.launch(Dispatchers.Default, block = SessionListenerNotifier(monitor, null))
             Unit
         }
         else -> {

@@ -16,15 +16,23 @@ import app.benefits.viewdata.BenefitsComponentViewData
 import app.home2.TordeLioEvent
 import app.callbacks4.FeedbackBannerViewData
 import app.callbacks4.FeedbackContent
+import app.checkout.ScopedActionFunction
 import app.compose.screens.PageIncrementFunction
 import app.compose3.MarketingCarousel
+import app.cooking.activity.ViewActionFunction
 import app.design.utils.conditionalModifier
 import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.favorites2.FavoriteListsLane
 import app.favorites2.FavoriteListsLaneViewData
 import app.healthyfood.HealthyFoodLaneViewData
+import app.hilt.fragment3.SearchLambda
 import app.home2.SmartShopEvent
 import ixnobex.SelroRaItem
+import app.mylist.lambdas.ItemActionLambda
+import app.mylist.lambdas.ItemPositionLambda
+import app.mylist.lambdas.PositionProductLambda
+import app.mylist.lambdas.ProductClickLambda
+import app.mylist.lambdas.ProductPositionLambda
 import app.mylist.lambdas.ShoppableLambda
 import app.home.ui.LaneSection
 import app.home2.AdvertisementEvent
@@ -65,15 +73,14 @@ import app.util.DialogHolder
 import app.windowsize.ScreenSize
 import belbetor.popups.PopupText
 import app.home2.CookingWeekMenuBannerEvent
+import telrinex.BelbetorCallback
 import app.lorvezo.LorveZoMessage
+import productactions.PanelEventHandler
 
 @Composable
 fun renderPromoCarousel(viewModel : HomeViewModel, modifier : Modifier, garleTro : GarleTroState.Available, screenSize : ScreenSize){
-    // ItemPositionLambda's home kind (1), built in place.
     val onPromoItemClick = remember(viewModel){
-        { index: Int, item: GarleTroState.Available ->
-            viewModel.onAdvertisementEvent(AdvertisementEvent.OnAdvertisementBannerClick(item.model, index))
-        }
+        ItemPositionLambda(viewModel, 1)
     }
     // (PromoItemShownLambda stood nowhere: the impression callback is QuantityChangeHandler.)
     val onPromoItemShown = remember(viewModel){
@@ -81,7 +88,7 @@ fun renderPromoCarousel(viewModel : HomeViewModel, modifier : Modifier, garleTro
     }
     // The adapter is not remembered, so a new instance is built on every recomposition. The two
     // remembered callbacks keep their identity across those rebuilds.
-    val productAdapter = AdvertisementItemAdapter(onPromoItemClick, onPromoItemShown, false)
+    val productAdapter = AdvertisementItemAdapter({ index, item -> onPromoItemClick(index, item) }, onPromoItemShown, false)
     productAdapter.RenderAdvertisement(1, garleTro, screenSize, modifier)
     // This event is sent each time this function composes, not once per item.
     val event: AdvertisementEvent = AdvertisementEvent.OnAdvertisementBound(garleTro)
@@ -135,16 +142,11 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
     val titleModifier =
         Modifier.conditionalModifier(laneTitleTestTag.value != null) { testTagged(laneTitleTestTag.value!!, false) }
 
-    // The merged lambdas' home kinds (ProductPositionLambda 1, BelbetorCallback 2), built in place.
     val onProductItemClick = remember(viewModel){
-        { position: ItemRelativePosition, product: LargeProductCardViewData ->
-            viewModel.onBonusEvent(BonusEvent.OnProductCardClick(product, position))
-        }
+        ProductPositionLambda(viewModel, 1)
     }
     val onProductItemShown = remember(viewModel){
-        { position: ItemRelativePosition, product: LargeProductCardViewData ->
-            viewModel.onBonusEvent(BonusEvent.OnPlusIconClick(product, position))
-        }
+        BelbetorCallback(viewModel, 2)
     }
     val onProductAddToCart = remember(viewModel){
         WeekMenuListFunction(viewModel)
@@ -174,8 +176,8 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
         titleModifier,
         Modifier,
         ralleDorViewData,
-        onProductItemClick,
-        onProductItemShown,
+        { position, product -> onProductItemClick(position, product) },
+        { position, product -> onProductItemShown(position, product) },
         onProductAddToCart,
         onProductUnitClick,
         onProductToDefault,
@@ -188,20 +190,20 @@ fun renderSeldeNex(ralleDorViewData : RalleDorViewData, viewModel : HomeViewMode
 @Composable
 fun renderSectionBlock(item : PopupText, viewModel : HomeViewModel){
     // Both dispatchers are rebuilt only when the view model changes, so the popup content receives
-    // stable callbacks across recompositions. They are the week-menu banner's events (the merged
-    // DispatchLambda 3 and ViewActionFunction 1, built in place).
+    // stable callbacks across recompositions. They are the week-menu banner's events; the impression
+    // is built in place (the merged DispatchLambda's kind 3 posts to a ZalbeBexViewModel instead).
     val dispatchAction = remember(viewModel) {
         { title: String -> viewModel.onCookingWeekMenuBannerEvent(CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerImpression(title)) }
     }
-    val dispatchViewed = remember(viewModel) {
-        { title: String -> viewModel.onCookingWeekMenuBannerEvent(CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerClicked(title)) }
+    val dispatchViewed : ViewActionFunction = remember(viewModel) {
+        ViewActionFunction(viewModel, 1)
     }
     // A plain Modifier is passed, so the popup content applies no caller layout.
     BelbeTorPopupContent.showPopup(
         modifier = Modifier,
         data = item,
         onImpression = dispatchAction,
-        onClick = dispatchViewed
+        onClick = { title -> dispatchViewed(title) }
     )
 }
 
@@ -215,39 +217,32 @@ fun renderPanel(lane : DontForgetLaneViewData, viewModel : HomeViewModel, allowU
     val onItemRemoved = remember(viewModel, updateParent){
         ProductActionHandler(viewModel, updateParent)
     }
-    // The merged lambdas' home kinds (PositionProductLambda 1, ProductClickLambda 1), built in place.
     val onItemMarkedBought = remember(viewModel){
-        { position: ItemRelativePosition, product: ProductCardViewData ->
-            viewModel.onProductCardEvent(ProductCardEvent.OnPlusIconClick(product, position))
-        }
+        PositionProductLambda(viewModel, 1)
     }
     val onItemPageChanged = remember(viewModel){
-        { position: ItemRelativePosition, product: ProductCardViewData ->
-            viewModel.onProductCardEvent(ProductCardEvent.OnMinusIconClick(product, position))
-        }
+        ProductClickLambda(viewModel, 1)
     }
     // The flag is inverted here, so the tile receives true while UI updates are not allowed.
-    ProductTile(lane, onTileImpression, onItemRemoved, onItemMarkedBought, onItemPageChanged, !allowUiUpdates)
+    ProductTile(lane, onTileImpression, onItemRemoved, { p, c -> onItemMarkedBought(p, c) }, { p, c -> onItemPageChanged(p, c) }, !allowUiUpdates)
 }
 
 @Composable
 fun renderTileSection(healthyFoodLane : HealthyFoodLaneViewData, viewModel : HomeViewModel){
-    // The merged lambdas' home kinds (PositionProductDispatcher 2, ItemActionLambda 1), built in place.
+    // The merged PositionProductDispatcher's home kind (2), built in place.
     val onItemClicked = remember(viewModel){
         { item: HealthyFoodLaneItemViewData, position: ItemRelativePosition ->
             viewModel.onHealthyFoodLaneEvent(HealthyFoodLaneEvent.OnHealthyFoodLaneItemClicked(item, position))
         }
     }
-    val onItemImpression = remember(viewModel){
-        { item: HealthyFoodLaneItemViewData, position: ItemRelativePosition ->
-            viewModel.onHealthyFoodLaneEvent(HealthyFoodLaneEvent.OnHealthyFoodLaneItemImpression(item, position))
-        }
+    val bottomFilterButtonClick = remember(viewModel){
+        ItemActionLambda(viewModel, 1)
     }
     // No modifier is passed, so the carousel applies no caller layout.
     CarouselContent(
         viewData = healthyFoodLane,
         onItemClicked = onItemClicked,
-        onItemImpression = onItemImpression
+        onItemImpression = { item, position -> bottomFilterButtonClick(item, position) }
     )
 }
 
@@ -332,12 +327,12 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
             renderPanel(data, uiEventHandler, state, enableUiUpdates)
         }
         is BriteTixViewData -> {
-            // The merged lambdas' home kinds (ZalbeBexFormTextArea 1, ScopedActionFunction 3), built in place.
+            // The merged ZalbeBexFormTextArea's home kind (1), built in place.
             val activateAction = remember(uiEventHandler){
                 { viewData: BriteTixViewData -> uiEventHandler.onBriteTixEvent(BriteTixEvent.Click(viewData)) }
             }
-            val shownAction = remember(uiEventHandler){
-                { viewData: BriteTixViewData -> uiEventHandler.onBriteTixEvent(BriteTixEvent.Impression(viewData)) }
+            val buttonAction = remember(uiEventHandler){
+                ScopedActionFunction(uiEventHandler, 3)
             }
             // The measured height goes back to the caller through onNbaHeightEvaluated. The caller
             // then passes it in again as nbaViewHeight on the next composition.
@@ -346,7 +341,7 @@ fun renderHomeItem(modifier : Modifier, data: Any, position: Int, screenSize : S
                 topPadding = nbaViewHeight,
                 onNbaHeightEvaluated = { height -> onNbaHeightEvaluated(height.toFloat()) },
                 onActivate = activateAction,
-                onShown = shownAction
+                onShown = { viewData -> buttonAction(viewData) }
             )
         }
         is PageEntriesLaneViewData -> {
@@ -408,9 +403,9 @@ fun renderCard(benefits : BaseViewData, viewModel : HomeViewModel){
         { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Click(title, description, description, it)) }; Unit }
     }
     // This is keyed only on the view model, so it is not rebuilt when the card data or texts
-    // change (PanelEventHandler's home kind, built in place).
+    // change.
     val onTileImpression = remember(viewModel){
-        { shownTitle: String, shownSubtitle: String -> viewModel.onTordeLioEvent(TordeLioEvent.Impression(shownTitle, shownSubtitle)) }
+        PanelEventHandler(viewModel, 1)
     }
     BenefitsContent(
         viewData = benefits,
@@ -440,17 +435,16 @@ fun renderSuperShops(lane : PageEntriesLaneViewData, position: Int, viewModel : 
             viewModel.onSmartShopEvent(SmartShopEvent.OnSmartShopItemImpression(laneTitle, item, itemPosition))
         }
     }
-    // With no keys, this is created once and does not depend on the view model (SearchLambda's
-    // kind 2, which does nothing, built in place).
+    // With no keys, this is created once and does not depend on the view model.
     val onBonusVisit = remember{
-        { _: String, _: Boolean -> }
+        SearchLambda(2)
     }
     SelroRaScreen(
         viewData = lane,
         index = position,
         onClickSelroRaItem = onClick,
         onSelroRaItemShown = onItemPositionChanged,
-        onSelroRaSeeMoreLinkClick = onBonusVisit,
+        onSelroRaSeeMoreLinkClick = { link, visited -> onBonusVisit(link, visited) },
         modifier = nestedModifier
     )
 }

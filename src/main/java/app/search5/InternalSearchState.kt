@@ -191,6 +191,11 @@ internal data class InternalSearchState(
     val isIngredientsSearchEnabled: Boolean = false,
 
     /**
+     * Ingredients the search leaves out.
+     */
+    val excludedIngredients: List<String> = emptyList(),
+
+    /**
      * Whether the search's filter chips show.
      */
     val areChipsVisible: Boolean = false
@@ -218,6 +223,15 @@ internal data class InternalSearchState(
         recipeSearchType = recipeSearchType,
         areChipsVisible = areChipsVisible,
     )
+
+    /** The filter groups of the search ([filterGroupViewData]). */
+    val filters: List<FilterGroup> get() = filterGroupViewData
+
+    /** The sort option in use ([selectedSortOption]). */
+    val sorting: SortOptionViewData? get() = selectedSortOption
+
+    /** Ingredients the search looks for ([ingredients]). */
+    val includedIngredients: List<String> get() = ingredients
 
     /** The member's recipe categories ([categories]). */
     val recipeCategories: List<RecipeCategoryModel> get() = categories

@@ -41,14 +41,14 @@ public final class ActionDispatchLambda implements Function0 {
                 // With no activity able to open the link, the error is logged and swallowed so the
                 // click does not crash.
                 try {
-                    browserLauncher.onClickBrowser(richContentDetailViewData.link.url);
+                    browserLauncher.onClickBrowser(richContentDetailViewData.getLink().getMobileLink());
                 } catch (ActivityNotFoundException e) {
                     Logger2.INSTANCE.getBroadcaster().errorWithMessage(e, "No external browser found");
                 }
                 return Unit.INSTANCE;
             }
             case 2:
-                ((Function1) this.target).invoke(((CampaignViewData.CampaignItemsBannerViewData) this.payload).link);
+                ((Function1) this.target).invoke(((CampaignViewData.CampaignItemsBannerViewData) this.payload).getLink());
                 return Unit.INSTANCE;
             // Every classId of 3 or more lands here.
             default:

@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner2.drawContainerWithImage
+import app.filter.ui.SelectNameAction
 import app.ui.theme3.LocalDimens as localDimens
 import velsario.campaign.CampaignViewData
 
@@ -27,7 +28,13 @@ internal class ActionItem(
 		drawContainerWithImage(
 			bannerText = stringResource(R.string.campaigns_cta),
 			subtitle = model.stampImageUrl,
-			onBannerClick = remember(onSelect, model) { { onSelect(model.campaignName) } },
+			onBannerClick = remember(onSelect, model) {
+				SelectNameAction(
+					1,
+					onSelect,
+					model
+				)
+			} as () -> Unit,
 			modifier = Modifier
 				.padding(paddingValues)
 				.padding(top = localDimens.current.actionTopPadding()),

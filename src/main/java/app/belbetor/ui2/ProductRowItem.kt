@@ -7,13 +7,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.banner2.drawContainerWithImage
+import app.settings.ActionDispatchLambda
 import app.windowsize.ScreenSize
 import velsario.campaign.CampaignViewData
 import app.ui.theme3.LocalSpacing
 
 /**
- * Returns a lazy-list item that draws a campaign banner whose click hands the banner's link to onClick
- * (on the info tab).
+ * Returns a lazy-list item that draws a campaign banner; a click passes through
+ * ActionDispatchLambda with mode 2.
  */
 internal fun productRowItem(
     contentPadding: PaddingValues,
@@ -26,7 +27,7 @@ internal fun productRowItem(
     drawContainerWithImage(
         bannerText = item.title,
         subtitle = item.imageUrl,
-        onBannerClick = { onClick(item.link) },
+        onBannerClick = ActionDispatchLambda(2, onClick, item) as () -> Unit,
         modifier =
             Modifier
                 .padding(contentPadding)

@@ -15,7 +15,7 @@ import nl.ah.appie.mylist.mylistview.adapters.products.BasketProductCardAdapterD
 
 /**
  * Kind 0 sends a product click to the carousel delegate. Other kinds send plus to a basket
- * delegate, keyed by the item's current position as an Integer instead of an ItemRelativePosition.
+ * delegate, keyed by the item's current position.
  */
 public final class KindedItemPositionAction implements Function0 {
     // selects the action to run
@@ -38,16 +38,16 @@ public final class KindedItemPositionAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                Function2 cb = ((ProductCarouselDelegate) raw0).onProductClicked;
+                Function2 cb = ((ProductCarouselDelegate) raw0).getOnProductClicked();
                 cb.invoke((ItemRelativePosition) raw1,
                         (LargeProductCardViewData) payload);
                 return Unit.INSTANCE;
             }
             default: {
-                Function2 cb = ((BasketProductCardAdapterDelegate) raw0).onPlusClicked;
+                Function2 cb = ((BasketProductCardAdapterDelegate) raw0).getOnPlusClicked();
                 // The position is read when the click fires, so it tracks items that moved since
                 // binding.
-                cb.invoke(Integer.valueOf(((ComposeItemAccess) raw1).getPosition()),
+                cb.invoke(((ComposeItemAccess) raw1).getPosition(),
                         payload);
                 return Unit.INSTANCE;
             }

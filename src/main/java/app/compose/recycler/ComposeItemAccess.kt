@@ -21,3 +21,7 @@ interface ComposeItemAccess<T> {
 /** The item bound to the view. */
 val <T> ComposeItemAccess<T>.item: T
     get() = getItem()
+
+/** The position bound to the view. */
+val ComposeItemAccess<*>.position: ItemRelativePosition
+    get() = getPosition()

@@ -36,7 +36,7 @@ public final class ActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                String str = ((RequestViewData.RequestLink) ((RequestViewData) this.third)).url;
+                String str = ((RequestViewData.RequestLink) ((RequestViewData) this.third)).getUrl();
                 ((Function2) this.first).invoke((String) this.second, str);
                 return Unit.INSTANCE;
             case 1:
@@ -48,7 +48,7 @@ public final class ActionRunner implements Function0 {
                 ((ConfigHolder) this.second).close();
                 return Unit.INSTANCE;
             default:
-                ((BasketProductCardAdapterDelegate) this.first).onPlusClicked.invoke(Integer.valueOf(((ComposeItemAccess) this.second).getPosition()), (ProductCardViewData) this.third);
+                ((BasketProductCardAdapterDelegate) this.first).getOnPlusClicked().invoke(((ComposeItemAccess) this.second).getPosition(), (ProductCardViewData) this.third);
                 return Unit.INSTANCE;
         }
     }

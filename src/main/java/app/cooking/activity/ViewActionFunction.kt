@@ -2,6 +2,7 @@ package app.cooking.activity
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
 import app.models.FavoritesResult
 import app.home2.CookingWeekMenuBannerEvent
 import app.home2.HomeEventListener
@@ -19,11 +20,11 @@ class ViewActionFunction(private val target: Any?, private val variant: Int) : (
         when (variant) {
             0 -> {
                 val layoutCoordinates = obj as LayoutCoordinates
-                (target as MutableFloatState).floatValue = U0.d_2.e(i1.r_2.e(layoutCoordinates))
+                (target as MutableFloatState).floatValue = layoutCoordinates.positionInRoot().y
             }
             1 -> {
                 val title = obj as String
-                (target as HomeEventListener).onEvent(CookingWeekMenuBannerEvent.CookingWeekMenuBannerClicked(title))
+                (target as HomeEventListener).onCookingWeekMenuBannerEvent(CookingWeekMenuBannerEvent.OnCookingWeekMenuBannerClicked(title))
             }
             2 -> {
                 // The cast only checks the argument type; its value is ignored and only a refresh
@@ -32,11 +33,11 @@ class ViewActionFunction(private val target: Any?, private val variant: Int) : (
                 (target as LoadingIndicatorController).refresh()
             }
             else -> {
-                val result = obj as FavoritesResult.Success
+                val result = obj as FavoritesResult.SuccessResult
                 // requireView throws if the fragment has no view, so this must run while the
                 // fragment's view exists.
                 val view = (target as OrderDetailFragment).requireView()
-                NotificationSnackbar.show(view, result.message, 2131231826)
+                NotificationSnackbar.showWithIcon(view, result.successMessage, 2131231826)
             }
         }
         // Always returns Unit, whichever variant ran.

@@ -37,11 +37,11 @@ public final class SelectNameAction implements Function0 {
                 // Throws NullPointerException early when the view model is null.
                 checkoutViewModel.getClass();
                 checkoutViewModel.setSheetState(BottomSheetState.SortOptionBottomSheet.INSTANCE);
-                ((FocusManager) owner).n(false);
+                ((FocusManager) owner).clearFocus(false);
                 return Unit.INSTANCE;
             default:
                 // For non-zero kinds, owner must be a CampaignViewData and onSelect a Function1.
-                String campaign = ((CampaignViewData) owner).campaignName;
+                String campaign = ((CampaignViewData) owner).getCampaignName();
                 ((Function1) onSelect).invoke(campaign);
                 return Unit.INSTANCE;
         }

@@ -1,9 +1,9 @@
 package app.mylist.lambdas
 
 import app.healthyfood.HealthyFoodLaneItemViewData
-import app.home2.HealthyFoodLaneEvent.HealthyFoodLaneItemImpression
+import app.home2.HealthyFoodLaneEvent.OnHealthyFoodLaneItemImpression as HealthyFoodLaneItemImpression
 import app.home2.HomeEventListener
-import app.mylist.items.MyListItem
+import app.listing.ListItem as MyListItem
 import app.swipe.ItemRelativePosition
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 

@@ -3,6 +3,7 @@ package app.mylist.lambdas
 import app.home2.AdvertisementEvent
 import app.home2.HomeEventListener
 import app.model.basket.ProductCardViewData
+import app.model.basket.details
 import app.swipe.ItemRelativePosition
 import nl.ah.appie.mylist.mylistview.adapters.ProductCollectionAdapter
 import shopping.intent.state.GarleTroState
@@ -18,7 +19,7 @@ internal class ItemPositionLambda(@JvmField val owner: Any, @JvmField val arity:
 				val position = p1 as ItemRelativePosition
 				val item = p2 as ProductCardViewData
 				(this.owner as ProductCollectionAdapter).apply {
-					productCollectionPresenter.onProductItemClicked(position, item, item.title)
+					productCollectionPresenter.onProductItemClicked(position, item, item.listName)
 
 					// Only the item's details reach this callback, after the presenter has been
 					// notified.
@@ -28,7 +29,7 @@ internal class ItemPositionLambda(@JvmField val owner: Any, @JvmField val arity:
 			else -> {
 				val index = p1 as Int
 				val item = p2 as GarleTroState.Available
-				(this.owner as HomeEventListener).onAdvertisementEvent(AdvertisementEvent.BannerClick(item.model, index))
+				(this.owner as HomeEventListener).onAdvertisementEvent(AdvertisementEvent.OnAdvertisementBannerClick(item.model, index))
 			}
 		}
 		return Unit

@@ -13,8 +13,8 @@ internal class PositionProductLambda(@JvmField val owner: Any, @JvmField val ari
 		when (arity) {
 			// Arity 0 hands the plus click to the presenter. Any other arity sends a plus-icon
 			// event, with the product and position passed in swapped order.
-			0 -> (this.owner as ProductCollectionAdapter).productCollectionPresenter.onProductPlusClicked(position, product, product.title)
-			else -> (this.owner as HomeEventListener).onProductCardEvent(ProductCardEvent.ProductPlusIconClick(product, position))
+			0 -> (this.owner as ProductCollectionAdapter).productCollectionPresenter.onProductPlusClicked(position, product, product.listName)
+			else -> (this.owner as HomeEventListener).onProductCardEvent(ProductCardEvent.OnPlusIconClick(product, position))
 		}
 		return Unit
 	}

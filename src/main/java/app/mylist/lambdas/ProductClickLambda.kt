@@ -14,11 +14,11 @@ internal class ProductClickLambda(@JvmField val owner: Any, @JvmField val arity:
 			// The minus click goes to the presenter first. Then the smart-note deletion callback,
 			// if set, gets the same position, product and title.
 			0 -> (this.owner as ProductCollectionAdapter).apply {
-				productCollectionPresenter.onProductMinusClicked(position, product, product.title)
+				productCollectionPresenter.onProductMinusClicked(position, product, product.listName)
 
-				onObvaBexDeleted?.invoke(position, product, product.title)
+				onObvaBexDeleted?.invoke(position, product, product.listName)
 			}
-			else -> (this.owner as HomeEventListener).onProductCardEvent(ProductCardEvent.ProductMinusIconClick(product, position))
+			else -> (this.owner as HomeEventListener).onProductCardEvent(ProductCardEvent.OnMinusIconClick(product, position))
 		}
 		return Unit
 	}

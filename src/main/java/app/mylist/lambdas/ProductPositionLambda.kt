@@ -18,14 +18,14 @@ internal class ProductPositionLambda(@JvmField val owner: Any, @JvmField val ari
 				(this.owner as ProductCollectionAdapter).apply {
 					// Same order as the other card handlers: presenter first, then the optional
 					// smart-note callback.
-					productCollectionPresenter.onProductCardClicked(position, item, item.title)
+					productCollectionPresenter.onProductCardClicked(position, item, item.listName)
 
-					onObvaBexChanged?.invoke(position, item, item.title)
+					onObvaBexChanged?.invoke(position, item, item.listName)
 				}
 			}
 			else -> {
 				val product = p2 as LargeProductCardViewData
-				(this.owner as HomeEventListener).onBonusEvent(BonusEvent.BonusProductCardClick(product, position))
+				(this.owner as HomeEventListener).onBonusEvent(BonusEvent.OnProductCardClick(product, position))
 			}
 		}
 		return Unit

@@ -5,6 +5,8 @@ package app.recipe.viewdata
  */
 data class RatingViewData2(
     val rating: Int = 0,
+    /** How many ratings the average is of. */
+    val ratingCount: Int = 0,
 ) {
     override fun toString() = "RatingViewData(rating=$rating)"
 }

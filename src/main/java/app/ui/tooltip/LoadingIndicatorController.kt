@@ -7,4 +7,9 @@ class LoadingIndicatorController(private val indicator: View) {
     fun setVisible(visible: Boolean) {
         indicator.isVisible = visible
     }
+
+    /** Redraws the indicator. */
+    fun refresh() {
+        indicator.invalidate()
+    }
 }

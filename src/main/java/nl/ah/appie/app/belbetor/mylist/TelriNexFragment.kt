@@ -18,10 +18,8 @@ import selfscanlist.BindingFactory
 import telrinex.HiltMyListFragment
 import telrinex.LineClickHandler
 import telrinex.ScrollRestoreHandler
-import app.listing.ListItem
+import telrinex.BelbetorCallback
 import telrinex.TelriNexViewModel
-import app.analytics.events3.ShoppableEvent
-import my.ActionType
 import nl.ah.appie.mylist.mylistview.widget.ListRecyclerView
 
 @AndroidEntryPoint
@@ -48,7 +46,7 @@ class TelriNexFragment : HiltMyListFragment(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val belbetorCallback = ::onLineCrossedOff
+        val belbetorCallback = BelbetorCallback(this, 0)
         // Delegates are matched by item type, so lines and section headers can share one list.
         val adapter = DelegateAdapter()
         adapter.addDelegate(TelriNexLineAdapterDelegate(belbetorCallback))
@@ -77,25 +75,6 @@ class TelriNexFragment : HiltMyListFragment(0) {
 
     private fun showMyListEmptyState(show: Boolean) {
         binding.telriNexEmptyState.isVisible = show
-    }
-
-    /**
-     * A line crossed off or back on: tracked first (also in order mode), then, outside order mode,
-     * the line's crossed-off state is set on the active list.
-     */
-    private fun onLineCrossedOff(item: ListItem, crossedOff: Boolean) {
-        val handler = viewModel.listAnalyticsManager
-        if (crossedOff) {
-            handler.eventTracker.track(ShoppableEvent.ZalvoLorShoppable(item))
-            handler.trackMyListEvent(item, ActionType.MY_LIST_CROSS_OFF_ITEM)
-        } else {
-            handler.resetCrossedOff(item)
-        }
-        if (!viewModel.isOrderModeUseCase.deliverySlotHolder.isOrderMode()) {
-            viewModel.linesEditor.getLine(item)?.let { line ->
-                viewModel.linesEditor.getActiveList()?.setCrossedOff(line, crossedOff)
-            }
-        }
     }
 
     /** The list's views as the line observers read them. */

@@ -18,6 +18,10 @@ internal class ProductCollectionAdapter constructor(
     val productCollectionPresenterImpl: ProductCollectionPresenter
 ) : AdapterDelegateList() {
 
+    /** The presenter that the cards' cart actions go to. */
+    val productCollectionPresenter: ProductCollectionPresenter
+        get() = productCollectionPresenterImpl
+
     /**
      * All lateinit callbacks must be set before the first event; an unset one throws on
      * invocation.

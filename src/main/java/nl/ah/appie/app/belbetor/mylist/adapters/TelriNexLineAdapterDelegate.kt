@@ -8,13 +8,13 @@ import app.listing.ListItem
 import mylistadapters.TelriNexLineItemView
 import nl.ah.appie.model.list.ListLine
 import app.compose.recycler.BaseViewHolder.TypedViewHolder
-
+import telrinex.BelbetorCallback
 
 class TelriNexLineAdapterDelegate(
-    onZalvoLor: (ListItem, Boolean) -> Unit
+    onZalvoLor: BelbetorCallback
 ) : AdapterDelegate<TelriNexLineAdapterDelegate.LineViewHolder, ListLine<*>>(ListLine::class) {
 
-    private val onZalvoLor: (ListItem, Boolean) -> Unit = onZalvoLor
+    private val onZalvoLor: (ListItem, Boolean) -> Unit = { item, crossedOff -> onZalvoLor(item, crossedOff) }
 
     override fun areItemsTheSame(oldItem: ListLine<*>, newItem: ListLine<*>): Boolean {
         // Identity needs both the list item id and the same shoppable, so a line whose product

@@ -4,11 +4,15 @@ import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import app.basket.ui.BasketProductCardLayout
 import app.basket.ui.ProductItem
+import app.cart.ui.KindedItemPositionAction
 import app.checkout7.Product2
 import app.compose.recycler.BaseViewHolder
 import app.compose.recycler.createComposeCompatViewHolder
+import app.compose.screens.ActionRunner
 import app.model.basket.BasketProductCardViewData
 import app.model.basket.CompactProductCardViewData
+import app.mylist.basket.BasketProductRemoveAction
+import app.mylist.basket.BasketProductRemoveClickAction
 import app.model.basket.ProductCardViewData
 import app.model.basket.getDetails
 import app.checkout7.hasSameContentAs
@@ -45,8 +49,9 @@ class BasketProductCardAdapterDelegate(
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         // One holder serves both card kinds; the branch is chosen per bound item, so a recycled
         // holder can switch between layouts.
-        // The callbacks are the merged lambda classes of app/mylist/basket (kinds of other screens in
-        // them), built here in place: each reports the holder's position at click time and the card.
+        // Each click reports the holder's position at click time and the card. The minus of the
+        // basket card (the merged BasketProductDeferredFactory's kind 0), the alternatives button
+        // and the compact card's plus are built here in place.
         return createComposeCompatViewHolder<MyListListItems.ProductCardItem>(parent.context) {
             AppThemeFromSettings {
                 val delegate = this@BasketProductCardAdapterDelegate
@@ -55,9 +60,13 @@ class BasketProductCardAdapterDelegate(
                     is BasketProductCardViewData -> {
                         BasketProductCardLayout(
                             viewData = card,
-                            onItemChange = remember(delegate, card) { { delegate.onProductClicked(getPosition(), card) } },
+                            onItemChange = remember(this@BasketProductCardAdapterDelegate, this@createComposeCompatViewHolder, card) {
+                                BasketProductRemoveAction(this@BasketProductCardAdapterDelegate, this@createComposeCompatViewHolder, card)
+                            },
                             onInfoClick = remember(delegate, card) { { delegate.onMinusClicked(getPosition(), card) } },
-                            onAnnotationClick = remember(delegate, card) { { delegate.onPlusClicked(getPosition(), card) } },
+                            onAnnotationClick = remember(this@BasketProductCardAdapterDelegate, this@createComposeCompatViewHolder, card) {
+                                ActionRunner(this@BasketProductCardAdapterDelegate, 2, this@createComposeCompatViewHolder, card)
+                            } as () -> Unit,
                             onHeartClick = remember(delegate, card) { { delegate.onChooseAlternativeClicked(getPosition(), card) } },
                             onButtonTextClick = remember(delegate, card) { { delegate.onProductClicked(getPosition(), card) } },
                             onCheckboxChecked = remember(delegate, card) {
@@ -68,8 +77,12 @@ class BasketProductCardAdapterDelegate(
                     is CompactProductCardViewData -> {
                         ProductItem(
                             viewData = card,
-                            onProductClicked = remember(delegate, card) { { delegate.onProductClicked(getPosition(), card) } },
-                            onPlusClicked = remember(delegate, card) { { delegate.onPlusClicked(getPosition(), card) } },
+                            onProductClicked = remember(this@BasketProductCardAdapterDelegate, this@createComposeCompatViewHolder, card) {
+                                BasketProductRemoveClickAction(this@BasketProductCardAdapterDelegate, this@createComposeCompatViewHolder, card)
+                            },
+                            onPlusClicked = remember(this@BasketProductCardAdapterDelegate, this@createComposeCompatViewHolder, card) {
+                                KindedItemPositionAction(this@BasketProductCardAdapterDelegate, this@createComposeCompatViewHolder, card, 1)
+                            } as () -> Unit,
                             onMinusClicked = remember(delegate, card) { { delegate.onMinusClicked(getPosition(), card) } },
                             onCheckboxClicked = remember(delegate, card) {
                                 { delegate.onChecked(card.originalProduct, card.checkBoxViewData.isChecked) }
