@@ -24,6 +24,7 @@ import app.design.utils.conditionalModifier
 import app.entrypoint.MyAhLaneViewData as LaneViewData
 import app.favorites2.FavoriteListsLane
 import app.favorites2.FavoriteListsLaneViewData
+import app.feed.content.PositionProductDispatcher
 import app.healthyfood.HealthyFoodLaneViewData
 import app.hilt.fragment3.SearchLambda
 import app.home2.SmartShopEvent
@@ -229,11 +230,8 @@ fun renderPanel(lane : DontForgetLaneViewData, viewModel : HomeViewModel, allowU
 
 @Composable
 fun renderTileSection(healthyFoodLane : HealthyFoodLaneViewData, viewModel : HomeViewModel){
-    // The merged PositionProductDispatcher's home kind (2), built in place.
-    val onItemClicked = remember(viewModel){
-        { item: HealthyFoodLaneItemViewData, position: ItemRelativePosition ->
-            viewModel.onHealthyFoodLaneEvent(HealthyFoodLaneEvent.OnHealthyFoodLaneItemClicked(item, position))
-        }
+    val topBarChevronClick = remember(viewModel){
+        PositionProductDispatcher(viewModel, 2)
     }
     val bottomFilterButtonClick = remember(viewModel){
         ItemActionLambda(viewModel, 1)
@@ -241,7 +239,7 @@ fun renderTileSection(healthyFoodLane : HealthyFoodLaneViewData, viewModel : Hom
     // No modifier is passed, so the carousel applies no caller layout.
     CarouselContent(
         viewData = healthyFoodLane,
-        onItemClicked = onItemClicked,
+        onItemClicked = { item, position -> topBarChevronClick(item, position) },
         onItemImpression = { item, position -> bottomFilterButtonClick(item, position) }
     )
 }
