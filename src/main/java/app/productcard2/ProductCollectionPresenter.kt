@@ -17,15 +17,15 @@ interface ProductCollectionPresenter : CartItemActions {
 
     override fun observeRemovedItems(): Flow<Unit> = removedItems
 
-    /** A card's tap: the product's page opens. */
+    /** A card's tap: tracked as the product opened (the screen opens its page). */
     fun onProductItemClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) =
         openProduct(position, item, listName)
 
-    /** A card's tap from a list's card layout: the product's page opens. */
+    /** A tap on the card itself: tracked as the product opened. */
     fun onProductCardClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) =
         openProduct(position, item, listName)
 
-    /** A card's tap from the list's own row: the product's page opens. */
+    /** A product's tap: tracked as the product opened. */
     fun onProductClicked(position: ItemRelativePosition, item: ProductCardViewData, listName: String) =
         openProduct(position, item, listName)
 
