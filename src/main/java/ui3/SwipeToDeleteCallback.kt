@@ -15,7 +15,7 @@ internal class SwipeToDeleteCallback(
   context: Context,
   private val onItemDeleted: (ListLine<out ListItem>) -> Unit,
   private val onItemMoved: (Int, Int) -> Boolean,
-  private val onMoveFinished: () -> Unit,
+  private val onMoveFinished: () -> Any?,
 ): SwipeActionCallback(
   context,
   // Resource ids: the swipe's icon on either side over its background drawable (the built callback

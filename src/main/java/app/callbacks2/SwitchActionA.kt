@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import androidx.compose.ui.semantics.contentDescription
+
 /** One-argument callback that runs one of several actions on [target], chosen by [caseIndex]. */
 class SwitchActionA(
     @JvmField val target: Any,

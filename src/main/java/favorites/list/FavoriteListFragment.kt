@@ -49,10 +49,7 @@ open class FavoriteListFragment : AppComponent(), ScreenViewHost {
         // The listener is registered on the child fragment manager because the rename dialog is
         // shown there, and registering in onCreate keeps results delivered after a configuration
         // change.
-        // FavoritesNameResultListener's result kind (a merged class), built in place: the typed name renames the list.
-        childFragmentManager.setFragmentResultListener("editTextDialogRequestKey", this) { _, result ->
-            result.getString("editTextDialogResult")?.let { favoriteViewModel.renameList(it) }
-        }
+        childFragmentManager.setFragmentResultListener("editTextDialogRequestKey", this, FavoritesNameResultListener(this))
     }
 
     override fun onCreateView(

@@ -274,6 +274,9 @@ class FavoriteListViewModel(
         }
     }
 
+    /** Renames the list to the name typed in the rename dialog. */
+    fun changeListName(newName: String) = renameList(newName)
+
     fun renameList(newListName: String) {
         viewModelScope.launch {
             // The use case result is mapped to a view state; only a success triggers a refetch, so

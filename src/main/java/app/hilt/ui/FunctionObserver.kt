@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality goes through the wrapped function, so two observers wrapping the same function count as
  * one when removing or re-adding.
  */
-class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(private val function: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function(value)
     }

@@ -11,12 +11,13 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import app.binding2.LinearTextBinding
+import app.callbacks2.SwitchActionA
+import app.callbacks2.SwitchActionB
 import app.navigation8.IntentFactory
 import app.richtext.ClickableSpanMovementMethod
 import app.richtext.LinkSpans
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import nl.ah.appie.belbetor.terms.TermsAndConditionsActivity
 
 @AndroidEntryPoint
 class TripConfirmDialog2 : HiltDialogFragment() {
@@ -53,10 +54,12 @@ class TripConfirmDialog2 : HiltDialogFragment() {
 
         // Observers are registered on the fragment itself, so they live until the fragment is
         // destroyed rather than the dialog view.
+        // The camera (StateFunction1 names another class of that name) and the dismissal
+        // (ListUiCallbackHandler's kind 3, a merged class), built in place.
         viewModel.fourthEventsLive.observe(this, FunctionObserver { startActivity(intentFactory.createCameraIntent()) })
         viewModel.firstEventsLive.observe(this, FunctionObserver { dismiss() })
-        viewModel.thirdEventsLive.observe(this, FunctionObserver { openTerms() })
-        viewModel.secondEventsLive.observe(this, FunctionObserver { requireActivity().finish() })
+        viewModel.thirdEventsLive.observe(this, FunctionObserver(SwitchActionA(this, 4)))
+        viewModel.secondEventsLive.observe(this, FunctionObserver(SwitchActionB(this, 3)))
 
         val message = dialogContext.getText(R.string.trip_confirmation_dialog_message)
         val linkText = dialogContext.getText(R.string.trip_confirmation_dialog_privacy_policy)
@@ -69,6 +72,7 @@ class TripConfirmDialog2 : HiltDialogFragment() {
                 dialogContext,
                 message,
                 linkText,
+                // The link opens the terms (FragmentCallback here is another class of that name).
                 { _, _ -> viewModel.thirdEvents.value = Unit }
             )
         }
@@ -87,11 +91,5 @@ class TripConfirmDialog2 : HiltDialogFragment() {
             }
             .create()
             .also { it.setCanceledOnTouchOutside(false) }
-    }
-
-    /** The self-scan terms, unless the dialog is no longer attached. */
-    private fun openTerms() {
-        val context = context ?: return
-        context.startActivity(TermsAndConditionsActivity.newIntent(context, false))
     }
 }

@@ -67,6 +67,9 @@ class CustomerServiceFragment : BaseFragment() {
     /** Tracks the order menus' confirmations (FragmentComponent injects it). */
     lateinit var eventTrackerHolder: EventTrackerHolder
 
+    /** The list's rows (set when the view is created). */
+    internal lateinit var adapter: ProductCollectionAdapter
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val composeView = ComposeView(requireContext())
@@ -78,6 +81,7 @@ class CustomerServiceFragment : BaseFragment() {
         // The rows fill the rest of the screen; each list the view model builds replaces the shown one. A line's row
         // is swiped away to remove it, and dragged (when the list allows it) to move it.
         val listAdapter = createListAdapter()
+        adapter = listAdapter
         val recyclerView = ListRecyclerView(requireContext()).apply {
             setup(listAdapter, viewModel::onLineRemovedBySwipe, ListLineMoveFunction(viewModel))
         }

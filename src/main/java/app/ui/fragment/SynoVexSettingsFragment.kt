@@ -38,7 +38,7 @@ open class SynoVexSettingsFragment : InjectableFragment() {
     lateinit var fragmentFactory: FragmentFactory
 
     private val binding by viewBinding { SynoVexSettingsFragmentBinding.bind(requireView()) }
-    private val viewModel: SynoVexSettingsViewModel by viewModels()
+    internal val viewModel: SynoVexSettingsViewModel by viewModels()
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment reaches

@@ -95,6 +95,9 @@ class TermsAndConditionsActivity : TermsBaseActivity() {
                 EXTRA_SHOW_AGREE_BUTTON,
                 showAgreeButton,
             )
+
+        /** The terms screen's intent, as [newIntent]. */
+        fun createIntent(context: Context, showAgreeButton: Boolean): Intent = newIntent(context, showAgreeButton)
     }
 }
 

@@ -13,6 +13,7 @@ import app.listing.ListItem
 import app.swipe.disableItemChangeAnimation
 import app.ui.listitems.AdapterDelegateList
 import nl.ah.appie.model.list.ListLine
+import ui3.ListRecyclerViewWarmup
 import ui3.SwipeToDeleteCallback
 
 class ListRecyclerView @JvmOverloads constructor(
@@ -86,16 +87,20 @@ class ListRecyclerView @JvmOverloads constructor(
         onItemMoved: (Int, Int) -> Boolean,
     ) {
         setAdapter(adapter)
-        // The end of a drag needs nothing more (the moves were made as the row passed each line).
         val callback = SwipeToDeleteCallback(
             adapter = adapter,
             context = context,
             onItemDeleted = onItemRemovedBySwipe,
             onItemMoved = onItemMoved,
-            onMoveFinished = {},
+            onMoveFinished = ListRecyclerViewWarmup(),
         )
         ItemTouchHelper(callback).attachToRecyclerView(this)
         // Stored after attaching, so dragHelper is non-null only once the touch helper is live.
         dragHelper = callback
+    }
+
+    companion object {
+        /** No item flags (the value the end-of-drag callback reads). */
+        const val NO_FLAGS = 0
     }
 }
