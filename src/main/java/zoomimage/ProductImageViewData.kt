@@ -6,6 +6,6 @@ import image.source.ImageSource
  * Pairs one image URL with whether it is the currently selected page.
  */
 data class ProductImageViewData(
-    val isSelected: Boolean,
+    @JvmField val isSelected: Boolean,
     val image: ImageSource.Url
 )

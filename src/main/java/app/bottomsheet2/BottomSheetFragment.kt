@@ -17,6 +17,7 @@ import app.helpers.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import toolbar.ToolbarMenuItemClickListener
+import kotlin.reflect.KProperty
 
 abstract class BottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -113,5 +114,11 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
             addToBackStack(null)
         }
         setRootToolbar()
+    }
+
+    companion object {
+        /** The class's delegated properties (its binding), as the compiler lists them. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> = arrayOf(BottomSheetFragment::binding)
     }
 }

@@ -10,7 +10,7 @@ class ShoppingListDependencies(
     featureFlagRepository: FeatureFlagRepositoryImpl,
     val getGarleTroUseCase: GarleTroReader,
     val storage: ListSortStorage,
-    val analyticsManager: MyListActionHandler
+    @JvmField val analyticsManager: MyListActionHandler
 ) {
     /**
      * Takes the concrete implementation but exposes it only through the FeatureFlagRepository

@@ -6,13 +6,13 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import app.analytics.events3.SortingStoreChangedEvent
 import app.bottomsheet2.SheetContentFragment
 import app.label.text.ResourceString
 import app.label.text.resourceString
 import app.mylist.sort.ListSortStorage
 import app.mylist.view.DepartmentSortCallback
 import app.mylist.view.ListViewModel
+import app.productimage.DeferredAction
 import app.web.legacy.WebSortCallback
 import app.featureflags.FeatureFlag
 import garletro.GarleTro
@@ -88,8 +88,7 @@ internal class SortMenuFragment : SortMenuBaseFragment() {
                             endIconResourceId = R.drawable.ic_arrow_right,
                             clickCallback = ActionRunner(
                                     if (storage.hasSelectedStore) {
-                                        // DeferredAction's kind 2 (a merged class, out), built in place: the chosen store's change.
-                                        { analyticsManager.eventTracker.track(SortingStoreChangedEvent(true)) }
+                                        DeferredAction(this)
                                     } else {
                                         WebSortCallback(this)
                                     },

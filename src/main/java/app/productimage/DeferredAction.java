@@ -1,6 +1,6 @@
 package app.productimage;
 
-import app.analytics.events3.BackPressedLambda;
+import app.analytics.events3.SortingStoreChangedEvent;
 import app.analytics.events3.MyListActionHandler;
 import app.listmenu.ShoppingListDependencies;
 import app.binding.CoordinatorToolbarBinding;
@@ -37,6 +37,11 @@ public final class DeferredAction implements Function0 {
     public DeferredAction(Object object, int n) {
         this.kind = n;
         this.source = object;
+    }
+
+    /** The sort sheet's store row while a store is chosen: tracks the store choice as a change (kind 2). */
+    public DeferredAction(ShoppingListDependencies dependencies) {
+        this(dependencies, 2);
     }
 
     @Override
@@ -96,7 +101,7 @@ public final class DeferredAction implements Function0 {
                 analyticsManager.getClass();
                 // The event is tracked with true as its argument, then Unit is returned so the
                 // callback fits Function0.
-                BackPressedLambda backPressedLambda = new BackPressedLambda(true);
+                SortingStoreChangedEvent backPressedLambda = new SortingStoreChangedEvent(true);
                 analyticsManager.eventTracker.track(backPressedLambda);
                 return Unit.INSTANCE;
             }

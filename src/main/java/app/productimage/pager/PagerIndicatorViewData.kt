@@ -6,5 +6,5 @@ import zoomimage.ProductImageViewData
  * Thumbnails carry their own isSelected flag, so selection lives in the list itself.
  */
 data class PagerIndicatorViewData(
-    val thumbnails: List<ProductImageViewData>,
+    @JvmField val thumbnails: List<ProductImageViewData>,
 )
