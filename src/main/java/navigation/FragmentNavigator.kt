@@ -96,6 +96,9 @@ interface FragmentNavigator {
 
     fun giftCardForm(prefillCode: String): Fragment
 
+    /** The gift card form as a sheet (its [giftCardForm]), the code field filled with [prefillCode]. */
+    fun createGiftCardFragment(prefillCode: String): DialogFragment = giftCardForm(prefillCode) as DialogFragment
+
     fun createNplCardFragment(card: app.models.NplCardArg): Fragment
 
     fun createNplCardsOnboardingFragment(): Fragment

@@ -2,6 +2,7 @@ package orderoverview
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.checkout.payment.IDealAuthorization
 import app.checkout.ui.CheckOutViewModel
 import kotlinx.coroutines.CoroutineScope
 import payment.model.PaymentMethod
@@ -11,7 +12,7 @@ import payment.model.PaymentMethod
  */
 internal class InitObserversCollector(
     private val fragment: OverviewFragment,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the fragment's lifecycle is destroyed; the outer scope argument is not used.
      */

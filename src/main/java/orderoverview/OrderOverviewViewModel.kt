@@ -181,6 +181,14 @@ internal class OrderOverviewViewModel(
         load()
     }
 
+    /** The tracker of the overview's events, as the wallet's result listeners name it. */
+    val tracker: EventTracker get() = eventTracker
+
+    /** The stamp booklets sheet's count (StampBookletsResultListener sets [walletChoices]): the overview loads with it. */
+    fun onWalletChanged() {
+        load()
+    }
+
     /** An empty or fallback payment row: tracked as a payment change of [section], the sheet opens on [method]. */
     fun trackAndSelectPaymentMethod(method: PaymentMethod, section: ChangeWalletPayment.Section) {
         eventTracker.track(ChangePaymentMethodScreen(method, resolvePaymentType(walletChoices)))
@@ -455,6 +463,8 @@ internal class OrderOverviewViewModel(
             if (status == DeliveryInfo.Status.SUCCESS &&
                 withContext(Dispatchers.IO) { pollOrderStateUseCase(completed.orderId) } is Result2.Success
             ) {
+                // The return and the bank's answer may both ask; the first that finds it paid goes on.
+                if (pendingPayment == null) return@launch
                 pendingPayment = null
                 navigationEvent.post(CheckOutAction.OpenStep(CheckOutEvent.FinishConfirmedOrder(completed), clearBackStack = true))
                 return@launch
@@ -471,6 +481,22 @@ internal class OrderOverviewViewModel(
                     )
                 )
             }
+        }
+    }
+
+    /**
+     * The bank's answer that the checkout is opened with (CheckOutActivity's iDEAL redirect, InitObserversCollector): it
+     * goes to the backend (AuthorizePaymentUseCase) for the payment that waits on the bank's page, which is then asked for
+     * its result as on the member's return ([checkPayment]). An answer for another payment is ignored.
+     */
+    fun submitPaymentChallengeResult(paymentId: String, authorizationId: String, challengeResult: String, paymentMethod: PaymentMethod) {
+        val (challenge, completed) = pendingPayment?.takeIf { it.first.paymentId == paymentId } ?: return
+        viewModelScope.launch {
+            val authorized = authorizePaymentUseCase(paymentId, authorizationId, challengeResult)
+            if (authorized is Either.Left) {
+                Logger.error(IllegalStateException("$paymentMethod payment $paymentId not authorized: ${authorized.value}"))
+            }
+            checkPayment(challenge, completed)
         }
     }
 

@@ -24,6 +24,18 @@ internal fun PaymentChallengeCollector(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
 ): suspend CoroutineScope.() -> Unit = { PaymentChallengeCollector(fragment).collect() }
 
+/** The gift card form for each card code the checkout's scanner reads, as a block for [fragment]'s scope. */
+internal fun GiftCardFormLaunchCollector(
+    fragment: OverviewFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+): suspend CoroutineScope.() -> Unit = { GiftCardFormLaunchCollector(fragment).collect() }
+
+/** The bank's answers (iDEAL) that the checkout is opened with, handed to the view model, as a block for [fragment]'s scope. */
+internal fun InitObserversCollector(
+    fragment: OverviewFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?,
+): suspend CoroutineScope.() -> Unit = InitObserversCollector(fragment)
+
 /**
  * The overview's one-off view model events, as a block for [fragment]'s scope, collected while resumed: the payment
  * method sheet, the bank's page of an iDEAL payment and the 3-D Secure challenge of a card payment, the popup of a gift

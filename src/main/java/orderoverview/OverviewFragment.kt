@@ -16,6 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.checkout.payment2.PaymentMethodFragment
 import app.wallet.PaymentMethodResultListener
+import app.wallet.StampBookletsResultListener
 import app.challenge.ChallengeHost
 import payment.model.PaymentMethod
 import app.compose2.ChromeCustomTabsLauncher
@@ -72,6 +73,12 @@ class OverviewFragment : BaseFragment() {
     /** The custom tabs that open the overview's links (the injected [paymentMethodNavigator]). */
     internal val chromeCustomTabsLauncher: ChromeCustomTabsLauncher get() = paymentMethodNavigator
 
+    /** The activity's CheckOutViewModel (the checkout's steps, the bank's answers and the scanned gift cards), on first read. */
+    internal val stampBookletsViewModelHolder: Lazy<CheckOutViewModel> = lazy { stampBookletsViewModel }
+
+    /** The navigator that builds the overview's sheets (the injected [ageCheckNavigator]). */
+    internal val fragmentFactory: FragmentFactory get() = ageCheckNavigator
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -92,10 +99,18 @@ class OverviewFragment : BaseFragment() {
             PaymentMethodResultListener(this)
         )
 
+        childFragmentManager.setFragmentResultListener(
+            "StampBookletsKey",
+            this,
+            StampBookletsResultListener(this)
+        )
+
         // Each collector runs in lifecycleScope, so it lives from onCreate until the fragment is
         // destroyed, not just while a view exists.
         lifecycleScope.launch(block = PaymentChallengeCollector(this, null))
         lifecycleScope.launch(block = UiActionsLaunchCollector(this, null))
+        lifecycleScope.launch(block = GiftCardFormLaunchCollector(this, null))
+        lifecycleScope.launch(block = InitObserversCollector(this, null))
     }
 
     /** The payment method sheet, [method] preselected; its choice comes back under "PaymentMethodRequestKey". */

@@ -175,6 +175,21 @@ class OrderOverviewPaymentTest {
         viewModel.viewModelScope.cancel()
     }
 
+    @Test
+    fun theBanksAnswerForTheWaitingPaymentCompletesTheOrder() {
+        val viewModel = overviewPayingWithIdeal(bank = 2)
+        assertTrue(viewModel.loaded() is ContentState.ShowOverview)
+
+        val bank = viewModel.submitToTheBank()
+        visit(bank.uri)
+        // the redirect back into the checkout, as InitObserversCollector hands it over
+        viewModel.submitPaymentChallengeResult(bank.paymentId, "authorization", "redirect-result", PaymentMethod.IDEAL)
+
+        val step = runBlocking { withTimeout(30_000) { viewModel.navigationEvents.first() } } as CheckOutAction.OpenStep
+        assertEquals(BASKET, (step.checkOutStep as CheckOutEvent.FinishConfirmedOrder).orderCompleted.orderId)
+        viewModel.viewModelScope.cancel()
+    }
+
     companion object {
         private const val BASKET = 70012345L
         private var standIn: StandInBackend? = null

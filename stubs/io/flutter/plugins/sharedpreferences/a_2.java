@@ -14,8 +14,12 @@ public class a_2 implements Messages.a_2 {
 
     private final SharedPreferences preferences;
 
+    /** The preferences file itself, for the handlers that store other value types (numbers). */
+    public final SharedPreferences a;
+
     public a_2(Context context) {
         this.preferences = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE);
+        this.a = preferences;
     }
 
     @Override

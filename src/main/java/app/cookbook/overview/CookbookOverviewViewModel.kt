@@ -172,6 +172,9 @@ class CookbookOverviewViewModel(
         }
     }
 
+    /** A result from the loyalty page (the launcher's callback): the member and the categories are refreshed. */
+    fun onActivityResult() = onUpgradeToLoyaltyResult()
+
     /** The create-category dialog's button: the typed name; the dialog closes. */
     fun onCreateCategory() {
         loading.value = false

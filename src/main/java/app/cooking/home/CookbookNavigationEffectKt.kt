@@ -37,12 +37,11 @@ fun CookbookNavigationEffect(
     onNavigateToCookingOverview: () -> Unit,
     fragmentViewProvider: () -> View
 ) {
-    // Keyed on viewModel so the same callback object is reused across recompositions; any
-    // result refreshes the member and its categories (CookbookEffectLambda kind 0, a merged class
-    // still out, built in place).
+    // Keyed on viewModel so the same callback object is reused across recompositions; type 0
+    // forwards results to onActivityResult.
     val loyaltyLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        remember(viewModel) { { _: Any? -> viewModel.onUpgradeToLoyaltyResult() } }
+        remember(viewModel) { CookbookEffectLambda(viewModel, 0) }
     )
 
     val activity = LocalActivity.current
