@@ -16,6 +16,7 @@ import app.hilt.internal.QuateVelOfferActivationBottomSheetFragment
 import app.web.WebPage
 import webflow.createWebFlowIntent
 import alvovan.Destination as AlvoVanDestination
+import app.quantity2.ClickHandler
 
 /**
  * attachFragment must be called before navigate, otherwise the lateinit favorites launcher is
@@ -30,6 +31,9 @@ class AlvoVanNavigator @Inject constructor(
     private lateinit var productAddToFavoritesNavigator: FavoritesBottomSheetLauncher
 
     var swipeToFavoriteBonusDelegate: SwipeToFavoriteBonusDelegate? = null
+
+    /** The favourites sheet's result handler: [swipeToFavoriteBonusDelegate]. */
+    val swipeDelegate: SwipeToFavoriteBonusDelegate? get() = swipeToFavoriteBonusDelegate
 
     /**
      * A new launcher is built per attached fragment so the sheet uses that fragment's child
@@ -106,7 +110,7 @@ class AlvoVanNavigator @Inject constructor(
                     productAddToFavoritesNavigator.showFavoritesSheet(
                         productId = destination.product.id,
                         lifecycleOwner = viewLifecycleOwner,
-                        onResult = { result -> swipeToFavoriteBonusDelegate?.handleResult(result) },
+                        onResult = ClickHandler(this@AlvoVanNavigator)
                     )
                 }
             }

@@ -29,6 +29,7 @@ import app.design.utils.ScrollConfigLocal as LocalActivity
 import app.design.utils.NavigateEffect
 import providers.ActivityIntentFactoryProvider as LocalIntentFactory
 import app.navigation8.IntentFactory
+import app.ui.components.ActionHandler
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
 
@@ -47,8 +48,7 @@ fun AlternativesScreen(
     // launcher a new callback; results go back to the same view model.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        // The merged app.ui.components.ActionHandler's kind 1, built here.
-        onResult = remember(viewModel) { viewModel::onProductDetailResult }
+        onResult = remember(viewModel) { ActionHandler(viewModel, 1) }
     )
     val resultHandler = remember(activity, intentFactory) { AlternativeIngredientResultHandler(activity, intentFactory) }
 

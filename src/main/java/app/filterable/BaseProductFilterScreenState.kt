@@ -101,4 +101,27 @@ interface BaseProductFilterScreenState : FilterScreenState {
     is NonDataState.Error, is DataState.Error -> CampaignInfo.Retry(ResourceString(2131951669, null))
     is NonDataState.Idle, PagingResult.EmptyResult -> null
   }
+
+  /** [copyState] in its default-arguments shape for Java callers. */
+  object StateHelpers {
+    /**
+     * A copy of [screenState]; a set bit of [mask] keeps that argument's current value (bit 0 [filterState], bit 1
+     * [sortOrder], bit 2 [campaign], bit 3 [state]).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseProductFilterScreenState> copyWith(
+      screenState: BaseProductFilterScreenState,
+      filterState: PagingResult<Any, ApiError>?,
+      sortOrder: SnackbarData?,
+      campaign: Product2?,
+      state: T?,
+      mask: Int,
+    ): T = screenState.copyState(
+      if (mask and 1 != 0) screenState.filterState else filterState!!,
+      if (mask and 2 != 0) screenState.sortOrder else sortOrder,
+      if (mask and 4 != 0) screenState.campaign else campaign,
+      if (mask and 8 != 0) screenState as T else state!!,
+    )
+  }
 }

@@ -35,9 +35,9 @@ class LocationProvider(val context: Context, val callback: ResultCallback) {
      */
     private val distanceFilter: Float = 10f
     private val failureListener = ResolutionFailureListener(this)
-    private val locationCallback = LocationUpdateCallback(this)
+    @JvmField val locationCallback = LocationUpdateCallback(this)
 
-    private val fusedClient = LocationServices.getFusedLocationProviderClient(context)
+    @JvmField val fusedClient = LocationServices.getFusedLocationProviderClient(context)
 
     /**
      * Checks the location permissions and settings and reports the outcome to [callback].

@@ -13,4 +13,12 @@ class CardRequest constructor(
     baseMapper: (GartaTecRequestTransferMutation.Data, List<Any?>) -> StampTransferResult,
     cache: Boolean,
     entryBonus: Int
-) : BaseLoader<StampTransferResult, GartaTecRequestTransferMutation.Data>(query, baseMapper, cache, entryBonus)
+) : BaseLoader<StampTransferResult, GartaTecRequestTransferMutation.Data>(query, baseMapper, cache, entryBonus) {
+
+    /** A loader that is not cached, whose [mapper] gives the transfer's result. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(
+        query: Operation<GartaTecRequestTransferMutation.Data>,
+        mapper: (GartaTecRequestTransferMutation.Data, List<Any?>) -> Any?,
+    ) : this(query, mapper as (GartaTecRequestTransferMutation.Data, List<Any?>) -> StampTransferResult, false, 0)
+}

@@ -45,6 +45,7 @@ import app.offers2.StoreRequest
 import app.offers2.StringValueRequest
 import app.offers2.TimedEntriesMapper
 import app.offers2.TimedEntriesRequest
+import app.productcard2.ProductCardDiffMapper
 import app.programs.LoyaltyProgramsMapper
 import app.richcontent.ProductMapper
 import app.totals.mapping.FunctionMapper
@@ -99,12 +100,7 @@ class ProductRepository(
         // Sends the shareable id and stamp count together in one mutation.
         val mutation = GartaTecRequestTransferMutation(shareableId, numberOfStamps)
 
-        // ProductCardDiffMapper's transfer kind (a merged class), built in place.
-        val request = CardRequest(mutation, { data, _ ->
-            with(data.gartaTecRequestTransfer) {
-                StampTransferResult(status, errorMessage, errorReason, result?.balanceChange?.new ?: 0, result?.balanceChange?.old ?: 0, result?.balanceChange?.change ?: 0)
-            }
-        }, false, 0)
+        val request = CardRequest(mutation, ProductCardDiffMapper())
         return graphQLClient.operationCall(request)
     }
 

@@ -10,6 +10,9 @@ import app.model3.Member2
  */
 class ProductCardDiffMapper(private val type: Int) : ((Any?, Any?) -> Any?) {
 
+    /** The stamp transfer's result mapper (type 1). */
+    constructor() : this(1)
+
     override fun invoke(first: Any?, second: Any?): Any? {
         when (type) {
             0 -> {
@@ -17,7 +20,7 @@ class ProductCardDiffMapper(private val type: Int) : ((Any?, Any?) -> Any?) {
                 second as Member2
                 // True means the two members count as unchanged, which distinctUntilChanged uses
                 // to drop the new emission.
-                return !first.memberId == !second.memberId || first.sharingCode == second.sharingCode
+                return first.id == second.id && first.isAnonymous == second.isAnonymous
             }
 
             else ->{

@@ -48,9 +48,7 @@ class ProductCollectionPresenterImpl(
         // each source skips its current value, so only later changes trigger a refresh
         this.productCardRefreshTrigger = merge(
             observeMemberUseCase()
-                // The merged ProductCardDiffMapper's kind 0, built in place: the same member, logged in
-                // or out alike, counts as unchanged.
-                .distinctUntilChanged { old: Member2, new: Member2 -> old.id == new.id && old.isAnonymous == new.isAnonymous }
+                .distinctUntilChanged(ProductCardDiffMapper(0) as (Member2, Member2) -> Boolean)
                 .drop(1),
             observeOrderModeUseCase.observeDeliverySlotAvailable().drop(1),
             observeGarleTroUseCase().drop(1)

@@ -13,11 +13,17 @@ import com.google.android.material.snackbar.SnackbarContentLayout
 import nl.ah.appie.model.list.ListLine
 import app.models.FavoritesResult
 import app.ui.style.SnackbarStyler
+import alvovan.AlvoVanNavigator
+import app.listing.ListItem
+import app.mylist.view.CustomerServiceFragment
 
 /**
  * The kind picks how both p1 and target are cast. A mismatch throws ClassCastException.
  */
 class ClickHandler(val kind: Int, val target: Any) : Function1<Any, Unit> {
+    /** The favourites sheet's result handler of [navigator] (kind 2). */
+    constructor(navigator: AlvoVanNavigator) : this(2, navigator)
+
     override fun invoke(p1: Any) {
         when (kind) {
             0 -> {
@@ -31,12 +37,12 @@ class ClickHandler(val kind: Int, val target: Any) : Function1<Any, Unit> {
                 }
             }
             1 -> {
-                val line = p1 as ListLine
+                val line = p1 as ListLine<out ListItem>
                 val fragment = target as CustomerServiceFragment
                 // Undo prompt for a removed line. The action re-submits that same line through
                 // onActionClick.
                 val snackbar = Snackbar.make(
-                    fragment.binding.root,
+                    fragment.requireView(),
                     R.string.undo_action_removed_message,
                     Snackbar.LENGTH_LONG
                 )
@@ -49,8 +55,8 @@ class ClickHandler(val kind: Int, val target: Any) : Function1<Any, Unit> {
                 ((snackbar.getView() as ViewGroup).getChildAt(0) as SnackbarContentLayout)
                     .getActionView()
                     .setTextColor(color)
-                snackbar.setAnchorView(fragment.binding.root)
-                SnackbarStyler.style(snackbar, 0, 0, 15)
+                snackbar.setAnchorView(fragment.requireView())
+                SnackbarStyler.style(snackbar)
                 snackbar.show()
             }
             else -> {
@@ -58,7 +64,7 @@ class ClickHandler(val kind: Int, val target: Any) : Function1<Any, Unit> {
                 val result = p1 as FavoritesResult
                 val navigator = target as AlvoVanNavigator
                 val delegate = navigator.swipeDelegate
-                delegate.handleResult(result)
+                delegate?.handleResult(result)
             }
         }
     }

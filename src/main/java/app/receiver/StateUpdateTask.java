@@ -7,7 +7,6 @@ import app.brand.ProductBrandViewModel;
 import app.filterable.BaseProductFilterScreenState;
 import app.location.LocationProvider;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import tj.l0_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,13 +29,13 @@ public final class StateUpdateTask implements Function0 {
             case 0:
                 LocationProvider locationProvider = (LocationProvider) this.target;
                 // Removes the location callback from the fused client.
-                locationProvider.fusedClient.b(locationProvider.locationCallback);
+                locationProvider.fusedClient.removeLocationUpdates(locationProvider.locationCallback);
                 break;
             case 1:
-                ((FocusManager) this.target).n(false);
+                ((FocusManager) this.target).clearFocus(false);
                 break;
             case 2:
-                l0_2<ProductBrandScreenState> uiState = ((ProductBrandViewModel) this.target).getUiState();
+                MutableStateFlow<ProductBrandScreenState> uiState = ((ProductBrandViewModel) this.target).getUiState();
                 MutableStateFlow stateFlow;
                 Object value;
                 // retry the compare-and-set until the state update wins
@@ -44,7 +43,7 @@ public final class StateUpdateTask implements Function0 {
                     // If another writer changes the state between the read and k, the loop reads
                     // the new value and retries, so no update is lost.
                     stateFlow = (MutableStateFlow) uiState;
-                } while (!stateFlow.k(value = stateFlow.getValue(), BaseProductFilterScreenState.StateHelpers.copyWith((BaseProductFilterScreenState) value, null, null, null, null, 13)));
+                } while (!stateFlow.compareAndSet(value = stateFlow.getValue(), BaseProductFilterScreenState.StateHelpers.copyWith((BaseProductFilterScreenState) value, null, null, null, null, 13)));
                 break;
             default:
                 ((MutableState) this.target).setValue(Boolean.FALSE);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.brand.ProductBrandScreenState
 import app.brand.ProductBrandViewModel
+import app.receiver.StateUpdateTask
 import app.settings.SnackbarHost
 
 class BackButtonContent(private val viewModel: ProductBrandViewModel, private val stateProvider: State<ProductBrandScreenState>) {
@@ -17,8 +18,8 @@ class BackButtonContent(private val viewModel: ProductBrandViewModel, private va
         // The dismiss handler is keyed on the view model, so the same instance survives
         // recomposition and SnackbarHost is not handed a new callback each frame.
         val stateHandler = remember(this.viewModel) {
-            this.viewModel::onSnackBarDismissed
+            StateUpdateTask(this.viewModel, 2)
         }
-        SnackbarHost(snackbar = snackBarMessageViewData, onSnackBarDismissed = stateHandler)
+        SnackbarHost(snackbar = snackBarMessageViewData, onSnackBarDismissed = stateHandler as () -> Unit)
     }
 }

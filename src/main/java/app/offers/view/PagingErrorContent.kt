@@ -2,6 +2,7 @@ package app.offers.view
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import app.compose.content.AppieSection
 import app.label.text.ResourceString
@@ -15,7 +16,7 @@ import evteTro.presenter.ProgressIndicatorState
 class PagingErrorContent(
     private val errorBody: ResourceString,
     private val onRetryClicked: () -> Unit,
-) {
+) : ComposableLambda by errorContentLambda(errorBody, onRetryClicked) {
 
     // Both parameters are unused; the retry action is the one given to the constructor.
     @Composable
@@ -39,3 +40,11 @@ class PagingErrorContent(
         )
     }
 }
+
+/** The composable lambda the paging list calls with the error's state and retry: the [PagingErrorContent] section. */
+@Suppress("UNCHECKED_CAST")
+private fun errorContentLambda(errorBody: ResourceString, onRetryClicked: () -> Unit): ComposableLambda =
+    // The compiler makes a composable lambda outside a composition a ComposableLambda instance.
+    @Composable { state: ProgressIndicatorState, onRetry: () -> Unit ->
+        PagingErrorContent(errorBody, onRetryClicked)(state, onRetry)
+    } as ComposableLambda

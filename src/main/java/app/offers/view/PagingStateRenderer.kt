@@ -26,5 +26,6 @@ internal fun LazyGridScope.render(
         onRetryClicked = onPaginationRetryClicked,
         onItemRendered = { onItemRendered(it as OfferItemViewData) },
         errorStateMapper = { ProgressStateMapper.mapper(it as Throwable) },
+        initialErrorContent = PagingErrorContent(initialErrorBody, onPaginationRetryClicked)
     )
 }

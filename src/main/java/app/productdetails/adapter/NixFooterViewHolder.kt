@@ -2,17 +2,18 @@ package app.productdetails.adapter
 
 import androidx.compose.ui.platform.ComposeView
 import app.compose.recycler.BaseViewHolder.TypedViewHolder
+import nl.ah.appie.product.details.ui.view.ReloadRequestHandler
 import productdetail.viewdata.ProductExtraInfoViewData
 
 class NixFooterViewHolder(
     val view: ComposeView,
-    onNixFooterClick: () -> Unit,
+    onNixFooterClick: ReloadRequestHandler,
     val showFooter: Boolean
 ) : TypedViewHolder<ProductExtraInfoViewData>(view) {
     val onNixFooterClick: Function0<Unit>
 
     init {
-        this.onNixFooterClick = onNixFooterClick
+        this.onNixFooterClick = onNixFooterClick as Function0<Unit>
     }
 
     override fun bind(item: ProductExtraInfoViewData) {

@@ -44,7 +44,7 @@ class ActionHandler (val target: Any, val kind: Int) : (Any) -> Unit {
                         // The selection is cleared before sending so the same row is not reported
                         // twice.
                         vm.selectedRow.value = null
-                        vm.eventChannel.send(AlternativeIngredientEvent.ProductSelected(state))
+                        vm.eventChannel.tryEmit(AlternativeIngredientEvent.ProductSelected(state))
                     }
                 } else {
                     // A cancelled or failed result clears the selection without sending an event.
@@ -58,7 +58,7 @@ class ActionHandler (val target: Any, val kind: Int) : (Any) -> Unit {
                 // The close event is sent right after launching logout, without waiting for the
                 // coroutine to finish.
                 CoroutineLauncher.launch(vm.viewModelScope, Dispatchers.Default, null, LogoutCoroutine(vm, null), 2)
-                vm.events.send(SettingsViewModel.SettingsDestination.Close.INSTANCE)
+                vm.events.value = SettingsViewModel.SettingsDestination.Close
             }
         }
     }
