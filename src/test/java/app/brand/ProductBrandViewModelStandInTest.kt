@@ -4,7 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.model.basket.ResponsiveProductCardViewData
+import app.label.text.RawString
 import app.paging.PagingResult
+import app.receiver.StateUpdateTask
+import app.settings.SnackbarData
+import kotlinx.coroutines.flow.update
 import app.ui.hilt2.awaitUntil
 import backend.StandInBackend
 import ixnobex.ZalbeBexRichContentLaneViewData
@@ -12,6 +16,7 @@ import java.io.File
 import nl.ah.appie.app.AppieApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,6 +65,18 @@ class ProductBrandViewModelStandInTest {
         val lane = viewModel.uiState.value.zalbeBexViewData.zalbeBexViewDataComponents.filterIsInstance<ZalbeBexRichContentLaneViewData>().single()
         assertEquals("Vers van de bakker", lane.title)
         assertTrue(viewModel.uiState.value.hasZalbeBexContent)
+    }
+
+    @Test
+    fun theSnackbarsDismissClearsOnlyTheSnackbar() {
+        val viewModel = viewModel("product_brand" to "Bakkerij")
+        awaitUntil { viewModel.uiState.value.filterState is PagingResult.DataState.Idle<*, *> }
+        viewModel.uiState.update { it.copy(snackBarMessageViewData = SnackbarData.Success(RawString("Toegevoegd"))) }
+        val shown = viewModel.uiState.value
+        // BackButtonContent hands the snackbar host StateUpdateTask kind 2 as its dismiss.
+        StateUpdateTask(viewModel, 2).invoke()
+        assertNull(viewModel.uiState.value.snackBarMessageViewData)
+        assertEquals(shown.copy(snackBarMessageViewData = null), viewModel.uiState.value)
     }
 
     companion object {

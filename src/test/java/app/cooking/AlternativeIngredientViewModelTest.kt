@@ -1,5 +1,6 @@
 package app.cooking
 
+import app.ui.components.ActionHandler
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
@@ -70,9 +71,10 @@ class AlternativeIngredientViewModelTest {
         viewModel.onChooseProductClick(products[2].originalProduct, 2)
         // A tapped product opens its detail; confirmed there, it is the choice; a cancelled detail chooses nothing.
         viewModel.onProductClick(ItemRelativePosition(0), products[0])
-        viewModel.onProductDetailResult(ActivityResult(Activity.RESULT_OK, null))
+        // The screen's result launcher hands the detail's result to ActionHandler kind 1.
+        ActionHandler(viewModel, 1)(ActivityResult(Activity.RESULT_OK, null))
         viewModel.onProductClick(ItemRelativePosition(1), products[1])
-        viewModel.onProductDetailResult(ActivityResult(Activity.RESULT_CANCELED, null))
+        ActionHandler(viewModel, 1)(ActivityResult(Activity.RESULT_CANCELED, null))
         collecting.cancel()
 
         val p1 = products[0].originalProduct
