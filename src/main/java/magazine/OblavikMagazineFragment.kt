@@ -12,6 +12,7 @@ import app.model.RecipeAuthorModel
 import navigation.FragmentNavigator as FragmentFactory
 import app.network.ContextHolder
 import app.network.NetworkPredicate
+import app.belbetor.checkout.BelbetorTypedDialogFunction
 import com.eldevex.albertheijn.R
 import evteTro.presenter.ProgressIndicatorState
 import javax.inject.Inject
@@ -97,8 +98,7 @@ class OblavikMagazineFragment : BaseFragment(R.layout.fragment_oblavik_magazine)
         setupToolbar(binding.toolbar).setDisplayShowTitleEnabled(false)
         // A missing argument leaves url empty rather than failing here.
         url = requireArguments().getString(ARG_URL).orEmpty()
-        // The retry button reloads the page (the merged app.belbetor.checkout.BelbetorTypedDialogFunction's kind 1).
-        binding.configError.onButtonClickListener = { refresh() }
+        binding.configError.setOnButtonClickListener(BelbetorTypedDialogFunction(this, 1))
     }
 
     /** Loads the magazine again (the error state's retry button). */

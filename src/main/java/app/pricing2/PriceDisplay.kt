@@ -1,5 +1,6 @@
 package app.pricing2
 
+import formatting.PriceFormatter
 import style.ColorStyle
 import java.math.BigDecimal
 
@@ -9,6 +10,10 @@ data class PriceDisplay(
     val colorStyle: ColorStyle = ColorStyle.Default,
     val size: Size = Size.SMALL,
 ) {
+    /** The amount as the price components write it. */
+    val priceText: String
+        get() = PriceFormatter.format(displayPrice)
+
     enum class Size {
         EXTRA_SMALL,
         SMALL,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.promo.ActionLambda
 import app.celebration.CelebrationViewData
-import app.celebration.CelebrationResult
+import app.pricing.DeferredAction
 import app.windowsize.ScreenSize
 
 @Composable
@@ -22,6 +22,6 @@ internal fun CelebrationContent(
         viewData = viewData,
         onPrimaryAction = remember(owner) { ActionRunner(owner, 0) },
         onSecondaryAction = { secondaryAction() },
-        onDismiss = remember(owner) { { owner.viewModel.setResult(CelebrationResult.DISMISS) } },
+        onDismiss = remember(owner) { DeferredAction(owner, 1) } as () -> Unit,
     )
 }

@@ -9,4 +9,7 @@ import app.util.flow.SingleLiveEventFlow
  */
 interface AtpPresenter {
     val events: SingleLiveEventFlow<NavigationAction>
+
+    /** Closes the screen this presenter drives. */
+    fun dismiss()
 }

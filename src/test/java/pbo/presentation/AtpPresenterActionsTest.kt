@@ -12,6 +12,7 @@ class AtpPresenterActionsTest {
 
     private val presenter = object : AtpPresenter {
         override val events = SingleLiveEventFlow<NavigationAction>()
+        override fun dismiss() = Unit
     }
 
     private fun posted() = presenter.events.subscribers.map { it.value }

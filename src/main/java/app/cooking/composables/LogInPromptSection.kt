@@ -29,9 +29,11 @@ fun showLogInPrompt(
         preferences = preferences,
         onPreferenceClick = remember(onLogIn) {
             // Handler type 0 drops the clicked preference and just calls onLogIn, so any
-            // preference tap starts log-in (ScreenCallbackAdapter kind 0, a merged class still
-            // out, built in place).
-            { _: RecipePreferenceItemViewData -> onLogIn() }
-        }
+            // preference tap starts log-in.
+            ScreenCallbackAdapter(
+                onLogIn,
+                0
+            )
+        } as (RecipePreferenceItemViewData) -> Unit
     )
 }

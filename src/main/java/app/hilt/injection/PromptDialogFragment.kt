@@ -1,6 +1,7 @@
 package app.hilt.injection
 
 import android.content.DialogInterface
+import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.belbetor.checkout.BelbetorCheckoutSharedViewModel
 
@@ -17,5 +18,17 @@ class PromptDialogFragment : ScreenFragment() {
             paymentRepository.isAborted = true
             paymentCompletedEvent.value = Unit
         }
+    }
+
+    companion object {
+        /** The notice arguments of a text message with one button, as NoticeDialogFragment reads them. */
+        @JvmStatic
+        fun createArguments(type: LogLevel, message: String, cancelable: Boolean, positiveButtonRes: Int): Bundle =
+            NoticeDialogFragment.NoticeArgs.create(
+                type = type,
+                message = message,
+                cancelable = cancelable,
+                positiveButtonText = positiveButtonRes,
+            )
     }
 }

@@ -20,6 +20,10 @@ class MyAhEntryPointsFragment : ComponentDialogFragment() {
     lateinit var viewModelFactory: DorviRelNavigation
     lateinit var navigator: ChromeCustomTabsLauncher
 
+    /** The purchase stamps lane launcher: the injected navigation (a DorviRelLauncher). */
+    val myAhLaneLauncher: DorviRelNavigation
+        get() = viewModelFactory
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

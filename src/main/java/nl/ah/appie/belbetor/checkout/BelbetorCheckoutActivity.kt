@@ -286,4 +286,13 @@ class BelbetorCheckoutActivity : InjectingActivity() {
             dialog.show(fragmentManager, "NoticeDialogFragment")
         }
     }
+
+    /** Shows a self-scan notice in place of the one showing, as showNoticeDialog does. */
+    fun showBelbetorErrorDialog(dialog: app.hilt.injection.NoticeDialogFragment) {
+        if (isActivityAlive()) {
+            val fragmentManager = supportFragmentManager
+            (fragmentManager.findFragmentByTag("NoticeDialogFragment") as? androidx.fragment.app.DialogFragment)?.dismiss()
+            dialog.show(fragmentManager, "NoticeDialogFragment")
+        }
+    }
 }

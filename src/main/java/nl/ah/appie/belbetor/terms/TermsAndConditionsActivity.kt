@@ -90,6 +90,11 @@ class TermsAndConditionsActivity : TermsBaseActivity() {
     companion object IntentBuilder {
         const val REQUEST_CODE = 0
 
+        /** The screen's toolbar binding, inflated with the activity's inflater. */
+        @JvmStatic
+        fun provideValue(activity: TermsAndConditionsActivity): MainToolbarBinding =
+            MainToolbarBinding.inflate(activity.layoutInflater)
+
         fun newIntent(context: Context, showAgreeButton: Boolean): Intent =
             Intent(context, TermsAndConditionsActivity::class.java).putExtra(
                 EXTRA_SHOW_AGREE_BUTTON,

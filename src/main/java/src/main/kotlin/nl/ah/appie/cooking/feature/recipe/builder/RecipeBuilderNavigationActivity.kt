@@ -12,6 +12,7 @@ import app.helpers.ActivityHelper
 import javax.inject.Inject
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import navigation.FragmentNavigator as FragmentFactory
+import app.promo.ScreenArgLambda
 import providers.FragmentFactoryProvider
 import recipebuilder.HiltBaseActivity
 
@@ -24,12 +25,8 @@ class RecipeBuilderNavigationActivity : HiltBaseActivity() {
      * Computed lazily on first read, so the activity is used only once the screen is composed, not
      * during construction.
      */
-    val title: String by lazy {
-        // app.promo.ScreenArgLambda's kind 2 (a merged lambda whose kind 1 is out), built in place.
-        checkNotNull(intent.extras?.getString(START_DESTINATION)) {
-            "Intent must contain a start destination for the navigation graph."
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val title: String by lazy(ScreenArgLambda(this, 2) as () -> String)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,5 +51,8 @@ class RecipeBuilderNavigationActivity : HiltBaseActivity() {
     companion object {
         /** The extra holding the route of the graph's first page. */
         const val START_DESTINATION = "START_DESTINATION"
+
+        /** The index of the graph's first page. */
+        const val DEFAULT_INDEX = 0
     }
 }

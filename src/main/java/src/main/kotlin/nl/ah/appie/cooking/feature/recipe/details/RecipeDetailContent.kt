@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.cooking.base.RecipeDetailContent as RecipeDetailScreen
 import app.cooking.base.RecipeDetailViewModel
+import app.checkout.NavigationAction
 
 @Composable
 internal fun RecipeDetailContent(binding: RecipeDetailActivity) {
@@ -16,7 +17,7 @@ internal fun RecipeDetailContent(binding: RecipeDetailActivity) {
     // configuration changes.
     val viewModel: RecipeDetailViewModel = hiltViewModel()
 
-    // Remembered per activity so recomposition reuses one back action instead of creating a new one
-    // each pass (the merged app.checkout.NavigationAction's kind 2, built here).
-    RecipeDetailScreen(modifier, viewModel, remember(binding) { { binding.onBackPressed() } }, 0)
+    // Remembered per activity so recomposition reuses one navigation action instead of creating a
+    // new one each pass.
+    RecipeDetailScreen(modifier, viewModel, remember(binding) { NavigationAction(binding, 2) } as () -> Unit, 0)
 }
