@@ -14,4 +14,7 @@ interface AtpPresenter {
     fun increaseQuantity(position: ItemRelativePosition, product: ProductCardViewData, listName: String)
 
     val events: SingleLiveEventFlow<NavigationAction>
+
+    /** Closes the screen this presenter drives. */
+    fun dismiss()
 }
