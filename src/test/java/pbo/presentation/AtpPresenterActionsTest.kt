@@ -13,6 +13,7 @@ class AtpPresenterActionsTest {
     private val presenter = object : AtpPresenter {
         override val events = SingleLiveEventFlow<NavigationAction>()
         override fun dismiss() = Unit
+        override fun increaseQuantity(position: app.swipe.ItemRelativePosition, product: app.model.basket.ProductCardViewData, listName: String) = Unit
     }
 
     private fun posted() = presenter.events.subscribers.map { it.value }
