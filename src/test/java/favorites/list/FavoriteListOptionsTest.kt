@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import lists.ListDetailFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import sharedlist.viewdata.SharedListState
 
 /**
- * A favourite list's options (the app bar's menu): the sheet's rename opens the rename dialog with the list's name; its
+ * A favourite list's options (the app bar's menu): the sheet's rename opens the rename dialog with the list's name, whose
+ * result renames the list (a result without a name is ignored); its
  * delete asks for confirmation, and the confirmed delete removes the list at the stand-in backend (data/member.json
  * favoriteLists "fl-2", the test member signed in).
  */
@@ -78,6 +81,12 @@ class FavoriteListOptionsTest {
             tapOption(fragment, 0)
             val rename = fragment.childFragmentManager.findFragmentByTag("favorite_list_rename_list_dialog") as EditTextDialogFragment
             assertEquals("Ontbijt", rename.binding!!.input.text.toString())
+            fragment.childFragmentManager.setFragmentResult("editTextDialogRequestKey", bundleOf())
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(viewModel.renameState.value)
+            fragment.childFragmentManager.setFragmentResult("editTextDialogRequestKey", bundleOf("editTextDialogResult" to "Lunch"))
+            idleUntil { viewModel.renameState.value != null }
+            assertTrue(viewModel.renameState.value != null)
             rename.dismissNow()
 
             tapOption(fragment, 1)
