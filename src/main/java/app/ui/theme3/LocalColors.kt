@@ -259,7 +259,7 @@ data class Colors(
     val outlinedContentHovered: Color = Color(0xFF1A1A1A)
     val outlinedContentPressed: Color = Color(0xFF1A1A1A)
     val pastelBlueDark: Color = Color(0xFF0070C0)
-    val progressTrack: Color = Color(0xFF0070C0)
+    val progressTrack: Color = Color(0xFFE8E8E8)
     val regularText: Color = Color(0xFF1A1A1A)
     val searchBarBackground: Color = Color(0xFFFFFFFF)
     val secondaryIconColor: Color = Color(0xFF5C5C5C)
