@@ -37,7 +37,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.checkout7.ActivationStatus
+import app.label.text.UiText
+import app.ui.discount.ButtonState
+import quatevel.QuateVelOfferMapper.Companion.activationButton
 import app.draderex.QuateVelViewModel
 import app.draderex.Destination
 import android.view.View
@@ -103,10 +105,13 @@ fun QuateVelListScreen(modifier: Modifier?, viewModel: QuateVelViewModel = hiltV
                 val (title, offer) = row
                 Column(Modifier.clickable { viewModel.onOfferClicked(offer) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
                     Text(title)
-                    if (offer.bonusActivationStatus == ActivationStatus.ACTIVATABLE) {
-                        Button(onClick = { viewModel.onActivationClick(offer) }) {
-                            Text(stringResource(R.string.merger_a42_bonus_box_activation_activate_offer))
-                        }
+                    // The offer cards' activation button: none once active (the row's status label marks the
+                    // activated offer), disabled once the week's activations are used.
+                    when (val button = offer.activationButton()) {
+                        null -> Text(statusOf(item)?.resolve(resources).orEmpty())
+                        ButtonState.Loading -> CircularProgressIndicator()
+                        is ButtonState.Enabled -> Button(onClick = { viewModel.onActivationClick(offer) }) { Text(button.text.resolve(resources)) }
+                        is ButtonState.Disabled -> Button(onClick = {}, enabled = false) { Text(button.text.resolve(resources)) }
                     }
                 }
             }
@@ -165,6 +170,13 @@ private fun offerOf(item: OfferListItem): Pair<String, BonusOffer>? = when (item
         is SmallOfferProductCardViewData -> card.titleViewData.text to card.originalProduct
     }
     is OfferListItem.OfferAlvoVanCardListItemViewData -> item.offerAlvoVanCardViewData.originalAlvoVan.let { it.segmentDescription.orEmpty() to it }
+    OfferListItem.PremiumPromotionBannerListItemViewData -> null
+}
+
+/** The status label of an offer row (whether its offer is activated); the premium banner row has none. */
+private fun statusOf(item: OfferListItem): UiText? = when (item) {
+    is OfferListItem.OfferProductCardListItemViewData -> item.activationStatusContentDescription
+    is OfferListItem.OfferAlvoVanCardListItemViewData -> item.activationStatusContentDescription
     OfferListItem.PremiumPromotionBannerListItemViewData -> null
 }
 
