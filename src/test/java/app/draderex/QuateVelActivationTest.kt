@@ -2,6 +2,8 @@ package app.draderex
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.di2.createQuateVelViewModel
@@ -9,11 +11,14 @@ import app.quatevel.state.MaxActivationsReachedViewData
 import app.quatevel.state.OfferListItem
 import app.quatevel.state.RecipeState
 import backend.StandInBackend
+import bonusboxui.QuateVelListScreen
+import com.eldevex.albertheijn.R
 import nl.ah.appie.app.AppieApplication
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +30,14 @@ import java.time.LocalDate
 
 /**
  * Activating the week's last allowed personal offer (the stand-in allows one of its two this week) shows the
- * max-activations notice, which the week's reload after the activation keeps until the screen consumes it.
+ * max-activations notice, which the week's reload after the activation keeps until the screen consumes it; the
+ * screen then marks the activated offer.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuateVelActivationTest {
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private fun QuateVelViewModel.runUntil(done: (RecipeState) -> Boolean): RecipeState {
         val deadline = System.currentTimeMillis() + 15_000
@@ -54,6 +63,11 @@ class QuateVelActivationTest {
 
         viewModel.onQuateVelCompleteEventConsumed()
         assertNull((viewModel.quateVelStateFlow.value as RecipeState.Success).maxActivationsReachedViewData)
+
+        // The screen marks the activated offer with its status label, where the activate button was.
+        compose.setContent { QuateVelListScreen(null, viewModel) }
+        compose.onNodeWithText(offer.segmentDescription.orEmpty()).assertExists()
+        compose.onNodeWithText(RuntimeEnvironment.getApplication().getString(R.string.quate_vel_offer_mapper_text_2)).assertExists()
     }
 
     companion object {
