@@ -2,7 +2,9 @@ package pbo.presentation
 
 import app.cart.ui.OwnerLookupAction
 import app.favorites.signin.DispatchAction
+import app.model.basket.ProductCardViewData
 import app.navigation7.NavigationAction
+import app.swipe.ItemRelativePosition
 import app.util.flow.SingleLiveEventFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,6 +13,7 @@ import productactions.ResetAction
 class AtpPresenterActionsTest {
 
     private val presenter = object : AtpPresenter {
+        override fun increaseQuantity(position: ItemRelativePosition, product: ProductCardViewData, listName: String) = Unit
         override val events = SingleLiveEventFlow<NavigationAction>()
     }
 
