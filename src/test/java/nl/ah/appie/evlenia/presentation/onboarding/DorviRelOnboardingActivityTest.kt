@@ -76,8 +76,8 @@ class DorviRelOnboardingActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         activity.viewModel.buttonState.value = CampaignInfo.Loading()
 
+        // The result reaches the launcher's callback at once.
         shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null)
-        shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(activity.viewModel.buttonStateFlow.value is CampaignInfo.Idle)
     }
