@@ -16,7 +16,6 @@ class AtpPresenterActionsTest {
         override fun increaseQuantity(position: ItemRelativePosition, product: ProductCardViewData, listName: String) = Unit
         override val events = SingleLiveEventFlow<NavigationAction>()
         override fun dismiss() = Unit
-        override fun increaseQuantity(position: app.swipe.ItemRelativePosition, product: app.model.basket.ProductCardViewData, listName: String) = Unit
     }
 
     private fun posted() = presenter.events.subscribers.map { it.value }
