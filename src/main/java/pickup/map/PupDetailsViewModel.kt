@@ -51,6 +51,9 @@ class PupDetailsViewModel(
     /** The progress indicator's retry: loads the details again. */
     fun onRetryClicked() = load()
 
+    /** Loads the details again. */
+    fun loadDetails() = load()
+
     private fun load() {
                 // Each signal launches its own job without cancelling earlier ones, so an older
                 // request that finishes late can overwrite a newer state.

@@ -54,8 +54,7 @@ abstract class ManualSeldeNexEntryFragment : Fragment(R.layout.enter_seldenex_fr
 
         // Each text change re-evaluates whether the submit button is enabled, which requires
         // exactly 13 characters.
-        // (ActionFunction kind 0, built here.)
-        binding.bonusInput.addTextChangedListener(TextChangeListener { binding.submitButton.isEnabled = it.length == 13 })
+        binding.bonusInput.addTextChangedListener(TextChangeListener(ActionFunction(this, 0)))
         // The keyboard's done key submits like the button, once the button is enabled.
         binding.bonusInput.setOnEditorActionListener { _, actionId, _ ->
             (actionId == EditorInfo.IME_ACTION_DONE && binding.submitButton.isEnabled).also { if (it) binding.submitButton.performClick() }

@@ -47,6 +47,9 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { PupDetailsBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<PupDetailsViewModel>()
 
+    /** The screen's view model, made on first use, for the callbacks that hold the activity. */
+    val viewModelLazy: Lazy<PupDetailsViewModel> = lazy { viewModel }
+
     override fun onMapReady(map: GoogleMap) {
         // Only Success states carry a location, so Error and Loading emissions never touch the
         // map. Collection pauses below RESUMED and restarts on return, re-adding the marker.
