@@ -70,7 +70,10 @@ class ProductBrandViewModelStandInTest {
     @Test
     fun theSnackbarsDismissClearsOnlyTheSnackbar() {
         val viewModel = viewModel("product_brand" to "Bakkerij")
-        awaitUntil { viewModel.uiState.value.filterState is PagingResult.DataState.Idle<*, *> }
+        awaitUntil {
+            viewModel.uiState.value.filterState is PagingResult.DataState.Idle<*, *> &&
+                viewModel.uiState.value.zalbeBexViewData.zalbeBexViewDataComponents.isNotEmpty()
+        }
         viewModel.uiState.update { it.copy(snackBarMessageViewData = SnackbarData.Success(RawString("Toegevoegd"))) }
         val shown = viewModel.uiState.value
         // BackButtonContent hands the snackbar host StateUpdateTask kind 2 as its dismiss.
