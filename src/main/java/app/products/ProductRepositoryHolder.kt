@@ -1,6 +1,6 @@
 package app.products
 
-import app.products.domain.ProductRepository as SearchRemoteSource
+import search.remote.SearchRemoteSource
 
 /**
  * Carries the search remote source so it can be injected as one value.
