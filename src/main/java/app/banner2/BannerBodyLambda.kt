@@ -11,8 +11,8 @@ class BannerBodyLambda(
         val composer = composerArg as androidx.compose.runtime.Composer
         // Skips only when the composer reports nothing changed for this content and skipping is
         // allowed.
-        if (((changedArg as Number).toInt() and 3) == 2 && composer.i()) {
-            composer.H()
+        if (((changedArg as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             bannerItemLayout(
                 title,

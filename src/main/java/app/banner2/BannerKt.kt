@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -86,7 +87,7 @@ fun drawContainerWithImage(
     val action = remember { {} }
     ClickableContainer(onBannerClick, modifier, true) {
         // The subtitle is forwarded as the image url for the banner's picture.
-        bannerItemLayout(bannerText, subtitle, showAction = false, onAction = action)
+        BannerBodyLambda(bannerText, subtitle, false, action)(currentComposer, 0)
     }
 }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -24,7 +25,6 @@ import app.stamps.ui.FenvoVanLayout
 import app.stamps.ui.rememberItemTracker
 import app.swipe.ItemRelativePosition
 import app.ui.components.AppieSurface as AppSurface
-import app.ui.components.NavigationBack
 import app.ui.components.TitledContent
 import app.ui.theme3.LocalSpacing
 
@@ -114,9 +114,9 @@ private fun LoadingScreen(onDismiss: () -> Unit) {
                 title = ScratchComposables.emptyContent,
                 modifier = Modifier.statusBarsPadding(),
                 content = {
-                    NavigationBack(
-                        onClosePressed = onDismiss,
-                    )
+                    GetStartedContent(
+                        onDismiss = onDismiss,
+                    )(currentComposer, 0)
                 },
             )
         },

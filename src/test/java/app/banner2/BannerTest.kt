@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.Modifier
 import com.eldevex.albertheijn.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,5 +37,13 @@ class BannerTest {
         }
         compose.onNodeWithContentDescription("Ppd banner icon content description testmode").performClick()
         assertEquals(1, actions)
+    }
+
+    @Test
+    fun containerWithImageDrawsItsBodyThroughTheLambdaClass() {
+        compose.setContent {
+            drawContainerWithImage("Premium", null, {}, Modifier, true, null, true)
+        }
+        compose.onNodeWithText("Premium").assertIsDisplayed()
     }
 }
