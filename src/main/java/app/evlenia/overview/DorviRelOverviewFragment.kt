@@ -252,7 +252,7 @@ class DorviRelOverviewFragment :
                 if (type == null) {
                     loadingIndicator?.setVisible(false)
                 } else {
-                    Unit
+                    view?.post(TooltipRunnable(this, type))
                 }
             }
         }

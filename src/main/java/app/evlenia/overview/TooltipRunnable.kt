@@ -21,6 +21,8 @@ class TooltipRunnable(
             when (step) {
                 TooltipType.TOOLTIP_TYPE_CATALOG_SWITCH -> fragment.view?.findViewById<View>(R.id.rvHeader)
                 TooltipType.TOOLTIP_TYPE_BUY_BUTTON -> fragment.view?.findViewById<View>(R.id.bBuy)
+                // The premium tooltips point at no view of this layout.
+                else -> null
             }
 
         // If the fragment has no view yet or the anchor is not in the layout, nothing is shown and
@@ -30,6 +32,7 @@ class TooltipRunnable(
                 when (step) {
                     TooltipType.TOOLTIP_TYPE_CATALOG_SWITCH -> R.string.Shop_StampCatalog_Tooltip_CatalogSwitchDescription
                     TooltipType.TOOLTIP_TYPE_BUY_BUTTON -> R.string.Shop_StampCatalog_Tooltip_BuyButtonDescription
+                    else -> return
                 }
             val tooltipPadding =
                 fragment.resources.getDimensionPixelSize(R.dimen.tooltip_padding_and_margin_horizontal)
