@@ -56,3 +56,10 @@ fun ZalbeBexYouTube.toHeroImage(): YoutubeVideo =
         thumbnailUrls = imageSet.contentImageVariants.toImageList(),
         videoId = videoId,
     )
+
+fun mapImage(image: ZalbeBexImage): ZalbeBexMediaImage = image.toImageWrapper()
+
+fun mapYouTube(youTube: ZalbeBexYouTube): YoutubeVideo = youTube.toHeroImage()
+
+/** Null when the video has no medium-size asset. */
+fun mapSelnoRix(selnoRix: ZalbeBexSelnoRix): SelnoRixVideo? = selnoRix.toImageSet()

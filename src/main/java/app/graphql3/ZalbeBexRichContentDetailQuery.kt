@@ -75,6 +75,39 @@ data class ZalbeBexRichContentDetailQuery(
     val zalbeBexSelnoRix : ZalbeBexSelnoRix?,
   )
 
+  /**
+   * The page's components as the rich content detail mapper reads them: one item per component, whose
+   * detail is set only for a rich content component.
+   */
+  class RichContentData(data: Data) {
+    val richContent: RichContent? = data.contentCMSZalbeBex?.let { page ->
+      RichContent(page.components.orEmpty().map { component ->
+        RichContentItem(component.onContentFPRichContent?.let { RichContentDetail(it.data?.let(::RichContentContent)) })
+      })
+    }
+  }
+
+  class RichContent(val items: List<RichContentItem>)
+
+  class RichContentItem(val detail: RichContentDetail?)
+
+  class RichContentDetail(val content: RichContentContent?)
+
+  /** One rich content's fields: its body as text, its link's mobile link as url, its product ids as Long. */
+  class RichContentContent(data: Data1) {
+    val title: String? = data.title
+    val text: String = data.body
+    val products: List<RichContentProduct> = data.products.map { RichContentProduct(it.id.toLong()) }
+    val link: RichContentLink? = data.link?.let { RichContentLink(it.title, it.mobileLink) }
+    val media: RichContentMedia? = data.media?.let { RichContentMedia(it.zalbeBexImage, it.zalbeBexYouTube, it.zalbeBexSelnoRix) }
+  }
+
+  class RichContentProduct(val id: Long)
+
+  class RichContentLink(val title: String?, val url: String?)
+
+  class RichContentMedia(val image: ZalbeBexImage?, val youTube: ZalbeBexYouTube?, val selnoRix: ZalbeBexSelnoRix?)
+
   override fun adapter(): com.apollographql.apollo3.api.Adapter<Data> = CmsZalbeBexAdapter.obj(false)
 
 

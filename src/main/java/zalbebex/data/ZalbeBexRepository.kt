@@ -9,6 +9,7 @@ import app.graphql3.ProductDetailsSection as ZalbeBexContentQuery
 import app.graphql3.ZalbeBexRichContentDetailQuery
 import app.model4.ContentZalbeBexOptions
 import app.zalbebex.ZalbeBexFormAnswer
+import app.home3.DispatchFunction
 import app.util.result.ApiError
 import app.util.result.ResultHelper
 import result.Result2
@@ -76,7 +77,7 @@ class ZalbeBexRepository(
                 id,
                 Optional.Present(zalbeBexOptions(application)),
             ),
-            index = limit,
+            feedItemMapper = DispatchFunction(limit),
         ),
     )
 

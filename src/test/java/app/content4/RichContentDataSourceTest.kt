@@ -1,5 +1,6 @@
 package app.content4
 
+import app.graphql3.ZalbeBexRichContentDetailQuery
 import app.graphql3.ZalbeBexRichContentDetailQuery.Component
 import app.graphql3.ZalbeBexRichContentDetailQuery.ContentCMSZalbeBex
 import app.graphql3.ZalbeBexRichContentDetailQuery.Data
@@ -8,6 +9,7 @@ import app.graphql3.ZalbeBexRichContentDetailQuery.Link
 import app.graphql3.ZalbeBexRichContentDetailQuery.Media
 import app.graphql3.ZalbeBexRichContentDetailQuery.OnContentFPRichContent
 import app.graphql3.ZalbeBexRichContentDetailQuery.Product
+import app.home3.DispatchFunction
 import app.ixnobex.ContentImage
 import app.ixnobex.ContentImageVariants
 import app.ixnobex.ZalbeBexImage
@@ -17,9 +19,11 @@ import app.zalbebex.ZalbeBexMediaImage
 import app.zalbebex.ZalbeBexRichContentLinkModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import com.apollographql.apollo3.api.Optional
 import org.junit.Test
 
-/** The rich content page's detail: the index counts the page's rich content components only, a link needs a title and a url. */
+/** The rich content page's detail: the index counts the page's rich content components only, a link needs a title and a url, an index past them fails. */
 class RichContentDataSourceTest {
     private fun richContent(title: String, link: Link?, media: Media? = null) =
         Component("ContentFPRichContent", OnContentFPRichContent(Data1(title, listOf(Product(230591)), link, "Tekst bij $title", media)))
@@ -33,6 +37,9 @@ class RichContentDataSourceTest {
         Component("ContentFPArticle", null),
         richContent("Wijn", Link("", "https://app.example/wijn")),
     )))
+
+    private fun Data.toDetail(index: Int) =
+        RichContentDataSource(ZalbeBexRichContentDetailQuery("page", Optional.Absent), DispatchFunction(index)).transform(this, emptyList())
 
     @Test
     fun theIndexCountsRichContentComponentsAndKeepsACompleteLinkAndTheImage() {
@@ -50,6 +57,6 @@ class RichContentDataSourceTest {
         assertEquals("Wijn", second.title)
         assertNull(second.link)
         assertNull(second.media)
-        assertNull(page.toDetail(2))
+        assertThrows(IndexOutOfBoundsException::class.java) { page.toDetail(2) }
     }
 }
