@@ -2,6 +2,7 @@ package checkout
 
 import app.checkout.loading.AmountFetcher
 import app.checkout.loading.AmountMapper
+import app.checkout.loading.CorrectionsListLoader
 import app.checkout.loading.OrderItemFetcher
 import app.checkout.loading.PaymentSummaryFetcher
 import app.checkout.loading.PaymentSummaryMapper
@@ -9,8 +10,13 @@ import app.checkout5.CheckoutDebitTypeQuery
 import app.checkout.payment.PaymentMethodType
 import app.checkout5.CheckoutLinkedPaymentsQuery
 import app.checkout5.CheckoutStampBalanceQuery
+import app.checkout5.RecentPaymentMethodsQuery
+import app.belbetor.rules.BarcodeLookupFunction
 import app.belbetor.rules.BarcodeOrPaymentFunction
+import app.graphql4.GraphQLGateway
 import graphql.GraphQLClient
+import payment.model.PaymentMethod
+import result.map
 
 /**
  * Each call narrows or passes its arguments to the matching query and returns the client's raw
@@ -26,4 +32,10 @@ class CheckOutRequests(private val client: GraphQLClient) {
      */
     suspend fun getDeliveryOptions() = client.eitherOperationCall(OrderItemFetcher(CheckoutDebitTypeQuery(), { data, errors -> BarcodeOrPaymentFunction(1)(data, errors) as PaymentMethodType }, true))
     suspend fun getPaymentOptions() = client.eitherOperationCall(AmountFetcher(CheckoutStampBalanceQuery(), AmountMapper(), false))
+    /**
+     * The payment methods of the member's last closed orders (BarcodeLookupFunction kind 1), as a Result2; an order
+     * without one is left out.
+     */
+    suspend fun getRecentPaymentMethods() = GraphQLGateway(client).execute(CorrectionsListLoader(RecentPaymentMethodsQuery(),
+        { data, errors -> BarcodeLookupFunction(1)(data, errors) as List<PaymentMethod?> }, false)).map { it.filterNotNull() }
 }

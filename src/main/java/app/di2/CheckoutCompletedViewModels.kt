@@ -25,6 +25,7 @@ import order.checkout.usecases.GetLinkedPaymentsUseCase
 import order.checkout.usecases.GetPayAtDeliveryTypeUseCase
 import order.checkout.usecases.GetPaymentConfigurationUseCase
 import order.checkout.usecases.GetPaymentOptionsUseCase
+import order.checkout.usecases.GetRecentPaymentMethodsUseCase
 import order.checkout.usecases.GetStaticMovUseCase
 import order.checkout.usecases.GetSubmittedOrderDestinationsUseCase
 import order.checkout.usecases.GetSynoVexBelowMovMessageUseCase
@@ -52,8 +53,8 @@ internal fun ViewModelComponent.createOrderCompletedViewModel(): OrderCompletedV
     val orderModeHelper = appComponent.orderModeHelperProvider.get()
     val region = IsDutchRegionUseCase(appComponent.regionRepository())
     val calendar = CalendarIntentFactory(application)
-    val cachedPayments = checkout.DefaultCachedPaymentsRepository(appComponent.paymentRepositoryProvider.get(),
-        checkout.CheckOutRequests(appComponent.graphQLClientProvider.get()))
+    val checkOutRequests = checkout.CheckOutRequests(appComponent.graphQLClientProvider.get())
+    val cachedPayments = checkout.DefaultCachedPaymentsRepository(appComponent.paymentRepositoryProvider.get(), checkOutRequests)
     val payAtDelivery = GetPayAtDeliveryTypeUseCase(cachedPayments)
     val cms = GetCmsResourceBundleUseCase(CmsDataSource(appComponent.retrofitProvider.get().create(DocumentApi::class.java),
         appComponent.graphQLClientProvider.get(), appComponent.gsonProvider.get()))
@@ -87,5 +88,6 @@ internal fun ViewModelComponent.createOrderCompletedViewModel(): OrderCompletedV
         payAtDelivery,
         getMember,
         GetTipsCmsResourceBundleUseCase(cms),
+        GetRecentPaymentMethodsUseCase(checkOutRequests),
     )
 }

@@ -40,6 +40,7 @@ import result.Result2
 import order.checkout.usecases.GetTipsCmsResourceBundleUseCase
 import order.checkout.usecases.GetSynoVexBelowMovMessageUseCase
 import order.checkout.usecases.GetPayAtDeliveryTypeUseCase
+import order.checkout.usecases.GetRecentPaymentMethodsUseCase
 import order.checkout.usecases.GetStaticMovUseCase
 import order.checkout.usecases.GetSubmittedOrderDestinationsUseCase
 import payment.model.PaymentMethod
@@ -66,8 +67,7 @@ internal class OrderCompletedViewModel(
     private val getPayAtDeliveryTypeUseCase: GetPayAtDeliveryTypeUseCase,
     private val getMemberUseCase: GetMemberUseCase,
     private val getCmsResourceBundle: GetTipsCmsResourceBundleUseCase,
-    // private val getRecentPaymentMethodsUseCase: GetRecentPaymentMethodsUseCase (read only by OrderCompletedLoader,
-    // out; its repository checkout.DefaultCheckOutRepository is out of the build)
+    private val getRecentPaymentMethodsUseCase: GetRecentPaymentMethodsUseCase,
 
     ) : ViewModel(),
     ScreenViewProvider by DefaultScreenViewProvider(

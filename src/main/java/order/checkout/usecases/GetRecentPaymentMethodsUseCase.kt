@@ -1,10 +1,10 @@
 package order.checkout.usecases
 
 import result.Result2 as Result
-import checkout.DefaultCheckOutRepository
+import checkout.CheckOutRequests
 import payment.model.PaymentMethod
 
-class GetRecentPaymentMethodsUseCase(private val checkOutRepository: DefaultCheckOutRepository) {
+class GetRecentPaymentMethodsUseCase(private val checkOutRepository: CheckOutRequests) {
 
     suspend operator fun invoke(): List<PaymentMethod> {
         // A failed lookup is turned into an empty list, so callers cannot tell it apart from a
