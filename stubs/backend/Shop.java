@@ -3469,7 +3469,12 @@ final class Shop {
         if (!"OPEN".equals(status)) for (JsonElement e : orders) {
             JsonObject order = e.getAsJsonObject();
             String date = LocalDate.now().minusDays(order.get("daysAgo").getAsInt()).toString();
-            result.add(fulfillment(order.get("orderId").getAsLong(), date, "CLOSED", totalPrice(order.getAsJsonArray("items")), false));
+            JsonObject closed = fulfillment(order.get("orderId").getAsLong(), date, "CLOSED", totalPrice(order.getAsJsonArray("items")), false);
+            // the order's payment method, iDEAL unless the order names another (as its cost overview)
+            JsonObject zalveLia = new JsonObject();
+            zalveLia.addProperty("primaryPaymentMethod", order.has("paymentMethod") ? string(order, "paymentMethod") : "IDEAL");
+            closed.add("zalveLia", zalveLia);
+            result.add(closed);
         }
         int size = intArg(args, "size", 10);
         while (result.size() > size) result.remove(result.size() - 1);
