@@ -37,6 +37,12 @@ data class Assignment(val variationGroups: List<VariationGroup>) {
      */
     fun isCampaignActive(experiment: Experiment): Boolean = findVariationGroupForCampaign(experiment) != null
 
+    /** Whether this device is assigned to the given variation group (as [containsVariationGroup]). */
+    fun isAssigned(group: VariationGroupDefinition): Boolean = containsVariationGroup(group)
+
+    /** Whether this device is assigned to any group of the experiment's campaign. */
+    operator fun contains(experiment: experiments.Experiment): Boolean = isCampaignActive(experiment.campaign)
+
     /**
      * The campaign id of the group assigned under the given campaign type (its campaign group name),
      * the id a visit is counted by (CountCampaignVisitUseCaseImpl.recordVisitIds); null when none is.

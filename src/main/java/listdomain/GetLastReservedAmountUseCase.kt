@@ -25,4 +25,7 @@ class GetLastReservedAmountUseCase @Inject constructor(
         val lastReservedAmount = reservedProductAmounts[product.webshopId]
         lastReservedAmount ?: 0
     }
+
+    /** As [getLastReservedAmount]. */
+    operator fun invoke(product: Product2): Int = getLastReservedAmount(product)
 }

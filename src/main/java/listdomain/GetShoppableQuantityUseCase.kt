@@ -15,4 +15,7 @@ class GetShoppableQuantityUseCase @Inject constructor(
      * Gives 0 when there is no list or the item has no line.
      */
     fun getQuantity(shoppable: ListItem): Int = getCurrentListUseCase.currentList?.getLine(shoppable)?.quantity ?: 0
+
+    /** As [getQuantity]. */
+    operator fun invoke(shoppable: ListItem): Int = getQuantity(shoppable)
 }

@@ -14,4 +14,7 @@ class ShoppableOrderabilityChecker @Inject constructor(
      */
     fun canBeOrdered(product: Product2): Boolean =
         !isOrderModeUseCase.isOrderMode() || canProductBeOrderedUseCase.isLockedProduct(product)
+
+    /** As [canBeOrdered]. */
+    operator fun invoke(product: Product2): Boolean = canBeOrdered(product)
 }

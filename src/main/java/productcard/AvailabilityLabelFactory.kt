@@ -31,6 +31,9 @@ class AvailabilityLabelFactory(
             ?.let { ResourceString(R.string.gotten_at_the_store_only_online_available, null) }
     }
 
+    /** As [getAvailabilityLabel]. */
+    fun create(product: Product2): UiText? = getAvailabilityLabel(product)
+
     @Suppress("ReturnCount")
     fun getAvailabilityLabel(product: Product2): UiText? {
         // show last reserved amount

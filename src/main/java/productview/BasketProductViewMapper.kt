@@ -14,6 +14,8 @@ import productcard.AvailabilityLabelFactory
 import mapping.Mapper
 import mapping.ProductMapperParams
 import app.model.basket.ProductCardViewData
+import bonus.LargeOfferProductCardViewData
+import productcard.LargeProductCardViewDataMapperParams
 import productimages.toImageViewData
 import viewdata.toAvailabilityViewData
 import viewdata.toBasketButtonViewData
@@ -30,6 +32,10 @@ class BasketProductViewMapper(
     val availabilityLabelFactory: AvailabilityLabelFactory,
     val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
 ) : Mapper<ProductMapperParams, ProductCardViewData> {
+
+    /** The large offer card of the large card mapper's params (its product, list and analytics data). */
+    fun create(params: LargeProductCardViewDataMapperParams): LargeOfferProductCardViewData =
+        map(ProductMapperParams(params)) as LargeOfferProductCardViewData
 
     /**
      * Builds one product card from params; calls the injected use cases once each for the product.

@@ -16,6 +16,7 @@ import productcard.AvailabilityLabelFactory
 import mapping.Mapper
 import mapping.ProductMapperParams
 import productcard.VariationGroupProductCardViewData
+import productcard.LargeProductCardViewDataMapperParams
 import productimages.toImageViewData
 import viewdata.toAvailabilityViewData
 import viewdata.toBasketButtonViewData
@@ -33,6 +34,10 @@ class VariationGroupProductViewMapper(
     val availabilityLabelFactory: AvailabilityLabelFactory,
     val observeAssignmentsUseCase: ObserveAssignmentsUseCase,
 ) : Mapper<ProductMapperParams, VariationGroupProductCardViewData> {
+
+    /** The small offer card of the large card mapper's params (its product, list and analytics data). */
+    fun create(params: LargeProductCardViewDataMapperParams): VariationGroupProductCardViewData =
+        map(ProductMapperParams(params))
 
     /**
      * Builds one variation group card; calls the injected use cases once each for the product.

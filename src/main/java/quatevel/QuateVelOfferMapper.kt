@@ -2,12 +2,7 @@ package quatevel
 
 import app.checkout7.ActivationStatus
 import app.checkout7.Product2
-import app.model.basket.LaneSmallProductCardViewData
-import app.model.basket.LargeProductCardViewData
-import app.model.basket.TitleViewData
 import app.ui.discount.ButtonState
-import bonus.LargeOfferProductCardViewData
-import bonus.SmallOfferProductCardViewData
 import bonus6.AlvoVanModel
 import bonusgroupcard.AlvoVanCardRequest
 import bonusgroupcard.AlvoVanCardViewDataMapper
@@ -20,12 +15,12 @@ import bonus6.BonusOffer
 import hints.indexHint
 import labels.offerCardSubmitHint
 import productcard.LargeProductCardViewDataMapperParams
-import productcard.LargeProductCardViewDataMapper
-import productcard.SmallProductCardViewDataMapper
+import productview.BasketProductViewMapper
+import productview.VariationGroupProductViewMapper
 
 class QuateVelOfferMapper(
-    val smallQuateVelOfferProductCardViewDataMapper: SmallProductCardViewDataMapper,
-    val largeQuateVelOfferProductCardViewDataMapper: LargeProductCardViewDataMapper,
+    val smallQuateVelOfferProductCardViewDataMapper: VariationGroupProductViewMapper,
+    val largeQuateVelOfferProductCardViewDataMapper: BasketProductViewMapper,
     val quateVelOfferAlvoVanCardViewDataMapper: AlvoVanCardViewDataMapper,
 ) {
 
@@ -45,9 +40,9 @@ class QuateVelOfferMapper(
         )
 
         val cardViewData = if (isLargeCardLayout) {
-            largeQuateVelOfferProductCardViewDataMapper.map(params).toOfferCard(product.activationButton())
+            largeQuateVelOfferProductCardViewDataMapper.create(params)
         } else {
-            smallQuateVelOfferProductCardViewDataMapper.map(params).toOfferCard(product.activationButton())
+            smallQuateVelOfferProductCardViewDataMapper.create(params)
         }
 
         val statusText = product.resolveStatusLabel()
@@ -102,20 +97,6 @@ class QuateVelOfferMapper(
                 else -> ButtonState.Enabled(activate)
             }
         }
-
-        /** The large product card as an offer card, with the offer's activation button. */
-        fun LargeProductCardViewData.toOfferCard(button: ButtonState?) = LargeOfferProductCardViewData(
-            images, priceComponentViewData.currentPriceViewData, priceComponentViewData.originalPriceViewData,
-            availabilityLabelViewData, null, titleViewData, unitSizeViewData, landaRoViewData, bonusLabelViewData,
-            button, true, originalProduct, listName, analyticsExtraMetaData
-        )
-
-        /** The small product card as an offer card (titled with the product's title), with the offer's activation button. */
-        fun LaneSmallProductCardViewData.toOfferCard(button: ButtonState?) = SmallOfferProductCardViewData(
-            images, priceComponentViewData.currentPriceViewData, priceComponentViewData.originalPriceViewData,
-            availabilityLabelViewData, plusMinComponentViewData, TitleViewData(originalProduct.title, 2, false, false),
-            unitSizeViewData, landaRoViewData, null, button, true, originalProduct, listName, analyticsExtraMetaData
-        )
 
         /**
          * Success, activated and assigned offers share one label; every other status uses the

@@ -26,7 +26,7 @@ interface PrilaNixRepository {
     suspend fun applyVariation(permission: Experiment): Unit
 
     /** The device's experiment assignments, the current one first. */
-    fun observeAssignments(): Flow<Assignment> = assignmentsFlow
+    fun observeAssignments(): StateFlow<Assignment> = assignmentsFlow
 }
 
 /** The device's experiment assignments as a state, readable at once. */

@@ -11,7 +11,9 @@ import bonus2.QuateVelOfferUseCase
 import bonus2.QuateVelViewModelBase
 import bonus2.ShouldShowPremiumPromotionBanner
 import offers.activation.OffersRepository
-import productcard.SmallProductCardViewDataMapper
+import productview.BasketProductViewMapper
+import productview.VariationGroupProductViewMapper
+import quatevel.LandaRoViewDataProvider
 import listdomain.GetShoppableQuantityUseCase
 import quatevel.QuateVelOfferMapper
 import addatasource.AdvertisementDataSource
@@ -226,10 +228,13 @@ internal fun ViewModelComponent.createQuateVelViewModel(offersRepository: Offers
     val leftToActivate = GetQuateVelOffersLeftToActivate()
     return QuateVelViewModel(
         QuateVelOfferMapper(
-            SmallProductCardViewDataMapper(cards.smallProductCardViewDataMapper.canProductBeAddedToBasketUseCase,
+            VariationGroupProductViewMapper(IsVariationGroupAssignedUseCase(prilaNix),
+                cards.smallProductCardViewDataMapper.canProductBeAddedToBasketUseCase,
                 GetShoppableQuantityUseCase(createGetCurrentListUseCase()), reserved,
-                LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), labels, assignments),
-            cards.largeProductCardViewDataMapper,
+                LandaRoViewDataProvider(LabelPresenter(appComponent.featureFlagRepositoryProvider.get())), labels, assignments),
+            BasketProductViewMapper(cards.smallProductCardViewDataMapper.canProductBeAddedToBasketUseCase,
+                GetShoppableQuantityUseCase(createGetCurrentListUseCase()), reserved,
+                LandaRoViewDataProvider(LabelPresenter(appComponent.featureFlagRepositoryProvider.get())), labels, assignments),
             AlvoVanCardViewDataMapper(LabelPresenter(appComponent.featureFlagRepositoryProvider.get()), labels, assignments),
         ),
         OrderModeChecker(appComponent.orderModeHelperProvider.get(), IsOrderModeUseCase(timeSlots)),

@@ -1,0 +1,4 @@
+package basket
+
+/** The amount of a product the last reservation holds. */
+typealias GetLastReservedProductAmountUseCase = listdomain.GetLastReservedAmountUseCase
