@@ -2,6 +2,11 @@ package app.di2;
 
 import app.priveria.DefaultMilesRepository;
 import app.camera.quirks.MeteringRectangleMapper;
+import app.camera.quirks.ByteEscaper;
+import app.camera.quirks.CollectionUtils;
+import app.camera.quirks.ProviderCompat;
+import app.ads.webview.ConsentUtils;
+import app.util.ByteUtils;
 import app.mylist.sort.SignatureInstanceFactory;
 import app.serialization.OffsetPacker;
 import settings.domain.SettingsRepository;
@@ -775,7 +780,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
             SecurityModule securityModule, DateModule dateModule, LoggingModule loggingModule, EmptyHolder emptyHolder,
             MeteringRectangleMapper meteringRectangleMapper, PlaceholderScreen placeholderScreen, AdsModule adsModule,
             CoroutineModule coroutineModule2, OrderUiHelper orderUiHelper, MeteringRectangleMapper meteringRectangleMapper2,
-            C7_2 c7_22, DependencyModule dependencyModule, PrilanixModule prilanixModule, ByteUtils byteUtils2,
+            C7_2 c7_22, DependencyModule dependencyModule, PrilanixModule prilanixModule, crypto.bytes.ByteUtils byteUtils2,
             SignatureInstanceFactory signatureInstanceFactory, EventTrackerModule eventTrackerModule,
             ScheduleModule scheduleModule, SyncModule syncModule, CollectionUtils collectionUtils) {
         this.application = appContextHolder.getApplication();

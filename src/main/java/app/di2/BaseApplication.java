@@ -1,6 +1,11 @@
 package app.di2;
 
+import app.camera.quirks.ProviderCompat;
 import app.camera.quirks.MeteringRectangleMapper;
+import app.camera.quirks.CollectionUtils;
+import app.camera.quirks.ByteEscaper;
+
+import app.ads.webview.ConsentUtils;
 
 import app.events.EventTrackerModule;
 
@@ -64,6 +69,8 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import app.util.ByteUtils;
+
 import io.flutter.view.j_2;
 
 import com.google.android.gms.internal.pal.C7_2;
@@ -86,7 +93,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public final AppComponent get() {
-            return new AppComponent(new AsciiMessageEncoder(), new KemMiscUtils(), new VersionModule(), new Gf2Polynomial(), new AspectRatioKt(), new AppContextHolder(BaseApplication.this), new Strings(), new ByteEscaper(), new j_2(), new ClockModule(), new CoroutineModule(), new ThreadPoolModule(), new SelveVikStub(), new LayoutUtils(), new LifecycleOwnerModule(), new ByteUtils(), new OffsetPacker(), new MainThreadModule(), new IoModule(), new SerializationModule(), new C7_2(), new ImmutableList(), new MobileServicesConfigModule(), new NetworkModule(), new KemMiscUtils(), new app.ads3.AppComponent(), new UtilityModule(), new ProviderCompat(), new ConsentUtils(), new OrderLiveDataFactory(), new SecurityModule(), new DateModule(), new LoggingModule(), new EmptyHolder(), new MeteringRectangleMapper(), new PlaceholderScreen(), new AdsModule(), new CoroutineModule(), new OrderUiHelper(), new MeteringRectangleMapper(), new C7_2(), new DependencyModule(), new PrilanixModule(), new ByteUtils(), new SignatureInstanceFactory(), new EventTrackerModule(), new ScheduleModule(), new SyncModule(), new CollectionUtils());
+            return new AppComponent(new AsciiMessageEncoder(), new KemMiscUtils(), new VersionModule(), new Gf2Polynomial(), new AspectRatioKt(), new AppContextHolder(BaseApplication.this), new Strings(), new ByteEscaper(), new j_2(), new ClockModule(), new CoroutineModule(), new ThreadPoolModule(), new SelveVikStub(), new LayoutUtils(), new LifecycleOwnerModule(), ByteUtils.INSTANCE, new OffsetPacker(), new MainThreadModule(), new IoModule(), new SerializationModule(), new C7_2(), new ImmutableList(), new MobileServicesConfigModule(), new NetworkModule(), new KemMiscUtils(), new app.ads3.AppComponent(), new UtilityModule(), new ProviderCompat(), new ConsentUtils(), new OrderLiveDataFactory(), new SecurityModule(), new DateModule(), new LoggingModule(), new EmptyHolder(), new MeteringRectangleMapper(), new PlaceholderScreen(), new AdsModule(), new CoroutineModule(), new OrderUiHelper(), new MeteringRectangleMapper(), new C7_2(), new DependencyModule(), new PrilanixModule(), crypto.bytes.ByteUtils.INSTANCE, new SignatureInstanceFactory(), new EventTrackerModule(), new ScheduleModule(), new SyncModule(), new CollectionUtils());
         }
     });
     /**

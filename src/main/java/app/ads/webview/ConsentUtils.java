@@ -8,7 +8,6 @@ import com.google.android.gms.internal.ads.o80;
 import com.google.android.gms.internal.ads.r80;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import java.util.List;
@@ -17,9 +16,9 @@ import kotlin.collections.CollectionsKt;
 
 import material.Text2;
 
-import notice.ConsentNoticeRestart;
+import app.feed.ui2.SimpleRecomposeAction;
 
-import palette.AppColors;
+import app.ui.theme3.Colors;
 
 import resources.StringResources;
 
@@ -28,6 +27,7 @@ import style.TextAlignment;
 import text.TextStyleSpec;
 
 import app.ui.theme3.ThemeLocals;
+import app.ui.theme3.Typography;
 
 import ui.theme.TextStyles;
 
@@ -38,13 +38,13 @@ public class ConsentUtils implements Provider2, o80, r80 {
      */
     public static final void renderText(int _rememberSkippable, Composer _wrappedComposition) {
         String main;
-        ComposerImpl _rememberDialog = _wrappedComposition.startRestartGroup(-1973928602);
+        Composer _rememberDialog = _wrappedComposition.startRestartGroup(-1973928602);
         // A nonzero first argument forces recomposition; otherwise the composer may skip the group
         // entirely.
-        if ((_rememberSkippable != 0) || !_rememberDialog.isSkipping()) {
+        if ((_rememberSkippable != 0) || !_rememberDialog.getSkipping()) {
             main = StringResources.getString(com.eldevex.albertheijn.R.string.this_activity_requires_user_consent, _rememberDialog);
-            TextStyles _typography = (TextStyles) _rememberDialog.readLocal(ThemeLocals.typography);
-            AppColors _colors = (AppColors) _rememberDialog.readLocal(ThemeLocals.colors);
+            Typography _typography = _rememberDialog.consume(ThemeLocals.INSTANCE.getTypography());
+            Colors _colors = _rememberDialog.consume(ThemeLocals.INSTANCE.getColors());
             // 16773118 is the mask of parameters left at their defaults; only colour and alignment
             // are overridden.
             TextStyleSpec style = TextStyleSpec.copyWith(_typography.headlineLarge(), _colors.textColor(), 0L, null, null, 0L, TextAlignment.CENTERED, null, 0, 0L, null, null, 16773118);
@@ -67,7 +67,7 @@ public class ConsentUtils implements Provider2, o80, r80 {
         // Registers a restart block so the text can be recomposed alone with the same argument.
         ScopeUpdateScope _endRestartGroup = _rememberDialog.endRestartGroup();
         if (_endRestartGroup != null) {
-            _endRestartGroup.updateBlock = new ConsentNoticeRestart(_rememberSkippable);
+            _endRestartGroup.updateScope(new SimpleRecomposeAction(_rememberSkippable));
         }
     }
 
@@ -75,7 +75,7 @@ public class ConsentUtils implements Provider2, o80, r80 {
      * Example: type "Load", code 3 and errors [a, b] give "\"Load\" 3 with:\na\nb".
      */
     public static final String formatErrorMessage(String errorType, String errorCode, List errors) {
-        String joinToString = CollectionsKt.W((Iterable) errors, "\n", null, null, null, 62);
+        String joinToString = CollectionsKt.joinToString((Iterable) errors, "\n", "", "", -1, "...", null);
         StringBuilder sb = new StringBuilder();
         sb.append('\"');
         sb.append(errorType);

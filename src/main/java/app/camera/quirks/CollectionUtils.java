@@ -200,8 +200,8 @@ public final class CollectionUtils implements z3_2 {
      */
     public static final List exceptionDetails(Throwable e) {
         return (e instanceof ScannerException) ?
-                kotlin.collections.u_2.k(new Object[]{null, null, null}) :
-                kotlin.collections.u_2.k(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
+                kotlin.collections.CollectionsKt.listOf(new Object[]{null, null, null}) :
+                kotlin.collections.CollectionsKt.listOf(new String[]{e.getClass().getSimpleName(), e.toString(), "Cause: " + e.getCause() + ", Stacktrace: " + Log.getStackTraceString(e)});
     }
 
     /**

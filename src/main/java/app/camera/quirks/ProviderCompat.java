@@ -31,7 +31,7 @@ public final class ProviderCompat implements ta_2, Factory {
 
     @Override
     public Object getComponents(Container container) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(container);
+        return new AnalyticsConnectorRegistrar().getComponents().get(0).getFactory().create(container);
     }
 
     @Override

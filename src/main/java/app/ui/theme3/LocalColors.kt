@@ -394,6 +394,9 @@ data class Colors(
     fun tagContent(): Color = tagContent
     fun textButton(): Color = textButton
     fun textColor(): Color = textColor
+    /** The text colour as a packed Color value, for Java callers. */
+    @JvmName("textColor")
+    fun textColorPacked(): Long = textColor.value.toLong()
     fun textLink(): Color = textLink
     fun textPrimary(): Color = textPrimary
     fun textSecondary(): Color = textSecondary

@@ -1,0 +1,8 @@
+package spec;
+
+/**
+ * The colour handling a strategy is built with.
+ */
+public enum ColorSpec {
+    DEFAULT
+}
