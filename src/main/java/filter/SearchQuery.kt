@@ -12,6 +12,10 @@ sealed class SearchQuery(queryString: String) {
     val query: String
         get() = queryString
 
+    /** The query's text, as a search of another kind (the recipes) takes it. */
+    val text: String
+        get() = queryString
+
     data class InitialQuery(
         override val queryString: String,
     ) : SearchQuery(queryString)

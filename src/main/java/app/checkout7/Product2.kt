@@ -95,6 +95,9 @@ data class Product2(
     /** The category an order's product list groups it under: its main category. */
     val categoryName: String? get() = mainCategory
 
+    /** The product's category: its main category. */
+    val category: String? get() = mainCategory
+
     // ListItem: a product's list id is its webshop id with its prefix, "wi123"
     override val id get() = webshopId.formatWebShopItemId()
     override val subtitle get() = salesUnitSize

@@ -81,6 +81,14 @@ import app.member.holder.IsLoggedOutUseCase
 import app.member.holder.GetMemberUseCase
 import app.ui.component.ColumnCountState
 import kotlinx.serialization.json.Json
+import app.cookbook.repository.RecipesRepository
+import app.json2.JsonMapper
+import app.recipes.storage.OwnRecipesHolder
+import app.recipes.storage.OwnRecipesRepository
+import app.recipes.storage.RecipesDatabaseHelper
+import app.recipes.usecase.SearchRecipesUseCase
+import app.recipes.usecase.VariationGroupGateB
+import product.search.filter.RecipeLaneDelegate
 
 /**
  * The Products tab's view model with its delegates: the taxonomy list over
@@ -156,6 +164,12 @@ internal fun ViewModelComponent.createProductSearchViewModel(
     val variationGroups = GetAssignedVariationGroupUseCase(prilaNix)
     val rankings = createSearchRankings()
     val recentSearches = RecentSearchRepository(Json, AppPreferences(appComponent.application))
+    val columnCount = ColumnCountState()
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val application = appComponent.application
+    val recipes = RecipesRepository(AppPreferences(application), JsonMapper(),
+        OwnRecipesRepository(RecipesDatabaseHelper(application, "own_recipes.db", null, 1)),
+        appComponent.graphQLClientProvider.get(), OwnRecipesHolder())
     return ProductSearchViewModel(
         createProductFilterScreenFeatures(),
         FilterVisibilityState(savedStateHandle),
@@ -175,8 +189,10 @@ internal fun ViewModelComponent.createProductSearchViewModel(
         appComponent.createServicePlatformAnalyticsManager(),
         IsOrderModeUseCase(timeSlots),
         createProductFilterDependencies(),
-        ColumnCountState(),
-    )
+        columnCount,
+        RecipeLaneDelegate(SearchRecipesUseCase(recipes), columnCount, scope, eventTracker,
+            VariationGroupGateB(IsVariationGroupAssignedUseCase(prilaNix))),
+    ).apply { addCloseable { scope.cancel() } }
 }
 
 /** The search's ranking headers. */

@@ -25,6 +25,21 @@ internal object ItemGridUtils {
         return list
     }
 
+    /** [items] grouped as [groupIntoColumns] does, in rows of [gridColumnCount] items of [sizeFilters]. */
+    @JvmName("groupItemsIntoColumns")
+    fun groupIntoColumns(items: List<Any>, gridColumnCount: Int, sizeFilters: List<CardType<*>>): List<Any> =
+        items.groupIntoColumns(gridColumnCount, sizeFilters) as List<Any>
+
+    /** [items] with [itemToInsert] right after [insertAfter], grouped in rows of [gridColumnCount] items of [groupFilters]. */
+    @JvmName("insertItemAfterItem")
+    fun insertAfterItem(
+        items: List<Any>,
+        itemToInsert: Any,
+        insertAfter: Any,
+        gridColumnCount: Int,
+        groupFilters: List<CardType<*>>,
+    ): List<Any> = items.insertAfterItem(itemToInsert, insertAfter, gridColumnCount, groupFilters)
+
     fun List<Any?>.groupIntoColumns(columnSize: Int, gridTypes: List<CardType<*>>): List<Any?> {
         // Fewer than two per column means nothing to group, so the list returns as is.
         if (columnSize < 2) return this

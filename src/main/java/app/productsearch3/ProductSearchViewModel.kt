@@ -57,6 +57,8 @@ import listdomain.IsOrderModeUseCase
 import logging.Logger as Logger2
 import nl.ah.appie.framework.network.error.RequestException
 import product.search.filter.FilterVisibility
+import product.search.filter.RecipeLaneDelegate
+import product.search.filter.LaneParams as RecipeLaneViewModelDelegate
 import result.Result2
 import search.SearchHistoryAdder
 import search.SearchHistoryReader
@@ -98,6 +100,7 @@ class ProductSearchViewModel(
     private val isOrderModeUseCase: IsOrderModeUseCase,
     private val baseProductFilterViewModelDeps: BaseProductFilterViewModelDeps,
     internal val gridColumnCountState: StateOwner,
+    private val recipeLaneViewModelDelegate: RecipeLaneDelegate,
 ) : BaseProductFilterViewModel<ProductSearchScreenState>(baseProductFilterViewModelDeps),
     ScreenViewProvider,
     FilterVisibility {
@@ -145,6 +148,9 @@ class ProductSearchViewModel(
         viewModelScope.launch {
             gridColumnCountState.columnCount.collect { refreshAdvertisementsIfNeeded() }
         }
+        recipeLaneViewModelDelegate.setParams(
+            RecipeLaneViewModelDelegate.Params(uiState, events, pageName),
+        )
         // A restored or passed-in query starts searching immediately with no debounce; otherwise
         // the recent-searches landing is shown.
         if ((screenState.value as ProductSearchScreenState).searchQuery.hasQuery) {
@@ -309,6 +315,10 @@ class ProductSearchViewModel(
         productSearchPerformanceMeter.stop(SearchPerformanceAction.FirstResults)
         saveQueryIfUnchanged()
         loadAndSetAdvertisements()
+        viewModelScope.launch {
+            jobs[GET_ADVERTISEMENTS_JOB_KEY]?.join()
+            recipeLaneViewModelDelegate.loadRecipeLane()
+        }
         // The visits of the search's campaigns: the ranking ones by type, the alternatives' call to action when the
         // screen was opened with its variation, and the recipe tab.
         viewModelScope.launch {
@@ -392,10 +402,11 @@ class ProductSearchViewModel(
 
     fun resetSearch() {
         saveQueryIfNeeded()
-        // Clearing the search cancels the search and ads jobs so neither writes stale results into
-        // the reset state.
+        // Clearing the search cancels the search, ads and recipes jobs so none of them writes
+        // stale results into the reset state.
         cancelSearch()
         jobs[GET_ADVERTISEMENTS_JOB_KEY]?.cancel()
+        jobs[GET_RECIPES_JOB_KEY]?.cancel()
         uiState.update {
             copyWithDefaults(it.withSearchQuery(SearchQuery.InitialQuery(""), SearchAction.Search), searchId = UUID.randomUUID().toString())
         }
@@ -671,6 +682,7 @@ class ProductSearchViewModel(
         const val IS_MY_LIST_SEARCH_KEY = "is_my_list_search"
         const val IS_VAGUE_TERM_SEARCH_KEY = "is_vague_term_search"
         const val GET_ADVERTISEMENTS_JOB_KEY = "get_advertisements_job_key"
+        const val GET_RECIPES_JOB_KEY = "get_recipes_job_key"
         const val SAVE_QUERY_JOB_KEY = "save_query_job_key"
     }
 }

@@ -1,6 +1,7 @@
 package app.productsearch4
 
 import app.action2.Action2
+import appfeatures.ScreenFeaturesConfig
 import app.checkout7.Product2
 import app.filterable.BaseProductFilterScreenState
 import app.label.text.UiText
@@ -82,6 +83,16 @@ interface ProductSearchScreenState : BaseProductFilterScreenState {
 
     /** The id of the search session (a new one for each first page). */
     val searchSessionId: String? get() = searchId
+
+    /** The screen's features: its experiments' variation groups and flags. */
+    val screenFeatures: ScreenFeaturesConfig get() = featuresConfig
+
+    /** The results' paging state, read and mapped by the lanes placed among the results. */
+    val pagingFactory: SearchPagingFactory get() = SearchPagingFactory(filterState)
+
+    /** This state with the results of [pagingFactory]. */
+    fun copyWith(pagingFactory: SearchPagingFactory): ProductSearchScreenState =
+        CopyDefaults.copyWithDefaults(this, pagingState = pagingFactory.pagingState)
 
     /** This state with [resultSummary] as its summary and [searchSessionId] as its search id. */
     fun copy(

@@ -31,6 +31,16 @@ fun RecipeModel.toRecipeViewData(
     )
 }
 
+/** [recipe]'s view data, as [RecipeModel.toRecipeViewData] gives it. */
+@JvmName("toRecipeViewDataOf")
+fun toRecipeViewData(
+    recipe: RecipeModel,
+    favouriteRecipeIds: List<Int>,
+    showFavoriteIcon: Boolean,
+    showBudgetLabel: Boolean,
+    showBonusRecipe: Boolean,
+): RecipeModelViewData = recipe.toRecipeViewData(favouriteRecipeIds, showFavoriteIcon, showBudgetLabel, showBonusRecipe)
+
 /**
  * Always shows the favourite icon; bonus labels stay off unless requested.
  */

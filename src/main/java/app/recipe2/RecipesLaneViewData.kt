@@ -11,6 +11,9 @@ class RecipesLaneViewData(
     override val showAddToCart: Boolean = false,
 ) : LaneSection<RecipeModelViewData>(title, items, showAll, showAddToCart) {
 
+    /** A lane of [recipes] under [heading], with its show-all link. */
+    constructor(id: Long, heading: UiText, recipes: List<RecipeModelViewData>) : this(id, heading, recipes, true, false)
+
     /**
      * Exact class comparison keeps subclasses unequal even when all fields match.
      */

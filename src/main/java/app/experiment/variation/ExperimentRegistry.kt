@@ -488,6 +488,9 @@ object ExperimentRegistry {
         }
 
         val variantTwo = addVariation(56715, "Variation 1: show Recipe tab on product search")
+
+        /** The variation that shows the recipe tab ("Variation 1"): [variantTwo]. */
+        val variantOne: VariationGroupDefinition get() = variantTwo
     }
 
     data object RectangularBubblesDesignOnCookingHome : Experiment(

@@ -2,6 +2,9 @@ package app.recipes.usecase
 
 import app.repository.ScheduleRepository
 import app.search2.SortOrder
+import app.model.RecipeSearchModel
+import app.util.result.ApiError
+import arrow.core.Either
 
 class SearchRecipesUseCase(
     private val recipesRepository: ScheduleRepository,
@@ -28,4 +31,12 @@ class SearchRecipesUseCase(
         page = page,
         pageSize = 25
     )
+
+    /** The first page of the recipes found for [query], in [sortOrder]. */
+    suspend fun search(query: String, sortOrder: String): Either<ApiError, RecipeSearchModel> =
+        search(query = query, sortOrder = sortOrder, page = 0)
 }
+
+/** The recipes found, null when the search failed. */
+val Either<ApiError, RecipeSearchModel>.data: RecipeSearchModel?
+    get() = getOrNull()

@@ -10,4 +10,8 @@ class VariationGroupGateB(variationGroupUseCase: IsVariationGroupAssignedUseCase
      */
     val isVariationEnabled: Boolean
         get() = variationGroup(ExperimentRegistry.CookingLabelForRecipes.variantTwo)
+
+    /** Whether the variation is assigned now ([isVariationEnabled]). */
+    @JvmName("isVariationEnabledNow")
+    fun isVariationEnabled(): Boolean = isVariationEnabled
 }

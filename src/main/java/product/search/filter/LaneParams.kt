@@ -15,4 +15,10 @@ interface LaneParams<T : ProductSearchScreenState> {
     val navigateEvent: SingleLiveEvent<NavigationAction>,
     val screenName: String
   )
+
+  /** Sets the state, the navigation event and the screen name the lane works against. */
+  fun setParams(params: Params<T>)
+
+  /** Loads the lane for the current results and places it among them. */
+  suspend fun loadRecipeLane()
 }

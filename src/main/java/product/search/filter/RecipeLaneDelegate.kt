@@ -6,11 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import app.experiment.variation.ExperimentRegistry
 import app.label.text.ResourceString
 import app.model.basket.ProductCardViewData
+import app.model.basket.details
 import app.navigation7.NavigationAction
 import app.productsearch4.ProductSearchScreenState
 import app.recipe2.RecipesLaneViewData
 import app.recipe2.toRecipeViewData
 import app.recipes.usecase.SearchRecipesUseCase
+import app.recipes.usecase.data
 import app.recipes.usecase.VariationGroupGateB
 import app.search2.SortOrder
 import app.ui.component.StateOwner
@@ -41,6 +43,13 @@ class RecipeLaneDelegate(
     ProductCardViewData::class,
     ObvaBexViewData::class
   )
+
+  override fun setParams(params: LaneParams.Params<ProductSearchScreenState>) {
+    state = params.state
+    navigateEvent = params.navigateEvent
+  }
+
+  override suspend fun loadRecipeLane() = fetchLane()
 
   suspend fun fetchLane() {
     // No recipe lane when the results contain products from one of the excluded categories

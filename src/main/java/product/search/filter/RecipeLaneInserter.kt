@@ -4,6 +4,7 @@ import app.helpers.indexOfFirstOrNull
 import app.model.basket.ProductCardViewData
 import app.productlist2.ItemGridUtils
 import app.recipe2.RecipesLaneViewData
+import app.ui.component.state
 import shop.viewdata.ObvaBexViewData
 import shopping.intent.state.GarleTroState
 
