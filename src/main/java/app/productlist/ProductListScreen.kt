@@ -36,10 +36,13 @@ import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
 import favorites.ui2.FavoritesBottomSheetLauncher
 import kotlinx.coroutines.flow.distinctUntilChanged
+import app.cart.ui2.CartItemsContent
+import app.recipe2.RecipesLaneViewData
+import app.search2.SortOrder
 
 /**
  * A product filter screen's list: the header, its quick filters and the tabs, then its result pages as product cards
- * (cards per row from the screen's layout grid, a card spanning four of its columns); while no page
+ * (cards per row from the screen's layout grid, a card spanning four of its columns) and a recipe lane among them as a row; while no page
  * holds items, a spinner for the first load, the error with its retry, or the empty content. The view model's navigation events go to the caller, except
  * the favorites, which open the favorites sheet; the next page loads when the last card shows. Over the results, the
  * filter and sort buttons and the filter groups open their sheets ([ProductFilterRow], [ProductFilterSheets]); a screen
@@ -115,6 +118,20 @@ fun <T : BaseProductFilterScreenState> ProductListScreen(
                     } else if (item is UiText) {
                         // A section's title.
                         Text(item.resolve(resources()), Modifier.fillMaxWidth().padding(LocalSpacing.current.large), style = LocalTypography.current.headline)
+                    } else if (item is RecipesLaneViewData) {
+                        // A lane of recipes for the searched term: a recipe opens its page, the lane's link the recipe
+                        // search for the term.
+                        CartItemsContent(
+                            Modifier.fillMaxWidth().padding(vertical = LocalSpacing.current.medium),
+                            item,
+                            onItemShown = { _, _, _ -> },
+                            onClickItem = { recipe, _, _ -> viewModel.events.post(NavigationAction.RecipeDetails2(recipe.id)) },
+                            onClickShowAll = { _, _ ->
+                                viewModel.events.post(NavigationAction.RecipeSearch(state.searchArgs.searchTerm, SortOrder.MOST_RELEVANT.name))
+                            },
+                            onItemSelected = null,
+                            onAddToCartClicked = {},
+                        )
                     }
                 }
             }
