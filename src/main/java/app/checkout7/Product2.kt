@@ -86,6 +86,9 @@ data class Product2(
     /** Sold only to adults (NIX18): the order overview asks for the age check. */
     val ageRestricted: Boolean get() = nix18
 
+    /** The product's category: its main category. */
+    val category: String? get() = mainCategory
+
     // The card's price: the current price is the offer, the price before bonus the struck-through base.
     val priceModel get() = PriceModel.PriceModelFactory.create(basePrice = priceBeforeBonus, offerPrice = currentPrice, isBonus = isBonus, isBonusPrice = isBonusPrice)
 
@@ -94,9 +97,6 @@ data class Product2(
 
     /** The category an order's product list groups it under: its main category. */
     val categoryName: String? get() = mainCategory
-
-    /** The product's category: its main category. */
-    val category: String? get() = mainCategory
 
     // ListItem: a product's list id is its webshop id with its prefix, "wi123"
     override val id get() = webshopId.formatWebShopItemId()
