@@ -92,6 +92,9 @@ data class Product2(
     /** The department the product is sold in (its main category). */
     val departmentName: String? get() = mainCategory
 
+    /** The product's webshop item id (its webshop id). */
+    val webShopItemId: Long get() = webshopId
+
     /** The category an order's product list groups it under: its main category. */
     val categoryName: String? get() = mainCategory
 

@@ -19,6 +19,31 @@ internal class ProductGridItemDelegate(
   private val alvoVanCardLayoutProvider: PagerContent
 ) : PagingItemAdapter<ListItemViewData>(ListItemViewData::class) {
 
+  /** Draws the item with no modifier. */
+  @Composable
+  fun render(item: ListItemViewData, index: Int, screenSize: ScreenSize) {
+    renderItem(item, index, screenSize, Modifier)
+  }
+
+  @Composable
+  override fun renderItem(item: ListItemViewData, index: Int, screenSize: ScreenSize) {
+    renderItem(item, index, screenSize, Modifier)
+  }
+
+  /**
+   * The item's span in a grid of [GRID_COLUMNS] columns: one card a row up to a small screen, two
+   * on a medium screen, three on a large one and four on an extra large one.
+   */
+  fun getSpan(item: ListItemViewData, screenSize: ScreenSize): Int {
+    val cardsPerRow = when (screenSize) {
+      ScreenSize.XSmall, ScreenSize.Small -> 1
+      ScreenSize.Medium -> 2
+      ScreenSize.Large -> 3
+      ScreenSize.XLarge -> 4
+    }
+    return GRID_COLUMNS / cardsPerRow
+  }
+
   @Composable
   override fun renderItem(
     item: ListItemViewData,
@@ -29,14 +54,14 @@ internal class ProductGridItemDelegate(
     // The when has no else branch, so it covers exactly the two item kinds handled here; a new
     // kind must be added to both methods.
     when (item) {
-      is ListItemViewData.AlvoVanCardItem -> alvoVanCardLayoutProvider.renderItem(
+      is ListItemViewData.AlvoVanCardListItemViewData -> alvoVanCardLayoutProvider.renderItem(
         item.alvoVanCardViewData,
         index,
         screenSize,
         modifier
       )
 
-      is ListItemViewData.ProductCardItem -> {
+      is ListItemViewData.ProductCardListItemViewData -> {
         productCardLayoutProvider.renderItem(
           item.defaultProductCardViewData,
           index,
@@ -53,8 +78,13 @@ internal class ProductGridItemDelegate(
    */
   override fun createItemContent(item: ListItemViewData): LazyGridItemSpanScope.(Any) -> GridItemSpan {
     return when (item) {
-      is ListItemViewData.AlvoVanCardItem -> alvoVanCardLayoutProvider.createItemContent(item.alvoVanCardViewData)
-      is ListItemViewData.ProductCardItem -> productCardLayoutProvider.createItemContent(item.defaultProductCardViewData)
+      is ListItemViewData.AlvoVanCardListItemViewData -> alvoVanCardLayoutProvider.createItemContent(item.alvoVanCardViewData)
+      is ListItemViewData.ProductCardListItemViewData -> productCardLayoutProvider.createItemContent(item.defaultProductCardViewData)
     }
+  }
+
+  companion object {
+    /** The grid's column count: 240 divides evenly by every card count a row (1 to 4). */
+    const val GRID_COLUMNS = 240
   }
 }

@@ -25,30 +25,22 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.welvitra.AppBar
 import app.welvitra.AppBarTitle
 import app.bonus.category.BonusCategoryViewModel
 import app.viewdata2.CategoryState
-import app.viewdata2.ListItemViewData
-import bonus.AlvoVanCardViewData
-import bonus.LargeOfferAlvoVanCardViewData
-import bonus.SmallOfferAlvoVanCardViewData
-import app.basket.ui.ListItem
-import app.basket.ui.renderCard
-import app.ui.activation.CardWithActions
+import app.alvovan.AlvoVanCardDelegate
+import app.cart.ui.CartItemsAdapter
 import app.ui.components.AppieSurface
 import app.ui.components.ProgressIndicator
 import app.ui.components.TopBar
 import app.design.utils.rememberIntToDp
 import app.design.utils.resources
 import app.ui.theme3.ThemeLocals
-import app.util5.impression
+import app.ui.theme3.LocalScreenSize
 import app.bonus.card.DiscountEvent
-import app.model.basket.LargeProductCardViewData
 import app.model.basket.ProductCardViewData
-import app.model.basket.SmallProductCardViewData
 import app.swipe.ItemRelativePosition
 
 @Composable
@@ -128,8 +120,28 @@ fun ListContent(
     itemRelativePosition: (Int, Any) -> ItemRelativePosition,
     onTopBarHeightChange: (Int) -> Unit,
 ) {
+    val screenSize = LocalScreenSize.current
+    // This is built once, with no remember keys, so the adapter and delegate keep the callbacks
+    // from the first composition. The three empty lambdas are handlers the adapter takes that do
+    // nothing here.
+    val productsContentItem = remember {
+        ProductGridItemDelegate(
+            CartItemsAdapter(
+                onProductClick,
+                onPlusClick,
+                onMinusClick,
+                { _, _ -> },
+                onFavoriteSwipe,
+                { _, _ -> },
+                { _, _ -> },
+                itemRelativePosition,
+            ),
+            AlvoVanCardDelegate(onAlvoVanClick, onAlvoVanImpression, itemRelativePosition),
+        )
+    }
+
     LazyVerticalGrid(
-        columns = GridCells.Adaptive(240.dp),
+        columns = GridCells.Fixed(240),
         modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.statusBars),
         state = listState,
         contentPadding = PaddingValues(
@@ -146,43 +158,9 @@ fun ListContent(
         itemsIndexed(
             viewState.items,
             key = { index, _ -> index },
+            span = { _, item -> GridItemSpan(productsContentItem.getSpan(item, screenSize)) },
         ) { index, item ->
-            // The built cards: product cards as the bonus group screen draws them, bonus group
-            // cards as the lanes draw them.
-            val position = itemRelativePosition(index, item)
-            when (item) {
-                is ListItemViewData.ProductCardListItemViewData -> when (val card = item.defaultProductCardViewData) {
-                    is LargeProductCardViewData -> ListItem(
-                        viewData = card,
-                        onClick = { onProductClick(position, card) },
-                        onLongClick = { onMinusClick(position, card) },
-                        onFirstAction = { onPlusClick(position, card) },
-                        activatePremiumListener = {},
-                        setProductQuantityListener = {},
-                        onThirdAction = {},
-                    )
-                    // The small card's first and second callbacks are its minus and plus, the
-                    // fourth its left swipe.
-                    is SmallProductCardViewData -> renderCard(
-                        viewData = card,
-                        viewDataCallback = { onProductClick(position, card) },
-                        onFirstButtonClickCallback = { onMinusClick(position, card) },
-                        onSecondButtonClickCallback = { onPlusClick(position, card) },
-                        onFourthButtonClickCallback = { onFavoriteSwipe(position, card) },
-                    )
-                    else -> Unit
-                }
-                is ListItemViewData.AlvoVanCardListItemViewData -> {
-                    val card: AlvoVanCardViewData = item.alvoVanCardViewData
-                    val onCardClick = { onAlvoVanClick(position, card) }
-                    val cardModifier = Modifier.impression(card.originalAlvoVan.id) { onAlvoVanImpression(position, card) }
-                    when (card) {
-                        is LargeOfferAlvoVanCardViewData -> CardWithActions(cardModifier, Modifier, card, onCardClick, onCardClick)
-                        is SmallOfferAlvoVanCardViewData ->
-                            app.ui.activation.renderCard(cardModifier, Modifier, card, onCardClick, onCardClick)
-                    }
-                }
-            }
+            productsContentItem.render(item, index, screenSize)
         }
     }
 

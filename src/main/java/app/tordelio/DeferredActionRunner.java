@@ -30,7 +30,7 @@ public final class DeferredActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ((CartItemsAdapter) this.receiver).onPlusClicked.invoke((ItemRelativePosition) this.p1, (LargeProductCardViewData) this.p2);
+                ((CartItemsAdapter) this.receiver).getOnPlusClicked().invoke((ItemRelativePosition) this.p1, (LargeProductCardViewData) this.p2);
                 return Unit.INSTANCE;
             }
         }

@@ -21,6 +21,7 @@ import app.mapping3.formatWebShopItemId
 import app.model.basket.LargeProductCardViewData
 import app.model.basket.ProductCardViewData
 import app.model.basket.ProductImpressionData
+import app.model.basket.details
 import app.model.basket.SmallProductCardViewData
 import app.windowsize.ScreenSize
 import app.swipe.ItemRelativePosition
@@ -51,13 +52,13 @@ internal class CartItemsAdapter(
         CardImageKt()
 
     val onSwipeToDelete: (ItemRelativePosition, SmallProductCardViewData) -> Unit =
-        ConsentMapper(1)
+        ConsentMapper.smallProductCardScrollMapper
 
     /**
      * Keys are the formatted web shop item id, so two rows with the same id would collide as list
      * keys.
      */
-    override fun keyOf(index: Int, item: ProductCardViewData) =
+    override fun getKey(index: Int, item: ProductCardViewData) =
         with(item) { details.webShopItemId.formatWebShopItemId() }
 
     override fun createItemContent(item: ProductCardViewData) = ItemSpacingProvider(item)
@@ -113,7 +114,7 @@ internal class CartItemsAdapter(
     ) {
         // Every callback below is remembered on the same pair, so a moved row gets handlers
         // carrying its new position instead of a stale one.
-        WeightedRow(modifier = modifier, block = {
+        WeightedRow(modifier = modifier, leftChild = {
             ListItem(
                 modifier = Modifier.fillMaxWidth(1f),
                 item = item,

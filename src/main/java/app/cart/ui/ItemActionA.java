@@ -26,7 +26,7 @@ public final class ItemActionA implements Function0 {
 
     @Override
     public final Object invoke() {
-        owner.onChooseAlternativeClicked.invoke(item, value);
+        owner.getOnChooseAlternativeClicked().invoke(item, value);
         return Unit.INSTANCE;
     }
 }

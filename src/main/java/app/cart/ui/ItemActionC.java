@@ -26,7 +26,7 @@ public final class ItemActionC implements Function0 {
 
     @Override
     public final Object invoke() {
-        owner.onPlusClicked.invoke(item, value);
+        owner.getOnPlusClicked().invoke(item, value);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.cart.ui
 import app.model.basket.LargeProductCardViewData
 import app.swipe.ItemRelativePosition
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Adapts the card's one-argument premium-label callback to the adapter's two-argument handler,

@@ -7,7 +7,7 @@ import app.swipe.ItemRelativePosition
  * The tapped product passed in is ignored; the click always reports the product and position
  * captured at construction.
  */
-class ProductTapHandler(
+internal class ProductTapHandler(
     val handler: CartItemsAdapter,
     val product: SmallProductCardViewData,
     val impression: ItemRelativePosition,

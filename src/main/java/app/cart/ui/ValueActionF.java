@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Click action that passes the captured position and small card to the adapter's pick-and-mix
  * label callback. The callback is read when invoked.
  */
-public final class ValueActionF implements Function0 {
+public final class ValueActionF implements Function0<Unit> {
     public final CartItemsAdapter owner;
     public final ItemRelativePosition item;
     public final SmallProductCardViewData value;
@@ -25,8 +25,8 @@ public final class ValueActionF implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        owner.onPickAndMixLabelClicked.invoke(item, value);
+    public final Unit invoke() {
+        owner.getOnPickAndMixLabelClicked().invoke(item, value);
         return Unit.INSTANCE;
     }
 }
