@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.bonus.category.BonusCategoryStyle
 import app.checkout7.Product2
+import app.checkout7.Product2.PromotionType
 import app.label.text.RawString
 import app.model.basket.LargeProductCard
 import app.model.basket.LargeProductCardViewData
@@ -27,6 +28,9 @@ import app.ui.theme3.ThemeLocals
 import app.viewdata2.CategoryState
 import app.viewdata2.ListItemViewData
 import app.windowsize.ScreenSize
+import bonus.AlvoVanCardViewData
+import bonus.SmallOfferAlvoVanCardViewData
+import bonus6.AlvoVanModel
 import com.eldevex.albertheijn.R
 import image.source.ImageSource
 import org.junit.Assert.assertEquals
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import style.ColorStyle
 import java.math.BigDecimal
+import java.time.LocalDate
 
 /** The bonus category grid draws its product cards through the cart rows, whose taps reach the screen's handlers. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,16 +54,17 @@ class ProductsScreenTest {
     private val events = mutableListOf<String>()
 
     /** Shows the grid of one card on a screen of [size]; the handlers log their taps. */
-    private fun show(card: LargeProductCard, size: ScreenSize) {
-        val state = CategoryState.SuccessState(RawString("Kaas"), BonusCategoryStyle.Bonus,
-            listOf(ListItemViewData.ProductCardListItemViewData(card)))
+    private fun show(card: Any, size: ScreenSize) {
+        val item = if (card is LargeProductCard) ListItemViewData.ProductCardListItemViewData(card)
+            else ListItemViewData.AlvoVanCardListItemViewData(card as AlvoVanCardViewData)
+        val state = CategoryState.SuccessState(RawString("Kaas"), BonusCategoryStyle.Bonus, listOf(item))
         compose.setContent {
             CompositionLocalProvider(ThemeLocals.shapes provides Shapes(), ThemeLocals.screenSize provides size) {
                 ProductsContent(state, rememberLazyGridState(), false, 0,
                     { position, item -> events += "open ${position.position} ${item === card}" },
                     { position, item -> events += "minus ${position.position} ${item === card}" },
                     { position, item -> events += "plus ${position.position} ${item === card}" },
-                    { _, _ -> }, { _, _ -> }, { _, _ -> }, {}, {},
+                    { _, _ -> }, { position, item -> events += "group ${position.position} ${item === card}" }, { _, _ -> }, {}, {},
                     { index, _ -> ItemRelativePosition(index) }, {})
             }
         }
@@ -90,5 +96,19 @@ class ProductsScreenTest {
         tap(2131952411)
         compose.onNodeWithText("Gouda", useUnmergedTree = true).performClick()
         assertEquals(listOf("minus 0 true", "open 0 true"), events)
+    }
+
+    @Test
+    fun aBonusGroupCardsTapReachesItsHandler() {
+        val group = AlvoVanModel(
+            id = "g1", category = null, bonusActivationStatus = null, discountType = PromotionType.AH, discountDescription = null,
+            segmentDescription = "Kaas", salesUnitSize = null, subtitle = null, bonusPeriodDescription = null, exampleForPrice = null,
+            exampleFromPrice = null, exampleHasListPrice = false, extraDescriptions = null, images = null, bonusPeriodStartDate = LocalDate.of(2026, 12, 14),
+            bonusPeriodEndDate = null, offerStartDate = null, offerId = null, isStapelBonus = null, isStoreOnlyPromotion = false,
+        )
+        show(SmallOfferAlvoVanCardViewData(ImageSource.Urls(emptyList(), true), null, null, title, null, null, null, null, null,
+            true, null, group, "Kaas"), ScreenSize.Small)
+        compose.onNodeWithText("Gouda", useUnmergedTree = true).performClick()
+        assertEquals(listOf("group 0 true"), events)
     }
 }

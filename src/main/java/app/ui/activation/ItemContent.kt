@@ -189,9 +189,11 @@ fun renderCard(
             modifier = Modifier.padding(contentPadding).fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
+            // The image's fixed height answers the card's intrinsic height query: the image
+            // (measured in a BoxWithConstraints) cannot answer it itself.
             AsyncImage(
                 model = viewData.images,
-                modifier = Modifier.width(104.dp)
+                modifier = Modifier.width(104.dp).height(104.dp)
             )
 
             // The plain Modifier is passed as the first argument, so the details start with no
