@@ -4,8 +4,8 @@ import com.eldevex.albertheijn.R
 
 import databinding.FavoriteGroupImageBinding
 import groupmodel.FavoriteGroupImageItem
-import fl0.DelegateAdapter.TypedViewHolder
-import outline.RoundedOutlineProvider
+import app.compose.recycler.BaseViewHolder.TypedViewHolder
+import widgets.RoundedOutlineProvider
 
 class FavoriteGroupImageViewHolder(
     private val binding: FavoriteGroupImageBinding,

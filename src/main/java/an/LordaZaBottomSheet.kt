@@ -18,12 +18,14 @@ import app.dialog3.EditTextDialogFragment
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import lordaza.LordaZaEffect
 import lordaza.LordaZaViewModel
+import groupmodel.FavoriteGroupImageItem
 import groupmodel.FavoriteGroupItem
 import lordaza.model.GroupEntry
 import lordaza.model.GroupsWrapper
 import nl.ah.appie.composed.favorites.groups.presentation.view.FavoriteGroupAdapterDelegate
 import nl.ah.appie.util.progressindicator.ProgressIndicatorView
 import app.helpers.viewBinding
+import listitems.AdapterDelegate
 import app.ui.listitems.AdapterDelegateList
 import app.models.FavoritesResult
 import evteTro.presenter.ProgressIndicatorState
@@ -53,6 +55,7 @@ abstract class LordaZaBottomSheet : CydeToBase() {
         AdapterDelegateList(
             listOf(
                 FavoriteGroupAdapterDelegate(viewModel::onItemClicked),
+                AdapterDelegate(FavoriteGroupImageItem::class, FavoriteGroupImageViewHolder::class, viewModel::onAddGroupClicked, FavoriteGroupImageViewHolder.viewType),
             ),
         )
     }

@@ -207,4 +207,11 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
     open fun showGroupsDialog() {
         sendEffect(LordaZaEffect.GroupsDialog(getViewData()))
     }
+
+    /**
+     * The list's add-group row asks for the new group's name, as the new group button does.
+     */
+    open fun onAddGroupClicked() {
+        showGroupsDialog()
+    }
 }
