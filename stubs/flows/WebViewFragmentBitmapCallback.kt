@@ -1,6 +1,6 @@
-// Stands in for the survey SDK's web form opener (flows.WebViewFragmentBitmapCallback; the tree's
-// oblanor/ui/flows/WebViewBitmapCallback is another version of it, on the web form screen's factory
-// that the tree lacks): opens the form sheet as a web form on the main thread.
+// Stands in for the survey SDK's web form opener on a FragmentActivity host
+// (flows.WebViewFragmentBitmapCallback; the tree's oblanor/ui/flows/WebViewBitmapCallback opens the
+// web form on an activity host): opens the form sheet as a web form on the main thread.
 package flows
 
 import android.graphics.Bitmap

@@ -221,8 +221,22 @@ class WebViewFragment : BottomSheetDialogFragment() {
         var eventName : String = ""
     }
 
+    /**
+     * A form opener's callback, run with the sheet and the form's posted feedback, metrics or error.
+     */
+    internal class Callback(val listener: (WebViewFragment, FeedbackPostModel?, MetricsModel?, Exception?) -> Unit)
+
     /** Creates the dialog and stores its arguments in the companion. */
     object Factory {
+        /**
+         * The sheet of the web form [formId] opened for [formToken], with the [screenshot] to upload:
+         * [dismissCompletion] runs when the form closes itself, [completion] when it is cancelled or fails.
+         */
+        internal fun create(
+            formToken : String, formId : String, screenshot : Bitmap?,
+            dismissCompletion : Callback, completion : Callback) =
+            newInstance(formId, screenshot, formToken, Action(dismissCompletion.listener), Action(completion.listener))
+
         internal fun newInstance(
             formKey : String, bitmap : Bitmap?,
             eventName : String, closedAction : Action, cancelAction : Action) =

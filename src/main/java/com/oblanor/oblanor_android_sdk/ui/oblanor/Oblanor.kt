@@ -13,9 +13,10 @@ import debug.DebugSettings
 import diagnostics.SdkLogger
 import flows.ShowFormActivityBitmapCallback
 import flows.ShowFormActivityBitmapCallback as ShowFormBitmapCallback
-import flows.WebViewFragmentBitmapCallback as WebViewBitmapCallback
+import oblanor.ui.flows.WebViewBitmapCallback
 import flows.WebViewFragmentBitmapCallback
 import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -75,6 +76,15 @@ class Oblanor : Activity() {
          * scope.
          */
         private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+        /** The dispatcher the form openers show their sheets on. */
+        internal val dispatcher: CoroutineDispatcher = mainDispatcher
+
+        /** The scope the form callbacks report the form's state in. */
+        internal val scope: CoroutineScope = ioScope
+
+        /** The job of the form on show; a form that closes or fails cancels it. */
+        internal var formJob: Job? = null
 
         // Function to start deployment on an interval
         // Runs on the lifecycle of the activity provided, else on the given lifecycle owner of the fragment
