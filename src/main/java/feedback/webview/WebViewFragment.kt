@@ -59,6 +59,10 @@ class WebViewFragment : BottomSheetDialogFragment() {
 
         binding!!.progress.visible()
 
+        // The view model takes the form's key from the companion: inside with(viewModel) below, formKey
+        // is the view model's own (read for the form's address and the posted feedback's form id).
+        viewModel.formKey = formKey
+
         with(viewModel) {
             // The form key comes from the companion, so it is set before the collectors below
             // start loading URLs.

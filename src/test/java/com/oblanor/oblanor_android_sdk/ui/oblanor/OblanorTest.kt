@@ -2,20 +2,22 @@ package com.oblanor.oblanor_android_sdk.ui.oblanor
 
 import androidx.appcompat.app.AppCompatActivity
 import callbacks.FormCallback
+import com.oblanor.oblanor_android_sdk.data.localdb.model.FormEntity
 import com.oblanor.oblanor_android_sdk.data.localdb.model.FormRulesEntity
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import com.oblanor.oblanor_android_sdk.ui.states.DeploymentRulesHttpResponseState
 import database.LocalDatabaseService
+import feedback.webview.WebViewFragment
 import kotlinx.coroutines.runBlocking
 import flows.FormSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import random.ApplicationHolder
@@ -57,15 +59,27 @@ class OblanorTest {
 
     @Test
     fun showWebFormViewOpensTheWebForm() {
+        ApplicationHolder.application = RuntimeEnvironment.getApplication()
+        runBlocking {
+            val store = LocalDatabaseService()
+            store.formDao.upsertFormEntity(FormEntity(localID = "form-2", surveyKey = "form-2", theme = "LeafyGreen"))
+            store.formRulesDao.insertRule(FormRulesEntity("r2", "r2", "form-2", trigger = "proactive", session = 1, events = listOf("e"), domain = "forms.example"))
+        }
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         val oblanor = Oblanor().apply { this.activity = activity }
 
         with(Oblanor) { oblanor.showWebFormView("project-1", "form-2") }
 
-        val sheet = activity.awaitSheet()
-        assertNotNull(sheet)
-        assertTrue(sheet!!.isWebForm)
-        assertEquals("form-2", sheet.formId)
+        // The web form sheet loads the stored form's address once its view is made.
+        var url: String? = null
+        var waits = 0
+        while (url == null && waits++ < 500) {
+            ShadowLooper.idleMainLooper()
+            url = activity.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()
+                ?.binding?.webView?.let { shadowOf(it).lastLoadedUrl }
+            Thread.sleep(20)
+        }
+        assertEquals("https://forms.example/survey/public/webview?key=form-2", url)
     }
 
     @Test
