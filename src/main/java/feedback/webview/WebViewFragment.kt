@@ -59,6 +59,10 @@ class WebViewFragment : BottomSheetDialogFragment() {
 
         binding!!.progress.visible()
 
+        // The view model takes the form's key from the companion: inside with(viewModel) below, formKey
+        // is the view model's own (read for the form's address and the posted feedback's form id).
+        viewModel.formKey = formKey
+
         with(viewModel) {
             // The form key comes from the companion, so it is set before the collectors below
             // start loading URLs.
@@ -221,8 +225,22 @@ class WebViewFragment : BottomSheetDialogFragment() {
         var eventName : String = ""
     }
 
+    /**
+     * A form opener's callback, run with the sheet and the form's posted feedback, metrics or error.
+     */
+    internal class Callback(val listener: (WebViewFragment, FeedbackPostModel?, MetricsModel?, Exception?) -> Unit)
+
     /** Creates the dialog and stores its arguments in the companion. */
     object Factory {
+        /**
+         * The sheet of the web form [formId] opened for [formToken], with the [screenshot] to upload:
+         * [dismissCompletion] runs when the form closes itself, [completion] when it is cancelled or fails.
+         */
+        internal fun create(
+            formToken : String, formId : String, screenshot : Bitmap?,
+            dismissCompletion : Callback, completion : Callback) =
+            newInstance(formId, screenshot, formToken, Action(dismissCompletion.listener), Action(completion.listener))
+
         internal fun newInstance(
             formKey : String, bitmap : Bitmap?,
             eventName : String, closedAction : Action, cancelAction : Action) =
