@@ -7,7 +7,8 @@ import app.checkout7.Product2
  * switches a holder may turn off for its list (the quantity control, the card itself, the bonus badge, label
  * and shield, the sponsored and favourite marks, the stamps; whether the product may be left out, removed or
  * given another quantity), the quantity the card starts at, whether it is highlighted or unavailable, and the
- * image an ingredient row shows in place of the product's.
+ * image an ingredient row shows in place of the product's; whether the card shows the big add button and the
+ * add-to-list button, is part of a bundle, is the compact card (title only) and takes taps.
  */
 data class CardState(
     val item: Any,
@@ -27,4 +28,9 @@ data class CardState(
     val isHighlighted: Boolean = false,
     val unavailable: Boolean = false,
     val ingredientImageUrl: String? = null,
+    val showBigAddButton: Boolean = true,
+    val isInBundle: Boolean = false,
+    val showAddToListButton: Boolean = true,
+    val isCompact: Boolean = false,
+    val isClickable: Boolean = true,
 )

@@ -12,6 +12,9 @@ open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.
 
     private val delegates = delegates.toMutableList()
 
+    /** The name the list's items are tracked under (a lane's name), if it has one. */
+    var analyticsTag: String? = null
+
     /**
      * The items shown; setting them notifies only the changes the delegates find between the old and the new list,
      * and a list holding an item no delegate takes is refused and the old items stay.

@@ -47,6 +47,8 @@ class ProductListConfigurator : CardAdapterDelegate.Configurator {
 
     override fun getAnalyticsParams(): Map<String, Any?> = extras.toMap()
 
+    override fun extras(): MutableMap<String, Any?> = extras
+
     override fun onResume() = Unit
 
     override fun onPause() = Unit

@@ -26,3 +26,12 @@ class ProductViewEventFactory {
     fun createProductViewEvent(webshopId: Long?, showMainVariantButton: Boolean, showAllVariantsButton: Boolean): AnalyticsEvent =
         ProductViewEvent(webshopId, showMainVariantButton, showAllVariantsButton)
 }
+
+/** The product of [webshopId] was shown at [position] of the recommendation lane [lane] ([type], [source]). */
+data class RecommendedProductEvent(
+    val webshopId: Long,
+    val lane: String,
+    val type: String,
+    val source: String,
+    val position: Int,
+) : AnalyticsEvent

@@ -1030,7 +1030,7 @@ class FragmentComponent(
      * the legacy product page (the tab shell's sponsored, bonus box and flag-off product
      * pages). Its `fragmentFactory` (`navigation.FragmentNavigator`, for the favourites sheet) is `tabs.FragmentFactory`,
      * which comes into the build with the tab shell; until then it is not set. Its product card configurators serve
-     * the lanes, which are not in its list yet.
+     * the lanes (similar products, bundle, cross-sell).
      */
     override fun injectProductDetailFragment(fragment: nl.ah.appie.feature.pdp.view.ProductDetailFragment) {
         val orderLists = appComponent.orderListHolderProvider.get()
@@ -1052,6 +1052,9 @@ class FragmentComponent(
         fragment.updateShoppableQuantityUseCase = listdomain.UpdateShoppableQuantityUseCase(
             listdomain.GetCurrentListUseCase(orderLists, appComponent.myListHolderProvider.get()),
         )
+        fragment.productAdapterDelegateConfigurator = he0.ProductListConfigurator()
+        fragment.browseProductAdapterDelegateConfigurator = he0.ProductListConfigurator()
+        fragment.responsiveProductCardLayoutProvider = productcardlayout.ResponsiveProductCardLayoutProvider()
     }
 
     /**

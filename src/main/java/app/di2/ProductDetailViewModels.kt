@@ -184,5 +184,6 @@ internal fun ViewModelComponent.createProductDetailViewModel(): ProductDetailVie
         { !isLoggedOut.isLoggedOut() },
         appComponent.featureFlagRepositoryProvider.get(),
         object : ProductActions {},
+        toggles.ExperimentRepository { appComponent.prilaNixRepositoryProvider.get().assignmentsFlow.value },
     )
 }

@@ -70,6 +70,8 @@ open class CardAdapterDelegate<T : CardItem>(
         fun setAnalyticsListener(analyticsLister: AnalyticsListener)
         fun setViewHolderListener(viewHolderListener: RecyclerView.Adapter<DelegateViewHolder>)
         fun getAnalyticsParams(): Map<String, Any?>
+        /** The settings the screen hands its cards (the alternatives button's type, the search); its analytics params. */
+        fun extras(): MutableMap<String, Any?>
         fun createCardForItem(item: Any, position: Int): CardState
         fun onResume()
         fun onPause()

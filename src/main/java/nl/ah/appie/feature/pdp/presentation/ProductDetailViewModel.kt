@@ -1,5 +1,7 @@
 package nl.ah.appie.feature.pdp.presentation
 
+import experiments.Assignment
+import toggles.ExperimentRepository
 import actions.ProductActions
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
@@ -66,7 +68,9 @@ class ProductDetailViewModel(
     val dataFetcher: DataFetcher,
     val favoriteStatusProvider: FavoritesAvailability,
     val featureFlags: FeatureFlagRepository,
-    delegate: ProductActions
+    delegate: ProductActions,
+    /** The experiments this device takes part in (none unless given). */
+    val experimentRepository: ExperimentRepository = ExperimentRepository { Assignment(emptyList()) },
 ) : ViewModel(), ProductActions by delegate {
 
     val selectedProductId = StateLiveData<Long>()

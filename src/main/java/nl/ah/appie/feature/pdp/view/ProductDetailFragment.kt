@@ -44,9 +44,13 @@ import nl.ah.appie.composed.pdp.adapter.ProductFirPreservingAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductFirUsageAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductNutriscoreLogoAdapterDelegate
 import nl.ah.appie.composed.pdp.adapter.ProductOverviewAdapterDelegate
+import nl.ah.appie.composed.productcard.AlternativeProductButtonView
 import nl.ah.appie.feature.pdp.view.adapter.ProductShortDescriptionAdapterDelegate
 import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.feature.pdp.presentation.ProductDetailViewModel
+import nl.ah.appie.feature.pdp.view.adapter.CrossSellLaneAdapterDelegate
+import nl.ah.appie.feature.pdp.view.adapter.ProductVariantLaneAdapterDelegate
+import nl.ah.appie.feature.pdp.view.adapter.FenvoLorProductListAdapterDelegate
 import nl.ah.appie.product.pdp.databinding.ProductDetailFragmentBinding
 import nl.ah.appie.util.grid.LoadMoreAdapterDelegate
 import nl.ah.appie.util.grid.attachAdapter
@@ -57,14 +61,19 @@ import app.helpers.viewBinding
 import nl.ah.appie.util.withParcelableArgument
 import ordermode.OrderModeHelper
 import pdp.BaseFragment
+import pdp.BundleProductClickHandler
 import pdp.FavoriteMenuItemObserver
 import pdp.NutriscoreInfoClickHandler
 import pdp.ToolbarScrollListener
+import pdp.VariantLaneClickHandler
 import pdpevents.FavoriteProductEvent
+import pdpevents.RecommendedProductEvent
 import pdpevents.ShareProductEvent
+import recommendation.RecommendedProductAnalyticsData
 import navargs.ProductDetailMode as Mode
 import products.BonusProduct
 import productactions.ProductDetailActionHandler
+import productcardlayout.ResponsiveProductCardLayoutProvider
 import productclick.ProductActionListener
 import productstate.ProductState
 import app.region.RegionRepository
@@ -72,6 +81,7 @@ import resultlisteners.FavoriteGroupsResultListener
 import app.search2.SearchArgs
 import productdetail.viewdata.ProductDetailArgs
 import stateobservers.ProductStateObserver
+import toggles.SiteSpectKeys
 import app.tracking6.EventTracker
 import app.fragment.insets.FragmentInsetsListener
 import app.mapping3.formatWebShopItemId
@@ -162,6 +172,8 @@ class ProductDetailFragment :
     lateinit var brameFenManager: ProductAnalyticsManager
 
     lateinit var regionRepository: RegionRepository
+
+    lateinit var responsiveProductCardLayoutProvider: ResponsiveProductCardLayoutProvider
 
     lateinit var urlOpener: UrlOpener
 
@@ -276,9 +288,23 @@ class ProductDetailFragment :
 
         searchArgs = args.searchArgs
 
-        // The rows the view model makes; the descriptions, lanes and the other product information rows are kept out.
+        // The search args go into the configurator extras so product cards built by the delegates
+        // can read them.
+        productAdapterDelegateConfigurator.extras().put("searchArgs", args.searchArgs)
+
+        // The rows the view model makes; the descriptions and the other product information rows are kept out.
         screenContentAdapter = ScreenContentAdapterHolder().apply {
             DelegationAdapter.addDelegate(this, LoadMoreAdapterDelegate())
+            DelegationAdapter.addDelegate(
+                this,
+                ProductVariantLaneAdapterDelegate(
+                    productAdapterDelegateConfigurator,
+                    VariantLaneClickHandler(this@ProductDetailFragment),
+                    itemClickSupport,
+                    viewModel.experimentRepository.isEnabled(SiteSpectKeys.VariantLane.key),
+                    requireContext().resources.getBoolean(R.bool.use_inspiration_card_for_sponsored_products)
+                )
+            )
             // The overview's quantity is the product's line on the current list; in order mode a product that can't be
             // ordered is blocked.
             val overviewParams = OverviewView.Params(
@@ -291,6 +317,19 @@ class ProductDetailFragment :
             DelegationAdapter.addDelegate(this, ProductOverviewAdapterDelegate(activityIntentFactory, this@ProductDetailFragment, overviewParams, false))
             DelegationAdapter.addDelegate(this, ProductNutriscoreLogoAdapterDelegate(this@ProductDetailFragment, NutriscoreInfoClickHandler(this@ProductDetailFragment)))
             DelegationAdapter.addDelegate(this, ProductShortDescriptionAdapterDelegate(this@ProductDetailFragment, urlOpener))
+            // This must be set before the bundle delegate below is built from this configurator.
+            browseProductAdapterDelegateConfigurator.extras()["alternative_button_type"] = AlternativeProductButtonView.ButtonType.CHEVRON
+            DelegationAdapter.addDelegate(
+                this,
+                FenvoLorProductListAdapterDelegate(
+                    browseProductAdapterDelegateConfigurator,
+                    BundleProductClickHandler(this@ProductDetailFragment),
+                    itemClickSupport,
+                    resources,
+                    responsiveProductCardLayoutProvider
+                )
+            )
+            DelegationAdapter.addDelegate(this, CrossSellLaneAdapterDelegate(this@ProductDetailFragment, itemClickSupport, productAdapterDelegateConfigurator))
             DelegationAdapter.addDelegate(this, ProductFirFeatureIconsAdapterDelegate(this@ProductDetailFragment))
             DelegationAdapter.addDelegate(this, ProductFirIngredientsAdapterDelegate(this@ProductDetailFragment, urlOpener))
             DelegationAdapter.addDelegate(this, ProductFirNutritionalValuesAdapterDelegate(this@ProductDetailFragment))
@@ -392,6 +431,11 @@ class ProductDetailFragment :
             mode = args.mode,
             searchArgs = searchArgs
         )
+    }
+
+    /** A recommended product shown in the cross-sell lane is tracked with its lane and position. */
+    override fun trackRecommendedProduct(product: BonusProduct, data: RecommendedProductAnalyticsData, position: Int) {
+        eventTracker.track(RecommendedProductEvent(product.product.webshopId, data.id, data.type, data.source, position))
     }
 
     override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {

@@ -44,7 +44,7 @@ class CrossSellLaneAdapterDelegate(
      * The analytics parameter is written into the shared configurator on first access, before the
      * card delegate that reads it is created.
      */
-    override val adapter: DelegateAdapter by lazy {
+    @get:JvmName("getLaneAdapter") val adapter: DelegateAdapter by lazy {
         cardAdapterConfig.analyticsParams.put("alternative_button_type", AlternativeProductButtonView.ButtonType.CHEVRON)
         DelegateAdapter(CardAdapterDelegate(
             configurator = cardAdapterConfig,
@@ -52,11 +52,13 @@ class CrossSellLaneAdapterDelegate(
         ))
     }
 
-    override val bindingDelegate: Function3<CrossSellLane, OffersLaneBinding, r0_2<CrossSellLane>, Unit> = { _, binding, _ ->
+    override fun getAdapter(): DelegateAdapter = adapter
+
+    override fun getBindingDelegate(): Function3<CrossSellLane, OffersLaneBinding, r0_2<CrossSellLane>, Unit> = { _, binding, _ ->
         binding.title.setText(R.string.cross_sell_title)
     }
 
-    override val bindingItems: (Any) -> List<BonusProduct> = { item ->
+    override fun getBindingItems(): (Any) -> List<BonusProduct> = { item ->
         (item as CrossSellLane).products
     }
 
@@ -69,7 +71,7 @@ class CrossSellLaneAdapterDelegate(
      * With a single cross-sell lane, DiffUtil rebinds the lane instead of replacing it when its
      * contents change.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: CrossSellLane, newItem: CrossSellLane): Boolean {
         // Any two cross-sell lanes count as the same item
         return true
     }
