@@ -31,6 +31,12 @@ open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.
         delegates.add(delegate)
     }
 
+    /** Shows [newItems] in place of the items shown, as setting [items] does. */
+    @JvmName("replaceItems")
+    fun setItems(newItems: List<Any>) {
+        items = newItems
+    }
+
     /** Replaces the items as setting [items] does. */
     fun updateItems(newItems: List<Any>) {
         items = newItems

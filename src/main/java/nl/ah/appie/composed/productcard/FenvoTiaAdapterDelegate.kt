@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StatefulViewHolder
 
 import com.eldevex.albertheijn.R
 
 import fl0.AdapterDelegate
 import fl0.DelegatesAdapter
+import fl0.DelegateViewHolder
 import fl0.LinearDividerDecoration
 
 import kotlin.reflect.KClass
@@ -28,11 +30,11 @@ import app.ui.click.RecyclerClickAttacher
 /**
  * Adapter delegate to show a horizontal list of product cards.
  */
-internal abstract class FenvoTiaAdapterDelegate<T : Any>(
+abstract class FenvoTiaAdapterDelegate<T : Any>(
     modelClass: KClass<T>,
     private val recyclerHelper: RecyclerClickAttacher,
     private val cardConfigurator: CardAdapterDelegate.Configurator
-) : AdapterDelegate<FenvoTiaAdapterDelegate.LaneViewHolder<T>, T>(modelClass), RecyclerClickAttacher.OnItemClickListener {
+) : AdapterDelegate<T>(modelClass), RecyclerClickAttacher.OnItemClickListener {
 
     /**
      * Reassigned on every onCreateViewHolder call, so it only refers to the most recently created
@@ -66,6 +68,7 @@ internal abstract class FenvoTiaAdapterDelegate<T : Any>(
             // would stack a new divider on every rebind.
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
+            addOnChildAttachStateChangeListener(ChildAttachListener(this))
             // Snaps the horizontal scroll so that a card settles at the snap position after a
             // fling.
             LinearSnapHelper().attachToRecyclerView(this)
@@ -73,7 +76,37 @@ internal abstract class FenvoTiaAdapterDelegate<T : Any>(
         return holder
     }
 
-    internal class LaneViewHolder<T>(
+    override fun onBindViewHolder(item: Any, holder: DelegateViewHolder) {
+        onBindViewHolder(item, holder, null, null)
+    }
+
+    /** Binds [item]'s lane to [holder]; [majorVersionChange] and [payloads] tell what changed (null: everything). */
+    open fun onBindViewHolder(item: Any, holder: DelegateViewHolder, majorVersionChange: String?, payloads: MutableList<Any>?) {
+        super.onBindViewHolder(item, holder)
+    }
+
+    /** A card at [position] of the lane [recyclerView] was attached as [view]. */
+    open fun onChildAttached(recyclerView: RecyclerView, position: Int, view: View) {
+    }
+
+    /** A tap on the card at [position]: a card whose holder takes taps itself gets it. */
+    override fun onItemClick(recyclerView: RecyclerView, position: Int, v: View) {
+        (recyclerView.findContainingViewHolder(v) as? RecyclerClickAttacher.OnItemClickListener)?.onItemClick(recyclerView, position, v)
+    }
+
+    /** Hands each card attached to a lane's list to [onChildAttached] with its position. */
+    private inner class ChildAttachListener(private val recyclerView: RecyclerView) : RecyclerView.OnChildAttachStateChangeListener {
+        override fun onChildViewAttachedToWindow(view: View) {
+            val position = recyclerView.getChildAdapterPosition(view)
+            if (position != RecyclerView.NO_POSITION) {
+                onChildAttached(recyclerView, position, view)
+            }
+        }
+
+        override fun onChildViewDetachedFromWindow(view: View) = Unit
+    }
+
+    class LaneViewHolder<T>(
         private val binding: OffersLaneBinding,
         private val adapter: DelegatesAdapter,
         private val bindingDelegate: (T, OffersLaneBinding, StatefulViewHolder<T>) -> Unit,

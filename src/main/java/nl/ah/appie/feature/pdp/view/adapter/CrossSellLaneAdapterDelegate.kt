@@ -44,7 +44,7 @@ class CrossSellLaneAdapterDelegate(
      * The analytics parameter is written into the shared configurator on first access, before the
      * card delegate that reads it is created.
      */
-    @get:JvmName("getLaneAdapter") val adapter: DelegateAdapter by lazy {
+    override val adapter: DelegateAdapter by lazy {
         cardAdapterConfig.analyticsParams.put("alternative_button_type", AlternativeProductButtonView.ButtonType.CHEVRON)
         DelegateAdapter(CardAdapterDelegate(
             configurator = cardAdapterConfig,
@@ -52,13 +52,11 @@ class CrossSellLaneAdapterDelegate(
         ))
     }
 
-    override fun getAdapter(): DelegateAdapter = adapter
-
-    override fun getBindingDelegate(): Function3<CrossSellLane, OffersLaneBinding, r0_2<CrossSellLane>, Unit> = { _, binding, _ ->
+    override val bindingDelegate: Function3<CrossSellLane, OffersLaneBinding, r0_2<CrossSellLane>, Unit> = { _, binding, _ ->
         binding.title.setText(R.string.cross_sell_title)
     }
 
-    override fun getBindingItems(): (Any) -> List<BonusProduct> = { item ->
+    override val bindingItems: (Any) -> List<BonusProduct> = { item ->
         (item as CrossSellLane).products
     }
 

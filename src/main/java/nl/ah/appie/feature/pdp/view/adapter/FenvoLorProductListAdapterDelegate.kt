@@ -66,11 +66,11 @@ class FenvoLorProductListAdapterDelegate(
         (bundleLaneAdapter.items.getOrNull(position) as? BonusProduct)?.let { onProductClick(it) }
     }
 
-    override fun getAdapter(): CardLaneAdapter = bundleLaneAdapter
+    override val adapter: CardLaneAdapter get() = bundleLaneAdapter
 
-    override fun getBindingItems(): (Any) -> List<BonusProduct> = FenvoLorProductItemsSelector
+    override val bindingItems: (Any) -> List<BonusProduct> = FenvoLorProductItemsSelector
 
-    override fun getBindingDelegate(): (
+    override val bindingDelegate: (
         VirtualBundleItem,
         OffersLaneBinding,
         r0_2<VirtualBundleItem>

@@ -52,11 +52,11 @@ class ProductVariantLaneAdapterDelegate(
         (similarLaneAdapter.items.getOrNull(position) as? BonusProduct)?.let { onProductClick(it) }
     }
 
-    override fun getAdapter(): CardLaneAdapter = similarLaneAdapter
+    override val adapter: CardLaneAdapter get() = similarLaneAdapter
 
-    override fun getBindingItems(): (ProductVariantLaneItem) -> List<BonusProduct> = ProductVariantLaneItemsSelector
+    override val bindingItems: (ProductVariantLaneItem) -> List<BonusProduct> = ProductVariantLaneItemsSelector
 
-    override fun getBindingDelegate(): (
+    override val bindingDelegate: (
         ProductVariantLaneItem,
         OffersLaneBinding,
         r0_2<ProductVariantLaneItem>

@@ -1,7 +1,7 @@
 package nl.ah.appie.feature.pdp.view.adapter
 
 import android.view.View
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -9,9 +9,8 @@ import app.checkout7.Product2
 import app.ui.click.RecyclerClickAttacher
 import com.eldevex.albertheijn.R
 import crosssell.CrossSellLane
-import databinding.OffersLaneBinding
+import fl0.DelegateAdapter
 import he0.ProductListConfigurator
-import nl.ah.appie.composed.productcard.FenvoTiaAdapterDelegate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +19,7 @@ import productclick.ProductActionListener
 import products.BonusProduct
 import recommendation.RecommendedProductAnalyticsData
 import tracking.ProductDetailAnalytics
+import variant.ProductVariantLaneItem
 
 /** The product page's lanes: a card tap opens its product; the cross-sell lane tracks each card shown with its lane. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +32,12 @@ class PdpLaneAdapterDelegatesTest {
     fun aTapOnASimilarProductsCardHandsOnItsProduct() {
         val tapped = mutableListOf<BonusProduct>()
         val delegate = ProductVariantLaneAdapterDelegate(ProductListConfigurator(), { tapped += it }, RecyclerClickAttacher(null), false, true)
-        delegate.getAdapter().items = products
-        delegate.onItemClick(RecyclerView(context), 1, View(context))
+        val holder = delegate.onCreateViewHolder(FrameLayout(context))
+        delegate.onBindViewHolder(ProductVariantLaneItem(products), holder)
+        val lane = holder.itemView.findViewById<RecyclerView>(R.id.lane_recycler_view)
+        delegate.onItemClick(lane, 1, View(context))
         // a position past the lane's cards is no tap
-        delegate.onItemClick(RecyclerView(context), 5, View(context))
+        delegate.onItemClick(lane, 5, View(context))
         assertEquals(listOf(products[1]), tapped)
     }
 
@@ -51,20 +53,14 @@ class PdpLaneAdapterDelegatesTest {
         }
         val configurator = ProductListConfigurator()
         val delegate = CrossSellLaneAdapterDelegate(analytics, RecyclerClickAttacher(null), configurator)
-        val lane = LinearLayout(context).apply {
-            addView(TextView(context).apply { id = R.id.title })
-            addView(TextView(context).apply { id = R.id.subtitle })
-            addView(TextView(context).apply { id = R.id.show_all_link })
-            addView(RecyclerView(context).apply { id = R.id.lane_recycler_view })
-        }
-        val binding = OffersLaneBinding.bind(lane)
-        val holder = FenvoTiaAdapterDelegate.LaneViewHolder(binding, delegate.getAdapter(), delegate.getBindingDelegate(), delegate.getBindingItems(), configurator)
+        val holder = delegate.onCreateViewHolder(FrameLayout(context))
+        val lane = holder.itemView.findViewById<RecyclerView>(R.id.lane_recycler_view)
 
-        delegate.onBindViewHolder(CrossSellLane("lane-1", "cross_sell", "engine", products), holder, null, null)
-        delegate.onChildAttached(binding.laneRecyclerView, 1, View(context))
+        delegate.onBindViewHolder(CrossSellLane("lane-1", "cross_sell", "engine", products), holder)
+        delegate.onChildAttached(lane, 1, View(context))
 
-        assertEquals(products, delegate.getAdapter().items)
-        assertEquals(context.getString(R.string.cross_sell_title), binding.title.text.toString())
+        assertEquals(products, (lane.adapter as DelegateAdapter).items)
+        assertEquals(context.getString(R.string.cross_sell_title), holder.itemView.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(listOf(Triple(products[1], RecommendedProductAnalyticsData("lane-1", "cross_sell", "engine"), 1)), tracked)
     }
 }

@@ -1,0 +1,4 @@
+package sx
+
+/** The view binding of layout/offers_lane: [databinding.OffersLaneBinding]. */
+typealias OffersLaneBinding = databinding.OffersLaneBinding
