@@ -12,6 +12,9 @@ open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.
 
     private val delegates = delegates.toMutableList()
 
+    /** The name the list's items are tracked under (a lane's name), if it has one. */
+    var analyticsTag: String? = null
+
     /**
      * The items shown; setting them notifies only the changes the delegates find between the old and the new list,
      * and a list holding an item no delegate takes is refused and the old items stay.
@@ -26,6 +29,12 @@ open class DelegateAdapter(vararg delegates: AdapterDelegate<*>) : RecyclerView.
 
     fun addDelegate(delegate: AdapterDelegate<*>) {
         delegates.add(delegate)
+    }
+
+    /** Shows [newItems] in place of the items shown, as setting [items] does. */
+    @JvmName("replaceItems")
+    fun setItems(newItems: List<Any>) {
+        items = newItems
     }
 
     /** Replaces the items as setting [items] does. */

@@ -69,7 +69,7 @@ class CrossSellLaneAdapterDelegate(
      * With a single cross-sell lane, DiffUtil rebinds the lane instead of replacing it when its
      * contents change.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: CrossSellLane, newItem: CrossSellLane): Boolean {
         // Any two cross-sell lanes count as the same item
         return true
     }
