@@ -56,6 +56,7 @@ class CardHoldersTest {
         override fun onResume() {}
         override fun onPause() {}
         override fun onAction(entry: Any, position: Int, key: String?) {}
+        override fun extras(): MutableMap<String, Any?> = mutableMapOf()
     }
 
     private val parent = FrameLayout(RuntimeEnvironment.getApplication())

@@ -40,6 +40,7 @@ class CardAdapterDelegateTest {
         override fun onResume() {}
         override fun onPause() {}
         override fun onAction(entry: Any, position: Int, key: String?) {}
+        override fun extras(): MutableMap<String, Any?> = mutableMapOf()
     }
 
     private val apple = Product2(webshopId = 1, title = "apple")
