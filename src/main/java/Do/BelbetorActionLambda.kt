@@ -30,8 +30,8 @@ class BelbetorActionLambda(
     override fun invoke(o1: Any?): Any? {
         when (caseIndex) {
             0 -> (o1 as SemanticsPropertyReceiver).contentDescription = captured as String
-            // send suspends when the channel is full and throws if the channel is closed.
-            1 -> (captured as BelbetorActivity).getViewModel().scanEventsChannel.send(o1 as Item)
+            // trySend does not suspend; the item is not delivered if the channel is full or closed.
+            1 -> (captured as BelbetorActivity).getViewModel().scanEventsChannel.trySend(o1 as Item)
             2 -> {
                 val builder = o1 as Ij.a_2
                 Hj.a_2.d(Vh.V_2.a)
@@ -86,10 +86,10 @@ class BelbetorActionLambda(
                 showSheet(sheetContentFragment, fragment.getChildFragmentManager(), "TAG_MENU_BOTTOM_SHEET")
             }
             else -> {
-                // Closes the screen before tracking the delete event; send suspends if the event
-                // channel is full.
+                // Closes the screen before tracking the delete event; trySend does not suspend, so the
+                // event is not delivered if the channel is full or closed.
                 val value = (captured as CookbookCategoryOverviewScreen).viewModel.value
-                value.viewEvents.send(CookbookAction.CloseDeletedCookbook)
+                value.viewEvents.trySend(CookbookAction.CloseDeletedCookbook)
                 value.eventTracker.track(FavoriteListDeleteEvent(FavoriteListDeleteAction.DELETE))
             }
         }
