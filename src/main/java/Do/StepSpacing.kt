@@ -34,7 +34,7 @@ fun StepRow(
     ) {
         // The filled width is the given fraction of the row, so height must lie between 0 and 1.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxHeight()
                 .fillMaxWidth(height)
                 .clip(RoundedCornerShape(topEnd = cornerRadius, bottomEnd = cornerRadius))
