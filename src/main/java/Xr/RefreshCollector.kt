@@ -1,6 +1,7 @@
 package Xr
 
 import logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the segment through the view model's repository and writes the outcome to its uiState.
@@ -9,7 +10,7 @@ internal class RefreshCollector(
     private val viewModel: ScratchedOfferSegmentViewModel,
 ) {
     /**
-     * Any Exception becomes an Error state instead of propagating, so the caller's coroutine keeps
+     * Any Exception other than cancellation becomes an Error state instead of propagating, so the caller's coroutine keeps
      * running.
      */
     suspend fun collect() {
@@ -21,6 +22,8 @@ internal class RefreshCollector(
             // On success, the Loading or previous state is replaced wholesale by freshly mapped
             // items.
             viewModel.uiState.value = viewModel.mapResultToViewState(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.error(e, "Failed to get digital scratching offers")
             viewModel.uiState.value =
