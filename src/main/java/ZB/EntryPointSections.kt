@@ -67,7 +67,7 @@ fun showEntryPoints(
         }
         // Indices count from zero within this list alone and restart in each section below.
         itemsIndexed(activePrograms) { index, entryPoint ->
-            val payload = remember {
+            val payload = remember(entryPoint, index) {
                 EntryPointPayload(
                     entryPoint,
                     index,
@@ -78,10 +78,10 @@ fun showEntryPoints(
             showEntryPoint(
                 modifier = Modifier.impression(
                     observable = payload,
-                    onImpression = remember(onEntryPointImpression) { { onEntryPointImpression(payload) } },
+                    onImpression = remember(onEntryPointImpression, payload) { { onEntryPointImpression(payload) } },
                 ),
                 entryPoint = entryPoint,
-                onClick = remember(onEntryPointClick) { { onEntryPointClick(payload) } },
+                onClick = remember(onEntryPointClick, payload) { { onEntryPointClick(payload) } },
             )
         }
         // One title item plus the section's cards per map entry, in the map's iteration order; an
@@ -96,9 +96,9 @@ fun showEntryPoints(
             }
             itemsIndexed(programs) { index, entryPoint ->
                 val screen = title.resolve(resources)
-                // Same caching as the active list: screen, entryPoint and index are captured on
-                // first composition only.
-                val payload = remember {
+                // Same caching as the active list: the payload is rebuilt whenever screen,
+                // entryPoint or index changes.
+                val payload = remember(entryPoint, index, screen) {
                     EntryPointPayload(
                         entryPoint,
                         index,
@@ -109,10 +109,10 @@ fun showEntryPoints(
                 showEntryPoint(
                     modifier = Modifier.impression(
                         observable = payload,
-                        onImpression = remember(onEntryPointImpression) { { onEntryPointImpression(payload) } },
+                        onImpression = remember(onEntryPointImpression, payload) { { onEntryPointImpression(payload) } },
                     ),
                     entryPoint = entryPoint,
-                    onClick = remember(onEntryPointClick) { { onEntryPointClick(payload) } },
+                    onClick = remember(onEntryPointClick, payload) { { onEntryPointClick(payload) } },
                 )
             }
         }
