@@ -181,6 +181,8 @@ class AddressLookupViewModel(
     fun onConfirmClicked() {
         val result = lookupResult.value
         if (result !is Result2.Success) return
+        val shown = (uiState.value as? AddressLookupState.Content)?.addressLookUpViewData
+        if (shown !is AddressDescriptionState.FullDescription) return
         val note = (uiState.value as? AddressLookupState.Content)?.noteForDeliverer
         events.post(AddressChangeEvent.Back(result.value, note))
     }
