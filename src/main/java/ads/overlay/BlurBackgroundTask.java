@@ -55,6 +55,10 @@ public final class BlurBackgroundTask extends BaseAsyncTask {
                     blur.setInput(tmpIn);
                     blur.forEach(tmpOut);
                     tmpOut.copyTo(outputBitmap);
+                    tmpIn.destroy();
+                    tmpOut.destroy();
+                    blur.destroy();
+                    rs.destroy();
                     result = new BitmapDrawable(context.getResources(), outputBitmap);
                 } catch (RuntimeException renderScriptException) {
                     result = new BitmapDrawable(context.getResources(), bitmap);
