@@ -86,18 +86,19 @@ class CrossSellLaneViewModelDelegate(
                 val productsInCartWithCurrent = productsInCart + productId
 
                 val bonusAddedProducts = evaluateBonusCrossSellBehaviourUseCase.getLastAddedBonusProductIdList()
-                // Every product-list id plus the current one is added to the bonus list, so it
-                // grows by at least two per call.
-                bonusAddedProducts.addAll(productsInCartWithCurrent)
+                // Only the current product is added to the bonus list, so it grows by one per call.
+                bonusAddedProducts.add(productId)
 
-                // Fixed limit of 10; the threshold from addToCartThresholdProvider is only logged.
-                // Example: 8 bonus ids plus 2 added gives 10, so true.
-                val isBonusAboveThreshold = bonusAddedProducts.size >= 10
+                // The limit comes from addToCartThresholdProvider.
+                // Example: with a threshold of 10, 9 bonus ids plus 1 added gives 10, so true.
+                val addToCartThreshold =
+                    evaluateBonusCrossSellBehaviourUseCase.addToCartThresholdProvider.getAddToCartThreshold()
+                val isBonusAboveThreshold = bonusAddedProducts.size >= addToCartThreshold
 
                 val isGeneralCounterAboveThreshold = maxOf(
                     productsInCart.size,
                     bonusAddedProducts.size,
-                ) >= 10
+                ) >= addToCartThreshold
 
                 val isControlVariation = variation == CrossSellOnBonus.variantOne
                 Logger.log(
