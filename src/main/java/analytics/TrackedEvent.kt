@@ -17,10 +17,10 @@ abstract class TrackedEvent(description: String) : Trackable {
     final override val actionType = ActionType.BUTTON_CLICK
 
     /**
-     * Taken once when the instance is built; for the data objects below that is first access, so
-     * every later event reuses that timestamp.
+     * Taken each time it is read, so every event reports its own time.
      */
-    final override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
+    final override val timestamp: Long
+        get() = NowTimestamp.currentEpochMillis("now(...)")
 
     /**
      * Built once per instance, so params returns the same single-item list each time.
