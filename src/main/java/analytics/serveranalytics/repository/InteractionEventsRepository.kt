@@ -119,7 +119,7 @@ internal class InteractionEventsRepository(
             // queued for a later call rather than going out as an undersized batch. The
             // batchNumber check caps how many batches a single call may send, which keeps one call
             // from draining a large backlog in one go.
-            while (eventQueue.events.size >= minBatchSize && batchNumber <= maxBatches) {
+            while (eventQueue.events.size >= minBatchSize && batchNumber < maxBatches) {
                 batchNumber++
                 val eventsBatch = eventQueue.take(maxBatchSize)
                 Logger.d("Uploading batch $batchNumber with ${eventsBatch.size} event(s), of max. $maxBatches batches")
@@ -202,7 +202,7 @@ internal class InteractionEventsRepository(
                 sessionId = session.sessionId,
                 sessionCount = session.sessionCount,
             )
-            val interactionEvents = eventGroup.map { interactionEvent ->
+            val interactionEvents = eventGroup.mapNotNull { interactionEvent ->
                 val personalisationInfo = interactionEvent.personalizationInfo
                 val orderInfo = interactionEvent.orderInfo
                 val userMetadata = interactionEvent.userMetadata
