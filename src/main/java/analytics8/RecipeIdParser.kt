@@ -22,8 +22,8 @@ class RecipeIdParser {
         val matchers = patterns.map { it.toPattern().matcher(path) }
         // find() also stores the match state that group(1) reads next.
         val matchingMatcher = matchers.find { it.find() }
-        // Since [0-9]* can match nothing, an empty group makes toLong() throw
-        // NumberFormatException.
-        return matchingMatcher?.group(1)?.toLong()
+        // Since [0-9]* can match nothing, an empty group makes toLongOrNull()
+        // return null.
+        return matchingMatcher?.group(1)?.toLongOrNull()
     }
 }
