@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -140,7 +141,7 @@ fun PageIndicators(
                             modifier = Modifier
                                 .heightIn(max = 96.dp)
                                 .alpha(alpha)
-                                .rotate(RandomSource.Default.nextInt(0, 360).toFloat()),
+                                .rotate(remember { RandomSource.Default.nextInt(0, 360).toFloat() }),
                             contentScale = ContentScale.Fit,
                             placeholderResId = 2131233036,
                             fallbackResId = 2131233036
