@@ -1,5 +1,7 @@
 package app.account.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.windowsize.ScreenSize;
 import app.bank.ui.BankScreen;
 import kotlin.Unit;
