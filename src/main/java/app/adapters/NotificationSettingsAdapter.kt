@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.model4.IosConfigurationInput
 
 /**
- * Writes this input object without reading any field of value.
+ * Writes this input object from the fields of value.
  */
 object NotificationSettingsAdapter : Adapter<IosConfigurationInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IosConfigurationInput {
@@ -16,11 +16,11 @@ object NotificationSettingsAdapter : Adapter<IosConfigurationInput> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IosConfigurationInput) {
-        // Both flags are always written as false.
+        // Both flags are written from value.
         writer.name("userAskedEnableNotifications")
-        // Both values are the literal false, so the contents of value never reach the output.
-        BooleanAdapter.toJson(writer, customScalarAdapters, false)
+        // Each value is taken from the matching field of value.
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.userAskedEnableNotifications)
         writer.name("isAppIconBadgeEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, false)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.isAppIconBadgeEnabled)
     }
 }
