@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import app.address.AddressDescriptionState
 import app.address.AddressEntryState
@@ -63,7 +64,8 @@ internal fun NLChangeAddressContent(
             val showFullDescription = viewData.addressLookUpViewData is AddressDescriptionState.FullDescription
             // Scrolls to the end whenever the description mode switches.
             LaunchedEffect(showFullDescription) {
-                // maxValue is read when the effect starts.
+                // maxValue is read after the next frame, once the new content is measured.
+                withFrameNanos { }
                 scrollState.animateScrollTo(scrollState.maxValue)
             }
         },
