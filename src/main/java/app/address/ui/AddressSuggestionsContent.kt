@@ -17,7 +17,7 @@ class AddressSuggestionsContent(
     operator fun invoke(scrollState: ScrollState) {
         DeliveryNoteField(
             noteForDeliverer = uiState.noteForDeliverer,
-            onValueChanged = onValueChanged
+            onDeliveryNoteChanged = onValueChanged
         )
         val isLookupFound: Boolean = uiState.addressLookUpViewData is LookupState.Found
         val scrollIntoViewCoroutine = ScrollIntoViewCoroutine(scrollState)
