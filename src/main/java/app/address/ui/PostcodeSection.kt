@@ -23,9 +23,10 @@ fun PostcodeSection(
     onPostcodeSuggestionClick: (PostcodeState.PostcodeSuggestion) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The passed modifier is not applied to this column, so callers cannot size or pad the section
+    // The passed modifier is applied to this column, so callers can size or pad the section
     // through it.
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(spacings.current.itemSpacing()),
         horizontalAlignment = Alignment.Start
     ) {
