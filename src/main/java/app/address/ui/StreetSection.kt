@@ -23,9 +23,9 @@ fun StreetSection(
     onStreetSuggestionClick: (StreetState.StreetSuggestion) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The passed modifier is not applied here; the column keeps its default size regardless of the
-    // caller.
+    // The passed modifier is applied to the column, so the caller controls its size and semantics.
     Column(
+        modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(spacings.current.itemSpacing()),
         horizontalAlignment = Alignment.Start
     ) {
