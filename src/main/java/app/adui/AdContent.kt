@@ -60,8 +60,7 @@ fun LoadingPlaceholder(modifier: Modifier) {
 
 @Composable
 fun GradientContent(modifier: Modifier, theme: Gradient) {
-    // The gradient runs from backgroundColorFrom to backgroundColorTo, and 270f is passed as its
-    // angle.
+    // The gradient runs from backgroundColorFrom at the top to backgroundColorTo at the bottom.
     Box(
         modifier.background(
             Brush.verticalGradient(
@@ -69,7 +68,7 @@ fun GradientContent(modifier: Modifier, theme: Gradient) {
                     Color(theme.backgroundColorFrom),
                     Color(theme.backgroundColorTo),
                 ),
-                270f,
+                0f,
             ),
         ),
     )
@@ -77,9 +76,9 @@ fun GradientContent(modifier: Modifier, theme: Gradient) {
 
 @Composable
 fun CollapsibleContent(modifier: Modifier, theme: ImageTheme) {
-    // The flag stays false until the image finishes loading; onSuccess is the only thing that sets
+    // The flag stays true until the image finishes loading; onSuccess is the only thing that clears
     // it.
-    var imageLoading by remember { mutableStateOf(false) }
+    var imageLoading by remember { mutableStateOf(true) }
     Box(modifier) {
         // The image fills the Box, and RoundedCornerShape(0) keeps its corners square.
         AsyncImage(
@@ -89,11 +88,10 @@ fun CollapsibleContent(modifier: Modifier, theme: ImageTheme) {
             Alignment.Center,
             ContentScale.Crop,
             null,
-            onPainter = { imageLoading = true },
+            onPainter = { imageLoading = false },
         )
     }
-    // The placeholder is drawn only once onSuccess has fired, after the image loads, not while it
-    // is still loading.
+    // The placeholder is drawn while the image is still loading, until onSuccess has fired.
     if (imageLoading) {
         LoadingPlaceholder(modifier)
     }
