@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -104,8 +105,8 @@ fun ColumnScope.showExtraContent(
     feedback: FeedbackData?,
     onClickOblanor: () -> Unit
 ) {
-    // weight(1f) only has room to grow because this runs inside the weighted scroll column; it
-    // fills the leftover height so the feedback row lands at the bottom. Info feedback adds no
+    // weight(1f) only has room to grow because the scroll column is at least as tall as its
+    // viewport; it fills the leftover height so the feedback row lands at the bottom. Info feedback adds no
     // spacer and stays directly under the card.
     if (feedback is FeedbackData.OblanorFeedback) {
         // Pushes the feedback entry to the bottom of the column
@@ -241,12 +242,15 @@ internal fun showAgendaContent(
     BoxWithConstraints {
         val availableWidth = maxWidth
         Column(modifier = Modifier.fillMaxSize()) {
-            // Only this inner column scrolls. Its weight(1f) gives it the height the bottom Card
-            // leaves, so the OK button stays pinned below the scrolling area.
+            // Only this inner column scrolls. The weighted box around it takes the height the
+            // bottom Card leaves, so the OK button stays pinned below the scrolling area, and the
+            // column is at least that tall so its weighted children can fill it.
+            BoxWithConstraints(modifier = Modifier.weight(1f)) {
+            val viewportHeight = maxHeight
             Column(
                 modifier = Modifier
-                    .weight(1f)
                     .verticalScroll(scrollState)
+                    .heightIn(min = viewportHeight)
             ) {
                 Box(
                     modifier = Modifier
@@ -305,6 +309,7 @@ internal fun showAgendaContent(
                         .padding(horizontal = LocalDimens.current.spacingMedium)
                 }
                 showExtraContent(feedbackModifier, viewData.extra, onClickOblanor)
+            }
             }
             Card(
                 modifier = Modifier.fillMaxWidth(),
