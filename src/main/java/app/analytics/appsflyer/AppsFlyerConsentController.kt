@@ -86,6 +86,8 @@ internal class AppsFlyerConsentController(
                 AppsFlyerLib.getInstance().stop(true, context)
                 appsFlyerTracker.isStarted = false
             }
+        } else if (canStartTracking && !canShareData) {
+            AppsFlyerLib.getInstance().setSharingFilterForPartners()
         }
     }
 }
