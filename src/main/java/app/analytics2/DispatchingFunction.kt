@@ -63,8 +63,8 @@ class DispatchingFunction(
         3 -> {
             val fragmentManager = p1 as FragmentManager
             val tx = fragmentManager.beginTransaction()
-            // The same enter/exit pair is reused for pop, so going back also slides right-to-left.
-            tx.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_right, R.anim.slide_out_to_left)
+            // Pop uses the reverse pair, so going back slides left-to-right.
+            tx.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             tx.replace(R.id.frameLayout, target as Fragment, null)
             // Back-stack entry name lets this transaction be popped by name.
             tx.addToBackStack("bonus_from_list_stack")
