@@ -1,5 +1,6 @@
 package app.analytics8
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -10,7 +11,7 @@ class ScreenEventTracker : ScreenEventSink {
      * With replay 1 a new collector gets the latest screen name; tryEmit never suspends and, with
      * no collectors, keeps only that value.
      */
-    private val screenEvents = MutableSharedFlow<String>(replay = 1)
+    private val screenEvents = MutableSharedFlow<String>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private val screenEventsFlow: SharedFlow<String> = screenEvents.asSharedFlow()
 
