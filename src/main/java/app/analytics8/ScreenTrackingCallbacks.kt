@@ -42,9 +42,9 @@ class ScreenTrackingCallbacks : FragmentManager.FragmentLifecycleCallbacks(), Ap
         if (activity is FragmentActivity) {
             val fragmentLifecycleCallbacks = this
             val fragmentManager = activity.supportFragmentManager
-            // Passing false registers for this activity's own fragments only, not recursively for
+            // Passing true registers for this activity's own fragments and recursively for
             // child fragment managers.
-            fragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false)
+            fragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true)
         }
     }
     override fun onActivityStarted(activity: Activity) {
