@@ -24,8 +24,8 @@ class ShowViewRunnable(val anchorView: View, val view: View, val listener: Anima
         val animator = view.animate().translationY(0f)
             .setDuration(view.resources.getInteger(R.integer.animation_duration).toLong())
 
-        // With no listener, the animator keeps whatever listener it already had.
-        listener?.let { animator.setListener(it) }
+        // With no listener, any listener the animator already had is cleared.
+        animator.setListener(listener)
 
         animator.start()
     }
