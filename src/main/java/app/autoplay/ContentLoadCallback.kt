@@ -48,6 +48,7 @@ class ContentLoadCallback(
             // not called.
             loader.scope.launch(Dispatchers.Main) {
                 Exception("PARSE_ERROR: ${e.message}")
+                helper.onLoadError()
             }
         }
 
