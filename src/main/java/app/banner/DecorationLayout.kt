@@ -62,7 +62,7 @@ fun layoutDecorations(
         val stampImage: @Composable () -> Unit = {
             AsyncImage(
                 ImageSource.Url(imageUrl),
-                modifier = Modifier.size(80.dp),
+                modifier = Modifier.fillMaxSize(),
                 placeholderResId = 2131233036,
                 fallbackResId = 2131233036,
             )
@@ -70,7 +70,7 @@ fun layoutDecorations(
         visible.forEachIndexed { i, s ->
             bouncingButton(
                 modifier = Modifier
-                    .then(if (s.size != null) Modifier.size(s.size.dp) else Modifier)
+                    .size((s.size ?: 80).dp)
                     .offset(s.offsetX.dp, s.offsetY.dp),
                 content = stampImage,
                 onClick = if (i == selected) onEasterEggTriggerClick else null,
