@@ -22,7 +22,7 @@ public final class ScreenLambda implements Function2 {
     public final Object $content;
     public final Function0 $onItemAction;
     public final Object $onItemComment;
-    public final Fh.h_2 $onItemInfo;
+    public final Object $onItemInfo;
     public final Function0 $onItemInfo2;
     public final ScreenSize $screenState;
     public final int $$changed;
@@ -61,7 +61,7 @@ public final class ScreenLambda implements Function2 {
                 ((Number)o2).intValue();
                 final int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1);
                 final Function0 onItemInfo2 = $onItemInfo2;
-                // In type 0 the Fh.h_2 field holds a Function0, so this cast relies on the first
+                // In type 0 the Object field holds a Function0, so this cast relies on the first
                 // constructor's argument types.
                 final Function0 onItemInfo = (Function0)$onItemInfo;
                 BannerLayout.showBanner((Modifier)$content, $screenState, (CampaignViewData)$onItemComment, $onItemAction, onItemInfo2, onItemInfo, composer, c);
