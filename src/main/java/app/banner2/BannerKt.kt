@@ -62,9 +62,9 @@ fun showBanner(
     onAction: (() -> Unit)? = null,
     showAction: Boolean = false,
 ) {
-    // The action lambda is remembered once, so the same instance is passed on each
-    // recomposition; onAction is never used.
-    val action = remember { {} }
+    // The caller's onAction is used when given; otherwise an empty lambda is remembered once,
+    // so the same instance is passed on each recomposition.
+    val action = onAction ?: remember { {} }
     ClickableContainer(onBannerClick, modifier, enabled) {
         // No subtitle is passed, so the image pair below the text gets a null url and shows only
         // the icon.
