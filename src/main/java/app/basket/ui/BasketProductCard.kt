@@ -124,7 +124,7 @@ fun BasketProductCardLayout(
                 // of the Box. This is why the details get the larger end padding for this action
                 // type.
                 Row(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(end = LocalSpacing.current.s())
                         .align(Alignment.CenterEnd),
                     verticalAlignment = Alignment.CenterVertically,
@@ -157,7 +157,7 @@ fun BasketProductCardLayout(
             }
             is ProductButton.ChevronIconButton -> {
                 showClickableChevron(
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(end = LocalSpacing.current.s())
                         .align(Alignment.CenterEnd),
                     viewData = actionComponent.chevronIconViewData,
