@@ -9,8 +9,6 @@ import app.recipe2.RecipeModelViewData;
 
 import app.recipe.ui2.RecipeCardKt;
 
-import Fh.h_2;
-
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -25,9 +23,9 @@ import kotlin.jvm.functions.Function2;
 public final class MultiModeInvoker implements Function2 {
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ h_2 $callback1;
-    public final /* synthetic */ h_2 $callback2;
-    public final /* synthetic */ h_2 $callback3;
+    public final /* synthetic */ Object $callback1;
+    public final /* synthetic */ Object $callback2;
+    public final /* synthetic */ Object $callback3;
     public final /* synthetic */ Object $state;
     public final /* synthetic */ Object $viewModel;
     public final /* synthetic */ Modifier $modifier;
