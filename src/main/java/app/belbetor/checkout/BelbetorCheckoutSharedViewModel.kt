@@ -185,8 +185,8 @@ class BelbetorCheckoutSharedViewModel internal constructor(
             "TRANSACTION_NOTFOUND" -> errorPair.value = LogLevel.ERROR to message.message
             "FULL_VERIFICATION" -> fullVerificationEvent.value = Unit
             "TRANSACTION_CANCELED" -> transactionCancelledEvent.value = Unit
-            "GENERIC_ERROR" -> genericErrorMessage.value = message.code
-            "EMERGENCY_SHUTDOWN" -> emergencyShutdownMessage.value = message.code
+            "GENERIC_ERROR" -> genericErrorMessage.value = message.message
+            "EMERGENCY_SHUTDOWN" -> emergencyShutdownMessage.value = message.message
             "APP_ABUSE" -> appAbusePair.value = seldeNexRepository.getPreviousCardNumber() to message.code
             "HARD_KILL" -> hardKillPair.value = message.message to message.code
             "SOFT_KILL" -> softKillPair.value = message.message to message.code
@@ -290,11 +290,15 @@ class BelbetorCheckoutSharedViewModel internal constructor(
             )
         }
 
-        // When barcode or symbology is null these assertions throw; the debug log above runs first
-        // so the payload and current service are recorded before the crash.
-        val paymentBarcode = paymentTotalsResult.barcode!!
-        val symbology = paymentTotalsResult.symbology!!
-        barcodeAndSymbology.value = paymentBarcode to symbology
+        // When barcode or symbology is null the no-barcode event is posted; the debug log above
+        // records the payload and current service.
+        val paymentBarcode = paymentTotalsResult.barcode
+        val symbology = paymentTotalsResult.symbology
+        if (paymentBarcode != null && symbology != null) {
+            barcodeAndSymbology.value = paymentBarcode to symbology
+        } else {
+            noBarcodeEvent.value = Unit
+        }
 
         // A missing last status is treated the same as WAITING, so the waiting screen shows when
         // no status has arrived yet.
