@@ -95,9 +95,9 @@ class BelbetorListItemView @JvmOverloads constructor(
                 }
                 is UnitQuantity.PC -> {
                     // The count passed selects the plural form: exactly one piece picks the
-                    // singular form, anything else picks the plural. BigDecimal equality also
-                    // checks scale, so 1.0 is not treated as one.
-                    val pluralResource = if (unit.quantity == BigDecimal.ONE) 1 else 999
+                    // singular form, anything else picks the plural. compareTo ignores scale,
+                    // so 1.0 is treated as one.
+                    val pluralResource = if (unit.quantity.compareTo(BigDecimal.ONE) == 0) 1 else 999
                     // The format argument is the item quantity, not unit.quantity, which only
                     // picks the plural form.
                     productInfo.text = resources.getQuantityString(2131820613, pluralResource, viewData.quantity)

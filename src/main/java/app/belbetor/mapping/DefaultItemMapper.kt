@@ -99,7 +99,7 @@ class DefaultItemMapper(private val clientVersion: String) : ItemMapper() {
                     QuantityString(
                         // A quantity of exactly one selects the singular form,
                         // any other quantity is forced to the plural form
-                        R.plurals.products_count_template, if (unitInfo.quantity == BigDecimal.ONE) 1 else 999,
+                        R.plurals.products_count_template, if (unitInfo.quantity.compareTo(BigDecimal.ONE) == 0) 1 else 999,
                         listOf(unitInfo.quantity, formattedUnitPrice)
                     )
                 }

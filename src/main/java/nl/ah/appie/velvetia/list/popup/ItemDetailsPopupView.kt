@@ -186,9 +186,9 @@ class ItemDetailsPopupView(context: Context, attrs: AttributeSet?) : LinearLayou
             is UnitInfo.Pc -> {
                 val price = PriceFormatter.format(unitInfo.unitPrice)
                 // getQuantityString only needs a count that picks the plural category: 1 gives the
-                // singular form and 999 stands for any plural. BigDecimal equality also compares
-                // scale, so an amount of 1.0 is not equal to ONE and gets the plural text.
-                val quantity = if (unitInfo.amount == BigDecimal.ONE) 1 else 999
+                // singular form and 999 stands for any plural. compareTo ignores scale, so an
+                // amount of 1.0 also gets the singular text.
+                val quantity = if (unitInfo.amount.compareTo(BigDecimal.ONE) == 0) 1 else 999
                 binding.productInfo.text = resources.getQuantityString(R.plurals.product_details_unit_info_pc, quantity, unitInfo.amount, price)
                 binding.productInfo.visibility = View.VISIBLE
             }
