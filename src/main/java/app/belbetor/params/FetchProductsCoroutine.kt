@@ -4,6 +4,7 @@ import app.experiment.variation.CampaignType
 import app.experiment.variation.ExperimentRegistry
 import app.recommendations2.ProductRecommendationParams
 import app.metrics.Properties
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import product.model.RecommendedProductList
 
@@ -60,7 +61,8 @@ internal class FetchProductsCoroutine(private val viewModel: ChooseAlternativePr
                 }
             }
         } catch (exception: Exception) {
-            // Any exception thrown while fetching or building the list replaces the state with
+            if (exception is CancellationException) throw exception
+            // Any other exception thrown while fetching or building the list replaces the state with
             // Error.
             viewModel.uiState.update { ProductsState.Error(error = exception) }
         }
