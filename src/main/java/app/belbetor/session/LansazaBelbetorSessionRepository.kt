@@ -30,7 +30,7 @@ class LansazaBelbetorSessionRepository(
     apiClient: BelbetorApiClient,
     serviceApiClient: BelbetorServiceClient,
     sessionCache: BelbetorSessionCache,
-    serverAnalyticsTracker: ServerAnalyticsV1EventTracker,
+    private val serverAnalyticsTracker: ServerAnalyticsV1EventTracker,
     belbetorAnalyticsManager: BelbetorAnalyticsManager,
     belbetorLogger: BelbeTorErrorReporter,
     private val logOutUseCase: LogOutUseCase,
