@@ -127,10 +127,10 @@ class BlockListContent(
                 content = { ContentLambda(item, onAction)() }
             )
         } else if (item is ProductDetailFavoriteRecipesLaneContent) {
-            // The title is remembered without keys, so it is resolved once per composition slot
-            // and does not follow later changes to the item or locale.
+            // The title is remembered keyed on the item and resources, so it is resolved again
+            // when either of them changes.
             val res = resources()
-            val title = remember { item.recipesLaneViewData.title.resolve(res) }
+            val title = remember(item, res) { item.recipesLaneViewData.title.resolve(res) }
             show(
                 modifier = Modifier.padding(top = spacing),
                 accessibilityLabel = title,
