@@ -49,6 +49,7 @@ data class AlvoVanScreenState(
         isSortDescending: Boolean,
     ): T = copy(
         filters = filters,
+        selectedCount = selectedCount,
         sortOptions = sortOptions,
         isSortDescending = isSortDescending
     ) as T
