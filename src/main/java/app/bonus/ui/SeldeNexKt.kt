@@ -100,15 +100,15 @@ private fun BonusValue(text: UiText, eventType: ColorStyle) {
 
 @Composable
 fun ExtraDescriptions(list: List<Offer>) {
-    // The list is read only when the view is first created; because there is no update block, a
-    // later recomposition with a different list leaves the view's descriptions as they were.
-    AndroidView(factory = { context -> ExtraDescriptionsView(context).apply { setExtraDescriptions(list) } })
+    // The view is created once; the update block applies the current list on every
+    // recomposition so the view's descriptions follow the latest data.
+    AndroidView(factory = { context -> ExtraDescriptionsView(context) }, update = { it.setExtraDescriptions(list) })
 }
 
 /**
  * Blankness is judged on the resolved string, so a resource that resolves to "" is hidden too;
- * note that isNotEmpty keeps whitespace-only text.
+ * whitespace-only text is hidden as well.
  */
 @Composable
 private fun UiText.orNullIfBlank(): UiText? =
-    if (resolve(resources()).isNotEmpty()) this else null
+    if (resolve(resources()).isNotBlank()) this else null
