@@ -54,16 +54,18 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
         setNavigationContentDescription(R.string.content_description_close_product_details)
     }
 
+    fun setBackToolbar() = with(binding.toolbar) {
+        getBackToolbarId()?.let { binding.toolbar.id = it }
+        setNavigationIcon(R.drawable.ic_arrow_back_24dp)
+        setNavigationContentDescription(R.string.content_description_navigate_back)
+    }
+
     fun updateToolbarNavigation() {
-        // More than one entry means a pushed fragment sits above another pushed one; the close
-        // icon is shown then, and the back arrow otherwise.
-        if (childFragmentManager.backStackEntryCount > 1) {
+        // More than one entry means a pushed fragment sits above another pushed one; the back
+        // arrow is shown then, and the close icon otherwise.
+        if (childFragmentManager.backStackEntryCount <= 1) {
             setRootToolbar()
-        } else with(binding.toolbar) {
-            getBackToolbarId()?.let { binding.toolbar.id = it }
-            setNavigationIcon(R.drawable.ic_arrow_back_24dp)
-            setNavigationContentDescription(R.string.content_description_navigate_back)
-        }
+        } else setBackToolbar()
         // The navigation click goes through the dialog's back handling, so it takes the same
         // pop-or-dismiss path as the system back key.
         binding.toolbar.setNavigationOnClickListener {
@@ -113,7 +115,7 @@ abstract class BottomSheetFragment : BottomSheetDialogFragment() {
             add(R.id.fragment_container, fragment)
             addToBackStack(null)
         }
-        setRootToolbar()
+        setBackToolbar()
     }
 
     companion object {
