@@ -156,7 +156,7 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
             .filter { it.visible }
             .forEachIndexed { index, item ->
                 with(item) {
-                    val total = viewData.items.size
+                    val total = viewData.items.count { it.visible }
                     val actualTitle = title
                     // Inflate item view
                     val inflater = LayoutInflater.from(context)

@@ -45,7 +45,7 @@ class SheetContentFragmentTest {
         assertEquals(2, rows.childCount)
         assertTrue(rows.getChildAt(0).performClick())
         assertFalse(rows.getChildAt(1).isClickable)
-        assertTrue(rows.getChildAt(1).contentDescription.endsWith(activity.getString(R.string.talk_item_position, 2, 3, activity.getString(R.string.talk_disabled))))
+        assertTrue(rows.getChildAt(1).contentDescription.endsWith(activity.getString(R.string.talk_item_position, 2, 2, activity.getString(R.string.talk_disabled))))
         assertEquals(1, sheet.clicks)
     }
 }
