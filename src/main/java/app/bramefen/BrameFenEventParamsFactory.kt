@@ -124,10 +124,8 @@ class BrameFenEventParamsFactory(
                     BonusTypeParam.fromGroup(alvoVan),
                     CurrencyParam,
                     QuantityParam(getCurrentListUseCase.currentList?.getItemCount(alvoVan) ?: 0),
-                    CurrencyParam,
                     InOrderModeParam(getCurrentOrderUseCase.orderModel != null),
                     alvoVan.bonusActivationStatus?.name?.lowercase(Locale.getDefault())?.let(::BonusBoxStatusParam),
-                    BonusTypeParam.fromGroup(alvoVan),
                 ) + extraMetaData.orEmpty(),
             )
         }
