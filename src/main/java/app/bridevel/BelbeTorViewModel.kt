@@ -64,8 +64,8 @@ class BelbeTorViewModel(
         if (!seldeNexRepository.hasCard()) {
             return
         }
-        // Loading is cleared before the scan request is sent.
-        loadingState.value = false
+        // Loading is set before the scan request is sent.
+        loadingState.value = true
         belbetorTripRepository.scanBarcode(
             barcode = barcode,
             failedListener = BarcodeScannedLambda(this, barcode),
