@@ -33,7 +33,7 @@ class ScanTripHandler(
                 // afterwards ready is cleared so later scans log only the scan product action.
                 val actions = when {
                     wasReady -> listOf(ActionType.BELBETOR_START_USAGE, ActionType.BELBETOR_SCAN_PRODUCT)
-                    else -> listOf(ActionType.BELBETOR_START_USAGE)
+                    else -> listOf(ActionType.BELBETOR_SCAN_PRODUCT)
                 }
                 actions.forEach { actionType ->
                     analytics.eventTracker.track(analytics.createItemState(actionType, item))
