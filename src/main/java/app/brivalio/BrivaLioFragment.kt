@@ -58,9 +58,9 @@ class BrivaLioFragment : BaseCydeTo() {
         super.onViewCreated(view, savedInstanceState)
         setupBottomSheet()
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collecting from CREATED keeps one-off actions flowing while the sheet is stopped;
-            // the collection is cancelled when the view lifecycle is destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Collecting from STARTED pauses one-off actions while the sheet is stopped and resumes
+            // them when it starts again; the collection is cancelled when the view lifecycle is destroyed.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actions.collect(::handleUIAction)
             }
         }
