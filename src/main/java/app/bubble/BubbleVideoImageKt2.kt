@@ -45,7 +45,7 @@ fun BubbleVideoImage(
 
         // Shared by both branches, so presses and taps behave the same on video and content.
         val modifierBottom = Modifier
-            .pointerInput(Unit) {
+            .pointerInput(volume, onNavigatePage) {
                 // Press start time, shared between onPress and onTap of this one gesture detector.
                 val lastClicked = Ref.LongRef()
                 detectTapGestures(
