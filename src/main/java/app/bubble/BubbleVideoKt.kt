@@ -95,8 +95,8 @@ fun ColumnScope.showVideoBubble(modifier: Modifier, bubbleVideoImage: BubbleView
                     onPlayerCurrentPositionUpdated(ep.currentPosition.toInt())
                     // Only the first playlist entry gets progress credit. Before the duration is
                     // known, ExoPlayer's duration is C.TIME_UNSET, a large negative value, so the
-                    // "finished" flag can read true early.
-                    ph.updateStoriesWatchedProgress(bubbleVideoImage.playlist.firstOrNull(), ep.currentPosition, ep.currentPosition >= ep.duration)
+                    // "finished" flag is only set once the duration is known.
+                    ph.updateStoriesWatchedProgress(bubbleVideoImage.playlist.firstOrNull(), ep.currentPosition, ep.duration != C.TIME_UNSET && ep.currentPosition >= ep.duration)
                     delay(200)
                 }
             }
