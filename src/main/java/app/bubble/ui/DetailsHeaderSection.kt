@@ -32,10 +32,10 @@ fun DetailsHeaderSection(
             isExpanded,
             isExpandable,
             { _ ->
-                // The section's own modifier is used here, not the one handed to the content.
+                // A fresh modifier is used here, not the one handed to the content.
                 Column(
                     modifier =
-                        modifier.padding(
+                        Modifier.padding(
                             bottom = LocalSpacing.current.sectionBottom()
                         )
                 ) {
