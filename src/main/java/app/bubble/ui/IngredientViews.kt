@@ -19,8 +19,8 @@ fun IngredientRow(modifier: Modifier = androidx.compose.ui.Modifier, viewData: a
     // whichever theme is in effect where it is placed.
     val spacings = app.ui.theme3.ThemeLocals.getSpacings()
     
-    // The passed modifier is not applied; the row always lays out with the plain Modifier.
-    Column(modifier = Modifier) {
+    // The passed modifier is applied to the outer column of the row.
+    Column(modifier = modifier) {
         // The divider is drawn above the row, so a caller that passes false for the first row
         // avoids a leading line.
         if (showDivider) {
