@@ -57,9 +57,9 @@ fun EmptyIcon() {
 fun ReviewList(
   list: List<RecipeVariantViewData>
 ) {
-  // derivedStateOf reads a plain List, not state, so the remembered value keeps the first list
-  // passed in; a new list from the caller is not picked up by this remember.
-  val images by remember { derivedStateOf { list } }
+  // derivedStateOf reads a plain List, not state, so the remember is keyed on the list; a new
+  // list from the caller is picked up by this remember.
+  val images by remember(list) { derivedStateOf { list } }
   // The collage height is fixed at SectionPadding, so only the width decides how many cells fit.
   BoxWithConstraints(
     modifier =
