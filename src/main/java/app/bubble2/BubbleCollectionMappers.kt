@@ -27,9 +27,8 @@ internal fun List<ImageModel>.toImages(): ImageSource {
  * data.
  */
 internal fun List<Bubble>.toBubbleCollectionViewData(): List<BaseBubbleViewData> {
-    // firstUnseenPage is the slot after the last unviewed bubble, or 0 when none is unviewed or
-    // that slot is past the end. With 5 bubbles and the last unviewed at index 2, it is 3; with
-    // index 4, it wraps to 0.
+    // firstUnseenPage is the index of the first unviewed bubble, or 0 when none is unviewed.
+    // With 5 bubbles and the first unviewed at index 2, it is 2; with index 4, it is 4.
     return flatMap { modelCollection ->
 
         val viewDataCollection = BubbleCollectionViewData(
@@ -43,9 +42,8 @@ internal fun List<Bubble>.toBubbleCollectionViewData(): List<BaseBubbleViewData>
             itemCount = modelCollection.bubbles.size,
             isViewed = modelCollection.isViewed,
             firstUnseenPage = modelCollection.bubbles
-                .indexOfLast { !it.isViewed }
+                .indexOfFirst { !it.isViewed }
                 .takeIf { it != -1 }
-                ?.let { it + 1 }?.takeIf { it < modelCollection.bubbles.size }
                 ?: 0
         )
 

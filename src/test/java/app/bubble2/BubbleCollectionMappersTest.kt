@@ -9,7 +9,7 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** A collection becomes one page per bubble, each of its kind, opening after the last unseen bubble. */
+/** A collection becomes one page per bubble, each of its kind, opening at the first unseen bubble. */
 class BubbleCollectionMappersTest {
     private val images = listOf(ImageModel("s", 10, 10), ImageModel("l", 40, 40))
 
@@ -30,12 +30,12 @@ class BubbleCollectionMappersTest {
         assertEquals("page", (pages[2] as BubbleZalbeBexViewData).zalbeBexId)
         assertEquals("l", ((pages[0] as BubbleViewData).images as ImageSource.Url).url)
         assertEquals(3, pages[0].collection.itemCount)
-        assertEquals(1, pages[0].collection.firstUnseenPage)
+        assertEquals(0, pages[0].collection.firstUnseenPage)
     }
 
     @Test
-    fun anUnseenLastBubbleOpensTheCollectionAtItsStart() {
+    fun anUnseenLastBubbleOpensTheCollectionAtThatBubble() {
         val recipe = Bubble2.BubbleRecipeModel("r", false, BubbleType.RECIPE, 1, images, null, 0)
-        assertEquals(0, listOf(collection(recipe.copy(isViewed = true), recipe)).toBubbleCollectionViewData()[0].collection.firstUnseenPage)
+        assertEquals(1, listOf(collection(recipe.copy(isViewed = true), recipe)).toBubbleCollectionViewData()[0].collection.firstUnseenPage)
     }
 }
