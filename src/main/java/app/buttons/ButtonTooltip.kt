@@ -27,7 +27,7 @@ internal fun ButtonTooltip(
     Tooltip(
         TooltipPosition.Bottom,
         // Tapping the tooltip dismisses it
-        Modifier.pointerInput(Unit) {
+        Modifier.pointerInput(onDismiss) {
             detectTapGestures(onTap = { onDismiss() })
         },
         TooltipDefaults.rememberTooltipStyle(
