@@ -270,11 +270,11 @@ internal fun renderButtonPairAdaptive(
     onPrimaryButtonClickEvent: (Boolean, PrimaryButtonViewData) -> Unit,
     onSecondaryButtonClickEvent: (SecondaryButtonViewData) -> Unit,
 ) {
-    // Compact screens get the side-by-side row and wider screens the stacked column; both variants
+    // Compact screens get the stacked column and wider screens the side-by-side row; both variants
     // take the same callbacks, so callers see no difference beyond layout.
     val isCompact = ThemeLocals.screenSize.current.isCompact
 
-    if (isCompact) {
+    if (!isCompact) {
         renderButtonPairAlternate(
             modifier = modifier,
             viewData = viewData,
