@@ -26,11 +26,16 @@ class ActionFunction1(@JvmField val target: Any, @JvmField val kind: Int) : Func
                 argument as View
                 val viewModel = (target as ChangeStampsBoosterFragment).viewModel()
                 val isLoading = viewModel.isLoading
-                // The loading flag is posted true and then false straight away. launch does not
-                // wait for submit, so false is posted before submission finishes.
+                // The loading flag is posted true, and false once submit finishes inside the
+                // launched coroutine.
                 isLoading.post(true)
-                viewModel.viewModelScope.launch { viewModel.submit() }
-                isLoading.post(false)
+                viewModel.viewModelScope.launch {
+                    try {
+                        viewModel.submit()
+                    } finally {
+                        isLoading.post(false)
+                    }
+                }
                 Unit
             }
             1 -> {
