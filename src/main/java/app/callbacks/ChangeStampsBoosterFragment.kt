@@ -67,9 +67,9 @@ class ChangeStampsBoosterFragment : InjectedFragment() {
         binding.closeButton.setClickListener { viewModel.actions.post(DialogAction.Cancel) }
 
         viewModel.viewState.observe(viewLifecycleOwner) { updateViewState(it) }
-        // Actions are collected with the fragment's lifecycle scope, not the view's, so navigation
-        // also handles actions posted before the view exists.
-        viewModel.actionFlow.onEach(::navigate).launchIn(lifecycleScope)
+        // Actions are collected with the view's lifecycle scope, so navigation only handles
+        // actions while the view exists.
+        viewModel.actionFlow.onEach(::navigate).launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.boosterEnabledFlow.observe(viewLifecycleOwner) { enabled ->
             when {
                 // The confirm runs only when the pushed value differs from the state this dialog
