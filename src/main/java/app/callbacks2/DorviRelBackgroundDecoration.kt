@@ -107,9 +107,9 @@ fun StampsBackgroundDecoration(
             )
             // When the region has not changed, stamps start at their targets and nothing animates.
             if (isRegionChanged) {
-                // Restarts when stampsRegion changes, cancelling the running animations for this
-                // index.
-                LaunchedEffect(i, stampsRegion) {
+                // Restarts when stampsRegion or this stamp's decoration changes, cancelling the
+                // running animations for this index.
+                LaunchedEffect(i, stampsRegion, d) {
                     // Holds the stamps at their start points for half a second before they move.
                     delay(500)
                     val easing = FastOutSlowInEasing
