@@ -1,7 +1,4 @@
 package app.callbacks3
-import androidx.navigation.NavGraphBuilder
-import androidx.navigation.NavHostController
-import androidx.activity.OnBackPressedCallback
 
 import activity.OnBackPressedCallback
 import android.view.View
