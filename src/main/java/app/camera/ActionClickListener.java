@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.getBasePresenter().onSnackbarAction();
                     // The snackbar is dismissed only after the presenter handles the action; an
                     // exception skips the dismissal.
-                    bar.dispatchDismiss(3);
+                    bar.dismiss();
                     Callback.onClick_EXIT();
                     return;
                 } catch (Throwable e) {
