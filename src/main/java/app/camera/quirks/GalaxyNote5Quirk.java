@@ -3,10 +3,10 @@ package app.camera.quirks;
 public final class GalaxyNote5Quirk extends DeviceProfile {
     public static final GalaxyNote5Quirk INSTANCE = new GalaxyNote5Quirk();
     /**
-     * Unlike the other patterns this one ends in "*" without ".", so as a regex it repeats only
-     * the last "0".
+     * Like the other patterns this one ends in ".*", so as a regex it matches any suffix after
+     * the model digits.
      */
-    public static final String devicePattern = "sm-n970*";
+    public static final String devicePattern = "sm-n970.*";
 
     @Override
     public String getDevicePattern() {
