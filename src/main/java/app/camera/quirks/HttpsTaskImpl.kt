@@ -53,6 +53,7 @@ internal class HttpsTaskImpl(
         NetworkMonitor.logResponse(call, response)
         synchronized(this) {
             if (state == CANCELLED) {
+                response.close()
                 return
             }
 
@@ -86,9 +87,11 @@ internal class HttpsTaskImpl(
 
     override fun getId(): Int = id
 
-    override fun getProgress(): Float = when (state) {
-        COMPLETED -> 1f
-        else -> 0f
+    override fun getProgress(): Float = synchronized(this) {
+        when (state) {
+            COMPLETED -> 1f
+            else -> 0f
+        }
     }
 
     override fun getError(): NativeHttpsError? = synchronized(this) {
