@@ -32,17 +32,16 @@ internal class MotionDetector {
                 val above = (y - 1) * 322
                 val row = y * 322
                 val below = (y + 1) * 322
-                // Adding 128 and masking maps each signed byte into 0..255, offset from the
-                // unsigned value.
-                val topLeft = (yBuffer[above + x - 1] + 128) and 0xff
-                val top = (yBuffer[above + x] + 128) and 0xff
-                val topRight = (yBuffer[above + x + 1] + 128) and 0xff
-                val left = (yBuffer[row + x - 1] + 128) and 0xff
-                val center = (yBuffer[row + x] + 128) and 0xff
-                val right = (yBuffer[row + x + 1] + 128) and 0xff
-                val bottomLeft = (yBuffer[below + x - 1] + 128) and 0xff
-                val bottom = (yBuffer[below + x] + 128) and 0xff
-                val bottomRight = (yBuffer[below + x + 1] + 128) and 0xff
+                // Masking maps each signed byte to its unsigned value in 0..255.
+                val topLeft = yBuffer[above + x - 1].toInt() and 0xff
+                val top = yBuffer[above + x].toInt() and 0xff
+                val topRight = yBuffer[above + x + 1].toInt() and 0xff
+                val left = yBuffer[row + x - 1].toInt() and 0xff
+                val center = yBuffer[row + x].toInt() and 0xff
+                val right = yBuffer[row + x + 1].toInt() and 0xff
+                val bottomLeft = yBuffer[below + x - 1].toInt() and 0xff
+                val bottom = yBuffer[below + x].toInt() and 0xff
+                val bottomRight = yBuffer[below + x + 1].toInt() and 0xff
                 val gradientY = sobelY[0] * topLeft + sobelY[1] * top + sobelY[2] * topRight +
                         sobelY[3] * left + sobelY[4] * center + sobelY[5] * right +
                         sobelY[6] * bottomLeft + sobelY[7] * bottom + sobelY[8] * bottomRight
