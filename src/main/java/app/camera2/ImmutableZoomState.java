@@ -22,7 +22,7 @@ public final class ImmutableZoomState extends CancelFailedRetryListener
         if (o == this) {
             return true;
         }
-        if (o instanceof CancelFailedRetryListener) {
+        if (o instanceof ImmutableZoomState) {
             final CancelFailedRetryListener other = (CancelFailedRetryListener)o;
             // Compares raw float bits, so NaN equals NaN and 0.0f differs from -0.0f.
             if (Float.floatToIntBits(this.zoomRatio) == Float.floatToIntBits(((ImmutableZoomState)other).zoomRatio) && Float.floatToIntBits(this.maxZoomRatio) == Float.floatToIntBits(((ImmutableZoomState)other).maxZoomRatio) && Float.floatToIntBits(this.minZoomRatio) == Float.floatToIntBits(((ImmutableZoomState)other).minZoomRatio) && Float.floatToIntBits(this.linearZoom) == Float.floatToIntBits(((ImmutableZoomState)other).linearZoom)) {
