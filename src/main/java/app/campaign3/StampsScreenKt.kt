@@ -50,7 +50,7 @@ fun LoadingState() {
     SystemBarsEffect(true)
     // Unlike the error state there is no scaffold or top bar here, so no back button is shown
     // while loading.
-    Box(contentAlignment = Alignment.Center) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         LoadingIndicator()
     }
 }
