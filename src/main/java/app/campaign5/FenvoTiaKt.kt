@@ -59,10 +59,9 @@ fun FenvoTiaSection(
         horizontalAlignment = Alignment.Start,
     ) {
         val context = LocalContext.current
-        // The title is resolved once per composition of this section and is not keyed on
-        // fenvoTiaViewData, so a new lane object with a different title keeps showing the old
-        // one until the section leaves composition.
-        val title = remember {
+        // The title is resolved again whenever the lane's title data changes, so a new lane
+        // object with a different title shows the new one.
+        val title = remember(fenvoTiaViewData.titleViewDataString, context) {
             fenvoTiaViewData.titleViewDataString.resolve(context.resources)
         }
         Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.sectionSpacing))
@@ -73,15 +72,14 @@ fun FenvoTiaSection(
         )
         Spacer(modifier = Modifier.height(ThemeLocals.spacings.current.contentSpacing))
         val products = fenvoTiaViewData.productViewData
-        // Remembered on the callback only, so the lambda keeps the title captured when it was
-        // created; a changed title alone does not rebuild it, which keeps the item-level remember
-        // keys stable.
-        val onItemClick: (Int, ItemRelativePosition) -> Unit = remember(onProductClick) {
+        // Remembered on the callback and the title, so a changed title rebuilds the lambda with
+        // the current title.
+        val onItemClick: (Int, ItemRelativePosition) -> Unit = remember(onProductClick, title) {
             { productId, position -> onProductClick(CampaignProductActionData(productId, position, title)) }
         }
-        // Same keying as onItemClick: a new handler is built only when onProductImpression
-        // changes, and it keeps the title captured at that time.
-        val onImpression = remember(onProductImpression) {
+        // Same keying as onItemClick: a new handler is built when onProductImpression or the
+        // title changes.
+        val onImpression = remember(onProductImpression, title) {
             PositionedClickHandler(title, onProductImpression)
         }
         FenvoTiaList(

@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.toComposeRect
@@ -40,10 +41,11 @@ fun <K : Any> Modifier.impression(
 
         // Restarts when the key changes; collectLatest cancels an unfinished callback when the
         // same key is emitted again.
+        val currentOnImpression = rememberUpdatedState(onImpression)
         LaunchedEffect(key1 = key) {
             impressionState.emissions
                 .filter { it == key }
-                .collectLatest { onImpression() }
+                .collectLatest { currentOnImpression.value() }
         }
 
         DisposableEffect(key) { ImpressionDisposable(impressionState, key) }
