@@ -1,7 +1,7 @@
 package app.campaign5
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 
 class ProductRowContent(
@@ -12,10 +12,10 @@ class ProductRowContent(
     override fun invoke(
         lazyListScope: LazyListScope
     ) = with(lazyListScope) {
-        items(
+        itemsIndexed(
             items = products,
-            key = { product -> product.hashCode() },
-        ) {
+            key = { index, _ -> index },
+        ) { _, _ ->
             // Every row renders the same content, whatever its product.
             itemContent()
             badgeContent()
