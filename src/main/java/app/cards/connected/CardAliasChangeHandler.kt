@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Used as a plain (String) -> Unit callback. The receipt is tracked before the update runs, so it
  * is recorded even if the update fails.
  */
-class CardAliasChangeHandler(
+internal class CardAliasChangeHandler(
     private val viewModel: CardSettingsViewModel,
 ) : (String) -> Unit {
     override fun invoke(newCardAlias: String) {
