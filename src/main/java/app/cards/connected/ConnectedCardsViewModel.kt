@@ -232,8 +232,8 @@ class ConnectedCardsViewModel internal constructor(
                 // Loading is set before the fetch so a retry after an error shows progress instead
                 // of the old error.
                 uiState.value = ViewState.Loading
-                refreshCardList()
-                // Runs after refreshCardList so it checks the freshly loaded list; on an empty
+                uiState.value = fetchCards()
+                // Runs after fetchCards so it checks the freshly loaded list; on an empty
                 // list it emits nothing.
                 emitLatestCard(cards)
             } catch (requestException: RequestException) {
@@ -263,9 +263,9 @@ class ConnectedCardsViewModel internal constructor(
             // through fetchCards, which also re-derives selectedAlias; otherwise refreshCardList
             // updates the list in place without touching the selection.
             if (lastResult == false) uiState.value = fetchCards() else refreshCardList()
-            // Writes the captured state back with isRefreshing off, so the view returns to the
-            // pre-refresh items even though fetchCards or refreshCardList just set a newer state.
-            if (state is ViewState.CardsAvailable) uiState.value = state.copy(isRefreshing = false)
+            // Turns isRefreshing off on the state that fetchCards or refreshCardList just set, so
+            // the view shows the freshly loaded items.
+            (uiState.value as? ViewState.CardsAvailable)?.let { uiState.value = it.copy(isRefreshing = false) }
         }
     }
 
