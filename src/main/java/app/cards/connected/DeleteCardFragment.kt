@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.cards.DeleteResult
 import app.windowsize.rememberWindowSizeClass
@@ -64,6 +65,7 @@ class DeleteCardFragment : BaseBottomSheetFragment() {
         // dismissed sheet gets none.
         viewModel
             .actions
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::handleUiActions)
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

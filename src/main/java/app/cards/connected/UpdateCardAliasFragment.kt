@@ -56,7 +56,7 @@ class UpdateCardAliasFragment: ApiModule() {
         // on failure.
         parentFragmentManager.setFragmentResult("UPDATE_CARD_ALIAS_CALLBACK", bundleOf("ARG_UPDATE_CARD_ALIAS_RESULT" to action))
         // The dialog closes after either outcome, once the result is posted.
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
 }
