@@ -95,8 +95,8 @@ class ProductCarouselDelegate(
         relativePosition: ItemRelativePosition,
         modifier: Modifier,
     ) {
-        // Each handler is remembered with relativePosition as its key. It keeps the same lambda
-        // instance across recompositions and is rebuilt only when the position changes.
+        // Each handler is remembered with relativePosition and the view data as its keys. It keeps the same lambda
+        // instance across recompositions and is rebuilt only when the position or view data changes.
         WeightedRow(
             modifier = modifier,
             leftChild = {
@@ -106,7 +106,7 @@ class ProductCarouselDelegate(
                 ListItem(
                     Modifier,
                     viewData = productDetailsViewData,
-                    onClick = remember(relativePosition) {
+                    onClick = remember(relativePosition, productDetailsViewData) {
                         {
                             onProductClicked(
                                 relativePosition,
@@ -114,7 +114,7 @@ class ProductCarouselDelegate(
                             )
                         }
                     },
-                    onLongClick = remember(relativePosition) {
+                    onLongClick = remember(relativePosition, productDetailsViewData) {
                         {
                             onMinusClicked(
                                 relativePosition,
@@ -122,7 +122,7 @@ class ProductCarouselDelegate(
                             )
                         }
                     },
-                    onFirstAction = remember(relativePosition) {
+                    onFirstAction = remember(relativePosition, productDetailsViewData) {
                         {
                             onPlusClicked(
                                 relativePosition,
