@@ -61,20 +61,20 @@ public fun ItemCard(
   // caller set earlier in the chain, such as the content description and test tag from ItemEntry,
   // is exposed.
   Column(modifier.width(200.dp).wrapContentSize().clearAndSetSemantics { }) {
-    // The caller's modifier is applied again to this box and the two nested boxes below, so
-    // anything it carries (press scaling, clipping, semantics, impression tracking) is repeated at
-    // each level, not only on the outer column.
+    // The caller's modifier is applied only to the outer column. This box and the two nested
+    // boxes below start from a fresh modifier, so press scaling, clipping, semantics and
+    // impression tracking are not repeated.
     Box(
-      modifier = modifier.fillMaxWidth().height(156.dp).clip(LocalShapes.current.card),
+      modifier = Modifier.fillMaxWidth().height(156.dp).clip(LocalShapes.current.card),
       contentAlignment = Alignment.Center
     ) {
       BoxWithConstraints(
-        modifier = modifier.fillMaxWidth().align(Alignment.TopEnd),
+        modifier = Modifier.fillMaxWidth().align(Alignment.TopEnd),
         contentAlignment = Alignment.TopEnd
       ) {
         ItemTitle(shape, item, onFavoriteClick)
       }
-      Box(modifier = modifier.fillMaxWidth().align(Alignment.BottomStart)) {
+      Box(modifier = Modifier.fillMaxWidth().align(Alignment.BottomStart)) {
         ItemList(item)
       }
     }
@@ -247,11 +247,11 @@ public fun ItemSection(
       .clip(LocalShapes.current.card)
       .clearAndSetSemantics { }
   ) {
-    // The same modifier as the enclosing column is passed in, so its press handling and semantics
-    // also apply inside the card. With shape = null the image gets no shape of its own, and the
+    // A plain modifier is passed in, so the column's press handling and semantics are not
+    // repeated inside the card. With shape = null the image gets no shape of its own, and the
     // column's border and clip give the rounded outline.
     ItemCard(
-      modifier = modifier,
+      modifier = Modifier,
       item = item,
       textModifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.contentPadding),
       shape = null,
