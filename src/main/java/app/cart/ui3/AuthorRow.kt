@@ -37,9 +37,9 @@ fun RenderAuthor(
     }
     val image = viewData.image
 
-    // The modifier parameter is not applied to this Row, so anything a caller passes is ignored.
+    // The modifier parameter is applied to this Row, ahead of the pill's own height and styling.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .height(40.dp)
             .background(color = ThemeLocals.colors.current.surfaceVariant(), shape = CircleShape)
             .padding(ThemeLocals.spacings.current.containerPadding()),
