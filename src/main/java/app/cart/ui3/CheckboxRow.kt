@@ -62,14 +62,14 @@ fun checkboxRow(
         )
       }
       // onCheckedChange is null, so the Checkbox itself does not react to taps. The clickable
-      // modifier below handles them with no ripple and reports the Switch role.
+      // modifier below handles them with no ripple and reports the Checkbox role.
       Checkbox(
         checked = isChecked,
         onCheckedChange = null,
         modifier = Modifier.clickable(
           interactionSource = remember { MutableInteractionSource() },
           indication = null,
-          role = Role.Switch,
+          role = Role.Checkbox,
           onClick = { onCheckedClicked() },
         ),
         colors = CheckboxDefaults.colors(
