@@ -56,9 +56,9 @@ internal fun QuantityPicker(
     // gives Color(0.75, 0.75, 0.75, 1).
     val buttonColor = kotlin.run { with(buttonAndLabelProgress) { Color(this, this, this, 1f) } }
     Box(modifier = modifier.wrapContentSize(), contentAlignment = Alignment.TopStart) {
-        // Drawn first so it sits under the row of buttons, and it receives the snapped value
-        // rather than the raw progress.
-        ProgressBar(button1LeftProgress, color = color)
+        // Drawn first so it sits under the row of buttons, and it receives the raw progress
+        // rather than the snapped value.
+        ProgressBar(progress, color = color)
 
         // Given the same insets and height as ProgressBar so that the buttons lie exactly over the
         // bar.
