@@ -27,10 +27,10 @@ fun recipeCard(
   onClick: () -> Unit,
 ) {
   Box(modifier) {
-    // The same modifier is applied to both the Box and this Row, so any size or padding from the
-    // caller applies twice.
+    // The caller's modifier is applied to the Box only, so any size or padding from the caller
+    // applies once.
     Row(
-      modifier = modifier
+      modifier = Modifier
         .align(Alignment.BottomCenter)
         .padding(ThemeLocals.spacings.current.inset()),
       verticalAlignment = Alignment.Bottom,
