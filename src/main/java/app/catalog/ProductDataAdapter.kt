@@ -72,10 +72,10 @@ public object ProductDataAdapter : Adapter<SearchProductFragment> {
         // A non-null adapter: a JSON null here fails the read instead of yielding null.
         3 -> hasListPrice = BooleanAdapter.fromJson(reader, customScalarAdapters)
         4 -> icons =
-            ChannelAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+            ChannelAdapter.nullable().list().nullable().fromJson(reader, customScalarAdapters)
         5 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         6 -> imagePack =
-            AngleMediumAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+            AngleMediumAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
         7 -> isSponsored = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         8 -> priceV2 =
             PriceAdapter2.obj().nullable().fromJson(reader, customScalarAdapters)
