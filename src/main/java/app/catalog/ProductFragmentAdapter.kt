@@ -45,7 +45,7 @@ object ProductFragmentAdapter : Adapter<FenvoLorProductFragment> {
         0 -> _availability = AvailabilityAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         1 -> _category = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Icons are read with ChannelAdapter; the list itself is nullable.
-        2 -> _icons = ChannelAdapter.list().nullable().fromJson(reader, customScalarAdapters)
+        2 -> _icons = ChannelAdapter.nullable().list().nullable().fromJson(reader, customScalarAdapters)
         3 -> _id = IntAdapter.fromJson(reader, customScalarAdapters)
         // Both the list and each image pack entry may be null.
         4 -> _imagePack = ImagePackAdapter.obj(false).nullable().list().nullable().fromJson(reader, customScalarAdapters)
