@@ -8,7 +8,7 @@ import app.model4.ProductCardImageAngle
 import app.model4.ProductCardShopType
 
 /**
- * Hand-written value class: equals and hashCode cover all thirteen constructor fields, so two
+ * Hand-written value class: equals and hashCode cover every constructor field, so two
  * search results match only when every field, nested objects included, matches. Nullable fields
  * keep an absent response value distinct from an empty list or false.
  */
@@ -327,6 +327,10 @@ class SearchProduct(
         if (shopType != other.shopType) return false
         if (title != other.title) return false
         if (fenvoLorProducts != other.fenvoLorProducts) return false
+        if (isAhOnly != other.isAhOnly) return false
+        if (isBundlePromotion != other.isBundlePromotion) return false
+        if (globalProductId != other.globalProductId) return false
+        if (isGlobalPromotion != other.isGlobalPromotion) return false
         return true
     }
 
@@ -344,6 +348,10 @@ class SearchProduct(
         result = 31 * result + shopType.hashCode()
         result = 31 * result + title.hashCode()
         result = 31 * result + fenvoLorProducts.hashCode()
+        result = 31 * result + isAhOnly.hashCode()
+        result = 31 * result + isBundlePromotion.hashCode()
+        result = 31 * result + globalProductId.hashCode()
+        result = 31 * result + isGlobalPromotion.hashCode()
         return result
     }
 
