@@ -11,7 +11,7 @@ import lazylist.GridSpanContext
 class ItemLayoutMapper(
   layoutProvider: ApiModule,
   @JvmField val items: List<Any?>
-) : Lambda(2), Function2<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
   @JvmField val layoutProvider: TriFunction = layoutProvider
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
