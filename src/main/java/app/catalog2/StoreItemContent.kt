@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 class StoreItemContent(
   @JvmField val stores: List<RecentSearchTerms.RecentSearchTerm>,
   @JvmField val scope: StoreSearchViewModel
-) : Lambda(4), QuadFunction {
+) : Lambda<Any?>(4), QuadFunction {
   /**
    * Renders one store row of a lazy list; p2 is the row index into stores, p4 the caller's changed
    * bits.

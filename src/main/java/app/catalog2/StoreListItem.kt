@@ -18,7 +18,7 @@ import widgets.Separators
 class StoreListItem(
   @JvmField val stores: List<StoreViewData>,
   @JvmField val onStoreClick: Function1<StoreViewData, Unit?>
-) : Lambda(4), QuadFunction {
+) : Lambda<Any?>(4), QuadFunction {
   override fun apply(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
     val itemScope = p1 as LazyItemContext
     val index: Int = (p2 as Number).toInt()
