@@ -127,13 +127,20 @@ internal fun showStoreLocator(
                             showText(stringResource(R.string.ixreViaTitleStoresNearby))
                         }
                         // The first and last rows add a 16dp spacer, above the first card and
-                        // below the last. With a single store, index 0 matches first, so that list
-                        // gets only the top spacer.
+                        // below the last. With a single store, index 0 matches first, so that branch
+                        // also adds the bottom spacer.
                         itemsIndexed(stores) { index, item ->
                             when (index) {
                                 0 -> {
                                     Spacer(modifier = Modifier.height(16.dp))
                                     renderStoreItem(item, onStoreSelected)
+                                    if (index == stores.lastIndex) {
+                                        Spacer(
+                                            modifier = Modifier
+                                                .height(16.dp)
+                                                .fillMaxWidth()
+                                        )
+                                    }
                                 }
                                 stores.lastIndex -> {
                                     renderStoreItem(item, onStoreSelected)
