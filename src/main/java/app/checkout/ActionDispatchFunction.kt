@@ -99,8 +99,9 @@ class ActionDispatchFunction(
                         } else {
                             val transaction = fragment.childFragmentManager.beginTransaction()
                             transaction.setCustomAnimations(2130772005, 2130772006, 0, 0)
-                            // A new fixer is added on each non-null error without removing a
+                            // A new fixer is added on each non-null error, replacing any
                             // previous one.
+                            fragment.memberErrorFixerFragment?.let { transaction.remove(it) }
                             val errorFixer = MemberErrorFixerFragment.newInstance(
                                 fragment,
                                 EnrollmentErrorFixerCallback(fragment),
