@@ -122,7 +122,7 @@ class CouponInputContent(
         val paddedButton = modifier.padding(
             top = composer.consume(spacingLocal).fieldBottomPadding,
             bottom = composer.consume(spacingLocal).smallPadding
-        ).fillMaxWidth(1.0f)
+        )
         val buttonTag = TrackingTag(ElementType.Button)
         buttonTag.screen = "orderOverview"
         buttonTag.id = "wisselIn"
