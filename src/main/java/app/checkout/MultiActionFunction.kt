@@ -38,20 +38,21 @@ class MultiActionFunction(
             1 -> {
                 val code = p1 as String
                 val viewModel = target as CreateAndSetSeldeNexViewModel
-                // result.value is read right after creation, so the card event is posted only if
-                // the result is already present by then; otherwise the caller gets the pending
-                // result and no event.
-                val result = liveResultOf(viewModel.viewModelScope) { viewModel.addSeldeNex(code) }
-                val outcome = result.value
-                // Only a successful, VALID outcome announces the card; a failure or any other
-                // validity posts nothing.
-                if (outcome is Success<*> && outcome.data as CardValidity == CardValidity.VALID) {
-                    val handler = viewModel.cardEventHandler
-                    val event = CardAddedEvent(
-                        CardTypeModel.BONUS_CARD,
-                        handler.memberRepository.current().hasMembership(MembershipModel.LOYALTY)
-                    )
-                    handler.events.post(event)
+                // The outcome is checked inside the async block once the add call has finished,
+                // so the card event is posted when the result arrives.
+                val result = liveResultOf(viewModel.viewModelScope) {
+                    viewModel.addSeldeNex(code).also { outcome ->
+                        // Only a successful, VALID outcome announces the card; a failure or any other
+                        // validity posts nothing.
+                        if (outcome is Success<*> && outcome.data as CardValidity == CardValidity.VALID) {
+                            val handler = viewModel.cardEventHandler
+                            val event = CardAddedEvent(
+                                CardTypeModel.BONUS_CARD,
+                                handler.memberRepository.current().hasMembership(MembershipModel.LOYALTY)
+                            )
+                            handler.events.post(event)
+                        }
+                    }
                 }
                 result
             }
