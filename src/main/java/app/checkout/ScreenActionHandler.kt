@@ -70,9 +70,10 @@ class ScreenActionHandler(
                     val list = content.content
                     // Rebuild the receipt only when it is empty or the rows changed
                     if (receiptView.childCount == 0 || receiptView.content != list) {
-                        // Old views are removed before appending, so rows are never duplicated,
-                        // but bindings is not cleared here and keeps growing across rebuilds.
+                        // Old views and their bindings are removed before appending, so rows
+                        // are never duplicated and bindings holds only the current rows.
                         receiptView.removeAllViews()
+                        receiptView.bindings.clear()
                         for (row in list) {
                             val bindings = receiptView.bindings
                             when (row) {
