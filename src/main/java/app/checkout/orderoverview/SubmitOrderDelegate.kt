@@ -41,12 +41,12 @@ class SubmitOrderDelegate(
         request: WalletChoices,
         receiptModel: ReceiptModel,
     ): Result<CheckoutFailure, PaymentOutcome> {
-        // Tracking for this payment type is dropped before submitting, and a null mapping skips
+        // Tracking for this payment type is started before submitting, and a null mapping skips
         // it. finish is called later only when the submit has no errored payment.
         paymentType(request).let { type ->
             val action = submitOrderApdexTrackingDelegate.mapPaymentMethod(type)
             action?.let {
-                submitOrderApdexTrackingDelegate.performanceMonitor.untrack(it)
+                submitOrderApdexTrackingDelegate.performanceMonitor.start(it)
             }
         }
 
