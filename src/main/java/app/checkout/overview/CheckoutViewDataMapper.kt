@@ -101,8 +101,8 @@ public class CheckoutViewDataMapper(private val checkoutPrefs: PaymentTooltipSto
             val amount = firstOrNull(stampBooklets(walletOptions), reducedPrices)?.paymentAmount?.abs()
             totalAmount = if (amount != null) formatPrice(amount) else null
         } else if (stampBooklets(walletOptions) > chosenBooklets) {
-            // This branch formats the signed amount, without abs, unlike the other branches.
-            val amount = firstOrNull(stampBooklets(walletOptions), reducedPrices)?.paymentAmount
+            // This branch formats the absolute amount for the chosen count, like the other branches.
+            val amount = firstOrNull(chosenBooklets, reducedPrices)?.paymentAmount?.abs()
             totalAmount = if (amount != null) formatPrice(amount) else null
         } else if (chosenBooklets <= 0) {
             totalAmount = formatPrice(paymentAmount.abs())
