@@ -7,7 +7,7 @@ import app.checkout.overview2.CouponViewData
 import app.checkout.overview2.OverviewLabelMode
 import app.checkout.overview2.SubmitViewData
 import app.checkout.payment.PaymentEvent
-import payment.model.PaymentMethod
+import app.checkout.payment.PaymentOption
 import app.checkout.payment.ReceiptModel
 import app.checkout.payment.WalletChoices
 import app.checkout.payment.WalletOptions
@@ -135,7 +135,7 @@ internal class OrderOverviewContentStateMapper(
             receiptViewData = receiptDisplayMapper.getReceiptItems(totalPrices, labelMode, walletChoices.paymentMethod, cmsData),
             paymentMethod = paymentMapping,
             walletState = walletStatusMapper.mapWalletState(newPaymentConfiguration, walletChoices, cmsData),
-            couponViewData = CouponViewData(walletChoices.paymentMethod !is PaymentMethod.EmptyState),
+            couponViewData = CouponViewData(walletChoices.paymentMethod !is PaymentOption.NoPaymentSelected),
             submitViewData =
                 if (shouldShowLinkedPaymentsExtraCost) {
                     idealAdjustReducedPriceMapper.idealReducedPrice(
