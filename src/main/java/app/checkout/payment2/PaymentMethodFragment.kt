@@ -68,9 +68,9 @@ class PaymentMethodFragment : CydeTo(), ScreenViewHost {
         super.onViewCreated(view, savedInstanceState)
         setupBottomSheet()
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collecting from CREATED rather than STARTED keeps events flowing while the sheet is
-            // only partially visible or stopped.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Collecting only while STARTED keeps fragment transactions such as dismiss from
+            // running after the host's state is saved.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventFlow.collect { event ->
                     handlePaymentAction(event)
                 }
