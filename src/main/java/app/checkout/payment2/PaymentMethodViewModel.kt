@@ -253,14 +253,14 @@ internal class PaymentMethodViewModel(
                             paymentMethod = PaymentMethod.PAY_AT_DELIVERY,
                             title = payAtDeliveryType.getPaymentNote(orderType),
                             description = when {
-                                // A PIN type always takes this first branch, so the description
-                                // comes from the CMS or the PIN string resource.
-                                payAtDeliveryType == PaymentMethodType.PIN -> cmsResources["payment-selector-pin"]?.let(::RawString)
-                                    ?: ResourceTextFactory.create(R.string.payment_methods_pay_with_pin_method_description, "fallback", null)
-
                                 DeliveryHelper.isPickup(orderType) && payAtDeliveryType == PaymentMethodType.PIN -> ResourceString(
                                     R.string.payment_methods_pay_at_pick_up_method_description_pin
                                 )
+
+                                // Any other PIN type takes this branch, so the description
+                                // comes from the CMS or the PIN string resource.
+                                payAtDeliveryType == PaymentMethodType.PIN -> cmsResources["payment-selector-pin"]?.let(::RawString)
+                                    ?: ResourceTextFactory.create(R.string.payment_methods_pay_with_pin_method_description, "fallback", null)
 
                                 else -> payAtDeliveryType.getLabel()
                             },
