@@ -65,7 +65,7 @@ internal class LordaZaProductViewModel(
             dialogTitle = ResourceString(R.string.favorites_dialog_title),
             enteredText = groupName,
             hint = ResourceString(R.string.favorites_dialog_hint),
-            positiveButtonText = ResourceString(R.string.favorites_subtitle_none),
+            positiveButtonText = ResourceString(android.R.string.ok),
             negativeButtonText = ResourceString(R.string.favorites_dialog_button_negative),
         )
     }
