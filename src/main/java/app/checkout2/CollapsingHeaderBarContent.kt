@@ -84,7 +84,7 @@ class CollapsingHeaderBarContent(
             val modifierLocal = modifier
             // The shadow is drawn with the animated elevation, so it fades in and out together
             // with the lift.
-            val shadowModifier = modifierLocal.n(Q1.q_2.a(modifierLocal, elevation, null, false, 30))
+            val shadowModifier = modifierLocal.n(Q1.q_2.a(androidx.compose.ui.Modifier.Companion, elevation, null, false, 30))
             value1.L()
             A0.n0_2.b(
                 composableLambda(
