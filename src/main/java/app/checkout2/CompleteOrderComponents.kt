@@ -71,7 +71,7 @@ fun ItemList(
                         viewData = item.viewData,
                         onItemChange = { callback.onUnavailableProductClick(item) },
                         // The swap button: the product's alternatives, as the card's tap.
-                        onHeartClick = { callback.onUnavailableProductImpression(item) },
+                        onHeartClick = { callback.onUnavailableProductClick(item) },
                     )
                     is SampleProductListItem -> SampleProductRow(
                         item.viewData,
