@@ -124,9 +124,9 @@ fun ClickableListItem(
             // Weight 1 gives the text all width left after image and action, so long titles
             // ellipsize rather than push the action off.
             ListItemContent(Modifier.padding(end = spacing.extraSmall).weight(1f), viewData)
-            // The outer modifier is passed to the action as well, so its size and padding apply
-            // there too.
-            ProductCardAction(viewData.action, modifier, onLongClick)
+            // The action gets a fresh modifier, so the outer size and padding apply only to the
+            // card.
+            ProductCardAction(viewData.action, Modifier, onLongClick)
         }
     }
 }
