@@ -48,7 +48,7 @@ fun CloseButton(onClose: () -> Unit) {
 
 /**
  * Column holding the close button, then title, then subtitle; elevateOnScroll, scrollBehavior and
- * titleStyle are accepted but not read in this body.
+ * iconStyle are accepted but not read in this body.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -64,8 +64,8 @@ fun CollapsingTopBar(
     iconStyle: TextStyle = LocalAppTypography.current.headline
 ) {
     val typography = MaterialTheme.typography
-    // The headline slot is built from iconStyle, not titleStyle, scaled by 1.33.
-    val titleFontStyle = iconStyle.scaleTextStyle(1.33f)
+    // The headline slot is built from titleStyle, scaled by 1.33.
+    val titleFontStyle = titleStyle.scaleTextStyle(1.33f)
     val subtitleFontStyle = subtitleStyle.scaleTextStyle(1.33f)
 
     // Overrides only headlineMedium and titleLarge so title and subtitle content that reads those
