@@ -181,6 +181,7 @@ data class Product2(
         dest.writeValue(hqId)
         dest.writeValue(minBestBeforeDays)
         dest.writeValue(labelType)
+        dest.writeValue(hints)
     }
 
     companion object {
@@ -399,6 +400,7 @@ data class Product2(
                 source.readValue(loader) as Long,
                 source.readValue(loader) as Int?,
                 source.readValue(loader) as String?,
+                source.readValue(loader) as List<String>?,
                 )
             }
 
