@@ -1,5 +1,5 @@
 package app.collections3
-import android.hardware.graphics.common.Transform
+import android.hardware.graphics.common.Transform as GraphicsTransform
 
 import android.graphics.Bitmap
 import android.os.Bundle
