@@ -1,5 +1,5 @@
 package app.collections3
-import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.Encoder as SerialEncoder
 
 import android.content.Context
 import android.content.Intent
