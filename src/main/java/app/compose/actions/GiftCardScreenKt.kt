@@ -36,7 +36,7 @@ fun renderScreen(
     onSubmitClick: (String, String) -> Unit,
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxHeight(0.9f)
             .fillMaxWidth()
             .verticalScroll(rememberScrollState()),
