@@ -82,14 +82,14 @@ internal fun OrderCardContent(
     modifier: Modifier,
     content: @Composable () -> Unit,
 ) {
-    // enabled is false, so Material3 does not deliver taps on this card and onClick, which hands
-    // on the order's view type and id, is not called from here.
+    // enabled is true, so Material3 delivers taps on this card to onClick, which hands on the
+    // order's view type and id.
     Card(
         onClick = { onClick(viewData.type, viewData.orderId) },
         modifier = modifier
             .fillMaxWidth()
             .padding(vertical = ThemeLocals.spacings.current.verticalPadding()),
-        enabled = false,
+        enabled = true,
         shape = AppTheme.LocalAppSizes.current.xsmall,
         elevation = CardDefaults.cardElevation(
             defaultElevation = ThemeLocals.spacings.current.cornerRadius(),
