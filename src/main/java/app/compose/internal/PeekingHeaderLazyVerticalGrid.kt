@@ -46,8 +46,8 @@ fun PeekingHeaderLazyVerticalGrid(
     val offsetState = rememberSaveable { mutableFloatStateOf(0f) }
     val headerHeight = rememberSaveable { mutableIntStateOf(0) }
     val isHeaderItemFullyVisible = remember { derivedStateOf { scrollableState.hasPeekingHeaderItem() } }
-    // Keyed on Unit, so a later scrollIndex flow passed in is never collected.
-    LaunchedEffect(Unit) {
+    // Keyed on scrollIndex, so a later scrollIndex flow passed in is collected.
+    LaunchedEffect(scrollIndex) {
         PeekingHeaderScrollContinuation(scrollIndex, scrollableState, offsetState).invokeSuspend()
     }
     // The header sits in its place again once its placeholder item is fully visible
