@@ -10,7 +10,7 @@ import app.orderstatus.OrderListItem
 class CardContent(@JvmField val itemData: OrderListItem.OrderItemViewData.ReopenableOrderViewData,
                   @JvmField val onClick: () -> Unit) :
     kotlin.jvm.functions.Function3<androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int, Unit> {
-    override fun l(cardScope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, i: Int) {
+    override fun invoke(cardScope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, i: Int) {
         // Mask 17 checks the force bit and the changed bit of the scope; 16 means unchanged, so
         // the content is skipped when allowed.
         if ((i and 17) == 16 && composer.i()) {
