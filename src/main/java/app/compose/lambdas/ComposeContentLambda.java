@@ -41,7 +41,7 @@ public final class ComposeContentLambda implements Function2 {
         this.modifier = fragment;
         this.state = delegate;
         this.onValue = onShowFavoritesBottomSheet;
-        this.callbacks = onAfterHideFavoritesBottomSheet;
+        this.callbacks = (Fh.h_2) onAfterHideFavoritesBottomSheet;
         this.$changedFlags = changedFlags;
     }
 
