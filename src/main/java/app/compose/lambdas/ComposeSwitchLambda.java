@@ -40,7 +40,7 @@ public final class ComposeSwitchLambda implements Function2 {
     public ComposeSwitchLambda(ThemePagesLaneViewData state, Function1 onRecipesVisible, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.$type = 0;
         this.state = state;
-        this.callbacks = onRecipesVisible;
+        this.callbacks = (Fh.h_2) onRecipesVisible;
         this.modifier = modifier;
         this.$changedFlags = changedFlags;
     }
