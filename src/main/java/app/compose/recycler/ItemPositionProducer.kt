@@ -3,12 +3,12 @@ package app.compose.recycler
 import app.swipe.ItemRelativePosition
 
 /**
- * Ignores the item and list name; only the holder's c() value is used.
+ * Ignores the item and list name; only the holder's countDataItems() value is used.
  */
 class ItemPositionProducer : (BaseViewHolder, Any?, String?) -> ItemRelativePosition {
     override fun invoke(vh: BaseViewHolder, item: Any?, listName: String?): ItemRelativePosition {
         return ItemRelativePosition(
-            vh.bindingAdapterPosition,
+            vh.countDataItems(),
             null,
         )
     }
