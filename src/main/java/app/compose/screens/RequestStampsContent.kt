@@ -54,10 +54,10 @@ fun RequestStampsContent(
     is RequestViewData.Loading -> FillColumnScreen.FillColumnContent()
     is RequestViewData.RequestLink -> {
       val qrSize: Int = dpToRoundedPx(dimensionResource(R.dimen.size_xsmall))
-      val qrCode: MutableState<ImageBitmap?> = remember { mutableStateOf(null) }
-      // A Unit key runs the encoding once while this branch stays composed. If a new RequestLink
-      // arrives with a different url, the old bitmap stays until the branch leaves composition.
-      LaunchedEffect(Unit) {
+      val qrCode: MutableState<ImageBitmap?> = remember(viewData.url, qrSize) { mutableStateOf(null) }
+      // Keyed on the url and size, so the encoding reruns when a new RequestLink arrives with a
+      // different url or when the size changes.
+      LaunchedEffect(viewData.url, qrSize) {
         // The QR code is encoded on a background dispatcher
         launch(Dispatchers.Default) {
           // The bitmap is square, qrSize pixels per side. The size comes from a dimension resource
