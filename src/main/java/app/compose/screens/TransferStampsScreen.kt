@@ -142,23 +142,23 @@ private fun TabBarContent(
     content: (title: String, resultMessage: String, position: Int) -> Unit,
 ) {
 
-    // The crossfade key is the selected tab, but the body reads viewState.selectedTab instead of
-    // the lambda parameter, so an outgoing tab fading out renders the new tab's content.
-    Crossfade(targetState = viewState.selectedTab, label = "CrossfadeLable") { _ ->
+    // The crossfade key is the selected tab, and the body reads the lambda parameter, so an
+    // outgoing tab fading out renders its own content.
+    Crossfade(targetState = viewState.selectedTab, label = "CrossfadeLable") { selectedTab ->
         val resources = LocalContext.current.resources
-        val title = viewState.selectedTab.title.resolve(resources)
+        val title = selectedTab.title.resolve(resources)
 
         val requestViewData = viewState.requestViewData
         val giftStampsViewData = viewState.giftStampsViewData
 
-        val errorMessage: String = when (viewState.selectedTab) {
+        val errorMessage: String = when (selectedTab) {
             TransferStampsTarget.RequestStamps -> (requestViewData as? RequestViewData.Error)?.errorMessage?.let { stringResource(it) }
             TransferStampsTarget.GiftStamps -> (giftStampsViewData as? GiftStampsViewData.Error)?.errorMessage?.let { stringResource(it) }
         } ?: ""
 
         // Reports the selected tab's error whenever its data changes
         LaunchedEffect(requestViewData, giftStampsViewData) {
-            val shouldShowMessage = when (viewState.selectedTab) {
+            val shouldShowMessage = when (selectedTab) {
                 TransferStampsTarget.RequestStamps -> requestViewData is RequestViewData.Error
                 TransferStampsTarget.GiftStamps -> giftStampsViewData is GiftStampsViewData.Error
             }
@@ -168,7 +168,7 @@ private fun TabBarContent(
                 onSendStamps(title, errorMessage)
             }
         }
-        when (viewState.selectedTab) {
+        when (selectedTab) {
             TransferStampsTarget.RequestStamps -> {
                 // The request tab's body: the link's QR code and share button (its link shared), or the error's retry.
                 RequestStampsContent(
