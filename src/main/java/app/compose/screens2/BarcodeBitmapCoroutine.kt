@@ -18,9 +18,9 @@ class BarcodeBitmapCoroutine(
     fun fill(bitmap: MutableState2<Bitmap?>) {
         // Width is capped at 2000 px; e.g. width 3000 encodes at 2000.
         val maxShapeWidth = min(width, 2000)
-        // This reduces to height for any nonzero width, so height is never capped; width 0 gives
+        // This scales height by the same factor as width, keeping the aspect ratio; width 0 gives
         // NaN and becomes 0.
-        val maxShapeHeight = (height / width.toFloat() * width).toInt()
+        val maxShapeHeight = (height / width.toFloat() * maxShapeWidth).toInt()
         // Very wide or taller-than-wide sizes are logged, but still encoded.
         if (width > 2000 || height > width) {
             Logger2.tag("barcode")
