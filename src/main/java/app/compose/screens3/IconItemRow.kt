@@ -32,10 +32,9 @@ fun IconItemRow(
     modifier: Modifier = Modifier,
     item: Item2.IconItem
 ) {
-    // The modifier parameter is not applied here, so a caller's modifier has no effect on this
-    // row.
+    // The caller's modifier is applied first, followed by the row's own padding and semantics.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .padding(vertical = LocalAppSpacings.current.spacing())
             .semantics(mergeDescendants = true) {}
     ) {
