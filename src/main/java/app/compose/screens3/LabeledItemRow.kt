@@ -48,12 +48,13 @@ fun LabeledItemRow(
             style = LocalAppTypography.current.bodyLarge
         )
 
-        // The factory runs only when the view is first created and there is no update block, so a
-        // later change to item.value is not shown in the TextView.
+        // The factory runs only when the view is first created, so the update block sets the text
+        // again whenever item.value changes.
         AndroidView(
             factory = { context ->
                 TextView(context).apply { text = item.value.resolve(context.resources) }
-            }
+            },
+            update = { view -> view.text = item.value.resolve(view.context.resources) }
         )
     }
 }
