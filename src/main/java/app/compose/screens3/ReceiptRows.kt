@@ -85,7 +85,7 @@ private fun ReceiptRow(
 ) {
     val tooltip = viewData.tooltip
     // Tooltips missing from the map are shown by default.
-    val isVisible = remember {
+    val isVisible = remember(tooltip?.type) {
         mutableStateOf(
             if (tooltip?.type == null) {
                 false
