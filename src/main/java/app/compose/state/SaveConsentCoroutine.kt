@@ -17,9 +17,12 @@ suspend fun DataConsentViewModel.SaveConsentCoroutine() {
                 ),
                 ConsentStatus(ConsentType.OFFSITE_MONETIZATION_USE, true)
             )
-            // Both consents end up on regardless of the share toggle.
+            // The use consent ends up on regardless of its toggle; share follows the share toggle.
             false -> listOf(
-                ConsentStatus(ConsentType.OFFSITE_MONETIZATION_SHARE, true),
+                ConsentStatus(
+                    ConsentType.OFFSITE_MONETIZATION_SHARE,
+                    state.isOffsiteMonetizationShareDataOn
+                ),
                 ConsentStatus(ConsentType.OFFSITE_MONETIZATION_USE, true)
             )
         }
