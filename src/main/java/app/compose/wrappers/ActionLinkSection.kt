@@ -20,15 +20,15 @@ import app.ui.theme3.ThemeLocals
 fun showActionLink(modifier: Modifier) {
     // Resolved here in the composable scope, because the semantics block below is not composable
     // and cannot call stringResource.
-    val description = stringResource(R.string.delete)
+    val description = stringResource(R.string.have_a_microphone)
 
     Text(
         text = stringResource(R.string.have_a_microphone),
         modifier = modifier
             .width(ThemeLocals.spacings.current.spacingSmall())
             .semantics(mergeDescendants = false) {
-                // This replaces the spoken label, so screen readers announce this string rather
-                // than the visible text.
+                // This sets the spoken label, so screen readers announce the same string as the
+                // visible text.
                 contentDescription = description
             },
         color = ThemeLocals.colors.current.surface(),
