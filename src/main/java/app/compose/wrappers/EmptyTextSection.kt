@@ -13,10 +13,10 @@ import app.ui.theme3.ThemeLocals
  */
 @Composable
 fun showEmptyText(modifier: Modifier) {
-    // Uses a fresh Modifier, so the caller's modifier has no effect on layout.
+    // Applies the caller's modifier to the text layout.
     Text(
         text = stringResource(R.string.television_is_watching_me),
-        modifier = Modifier,
+        modifier = modifier,
         color = ThemeLocals.colors.current.textPrimary(),
         style = scaleTextStyle(ThemeLocals.typography.current.headlineLarge(), scaleFactor = 1.0f)
     )
