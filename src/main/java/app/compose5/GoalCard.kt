@@ -12,6 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.eldevex.albertheijn.R
 import app.compose.screen.TransactionListItem
 import app.design.utils.resources
@@ -82,6 +83,7 @@ fun GoalCard(data: TransactionListItem.Transaction) {
             modifier = Modifier.constrainAs(dateText) {
                 // Fills the space between the title's start and the amount
                 linkTo(start = titleText.start, end = amountText.start)
+                width = Dimension.fillToConstraints
                 // Together with the title's top margin, this keeps itemSpacing above and below the
                 // text block.
                 bottom.linkTo(parent.bottom, margin = itemSpacing)
