@@ -67,9 +67,9 @@ fun SavingGoalOptions(saving: Boolean, onSavingGoalInteraction: (interaction: St
             shape = LocalShapes.current.surfaceShape
         )
         {
-            // The same caller modifier is applied both to the outer surface and to the inner
-            // content, so size or padding in it takes effect twice.
-            GoalSheetWrapper(modifier = modifier, title = title, selected = saving, buttonText = buttonText)
+            // The caller modifier is applied to the outer surface only, so size or padding in it
+            // takes effect once.
+            GoalSheetWrapper(modifier = Modifier, title = title, selected = saving, buttonText = buttonText)
         }
     }
 }
