@@ -93,11 +93,11 @@ fun GoalProgressBanner(
         R.string.format_price,
         PriceFormatter.format(BigDecimal.valueOf(savedAmountCents))
     )
-    // The goal is passed as a raw Int, not through PriceFormatter, so it is formatted differently
-    // from the saved amount.
+    // The goal goes through PriceFormatter as well, so it is formatted the same way as the saved
+    // amount.
     val totalGoalFormatted = stringResource(
         R.string.format_price,
-        totalGoalCents
+        PriceFormatter.format(BigDecimal.valueOf(totalGoalCents.toLong()))
     )
     // One spoken label combining title, saved and goal amounts, so screen readers read the whole
     // banner as a single button.
