@@ -36,9 +36,9 @@ fun renderAlvoVanHeader(
     onPlayYoutubeClicked: (youtubeVideoId: String) -> Unit,
     onCookieConsentClicked: () -> Unit
 ) {
-    // Saved across configuration changes and starts unchecked whatever checked the caller passes
+    // Saved across configuration changes and starts from the checked value the caller passes
     // in.
-    var isChecked by rememberSaveable { mutableStateOf(false) }
+    var isChecked by rememberSaveable { mutableStateOf(checked) }
 
     // The label is only shown while the checkbox is not checked
     val visibleLabelResId by remember(labelResId) {
