@@ -52,9 +52,9 @@ public final class ComposableContentLambda implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // The low bit is forced on in the stored changed flags before conversion. The defaults
-        // flags go through without that bit.
+        // flags are passed as stored, without that bit or conversion.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(defaults);
+        int defaultFlags = defaults;
         Function1 onError = this.onError;
         Function2 trailingContent = this.trailingContent;
         // Arguments are forwarded in uploadForm's parameter order, followed by the composer and
