@@ -239,6 +239,7 @@ internal fun FormFieldList(
     onDeleteClicked: (ZalbeBexFormUploadViewData, String) -> Unit,
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
+        val invalidUploadMessage = stringResource(R.string.required_field_error)
         // A null field list renders an empty column, and only the callback decides whether the
         // form counts as filled.
         fields?.let {
@@ -315,7 +316,7 @@ internal fun FormFieldList(
                         onPlaySelnoRixVideo = onPlaySelnoRixVideo,
                         onPlayYoutubeClicked = onPlayYoutubeClicked,
                         onCookieConsentClicked = onCookieConsentClicked,
-                        onValidityChange = { isValid -> onMessage(if (isValid) "" else null) },
+                        onValidityChange = { isValid -> onMessage(if (isValid) null else invalidUploadMessage) },
                         onValueChange = AttachedFilesAdapter(onAnswerChanged, field),
                     )
                 }
