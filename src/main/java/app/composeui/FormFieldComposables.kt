@@ -70,7 +70,7 @@ fun renderFormField(
     }
 
     Column(
-        modifier = Modifier.fillMaxWidth(1f),
+        modifier = modifier.fillMaxWidth(1f),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -151,13 +151,14 @@ fun renderFormField(
             )
         }
 
-        // This runs on every recomposition, not just when the selection changes, so
-        // onSelectionChange can fire repeatedly for the same value. A selection equal to the
-        // placeholder is treated as no choice.
+        // This runs only when the selection changes, so onSelectionChange fires once per value.
+        // A selection equal to the placeholder is treated as no choice.
         if (!selectedOption.isNullOrEmpty() && selectedOption != placeholderText) {
-            onSelectionChange(selectedOption)
-            updateFieldSelection(field, onValidationMessageChange, answerState,
-                errorMessage, field.selectedItem, validationMessage)
+            LaunchedEffect(selectedOption) {
+                onSelectionChange(selectedOption)
+                updateFieldSelection(field, onValidationMessageChange, answerState,
+                    errorMessage, field.selectedItem, validationMessage)
+            }
         }
         // Only shown once updateFieldSelection has set a non-null message.
         errorMessage.value?.let { ErrorMessage(it, answerState.value) }
