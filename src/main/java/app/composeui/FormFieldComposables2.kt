@@ -54,7 +54,7 @@ internal fun FieldContent(
     }
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
     ) {
         if (!field.title.isNullOrEmpty()) {
