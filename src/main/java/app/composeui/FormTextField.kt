@@ -80,7 +80,7 @@ fun FormTextField(
         // Keyed on the text, so each new value cancels the pending check and only input that rests
         // for 300 ms is validated.
         LaunchedEffect(currentInput) {
-            scope.launch {
+            run {
                 delay(300)
                 val result = currentInput.normalizedInput(
                     context = context,
