@@ -46,10 +46,10 @@ public final class MultiModeLambda implements Function0 {
                     columns = 1;
                 } else {
                     columns = 2;
-                    // Example: base 10, dur 500 gives product 5000; at 2, 2500 times 500 exceeds
-                    // 3000, and the loop stops at 5000 when 5000 / 5000 * 500 = 500. A dur of 0
+                    // Example: base 10, dur 500 gives product 5000; at 2, 2500 is within
+                    // 3000, so the loop stops at 2. A dur of 0
                     // leaves product at 0, so the result is 1.
-                    while (product / columns * dur > 3000L) {
+                    while (product / columns > 3000L) {
                         columns++;
                     }
                 }
