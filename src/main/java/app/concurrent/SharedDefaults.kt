@@ -1,5 +1,4 @@
 package app.concurrent
-import kotlinx.coroutines.Dispatchers
 
 import app.coroutine.Dispatchers
 import app.util6.GlobalConfig
