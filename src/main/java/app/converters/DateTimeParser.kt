@@ -20,9 +20,15 @@ object DateTimeParser {
                 raise(e)
             }
         }
-        // Only a Left is ever returned on failure; the plain local parse result is discarded.
+        // On failure, falls back to a plain local parse; a parse exception there becomes Left.
         if (result is Either.Left) {
-            LocalDateTime.parse(s)
+            return either<Exception, LocalDateTime> {
+                try {
+                    LocalDateTime.parse(s)
+                } catch (e: DateTimeParseException) {
+                    raise(e)
+                }
+            }
         }
         return result
     }
