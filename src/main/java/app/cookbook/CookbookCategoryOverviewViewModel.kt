@@ -91,7 +91,7 @@ class CookbookCategoryOverviewViewModel(
     private val eventTracker: EventTracker,
     private val getRegionUseCase: GetRegionUseCase,
     private val dataValidity: ValiditySource,
-    connectionMonitor: ConnectionMonitor,
+    private val connectionMonitor: ConnectionMonitor,
     savedStateHandle: SavedStateHandle
 ) : ViewModel(), CampaignVisitStore, ConnectionMonitor.ConnectionListener {
     private val cookbookArgs = savedStateHandle.getRequired<CookbookCategoryOverviewArgs>("cookbookCategoryOverviewArgs")
@@ -220,6 +220,11 @@ class CookbookCategoryOverviewViewModel(
     override fun onConnected() = onConnectionEstablished()
 
     override fun onConnectionLost() {}
+
+    override fun onCleared() {
+        connectionMonitor.removeListener(this)
+        super.onCleared()
+    }
 
     override fun onConnectionEstablished() {
         val paging = internalSearchState.value
