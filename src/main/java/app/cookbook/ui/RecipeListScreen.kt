@@ -38,11 +38,13 @@ class RecipeListScreen(
     val filterState: MutableState<InternalSearchState>,
     val isEmptyState: MutableState<Boolean>,
 ) : Function3<ScaffoldScope, Composer, Int, Unit> {
+    override fun invoke(it: ScaffoldScope, composer: Composer, changed: Int) = renderScreen(it, composer, changed)
+
     /**
      * The changed bits tell the composer which inputs differ from the last pass; only when they
      * report no change may the whole group be skipped.
      */
-    override fun renderScreen(it: ScaffoldScope, composer: Composer, changed: Int) {
+    fun renderScreen(it: ScaffoldScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             // Skipping keeps the previous output, so any state read only inside the content lambda
