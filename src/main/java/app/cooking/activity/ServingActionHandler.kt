@@ -12,10 +12,10 @@ internal class ServingActionHandler(
     override fun invoke() {
         val current = viewModel.uiState.value
         viewModel.state.update {
-            val ss = current.servings
-            // The state is built from the value read before update, so a concurrent change made
-            // meanwhile is overwritten.
-            current.withServings(ss.copy(currentServings = (ss.currentServings - ss.step).coerceIn(ss.range)))
+            val ss = it.servings
+            // The state is built from the value passed to update, so a concurrent change made
+            // meanwhile is kept.
+            it.withServings(ss.copy(currentServings = (ss.currentServings - ss.step).coerceIn(ss.range)))
         }
     }
 }

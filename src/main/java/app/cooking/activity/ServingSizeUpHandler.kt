@@ -9,8 +9,8 @@ internal class ServingSizeUpHandler(private val viewModel: RecipeStepByStepViewM
     override fun invoke() {
         val current = viewModel.uiState.value
         viewModel.state.update {
-            val ss = current.servings
-            current.withServings(ss.copy(currentServings = (ss.currentServings + ss.step).coerceIn(ss.range)))
+            val ss = it.servings
+            it.withServings(ss.copy(currentServings = (ss.currentServings + ss.step).coerceIn(ss.range)))
         }
     }
 }
