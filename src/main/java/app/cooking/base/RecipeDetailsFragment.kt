@@ -26,15 +26,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class RecipeDetailsFragment: InjectedFragment(), InsetsFragment {
 
 	/**
-	 * Holds the latest bottom inset; it is 0 until setInsets is called.
+	 * Holds the latest top inset; it is 0 until setInsets is called.
 	 */
 	val state = MutableStateFlow(0)
 
 	override fun isFullyExpanded(): Boolean = true
 
-	// Only the bottom inset is kept, as padding for the content
+	// Only the top inset is kept, as padding for the content
 	override fun setInsets(top: Int, bottom: Int) {
-		state.value = bottom
+		state.value = top
 	}
 
 	@Inject
