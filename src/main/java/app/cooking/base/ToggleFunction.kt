@@ -16,6 +16,8 @@ class ToggleFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, nam
         // Retry until the compare-and-set of the new state succeeds
         while (true) {
             val prevState = viewModel.mutableState.value
+            val loadedState = prevState.asLoaded() ?: return
+            val cookMode = (loadedState.recipeDetail.cookModeViewData as? CookModeSwitch) ?: return
             if (viewModel.mutableState.compareAndSet(
                     prevState,
                     loadedState.copy(

@@ -19,6 +19,8 @@ class ToggleIngredientFunction(arity: Int, flags: Int, owner: Class<*>, receiver
         // Retry until the compare-and-set of the new state succeeds
         while (true) {
             val prevState = viewModel.mutableState.value
+            val loadedState = prevState.asLoaded() ?: return
+            val recipeDetail = loadedState.recipeDetail
             val updatedIngredients =
                 recipeDetail.ingredientList.ingredients.mapIndexed { i, ingredient ->
                     if (i == index && ingredient.ingredientModel.id == toggledIngredient.ingredientModel.id) {
