@@ -4,6 +4,7 @@ import app.model4.AndroidConfigurationInput
 import app.model4.DeviceInput
 import app.model4.DeviceNotificationSettingsInput
 import app.model4.DeviceType
+import app.model4.IosConfigurationInput
 import app.model4.OperatingSystem
 import app.model4.SearchIntentInput
 import app.model4.SearchIntentType
@@ -38,6 +39,14 @@ class DeviceSettingsInputAdaptersTest {
             """{"enabledNotifications":true,"device":{"id":"device-1","operatingSystem":"ANDROID","type":"MOBILE"},""" +
                 """"androidConfiguration":{"enabledChannelIds":["orders","offers"]}}""",
             written(NotificationSettingsAdapter2, settings),
+        )
+    }
+
+    @Test
+    fun iosConfigurationWritesTheUsersFlags() {
+        assertEquals(
+            """{"userAskedEnableNotifications":true,"isAppIconBadgeEnabled":false}""",
+            written(NotificationSettingsAdapter, IosConfigurationInput(userAskedEnableNotifications = true, isAppIconBadgeEnabled = false)),
         )
     }
 
