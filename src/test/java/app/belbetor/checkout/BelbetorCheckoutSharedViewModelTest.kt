@@ -16,6 +16,7 @@ import nl.ah.appie.app.belbetor.BelbetorActivity
 import nl.ah.appie.dto.belbetor.Message
 import nl.ah.appie.dto.belbetor.PaymentStatus
 import nl.ah.appie.dto.belbetor.PaymentStatusResult
+import nl.ah.appie.dto.belbetor.PaymentTotalsResult
 import nl.ah.appie.dto.belbetor.Symbology
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -62,6 +63,17 @@ class BelbetorCheckoutSharedViewModelTest {
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.endsWith("/payment/totals"))
         assertEquals(listOf("2912345" to Symbology.QR), barcodes)
         assertTrue(viewModel.redirectedToPay)
+    }
+
+    @Test
+    fun totalsWithoutABarcodeShowTheNoBarcodeDialog() {
+        val viewModel = viewModel(BelbetorCheckoutState())
+        var noBarcode = 0
+        viewModel.noBarcodeEventLiveData.observeForever { noBarcode++ }
+
+        viewModel.onPaymentTotalsReceived(PaymentTotalsResult())
+
+        assertEquals(1, noBarcode)
     }
 
     @Test
