@@ -94,6 +94,17 @@ class BelbetorCheckoutSharedViewModelTest {
     }
 
     @Test
+    fun anEmergencyShutdownShowsTheServersText() {
+        val viewModel = viewModel(BelbetorCheckoutState())
+        val messages = mutableListOf<String?>()
+        viewModel.emergencyShutdownMessageLiveData.observeForever { messages += it }
+
+        viewModel.handleErrorMessage(Message(code = "EMERGENCY_SHUTDOWN", message = "Pay at a register"))
+
+        assertEquals(listOf<String?>("Pay at a register"), messages)
+    }
+
+    @Test
     fun aPaidPaymentOpensThePaidDialogAndClosesTheCheckout() {
         val viewModel = viewModel(BelbetorCheckoutState())
         var paid = 0
