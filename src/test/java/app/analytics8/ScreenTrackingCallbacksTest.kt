@@ -49,6 +49,17 @@ class ScreenTrackingCallbacksTest {
         assertEquals(listOf("home", "details", "home"), recorder.screens)
     }
 
+    @Test
+    fun aHostNestedInAnotherFragmentIsTrackedOnResume() {
+        recorder.screens.clear()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val parent = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(parent, "parent").commitNow()
+        parent.childFragmentManager.beginTransaction().add(HostFragment(), "details").commitNow()
+
+        assertEquals(listOf("home", "details"), recorder.screens)
+    }
+
     companion object {
         val recorder = Recorder()
     }
