@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.preferences2.AppPreferences
+import app.ui.payment.PageAction
 import onboarding.OnboardingHostActivity
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,6 +35,23 @@ class BrivaLioFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertTrue(AppPreferences(activity.application).appPreferences().getBoolean("b2b_payments_dismissed", false))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("b2b"))
+    }
+
+    @Test
+    fun aCloseSentWhileTheSheetIsStoppedClosesItOnceItStartsAgain() {
+        val controller = Robolectric.buildActivity(OnboardingHostActivity::class.java).setup()
+        val activity = controller.get()
+        val sheet = BrivaLioFragment()
+        sheet.show(activity.supportFragmentManager, "b2b")
+        ShadowLooper.idleMainLooper()
+
+        controller.pause().stop()
+        sheet.viewModel.mutableActions.post(PageAction.Close)
+        ShadowLooper.idleMainLooper()
+        controller.start().resume()
+        ShadowLooper.idleMainLooper()
+
         assertNull(activity.supportFragmentManager.findFragmentByTag("b2b"))
     }
 }
