@@ -2,6 +2,7 @@ package app.catalog
 
 import app.model4.ProductAvailabilityStatus
 import app.model4.ProductCardImageAngle
+import app.model4.ProductIcon
 import app.model4.ProductImageAngle
 import app.model4.ProductShopType
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -33,6 +34,13 @@ class SearchProductFragmentAdapterTest {
         assertEquals(2.49, product.priceV2!!.was!!.amount, 0.0)
         assertEquals(5, product.fenvoLorProducts!![0]!!.product!!.id)
         assertNull(product.fenvoLorProducts!![1])
+    }
+
+    @Test
+    fun nullIconAndImageEntriesAreKept() {
+        val product = read("""{"hasListPrice":true,"icons":[null,"VEGAN"],"id":12,"imagePack":[null],"shopType":"AH"}""")
+        assertEquals(listOf(null, ProductIcon.VEGAN), product.icons)
+        assertEquals(listOf(null), product.imagePack)
     }
 
     @Test
