@@ -87,6 +87,11 @@ class ConnectedCardsViewModelTest {
     }
 
     @Test
+    fun theFirstLoadMarksTheMembersCardSelected() {
+        assertTrue(loadedCards().items.single().isSelected)
+    }
+
+    @Test
     fun aCardTheBackendRefusesShowsTheErrorAndRestoresTheSelection() {
         val card = loadedCards().items.single().card
         viewModel.onCardRadioButtonClicked(card)
