@@ -8,6 +8,7 @@ import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import android.net.Uri
 import app.label.text.RawString
@@ -68,5 +69,32 @@ class OrderListTest {
         }
         val tap = events.single() as TrackingData
         assertEquals("ordersOverview" to "orderIcon", tap.screen to tap.element)
+    }
+
+    @Test
+    fun tappingAnOrderCardOpensThatOrder() {
+        var opened: Pair<OrderViewType, Long>? = null
+        val order = OrderViewData(
+            icon = { OrderUiHelper.resolveOrderColors(OrderType.HOME_DELIVERY) },
+            title = RawString("Monday 4 May"),
+            subTitle = SubTitleViewData(RawString("On its way"), { Color.Red }),
+            orderId = 7L,
+            type = OrderViewType.Opened,
+        )
+        val tracker = object : EventTracker {
+            override fun track(event: AnalyticsEvent) {}
+            override fun trackReferrer(referrer: Uri) {}
+        }
+        compose.setContent {
+            CompositionLocalProvider(LocalEventTracker provides tracker, ThemeLocals.screenSize provides ScreenSize.Small) {
+                OrderList(
+                    items = listOf(OrderHubItem.OrderItem(order)),
+                    onInfoBannerItemClick = {}, onOrderItemClick = { type, id -> opened = type to id }, onCreateOrderSuggestionItemClick = {},
+                    onExpandCollapseItemClick = {}, onBannerItemClick = {}, onBannerItemDismissed = {},
+                )
+            }
+        }
+        compose.onNodeWithText("On its way").performClick()
+        compose.runOnIdle { assertEquals(OrderViewType.Opened to 7L, opened) }
     }
 }
