@@ -10,7 +10,6 @@ internal class ServingActionHandler(
     private val viewModel: RecipeStepByStepViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        val current = viewModel.uiState.value
         viewModel.state.update {
             val ss = it.servings
             // The state is built from the value passed to update, so a concurrent change made

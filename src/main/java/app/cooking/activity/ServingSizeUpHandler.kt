@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.update
  */
 internal class ServingSizeUpHandler(private val viewModel: RecipeStepByStepViewModel) : () -> Unit {
     override fun invoke() {
-        val current = viewModel.uiState.value
         viewModel.state.update {
             val ss = it.servings
             it.withServings(ss.copy(currentServings = (ss.currentServings + ss.step).coerceIn(ss.range)))
