@@ -26,6 +26,6 @@ fun RecipeCard(
         title = cardViewData.title,
         subtitle = cardLabel,
         onClick = remember(onClick, recipe) { { onClick(recipe) } },
-        topContent = { LaneCardImageContent(modifier, recipe) },
+        topContent = { LaneCardImageContent(Modifier, recipe) },
     )
 }
