@@ -15,9 +15,9 @@ internal class WeekMenuItemContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // Uses the last recipe, not the first, and throws on an empty list, so recipes must
+        // Uses the first recipe and throws on an empty list, so recipes must
         // contain at least one entry.
-        val recipe = recipes.last()
+        val recipe = recipes.first()
         // The impression is always reported at index 0 with a fixed key, because only one featured
         // card is shown.
         RecipeCard(modifier = Modifier.impression(key = "weekMenuContentItem0", onImpression = remember(onRecipeClick, title, recipe) { { onRecipeClick(title, recipe, 0) } }), recipe = recipe, onClick = remember(onWeekMenuClick, recipes, recipe) {

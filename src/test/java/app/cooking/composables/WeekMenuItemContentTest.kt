@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The week menu lane's featured card: it shows the last recipe and a click adds the whole menu. */
+/** The week menu lane's featured card: it shows the first recipe and a click adds the whole menu. */
 @RunWith(RobolectricTestRunner::class)
 class WeekMenuItemContentTest {
     @get:Rule
@@ -32,7 +32,7 @@ class WeekMenuItemContentTest {
     )
 
     @Test
-    fun featuredCardShowsLastRecipeAndClickAddsAllRecipes() {
+    fun featuredCardShowsFirstRecipeAndClickAddsAllRecipes() {
         val recipes = listOf(recipe(1L, "Stamppot"), recipe(2L, "Nasi goreng"))
         val added = mutableListOf<Triple<Boolean, List<RecipeModelViewData>, String>>()
         compose.setContent {
@@ -43,7 +43,7 @@ class WeekMenuItemContentTest {
             }
         }
 
-        compose.onNodeWithText("Nasi goreng").performClick()
-        assertEquals(listOf(Triple(true, recipes, "Nasi goreng")), added)
+        compose.onNodeWithText("Stamppot").performClick()
+        assertEquals(listOf(Triple(true, recipes, "Stamppot")), added)
     }
 }
