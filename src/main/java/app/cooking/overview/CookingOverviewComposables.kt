@@ -14,7 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -74,10 +76,9 @@ internal fun CookingOverviewZalbeBex(
     onFenvoTiaItemClick: (Any?, Any?, Any?, Any?, Any?) -> Unit,
     onFenvoTiaVisible: (Any?, Any?, Any?) -> Unit
 ) {
-    // Plain locals, not remembered: every recomposition resets them to zero, so a saved scroll
-    // position survives only until this function recomposes.
-    var itemScrollIndex = 0
-    var itemScrollOffset = 0L
+    // Remembered, so a saved scroll position survives recompositions of this function.
+    var itemScrollIndex by remember { mutableStateOf(0) }
+    var itemScrollOffset by remember { mutableStateOf(0L) }
     val listState = rememberLazyListState()
     // Keyed on Unit so the collector starts once and outlives recompositions; each emitted event
     // scrolls the list back to the first item.
