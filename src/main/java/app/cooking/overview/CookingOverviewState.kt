@@ -112,7 +112,7 @@ internal class CookingOverviewState(
     private lateinit var scope: CoroutineScope
     private val updateSignal = Channel<Unit>()
 
-    private val refreshSignal = Channel<CookingOverviewEvent>(Channel.UNLIMITED)
+    private val refreshSignal = Channel<CookingOverviewEvent>(Channel.CONFLATED)
 
     /**
      * Set false on disconnect and true on connect; nothing shown here reads it.
