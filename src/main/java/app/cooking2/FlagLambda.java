@@ -30,9 +30,9 @@ public final class FlagLambda implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x00000001);
         Function0 callback = onDismiss;
         boolean vis = visible;
-        // TooltipPopup takes the updated flags first, then the composer, the callback and the
-        // visibility flag.
-        TooltipPopupKt.TooltipPopup(updated, composer, callback, vis);
+        // TooltipPopup takes the visibility flag first, then the callback, the composer and the
+        // updated flags.
+        TooltipPopupKt.TooltipPopup(vis, callback, composer, updated);
         return Unit.INSTANCE;
     }
 }
