@@ -43,8 +43,8 @@ public class DorviRelRedeemFaqFragment : DialogFragment() {
 
     // Collection runs only while the fragment is at least STARTED, so no activity is started while
     // it is stopped.
-    lifecycleScope.launch {
-      repeatOnLifecycle(Lifecycle.State.STARTED) {
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.events.collect {
           when (it) {
             is FaqDestination.WebView -> {
