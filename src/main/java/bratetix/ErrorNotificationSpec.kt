@@ -16,10 +16,9 @@ object ErrorNotificationSpec : AnalyticsEvent2 {
     private val notificationName = EventName.ERROR_NOTIFICATION
     private val category = AppSection.BELBETOR
     /**
-     * The timestamp is taken once, when the object is first initialised, so every use reports that
-     * same moment rather than when the error happened.
+     * The timestamp is taken anew on every access, so each use reports when the error happened.
      */
-    override val timestamp = Instant.now().toEpochMilli()
+    override val timestamp get() = Instant.now().toEpochMilli()
 
     private val details = listOf(
         ErrorTypeParam("network"),

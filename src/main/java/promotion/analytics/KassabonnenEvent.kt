@@ -13,9 +13,9 @@ object KassabonnenEvent : AnalyticsEvent2 {
     override val section: AppSection = AppSection.NAVIGATION_FOOTER_MORE_MENU
     override val actionType: ActionType = ActionType.BUTTON_CLICK
     /**
-     * The timestamp is taken once, when the object is first initialised, so every send of this
-     * event reuses that same instant.
+     * The timestamp is taken anew on every access, so each send of this event carries its own
+     * instant.
      */
-    override val timestamp: Long = Instant.now().toEpochMilli()
+    override val timestamp: Long get() = Instant.now().toEpochMilli()
     override val params: List<EventParam<*>> = listOf(ActionDescriptionParam("Kassabonnen"))
 }

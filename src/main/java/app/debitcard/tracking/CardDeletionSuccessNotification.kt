@@ -18,8 +18,8 @@ import my.EventParam
 import my.StringEventParam
 
 /**
- * Impression, not a click, of the notification shown after a card is deleted. Because this is an
- * object, its timestamp is taken once at first initialisation.
+ * Impression, not a click, of the notification shown after a card is deleted. Its timestamp is
+ * taken each time it is read.
  */
 object CardDeletionSuccessNotification : AnalyticsEvent2 {
 
@@ -44,5 +44,6 @@ object CardDeletionSuccessNotification : AnalyticsEvent2 {
         get() = null
     override val params: List<EventParam<*>>
         get() = events
-    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
+    override val timestamp: Long
+        get() = NowTimestamp.currentEpochMillis("now(...)")
 }

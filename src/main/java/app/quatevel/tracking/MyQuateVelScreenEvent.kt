@@ -18,9 +18,9 @@ object MyQuateVelScreenEvent : AnalyticsEvent2 {
     override val section: AppSection = AppSection.BONUS_BOX_BANNER
     override val actionType: ActionType = ActionType.PROMOTION_CLICK
     /**
-     * Being an object, this timestamp is taken once, on first access, and reused on every send.
+     * Taken anew on every access, so each send carries its own time.
      */
-    override val timestamp: Long = Instant.now().toEpochMilli()
+    override val timestamp: Long get() = Instant.now().toEpochMilli()
     override val params: List<EventParam<*>> = listOf(
         InteractionTypeParam(InteractionKind.INTERACTION),
         ActionDescriptionParam("Mijn Bonus Box"),
