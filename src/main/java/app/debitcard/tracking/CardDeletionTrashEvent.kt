@@ -18,8 +18,8 @@ import my.EventParam
 import my.StringEventParam
 
 /**
- * Click on the trash-can icon that starts card deletion from profile settings. The object's
- * timestamp is fixed when it is first initialised.
+ * Click on the trash-can icon that starts card deletion from profile settings. The
+ * timestamp is read anew each time it is accessed.
  */
 object CardDeletionTrashEvent : AnalyticsEvent2 {
 
@@ -45,5 +45,6 @@ object CardDeletionTrashEvent : AnalyticsEvent2 {
         get() = null
     override val params: List<EventParam<*>>
         get() = events
-    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
+    override val timestamp: Long
+        get() = NowTimestamp.currentEpochMillis("now(...)")
 }
