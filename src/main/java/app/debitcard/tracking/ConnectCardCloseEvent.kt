@@ -17,8 +17,8 @@ import my.EventParam
 import my.StringEventParam
 
 /**
- * Close-button click on the bonus-card connect screen. Being an object, its timestamp is taken
- * once, at first initialisation.
+ * Close-button click on the bonus-card connect screen. Its timestamp is taken each time it is
+ * read.
  */
 object ConnectCardCloseEvent : AnalyticsEvent2 {
 
@@ -43,5 +43,6 @@ object ConnectCardCloseEvent : AnalyticsEvent2 {
         get() = null
     override val params: List<EventParam<*>>
         get() = events
-    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
+    override val timestamp: Long
+        get() = NowTimestamp.currentEpochMillis("now(...)")
 }
