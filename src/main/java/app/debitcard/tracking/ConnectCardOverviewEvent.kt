@@ -19,8 +19,8 @@ import my.StringEventParam
 
 /**
  * Component-interaction event for a button click on the card-connect entry in the settings
- * overview. As an object, its timestamp is read once, when the object is first initialised, so
- * every later send reuses that same value.
+ * overview. Its timestamp is read each time it is accessed, so
+ * every send carries its own time.
  */
 object ConnectCardOverviewEvent : EventMarker, AnalyticsEvent2 {
 
@@ -44,5 +44,6 @@ object ConnectCardOverviewEvent : EventMarker, AnalyticsEvent2 {
         get() = null
     override val params: List<EventParam<*>>
         get() = events
-    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
+    override val timestamp: Long
+        get() = NowTimestamp.currentEpochMillis("now(...)")
 }
