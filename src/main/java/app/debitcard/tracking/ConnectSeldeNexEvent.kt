@@ -17,8 +17,8 @@ import my.EventParam
 import my.StringEventParam
 
 /**
- * Click on the bonus-card connect button. As an object, its timestamp is fixed at first
- * initialisation and shared by every send.
+ * Click on the bonus-card connect button. Its timestamp is read anew each time it is
+ * accessed.
  */
 object ConnectSeldeNexEvent : AnalyticsEvent2 {
 
@@ -42,5 +42,6 @@ object ConnectSeldeNexEvent : AnalyticsEvent2 {
         get() = null
     override val params: List<EventParam<*>>
         get() = events
-    override val timestamp: Long = NowTimestamp.currentEpochMillis("now(...)")
+    override val timestamp: Long
+        get() = NowTimestamp.currentEpochMillis("now(...)")
 }
