@@ -40,7 +40,7 @@ data class SynoVexSettingsModel(
         TRIALMONTH("1MNTHTRIAL"),
         FLEX("BZRGFLXONB"),
         FLEXOFFPEAK("BZRGFLXDAL"),
-        B2B1("B2B1 B2B"),
+        B2B1("B2B1"),
         B2B1_EM("B2B1_EM"),
         B2B12("B2B12"),
         B2B12_EM("B2B12_EM"),
