@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 
 @Composable
@@ -25,6 +26,7 @@ fun scaleTextStyle(textStyle: TextStyle, scaleFactor: Float): TextStyle = textSt
 
 @Composable
 fun TextUnit.scaleTextSize(maxFontScale: Float): TextUnit {
+    if (isUnspecified) return this
     val textSize = value
     val density = LocalDensity.current
     return (
@@ -44,7 +46,7 @@ fun fontScale() = LocalConfiguration.current.fontScale
 @Composable
 fun rememberConfigFlag(): Boolean {
     val configuration = LocalConfiguration.current
-    val flag by remember {
+    val flag by remember(configuration.orientation) {
         // True only in landscape; portrait and undefined orientation both give false.
         derivedStateOf { configuration.orientation == Configuration.ORIENTATION_LANDSCAPE }
     }
