@@ -36,8 +36,8 @@ fun <T> LazyListScope.addItems(
                     repeat(rowItems.size) { rowItemIndex ->
                         Box(content = { itemContent(rowItems[rowItemIndex]) })
 
-                        // Spacers are also children, so the measure block places them as cells
-                        // too.
+                        // Spacers are also children, so the measure block places them between
+                        // cells.
                         if (rowItemIndex < columns - 1) {
                             Spacer(
                                 modifier = Modifier.width(spaceBetween.dp),
@@ -55,12 +55,18 @@ fun <T> LazyListScope.addItems(
 
                 // Row height is the tallest child's min intrinsic height; an empty row has height
                 // 0.
-                layout(width = constraints.maxWidth, height = measureables.maxOfOrNull { it.minIntrinsicHeight(0) } ?: 0) {
+                layout(width = constraints.maxWidth, height = measureables.maxOfOrNull { it.minIntrinsicHeight(itemWidth) } ?: 0) {
                     var width = padding
-                    measureables.forEach {
-                        it.measure(constraints.copy(minWidth = itemWidth, maxWidth = itemWidth)).placeRelative(x = width, y = 0)
-                        // Advances by the whole gap total, not one gap.
-                        width += itemWidth + spaceBetween
+                    measureables.forEachIndexed { index, measurable ->
+                        if (index % 2 == 0) {
+                            measurable.measure(constraints.copy(minWidth = itemWidth, maxWidth = itemWidth)).placeRelative(x = width, y = 0)
+                            width += itemWidth
+                        } else {
+                            // A spacer advances by its own single gap width.
+                            val spacer = measurable.measure(constraints.copy(minWidth = 0))
+                            spacer.placeRelative(x = width, y = 0)
+                            width += spacer.width
+                        }
                     }
                 }
             }
