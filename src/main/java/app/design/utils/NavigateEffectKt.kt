@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
 @Composable
@@ -12,13 +13,11 @@ fun <T> NavigateEffect(
     onNavigate: suspend (T) -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
-    // The state is read once per composition and is not observed, so the effect restarts only when
-    // a recomposition sees a changed value.
-    val isStarted = lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+    // The lifecycle is observed, so collection starts on STARTED and is cancelled on STOPPED.
     // When the key changes, the running collection is cancelled; collection happens only while the
     // lifecycle is at least STARTED.
-    LaunchedEffect(isStarted) {
-        if (isStarted) {
+    LaunchedEffect(lifecycleOwner) {
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             events.collect { event ->
                 onNavigate(event)
             }
