@@ -20,8 +20,8 @@ object NestedScrollComposedFactory {
         // feeds nested scroll. It is remembered so the scrollable state keeps a stable callback.
         val consumeScrollDelta: (Float) -> Float = remember { { delta -> delta } }
         val verticalState = rememberScrollableState(consumeScrollDelta)
-        // Built on a fresh Modifier; the receiver is not chained
-        return Modifier
+        // Chained onto the receiver modifier
+        return this
             .nestedScroll(nestedScrollConnection)
             .scrollable(
                 verticalState,
