@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.currentStateAsState
 import app.cookbook.overview.CookbookOverviewViewModel
 
 @Composable
@@ -12,9 +13,8 @@ fun CookbookAnalyticsEffect(
     shouldTrack: Boolean,
 ) {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    // The state is read once per composition, not observed, so this only changes when something
-    // else recomposes; the effect restarts on the change.
-    val isAtLeastStarted = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+    // The state is observed, so each return to STARTED restarts the effect.
+    val isAtLeastStarted = lifecycle.currentStateAsState().value.isAtLeast(Lifecycle.State.STARTED)
     LaunchedEffect(isAtLeastStarted, shouldTrack) {
         if (isAtLeastStarted && shouldTrack) {
             viewModel.eventTracker.track(viewModel.favorites.screenViewEvent)
