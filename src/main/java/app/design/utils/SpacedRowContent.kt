@@ -87,9 +87,9 @@ class SpacedRowContent(
                 componentBlock.l(SkippableUpdater(composer), composer, 0)
                 composer.x(2058660585)
                 composer.x(112904125)
-                // Every row but the first starts with a half-spacing spacer so rows sit one full
-                // spacing apart.
-                if (!isFirst) {
+                // The first row starts with a half-spacing spacer; rows sit one full spacing apart
+                // through their cell padding.
+                if (isFirst) {
                     Spacer(composer, androidx.compose.foundation.layout.i_2.e(baseModifier, spacing / 2))
                 }
                 composer.L()
