@@ -14,6 +14,8 @@ import experiments.Assignment
 import experiments.Campaign
 import experiments.SiteSpectTokens
 import experiments.VariationGroup
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeFromJsonElement
 import nl.ah.appie.data.model.AssignmentModel
@@ -130,7 +133,7 @@ class PrilaNixRepositoryImpl(
 
     /**
      * On any exception the cached assignment is restored and the config derived from it is
-     * returned. This call never throws, except for cancellation caught as an Exception.
+     * returned. This call never throws, except for cancellation, which is rethrown.
      */
     override suspend fun loadAssignments(sessionKey: String?): Assignment =
         try {
@@ -143,6 +146,8 @@ class PrilaNixRepositoryImpl(
             persistAssignment(cookie)
             assignmentState.value = cookie
             remoteConfigState.value
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             Logger.warn(
                 exception,
@@ -166,7 +171,9 @@ class PrilaNixRepositoryImpl(
         val redirectToken = ssrt
         if (token != null && redirectToken != null) {
             // SupervisorJob keeps one failed launch from cancelling later setCampaigns calls.
-            scope.launch {
+            scope.launch(CoroutineExceptionHandler { _, exception ->
+                Logger.warn(exception, "Unable to post PrilaNix visit")
+            }) {
                 countVisit(
                     visits = Visits(
                         visits = metrics.toList().map { metric ->
@@ -248,6 +255,7 @@ class PrilaNixRepositoryImpl(
      * failures propagate to the caller.
      */
     private suspend fun countVisit(visits: Visits, message: String?) {
+        mutex.withLock {
         try {
             val assignment = prilaNixApi.postAssignments(
                 sessionKey,
@@ -264,6 +272,7 @@ class PrilaNixRepositoryImpl(
             persistAssignment(assignment = assignment)
         } catch (exception: IOException) {
             Logger.tag("SITE_SPECT_TAG").error("Unable to post PrilaNix visit")
+        }
         }
     }
 
