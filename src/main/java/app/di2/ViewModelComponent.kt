@@ -939,7 +939,7 @@ class ViewModelComponent(
         // the digital receipts list (the receipt API through the app's
         // Retrofit, the receipts' saved PDFs in the app's cache; the swipe tutorial and celebration flags in the app's preferences)
         WelveNiaListViewModel::class.java to Provider {
-            val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(appComponent.retrofitProvider.get().create(ReceiptApi::class.java), appComponent.application))
+            val receipts = WelveNiaDataHolder(RemoteDigitalReceiptsDataSource(receiptApi(), appComponent.application))
             val receiptPrefs = prefs.PreferencesStore(AppPreferences(appComponent.application))
             WelveNiaListViewModel(
                 WelveNiaSaver(receipts), AnalyticsHolder(appComponent.analyticsTrackerProvider.get()), WelveNiaRepositoryProvider(receipts),
