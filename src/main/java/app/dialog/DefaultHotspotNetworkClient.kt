@@ -89,6 +89,8 @@ internal class DefaultHotspotNetworkClient(
             // Responses to cancelled calls are dropped instead of resuming the continuation.
             if (!call.isCanceled()) {
                 continuation.resume(response)
+            } else {
+                response.close()
             }
         }
     }
