@@ -187,13 +187,16 @@ class WebViewViewModel : ViewModel() {
 
                     // Parse data from JSON
                     val dataList = mutableListOf<DataModel>()
-                    // A malformed payload or a missing "feedback" array throws here, outside the
-                    // try, and fails this coroutine.
-                    val jsonObject = JSONObject(json)
-                    val feedbackArray = jsonObject.getJSONArray("feedback")
+                    // A malformed payload is read as an empty object, so no items are kept.
+                    val jsonObject = try {
+                        JSONObject(json)
+                    } catch (e: Exception) {
+                        JSONObject()
+                    }
                     // A failure partway through keeps the items parsed so far and posts them
                     // anyway.
                     try {
+                        val feedbackArray = jsonObject.getJSONArray("feedback")
                         (0 until feedbackArray.length()).forEach { index ->
                             val jsonDataItem = feedbackArray.getJSONObject(index)
                             // A missing label, type or value becomes an empty string, so the item
