@@ -1,6 +1,7 @@
 package app.dialog2
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -18,6 +19,13 @@ class NoticeDialogFragment : DialogFragment() {
      */
     @JvmField
     var dismissAction: (() -> Unit)? = null
+
+    private var dismissListener: DialogInterface.OnDismissListener? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Get the layout inflater
@@ -40,7 +48,8 @@ class NoticeDialogFragment : DialogFragment() {
 
         // The listener receives the handler and the task, so a dismiss can stop the pending
         // auto-close from firing later.
-        dialog.setOnDismissListener(DialogDismissListener(handler, dismissTask, this))
+        dismissListener = DialogDismissListener(handler, dismissTask, this)
+        dialog.setOnDismissListener(dismissListener)
 
         // The dialog closes automatically after DELAY_SECONDS, which is 3000 ms.
         handler.postDelayed(dismissTask, TimeUnit.SECONDS.toMillis(DELAY_SECONDS))

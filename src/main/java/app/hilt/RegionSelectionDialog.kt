@@ -3,6 +3,7 @@ package app.hilt
 import com.eldevex.albertheijn.R
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -99,6 +100,11 @@ class RegionSelectionDialog : CydeToBase() {
                 setCanceledOnTouchOutside(false)
                 setOnDismissListener { viewModel.regionLiveData.removeObservers(this@RegionSelectionDialog) }
             }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        viewModel.regionLiveData.removeObservers(this)
     }
 
     /**
