@@ -96,6 +96,12 @@ class EditTextDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle only takes effect if it runs before the dialog is created.
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -105,8 +111,6 @@ class EditTextDialogFragment : DialogFragment() {
         // when dialog is null they are skipped.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        // setStyle only takes effect if it runs before the dialog is created.
-        setStyle(STYLE_NO_TITLE, 0)
         return ConstraintFormBinding.inflate(LayoutInflater.from(context)).also {
             binding = it
         }.root
@@ -153,6 +157,9 @@ class EditTextDialogFragment : DialogFragment() {
                     positiveButtonText = oldViewData.positiveButtonText,
                     negativeButtonText = oldViewData.negativeButtonText,
                 )
+                if (!bundle.containsKey("edit_text_dialog_original_text_key")) {
+                    bundle.putString("edit_text_dialog_original_text_key", oldViewData.enteredText)
+                }
                 bundle.putParcelable("edit_text_dialog_view_data_key", newViewData)
             }
         }
@@ -194,9 +201,14 @@ class EditTextDialogFragment : DialogFragment() {
             buttonView.setOnClickListener(ClickListenerWrapper(editText, this@EditTextDialogFragment, 1))
 
             val existingText = viewData.enteredText
+            val originalText = if (requireArguments().containsKey("edit_text_dialog_original_text_key")) {
+                requireArguments().getString("edit_text_dialog_original_text_key")
+            } else {
+                existingText
+            }
             // The watcher is added before setText so that restoring saved text also updates the
             // button state.
-            editText.addTextChangedListener(ButtonEnableWatcher(existingText, buttonView))
+            editText.addTextChangedListener(ButtonEnableWatcher(originalText, buttonView))
 
             // Restores the saved text last; a null value clears the field.
             editText.setText(existingText)
