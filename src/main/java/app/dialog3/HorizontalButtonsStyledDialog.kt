@@ -46,6 +46,7 @@ class HorizontalButtonsStyledDialog : DialogFragment() {
         }
 
         // The same flag drives back-press and outside-touch cancelling, so both behave alike.
+        isCancelable = arguments.isCancelable
         return AlertDialog.Builder(requireContext())
             .setView(binding.root)
             .setCancelable(arguments.isCancelable)
