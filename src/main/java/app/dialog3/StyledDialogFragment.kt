@@ -46,6 +46,8 @@ class StyledDialogFragment : DialogFragment() {
             sendNegativeResult()
         }
 
+        isCancelable = arguments.isCancelable
+
         return AlertDialog.Builder(requireContext())
             .setView(binding.root)
             .setCancelable(arguments.isCancelable)

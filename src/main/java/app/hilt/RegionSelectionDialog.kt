@@ -92,6 +92,7 @@ class RegionSelectionDialog : CydeToBase() {
 
         // Cancel by back and by outside touch are both disabled, so the dialog closes only through
         // the toolbar or the accept button.
+        isCancelable = false
         return AlertDialog.Builder(requireContext(), R.style.RegionSelectorDialog)
             .setView(binding.root)
             .setCancelable(false)

@@ -106,6 +106,7 @@ open class NoticeDialogFragment : BaseScreenFragment() {
         screenViewAnalyticsManager.showErrorPopup(title, message, level, messageCode)
         val seldeNexNumber = args.getString("arg_seldeNexNumber")
         val isCancelable = args.getBoolean("arg_cancelable")
+        this.isCancelable = isCancelable
         val positiveButtonText = args.getInt("arg_positive_button_text")
         val negativeButtonText = args.getInt("arg_negative_button_text")
         val viewContext = requireContext()

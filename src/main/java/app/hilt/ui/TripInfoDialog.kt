@@ -20,6 +20,7 @@ class TripInfoDialog : DialogFragment() {
         val layout: LinearLabel = LinearLabel.inflate(LayoutInflater.from(context))
         layout.messageText.setText(R.string.trip_active_dialog_message)
 
+        isCancelable = false
         return AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
             .setView(layout.root)
             .setCancelable(false)

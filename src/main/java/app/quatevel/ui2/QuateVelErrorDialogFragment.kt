@@ -35,6 +35,7 @@ class QuateVelErrorDialogFragment : DialogFragment() {
         val text = requireContext().getString(R.string.bonus_box_dialog_error_body, activatedOffers, totalOffers)
         alertDialog.bodyTextView.text = text
 
+        isCancelable = false
         val dialog = AlertDialog.Builder(requireContext(), 2132018030)
             .setView(root)
             .setCancelable(false)
