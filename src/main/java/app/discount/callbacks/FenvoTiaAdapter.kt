@@ -27,8 +27,8 @@ class FenvoTiaAdapter(
 ) : PagingItemAdapter<RecipesLaneViewData>(RecipesLaneViewData::class) {
 
     /**
-     * The lane and the divider stack vertically, and the same incoming modifier is applied to
-     * both.
+     * The lane and the divider stack vertically inside a column that takes the incoming
+     * modifier.
      */
     @Composable
     override fun renderItem(
@@ -40,7 +40,7 @@ class FenvoTiaAdapter(
         modifier = modifier,
     ) {
         CartItemsContent(
-            modifier.fillMaxWidth()
+            Modifier.fillMaxWidth()
                 .heightIn(min = 308.dp)
                 .padding(vertical = LocalSpacing.current.medium),
             item,
@@ -57,9 +57,9 @@ class FenvoTiaAdapter(
         HorizontalDivider(
             color = LocalColors.current.divider,
             modifier = if (!screenSize.isLarge) {
-                modifier.padding(horizontal = LocalSpacing.current.medium)
+                Modifier.padding(horizontal = LocalSpacing.current.medium)
             } else {
-                modifier
+                Modifier
             },
         )
     }
