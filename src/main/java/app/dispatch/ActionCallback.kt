@@ -1,6 +1,4 @@
 package app.dispatch
-import androidx.activity.result.ActivityResult
-import androidx.compose.ui.graphics.drawscope.DrawScope
 
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
@@ -49,8 +47,8 @@ public class ActionCallback(
         if (value is FavoriteResult.FavoriteRecipeResult) {
           fragment.screenViewModel.showFavoriteRecipe(ParcelableCompat.getParcelable(value.bundle, "favorites_bottom_sheet", FavoritesResult::class.java))
         } else if (value is FavoriteResult.FavoriteProductResult) {
-          // The product branch passes a null bundle rather than the result's own bundle.
-          fragment.screenViewModel.showFavoriteProduct(ParcelableCompat.getParcelable(null, "favorites_bottom_sheet", FavoritesResult::class.java))
+          // The product branch reads the result's own bundle.
+          fragment.screenViewModel.showFavoriteProduct(ParcelableCompat.getParcelable(value.bundle, "favorites_bottom_sheet", FavoritesResult::class.java))
         } else {
           throw NoWhenBranchMatchedException()
         }
