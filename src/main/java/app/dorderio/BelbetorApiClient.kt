@@ -119,10 +119,9 @@ class BelbetorApiClient internal constructor(private val prefs: BelbetorSettings
                 // Both a missing and an empty error body count as failure.
                 if (!jsonBody.isNullOrEmpty()) {
                     try {
-                        // The result is asserted non-null, so a reply that parses to null throws
-                        // NullPointerException, which the JsonSyntaxException catch does not
-                        // handle.
-                        val trip = JsonConverter().gson().fromJson(jsonBody, Trip::class.java)!!
+                        // A reply that parses to null is treated as an unparseable body.
+                        val trip = JsonConverter().gson().fromJson(jsonBody, Trip::class.java)
+                            ?: throw JsonSyntaxException("Error response body holds no trip")
                         Logger.info("Added item, total items: ${trip.result?.basket?.items?.size} (including seldenex)")
                         successCallback.invoke(trip)
                     } catch (e: JsonSyntaxException) {

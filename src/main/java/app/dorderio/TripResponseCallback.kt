@@ -45,9 +45,9 @@ class TripResponseCallback(private val successCallback: (Trip) -> Unit,
             // Parsing the error body lets a non-2xx reply count as success when it holds a Trip.
             if (!jsonBody.isNullOrEmpty()) {
                 try {
-                    // The !! makes a body that parses to null throw NullPointerException; only
-                    // JsonSyntaxException is caught below.
-                    val trip = JsonConverter().gson().fromJson(jsonBody, Trip::class.java)!!
+                    // A body that parses to null is treated as an unparseable body.
+                    val trip = JsonConverter().gson().fromJson(jsonBody, Trip::class.java)
+                        ?: throw JsonSyntaxException("Error response body holds no trip")
                     successCallback.invoke(trip)
                 } catch (e: JsonSyntaxException) {
                     val message = "Could not parse error response body: $jsonBody"
