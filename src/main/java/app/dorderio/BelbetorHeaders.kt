@@ -31,7 +31,7 @@ class BelbetorHeaders(
          * Adds the required request headers to all Belbetor requests. The session token is only
          * added when there is one and the request is not a service or session request.
          */
-        override fun intercept(chain: RealInterceptorChain): Response {
+        override fun intercept(chain: Interceptor.Chain): Response {
             val request = chain.request()
             val builder = chain
                 .request()
