@@ -69,7 +69,8 @@ class PaymentStatusCallback(private val successCallback: (PaymentStatus) -> Unit
                 try {
                     // Non-2xx replies are still delivered as success when the error body parses
                     // into a PaymentStatus.
-                    val status = JsonConverter().gson().fromJson(PaymentStatus::class.java, jsonBody)!!
+                    val status = JsonConverter().gson().fromJson(jsonBody, PaymentStatus::class.java)
+                        ?: throw JsonSyntaxException("Error response body holds no payment status")
                     successCallback.invoke(status)
                 } catch (e: JsonSyntaxException) {
                     val message = "Could not parse error response body: $jsonBody"
