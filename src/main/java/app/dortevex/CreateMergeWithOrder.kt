@@ -29,7 +29,7 @@ class CreateMergeWithOrder(
    private val mergeType = ActionType.MERGE_LIST_WITH_ORDER_CLICK
    override val params: List<EventParam<*>> = listOf(
       MergeTypeItem("new", 0),
-      InteractionTypeParam(InteractionKind.NON_INTERACTION)
+      InteractionTypeParam(InteractionKind.INTERACTION)
    ) + buildSearchParams(order)
    override val action =
          ComponentInteraction.ActionType.OtherAction("create new on merge with order list")

@@ -45,7 +45,7 @@ class SelectMergeWithOrder(
          },
          daysUntilDelivery(orderToMerge)
       ),
-      InteractionTypeParam(InteractionKind.NON_INTERACTION)
+      InteractionTypeParam(InteractionKind.INTERACTION)
    ) + buildSearchParams(order)
    override val action =
          ComponentInteraction.ActionType.OtherAction("select merge with order")
