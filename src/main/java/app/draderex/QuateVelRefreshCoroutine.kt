@@ -7,6 +7,7 @@ import app.errormapping.ErrorCodeMapper
 import exceptionmapping.ErrorMapper
 import exceptions.isBusinessUnitNotFoundException
 import java.time.DayOfWeek
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
@@ -68,6 +69,8 @@ internal class QuateVelRefreshCoroutine(
                     }
                 }
             }.collect()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures finding the bonus period or collecting the flow land here and end the
             // refresh; only a missing business unit with a known period counts as "not yet
