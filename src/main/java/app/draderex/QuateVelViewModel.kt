@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.member.holder.GetMemberUseCase
 import app.navigation.NavigationRequest
@@ -89,6 +90,8 @@ class QuateVelViewModel(
         pendingOfferChannel.asFlow()
 
     val isLoading = MutableStateFlow(false)
+
+    private var refreshJob: Job? = null
 
     /** The premium promotion banner was clicked: the screen opens the premium offer. */
     val premiumPromotionClicks = SingleLiveEventFlow<Unit>()
@@ -359,8 +362,9 @@ class QuateVelViewModel(
      * Fetches the latest content and publishes the new state
      */
     fun refreshContent() {
-        // Each call starts a new collection, and earlier collections are not cancelled.
-        viewModelScope.launch {
+        // Each call starts a new collection and cancels the earlier one.
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             isLoading.value = true
             // The period is resolved once per refresh; later offer emissions reuse it, while order
             // mode is read again for each emission.
