@@ -83,12 +83,12 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // Loads once per view, outside the content's compositions.
+            viewModel.onEvent(StampsEvent.Init)
             setContent {
                 AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     StampsScreen(viewModel = viewModel, onBack = { parentFragmentManager.popBackStack() })
                 }
-                // As the tree's host does: (re)loads on each composition of the content.
-                viewModel.onEvent(StampsEvent.Init)
             }
         }
 
@@ -102,7 +102,7 @@ open class StampsOverviewFragment : Fragment(), AlertDialogFragment.AlertDialogL
             is PurchaseOverviewEffect.Navigate -> navigate(effect.destination)
             is PurchaseOverviewEffect.ChangePauseStateError ->
                 if (effect.error is UpdateMemberOutcome.Failure.ConnectionIssue) {
-                    showRetryDialog(R.string.dialog_message_retry_connection_issue, R.string.dialog_title_retry, OPT_OUT_UNSUCCESSFUL)
+                    showRetryDialog(R.string.dialog_message_retry_connection_issue, R.string.dialog_title_retry, PAUSED_MEMBERSHIP_UNSUCCESSFUL)
                 } else {
                     showRetryDialog(R.string.paused_membership_error_message, R.string.paused_membership_error_title, PAUSED_MEMBERSHIP_UNSUCCESSFUL)
                 }

@@ -72,13 +72,13 @@ class DorviRelOverviewFragment :
             // Disposing with the view tree lifecycle ties the composition to the fragment's view,
             // which ends before the fragment itself.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // This runs outside setContent, so it fires once per view, not on every composition
+            // of the content lambda.
+            viewModel.onEvent(StampsEvent.Init)
             setContent {
                 AppThemeFromSettings(rememberWindowSizeClass(this)) {
                     OverviewContentFunction(instance = this@DorviRelOverviewFragment).Content()
                 }
-                // This runs inside setContent, so it fires on every composition of the content
-                // lambda, not only once per view.
-                viewModel.onEvent(StampsEvent.Init)
             }
         }
     }
@@ -106,8 +106,7 @@ class DorviRelOverviewFragment :
             parentFragmentManager.popBackStack()
             true
         }
-        // A connection failure while changing the pause state is also shown under this tag, so its
-        // retry sends OptOut(isRetry = true), not a pause-state retry.
+        // Only opt-out failures are shown under this tag, so its retry confirms the opt-out again.
         alertDialogFragment.tag == FRAGMENT_OPT_OUT_UNSUCCESSFUL && clickedButton == DialogInterface.BUTTON_POSITIVE -> {
             viewModel.onEvent(StampsEvent.OptOutConfirmed)
             true
@@ -238,7 +237,7 @@ class DorviRelOverviewFragment :
             }
             is PurchaseOverviewEffect.ChangePauseStateError -> {
                 if (event.error is UpdateMemberOutcome.Failure.ConnectionIssue) {
-                    showAlertDialog(R.string.dialog_message_retry_connection_issue, R.string.dialog_title_retry, FRAGMENT_OPT_OUT_UNSUCCESSFUL)
+                    showAlertDialog(R.string.dialog_message_retry_connection_issue, R.string.dialog_title_retry, FRAGMENT_PAUSED_MEMBERSHIP_UNSUCCESSFUL)
                 } else {
                     showAlertDialog(R.string.paused_membership_error_message, R.string.paused_membership_error_title, FRAGMENT_PAUSED_MEMBERSHIP_UNSUCCESSFUL)
                 }
