@@ -34,7 +34,7 @@ public final class LordaZaContentLambda implements Function2 {
                 Function1 onSelect = (Function1) this.target;
                 // Bit 0 forces this restart to recompose instead of skipping.
                 int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ChoiceDialog.showChoiceDialog(updated, composer, onSelect);
+                ChoiceDialog.INSTANCE.showChoiceDialog(onSelect, composer, updated);
                 return Unit.INSTANCE;
             }
             default: {
