@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import app.home2.FavoriteEvent
+import app.ui.listitems.AdapterDelegateList
 import app.ui.components.TextLinkButton as AppieTextButton
 import app.ui.theme3.ThemeLocals
 import app.design.utils.rememberDpToPx
@@ -54,15 +55,16 @@ fun FavoriteListsLane(
             )
         }
 
-        // The factory runs only when the view is first created, so favoriteData changes after that
-        // are not pushed to the carousel.
+        // The factory runs only when the view is first created; later favoriteData changes are
+        // pushed to the carousel's adapter by the update block.
         AndroidView(
             factory = FavoriteListsLaneFactory(
                 viewData = favoriteData,
                 onItemClick = favoriteUIEvent,
                 itemSpacing = C7_2.a().rememberDpToPx()
             ),
-            modifier = Modifier.fillMaxWidth()
+            modifier = Modifier.fillMaxWidth(),
+            update = { (it.adapter as? AdapterDelegateList)?.items = favoriteData.items },
         )
     }
 }
