@@ -24,7 +24,7 @@ internal class DefaultSwipeToFavoriteBonusDelegate(
         favorites.post(FavoriteState.AlmeTia(productCard.originalProduct))
     } else {
         // Only the latest swiped product is kept; an earlier pending one is overwritten.
-        pendingProduct = productCard.originalProduct
+        synchronized(this) { pendingProduct = productCard.originalProduct }
         favorites.post(FavoriteState.Empty)
     }
 
@@ -34,12 +34,15 @@ internal class DefaultSwipeToFavoriteBonusDelegate(
             // collectLatest cancels handling of an older member emission when a newer one arrives.
             observeMemberUseCase().collectLatest {
                 // Member updates with nothing pending are ignored.
-                val product = pendingProduct ?: return@collectLatest
+                val product = synchronized(this@DefaultSwipeToFavoriteBonusDelegate) { pendingProduct }
+                    ?: return@collectLatest
                 if (it.isAnonymous) return@collectLatest
                 favorites.post(FavoriteState.AlmeTia(product))
                 // Cleared after posting so later member emissions do not favorite the same product
                 // again.
-                pendingProduct = null
+                synchronized(this@DefaultSwipeToFavoriteBonusDelegate) {
+                    if (pendingProduct === product) pendingProduct = null
+                }
             }
         }
     }
