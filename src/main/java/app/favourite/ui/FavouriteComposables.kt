@@ -34,8 +34,8 @@ internal object FavouriteComposables {
      */
     val spacerLambda = @Composable { delta: Int, tint: Color ->
         AnimatedQuantity(
-            delta = delta,
-            tint = tint
+            quantity = delta,
+            color = tint
         )
     }
 
