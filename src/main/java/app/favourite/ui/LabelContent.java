@@ -35,8 +35,9 @@ public final class LabelContent implements Function2 {
         UiText label = this.label;
         Modifier modifier = this.modifier;
 
-        // TitleText takes the flags and composer first, then the modifier and label.
-        ScanItemsKt.TitleText(changed, composer, modifier, label);
+        // TitleText takes the modifier and label first, then the composer, the changed flags and
+        // the defaults mask (none defaulted).
+        ScanItemsKt.TitleText(modifier, label, composer, changed, 0);
 
         return Unit.INSTANCE;
     }
