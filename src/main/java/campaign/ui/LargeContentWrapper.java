@@ -80,11 +80,11 @@ public final class LargeContentWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        // Only the first change word gets the forced low bit; the second word and the default mask
-        // go through RecomposeScopeImplKt.updateChangedFlags unchanged.
+        // Only the first change word gets the forced low bit; the second word goes through
+        // RecomposeScopeImplKt.updateChangedFlags and the default mask is passed on unchanged.
         int c = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int c2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        int c3 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+        int c3 = this.$$default;
         FenvoVanScreenKt.FenvoVanContent(this.$theme, this.$viewState, this.$onSelect, this.$onBack, this.$onClose, this.$onRefresh, this.$onRetry, this.$onItem, this.$onChange, this.$onSubmit, this.$sectionOne, this.$sectionTwo, this.$sectionThree, this.$sectionFour, this.$sectionFive, this.$sectionSix, this.$header, this.$footer, this.$onExpand, this.$onCollapse, this.$bodyOne, this.$bodyTwo, composer, c, c2, c3);
         return Unit.INSTANCE;
     }

@@ -60,14 +60,14 @@ public final class ListItemLayout implements Function2 {
    public final Object invoke(Object obj, Object obj2) {
       Composer composer = (Composer) obj;
       ((Integer) obj2).getClass();
-      // Only the first flag word gets bit 1 OR'd in. $$default goes through changedFlags
+      // Only the first flag word gets bit 1 OR'd in. $$default is passed on
       // unchanged, because it marks which parameters used their defaults, and setting extra bits
       // would change which defaults apply.
       int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1 | 1);
-      int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
+      int changed2 = this.$$default;
       Function3 modifierB = this.actionB;
       Function3 modifierC = this.leadingModifier;
-      // The two rebuilt flag words go last, first the changed flags and then the default flags,
+      // The two flag words go last, first the changed flags and then the default flags,
       // matching the ItemCard signature.
       ScanItemsKt.ItemCard(this.navigator, this.onClick, this.shape, this.leadingIcon, this.trailingIcon, this.titleText, this.subtitleText, this.contentSlot, this.actionA, modifierB, modifierC, composer, changed, changed2);
       return Unit.INSTANCE;
