@@ -36,7 +36,7 @@ public final class ThunkAction implements Function0 {
                 MutableState loadMore = (MutableState) this.second;
                 // True only while the first item is visible and its scroll offset is at most 85%
                 // of the stored value; with a stored value of 200, offsets up to 170 qualify.
-                if (listState.firstVisibleItemIndex() <= 0 && listState.firstVisibleItemScrollOffset() <= ((Number) loadMore.getValue()).intValue() * 0.85F) {
+                if (listState.getFirstVisibleItemIndex() <= 0 && listState.getFirstVisibleItemScrollOffset() <= ((Number) loadMore.getValue()).intValue() * 0.85F) {
                     return true;
                 }
                 return false;
