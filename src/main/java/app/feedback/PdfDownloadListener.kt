@@ -37,10 +37,12 @@ class PdfDownloadListener(
         } else {
             // If we can't handle the file, try to open it in e.g. a browser.
             val openExternalIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            // The intent is only checked for a handler and is never started here. The error
+            // The intent is started when an app can handle it. The error
             // callback fires only when no app can resolve it.
             if (!context.canResolveIntent(openExternalIntent)) {
                 onOpenBrowserError.invoke()
+            } else {
+                context.startActivity(openExternalIntent)
             }
         }
     }
