@@ -82,9 +82,15 @@ fun WebViewComponent(
 
             is ScreenContent.WebFlow -> rememberWebContent(viewData.url)
         }
-    // The client is rebuilt only when the content kind changes. Callbacks captured here stay as
-    // they were while the kind stays the same.
-    val client = remember(viewData::class) {
+    // The client is rebuilt when the content kind, the web flow id or a web flow callback
+    // changes.
+    val client = remember(
+        viewData::class,
+        (viewData as? ScreenContent.WebFlow)?.id,
+        shouldCancelUserAction,
+        onWebFlowHandleUrl,
+        onWebFlowHistoryChange
+    ) {
         if (viewData is ScreenContent.WebFlow) {
             WebFlowViewClient(
                 viewData.id,
@@ -108,6 +114,8 @@ fun WebViewComponent(
         navigator = navigator,
         userAgent = userAgent.toString(),
         client = client,
+        // The factory installs only the first client; a rebuilt one is installed here.
+        onUpdate = { it.webViewClient = client },
         onWebViewCreated = remember(onPdfDownload, context, onOpenBrowserError) {
             DownloadListenerSetter(
                 onPdfDownload,
