@@ -21,7 +21,7 @@ internal fun DeleteIconRow(modifier: Modifier = Modifier, onDeleteIconClick: () 
     // Both children are centered vertically, so the text lines up with the icon button whatever
     // their heights.
     Row(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // weight(1f) gives the text all remaining width, which pushes the icon button to the
