@@ -23,7 +23,7 @@ internal fun MissingProductFeedbackSection(
     // Modifier order matters: background comes before padding, so the colored surface covers the
     // padded area. fillMaxWidth comes before padding, so the surface spans the full width.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .background(S.colors.surfaceSecondary, RectangleShape)
             .fillMaxWidth()
             .padding(S.spacing.contentPadding),
