@@ -15,8 +15,8 @@ internal class FenvoTiaObserverSetup(private val delegate: FenvoTiaDelegateImpl)
         delegate.scope?.launch {
             // Re-map the shown product cards whenever the presenter reports updated items
             delegate.presenter.observeUpdatedItems().collectLatest {
-                (delegate.state.value.fenvoTia as? FenvoTiaState.Success)?.let { successState->
-                    delegate.state.update {
+                delegate.state.update {
+                    val successState = it.fenvoTia as? FenvoTiaState.Success ?: return@update it
                         // Updates are applied only while the lane is in Success; during Loading
                         // they are dropped and the lane keeps Loading. Title and subtitle carry
                         // over and each card is mapped again.
@@ -35,7 +35,6 @@ internal class FenvoTiaObserverSetup(private val delegate: FenvoTiaDelegateImpl)
                                 subtitle = successState.subtitle,
                             ),
                         )
-                    }
                 }
             }
         }

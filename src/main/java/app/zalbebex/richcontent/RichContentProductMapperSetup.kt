@@ -12,12 +12,12 @@ class RichContentProductMapperSetup(
             // Nothing is remapped unless the state is already Success; any other state skips this
             // emission, and collectLatest drops the work when a newer update arrives.
             val currentState = viewModel.mutableUiState.value as? RichContentState.Success ?: return@collectLatest
-            val currentData = currentState.richContentViewData
             var newState: RichContentState.Success
             // Retries until compareAndSet wins, so a concurrent state change forces the list to be
-            // rebuilt instead of overwritten. The products come from the snapshot taken above.
+            // rebuilt instead of overwritten. The products come from the state read in this pass.
             do {
                 val old = viewModel.mutableUiState.value
+                val currentData = (old as? RichContentState.Success ?: return@collectLatest).richContentViewData
                 val newProductList = currentData.products.map { productCardData ->
                     viewModel.responsiveProductCardMapper.map(
                         params = ResponsiveProductCardViewDataMapperParams(
