@@ -42,7 +42,7 @@ public final class PopupDismissAction implements Function0 {
                 // Throws NullPointerException when the popup item is null, before the presenter is
                 // called.
                 popupItem.getClass();
-                presenter.addItem(null);
+                presenter.addItem(popupItem.getOriginalItem());
                 return Unit.INSTANCE;
             }
         }
