@@ -53,7 +53,7 @@ public final class RecomposeLargeBlock implements Function2 {
         this.$title = function2;
         this.$value = favoritesBottomSheetLauncher;
         // $default holds a ComposableLambda under a Function2 type and is cast back on invoke.
-        this.$default = composableLambda;
+        this.$default = (Function2) composableLambda;
         this.$secondaryContent = function22;
         this.$state = function1;
         this.$tick = function12;
@@ -68,7 +68,7 @@ public final class RecomposeLargeBlock implements Function2 {
         Composer composer = (Composer) obj;
         // Only the first flags word gets the low bit; the second goes through updateChangedFlags
         // without it, and the default mask is passed raw.
-        TaxonomyScreenKt.TaxonomyScreen(this.$viewData, this.$viewModel, (PagingItemAdapter) this.$type, this.$presenter, this.$viewDataList, this.$trailing, this.$title, this.$value, (ComposableLambda) this.$default, this.$secondaryContent, this.$state, this.$tick, this.$trackComponentAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
+        TaxonomyScreenKt.TaxonomyScreen(this.$viewData, this.$viewModel, (PagingItemAdapter) this.$type, this.$presenter, this.$viewDataList, this.$trailing, this.$title, this.$value, (ComposableLambda) (Object) this.$default, this.$secondaryContent, this.$state, this.$tick, this.$trackComponentAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.$$changed1), this.$$default);
         return Unit.INSTANCE;
     }
 }
