@@ -108,7 +108,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
     fun loadNextItems(delayMillisLoadStart: Long = 0L) {
         // With no next page key nothing happens: no state change, and any running search job keeps
         // running.
-        uiState.value.filterState.nextKey()?.let { nextKey ->
+        uiState.value.filterState.nextKey()?.let { nextKey -> synchronized(jobs) {
             jobs[JOB_SEARCH_KEY]?.cancel()
             jobs[JOB_SEARCH_KEY] = viewModelScope.launch(Dispatchers.Default) {
                 uiState.update { it.copyState<T>(filterState = it.filterState.toLoading()) }
@@ -116,7 +116,7 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
 
                 pager.loadNextItems(nextKey)
             }
-        }
+        } }
     }
 
     /**
@@ -157,8 +157,9 @@ abstract class BaseProductFilterViewModel<T : BaseProductFilterScreenState>(
      * */
     open fun onItemBound(item: Any) {}
 
-    fun reloadPages() {
-        viewModelScope.launch {
+    fun reloadPages(): Unit = synchronized(jobs) {
+        jobs[JOB_SEARCH_KEY]?.cancel()
+        jobs[JOB_SEARCH_KEY] = viewModelScope.launch {
             pager.loadNextItems(0)
         }
     }
