@@ -94,6 +94,8 @@ abstract class BaseFragment : Fragment() {
 
     private var flutterView: BackPressedLambda? = null
 
+    private var layoutListener: GlobalLayoutListener? = null
+
     var topInset: Int = 0
         set(value) {
             field = value
@@ -116,7 +118,9 @@ abstract class BaseFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = BackPressedLambda(requireContext())
-        view.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, view))
+        val listener = GlobalLayoutListener(this, view)
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        layoutListener = listener
         flutterView = view
         return view
     }
@@ -134,6 +138,8 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         engineController.plugins.filterIsInstance<Callbacks>().forEach { it.onDetach(this) }
+        layoutListener?.let { flutterView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
         flutterView?.detachFromFlutterEngine()
         flutterView = null
         super.onDestroyView()
