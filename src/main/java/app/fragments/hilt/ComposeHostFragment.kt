@@ -41,11 +41,12 @@ class ComposeHostFragment : SettingsBaseFragment(), ScreenViewHost {
     lateinit var navigator: IntentFactory
     lateinit var fragmentFactory: FragmentNavigator
 
+    private val listState = LazyListState(0, 0)
+
     /**
-     * Held weakly so the host object can be collected independently of the fragment; cleared in
-     * onDestroy.
+     * Reference to the fragment-owned list state; cleared in onDestroy.
      */
-    private val hostRef = WeakReference(LazyListState(0, 0))
+    private val hostRef = WeakReference(listState)
 
     override fun onCreateView(
         inflater: LayoutInflater,

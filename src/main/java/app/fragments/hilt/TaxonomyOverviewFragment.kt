@@ -261,11 +261,12 @@ public class TaxonomyOverviewFragment : ListBaseFragment(), TabRefreshable, Scre
     }
 
     // Initial list states for the screen; the composable remembers its own once these are gone.
-    internal val secondaryOwnerRef = WeakReference(LazyListState(0, 0))
+    private val listStates = List(3) { LazyListState(0, 0) }
+    internal val secondaryOwnerRef = WeakReference(listStates[0])
     /**
-     * A WeakReference over a fresh state holds only weakly, so the state may be reclaimed at any
-     * time and the composable must cope with get() returning null.
+     * The fragment holds the states strongly, so get() returns null only after onDestroy clears
+     * the references.
      */
-    internal val tertiaryOwnerRef = WeakReference(LazyListState(0, 0))
-    internal val itemsOwnerRef = WeakReference(LazyListState(0, 0))
+    internal val tertiaryOwnerRef = WeakReference(listStates[1])
+    internal val itemsOwnerRef = WeakReference(listStates[2])
 }
