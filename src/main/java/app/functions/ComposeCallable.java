@@ -43,7 +43,7 @@ public final class ComposeCallable implements Function2 {
                 num.getClass();
                 // Setting the low bit of the change mask forces the callee to recompose rather
                 // than skip; value 4 becomes 5.
-                TaxonomyHeaderKt.TaxonomyHeader(RecomposeScopeImplKt.updateChangedFlags(this.value | 1), composer, (Modifier) this.first, (UiText) this.second);
+                TaxonomyHeaderKtKt.TaxonomyHeader((Modifier) this.first, (UiText) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.value | 1), 0);
                 return Unit.INSTANCE;
             default:
                 // The group argument is read only to fail fast on null; its value is not used.
