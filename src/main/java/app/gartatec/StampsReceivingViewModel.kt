@@ -76,7 +76,8 @@ internal class StampsReceivingViewModel @Inject constructor(
                 FenvoVanOptInActionModel(
                     campaignId = gartaTecModel.stampProgramId
                 )
-        ).onEach {
+        ).flowOn(Dispatchers.Default)
+        .onEach {
             when (it) {
                 NoneState -> {
                     // Each NoneState emission starts a new receive call, so a flow that emits it
@@ -90,7 +91,6 @@ internal class StampsReceivingViewModel @Inject constructor(
                 }
             }
         }
-        .flowOn(Dispatchers.Default)
         .launchIn(viewModelScope)
 
     /** The close button: the screen closes. */
