@@ -126,7 +126,7 @@ class GiftCardFormViewModel(
         val form = mState.updateAndGet {
             it.copy(barcodeInput = it.barcodeInput.copy(value = barcode), pinCodeInput = it.pinCodeInput.copy(value = pinCode))
         }
-        if (code.isEmpty() || pin.isEmpty() || barcode.length > form.barcodeInput.maxLength || pin.length > form.pinCodeInput.maxLength) {
+        if (code.isEmpty() || pin.isEmpty() || code.length > form.barcodeInput.maxLength || pin.length > form.pinCodeInput.maxLength) {
             mState.update { it.copy(isLoading = false, errorMessageViewData = mapErrorToPrompt(GiftCardOutcome.Declined)) }
             return
         }
