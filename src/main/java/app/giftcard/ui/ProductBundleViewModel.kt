@@ -110,9 +110,12 @@ class ProductBundleViewModel(
         // Retries until the compare-and-set succeeds against the state read in this pass.
         do {
             val currentState = mutableProductState.value
-            // The new list is built from initialState, not currentState, so an edit made
-            // concurrently by another caller is dropped when this one wins.
-            val products = initialState.productsWithQuantity.map {
+            if (currentState !is ProductsWithQuantityResult.Success) {
+                return
+            }
+            // The new list is built from currentState, so an edit made concurrently by
+            // another caller is kept when this one wins.
+            val products = currentState.productsWithQuantity.map {
                 if (it.product.webshopId == productId) {
                     // No lower bound is applied: decreasing from 0 gives -1.
                     ProductWithQuantity(
