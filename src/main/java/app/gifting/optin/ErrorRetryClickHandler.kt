@@ -6,6 +6,7 @@ import app.gifting.ui.GiftingState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import gartatec.GartaTecErrorRetryButtonClickEvent
@@ -32,6 +33,8 @@ class ErrorRetryClickHandler(
     signature,
     flags,
 ) {
+    private var retryJob: Job? = null
+
     override fun invoke(
         buttonText: String,
         errorMessage: String,
@@ -42,9 +45,10 @@ class ErrorRetryClickHandler(
             .stampGiftingAnalyticsManager
             .trackErrorRetryButtonClick(buttonText, errorMessage)
 
-        // Each click starts a new collector that lives until the view model scope ends, so
-        // repeated retries add collectors and each retry emission is gifted once per collector.
-        viewModel.viewModelScope.launch {
+        // The first click starts a collector that lives until the view model scope ends; later
+        // clicks reuse it while it is active, so each retry emission is gifted once.
+        if (retryJob?.isActive == true) return
+        retryJob = viewModel.viewModelScope.launch {
             // collectLatest cancels an unfinished gifting call when a newer retry arrives, so only
             // the latest amount is sure to finish.
             viewModel.retryGiftingActionFlow.collectLatest {
