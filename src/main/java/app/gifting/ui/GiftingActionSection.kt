@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -34,9 +35,10 @@ fun ActionButtonContent(
     val message = viewData.errorMessage.resolve(resources)
     val buttonText = stringResource(R.string.executable_stemps_failed_try_again_button)
 
-    // Called on every recomposition, not once per appearance, so onShown may be called repeatedly
-    // for the same message.
-    onShown(message)
+    // Called once per appearance, and again only when the message changes.
+    LaunchedEffect(message) {
+        onShown(message)
+    }
 
     Column(
         modifier = Modifier.fillMaxSize(),
