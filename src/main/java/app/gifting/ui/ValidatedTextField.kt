@@ -52,7 +52,7 @@ fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer
             focusedSlot = mutableStateOf(true, policy)
             composerImpl.p(focusedSlot)
         }
-        val isFocused: State = focusedSlot as MutableState
+        val isFocused: State<Boolean> = focusedSlot as MutableState<Boolean>
         // Each remembered value sits in its own group key, so the three slots stay separate across
         // recompositions. They must be read in this order.
         var validSlot = com.adyen.threeds2.a_2.b(1438085139, composerImpl, false)
@@ -60,7 +60,7 @@ fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer
             validSlot = mutableStateOf(true, policy)
             composerImpl.p(validSlot)
         }
-        val isValid = validSlot as MutableState
+        val isValid = validSlot as MutableState<Boolean>
         var textSlot = com.adyen.threeds2.a_2.b(1438087233, composerImpl, false)
         if (textSlot == empty) {
             // The field starts with the text "0" and a selection of 0..1, which selects that whole
@@ -68,7 +68,7 @@ fun ValidatedTextField(changed: Int, composer: androidx.compose.runtime.Composer
             textSlot = mutableStateOf(androidx.compose.ui.text.input.TextFieldValue("0", Af.J_2.a(0, 1), 4), policy)
             composerImpl.p(textSlot)
         }
-        val textValue = textSlot as MutableState
+        val textValue = textSlot as MutableState<androidx.compose.ui.text.input.TextFieldValue>
         composerImpl.Z(false)
         val keyboardController = composerImpl.s(o0_2.m_4) as E1_2
         val focusManager = composerImpl.s(o0_2.f_4) as androidx.compose.ui.focus.FocusManager
