@@ -110,9 +110,8 @@ private fun AnswerFeedback(correct: Boolean, answer: AnswerOption) {
 
             val density = LocalDensity.current
             // Remembered once, so a density change while this stays in composition keeps the first
-            // value. 16.toDp() treats 16 as pixels, and .value.toInt() turns the dp count back
-            // into an Int used as a pixel offset; at density 2 that is 8.
-            val slideOffset = remember { with(density) { 16.toDp().value.toInt() } }
+            // value. 16dp is converted to whole pixels; at density 2 that is 32.
+            val slideOffset = remember { with(density) { 16.dp.roundToPx() } }
 
             AnimatedVisibility(
                 visibleState = visibleState,

@@ -10,6 +10,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalTypography
@@ -25,9 +26,9 @@ fun CharacterBadge(
     val characterColor = colors.accent()
     val typography = LocalTypography.current
     val fontColor = colors.textPrimary()
-    // Converts 2 pixels to dp and then passes the dp number on as a pixel stroke width, so the
-    // drawn width varies with screen density.
-    val outlineWidth = with(LocalDensity.current) { 2.toDp().value }
+    // Converts 2 dp to pixels for the stroke width, so the drawn width keeps the same
+    // physical size on every screen density.
+    val outlineWidth = with(LocalDensity.current) { 2.dp.toPx() }
     Text(
         text = charText.toString(),
         modifier = Modifier
