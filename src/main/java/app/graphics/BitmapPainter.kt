@@ -1,6 +1,4 @@
 package app.graphics
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.FilterQuality
 
 import G1.OffsetValue
 import G1.PackedOffset
