@@ -1,5 +1,5 @@
 package app.graphics
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope as ComposeDrawScope
 
 import androidx.compose.ui.unit.LayoutDirection
 import U0.BoundsFactory
@@ -98,7 +98,7 @@ abstract class Painter {
         )
         // The same transform is reversed with negated values after drawing, so nothing leaks to
         // later drawing in this scope.
-        drawScope.drawContext().transform.clipRect(
+        drawScope.drawContext().transform.inset(
             0.0f,
             0.0f,
             widthDiff,
@@ -140,7 +140,7 @@ abstract class Painter {
         }
         drawScope.drawContext()
             .transform
-            .clipRect(
+            .inset(
                 -0.0f,
                 -0.0f,
                 -widthDiff,
