@@ -40,9 +40,9 @@ object BannerCardAdapter : Adapter<FetchMyLaneEntryPointsQuery.OnEntryPointCardC
                 // The nullable wrapper lets a JSON null variant type pass through as null instead
                 // of being handed to EnumTypeAdapter.
                 0 -> _variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
-                1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> _body = StringAdapter.fromJson(reader, customScalarAdapters)
-                3 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> _title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _body = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                3 -> _label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // This list is itself nullable. Its elements are untyped values from AnyAdapter
                 // and are not checked to be strings.
                 4 -> _labelBackgroundColors =
