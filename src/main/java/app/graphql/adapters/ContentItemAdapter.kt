@@ -83,7 +83,7 @@ internal object ContentItemAdapter : Adapter<RecipeStepByStepQuery.Video> {
                 1 -> description = StringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> descriptionHtml = StringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> duration = StringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> href = StringAdapter.fromJson(reader, customScalarAdapters)
+                4 -> href = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 5 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
                 6 -> images = ImageSetAdapter.obj().fromJson(reader, customScalarAdapters)
                 7 -> publication = StringAdapter.fromJson(reader, customScalarAdapters)
