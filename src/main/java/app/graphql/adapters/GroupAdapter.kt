@@ -22,7 +22,7 @@ object GroupAdapter : Adapter<FetchMyLaneEntryPointsQuery.Metadata> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // A JSON null or an absent key both leave group null.
-                0 -> group = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> group = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
