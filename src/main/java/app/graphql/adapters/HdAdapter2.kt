@@ -24,7 +24,7 @@ object HdAdapter2 : Adapter<Streams> {
             // The loop ends on the first name outside RESPONSE_NAMES, so reading stops there
             // rather than skipping unknown keys.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> hd = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> hd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
