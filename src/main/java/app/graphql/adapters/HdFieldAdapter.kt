@@ -19,7 +19,7 @@ public object HdFieldAdapter : Adapter<BubblesListQuery.Streams2> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Index 0 matches "hd" in RESPONSE_NAMES; any other result from selectName ends the loop
         // and the object.
-        0 -> hd = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> hd = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
