@@ -30,12 +30,12 @@ internal object ImageAdapter16 : Adapter<ImageRendition> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // The non-null string adapter is used although url may stay null when the key is absent,
-        // because the result only keeps what was read.
-        0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+        // The nullable string adapter is used because url may be null or absent,
+        // and the result only keeps what was read.
+        0 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Width and height may be missing; they stay null and are passed through unchanged.
-        1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // Unknown rendition strings fall back to RenditionKey.UNKNOWN__ instead of throwing.
         3 -> rendition = reader.nextString()!!.let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
         else -> break
