@@ -21,8 +21,8 @@ object ImageSizeAdapter3 : Adapter<RecipeVariantsQuery.Rendition612x450> {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // url is required. width and height may stay null.
                 0 -> url = AnyAdapter.fromJson(reader, customScalarAdapters) as String
-                1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
-                2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
+                1 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+                2 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
