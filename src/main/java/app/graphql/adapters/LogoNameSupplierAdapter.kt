@@ -13,8 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Reads and writes a Brand2; "logo" and "supplier" may be JSON null, and "name" goes through the
- * non-null string adapter.
+ * Reads and writes a Brand2; "logo", "name" and "supplier" may be JSON null.
  */
 object LogoNameSupplierAdapter : Adapter<Brand2> {
     val RESPONSE_NAMES: List<String> = listOf(
@@ -35,7 +34,7 @@ object LogoNameSupplierAdapter : Adapter<Brand2> {
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> logo = ImageAdapter8.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> supplier = NameAdapter4.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
