@@ -27,7 +27,7 @@ object LogoNameSupplierAdapter2 : Adapter<Brand2> {
                 // The nullable wrapper lets "logo" be JSON null without invoking
                 // ThumbnailSizeAdapter.
                 0 -> logo = ThumbnailSizeAdapter.instance.obj().nullable().fromJson(reader, customScalarAdapters)
-                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 // The same holds for "supplier" with NameHolderAdapter.
                 2 -> supplier =
                     NameHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
