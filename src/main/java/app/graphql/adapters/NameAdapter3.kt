@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.MemberRecipeQuery
 
 /**
- * Wraps a single name field; both directions use nonNullStringAdapter.
+ * Wraps a single name field; both directions use NullableStringAdapter.
  */
 internal object NameAdapter3 : Adapter<MemberRecipeQuery.Supplier> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MemberRecipeQuery.Supplier) {
@@ -21,7 +21,7 @@ internal object NameAdapter3 : Adapter<MemberRecipeQuery.Supplier> {
         var name: String? = null
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
