@@ -22,7 +22,7 @@ object NameAdapter5 : Adapter<SearchRecipeQuery.Supplier> {
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Reading stops at the first key not listed in RESPONSE_NAMES.
-                0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
