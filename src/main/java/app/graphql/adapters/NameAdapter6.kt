@@ -20,9 +20,9 @@ object NameAdapter6 : Adapter<RecentlyShoppedRecipesQuery.Supplier> {
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // Unlike the AnyAdapter casts elsewhere, StringAdapter is used without a cast, and the
+        // Unlike the AnyAdapter casts elsewhere, NullableStringAdapter is used without a cast, and the
         // result may stay null.
-        0 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
