@@ -25,7 +25,7 @@ object NowWasLabelAdapter : Adapter<BonusSegmentsQuery.Price> {
                 // same flag per field.
                 0 -> _now = TypeNameFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 1 -> _was = TypenameFragmentAdapter3.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                2 -> _label = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> _label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break@loop
             }
         }
