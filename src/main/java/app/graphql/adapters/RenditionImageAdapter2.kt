@@ -33,10 +33,10 @@ internal object RenditionImageAdapter2 : Adapter<Image1> {
       when (reader.selectName(RESPONSE_NAMES)) {
         // Unrecognised rendition values map to UNKNOWN__ so parsing continues.
         0 -> rendition = reader.nextString()!!.let { rawValue -> RenditionKey.values().firstOrNull { it.rawValue == rawValue } ?: RenditionKey.UNKNOWN__ }
-        1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         // url is optional in the result; it is null when the key does not appear.
-        3 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
