@@ -25,7 +25,7 @@ object SupplierAdapter4 : Adapter<RecipeLaneRecommendationQuery.Brand> {
                 // logo and supplier use nullable wrappers, so JSON null and a missing key both
                 // give null.
                 0 -> logo = ImageSizeAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
-                1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> supplier = NameAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
