@@ -37,7 +37,7 @@ object ThemedTitleAdapter : Adapter<HeroBanner> {
         // that no branch matches.
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> themeConfiguration =
                     TypenameWrapperAdapter4.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 2 -> image =
