@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import app.graphql3.FetchDeliveryAddressQuery
 
 /**
- * Writes title and text through nonNullStringAdapter and reads them back the same way, so neither
- * field ever holds null.
+ * Writes title and text through NullableStringAdapter and reads them back the same way, so either
+ * field may hold null.
  */
 internal object TitleTextAdapter : Adapter<FetchDeliveryAddressQuery.DeliveryAddress> {
     override fun toJson(
@@ -35,8 +35,8 @@ internal object TitleTextAdapter : Adapter<FetchDeliveryAddressQuery.DeliveryAdd
             // The index from selectName follows RESPONSE_NAMES, so 0 is title and 1 is text; any
             // other result stops reading.
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                1 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
+                0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> text = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
