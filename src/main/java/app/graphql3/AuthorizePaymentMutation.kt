@@ -142,7 +142,7 @@ class AuthorizePaymentMutation(
 
   class AuthorizePaymentData(
     val paymentsAuthorizeTransaction: AuthorizeTransactionResult
-  ) : Mutation.Data {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is AuthorizePaymentData) return false
