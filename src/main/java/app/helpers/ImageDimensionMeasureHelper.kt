@@ -52,8 +52,8 @@ class ImageDimensionMeasureHelper: OnChildAttachStateChangeListener, View.OnAtta
     override fun onChildViewDetachedFromWindow(view: View) {
         if (view !is ImageView) return
 
-        // Removes only the most recently added listener for that view.
-        listeners.findLast { it.viewRef.get() === view }?.let(::removeListener)
+        // Removes every pending listener for that view.
+        listeners.filter { it.viewRef.get() === view }.forEach(::removeListener)
     }
 
     override fun onViewAttachedToWindow(v: View) { }
