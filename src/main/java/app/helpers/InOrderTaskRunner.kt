@@ -82,6 +82,7 @@ class InOrderTaskRunner(
             completedCount = 0
             failedCount = 0
             offlineCount = 0
+            error = null
             // Publishes the loading state before any task runs. The list it returns is the input
             // for the first task.
             var previousValue = publishResults(
@@ -102,7 +103,7 @@ class InOrderTaskRunner(
                     } catch (err: IOException) {
                         // mark the task as failed and remember the error
                         task.loadState = FAILED
-                        // Kept across tasks and runs. It is only published when every completed
+                        // Kept across the tasks of a run. It is only published when every completed
                         // task has failed.
                         error = err
                     }
