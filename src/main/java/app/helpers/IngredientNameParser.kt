@@ -162,9 +162,9 @@ object IngredientNameParser {
         }
         var result = ""
         var alternative = ""
-        // Double spaces leave empty words inside the list; only trailing ones are dropped.
+        // Double spaces leave empty words in the split; all of them are dropped.
         val lastNonEmpty = fixedName.split(" ".toRegex())
-            .dropLastWhile { it.isEmpty() }
+            .filter { it.isNotEmpty() }
         val parts = lastNonEmpty.toTypedArray()
         var open = 0
         for (part in parts) {
