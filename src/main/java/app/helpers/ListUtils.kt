@@ -19,6 +19,6 @@ fun <T> ArrayList<T>.moveItem(from: Int, to: Int) {
     // An out-of-range index or from == to leaves the list unchanged.
     if (from !in indices || to !in indices || from == to) return
     val item = removeAt(from)
-    // Example: in [a,b,c,d], moving 0 to 2 gives [b,a,c,d].
-    add(if (from < to && size > 1) to - 1 else to, item)
+    // Example: in [a,b,c,d], moving 0 to 2 gives [b,c,a,d].
+    add(to, item)
 }
