@@ -7,9 +7,9 @@ import android.view.WindowManager
 fun WindowManager.getWindowSize(): Point {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val currentMetrics = currentWindowMetrics
-        // The right and bottom edges of the window bounds are used as the size, which equals width
-        // and height only when the bounds start at the origin.
-        currentMetrics.bounds.run { Point(right, bottom) }
+        // The width and height of the window bounds are used as the size, whatever the bounds'
+        // origin.
+        currentMetrics.bounds.run { Point(width(), height()) }
     } else {
         val windowSize = Point()
         @Suppress("DEPRECATION")
