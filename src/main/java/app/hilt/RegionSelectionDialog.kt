@@ -30,8 +30,7 @@ class RegionSelectionDialog : CydeToBase() {
         }
         viewModel.lazyState.value.observe(this) { orderState ->
             with(binding) {
-                // An empty title hides logoutText. Nothing sets it visible again, so once hidden
-                // it stays hidden for this instance.
+                // An empty title hides logoutText. A non-empty title sets it and shows it again.
                 val title = when(orderState) {
                     OrderState.ANONYMOUS_WITHOUT_SHOPPING_LIST -> ""
                     OrderState.KNOWN_WITHOUT_ORDER -> getString(R.string.first_request_for_known)
@@ -44,6 +43,7 @@ class RegionSelectionDialog : CydeToBase() {
                     logoutText.visibility = View.GONE
                 } else {
                     logoutText.text = title
+                    logoutText.visibility = View.VISIBLE
                 }
             }
         }
