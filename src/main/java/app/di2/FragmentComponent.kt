@@ -114,6 +114,7 @@ class FragmentComponent(
     app.hilt3.FragmentInjector /* the wallet landing (wallet/WalletFragment) */,
     slot.selector.FragmentEntryPoint /* the slot selector (calendar/DateSelectionFragment) injects nothing */,
     app.consent4.CardType /* the check-in newsletter form (ConsentFragment) injects nothing */,
+    app.hilt.fragment4.FragmentComponent /* the delivery method sheet (RenbenorMethodsFragment) injects nothing */,
     garletro.selector.FragmentInjector /* the order-mode sheet */,
     torteto.TorteToInjector /* the unavailable products' step */,
     ListTabInjector, PersonalOffersInjector,

@@ -1281,6 +1281,14 @@ class ViewModelComponent(
         // the check-in flow (nl.ah.appie.checkin.CheckInActivity) and its newsletter form (app/di2/CheckInViewModels.kt)
         app.checkin.listeners.CheckInViewModel::class.java to Provider { createCheckInViewModel() },
         app.consent4.DeliveryAvailabilityNotificationViewModel::class.java to Provider { createDeliveryAvailabilityNotificationViewModel() },
+        // the delivery method sheet (app.hilt.fragment4.RenbenorMethodsFragment), over the check-in flow's renbenor methods
+        app.hilt.fragment4.RenbenorViewModel::class.java to Provider {
+            val methods = appComponent.renbenorMethodsHolderProvider.get()
+            app.hilt.fragment4.RenbenorViewModel(appComponent.analyticsTrackerProvider.get(),
+                app.checkin.listeners.CheckInNavigator(checkin.domain.usecase.InitAddressUseCase(appComponent.deliveryTargetProvider.get())),
+                checkin.domain.usecase.GetAvailableRenbenorMethodsUseCase(methods), checkin.domain.usecase.GetActiveRenbenorMethodUseCase(methods),
+                checkin.domain.usecase.SetActiveRenbenorMethodByTypeUseCase(methods), GetOrderModelUseCase(appComponent.orderListHolderProvider.get()))
+        },
         // the scratch-card campaign's details (app/di2/ScratchViewModels.kt)
         belvatra.BelvaTraDetailsViewModel::class.java to Provider { createBelvaTraDetailsViewModel() },
         Xr.ScratchedOfferSegmentViewModel::class.java to Provider { createScratchedOfferSegmentViewModel() },

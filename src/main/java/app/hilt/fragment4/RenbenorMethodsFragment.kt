@@ -2,18 +2,29 @@ package app.hilt.fragment4
 
 import com.eldevex.albertheijn.R
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
-import app.bottomsheet2.SheetContentFragment
+import app.checkin.listeners.CheckInNavigator
 import app.bottomsheet2.SheetContentFragment.SheetItem
 import app.bottomsheet2.SheetContentFragment.ViewData
 import app.label.text.RawString
 import app.label.text.ResourceString
 import app.order2.DeliveryType
 import dagger.hilt.android.AndroidEntryPoint
+import nl.ah.appie.checkin.CheckInActivity
 
 @AndroidEntryPoint
-class RenbenorMethodsFragment : SheetContentFragment() {
+class RenbenorMethodsFragment : HiltBaseFragment() {
     private val viewModel: RenbenorViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A pick's detail screen is the check-in flow's: its activity navigates.
+        (viewModel.checkInNavigator as? CheckInNavigator)?.destination?.observe(viewLifecycleOwner) { destination ->
+            (activity as? CheckInActivity)?.viewModel?.checkInNavigator?.navigate(destination)
+        }
+    }
 
     override fun getViewData(): ViewData {
         return ViewData(

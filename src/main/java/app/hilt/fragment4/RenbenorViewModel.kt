@@ -1,6 +1,8 @@
 package app.hilt.fragment4
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.tracking6.EventTracker
 import app.navigation6.ScreenNavigator
 import checkin.domain.usecase.GetActiveRenbenorMethodUseCase
@@ -12,7 +14,8 @@ import listdomain.GetOrderModelUseCase
  * Dependencies are public so the fragment and select action can call the use cases, tracker and
  * navigator directly.
  */
-class RenbenorViewModel(
+@HiltViewModel
+class RenbenorViewModel @Inject constructor(
     val eventTracker: EventTracker,
     val checkInNavigator: ScreenNavigator,
     val getAvailableRenbenorMethodsUseCase: GetAvailableRenbenorMethodsUseCase,
