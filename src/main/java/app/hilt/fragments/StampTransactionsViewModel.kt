@@ -80,11 +80,11 @@ class StampTransactionsViewModel @Inject constructor(
                     // The accumulator may end with the header that was just added, but a header is
                     // not a StampTransactionViewData, so the comparison still uses the month of
                     // the last transaction.
-                    val previousMonth = (previous as? StampTransactionViewData)?.dateTime?.month
-                    val currentMonth = (item as? StampTransactionViewData)?.dateTime?.month
+                    val previousMonth = (previous as? StampTransactionViewData)?.dateTime?.let { it.year to it.month }
+                    val currentMonth = (item as? StampTransactionViewData)?.dateTime?.let { it.year to it.month }
                     var header: StampListItem? = null
-                    // Only the month is compared, so two adjacent items from the same month of
-                    // different years get no header between them. An item that is not a
+                    // Both the year and the month are compared, so two adjacent items from the same
+                    // month of different years get a header between them. An item that is not a
                     // StampTransactionViewData has a null month, so a header is also added at
                     // every switch between such items and transactions.
                     if (previousMonth != currentMonth) {
