@@ -41,6 +41,8 @@ public class CardIssuersSelectionFragment : CydeTo(),
 
     private var errorFixerFragment: MemberErrorFixerFragment? = null
 
+    private var shownChecker: MemberErrorChecker? = null
+
     /**
      * Registered as a property initializer, since activity result launchers must be registered
      * before the fragment is started.
@@ -112,6 +114,9 @@ public class CardIssuersSelectionFragment : CydeTo(),
 
     // Shows the error fixer for the given checker, or removes the current one when there is none.
     private fun fixError(checker: MemberErrorChecker?) {
+        // The state flow re-delivers its current checker on every resume; it is already shown.
+        if (checker === shownChecker) return
+        shownChecker = checker
         if (checker == null) {
             // Nothing is removed when no fixer has been added, so repeated nulls are harmless.
             errorFixerFragment?.let { fragment ->
