@@ -24,8 +24,11 @@ import arrow.core.raise.either
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CardIssuersSelectionViewModel(
+@HiltViewModel
+class CardIssuersSelectionViewModel @Inject constructor(
     private val cardIssuersAnalyticsManager: EventTrackerHolder,
     private val getMemberUseCase: GetMemberUseCase,
     private val getDctPaymentOptionUseCase: GetDctPaymentOptionUseCase,
