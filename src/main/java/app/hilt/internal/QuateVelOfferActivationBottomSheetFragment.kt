@@ -100,8 +100,8 @@ class QuateVelOfferActivationBottomSheetFragment : CydeToBase() {
             }
         }
 
-        // Unlike the events collector, this runs for the whole fragment lifecycle.
-        lifecycleScope.launch {
+        // Unlike the events collector, this runs for the whole view lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect {
                 // Each emission with a null button state sends the result again, so the parent may
                 // receive it more than once.
