@@ -89,9 +89,9 @@ open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
         // Collection is scoped to the view lifecycle, so it stops when the view is destroyed even
         // if the fragment survives.
         viewLifecycleOwner.lifecycleScope.launch {
-            // CREATED keeps actions collected while stopped, so navigation requested in the
-            // background is still handled.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // STARTED pauses collection while stopped, so navigation only runs while the screen
+            // is visible.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.viewActions.collect { action ->
                     when (action) {
                         LoyaltyViewActionType.Close -> parentFragmentManager.popBackStack()
@@ -163,9 +163,9 @@ open class WalletLandingFragment : CydeTo(), InsetsMarker, ScreenViewHost {
                 }
             }
         }
-        // Bound to the fragment's lifecycle, so the back handler is removed when the fragment is
+        // Bound to the view's lifecycle, so the back handler is removed when the view is
         // destroyed and the view model decides the response.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.fireBackPress()
         }
     }
