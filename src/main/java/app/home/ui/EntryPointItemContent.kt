@@ -31,10 +31,9 @@ class EntryPointItemContent(
         // p2 must be within entries; an out-of-range index throws.
         val entry = entries[p2]
         val resolvedTitle = title.resolve(resources())
-        // The payload is rebuilt only when the entry title changes. Its position and section title
-        // come from the composition that first built it.
+        // The payload is rebuilt whenever the entry, its position or the section title changes.
         val entryPointInteractionPayload =
-            remember(entry.title) {
+            remember(entry, p2, resolvedTitle) {
                 EntryPointInteractionPayload(
                     data = entry,
                     index = p2,
