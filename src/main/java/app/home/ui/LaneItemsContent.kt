@@ -25,22 +25,21 @@ class LaneItemsContent(
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = lanes[index]
-        // The payload is remembered without keys, so it keeps the first item and index seen at
-        // this slot even if lanes changes later.
-        val payload = remember { EntryPointInteractionPayload(item, index, "overview-top-lane") }
+        // The payload is remembered per item and index, so it follows changes to lanes.
+        val payload = remember(item, index) { EntryPointInteractionPayload(item, index, "overview-top-lane") }
         when (item) {
             is CardEntryPointViewData -> {
                 ListItemRows.CardEntryPoint(
                     null,
                     item = item,
-                    onClick = remember(onClick) { { onClick(payload) } }
+                    onClick = remember(onClick, payload) { { onClick(payload) } }
                 )
             }
             is ExtendedCardEntryPointViewData -> {
                 ListItemRows.ExtendedCardEntryPoint(
                     null,
                     item = item,
-                    onClick = remember(onClick) { { onClick(payload) } }
+                    onClick = remember(onClick, payload) { { onClick(payload) } }
                 )
             }
             else -> {
