@@ -49,10 +49,10 @@ class QuickOptionItemContent(
             } else {
                 ThemeLocals.colors.current.chipStroke()
             }
-        // The payload is kept until the option title changes. Toggling isEnabled with the same
-        // title keeps the payload built earlier, along with its position.
+        // The payload is kept until the option view data or its position changes. Toggling
+        // isEnabled builds a new payload with the current state and position.
         val entryPointInteractionPayload =
-            remember(quickOptions.title) {
+            remember(quickOptions, p2) {
                 QuickOptionsInteractionPayload(
                     viewData = quickOptions,
                     index = p2,
