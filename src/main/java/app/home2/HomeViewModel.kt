@@ -206,8 +206,8 @@ class HomeViewModel(
 
     // Re-maps the items already on screen rather than reloading them, so bonus and "don't forget"
     // lanes pick up cart and favorite changes without a new render. It reads the current list
-    // before switching threads, so a render that lands during mapping can be overwritten by this
-    // older, re-mapped list.
+    // before switching threads; if the list was replaced during mapping, the newer list is
+    // re-mapped instead of being overwritten.
     private suspend fun fetchItems() {
         val items = itemsState.value
         // Mapping runs off the main thread because every bonus and "don't forget" lane is rebuilt
@@ -218,7 +218,9 @@ class HomeViewModel(
         // The result is written back on the main dispatcher, so observers of itemsFlow get the new
         // list from the same thread as the rendered list.
         withContext(Dispatchers.Main) {
-            EnrichAlvoVanAction(this@HomeViewModel, viewModelData).invoke()
+            if (itemsState.value === items) {
+                EnrichAlvoVanAction(this@HomeViewModel, viewModelData).invoke()
+            } else fetchItems()
         }
     }
 
