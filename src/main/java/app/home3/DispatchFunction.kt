@@ -22,7 +22,7 @@ class DispatchFunction(private val priority: Int) :
         // No items at all yields null.
         val items = data.richContent?.items ?: return null
         // Picks the detail at the given position among the items that have one
-        val content = items.mapNotNull { it.detail }[priority].content ?: return null
+        val content = items.mapNotNull { it.detail }.getOrNull(priority)?.content ?: return null
         val productIds = content.products.map { it.id }
 
         var link: ZalbeBexRichContentLinkModel? = null

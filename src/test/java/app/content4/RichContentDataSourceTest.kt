@@ -19,11 +19,10 @@ import app.zalbebex.ZalbeBexMediaImage
 import app.zalbebex.ZalbeBexRichContentLinkModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import com.apollographql.apollo3.api.Optional
 import org.junit.Test
 
-/** The rich content page's detail: the index counts the page's rich content components only, a link needs a title and a url, an index past them fails. */
+/** The rich content page's detail: the index counts the page's rich content components only, a link needs a title and a url, an index past them gives nothing. */
 class RichContentDataSourceTest {
     private fun richContent(title: String, link: Link?, media: Media? = null) =
         Component("ContentFPRichContent", OnContentFPRichContent(Data1(title, listOf(Product(230591)), link, "Tekst bij $title", media)))
@@ -57,6 +56,6 @@ class RichContentDataSourceTest {
         assertEquals("Wijn", second.title)
         assertNull(second.link)
         assertNull(second.media)
-        assertThrows(IndexOutOfBoundsException::class.java) { page.toDetail(2) }
+        assertNull(page.toDetail(2))
     }
 }
