@@ -18,6 +18,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
@@ -79,12 +80,14 @@ fun HomeScreen(
     var toolbarAppMileIndex by rememberSaveable { mutableIntStateOf(toolbarHintId) }
 
     // Offsets derived from the measured heights and the scroll position
-    val collapsibleHeight by remember { derivedStateOf { searchBarAppMileIndex + expandedNBAHeight } }
+    // A state, so every derived offset below follows the height when the item appears or goes.
+    val nbaHeight by rememberUpdatedState(expandedNBAHeight)
+    val collapsibleHeight by remember { derivedStateOf { searchBarAppMileIndex + nbaHeight } }
     var headerHeight by remember { mutableIntStateOf(0) }
     val contentTopPadding by remember {
         // Content starts below every overlay at its measured height. For example, 120 + 150 + 100
         // = 370 px.
-        derivedStateOf { expandedNBAHeight + searchBarAppMileIndex + toolbarAppMileIndex }
+        derivedStateOf { nbaHeight + searchBarAppMileIndex + toolbarAppMileIndex }
     }
     val isSearchBarTransparent by remember {
         // The search bar stays transparent only while the first item is at the top and its header
@@ -96,7 +99,7 @@ fun HomeScreen(
     val searchBarOffset by remember {
         // Offset runs from 0 (fully collapsed) up to collapsibleHeight. Clamping at
         // minNestedScrollOffset stops it going below 0, however far the content is scrolled.
-        derivedStateOf { collapsibleHeight + nestedScrollOffset.coerceAtLeast(minNestedScrollOffset) }
+        derivedStateOf { collapsibleHeight + nestedScrollOffset.coerceIn(minNestedScrollOffset, 0) }
     }
     // This is keyed on hasBriteTix, so the check is rebuilt when that item appears or
     // disappears.
