@@ -2,6 +2,7 @@ package app.home3
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.remember
@@ -91,9 +92,11 @@ fun renderPromoCarousel(viewModel : HomeViewModel, modifier : Modifier, garleTro
     // remembered callbacks keep their identity across those rebuilds.
     val productAdapter = AdvertisementItemAdapter({ index, item -> onPromoItemClick(index, item) }, onPromoItemShown, false)
     productAdapter.RenderAdvertisement(1, garleTro, screenSize, modifier)
-    // This event is sent each time this function composes, not once per item.
+    // This event is sent once per item, not each time this function composes.
     val event: AdvertisementEvent = AdvertisementEvent.OnAdvertisementBound(garleTro)
-    viewModel.onAdvertisementEvent(event)
+    LaunchedEffect(viewModel, garleTro) {
+        viewModel.onAdvertisementEvent(event)
+    }
 }
 
 @Composable
@@ -391,13 +394,13 @@ fun renderCard(benefits : BaseViewData, viewModel : HomeViewModel){
     // as a new locale, rebuilds the click callbacks with the new text. (CardFirstAction,
     // CardSecondAction and CardThirdAction stood nowhere: each posts the view model's TordeLioEvent
     // with the card's texts and the pressed element's text, built in place.)
-    val primaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title){
+    val primaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title, description){
         { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Accept(title, description, primaryButton, it)) }; Unit }
     }
-    val secondaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title){
+    val secondaryButtonClick = remember(viewModel, benefits, primaryButton, secondaryButton, title, description){
         { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Dismiss(title, description, secondaryButton, it)) }; Unit }
     }
-    val onTileClick = remember(viewModel, benefits, primaryButton, secondaryButton, description){
+    val onTileClick = remember(viewModel, benefits, primaryButton, secondaryButton, title, description){
         { benefits.benefitsState()?.let { viewModel.onTordeLioEvent(TordeLioEvent.Click(title, description, description, it)) }; Unit }
     }
     // This is keyed only on the view model, so it is not rebuilt when the card data or texts
