@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Suspends for as long as its coroutine runs, copying the list's first visible item index into
@@ -16,7 +17,7 @@ suspend fun HomeScreenLaunchedEffect(
     // snapshotFlow emits only when the read index changes, so repeated equal values are never
     // written again.
     snapshotFlow { listState.firstVisibleItemIndex }
-            // Tracks the index only while the outer value is 0; otherwise nothing is emitted.
-            .flatMapLatest { if (it == 0) snapshotFlow { listState.firstVisibleItemIndex } else emptyFlow() }
+            // Tracks the index while the outer value is 0; otherwise the outer value itself is emitted.
+            .flatMapLatest { if (it == 0) snapshotFlow { listState.firstVisibleItemIndex } else flowOf(it) }
             .collect { pagerState.intValue = it }
 }
