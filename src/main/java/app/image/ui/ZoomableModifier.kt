@@ -39,7 +39,7 @@ internal class ZoomableModifier(private val state: ZoomState) {
             }
         }
 
-        return Modifier
+        return modifier
             .onSizeChanged(onSizeChanged)
             .pointerInput(Unit, gestureCoroutine)
             .graphicsLayer(layerTransform)
