@@ -23,7 +23,7 @@ class MemoryCallbacks(loader: ImageLoader)
     : ComponentCallbacks2, NetworkMonitor.Listener {
 
     private val owner = WeakReference(loader)
-    private var context: Context? = null
+    private var context: Context? = loader.context
     private var networkMonitor: NetworkMonitor? = null
     private var released = false
 
