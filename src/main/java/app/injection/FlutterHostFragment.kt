@@ -91,14 +91,15 @@ public abstract class FlutterHostFragment : FlutterBaseFragment() {
     var moduleEntryPoint = entryPointOf(this.getModule())
     var uniqueInstanceId = this.uniqueInstanceId
 
-    // Only the fragment that claimed the module matches, so releasing the claim lets a later
-    // fragment reuse the cached engine.
+    // Only the fragment that claimed the module matches; releasing the claim and clearing the
+    // module's cache entry lets a later fragment claim the module with a fresh engine.
     var matchedModule = FlutterEngineController.modules.find {
       (entryPointOf(it) == moduleEntryPoint) && (controller.engineRegistry[it] != null) &&
          (controller.engineRegistry[it] == uniqueInstanceId)
     }
     if (matchedModule != null) {
       controller.engineRegistry.remove(matchedModule)
+      EngineCache.getInstance().put(moduleEntryPoint, null)
     } else {
       // This fragment's own engine is passed to a() and its cache entry is set to null.
       EngineCache.getInstance().engines[uniqueInstanceId]?.let {
