@@ -55,10 +55,10 @@ class CheckboxComponent(context: Context, viewGroup: ViewGroup, override val lay
     var otherLabel: String? = null
 
     /**
-     * Zero while no "other" option exists; setAttributes sets it to elements.size + 1, e.g. 3
+     * View.NO_ID while no "other" option exists; setAttributes sets it to elements.size + 1, e.g. 3
      * elements give 4.
      */
-    private var otherOptionId: Int = 0
+    private var otherOptionId: Int = View.NO_ID
     var otherText: String? = null
     /**
      * These five lists are filled only by setTheme, which must run before createChip or
@@ -95,6 +95,7 @@ class CheckboxComponent(context: Context, viewGroup: ViewGroup, override val lay
         // view order.
         selectedTags.clear()
         selectedIds.clear()
+        otherOptionSelected = false
         for (i in 0 until binding.chipGroup.childCount) {
             val chip = binding.chipGroup.getChildAt(i) as FontAwesomeChip
             if (chip.isChecked) {
@@ -124,6 +125,7 @@ class CheckboxComponent(context: Context, viewGroup: ViewGroup, override val lay
     private fun onCheckBoxesChanged(binding: EditChipBinding) {
         selectedTags.clear()
         selectedIds.clear()
+        otherOptionSelected = false
 
         for (i in 0 until binding.llCheckBoxes.childCount) {
             val checkBox = binding.llCheckBoxes.getChildAt(i) as CheckBox
@@ -138,6 +140,8 @@ class CheckboxComponent(context: Context, viewGroup: ViewGroup, override val lay
                 } else {
                     binding.etOtherOptionCheckBoxes.gone()
                 }
+            } else if (checkBox.text.toString() == otherLabel) {
+                binding.etOtherOptionCheckBoxes.gone()
             }
             viewModel.observeComponents()
         }
@@ -198,9 +202,9 @@ class CheckboxComponent(context: Context, viewGroup: ViewGroup, override val lay
         binding.chipGroup.removeAllViews()
         binding.llCheckBoxes.removeAllViews()
         otherLabel = null
-        // Back to zero so that no chip or checkbox counts as the "other" option until
+        // Back to View.NO_ID so that no chip or checkbox counts as the "other" option until
         // setAttributes adds one.
-        otherOptionId = 0
+        otherOptionId = View.NO_ID
         otherText = null
 
     }
@@ -230,15 +234,14 @@ class CheckboxComponent(context: Context, viewGroup: ViewGroup, override val lay
                     elements.forEach { item ->
                         chipGroup.addView(createChip(item.index?.toInt() ?: 0, item))
                     }
-                    if (layoutProperties.optionExtra == true) {
+                    if (layoutProperties.optionExtra == true && !layoutProperties.extraElements.isNullOrEmpty()) {
                         // The extra element with the lowest index is used; a missing index sorts
                         // first.
-                        val firstElement = layoutProperties.extraElements?.sortedWith(ElementIndexComparator())?.first() ?: return
+                        val firstElement = layoutProperties.extraElements?.sortedWith(ElementIndexComparator())?.firstOrNull() ?: return
                         otherOptionId = elements.size + 1
                         chipGroup.addView(createChip(otherOptionId, firstElement))
-                        // This reads the unsorted list, so extraElements must hold at least two
-                        // entries.
-                        val placeholder = layoutProperties.extraElements!![1].placeholder
+                        // The chosen extra element supplies its own placeholder.
+                        val placeholder = firstElement.placeholder
                         binding.etOtherOptionChip.hint = placeholder
                         binding.etOtherOptionChip.addTextChangedListener(OtherOptionTextWatcher(this))
                     }
@@ -259,7 +262,7 @@ class CheckboxComponent(context: Context, viewGroup: ViewGroup, override val lay
                         binding.llCheckBoxes.addView(createCheckBox(item.index?.toInt() ?: 0, item))
                     }
 
-                    if (layoutProperties.optionExtra == true) {
+                    if (layoutProperties.optionExtra == true && !layoutProperties.extraElements.isNullOrEmpty()) {
                         // Unlike the chip path, the first extra element is taken unsorted and
                         // supplies its own placeholder.
                         val firstExtraElement = layoutProperties.extraElements?.firstOrNull() ?: return
