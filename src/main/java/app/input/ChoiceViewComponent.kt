@@ -85,8 +85,8 @@ class ChoiceViewComponent(
     override fun emitModel(data: (ViewComponentModel) -> Unit) {
         if (required && checkVisibility()) {
             // Reached only when required is true, so the !required test never decides; a non-empty
-            // errorText hides the error, otherwise the required message may show.
-            if (!errorText.isNullOrEmpty() || !required) {
+            // selectedValue hides the error, otherwise the required message may show.
+            if (!selectedValue.isNullOrEmpty() || !required) {
                 if (binding.tvError.visibility == View.VISIBLE) {
                     binding.tvError.gone()
                 }
