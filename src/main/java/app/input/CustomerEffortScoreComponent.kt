@@ -458,14 +458,13 @@ internal class CustomerEffortScoreComponent(
 
     /**
      * Shows only the caption whose tag equals value, and only when showCaptions is set. If no
-     * caption has that tag, `?.text.toString()` yields the string "null", not null, and that
-     * string becomes selectedViewerValue and can reach dataValue.
+     * caption has that tag, selectedViewerValue becomes null.
      */
     fun selectOption(value: String?) {
         val tagViewItem = tagViews.find { it.tag.toString() == value }
         val visibility = if (showCaptions) View.VISIBLE else View.GONE
         tagViewItem?.visibility = visibility
-        selectedViewerValue = tagViewItem?.text.toString()
+        selectedViewerValue = tagViewItem?.text?.toString()
 
         // All other captions become INVISIBLE rather than GONE, so their space in the row stays
         // reserved.
