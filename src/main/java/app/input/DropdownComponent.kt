@@ -110,12 +110,11 @@ class DropdownComponent(
 
                     override fun afterTextChanged(editable: Editable?) {
                         // singleOrNull yields null when no label matches or when two elements
-                        // share the label; the result is then stored as the string "null", because
-                        // let runs on the nullable index.
+                        // share the label; userIndex is then set to null.
                         properties.elements?.singleOrNull {
                             it.label == actvDropDown.text.toString()
                         }?.index.let {
-                            userIndex = it.toString()
+                            userIndex = it?.toString()
                         }
                         userValue = editable.toString()
                         // The error is cleared only once text is present; emptying the field does
