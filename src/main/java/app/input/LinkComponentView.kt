@@ -206,7 +206,7 @@ class LinkComponentView(
                 // startActivity throws when no activity can handle the intent; the exception is
                 // printed and the click does nothing.
                 try {
-                    val uri = Uri.parse(hyperLinkHref)
+                    val uri = Uri.parse(hyperLinkHref?.let { if (it.contains("://")) it else "http://$it" })
                     val customTabsActivity = Intent(Intent.ACTION_VIEW, uri)
                     context.startActivity(customTabsActivity)
                 } catch (ex: Exception) {
