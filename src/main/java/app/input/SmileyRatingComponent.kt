@@ -249,7 +249,7 @@ class SmileyRatingComponent(context: Context,
                     }
                 }
                 labelViews.forEach { labelView ->
-                    labelView.text = properties.emoji?.first { it.index == labelView.tag }?.label ?: ""
+                    labelView.text = properties.emoji?.firstOrNull { it.index == labelView.tag }?.label ?: ""
                 }
 
                 // Each emoji gets its own listener bound to this component and that view.
