@@ -154,7 +154,7 @@ internal class TextInputComponent(
                 }
 
                 InputFormat.EmailFormat -> {
-                    binding.inputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    binding.inputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     binding.inputEditText.hint = it.placeholder
                     binding.inputEditText.addTextChangedListener(
                         EmailWatcher(
