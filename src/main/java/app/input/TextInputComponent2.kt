@@ -94,7 +94,10 @@ internal class TextInputComponent2(
         errors?.let { this.errors = it }
 
         businessLayoutProps?.let { props ->
-            props.value?.let { text -> binding.input.setText(text) }
+            props.value?.let { text ->
+                binding.input.setText(text)
+                inputText = text
+            }
 
             // A placeholder of the literal string "false" means no hint.
             props.placeholder?.takeIf { !it.equals("false") }?.let { hint ->
@@ -108,10 +111,10 @@ internal class TextInputComponent2(
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
 
                 override fun afterTextChanged(editable: Editable?) {
-                    // Only a non-empty edit stores the text, rolls out the error and re-evaluates
-                    // components.
+                    // Every edit stores the text, an empty one as null. Only a non-empty edit rolls
+                    // out the error and re-evaluates components.
+                    inputText = editable?.toString()?.takeIf { it.isNotEmpty() }
                     if ((editable?.length ?: 0) > 0) {
-                        inputText = editable?.toString()
                         rolloutError(binding.subtitle, binding.root)
                         viewModel.observeComponents()
                     }
