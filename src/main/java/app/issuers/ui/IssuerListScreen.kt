@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -56,11 +56,11 @@ internal fun IssuerListScreen(
             },
             content = {
                 IconButton(onClick = onBackPressed) {
-                    // The back button shows the search icon and search description while its click
-                    // still runs onBackPressed.
+                    // The back button shows the back arrow and is announced as back; its click
+                    // runs onBackPressed.
                     Icon(
-                        imageVector = Icons.Default.Search,
-                        contentDescription = stringResource(id = R.string.content_desc_search)
+                        imageVector = Icons.Default.ArrowBack,
+                        contentDescription = stringResource(id = R.string.back)
                     )
                 }
             }
