@@ -23,9 +23,9 @@ object MediaAdapter2 : Adapter<ZalbeBexSelnoRix.VideoData> {
     var _assets: List<ZalbeBexSelnoRix.Asset>? = null
     while (true) {
       when (reader.selectName(FIELD_NAMES)) {
-        0 -> _width = StringAdapter.fromJson(reader, customScalarAdapters)
-        1 -> _height = StringAdapter.fromJson(reader, customScalarAdapters)
-        2 -> _src = StringAdapter.fromJson(reader, customScalarAdapters)
+        0 -> _width = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> _height = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> _src = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // "assets" is a nullable list of objects read by ImageAdapter6, and a null list is kept as
         // null, not made empty.
         3 -> _assets = ImageAdapter6.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
