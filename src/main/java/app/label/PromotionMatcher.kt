@@ -13,8 +13,8 @@ internal object PromotionMatcher {
     )
 
     /**
-     * Order matters since the first matching rule wins: "gratis bezorging morgen" hits the M rule
-     * before its XXL rule, and "2 voor €4,00" is caught by "2 voor" before "2 stuks voor" or "2 =
+     * Order matters since the first matching rule wins: "gratis bezorging morgen" hits the XXL rule
+     * before its M rule, and "2 voor €4,00" is caught by "2 voor" before "2 stuks voor" or "2 =
      * 1" rules are tried.
      */
     private val patterns = listOf(
@@ -27,20 +27,22 @@ internal object PromotionMatcher {
             val discount = groups[1]
             listOf(PromoDetail(discount.asLabel(), PromoDetail.PromoKind.XL))
         },
+        // "online bonus" -> XXL
+        PatternRule(Regex("online (bonus)", RegexOption.IGNORE_CASE), OnlineBonusMapper()),
         // bonus -> XXL
         PatternRule(Regex("bonus", RegexOption.IGNORE_CASE)) {
             // it[0] is the whole match, so the text is just the matched "bonus" in its input
             // casing.
             listOf(PromoDetail(it[0].inMainMessage(), PromoDetail.PromoKind.XXL))
         },
+        // Gratis bezorging/levering <TEXT> -> XXL
+        PatternRule(Regex("gratis (bezorging|levering) (.*)", RegexOption.IGNORE_CASE)) { groups ->
+            listOf(PromoDetail(groups[2].inMainMessage(), PromoDetail.PromoKind.XXL))
+        },
         // Gratis bezorging/levering -> M
         PatternRule(Regex("gratis (bezorging|levering)", RegexOption.IGNORE_CASE)) { groups ->
             val free = groups[1]
             listOf(PromoDetail(free.asLabel(), PromoDetail.PromoKind.M))
-        },
-        // Gratis bezorging/levering <TEXT> -> XXL
-        PatternRule(Regex("gratis (bezorging|levering) (.*)", RegexOption.IGNORE_CASE)) { groups ->
-            listOf(PromoDetail(groups[2].inMainMessage(), PromoDetail.PromoKind.XXL))
         },
         // Prijsaanduiding "nu 19.85" -> L
         PatternRule(Regex("^nu (\\d+[.,]\\d\\d)$", RegexOption.IGNORE_CASE)) { groups ->
@@ -55,32 +57,30 @@ internal object PromotionMatcher {
             listOf(PromoDetail(price.asPrice(), PromoDetail.PromoKind.L))
         },
         // "(\\d+)e gratis" -> XXL: 3e gratis
-        PatternRule(Regex("(\\d)e gratis", RegexOption.IGNORE_CASE)) { groups ->
+        PatternRule(Regex("(\\d+)e gratis", RegexOption.IGNORE_CASE)) { groups ->
             val itemNr = groups[1]
             listOf(PromoDetail(itemNr.asLabel(), PromoDetail.PromoKind.XXL))
         },
         // "(\\d+)e halve prijs" -> XXL: 2e halve prijs
-        PatternRule(Regex("(\\d)e halve prijs", RegexOption.IGNORE_CASE)) { groups ->
+        PatternRule(Regex("(\\d+)e halve prijs", RegexOption.IGNORE_CASE)) { groups ->
             val itemNr = groups[1]
             listOf(PromoDetail(itemNr.asLabel(), PromoDetail.PromoKind.XXL))
         },
-        // "online bonus" -> XXL
-        PatternRule(Regex("online (bonus)", RegexOption.IGNORE_CASE), OnlineBonusMapper()),
-        // 40% korting -> XL
-        PatternRule(Regex("(\\d+)% korting", RegexOption.IGNORE_CASE)) { groups ->
-            val discount = groups[1]
-            listOf(PromoDetail(discount.asLabel(), PromoDetail.PromoKind.XL))
-        },
         // "15% korting per 3 stuks" -> XXL
         PatternRule(Regex("(\\d+)% korting per (\\d) stuks", RegexOption.IGNORE_CASE)) {
-            // Keys on the whole match, e.g. "15% korting per 3 stuks"; any string reaching this
-            // rule already matched the plain "% korting" rule above.
+            // Keys on the whole match, e.g. "15% korting per 3 stuks"; this rule is tried
+            // before the plain "% korting" rule below.
             listOf(PromoDetail(it[0].inMainMessage(), PromoDetail.PromoKind.XXL))
         },
         // "30% korting bij 2 stuks" -> XXL
         PatternRule(Regex("(\\d+)% korting bij (\\d) stuks", RegexOption.IGNORE_CASE)) {
             // Group 2 is the item count, so "30% korting bij 2 stuks" shows "2".
             listOf(PromoDetail(it[2].inMainMessage(), PromoDetail.PromoKind.XXL))
+        },
+        // 40% korting -> XL
+        PatternRule(Regex("(\\d+)% korting", RegexOption.IGNORE_CASE)) { groups ->
+            val discount = groups[1]
+            listOf(PromoDetail(discount.asLabel(), PromoDetail.PromoKind.XL))
         },
         // Route-99 -> XL
         PatternRule(Regex("route 99", RegexOption.IGNORE_CASE)) {
@@ -111,7 +111,7 @@ internal object PromotionMatcher {
             listOf(PromoDetail(discount.asLabel(), PromoDetail.PromoKind.M))
         },
         // "2 = 1"
-        PatternRule(Regex("(\\d)+\\s*=\\s*(\\d)+", RegexOption.IGNORE_CASE)) { groups ->
+        PatternRule(Regex("(\\d+)\\s*=\\s*(\\d+)", RegexOption.IGNORE_CASE)) { groups ->
             val gives = groups[1]
             listOf(PromoDetail(gives.asLabel(), PromoDetail.PromoKind.L))
         },
