@@ -13,11 +13,11 @@ data class ResourceString(
     constructor(id: Int) : this(id, null)
 
     /**
-     * Returns the resource text with styling and ignores args, so formatted placeholders are not
-     * filled here.
+     * Returns the resource text with styling when there are no args; otherwise returns the
+     * formatted string.
      */
     override fun resolveCharSequence(resources: Resources): CharSequence {
-       return resources.getText(stringResId)
+       return if (args == null) resources.getText(stringResId) else resolve(resources)
     }
 
     override fun resolve(resources: Resources): String {
