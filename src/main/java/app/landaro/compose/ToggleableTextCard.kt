@@ -47,7 +47,7 @@ class ToggleableTextCard(
             color = color,
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
-            maxLines = maxLines,
+            maxLines = if (expanded.value) Int.MAX_VALUE else maxLines,
             onTextLayout = onTextLayout,
             style = style,
         )
