@@ -53,9 +53,9 @@ class FenvoTiaAdapter(
                 .padding(top = LocalDimens.current.sectionSpacing()),
             laneIndexProvider = laneIndexProvider,
             onProductClicked = remember(this) { ProductPositionAction(this) },
-            onPlusClicked = remember(this) { ProductClickForwarder(this, 1) },
-            onMinusClicked = remember(this) { ProductPlusForwarder(this, 1) },
-            onPickAndMixLabelClick = remember(this) { ProductMinusForwarder(this, 1) },
+            onPlusClicked = remember(this) { ProductPlusForwarder(this, 1) },
+            onMinusClicked = remember(this) { ProductMinusForwarder(this, 1) },
+            onPickAndMixLabelClick = remember(this) { ProductCardCallbackAdapter(this, 1) },
             onImpression = remember(this) { ProductCardCallbackAdapter(this, 1) },
             onChooseAlternativeClick = remember(this) { ProductAlternativeForwarder(this, 1) }
         )
