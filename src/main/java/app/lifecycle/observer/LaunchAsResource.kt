@@ -1,6 +1,7 @@
 package app.lifecycle.observer
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,12 +10,13 @@ import kotlinx.coroutines.launch
  */
 fun <T> CoroutineScope.launchAsResource(block: suspend () -> T, liveData: MutableLiveData<Resource<T>>) =
     launch {
-        // Catching Exception also catches CancellationException, so a cancelled scope still posts
-        // an ErrorResource. postValue makes this callable from any dispatcher.
+        // A CancellationException is rethrown, so a cancelled scope posts nothing. postValue makes
+        // this callable from any dispatcher.
         try {
             val content = block()
             liveData.postValue(ContentResource(content, false))
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             liveData.postValue(ErrorResource(error))
         }
     }

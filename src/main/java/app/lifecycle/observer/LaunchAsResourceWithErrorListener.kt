@@ -1,6 +1,7 @@
 package app.lifecycle.observer
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -15,6 +16,7 @@ fun <T> CoroutineScope.launchAsResourceWithErrorListener(block: suspend () -> T,
             val content = block()
             liveData.postValue(ContentResource(content, false))
         } catch (error: Exception) {
+            if (error is CancellationException) throw error
             liveData.postValue(ErrorResource(error))
             // The listener runs only on failure, never after a successful post.
             errorListener.invoke(error)
