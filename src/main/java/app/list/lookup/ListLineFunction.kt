@@ -14,7 +14,7 @@ class ListLineFunction(private val kind: Int ) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         when(kind) {
             0 -> {
-                val shoppable = (p1 as ListLine).shoppable
+                val shoppable = (p1 as ListLine<*>).shoppable
                 return shoppable is Product2
             }
             1 -> {

@@ -20,7 +20,7 @@ internal class DiscountsResultMapper(private val kind: Int) : (Any) -> Any {
             Unit
         }
 
-        1 -> (itemData as ListLine).toString()
+        1 -> (itemData as ListLine<*>).toString()
 
         else -> {
             // Any kind other than 0 or 1 lands here, and the exception content is dropped for a

@@ -31,14 +31,14 @@ class ListLineAdapterDelegate<T : CardItem>(
      * Uses equality of the whole shoppable, so any changed field redraws the card.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return (oldItem as ListLine).shoppable == (newItem as ListLine).shoppable
+        return (oldItem as ListLine<*>).shoppable == (newItem as ListLine<*>).shoppable
     }
 
     /**
      * Identity is the shoppable id alone; two lines with the same product id count as one row.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return (oldItem as ListLine).shoppable.id == (newItem as ListLine).shoppable.id
+        return (oldItem as ListLine<*>).shoppable.id == (newItem as ListLine<*>).shoppable.id
     }
 
     /**
@@ -52,7 +52,7 @@ class ListLineAdapterDelegate<T : CardItem>(
         configurator: CardAdapterDelegate.ProductCardViewHolderFactory,
     ) : CardViewHolder(view, cardItem, configurator) {
         override fun createCardState(item: Any, position: Int): CardState {
-            val shoppable = (item as ListLine).shoppable
+            val shoppable = (item as ListLine<*>).shoppable
             return CheckoutLineMapper.createCardState(shoppable, position)
         }
     }
