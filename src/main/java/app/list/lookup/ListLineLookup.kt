@@ -18,7 +18,7 @@ class ListLineLookup(private val listStore: ShoppingListHolder<MyList>) {
         // ignored.
         val line = listStore.list?.lines?.asSequence()
             ?.filter { it.shoppable is Product2 }
-            ?.filterIsInstance<ListLine>()
+            ?.filterIsInstance<ListLine<*>>()
             ?.firstOrNull { (it.shoppable as Product2).hqId.toString() == hqId }
         // Yields null both when there is no list and when no product line matches.
         return line?.run {
@@ -37,7 +37,7 @@ class ListLineLookup(private val listStore: ShoppingListHolder<MyList>) {
     fun setCrossedOffByWebShopId(webShopId: String) {
         val line = listStore.list?.lines?.asSequence()
             ?.filter { it.shoppable is Product2 }
-            ?.filterIsInstance<ListLine>()
+            ?.filterIsInstance<ListLine<*>>()
             ?.firstOrNull { (it.shoppable as Product2).webShopId.toString() == webShopId }
         if (line != null) {
             listStore.list?.setCrossedOff(line, true)
