@@ -105,7 +105,7 @@ class LocalShoppingList : ShoppingList {
                 putLine(
                     line.apply { listItemId = null },
                     lines.map<ListLine<out ListItem>, Int> { it.position }
-                        .lastOrNull()?.let { it + 1} ?: lines.size
+                        .maxOrNull()?.let { it + 1} ?: lines.size
                 )
             } else {
                 // handle merge
@@ -152,6 +152,7 @@ class LocalShoppingList : ShoppingList {
     @Transient
     val linesByKey = LinkedHashMap<CacheKey, ListLine<out ListItem>>()
 
+    @Synchronized
     fun containsShoppable(shoppable: ListItem): Boolean {
         return linesByKey.containsKey(
             CacheKey(
@@ -278,6 +279,7 @@ class LocalShoppingList : ShoppingList {
      * @param fromAdapterPosition Current adapter position of the list item
      * @param toAdapterPosition   Target adapter position of the list item
      */
+    @Synchronized
     override fun move(fromAdapterPosition: Int, toAdapterPosition: Int) {
         // Lines whose positions fall between both ends are rotated one step; lines outside are
         // untouched.
