@@ -44,7 +44,7 @@ class PersistedList<T : ShoppingList>(
         saveList(list)
         val observers = listObservable.snapshot()
         observers.forEach { observer ->
-            observer?.onFailed()
+            observer?.onLoaded()
         }
     }
 
@@ -85,7 +85,7 @@ class PersistedList<T : ShoppingList>(
         try {
             persistor.save(list)
         } catch (e: IOException) {
-            Logger.error(e, "Could not save list ${item!!}")
+            Logger.error(e, "Could not save list $list")
         }
     }
 }
