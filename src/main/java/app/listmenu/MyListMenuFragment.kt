@@ -40,10 +40,10 @@ class MyListMenuFragment : ListMenuFragment() {
                     // no view mode items in eCommerce mode
                     if (!maker.isEcomMode()) {
 
-                        // When isCompactViewModeActive is true the item offers hiding images with
+                        // When isCompactViewModeActive is false the item offers hiding images with
                         // the image-view icon; otherwise it offers showing them with the text-view
                         // icon.
-                        val showImages = maker.prefs.isCompactViewModeActive
+                        val showImages = !maker.prefs.isCompactViewModeActive
                         SheetContentFragment.SheetItem(
                             title = if (showImages) {
                                 R.label.mylist_menu_hide_images_item.resourceString
