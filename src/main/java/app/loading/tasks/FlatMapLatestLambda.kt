@@ -1,5 +1,6 @@
 package app.loading.tasks
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
@@ -17,6 +18,8 @@ internal class FlatMapLatestLambda(
         val flow =
             try {
                 task.getFlow()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.error(e, "Error in ${task.key} on Home")
                 // A failure creating the flow is logged and turned into one failed result, so the
