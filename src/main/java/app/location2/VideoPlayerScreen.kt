@@ -30,7 +30,9 @@ fun VideoPlayerScreen(
     val isInvalidLinkState = remember { derivedStateOf(CloseScreenCondition(configuration, state)) }
     // Closes and skips the rest of composition, so no player is built for this state.
     if (isInvalidLinkState.value) {
-        onCloseButtonPressed.invoke()
+        LaunchedEffect(Unit) {
+            onCloseButtonPressed.invoke()
+        }
         return
     }
     // The bars are shown again on dispose; hiding them depends on code inside rememberStatusBarController's
