@@ -22,11 +22,12 @@ fun BelbetorScreen(
             BelbetorListFactory(uiEventHandler, belbetorData).invoke(ctx)
         }
     }
-    // The update lambda captures nothing, so it is created once per composition.
-    val update = remember {
+    // Keyed on the data, so the update hands the current data to the adapter.
+    val update = remember(belbetorData) {
         { view: View ->
             // BelbetorRecyclerCallback's kind 0 (the merged class's other kind is a navigation
             // host's), built in place: refreshes the list's adapter.
+            ((view as RecyclerView).adapter as? AdapterDelegateList)?.items = listOf(belbetorData)
             ((view as RecyclerView).adapter as? AdapterDelegateList)?.notifyDataSetChanged()
             Unit
         }

@@ -32,6 +32,10 @@ fun LorveZoMessage(
     }
     AndroidView(
         factory = factory,
-        update = { view: View -> (view as RecyclerView).adapter?.notifyDataSetChanged() },
+        update = { view: View ->
+            val adapter = (view as RecyclerView).adapter
+            (adapter as? AdapterDelegateList)?.items = listOf(viewData)
+            adapter?.notifyDataSetChanged()
+        },
     )
 }
