@@ -94,7 +94,7 @@ fun MarkerContent(
     val compositionContext = rememberCompositionContext()
     // The factory runs once with the initial arguments. Later changes reach the node only through
     // update, where each set runs its setter when the value differs from the last one applied.
-    // Position is read from state.position, not passed directly, and infoWindowTitle is written to
+    // Position is read from state.position, not passed directly, and title is written to
     // the node's title field.
     ComposeNode<MarkerNode, MapApplier>(
         factory = {
@@ -140,7 +140,7 @@ fun MarkerContent(
             set(rotation) { this.rotation = it }
             set(snippet) { this.snippet = it }
             set(tag) { this.tag = it }
-            set(infoWindowTitle) { this.title = it }
+            set(title) { this.title = it }
             set(visible) { this.visible = it }
             set(zIndex) { this.zIndex = it }
         }
