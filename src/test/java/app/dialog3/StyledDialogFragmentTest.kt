@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.eldevex.albertheijn.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +41,20 @@ class StyledDialogFragmentTest {
 
         assertEquals(1, confirmed)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun aDialogThatCannotBeCancelledStaysOpenOnBack() {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
+        StyledDialogFragment.Builder(activity).apply { setCancelable(false); setPositiveButton(android.R.string.ok) {} }.show(host, "confirm")
+        ShadowLooper.idleMainLooper()
+
+        val dialog = (host.childFragmentManager.findFragmentByTag("confirm") as DialogFragment).requireDialog()
+        dialog.onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(dialog.isShowing)
     }
 }
