@@ -51,6 +51,21 @@ class WebViewViewModelTest {
     }
 
     @Test
+    fun aSentFormWithoutAnswersIsStillReported() {
+        val states = ArrayList<FormState>()
+        val collector = CoroutineScope(Dispatchers.Unconfined)
+        collector.launch { FormEvents.scope.collect { states.add(it) } }
+
+        viewModel.setWebViewFormState(WebViewViewModel.FormEvent.FormSent("""{"formKey":"key-2"}"""))
+        runMainLooper()
+        collector.cancel()
+
+        val post = (states.single() as FormState.FormSent).feedbackPostModel!!
+        assertEquals("key-2", post.token)
+        assertEquals(emptyList<DataModel>(), post.data)
+    }
+
+    @Test
     fun theBackButtonClosesTheForm() {
         val states = ArrayList<FormState>()
         val collector = CoroutineScope(Dispatchers.Unconfined)
