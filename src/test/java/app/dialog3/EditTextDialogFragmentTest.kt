@@ -19,6 +19,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EditTextDialogFragmentTest {
+    class Host : FragmentActivity() {
+        override fun onCreate(savedInstanceState: android.os.Bundle?) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
     @Test
     fun saveSendsTheTypedTextToTheHostAndCancelCloses() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
@@ -47,5 +54,25 @@ class EditTextDialogFragmentTest {
         view.findViewById<ProgressButton>(R.id.primary_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun typedTextCanStillBeSavedAfterTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(Host::class.java).setup()
+        val dialog = EditTextDialogFragment().apply {
+            arguments = bundleOf("edit_text_dialog_view_data_key" to EditTextDialogFragment.DoubleButtonEditTextDialogViewDataParcelable(
+                "Nieuwe lijst", null, null, "Naam", "Opslaan", "Annuleren",
+            ))
+        }
+        dialog.show(controller.get().supportFragmentManager, "edit")
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<EditText>(R.id.input).setText("Pasta")
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("edit") as EditTextDialogFragment
+        assertEquals("Pasta", restored.requireView().findViewById<EditText>(R.id.input).text.toString())
+        assertTrue(restored.requireView().findViewById<ProgressButton>(R.id.secondary_button).isEnabled)
     }
 }
