@@ -39,4 +39,26 @@ class NoticeDialogFragmentTest {
         assertFalse(dialog.isShowing)
         assertEquals(1, dismissed)
     }
+
+    @Test
+    fun closingTheNoticeRunsItsDismissActionAtOnceAndOnlyOnce() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val host = controller.setup().get()
+        var dismissed = 0
+        val fragment = NoticeDialogFragment().apply {
+            arguments = bundleOf("notice" to "Added to your list")
+            dismissAction = { dismissed++ }
+        }
+        fragment.show(host.supportFragmentManager, "notice")
+        host.supportFragmentManager.executePendingTransactions()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        fragment.requireDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, dismissed)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1, dismissed)
+    }
 }
