@@ -31,8 +31,11 @@ import digital.optin.campaign.ObserveFenvoVanOptInStateUseCase
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import minetor.ReceiveGiftedStampsUseCase
+import network.client.answeringTokens
 import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.model.stampsdigital.GartaTecModel
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,9 +74,9 @@ class StampsReceivingViewModelTest {
         override suspend fun getShareable(placeCode: Int): StampShareableModel = throw UnsupportedOperationException()
     }
 
-    private fun open(transfer: StampTransferResult): StampsReceivingViewModel {
+    private fun open(transfer: StampTransferResult, memberships: String = "\"LOYALTY\",\"DIGITAL_SAVINGS\""): StampsReceivingViewModel {
         File(app.filesDir, "cached_member.json").writeText("Version: 3\n" + """{"memberId":7,"address":null,"isAnonymous":false,
-            "membershipDisplayNames":["LOYALTY","DIGITAL_SAVINGS"],"subscriptionDisplayNames":[],
+            "membershipDisplayNames":[$memberships],"subscriptionDisplayNames":[],
             "cards":[{"cardType":"BONUS_CARD","barcode":"2620000000007"}],"firstName":"Ann",
             "customerType":"B2C","externalIds":[],"audiences":[]}""")
         val members = component.memberRepositoryProvider.get()
@@ -88,7 +91,7 @@ class StampsReceivingViewModelTest {
             ),
         )
         val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.viewState.value == ScreenState.Loading && System.currentTimeMillis() < deadline) {
+        while (viewModel.viewState.value == ScreenState.Loading && viewModel.viewStateLiveData.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         return viewModel
@@ -117,5 +120,22 @@ class StampsReceivingViewModelTest {
         assertEquals(program, error.content)
         assertEquals(6, error.balance)
         assertEquals(emptyList<AnalyticsEvent>(), tracked)
+    }
+
+    @Test
+    fun aMemberNotYetSavingDigitallyIsAskedToOptIn() {
+        val server = MockWebServer().answeringTokens().apply { start() }
+        component.graphQlServerUrl = server.url("/graphql")
+        server.enqueue(MockResponse().setHeader("Content-Type", "application/json")
+            .setBody("""{"data":{"loyaltyProgram":{"content":{"links":{"termsAndConditions":"https://shop.example/tc"}}}}}"""))
+        try {
+            val viewModel = open(StampTransferResult(MutationResultStatus.SUCCESS, null, null, 9, 6, 3), memberships = "\"LOYALTY\"")
+
+            val event = viewModel.viewStateLiveData.value as SharingEvent.OptInRequired
+            assertEquals(21L, event.action.model.campaignId)
+            assertEquals(ScreenState.Loading, viewModel.viewState.value)
+        } finally {
+            server.shutdown()
+        }
     }
 }
