@@ -51,4 +51,16 @@ class GraphQlAdaptersTest {
         assertEquals(app.model4.EntryPointTargetLinkType.DEEPLINK, target.targetData.type)
         assertEquals("app://bonus", target.targetData.uri)
     }
+
+    @Test
+    fun anEntryPointCardWithoutATitleIsStillRead() {
+        val card = BannerCardAdapter.read(
+            """{"variantType":null,"title":null,"body":"Spaar zegels","label":null,"labelBackgroundColors":null,""" +
+                """"imageUrls":["https://img.example/a.png"],"fontColor":"#FFFFFF","backgroundColors":["#000000"],""" +
+                """"target":{"__typename":"EntryPointCardTarget","type":"DEEPLINK","uri":"app://bonus"}}"""
+        )
+        assertNull(card.title)
+        assertEquals("Spaar zegels", card.body)
+        assertEquals("app://bonus", card.target.targetData.uri)
+    }
 }
