@@ -44,4 +44,22 @@ class FlutterHostFragmentTest {
         assertFalse(EngineCache.getInstance().engines.containsKey(second.uniqueInstanceId))
         assertEquals(0, attached.size)
     }
+
+    @Test
+    fun aHostOpenedAfterTheModulesHostClosedRunsOnALiveEngine() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = FlutterEngineController(activity)
+        val listener = object : EngineLifecycleListener {
+            override fun onEngineAttached(host: FlutterEngine) = Unit
+            override fun onEngineDetached(host: FlutterEngine) = Unit
+        }
+        val first = ProfileHost(listener).apply { flutterEngineController = controller }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, first).commitNow()
+        activity.supportFragmentManager.beginTransaction().remove(first).commitNow()
+
+        val next = ProfileHost(listener).apply { flutterEngineController = controller }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, next).commitNow()
+        assertFalse(next.attachedEngine!!.isDestroyed)
+        activity.supportFragmentManager.beginTransaction().remove(next).commitNow()
+    }
 }
