@@ -1,6 +1,7 @@
 package app.hilt
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.orders.state.OrderState
 import app.orders.state.RegionSelectorViewModel
@@ -62,5 +63,22 @@ class RegionSelectionDialogTest {
         assertEquals(Region.NETHERLANDS, viewModel.regionLiveData.value)
         assertFalse(viewModel.regionChanging)
         assertTrue(dialog.requireDialog().findViewById<View>(com.eldevex.albertheijn.R.id.netherlands_region_button)!!.isActivated)
+    }
+
+    @Test
+    fun aKnownMembersTitleIsShownAfterTheAnonymousStateHidIt() {
+        val activity = Robolectric.buildActivity(OnboardingHostActivity::class.java).setup().get()
+        val dialog = RegionSelectionDialog()
+        dialog.show(activity.supportFragmentManager, "selectRegion")
+        ShadowLooper.idleMainLooper()
+        val viewModel = ViewModelProvider(dialog)[RegionSelectorViewModel::class.java]
+        val logoutText = dialog.requireDialog().findViewById<TextView>(com.eldevex.albertheijn.R.id.logout_text)!!
+        assertEquals(View.GONE, logoutText.visibility)
+
+        viewModel.lazyState.value.value = OrderState.KNOWN_WITH_ORDER
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(View.VISIBLE, logoutText.visibility)
+        assertEquals(activity.getString(com.eldevex.albertheijn.R.string.regular), logoutText.text.toString())
     }
 }
