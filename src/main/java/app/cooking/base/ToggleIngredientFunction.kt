@@ -13,19 +13,19 @@ import app.recipe.viewdata.IngredientViewData
 class ToggleIngredientFunction(arity: Int, flags: Int, owner: Class<*>, receiver: Any, name: String, signature: String) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int, IngredientViewData) -> Unit {
     override fun invoke(index: Int, toggledIngredient: IngredientViewData) {
         val viewModel = receiver as RecipeDetailViewModel
-        val loadedState = viewModel.state.value.asLoaded() ?: return
         var flag = false
-        val recipeDetail = loadedState.recipeDetail
         // Retry until the compare-and-set of the new state succeeds
         while (true) {
             val prevState = viewModel.mutableState.value
             val loadedState = prevState.asLoaded() ?: return
             val recipeDetail = loadedState.recipeDetail
+            var toggled = false
             val updatedIngredients =
                 recipeDetail.ingredientList.ingredients.mapIndexed { i, ingredient ->
                     if (i == index && ingredient.ingredientModel.id == toggledIngredient.ingredientModel.id) {
                         // Keeps the old selection; the event below reports !flag, the new value.
                         flag = toggledIngredient.isSelected.second
+                        toggled = true
                         // The pair's first element is rewritten to the list index i.
                         ingredient.copy(isSelected = Pair(i, !toggledIngredient.isSelected.second))
                     } else {
@@ -44,13 +44,15 @@ class ToggleIngredientFunction(arity: Int, flags: Int, owner: Class<*>, receiver
                 )
             ) {
                 // Tracked only after the state write succeeds, so each toggle is tracked once.
-                viewModel.eventTracker.track(
-                    IngredientClickAction(
-                        recipeDetail,
-                        toggledIngredient,
-                        !flag
+                if (toggled) {
+                    viewModel.eventTracker.track(
+                        IngredientClickAction(
+                            recipeDetail,
+                            toggledIngredient,
+                            !flag
+                        )
                     )
-                )
+                }
                 return
             }
         }
