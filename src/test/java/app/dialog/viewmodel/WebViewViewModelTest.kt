@@ -1,6 +1,7 @@
 package app.dialog.viewmodel
 
 import android.os.Looper
+import com.oblanor.oblanor_android_sdk.data.localdb.model.FormRulesEntity
 import com.oblanor.oblanor_android_sdk.data.models.post.DataModel
 import com.oblanor.oblanor_android_sdk.ui.states.FormState
 import forms2.FormEvents
@@ -17,7 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import random.ApplicationHolder
 import java.time.Duration
 
 /** The survey SDK's web form view model: what the page's events turn into. */
@@ -78,5 +81,19 @@ class WebViewViewModelTest {
         assertTrue(runBlocking { withTimeout(1000) { closed.await() } })
         assertEquals(listOf<FormState>(FormState.FormClosed), states)
         collector.cancel()
+    }
+
+    @Test
+    fun aStoredRuleWithoutEventsStillSendsTheFormsAddress() = runBlocking {
+        ApplicationHolder.application = RuntimeEnvironment.getApplication()
+        viewModel.localDatabase.updateRule(
+            FormRulesEntity("r1", "r1", "key-1", trigger = "proactive", session = 1, events = emptyList(), domain = "survey.example")
+        )
+        viewModel.formUrl = "key-1"
+        val address = async { viewModel.formStatesOut.first() }
+
+        viewModel.getWebViewParametersLambda()
+
+        assertEquals("https://survey.example/survey/public/webview?key=key-1", withTimeout(1000) { address.await() })
     }
 }
