@@ -70,6 +70,24 @@ class SynoVexSettingsViewModelTest {
     }
 
     @Test
+    fun aBusinessBundlesCodeIsRecognised() {
+        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """{"data":{"subscriptionFixedDeliverySlotCurrent":null,""" +
+                """"subscriptionCurrent":{"id":"2","code":"B2B1","endDate":"2027-06-30","duration":1,"deliveryScheme":"B2B_ONB",""" +
+                """"cancellation":{"date":null},"extension":null}}}"""))
+
+        val viewModel = ViewModelComponent(component, SavedStateHandle())
+            .getHiltViewModelMap().getValue(SynoVexSettingsViewModel::class.java).get() as SynoVexSettingsViewModel
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.settingsData.value == LoadingResource && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(SynoVexSettingsModel.BundleCode.B2B1, (viewModel.settingsData.value as ContentResource).content!!.model.synoVexCode)
+    }
+
+    @Test
     fun changingTheDeliverySlotIsTrackedBeforeItsPageOpensSettingItUpIsNot() {
         val tracked = mutableListOf<AnalyticsEvent>()
         val tracker = object : EventTracker {
