@@ -63,4 +63,10 @@ class GraphQlAdaptersTest {
         assertEquals("Spaar zegels", card.body)
         assertEquals("app://bonus", card.target.targetData.uri)
     }
+
+    @Test
+    fun aBonusPriceWithoutALabelReadsWithNoLabel() {
+        val price = NowWasLabelAdapter.read("""{"now":null,"was":null,"label":null}""")
+        assertNull(price.label)
+    }
 }
