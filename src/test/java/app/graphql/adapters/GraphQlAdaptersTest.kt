@@ -69,4 +69,11 @@ class GraphQlAdaptersTest {
         val price = NowWasLabelAdapter.read("""{"now":null,"was":null,"label":null}""")
         assertNull(price.label)
     }
+
+    @Test
+    fun aDeliveryAddressWithoutATitleKeepsItsText() {
+        val address = TitleTextAdapter.read("""{"title":null,"text":"Main street 1"}""")
+        assertNull(address.title)
+        assertEquals("Main street 1", address.text)
+    }
 }
