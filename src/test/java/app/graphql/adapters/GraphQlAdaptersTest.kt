@@ -76,4 +76,14 @@ class GraphQlAdaptersTest {
         assertNull(address.title)
         assertEquals("Main street 1", address.text)
     }
+
+    @Test
+    fun aRecipeVideoWithoutAnHrefReadsItsOtherFields() {
+        val video = ContentItemAdapter.read(
+            """{"category":"recipes","description":"Cut","descriptionHtml":"<p>Cut</p>","duration":"PT1M","href":null,"id":7,""" +
+                """"images":{"sd":"sd.jpg","thumbnail":"t.jpg"},"publication":"2024","slug":"cut","streams":{"hd":null,"sd":"sd.mp4"},"title":"Cutting","views":3}"""
+        )
+        assertNull(video.href)
+        assertEquals("Cutting", video.title)
+    }
 }
