@@ -36,4 +36,16 @@ class TextInputComponent2Test {
         assertFalse(model!!.isSelectionRequiredAndItsEmptyOrNull)
         assertEquals("Fine", model!!.textRating)
     }
+
+    @Test
+    fun prefilledValueIsTheAnswer() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_MaterialComponents_Light)
+        val input = TextInputComponent2(context, LinearLayout(context), "5", MainFormDialogViewModel(), false, "text")
+        input.setAttributes(LayoutProperties(value = "Known", required = true), Errors(required = "Required"))
+        var model: ViewComponentModel? = null
+
+        input.emitModel { model = it }
+        assertFalse(model!!.isSelectionRequiredAndItsEmptyOrNull)
+        assertEquals("Known", model!!.textRating)
+    }
 }
