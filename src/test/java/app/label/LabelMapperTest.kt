@@ -58,4 +58,16 @@ class LabelMapperTest {
         )
         assertNull(mapper.countValueLabel(label, LabelType.ScratchCard))
     }
+
+    @Test
+    fun specificMechanismsKeepTheirWholeNumbersAndMessage() {
+        assertEquals(
+            ReceiptSection.Bonus(listOf(PromoDetail(RawString("10"), PromoKind.XXL))),
+            mapper.plainMechanismLabel("10e gratis"),
+        )
+        assertEquals(
+            ReceiptSection.Bonus(listOf(PromoDetail(RawString("15% korting per 3 stuks"), PromoKind.XXL))),
+            mapper.plainMechanismLabel("15% korting per 3 stuks"),
+        )
+    }
 }
