@@ -31,4 +31,15 @@ class LinkComponentViewTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse("https://www.example.com/privacy"), opened.data)
     }
+
+    @Test
+    fun anAddressWithoutSchemeOpensAsAWebAddress() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val link = LinkComponentView(activity, LinearLayout(activity), "31", MainFormDialogViewModel(), false, "link")
+
+        link.setAttributes(LayoutProperties(hyperLinkText = "See /*example*/", hyperLinkHref = "www.example.com"))
+        link.binding.label.performClick()
+
+        assertEquals(Uri.parse("http://www.example.com"), shadowOf(activity).nextStartedActivity.data)
+    }
 }
