@@ -42,7 +42,7 @@ fun CampaignLayoutScope.VelsaRioSection(
             onClick = { onTermsAndConditionsButtonClick(viewData.aboutViewData.termsAndConditionsUrl) },
         )
     }
-    // The callback receives the same moreInformation value that was checked, so it is never null
+    // The callback receives the same savingCampaignDetailsUrl value that was checked, so it is never null
     // or empty when clicked.
     if (!viewData.aboutViewData.savingCampaignDetailsUrl.isNullOrEmpty()) {
         DropdownItem(

@@ -63,7 +63,7 @@ internal class GarleTroDelegateImpl(
             garleTroAnalyticTracker.trackScreen(
                 screen = Screen.Products,
             )
-            // The assignments are read once at click time. Only users in variantOne get the order
+            // The assignments are read once at click time. Only users in variantTwo get the order
             // menu. The others are counted and tracked but not navigated.
             if (observeAssignmentsUseCase().value.containsVariationGroup(
                     garleTroAnimationAbTest.variantTwo,
