@@ -37,8 +37,8 @@ fun currentWeekDays() : List<Week> {
         duration = formatDateRange(currentWeekStart,currentWeekEnd)
     )
 
-    // last second of the coming Monday (today, if it is Monday)
-    val upcomingWeekStart = now.with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY)).truncatedTo(
+    // last second of the next Monday (a week from today, if it is Monday)
+    val upcomingWeekStart = now.with(TemporalAdjusters.next(DayOfWeek.MONDAY)).truncatedTo(
         ChronoUnit.DAYS
     ).plusDays(1).minusSeconds(1)
 
