@@ -98,8 +98,8 @@ class HomePageMapper(val kind: Int) : Function2<Any, Any, Any?> {
             if (availableWeeks.count() == 1) {
               val lastWeekEndDate = availableWeeks.first().endDate
               val newWeek = if (lastWeekEndDate != null) {
-                val newWeekEndDate = lastWeekEndDate.minusDays(2)
-                val newWeekStartDate = lastWeekEndDate.minusDays(2)
+                val newWeekEndDate = lastWeekEndDate.plusDays(7)
+                val newWeekStartDate = lastWeekEndDate.plusDays(1)
                 val description =
                   ResourceString(R.string.calendar_next_week, listOf(newWeekEndDate.toLocalDate().format(DateTimeFormatter.ofPattern("d MMMM", LocaleSettings.currentLocale()))))
                 Week(newWeekStartDate, null, description)
