@@ -50,8 +50,8 @@ internal class MarketingCarouselViewHolder(
             (view.tag as? SelroRaItem)?.let { item ->
                 onItemClick(
                     item, ItemRelativePosition(
-                        absolutePosition = bindingAdapterPosition,
-                        relativePosition = absoluteAdapterPosition,
+                        absolutePosition = absoluteAdapterPosition,
+                        relativePosition = bindingAdapterPosition,
                         isBadged = item.ctaSmall?.isNotEmpty() == true
                     )
                 )
