@@ -12,16 +12,17 @@ class AddSeldeNexUseCase(
     private val memberRepository: MembershipRepository
 ) {
     /**
-     * Logged-in members use the subscription call; everyone else registers a membership card and
-     * the error is mapped to a validation value.
+     * Logged-in members are first checked with the subscription call; the card is then registered
+     * as a membership card and the error is mapped to a validation value.
      */
     suspend operator fun invoke(seldeNexNumber: String): SeldeNexValidationResult {
         val member = memberRepository.dataSource.value
-        // Logged-in members get the repository's validation result as is
+        // Logged-in members get the repository's validation result as is when it is not valid
         if (member.loggedIn) {
-            // Logged-in members get the repository's result without the error mapping below.
-            return memberRepository.fetchAuthorizationStatus(seldeNexNumber) as? SeldeNexValidationResult
+            // A failed check is returned without the error mapping below; a valid card is added to the account.
+            val status = memberRepository.fetchAuthorizationStatus(seldeNexNumber) as? SeldeNexValidationResult
                 ?: SeldeNexValidationResult.UNKNOWN_ERROR
+            if (status != SeldeNexValidationResult.VALID) return status
         }
         val result = memberRepository.addCard(seldeNexNumber)
         // Both ConnectionIssue and UnknownError become UNKNOWN_ERROR, so callers cannot tell a
