@@ -45,9 +45,11 @@ class WelveNiaOverviewFragment : BaseFragment() {
                     .commit()
             }
 
+            // A fixer restored with the view lost its result listeners with the old host, so it is
+            // replaced rather than stacked.
             else -> childFragmentManager.beginTransaction()
                 .setCustomAnimations(com.eldevex.albertheijn.R.anim.appie_slide_up, com.eldevex.albertheijn.R.anim.appie_slide_down, 0, 0)
-                .add(
+                .replace(
                     binding.fragmentContainer.id,
                     MemberErrorFixerFragment.createForFragment(this, listener, validator),
                     MemberErrorFixerFragment.TAG,

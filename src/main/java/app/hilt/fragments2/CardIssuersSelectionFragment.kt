@@ -137,10 +137,10 @@ public class CardIssuersSelectionFragment : CydeTo(),
                 // The container must be visible before the fixer is added into it, or the sheet
                 // would not show.
                 binding.fragmentLayout.visibility = View.VISIBLE
-                add(binding.fragmentLayout.id, fragment, TAG_ERROR_FIXER)
+                replace(binding.fragmentLayout.id, fragment, TAG_ERROR_FIXER)
                 setupBottomSheet()
                 // Kept so a later null checker can remove exactly this instance; a new checker
-                // adds another fixer without removing the previous one.
+                // replaces the fixer shown before, also one restored after recreation.
                 errorFixerFragment = fragment
             }
         }
