@@ -18,7 +18,13 @@ class RequiredMessageLifecycleCallbacks(
 
     override fun onActivityDestroyed(activity: Activity) {
         // Callbacks are app-wide; ignore every activity except the one hosting this dialog.
-        if (activity != fragment.activity) return
+        val host = fragment.activity
+        if (host == null) {
+            // The dialog was dismissed and the fragment detached, so nothing is left to watch.
+            activity.application.unregisterActivityLifecycleCallbacks(this)
+            return
+        }
+        if (activity != host) return
 
         // On a configuration change the dialog is restored, so nothing is re-posted and the
         // callback stays registered.
