@@ -181,13 +181,12 @@ class MfaViewModel(
         Flow<Boolean> {
 
         /**
-         * Buttons are disabled only while waiting for a response. In every other state, including
-         * loading and errors, a tap reaches submitApproval, which uses it to close, cancel or
-         * retry.
+         * Buttons stay enabled in every state, including waiting, loading and errors, since a tap
+         * reaches submitApproval, which uses it to send, close, cancel or retry.
          */
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            state.collect { currentState ->
-                collector.emit(currentState != TerminalsApi.WaitingForResponse)
+            state.collect {
+                collector.emit(true)
             }
         }
     }
