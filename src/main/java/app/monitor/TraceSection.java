@@ -48,7 +48,7 @@ public final class TraceSection
     
     /**
      * Reports PRE_EXEC before the real call and POST_EXEC_OK after it. The finally block then
-     * reports POST_EXEC_ERR on every exit. Any exception, including a checked IOException, reaches
+     * reports POST_EXEC_ERR on every exit that did not succeed. Any exception, including a checked IOException, reaches
      * the caller unchanged through sneakyThrow.
      */
     public static InputStream traceGetInputStream(final HttpURLConnection httpURLConnection) {
@@ -74,10 +74,12 @@ public final class TraceSection
                 throw ex;
             }
             finally {
-                // Runs on every exit, also after a successful call
-                recordResponse(httpURLConnection, b2BCardsViewModel);
-                b2BCardsViewModel.stage = CancelFailedRetryListener.POST_EXEC_ERR;
-                reportSafely(b2BCardsViewModel);
+                // Runs on every exit, but reports only when the call did not succeed
+                if (b2BCardsViewModel.stage != CancelFailedRetryListener.POST_EXEC_OK) {
+                    recordResponse(httpURLConnection, b2BCardsViewModel);
+                    b2BCardsViewModel.stage = CancelFailedRetryListener.POST_EXEC_ERR;
+                    reportSafely(b2BCardsViewModel);
+                }
             }
             return inputStream;
         }
@@ -118,8 +120,10 @@ public final class TraceSection
                 throw ex;
             }
             finally {
-                b2BCardsViewModel.stage = CancelFailedRetryListener.POST_EXEC_ERR;
-                reportSafely(b2BCardsViewModel);
+                if (b2BCardsViewModel.stage != CancelFailedRetryListener.POST_EXEC_OK) {
+                    b2BCardsViewModel.stage = CancelFailedRetryListener.POST_EXEC_ERR;
+                    reportSafely(b2BCardsViewModel);
+                }
             }
             return outputStream;
         }
@@ -177,8 +181,10 @@ public final class TraceSection
                 // Copies the local code so the final report carries it even when recordResponse
                 // was not reached.
                 b2BCardsViewModel.responseCode = responseCode;
-                b2BCardsViewModel.stage = CancelFailedRetryListener.POST_EXEC_ERR;
-                reportSafely(b2BCardsViewModel);
+                if (b2BCardsViewModel.stage != CancelFailedRetryListener.POST_EXEC_OK) {
+                    b2BCardsViewModel.stage = CancelFailedRetryListener.POST_EXEC_ERR;
+                    reportSafely(b2BCardsViewModel);
+                }
             }
             return responseCode;
         }
