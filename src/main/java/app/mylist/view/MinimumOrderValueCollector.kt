@@ -22,7 +22,7 @@ class MinimumOrderValueCollector(
                 null -> MinimumOrderValueState.Completed
                 else -> {
                     // Share of the minimum order value already reached, in percent
-                    val percentage = if (mov == BigDecimal.ZERO) {
+                    val percentage = if (mov.signum() == 0) {
                         100
                     } else {
                         // Rounds up, so 59.01% becomes 60. Example: subtotal 30.00 and minimum 50
