@@ -215,10 +215,12 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
             contentBinding.rightPanel.setOnClickListener { toggleSocialMediaChoice(this) }
             contentBinding.secondCheckBox.setOnClickListener { toggleSocialMediaChoice(this) }
 
-            // Stored preferences overwrite any restored pending choices on each dialog creation,
-            // so toggles made before recreation are lost.
-            uiStateSaveable.personalizedContentChoice = privacyPreferences.personalizedContentChoice
-            uiStateSaveable.socialMediaContentChoice = privacyPreferences.socialMediaChoice
+            // Stored preferences seed the pending choices on first creation, and restored pending
+            // choices are kept after recreation.
+            if (bundle == null) {
+                uiStateSaveable.personalizedContentChoice = privacyPreferences.personalizedContentChoice
+                uiStateSaveable.socialMediaContentChoice = privacyPreferences.socialMediaChoice
+            }
 
             setChoiceChecked(contentBinding.firstCheckBox, contentBinding.leftPanel, uiStateSaveable.personalizedContentChoice)
             setChoiceChecked(contentBinding.secondCheckBox, contentBinding.rightPanel, uiStateSaveable.socialMediaContentChoice)
