@@ -99,28 +99,33 @@ class ConnectionMonitor(private val context: Context) {
     }
 
     private inner class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+        private val networks = mutableSetOf<Network>()
 
         override fun onAvailable(network: Network) {
+            networks.add(network)
             updateConnected(true)
         }
 
         /**
-         * Losing any one network reports disconnected, even if another network is still up.
+         * Losing one network keeps the state connected while another network is still up.
          */
         override fun onLost(network: Network) {
-            updateConnected(false)
+            networks.remove(network)
+            updateConnected(networks.isNotEmpty())
         }
     }
 
 
+    @Synchronized
     fun updateConnected(isConnected: Boolean) {
         connected = isConnected
     }
 
     /**
-     * Overwrites any existing callback reference without unregistering it first.
+     * Unregisters any existing callback before registering a new one.
      */
     fun registerCallback() {
+        callback?.let { connectivityManager.unregisterNetworkCallback(it) }
         val req = NetworkRequest.Builder().build()
         callback = NetworkStateCallback()
         connectivityManager.registerNetworkCallback(req, callback!!)

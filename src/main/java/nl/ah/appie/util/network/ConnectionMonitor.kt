@@ -28,6 +28,7 @@ open class ConnectionMonitor(
     /**
      * Observers hear only real changes, never a repeated value.
      */
+    @set:Synchronized
     var connected by Delegates.observable(false) { _, oldValue, newValue ->
         if (oldValue != newValue) {
             if (newValue) {
@@ -62,6 +63,7 @@ open class ConnectionMonitor(
 
     fun registerCallback() {
         // Request without transport filter, so any network counts as connected.
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
         networkCallback = ConnectionCallback()
         connectivityManager.registerNetworkCallback(NetworkRequest.Builder().build(), networkCallback!!)
         connected = context.isNetworkAvailable()
@@ -92,16 +94,19 @@ open class ConnectionMonitor(
     }
 
     inner class ConnectionCallback : ConnectivityManager.NetworkCallback() {
+        private val networks = mutableSetOf<Network>()
 
         override fun onAvailable(network: Network) {
+            networks.add(network)
             connected = true
         }
 
         /**
-         * Any lost network sets disconnected even if another remains available.
+         * Losing one network keeps the state connected while another remains available.
          */
         override fun onLost(network: Network) {
-            connected = false
+            networks.remove(network)
+            connected = networks.isNotEmpty()
         }
     }
 }

@@ -56,6 +56,7 @@ class WifiConnectionMonitor(
         val networkRequest = NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build()
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
         networkCallback = WifiNetworkCallback()
         connectivityManager.registerNetworkCallback(
             networkRequest,
@@ -81,13 +82,16 @@ class WifiConnectionMonitor(
     }
 
     inner class WifiNetworkCallback() : ConnectivityManager.NetworkCallback() {
+        private val networks = mutableSetOf<Network>()
 
         override fun onAvailable(network: Network) {
+            networks.add(network)
             connected = true
         }
 
         override fun onLost(network: Network) {
-            connected = false
+            networks.remove(network)
+            connected = networks.isNotEmpty()
         }
     }
 }
