@@ -8,6 +8,7 @@ import app.model4.MutationResultStatus
 import app.push.PushNetworkInterface
 import app.store.mapping.ItemsRemoteSource
 import nl.ah.appie.framework.network.error.RequestException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Registers a push token together with the active push-messaging experiment assignments.
@@ -36,8 +37,8 @@ class DefaultPushNetworkRepository(
             }
 
         var isTokenSentSuccessfully = true
-        // runCatching also catches CancellationException, so a cancelled call is reported here as
-        // a failed registration.
+        // runCatching also catches CancellationException; it is rethrown below so that
+        // cancellation propagates to the caller.
         runCatching {
             pushMessageDataSource.fetchItems(
                 pushToken = token,
@@ -55,6 +56,7 @@ class DefaultPushNetworkRepository(
                 }
             }
             .onFailure { cause ->
+                if (cause is CancellationException) throw cause
                 // A conflict means the token is already registered, which counts as success
                 if (cause is RequestException && cause.resolvedStatusCode == 409) {
                     Logger2.info("Token was already added")
