@@ -16,8 +16,9 @@ class SharedPrefsTokenStorage(
             editor.putString("oauth_refresh_token", token.refreshToken)
             // 0 stands for no date here, and getToken maps 0 back to null.
             editor.putLong("oauth_date_received", token.dateReceived?.toEpochMilli() ?: 0)
-            // Written only when known. getToken treats values <= 0 as having no expiry.
+            // Written only when known, otherwise removed. getToken treats values <= 0 as having no expiry.
             token.expiresAt?.let { editor.putLong("oauth_date_expiration", it.toEpochMilli()) }
+                ?: editor.remove("oauth_date_expiration")
             // The !! throws for a type missing from tokenTypes. That happens before commit, so
             // nothing from this call is persisted.
             val tokenType = tokenTypes.firstOrNull { it.second == token.type }!!
@@ -27,6 +28,7 @@ class SharedPrefsTokenStorage(
             editor.remove("oauth_access_token")
             editor.remove("oauth_refresh_token")
             editor.remove("oauth_date_received")
+            editor.remove("oauth_date_expiration")
             editor.remove("oauth_token_type")
             editor.remove("oauth_token_region")
         }
