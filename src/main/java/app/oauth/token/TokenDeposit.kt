@@ -104,9 +104,9 @@ class TokenDeposit(private val memberTokenStorage: MemberTokenStorage) {
      */
     internal suspend fun clear() {
         mutex.withLock {
-            // Storage is left untouched, so a persisted member token is reloaded by the next
-            // instance.
+            // The persisted member token is cleared too, so the next instance does not reload it.
             tokens.clear()
+            memberTokenStorage.saveToken(null)
             LOG.d("All tokens removed.")
         }
     }
