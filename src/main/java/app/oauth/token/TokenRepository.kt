@@ -3,6 +3,7 @@ package app.oauth.token
 import auth.ClientApp
 import auth.OAuthToken
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import app.helpers.ExponentialDelayer
 import java.io.StringReader
 import java.time.Instant
@@ -45,7 +46,11 @@ class TokenRepository(
             LogoutReason.TokenExpired
         } else {
             val error = refreshFailure.response?.body?.let { body ->
-                StringReader(body).use { gson.fromJson(it, RefreshTokenErrorResponse::class.java) }
+                try {
+                    StringReader(body).use { gson.fromJson(it, RefreshTokenErrorResponse::class.java) }
+                } catch (e: JsonParseException) {
+                    null
+                }
             }
             // A missing body, or a reason that matches none of the known codes, maps to Unknown.
             when (error?.reason) {
