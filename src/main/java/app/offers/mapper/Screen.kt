@@ -125,14 +125,14 @@ object Screen {
                     viewModel = viewModel
                 ),
                 productPositionAction = ProductPositionAction(
-                    viewModel = viewModel
+                    viewModel
                 ),
                 productActionHandler = ProductActionHandler(
-                    viewModel = viewModel
+                    viewModel, 0
                 ),
                 productPositionHandler = NoOpPositionHandler(),
                 productFavoriteHandler = ProductFavoriteHandler(
-                    viewModel = viewModel
+                    viewModel, 0
                 ),
                 cartActionHandler = ProductActionHandler2(
                     viewModel = viewModel,
