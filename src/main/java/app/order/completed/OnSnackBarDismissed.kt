@@ -28,8 +28,10 @@ class OnSnackBarDismissed(
         // state untouched.
         val value = uiStateMutable.value
         if (value is ViewState.Content) {
-            // The copy is built from the value read before the update, not from the current one
-            uiStateMutable.update { value.copy(snackBarMessageViewData = null) }
+            // The copy is built from the current value at the time of the update
+            uiStateMutable.update { current ->
+                if (current is ViewState.Content) current.copy(snackBarMessageViewData = null) else current
+            }
         }
     }
 }
