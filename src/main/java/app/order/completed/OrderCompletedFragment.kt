@@ -153,7 +153,7 @@ class OrderCompletedFragment : Alternative(),
                     val dialog =
                         childFragmentManager.findFragmentByTag(it.tag) as? PushNotificationDialog
                             ?: it.texts.createPromptDialog()
-                    dialog.show(childFragmentManager, it.tag)
+                    if (!dialog.isAdded) dialog.show(childFragmentManager, it.tag)
                 }
 
                 DialogPopupTag.BezorgBundelOfferTag -> {
