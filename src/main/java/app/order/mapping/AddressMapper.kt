@@ -4,12 +4,12 @@ import app.checkout7.AddressModel
 import nl.ah.appie.dto.order.Address
 
 /**
- * A missing house number becomes the text "null", since toString is called on the nullable value.
+ * A missing house number becomes an empty value.
  */
 fun Address.toDeliveryAddress(): AddressModel {
     return AddressModel(
         street = street.orEmpty(),
-        houseNumber = houseNumber.toString(),
+        houseNumber = houseNumber?.toString().orEmpty(),
         houseNumberExtra = houseNumberExtra,
         zipCode = zipCodeExtra
             ?.let { "${zipCode}${zipCodeExtra}" }
