@@ -21,10 +21,6 @@ class CancelNotSubmittedOrderAction(
             Logger.warn("Trying to cancel non-existing order.")
             raise(CancelError.NotFound)
         }
-        if (owner.getMemberUseCase.getMemberState().isLoggedIn()) {
-            owner.orderModeHelper.leaveOrderMode(false)
-            raise(CancelError.NotCancellable)
-        }
 
         val isOrderEligible = owner.graphQlOrdersDatasource.isOrderEligible(orderId = order.orderNumber)
         // An order that is not eligible still counts as cancelled when there is no active order left
