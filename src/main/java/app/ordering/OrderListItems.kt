@@ -38,7 +38,7 @@ internal fun LazyListScope.OrdersLazyListContent(
       is OrderHubItem.ExpandCollapseItem -> {
         ExpandToggle(
           onClick = onExpandCollapseItemClick,
-          expanded = item.isCollapsed,
+          expanded = !item.isCollapsed,
         )
       }
       is OrderHubItem.SectionItem -> {
