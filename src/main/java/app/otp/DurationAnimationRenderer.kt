@@ -2,6 +2,7 @@ package app.otp
 
 import android.os.CountDownTimer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import dates.toEpochMillis
@@ -33,5 +34,12 @@ fun startTotpCountdown(
         t.start()
         timer.value = t
         lastCode.value = cur
+    }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            timer.value?.cancel()
+            timer.value = null
+        }
     }
 }
