@@ -107,7 +107,7 @@ class PageViewDataMapper @Inject constructor(
         // The enableRightSwipe argument is passed positionally as the second ZalbeBexViewData
         // argument.
         return ZalbeBexViewData(
-            zalbeBexViewDataComponents = data.mapIndexed { i, item -> mapItem(item, i, listName, version, isLoggedIn, userHasFavoriteRecipeMetaData, brandKey) },
+            zalbeBexViewDataComponents = data.mapIndexed { i, item -> mapItem(item, i, listName, version, enableRightSwipe, userHasFavoriteRecipeMetaData, brandKey) },
             enableRightSwipe,
         )
     }
