@@ -13,7 +13,7 @@ class BitmapLoadTaskOne (private val imageView: ImageView) : AsyncTask<String, V
         var bitmap: Bitmap? = null
         try {
             val inputStream: InputStream = URL(url).openStream()
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
