@@ -16,7 +16,7 @@ class BitmapLoadTaskThree (private val imageView: ImageView) : AsyncTask<String,
             val inputStream: InputStream = URL(url).openStream()
             // Any network or decode failure yields null, which clears the image instead of keeping
             // a stale one.
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
