@@ -17,7 +17,7 @@ class BitmapLoadTaskTwo (private val imageView: ImageView) : AsyncTask<String, V
             val inputStream: InputStream = URL(url).openStream()
             // Any network or decode failure yields null, which clears the image instead of keeping
             // a stale one.
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
