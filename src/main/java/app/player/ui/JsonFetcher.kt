@@ -48,22 +48,24 @@ class JsonFetcher : Prompter {
                 var client: NetworkClient = NetworkClient(NetworkEngine.Default) {
                     install(UserAgent, UserAgentInstaller.instance);
                 };
-                var httpMethod: HttpMethod = HttpMethod.Get;
-                var builder: HttpRequestBuilder = HttpRequestBuilder();
-                var url: Url = Url(jsonUrl);
-                builder.url.takeFrom(url);
-                builder.method = httpMethod;
-                var response: HttpResponse = HttpStatement(builder, client).execute();
-                // Statuses up to 199 fail, 200–299 succeed, 300 and above fail.
-                if (response.status.value <= 199) {
-                    onFailure.invoke(true);
-                } else if (response.status.value <= 299) {
-                    onSuccess.invoke(response.bodyAsText());
-                } else {
-                    onFailure.invoke(true);
+                try {
+                    var httpMethod: HttpMethod = HttpMethod.Get;
+                    var builder: HttpRequestBuilder = HttpRequestBuilder();
+                    var url: Url = Url(jsonUrl);
+                    builder.url.takeFrom(url);
+                    builder.method = httpMethod;
+                    var response: HttpResponse = HttpStatement(builder, client).execute();
+                    // Statuses up to 199 fail, 200–299 succeed, 300 and above fail.
+                    if (response.status.value <= 199) {
+                        onFailure.invoke(true);
+                    } else if (response.status.value <= 299) {
+                        onSuccess.invoke(response.bodyAsText());
+                    } else {
+                        onFailure.invoke(true);
+                    }
+                } finally {
+                    client.close();
                 }
-
-                client.close();
             } catch (e: Exception) {
                 onFailure.invoke(true);
             }
