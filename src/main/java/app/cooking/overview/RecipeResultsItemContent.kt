@@ -199,7 +199,7 @@ class RecipeResultsItemContent(
                 ScrollPositionCallback(itemPadding),
                 ScrollOffsetCallback(itemSpacing),
                 itemPadding.a,
-                itemSpacing.a,
+                itemSpacing.element,
                 onRatingChange,
                 composer,
                 0,

@@ -14,6 +14,6 @@ class LoadClipListJob(
     suspend fun run() {
         // The map is read only when a controller is set. A missing or non-MediaClipList
         // "clipListData" then throws.
-        playerView.getProgramController()?.load(argMap["clipListData"] as MediaClipList, autoplayClip.a, isAutoPlay.a, startIndex.a)
+        playerView.getProgramController()?.load(argMap["clipListData"] as MediaClipList, autoplayClip.element, isAutoPlay.element, startIndex.element)
     }
 }
