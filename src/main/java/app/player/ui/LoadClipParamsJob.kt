@@ -14,6 +14,6 @@ class LoadClipParamsJob(
     suspend fun run() {
         // The map is read only when a controller is set. A missing or non-MediaClip "clipData"
         // then throws.
-        playerView.getProgramController()?.load(argMap["clipData"] as MediaClip, autoplayClip.a, isAutoPlay.a, startIndex.a)
+        playerView.getProgramController()?.load(argMap["clipData"] as MediaClip, autoplayClip.element, isAutoPlay.element, startIndex.element)
     }
 }
