@@ -13,6 +13,6 @@ class LoadMediaClipJob(
 ) {
     suspend fun run() {
         // With no controller set, this does nothing and the clip is dropped.
-        playerView.getProgramController()?.load(clip, autoplayClip.a, isAutoPlay.a, startIndex.a)
+        playerView.getProgramController()?.load(clip, autoplayClip.element, isAutoPlay.element, startIndex.element)
     }
 }
