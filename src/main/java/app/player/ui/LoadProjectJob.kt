@@ -12,6 +12,6 @@ class LoadProjectJob(
     private val startIndex: ObjectRef<Number>
 ) {
     suspend fun run() {
-        playerView.getProgramController()?.load(project, autoplayClip.a, isAutoPlay.a, startIndex.a)
+        playerView.getProgramController()?.load(project, autoplayClip.element, isAutoPlay.element, startIndex.element)
     }
 }
