@@ -76,7 +76,7 @@ class MetadataOverlayView @JvmOverloads constructor(
                     titleView.text = project!!.title ?: ""
                     dateView.text = project!!.publisheddate ?: ""
                     copyright = project!!.copyright ?: ""
-                    copyrightView.text = if (prefix != "" && copyright != "") prefix + " " + copyright else ""
+                    copyrightView.text = if (copyright == "") "" else if (prefix != "") prefix + " " + copyright else copyright
                     authorView.text = project!!.author ?: ""
                 }
                 refreshStyle()
@@ -89,7 +89,7 @@ class MetadataOverlayView @JvmOverloads constructor(
                     titleView.text = clipData.title ?: ""
                     dateView.text = clipData.publisheddate ?: ""
                     copyright = clipData.copyright ?: ""
-                    copyrightView.text = if (prefix != "" && copyright != "") prefix + " " + copyright else ""
+                    copyrightView.text = if (copyright == "") "" else if (prefix != "") prefix + " " + copyright else copyright
                     authorView.text = clipData.author ?: ""
                 }
                 refreshStyle()
