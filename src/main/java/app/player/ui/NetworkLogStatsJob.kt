@@ -22,8 +22,10 @@ class NetworkLogStatsJob(
      * request, calls fn(true).
      */
     suspend fun run() {
+        var closeClient: (() -> Unit)? = null
         try {
             val client = Yg.g_2.a(Yg.f_2.b, ClientConfigurator.INSTANCE)
+            closeClient = { client.close() }
             val builder = ih.d_2()
             val url = mh.Q_2.a(str)
             mh.Q_2.d(builder.a, url)
@@ -37,9 +39,10 @@ class NetworkLogStatsJob(
             } else {
                 fn(true)
             }
-            client.close()
         } catch (e: Exception) {
             fn(true)
+        } finally {
+            closeClient?.invoke()
         }
     }
 }
