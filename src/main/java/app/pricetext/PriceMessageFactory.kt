@@ -26,7 +26,7 @@ class PriceMessageFactory(
         textRes: Int,
         price: BigDecimal,
     ): AnnotatedString {
-        val formattedPrice = String.format(Locale.US, "%.2f", price.toFloat())
+        val formattedPrice = String.format(Locale.US, "%.2f", price)
 
         return createMessage(textRes = textRes, formattedPrice = formattedPrice)
     }

@@ -124,9 +124,8 @@ class PriceButtonBarView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
 
     fun buildMovMessage(@StringRes stringRes: Int, minimumOrderValue: BigDecimal): SpannableStringBuilder {
-        // Locale.US forces a dot separator and two decimals, e.g. 12.5 becomes "12.50"; conversion
-        // through Float can lose precision for large values.
-        val displayValue = String.format(Locale.US, "%.2f", minimumOrderValue.toFloat())
+        // Locale.US forces a dot separator and two decimals, e.g. 12.5 becomes "12.50".
+        val displayValue = String.format(Locale.US, "%.2f", minimumOrderValue)
         val priceWithCurrencyText = context.getString(R.string.bottom_bar_mov_with_currency, displayValue)
         val message = context.getString(stringRes, priceWithCurrencyText)
 
