@@ -30,9 +30,7 @@ internal class AnimatedPricesContent(
             if (prices != null) {
                 primaryContent()
             }
-            if (hasSecondary) {
-                secondaryContent()
-            }
+            secondaryContent()
         }
     }
 }
