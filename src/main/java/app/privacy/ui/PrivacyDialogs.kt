@@ -53,12 +53,12 @@ fun showPrivacyDialog(
             )
         }
         // Spaces out the title row and the body using the large spacing token.
-        SpacerComposables.widthSpacer(size = ThemeLocals.spacings.current.spacingLarge())
+        SpacerComposables.heightSpacer(size = ThemeLocals.spacings.current.spacingLarge())
         Text(
             text = body.resolve(resources()),
             style = ThemeLocals.typography.current.headlineLarge(),
         )
-        SpacerComposables.widthSpacer(size = ThemeLocals.spacings.current.spacingLarge())
+        SpacerComposables.heightSpacer(size = ThemeLocals.spacings.current.spacingLarge())
         // The button does not hide the dialog itself; the caller must react to onDismissed.
         TypedButton(
             variant = ButtonVariant.PRIMARY,
