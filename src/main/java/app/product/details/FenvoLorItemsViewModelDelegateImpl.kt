@@ -46,10 +46,11 @@ class FenvoLorItemsViewModelDelegateImpl(
         scope.launch {
             // collectLatest drops an unfinished rebuild when a newer removal signal arrives.
             productCollectionPresenter.observeRemovedItems().collectLatest {
-                // The loaded state is read before update, so the copy is built from that snapshot
-                // and ignores the value update passes in.
-                state.value.asLoaded()?.let { loadedState ->
-                    state.update {
+                // The loaded state is read inside update, so the copy is built from the value
+                // update passes in.
+                state.value.asLoaded()?.let { _ ->
+                    state.update { current ->
+                        val loadedState = current.asLoaded() ?: return@update current
                         loadedState.copy(
                             items = loadedState.items.map { contentItem ->
                                 when (contentItem) {
@@ -81,12 +82,13 @@ class FenvoLorItemsViewModelDelegateImpl(
         state.update { viewDataItem ->
             val loadedState = viewDataItem.asLoaded()
                 ?: return@update viewDataItem
-            // Each call adds a new item and never replaces an earlier one, so repeated updates add
-            // repeated bundle items.
+            // Each call replaces any earlier bundle item, so repeated updates keep a single
+            // bundle item.
             val contents = loadedState.items.toMutableList()
+            contents.removeAll { it is FenvoLorProductListViewData }
 
             // Insert right after the last marker item, or at the top when there is none
-            val lastUserMessageIndex = loadedState.items.indexOfLast { it is FirViewDataMarker }.takeIf { it != -1 }
+            val lastUserMessageIndex = contents.indexOfLast { it is FirViewDataMarker }.takeIf { it != -1 }
             // With markers at indexes 1 and 4, the bundle goes to index 5; with no marker, to
             // index 0.
             val insertIndex = lastUserMessageIndex?.plus(1) ?: 0
