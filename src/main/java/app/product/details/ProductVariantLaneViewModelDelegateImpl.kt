@@ -41,8 +41,8 @@ class ProductVariantLaneViewModelDelegateImpl(
         scope.launch {
             productCollectionPresenter.observeRemovedItems().collectLatest {
                 // Only a loaded screen is remapped. Other states are left untouched.
-                state.value.asLoaded()?.let { content ->
-                    state.update {
+                state.update { current ->
+                    current.asLoaded()?.let { content ->
                         content.copy(
                             items = content.items.map { item ->
                                 if (item is ProductVariantLaneViewData) {
@@ -64,7 +64,7 @@ class ProductVariantLaneViewModelDelegateImpl(
                                 }
                             }
                         )
-                    }
+                    } ?: current
                 }
             }
         }
