@@ -146,12 +146,12 @@ internal class ProductDetailRecipeSuggestionsLaneViewModelDelegateImpl(
         if (recipesLaneContent != null) {
             state.update {
                 // Only a loaded state gets the lane; any other state is returned unchanged. Each
-                // call inserts another lane, it does not replace an existing one.
+                // call replaces an existing lane rather than adding another one.
                 it.asLoaded()?.let { loaded ->
                     val items = loaded.items.toMutableList()
                     val recipeLaneIndex = items.indexOfFirstOrNull { item -> item is ProductDetailFavoriteRecipesLaneContent }
-                    // Insert right after the matched item, or at the top when there is none.
-                    items.addAll(if (recipeLaneIndex != null) recipeLaneIndex + 1 else 0, listOf(recipesLaneContent))
+                    // Replace the matched lane, or insert at the top when there is none.
+                    if (recipeLaneIndex != null) items[recipeLaneIndex] = recipesLaneContent else items.add(0, recipesLaneContent)
                     loaded.copy(items = items)
                 } ?: it
             }
