@@ -19,13 +19,14 @@ internal class RemapObserverLambda(
         // collectLatest cancels the remap still running for an older change when a newer one
         // arrives, so only the latest card state is written.
         delegate.productCardChangeNotifier.changes().collectLatest {
-            // The loaded state is read once, before update, so the update lambda ignores its
-            // argument; a concurrent write between the read and update would be overwritten.
+            // The loaded state is read before update to decide whether to remap; the update lambda
+            // remaps the current state it receives, so writes made in between are kept.
             val loaded = delegate.state.value.asLoaded()
             if (loaded != null) {
-                delegate.state.update {
-                    loaded.copy(
-                        items = loaded.items.map { item ->
+                delegate.state.update { current ->
+                    val latest = current.asLoaded() ?: return@update current
+                    latest.copy(
+                        items = latest.items.map { item ->
                             if (item is CrossSellLaneViewData) {
                                 // Only the product cards are rebuilt from product, quantity and
                                 // favorite; any other lane field not passed here is lost.
