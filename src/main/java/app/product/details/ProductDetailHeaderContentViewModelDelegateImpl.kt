@@ -118,12 +118,11 @@ class ProductDetailHeaderContentViewModelDelegateImpl(
             swipePageImageSource = mode
         )
 
-        // Replaces the state with the loaded snapshot taken here plus the new header, so the
-        // header passed in must come from the current state.
-        val arrangedList = state.value.asLoaded() ?: return
+        // Puts the new header into the loaded state that update passes in, so the header passed
+        // in must come from the current state.
         val newHeader = header.copy(imageViewData = imageState)
         state.update {
-            arrangedList.copy(header = newHeader)
+            it.asLoaded()?.copy(header = newHeader) ?: it
         }
     }
 

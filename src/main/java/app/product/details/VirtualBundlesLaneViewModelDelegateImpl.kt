@@ -38,10 +38,9 @@ class VirtualBundlesLaneViewModelDelegateImpl(
         scope.launch {
             // collectLatest abandons an unfinished remap when a newer signal arrives.
             productCollectionPresenter.observeRemovedItems().collectLatest {
-                // The copy is built from the state read before update, not from the value update
-                // supplies.
-                state.value.asLoaded()?.let { loadedState ->
-                    state.update {
+                // The copy is built from the value update supplies.
+                state.update { screenState ->
+                    screenState.asLoaded()?.let { loadedState ->
                         loadedState.copy(
                             items = loadedState.items.map { contentItem ->
                                 when (contentItem) {
@@ -63,7 +62,7 @@ class VirtualBundlesLaneViewModelDelegateImpl(
                                 }
                             }
                         )
-                    }
+                    } ?: screenState
                 }
             }
         }
