@@ -24,7 +24,7 @@ class NotificationObserver(val fragment: ProductDetailFragment) : Observer<Any?>
 
                 is ErrorResource -> {
                     // Errors always show the general favorites error, whatever the error holds.
-                    NotificationSnackbar.factory.makeFromResource(requireView(), com.eldevex.albertheijn.R.string.favorites_general_error, 2131232010)
+                    NotificationSnackbar.factory.showWithIcon(requireView(), com.eldevex.albertheijn.R.string.favorites_general_error, 2131232010)
                 }
 
                 else -> {
