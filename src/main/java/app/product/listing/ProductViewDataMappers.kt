@@ -48,9 +48,9 @@ fun FirIngredientModel.toIngredientsViewData(): FirIngredientsViewDataExpandable
 
     if (highlights.isNotEmpty()) {
 
-        // Highlights are inserted unescaped as regex alternatives, and \w* on each side widens a
+        // Highlights are inserted as escaped literal regex alternatives, and \w* on each side widens a
         // match to the whole word, e.g. "melk" also bolds "melkpoeder".
-        val findingRegex = highlights.joinToString("|", "\\w*(", ")\\w*") { it }
+        val findingRegex = highlights.joinToString("|", "\\w*(", ")\\w*") { Regex.escape(it) }
 
         // wrap every matched word in bold
         strippedStatement = Regex(findingRegex, RegexOption.IGNORE_CASE)
