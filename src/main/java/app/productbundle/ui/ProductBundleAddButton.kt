@@ -36,7 +36,7 @@ internal fun ProductBundleAddButton(
     ) {
         PrimaryButton(
             onClick = onAddProductsClicked,
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             enabled = isAddButtonEnabled,
         ) {
             Text(text = stringResource(R.string.product_bundle_add_products))
