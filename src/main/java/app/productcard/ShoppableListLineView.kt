@@ -72,6 +72,7 @@ class ShoppableListLineView @JvmOverloads constructor(
     }
 
     private fun setImage(item: Shoppable) {
+        Glide.with(context).clear(binding.productCardImage)
         when {
             stricken -> {
                 // Clearing the pending Glide request first stops an earlier load from overwriting
