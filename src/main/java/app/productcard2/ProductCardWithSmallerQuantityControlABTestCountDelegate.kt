@@ -8,6 +8,7 @@ import app.model.basket.ResponsiveProductCardViewData
 import app.model.basket.SmallProductCardViewData
 import app.ui.component.IntStateHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -33,20 +34,23 @@ class ProductCardWithSmallerQuantityControlABTestCountDelegate(
      * Set only after the use case returns, so a failed count leaves this false and a later
      * interaction tries again.
      */
+    @Volatile
     private var counted: Boolean = false
 
+    private var countJob: Job? = null
+
     operator fun invoke(item: ProductCardViewData) {
-        if (counted) {
+        if (counted || countJob?.isActive == true) {
             return
         }
         // Small cards always qualify, whatever the grid layout.
         if (item is SmallProductCardViewData) {
-            countVisit()
+            countJob = countVisit()
             return
         }
         // responsive cards only count while the grid shows a single column
         if (item is ResponsiveProductCardViewData && gridPresenter.flow.value == 1) {
-            countVisit()
+            countJob = countVisit()
             return
         }
     }
