@@ -27,7 +27,7 @@ class DispatchingFunction0(private val receiver: Any?, private val ordinal: Int)
             3 -> toDomainAction((receiver as SavedStateHandle).getRequired<RecipeAuthorArg>(
                 "recipe_author"
             ))
-            else -> readFloat(receiver as State) > 0.5f
+            else -> readFloat(receiver as State<Float>) > 0.5f
         }
     }
 }
