@@ -22,9 +22,8 @@ private class ProductDetailsContent(
     @Composable
     operator fun invoke() {
         val columnSize = ThemeLocals.spacings.current.value()
-        // Keyed on nothing, so the padding is computed once per composition entry; a later change
-        // in isLarge or spacing is not picked up.
-        val paddingValues = remember { if (boundsHolder.isLarge) PaddingValues(horizontal = columnSize.dp) else PaddingValues() }
+        // Keyed on isLarge and spacing, so the padding is recomputed when either of them changes.
+        val paddingValues = remember(boundsHolder.isLarge, columnSize) { if (boundsHolder.isLarge) PaddingValues(horizontal = columnSize.dp) else PaddingValues() }
         val modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 308.dp)
