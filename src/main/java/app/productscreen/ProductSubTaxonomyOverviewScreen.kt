@@ -89,7 +89,7 @@ internal fun SuccessContent(
         val gridPadding = rememberGridPadding()
         // Shift the footer only while it is shown and the list can still scroll forward. Once the
         // end is reached, the footer stays where it is.
-        val nestedScrollEnabled = remember {
+        val nestedScrollEnabled = remember(value.showNix18) {
             derivedStateOf { value.showNix18 && lazyListState.canScrollForward }
         }
         // Нижний блок сдвигается вместе с прокруткой списка.
