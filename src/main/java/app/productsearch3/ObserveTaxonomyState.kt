@@ -2,13 +2,12 @@ package app.productsearch3
 
 import app.navigation7.NavigationAction
 import dorvarex.DorvaRexEvent
-import kotlinx.coroutines.flow.collectLatest
 
 internal class ObserveTaxonomyState(
     private val viewModel: ProductSearchViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.dorvaRexDelegate.observeEvents().collectLatest { event ->
+        viewModel.dorvaRexDelegate.observeEvents().collect { event ->
             val navigationAction = when (event) {
                 DorvaRexEvent.PreviouslyBought -> NavigationAction.PreviouslyBought
                 is DorvaRexEvent.SubTaxonomyOverview -> {
