@@ -315,7 +315,7 @@ class ProductSearchViewModel(
         productSearchPerformanceMeter.stop(SearchPerformanceAction.FirstResults)
         saveQueryIfUnchanged()
         loadAndSetAdvertisements()
-        viewModelScope.launch {
+        jobs[GET_RECIPES_JOB_KEY] = viewModelScope.launch {
             jobs[GET_ADVERTISEMENTS_JOB_KEY]?.join()
             recipeLaneViewModelDelegate.loadRecipeLane()
         }
@@ -465,14 +465,14 @@ class ProductSearchViewModel(
                         pagingState = it.filterState.transformItems { list ->
                             // Places each banner after a full row of products
                             // Each banner goes after a full grid row: with columnCount 2, banner 0
-                            // lands at index 2 and banner 1 at index 4, counting the first banner
-                            // already inserted. A banner is dropped when its position is not below
-                            // totalCount or lies past the end of the loaded items, so short result
+                            // lands at index 2 and banner 1 at index 5, counting the first banner
+                            // already inserted. A banner is dropped when the products above it reach
+                            // totalCount or it lies past the end of the loaded items, so short result
                             // lists get fewer or no banners.
                             val items = list.filterNot { item -> item is AdvertisementModel }.toMutableList()
                             advertisements.forEachIndexed { index, advertisement ->
-                                val position = (index + 1) * columnCount
-                                if (position < totalCount && position <= items.size) {
+                                val position = (index + 1) * columnCount + index
+                                if (position - index < totalCount && position <= items.size) {
                                     items.add(position, advertisement)
                                 }
                             }
@@ -555,7 +555,7 @@ class ProductSearchViewModel(
     private fun saveQueryIfUnchanged() {
         val resultSummary = (screenState.value as ProductSearchScreenState).resultSummary
         if (resultSummary != null) {
-            if (resultSummary.userQuery == (screenState.value as ProductSearchScreenState).lastSearchedQuery) {
+            if (resultSummary.userQuery == (screenState.value as ProductSearchScreenState).searchQuery.query) {
                 saveQuery()
             }
         } else {
