@@ -31,7 +31,7 @@ class SearchResultsTransform(
             0 -> {
                 val titleSpec = ResourceString(R.string.poc2024_ads_and_search_results)
                 // The title goes right after the first App item, or at index 1 when there is none;
-                // the ads follow it at insertIndex + 2 and + 3.
+                // the ads follow it at insertIndex + 2 and + 3. Each position is capped at the list end.
                 val insertIndex = findIndex<Any>(mutableList) { it is App }?.toInt() ?: 0
 
                 if (queue.isEmpty()) {
@@ -40,18 +40,18 @@ class SearchResultsTransform(
                 } else {
                     // Ads available: insert the title
                     if (!mutableList.contains(titleSpec)) {
-                        mutableList.add(insertIndex + 1, titleSpec)
+                        mutableList.add(minOf(insertIndex + 1, mutableList.size), titleSpec)
                     }
                     // Ads start one slot after the title, e.g. App at 4 puts the title at 5 and
                     // the ads at 6 and 7.
                     var offset = 2
 
                     queue.poll()?.let { ad ->
-                        rawItems.add(insertIndex + offset++, ad)
+                        rawItems.add(minOf(insertIndex + offset++, rawItems.size), ad)
                     }
 
                     queue.poll()?.let { ad ->
-                        rawItems.add(insertIndex + offset, ad)
+                        rawItems.add(minOf(insertIndex + offset, rawItems.size), ad)
                     }
                 }
             }
