@@ -148,6 +148,7 @@ internal data class DefaultProductSearchScreenState(
             sortOrder = snackBarMessageViewData,
             campaign = addToFavAfterLoginProduct,
             canAddCrossSellFenvoTiaForCrossSellABTest = canAddCrossSellLane,
+            allowAdBanners = allowAdBanners,
             searchActionType = searchActionType,
             searchId = searchId,
             recentSearchTerms = recentSearchTerms,
