@@ -25,7 +25,9 @@ internal class VelsaRioBannerItem (
      * The changed bits come from the composer; when bit 0 is clear and bit 4 is set, the item
      * scope is reported unchanged.
      */
-    override fun l(itemScope: t_2, composer: Composer, changed: Int) {
+    override fun invoke(itemScope: t_2, composer: Composer, changed: Int) = l(itemScope, composer, changed)
+
+    fun l(itemScope: t_2, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping.
         if ((changed and 17) == 16 && composer.i()) {
             composer.H()
