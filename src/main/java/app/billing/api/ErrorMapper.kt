@@ -13,7 +13,7 @@ fun Error.toErrorInfo(): ErrorModel {
         code = ((extensions
             ?.get("extensions") as? LinkedHashMap<*, *>)
             ?.filterKeys { it is String }
-            ?.getValue("code") as? String)
+            ?.get("code") as? String)
             ?: "UNKNOWN",
         message = message
     )

@@ -19,7 +19,7 @@ fun GraphQLErrorException.toHostException(): Exception {
         // Any other shape falls through to the "UNKNOWN" code.
         val extensions = (graphQlError.nonStandardFields?.get("extensions") as? LinkedHashMap<*, *>)
             ?.filterKeys { it is String }
-        val extendedCode = extensions?.getValue("code") as? String
+        val extendedCode = extensions?.get("code") as? String
         return HostException(
             extendedCode ?: "UNKNOWN",
             graphQlError.message,
