@@ -1,6 +1,7 @@
 package app.profile.flutter
 
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 class KeyboardToggleCoroutine(
     private val fragment: ProfileFragment,
@@ -9,9 +10,9 @@ class KeyboardToggleCoroutine(
 ) {
 
     suspend fun run() {
-        // Waits until a channel is published, then sends the keyboard state; collect keeps running
-        // and resends on each new non-null channel.
-        fragment.findStampsPlugin().bindingHolder.filterNotNull().collect { channel ->
+        // Waits until a channel is published, then sends the keyboard state once to the first
+        // non-null channel.
+        fragment.findStampsPlugin().bindingHolder.filterNotNull().first().let { channel ->
             channel.channel.invokeMethod(
                 "keyboardToggled",
                 mapOf(
