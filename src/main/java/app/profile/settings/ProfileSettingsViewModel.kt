@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import app.lifecycle.observer.SingleEventLiveData
 import app.lifecycle.observer.trigger
 import app.member.holder.ObserveMemberUseCase
@@ -25,14 +26,16 @@ class ProfileSettingsViewModel(private val observeMemberUseCase: ObserveMemberUs
     val memberEvents = SingleEventLiveData<WebPage>()
     val isLoading = MutableLiveData<Boolean>()
     val accountRemovedEvents = SingleEventLiveData<Unit>()
+    private var webFlowJob: Job? = null
 
     fun onWebFlowFinished(webPage: WebPage) {
         isLoading.value = true
-        viewModelScope.launch(Dispatchers.Default) {
+        webFlowJob?.cancel()
+        webFlowJob = viewModelScope.launch(Dispatchers.Default) {
             withContext(Dispatchers.Main) {
                 isLoading.value = false
                 // collectLatest does not return while the flow stays open, so each call keeps a
-                // collector running until viewModelScope is cancelled.
+                // collector running until the next call or until viewModelScope is cancelled.
                 observeMemberUseCase().collectLatest {
                     // Fires only after the REMOVE_ACCOUNT page and only for emissions where
                     // the member is logged in.
