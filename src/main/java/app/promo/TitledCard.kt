@@ -37,9 +37,9 @@ fun titledCard(
     Column(
         modifier = modifier.width(200.dp).wrapContentSize().clickableItem(handleClick)
     ) {
-        // The caller's modifier is applied to the top area as well
+        // The top area uses its own modifier, separate from the caller's
         Box(
-            modifier = modifier.fillMaxWidth().height(156.dp).clip(LocalShapes.current.cardShape),
+            modifier = Modifier.fillMaxWidth().height(156.dp).clip(LocalShapes.current.cardShape),
             contentAlignment = Alignment.TopEnd,
             content = topContent
         )
