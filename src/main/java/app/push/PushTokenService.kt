@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Base64
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import java.security.KeyStore
 import java.util.NoSuchElementException
@@ -75,7 +76,7 @@ internal class PushTokenService(
             // coroutine failing.
             retrier.execute("Delete Firebase token") {
                 try {
-                    FirebaseMessaging.getInstance().deleteToken()
+                    Tasks.await(FirebaseMessaging.getInstance().deleteToken())
                     true
                 } catch (exception: Exception) {
                     Timber.tag(TAG).e(exception, "Unable to delete Firebase token")
