@@ -89,7 +89,7 @@ internal fun SettingsContent(
                         labelRes =
                         when (category) {
                             ConsentCategory.ADDITIONAL_INFORMATION -> R.string.topic_toggle_category_additional_information
-                            ConsentCategory.IMPORTANT_INFORMATION -> R.string.app_notification_settings_title
+                            ConsentCategory.IMPORTANT_INFORMATION -> R.string.app_push_notification_settings_important_info_title
                         }
                     )
                     // Loading, Error and Content are handled one by one, so each state shows
