@@ -32,9 +32,9 @@ fun AnimatedButton(
 ) {
     val colors = LocalColors.current
     var counter by remember { mutableIntStateOf(0) }
-    // Built once when the composable first enters; a later change to color or the theme colors
-    // does not rebuild the pairs.
-    val colorPairs = remember {
+    // Built when the composable first enters, and rebuilt when color or the theme colors
+    // change.
+    val colorPairs = remember(color, colors) {
         listOf(
             color to colors.gray.base,
             colors.skyDark
@@ -58,7 +58,7 @@ fun AnimatedButton(
     }
 
     // Cycles through the pairs on each click while animated, clamped to the last index
-    val colorPair = remember(counter, animated) {
+    val colorPair = remember(counter, animated, colorPairs) {
         // With 6 pairs, counter 7 picks index 1; when not animated the last pair is always used,
         // whatever the counter.
         if (animated)
