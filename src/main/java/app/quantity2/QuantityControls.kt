@@ -50,7 +50,7 @@ fun QuantitySelector(
             modifier = Modifier
                 .align(Alignment.CenterStart),
             size = Alternative.LARGE,
-            isEnabled = viewData.isMinusEnabled(),
+            isEnabled = viewData.isMinusEnabled,
             color = viewData.colorStyle.color(),
             onClick = onMinusActionClick,
         )
@@ -72,7 +72,7 @@ fun QuantitySelector(
             modifier = Modifier
                 .align(Alignment.CenterEnd),
             size = Alternative.LARGE,
-            isEnabled = viewData.isPlusEnabled(),
+            isEnabled = viewData.isPlusEnabled,
             color = viewData.colorStyle.color(),
             contentDescription = stringResource(2131952326),
             onClick = onPlusActionClick,
@@ -104,7 +104,7 @@ fun QuantityDisplay(
             }}),
         onClick = remember {{}},
         size = Alternative.LARGE,
-        count = viewData.count,
+        count = viewData.quantity,
         textColor = ThemeLocals.colors.current.textPrimary(),
         fillColor = ThemeLocals.colors.current.onAccent(),
         isSquare = false,
