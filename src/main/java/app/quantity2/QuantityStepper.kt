@@ -126,7 +126,7 @@ private fun minusButton(
             highlighted = viewData.isHighlighted(),
             type = Alternative.SMALL,
             onClick = onClick,
-            enabled = viewData.isPlusEnabled(),
+            enabled = viewData.isMinusEnabled(),
             colorStyle = viewData.colorStyle().resolve(),
         )
     }
