@@ -148,7 +148,9 @@ fun SlottedPromoCard(
         onClick = onClick
     ) {
         Column(
-            modifier = Modifier.padding(horizontal = ThemeLocals.spacings.current.medium),
+            modifier = Modifier
+                .padding(horizontal = ThemeLocals.spacings.current.medium)
+                .weight(1f, fill = true),
             verticalArrangement = Arrangement.Center
         ) {
             // The title is cut to one line so it cannot push the slot out of the row.
