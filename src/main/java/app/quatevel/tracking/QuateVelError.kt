@@ -18,10 +18,10 @@ sealed class QuateVelError(message: String) : AnalyticsEvent2 {
     )
     override val name: AnalyticsEvent = AnalyticsEvent.ERROR_NOTIFICATION
     /**
-     * Set once per instance. For the object subclasses that means once, when the object is first
-     * accessed.
+     * Taken each time it is read, so the object subclasses carry the current time on every
+     * report.
      */
-    override val timestamp: Long = Instant.now().toEpochMilli()
+    override val timestamp: Long get() = Instant.now().toEpochMilli()
     override val section = null
     override val actionType = null
 }
