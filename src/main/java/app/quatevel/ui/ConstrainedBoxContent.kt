@@ -20,7 +20,9 @@ class ConstrainedBoxContent(
     @JvmField val onClose: Function0<Unit>
 ) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
-    override fun l(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = l(p1, p2, p3)
+
+    fun l(p1: Any?, p2: Any?, p3: Any?): Any? {
         val `$composer` = p2 as androidx.compose.runtime.Composer
         val `$dirty` = (p3 as Number).toInt()
 
@@ -44,10 +46,10 @@ class ConstrainedBoxContent(
 
             `$composer`.x(-1364823026)
 
-            // The grid content is rebuilt only when the section, padding or either callback
-            // changes, or on the first pass when the slot is still empty.
+            // The grid content is rebuilt only when the section, padding, listener or either
+            // callback changes, or on the first pass when the slot is still empty.
             val changedWidth = `$composer`.M(typeData) or `$composer`.b(paddingValue) or
-                `$composer`.M(onWidthChanged) or `$composer`.M(onCardClick)
+                `$composer`.M(onWidthChanged) or `$composer`.M(onCardClick) or `$composer`.M(listener)
             var onWidthChangedLambda = `$composer`.y()
             if (changedWidth || onWidthChangedLambda === androidx.compose.runtime.Composer.a_2.a) {
                 // The new lambda is stored in the composer slot so later passes reuse it instead
