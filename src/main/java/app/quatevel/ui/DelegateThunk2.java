@@ -47,7 +47,7 @@ public final class DelegateThunk2 implements Function0 {
          int offset = ((Number)((State)this.owner).getValue()).intValue();
          // Adds the offset to the current value and clamps it into the range, e.g. 8 + 5 in 0..10
          // gives 10. Throws if the range is empty.
-         return RangesKt.coerceIn(((MutableState)this.item).getIntValue() + offset, (IntRange)((State)this.state).getValue());
+         return RangesKt.coerceIn(((Number)((MutableState)this.item).getValue()).intValue() + offset, (IntRange)((State)this.state).getValue());
       default:
          ((OrderProductCardAdapterDelegate)this.owner).onCardAction.invoke((ItemRelativePosition)this.item, ((ProductItem)this.state).viewData);
          return Unit.INSTANCE;
