@@ -30,11 +30,11 @@ class ItemBonusBinder(
         val details = item.offerProductCardViewData.details
         // Flagged when promoted, or when a bonus box offer has a state other than activated
         if (details.isPromoted || (details.promotionType == ProductDetails.PromotionType.BONUS_BOX && details.activationState != null && details.activationState != ActivationState.ACTIVATED)) {
-            // send suspends or fails depending on the channel's capacity; it is called once per
+            // trySend does not suspend and fails when the channel has no room; it is called once per
             // bind.
-            viewModel.offerActionChannel.send(QuateVelEvent.ProductBound(details, true))
+            viewModel.offerActionChannel.trySend(QuateVelEvent.ProductBound(details, true))
         } else {
-            viewModel.offerActionChannel.send(QuateVelEvent.ProductBound(details, false))
+            viewModel.offerActionChannel.trySend(QuateVelEvent.ProductBound(details, false))
         }
     }
 }
