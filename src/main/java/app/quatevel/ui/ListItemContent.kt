@@ -7,7 +7,7 @@ class ListItemContent(
     @JvmField val onItemClick: WO.ClickHandler
 ) : kotlin.jvm.internal.Lambda<Any?>(4), kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
-    override fun e(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val scope = p1 as k0.t_2
         val index = (p2 as Number).toInt()
         val composer = p3 as androidx.compose.runtime.Composer
