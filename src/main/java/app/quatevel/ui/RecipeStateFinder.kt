@@ -628,10 +628,10 @@ object RecipeStateFinder {
         ) {
             val deviceInfo = LocalDeviceInfo.current
             val horizontalPadding = if (deviceInfo.isTablet()) tabletContentPadding() else 0.dp
-            // The lambda is remembered without keys, so it keeps the horizontalPadding and
-            // callbacks from the first composition. A later change to either is not picked up by
+            // The lambda is remembered with horizontalPadding as its only key, so it keeps the
+            // callbacks from the first composition. A later change to them is not picked up by
             // the list items.
-            val offerItems: LazyListScope.(List<OfferListItem>) -> Unit = remember {
+            val offerItems: LazyListScope.(List<OfferListItem>) -> Unit = remember(horizontalPadding) {
                 { items ->
                     offerListItems(
                         items,
