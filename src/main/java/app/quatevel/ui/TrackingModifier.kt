@@ -5,7 +5,7 @@ class TrackingModifier(
     @JvmField val item: El.Item
 ) : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
 
-    override fun l(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = p1 as androidx.compose.ui.Modifier
         val `$composer` = p2 as androidx.compose.runtime.Composer
 
