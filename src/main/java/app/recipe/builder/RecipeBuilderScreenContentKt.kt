@@ -190,7 +190,7 @@ fun RecipeBuilderScreenContent(builderViewData: RecipeBuilderViewData, scrapedRe
 	LaunchedEffect(isSubmitting) {
 		if (isSubmitting) {
 			runCatching {
-				focusManager.moveFocus(FocusDirection.Up)
+				focusManager.clearFocus()
 			}
 		}
 	}
