@@ -25,8 +25,8 @@ fun SourceCard(modifier: Modifier, url: String, title: String, source: String) {
     Row(
         modifier = modifier
     ) {
-        // The image takes all width the text column leaves over, since it is the only weighted
-        // child; the crop keeps any image ratio inside the clipped shape.
+        // The image and the text column share the row width by their weights; the crop keeps
+        // any image ratio inside the clipped shape.
         AsyncImage(
             model = Url(url),
             contentDescription = null,
@@ -37,7 +37,7 @@ fun SourceCard(modifier: Modifier, url: String, title: String, source: String) {
         // Fills the row height so the centred arrangement puts the title and source in the
         // vertical middle beside the image.
         Column(
-            modifier = Modifier.fillMaxHeight().padding(start = 16.dp),
+            modifier = Modifier.weight(1f).fillMaxHeight().padding(start = 16.dp),
             verticalArrangement = Arrangement.Center
         ) {
             Text(
