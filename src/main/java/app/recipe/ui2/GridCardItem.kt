@@ -49,7 +49,7 @@ fun GridCardItem(
                 color = LocalColors.current.textSecondary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = LocalTypography.current.headlineLarge
+                style = LocalTypography.current.bodySmall
             )
         }
     }
