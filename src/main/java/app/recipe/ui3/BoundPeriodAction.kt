@@ -25,9 +25,9 @@ class BoundPeriodAction(
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> (this.b as CookingHomeViewModel).onClickTabOverview()
+            0 -> (this.receiver as CookingHomeViewModel).onClickTabOverview()
             else -> {
-                val b = this.b as TalmeVioViewModel
+                val b = this.receiver as TalmeVioViewModel
                 val selected = b.periodSelection?.selectedPeriod
                 var data = b.periodsData
                 // A substitute next period is built only when periods are known, none follows, and
