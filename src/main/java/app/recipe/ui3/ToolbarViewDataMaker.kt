@@ -77,7 +77,7 @@ class ToolbarViewDataMaker(
         val closedTime = deliveryDate.end?.formatDateTimeWithYear()
         val subtitleText = ResourceString(
             R.string.inrouteselector2_faalops_intent_inroute,
-            listOfNotNull(startDate, openTime, closedTime)
+            listOf(startDate.orEmpty(), openTime.orEmpty(), closedTime.orEmpty())
         )
 
         val subtitle = ToolbarSubtitle(
