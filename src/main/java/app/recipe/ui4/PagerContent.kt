@@ -56,14 +56,16 @@ class PagerContent(
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
-        val pagerHeight = remember { scope.maxHeight * 0.6f }
+        val pagerHeight = remember(scope.maxHeight) { scope.maxHeight * 0.6f }
         val toolbarHeight = LocalAppDimensions.current.toolbarHeight
-        // Computed once: a later change of maxHeight, toolbar height or density is not picked up,
-        // because none of them are remember keys. With maxHeight 600dp and toolbar 56dp this is
+        // Recomputed when maxHeight, toolbar height or density changes, because all of them are
+        // remember keys. With maxHeight 600dp and toolbar 56dp this is
         // 304dp in pixels.
-        val pagerHeightPx = remember { with(density) { (pagerHeight - toolbarHeight).toPx() } }
+        val pagerHeightPx = remember(pagerHeight, toolbarHeight, density) {
+            with(density) { (pagerHeight - toolbarHeight).toPx() }
+        }
         // Space left for the list once the measured page height is taken off
-        val listHeight = remember(pageState.intValue) { pagerHeightPx * 0.9f - pageState.intValue }
+        val listHeight = remember(pageState.intValue, pagerHeightPx) { pagerHeightPx * 0.9f - pageState.intValue }
 
         val fillModifier = Modifier
             .fillMaxWidth()
