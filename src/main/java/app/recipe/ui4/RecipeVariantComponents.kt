@@ -163,7 +163,7 @@ fun SheetHeader(onClose: () -> Unit) {
                 modifier = Modifier
                     .size(24.dp)
                     .clickable(
-                        interactionSource = MutableInteractionSource(),
+                        interactionSource = remember { MutableInteractionSource() },
                         indication = ripple(bounded = false),
                         onClick = onClose,
                     ),
