@@ -31,9 +31,9 @@ fun RecipeCategoryContent(
     // layouts below.
     val (paddingHorizontal, paddingVertical) = recipeCollageSize(screenSize)
 
-    // Preview renditions are built once and kept across recompositions of this call site. take(4)
+    // Preview renditions are built once per preview list and kept across recompositions of this call site. take(4)
     // caps the collage at four entries, and a category with fewer previews gives a shorter list.
-    val recipePreviews = remember {
+    val recipePreviews = remember(recipeCategory.previews) {
         recipeCategory.previews.take(4).map { it.renditions }
     }
 
