@@ -31,8 +31,8 @@ fun ColumnScope.RecipeDetail(
     )
 
     recipeActions(
-        modifier = null,
-        displayStateBoolean = recipe.displayState,
+        modifier = Modifier,
+        viewData = recipe.displayState,
         onCookModeChanged = onCookModeChanged,
         onEditRecipeClick = onEditRecipeClick,
         onStepByStepCookingClicked = onStepByStepCookingClicked
