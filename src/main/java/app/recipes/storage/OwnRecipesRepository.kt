@@ -31,9 +31,9 @@ public class OwnRecipesRepository(val dbHelper: RecipesDatabaseHelper) {
      */
     public fun readIngredients(db: SQLiteDatabase, recipeId: Long): ArrayList<RecipeIngredientModel> {
         val ingredients = ArrayList<RecipeIngredientModel>()
-        // Distinct is true, so duplicate descriptions for one recipe collapse to a single row.
+        // Distinct is false, so duplicate descriptions for one recipe are each kept as their own row.
         db.query(
-            true, "own_ingredients", arrayOf("description"), "recipe_id = ?",
+            false, "own_ingredients", arrayOf("description"), "recipe_id = ?",
             arrayOf((-1 * recipeId).toString()), null, null, "own_order ASC", null
         ).use {
             while (it.moveToNext()) {
