@@ -54,7 +54,7 @@ class DividerItemDecoration(
 
         // When either drawable is missing or the view opts out via its tag, offsets are cleared so
         // nothing is drawn into reserved space.
-        if (horizontalDivider == null || verticalDivider == null || view.tag === "no_divider") {
+        if (horizontalDivider == null || verticalDivider == null || view.tag == "no_divider") {
             outRect.set(0, 0, 0, 0)
             return
         }
@@ -132,7 +132,7 @@ class DividerItemDecoration(
             val currentIndex = position++
             val nextIndex = currentIndex + 1
 
-            if (child.tag === "no_divider") {
+            if (child.tag == "no_divider") {
                 continue
             }
 
@@ -203,7 +203,7 @@ class DividerItemDecoration(
         for (child in parent.children) {
             val i = position++
 
-            if (child.tag === "no_divider") {
+            if (child.tag == "no_divider") {
                 continue
             }
 
