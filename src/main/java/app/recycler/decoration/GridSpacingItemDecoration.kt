@@ -45,9 +45,9 @@ class GridSpacingItemDecoration(
 
         val adapter = parent.adapter
         val adapterItemCount = adapter?.itemCount ?: 0
-        // Ceiling division: 7 items over 3 spans gives 3 rows.
+        // Row count is the span group of the last item plus one, so items spanning several cells count correctly.
         val numRows =
-            if (adapterItemCount % spanCount != 0) adapterItemCount / spanCount + 1 else adapterItemCount / spanCount
+            if (adapterItemCount > 0) layoutManager.spanSizeLookup.getSpanGroupIndex(adapterItemCount - 1, spanCount) + 1 else 0
 
         val (lastRowIncIndex, lastSpanIncIndex) =
             if (isVertical) {
