@@ -96,9 +96,9 @@ class SectionHeaderDecoration(
     ): String? {
         val holder = parent.getChildViewHolder(child)!!
         val pos = holder.bindingAdapterPosition
-        // The adapter must be an AdapterDelegateList; a position outside its items yields no
-        // header.
-        val item = (adapter as AdapterDelegateList).items.getOrNull(pos)
+        // An adapter that is not an AdapterDelegateList, or a position outside its items, yields
+        // no header.
+        val item = (adapter as? AdapterDelegateList)?.items?.getOrNull(pos)
         return (item as? TitleProvider)?.resolveTitle(context.resources)
     }
 
