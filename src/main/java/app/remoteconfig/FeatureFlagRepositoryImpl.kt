@@ -44,9 +44,9 @@ class FeatureFlagRepositoryImpl(
         val config = cachedFeatureConfig[getFlag] ?: FeatureConfig(0, 100)
         val enabled = config.isEnabled()
 
-        // The result of this lookup is not used.
-        timeTravelOverrides.featureFlags.contains(getFlag)
-        return enabled
+        // A flag listed in the time-travel overrides takes the overridden value.
+        val overridden = timeTravelOverrides.featureFlags[getFlag]
+        return overridden ?: enabled
     }
 
     override suspend fun fetchRemoteFeatureFlags(): Boolean = withContext(Dispatchers.Default) {
