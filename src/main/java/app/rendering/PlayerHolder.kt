@@ -21,7 +21,9 @@ import javax.microedition.khronos.egl.EGLDisplay
 import javax.microedition.khronos.egl.EGLSurface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -36,7 +38,8 @@ class PlayerHolder(
      * A single thread, so the EGL context made current in runBlurJob stays current for every GL
      * call and updateTexImage that follows.
      */
-    private val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+    private val renderDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val scope = CoroutineScope(renderDispatcher)
 
     private var renderJob: Job? = null
 
@@ -48,6 +51,7 @@ class PlayerHolder(
 
     private var isPaused: Boolean = false
 
+    @Volatile
     private var frameRendered: Boolean = false
 
     private var textureId: Int = 0
@@ -134,6 +138,8 @@ class PlayerHolder(
                 // A frame is drawn only under this condition. onPlaybackStateChanged clears
                 // frameRendered on STATE_READY to force one draw.
                 if (isPaused || !frameRendered) {
+                    frameRendered = true
+
                     videoSurfaceTexture.updateTexImage()
 
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
@@ -142,8 +148,6 @@ class PlayerHolder(
                     GLES20.glFlush()
 
                     egl.eglSwapBuffers(eglDisplay, eglSurface)
-
-                    frameRendered = true
                 }
 
                 val diff: Long = nextVSync - System.currentTimeMillis()
@@ -155,13 +159,17 @@ class PlayerHolder(
             }
         }
         // The player is detached before the SurfaceTexture it writes into is released.
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             exoPlayer.setVideoSurface(null)
         }
 
         videoSurfaceTexture.release()
 
         GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
+
+        egl.eglMakeCurrent(eglDisplay, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT)
+        egl.eglDestroySurface(eglDisplay, eglSurface)
+        egl.eglDestroyContext(eglDisplay, eglContext)
     }
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
@@ -203,11 +211,15 @@ class PlayerHolder(
      * release the SurfaceTexture itself.
      */
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        val job = renderJob
         renderJob?.cancel()
+        scope.cancel()
 
         exoPlayer.removeListener(this)
 
         renderJob = null
+
+        if (job != null) job.invokeOnCompletion { renderDispatcher.close() } else renderDispatcher.close()
 
         return true
     }
