@@ -39,8 +39,9 @@ object ShaderProgramLoader {
                 type = GLES20.GL_FRAGMENT_SHADER,
                 shaderCode = fragmentShaderCode
         )
-        // On this path the already compiled vertex shader is not deleted.
+        // On this path the already compiled vertex shader is deleted so its id does not leak.
         if (fragmentShader == 0) {
+            GLES20.glDeleteShader(vertexShader)
             return 0
         }
 
@@ -51,8 +52,15 @@ object ShaderProgramLoader {
 
         GLES20.glAttachShader(program, vertexShader)
         GLES20.glAttachShader(program, fragmentShader)
-        // Link status is never queried, so a nonzero return does not guarantee a usable program.
+        // Link status is queried so that an unlinked program is deleted and 0 is returned.
         GLES20.glLinkProgram(program)
+
+        val linkStatus = IntArray(size = 1)
+        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0)
+        if (linkStatus[0] == 0) {
+            GLES20.glDeleteProgram(program)
+            return 0
+        }
 
         return program
     }
