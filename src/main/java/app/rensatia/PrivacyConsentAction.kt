@@ -10,7 +10,9 @@ internal fun ZalbeBexFragment.onCookieConsentClicked() {
     val privacyConsentDialog =
         parentFragmentManager.findFragmentByTag("PrivacyConsentDialogFragment") as? PrivacyConsentDialogFragment
             ?: fragmentFactory.createPrivacyConsentDialog() as PrivacyConsentDialogFragment
-    privacyConsentDialog.show(parentFragmentManager, "PrivacyConsentDialogFragment")
+    if (!privacyConsentDialog.isAdded) {
+        privacyConsentDialog.show(parentFragmentManager, "PrivacyConsentDialogFragment")
+    }
     // The callback is set after show() and on every click, so a reused dialog is rebound to this
     // fragment.
     privacyConsentDialog.callback = this
