@@ -145,10 +145,11 @@ class ZalbeBexViewModel(
     init {
         fetchZalbeBex()
         viewModelScope.launch(Dispatchers.Default) {
-            // Every login change (not the first member state) sends the favourite update again
-            // while a recipe is remembered.
+            // The first login change (not the first member state) after a recipe is remembered
+            // sends its favourite update once.
             observeLoginChangeUseCase().map { it.loggedIn }.distinctUntilChanged().drop(1).collect {
                 selectedRecipe?.let { recipe ->
+                    selectedRecipe = null
                     uiEvents.post(ZalbeBexAction.UpdateFavoriteRecipe(recipe.id, RecipeSource.RECIPE_LISTS, recipe.author))
                 }
             }
@@ -229,9 +230,9 @@ class ZalbeBexViewModel(
     ) {
         // Submission state can only change while Content is shown. Otherwise the call does
         // nothing.
-        when (val state = uiStateFlow.value) {
-            ZalbeBexViewState.Loading -> return
-            is ZalbeBexViewState.Error -> return
+        uiState.update { state -> when (state) {
+            ZalbeBexViewState.Loading -> state
+            is ZalbeBexViewState.Error -> state
             is ZalbeBexViewState.Content -> {
                 val updatedComponents = state.viewData.zalbeBexViewDataComponents.map { component ->
                     when (component) {
@@ -254,11 +255,9 @@ class ZalbeBexViewModel(
                     zalbeBexViewDataComponents = updatedComponents,
                     isSelnoRixEnabled = selnoRixVideoEnabled
                 )
-                uiState.update {
-                    ZalbeBexViewState.Content(updatedData)
-                }
+                ZalbeBexViewState.Content(updatedData)
             }
-        }
+        } }
     }
 
     private suspend fun fetchInputProducts(zalbeBexDto: List<ZalbeBexItem>, categories: List<Int>): List<ZalbeBexItem> {
