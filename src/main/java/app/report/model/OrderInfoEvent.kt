@@ -12,13 +12,12 @@ import my.AnalyticsEvent
 import my.AnalyticsEvent2
 import my.CurrencyParam
 import my.EventParam
-import my.AnalyticsEvent2 as TrackedEvent
 
 /**
  * Purchase event sent both as an analytics event and as an AppsFlyer event.
  */
 data class OrderInfoEvent(val ecommerceProducts: List<EcommerceItem>, val order: OrderModel) :
-    TrackedEvent, AnalyticsEvent2, AppsFlyerEvent,
+    AnalyticsEvent2, AppsFlyerEvent,
     QuateVelTrackable {
 
     override val eventId = "af_purchase"
