@@ -113,13 +113,13 @@ class ProductMapper(@JvmField val mode: Int) : (Any?, Any?) -> Any? {
                                         image = toStampItems(ArrayList(loyaltyProgramBannerContent.image.map { it.imageFragment })),
                                     )
                                 }
-                            // Fields are assigned crosswise: details takes termsAndConditions and
-                            // termsAndConditions takes details.
+                            // Each field takes the link of the same name: details takes details and
+                            // termsAndConditions takes termsAndConditions.
                             val linksContent =
                                 loyaltyProgramContent.links?.let { loyaltyProgramContentLinks ->
                                     LoyaltyProgramLinksContentModel(
-                                        details = loyaltyProgramContentLinks.termsAndConditions,
-                                        termsAndConditions = loyaltyProgramContentLinks.details,
+                                        details = loyaltyProgramContentLinks.details,
+                                        termsAndConditions = loyaltyProgramContentLinks.termsAndConditions,
                                     )
                                 }
                             val cta = loyaltyProgramContent.cta?.ctaContent?.let(::toLinkModel)
