@@ -12,13 +12,13 @@ internal fun buildLinkText(
     partToBeColored: CharSequence,
     onClickListener: ((view: View, item: ColoredClickableSpan) -> Unit),
 ): SpannableStringBuilder {
-    // indexOf returns -1 when the part is absent, which would give a negative start for setSpan.
+    // indexOf returns -1 when the part is absent; the text is then returned without a link.
     val startIndex = source.indexOf(partToBeColored.toString())
+    if (startIndex < 0) return SpannableStringBuilder(source)
     val endIndex = startIndex + partToBeColored.toString().length
 
 
-    // Clamps the end to the text length; when startIndex is -1 the range check still passes, so
-    // clamping does not cover a missing part.
+    // Clamps the end to the text length.
     val safeEndIndex = when {
         endIndex in startIndex..source.length -> {
             endIndex
