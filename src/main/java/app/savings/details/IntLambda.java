@@ -18,7 +18,7 @@ public final class IntLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The captured value gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 10 becomes 11.
-        ProgressViewsKt.Dot(RecomposeScopeImplKt.updateChangedFlags(this.a | 1), composer);
+        ProgressViewsKt.Dot(composer, RecomposeScopeImplKt.updateChangedFlags(this.a | 1));
         return Unit.INSTANCE;
     }
 }
