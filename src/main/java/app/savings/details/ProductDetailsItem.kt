@@ -75,7 +75,7 @@ class ProductDetailsItem(
                 data.availabilityText?.let { availabilityText ->
                     TitleSubtitle(
                         title = data.productName,
-                        description =
+                        subtitle =
                             availabilityText
                                 .getText(LocalContext.current.resources)
                                 .orEmpty(),
