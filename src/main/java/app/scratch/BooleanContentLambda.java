@@ -32,8 +32,8 @@ public final class BooleanContentLambda implements Function2 {
         int $dirty = this. $changed | 1;
         int changedFlags = ComposerUtils.updateChangedFlags($dirty);
         boolean enabled = this.enabled;
-        // celebrationAnimation takes its flags and composer first, unlike the usual order.
-        CelebrationAnimationKt.celebrationAnimation(changedFlags, composer, this.modifier, enabled);
+        // celebrationAnimation takes its modifier and flag first, then the composer and flags.
+        CelebrationAnimationKt.celebrationAnimation(this.modifier, enabled, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }
