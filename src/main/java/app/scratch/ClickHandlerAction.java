@@ -36,10 +36,8 @@ public final class ClickHandlerAction implements Function0 {
         switch(this.switchValue) {
         case 0:
             ListState.AnswerOption state = (ListState.AnswerOption)this._state;
-            // An option is passed on only when it is selected; an unselected one does nothing.
-            if (state.selected) {
-                this.onEvent.invoke(state);
-            }
+            // Every option is passed on; tapping the selected one deselects it.
+            this.onEvent.invoke(state);
 
             return Unit.INSTANCE;
         case 1:
