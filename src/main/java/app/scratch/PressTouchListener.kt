@@ -14,13 +14,15 @@ class PressTouchListener(
     override fun invoke(event: MotionEvent): Boolean {
         val action = event.action
         val state = pressedState
-        // Action 0 is a press and action 1 a release; other actions such as move leave the state
-        // alone.
+        // Action 0 is a press, action 1 a release and action 3 a cancel; other actions such as
+        // move leave the state alone.
         if (action != 0) {
             if (action == 1) {
                 state.value = false
                 // The click fires only on release, after the pressed look is cleared.
                 onPress.invoke()
+            } else if (action == 3) {
+                state.value = false
             }
         } else {
             state.value = true
