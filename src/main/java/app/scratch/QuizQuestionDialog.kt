@@ -173,8 +173,8 @@ private fun SendButton(
     viewData: ListState,
     onClick: () -> Unit
 ) {
-    // Hidden only fades the button to zero alpha. It keeps its space in the layout, and its state
-    // is still Enabled or Loading, so nothing here blocks a tap on it.
+    // Hidden fades the button to zero alpha. It keeps its space in the layout, and its state
+    // becomes Disabled, so a tap on the invisible button does nothing.
     val alpha by animateFloatAsState(
         targetValue = if (viewData.submitState != SubmitState.Hidden) 1f else 0f,
         animationSpec = spring(),
@@ -188,7 +188,11 @@ private fun SendButton(
             .padding(vertical = LocalSpacings.current.medium),
         level = ButtonLevel.Primary,
         style = ButtonStyle.Discount,
-        state = if (viewData.submitState == SubmitState.Loading) ButtonState.Loading else ButtonState.Enabled,
+        state = when (viewData.submitState) {
+            SubmitState.Loading -> ButtonState.Loading
+            SubmitState.Hidden -> ButtonState.Disabled
+            else -> ButtonState.Enabled
+        },
         onClick = { onClick() }
     )
 }
