@@ -11,8 +11,8 @@ object ScreenLambdas {
     @JvmField
     val emptyContent: androidx.compose.runtime.internal.ComposableLambdaImpl = androidx.compose.runtime.internal.ComposableLambdaImpl(-1763904232, EmptyContent, false)
 
-    object SnackbarContent : kotlin.jvm.functions.Function3 {
-        override fun l(o: Any?, o1: Any?, o2: Any?): Any? {
+    object SnackbarContent : (Any?, Any?, Any?) -> Any? {
+        override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
             val snackbarData = o as SnackbarData
             val composer = o1 as Composer
             var changed = (o2 as Number).toInt()
