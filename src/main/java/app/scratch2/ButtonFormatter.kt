@@ -55,14 +55,13 @@ fun drawAffixedCount(
 
     CompositionLocalProvider(LocalContentColor provides bgColor) {
         if (count > 0) {
-            // The positive branch always uses bodyLarge scaled by 1.2, whatever textStyle was
-            // passed; textStyle reaches only the no-count label.
+            // The positive branch uses the same textStyle as the no-count label.
             drawLabeledValue(
                 modifier = modifier,
                 count = count,
                 lead = prefix,
                 trail = postfix,
-                textStyle = ThemeLocals.typography.current.bodyLarge.scaleTextStyle(1.2f),
+                textStyle = textStyle,
                 showMinusOne = showMinusOne
             )
         } else {
