@@ -28,7 +28,7 @@ object ScratchCardGrid {
         val startStackAngle = -4.19f
 
         // Compute random angles per card, each kept apart from the angles already chosen
-        val cardAngles = buildList<Float> {
+        val cardAngles = remember(safeCount) { buildList<Float> {
             for (i in 0 until safeCount) {
                 val angle = when {
                     // The first card always takes the fixed angle -4.19, so each later random
@@ -46,7 +46,7 @@ object ScratchCardGrid {
                 }
                 add(angle)
             }
-        }
+        } }
 
         val finalStackRotations = cardAngles.toList()
 
