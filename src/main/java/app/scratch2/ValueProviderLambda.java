@@ -36,10 +36,9 @@ public final class ValueProviderLambda implements Function0 {
                 IntRange intRange = (IntRange) this.source;
                 int start = intRange.getFirst();
                 Float angle = 0.0f;
-                // If either end of the range is not positive, draw again until a negative angle
-                // comes up. If the range holds no negative value, this loop never ends. When both
-                // ends are positive, the result is 0.
-                if (start <= 0 || intRange.getLast() <= 0) {
+                // If either end of the range is negative, draw again until a negative angle
+                // comes up. When both ends are non-negative, the result is 0.
+                if (start < 0 || intRange.getLast() < 0) {
                     // Draw until the angle is negative
                     do {
                         angle = Float.valueOf(ScratchCardAngles.randomAngle(intRange));
