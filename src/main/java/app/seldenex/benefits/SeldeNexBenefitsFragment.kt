@@ -51,9 +51,9 @@ class SeldeNexBenefitsFragment : BaseCydeTo() {
         val rootView = ComposeView(requireContext())
 
         return rootView.apply {
-            // Disposes the composition when the view detaches, matching the fragment's view
-            // lifecycle.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
+            // Disposes the composition when the view tree lifecycle is destroyed, matching the
+            // fragment's view lifecycle.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppThemeFromSettings(rememberWindowSizeClass(rootView)) {
                     ActionButtonsScreen(
