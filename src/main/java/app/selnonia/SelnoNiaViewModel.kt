@@ -3,9 +3,11 @@ package app.selnonia
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.member.holder.MemberSessionHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SelnoNiaViewModel @Inject constructor(
     private val fetchMemberUseCase: MemberSessionHolder,
 ) : ViewModel() {
