@@ -7,7 +7,7 @@ import app.swipe.ItemRelativePosition
 
 /**
  * Optional fields become empty strings. Only the first card image is used; an empty images list
- * throws instead of falling back to "".
+ * falls back to "".
  */
 class RichContentLaneClickEvent(
     richContentLaneViewData: ZalbeBexRichContentLaneViewData,
@@ -19,7 +19,7 @@ class RichContentLaneClickEvent(
     override val promotion = Promotion(
         id = richContentLaneViewData.documentUUID,
         name = richContentLaneViewData.title ?: "",
-        creativeUrl = richContentLaneViewData.cardImages?.images?.get(0)?.url ?: "",
+        creativeUrl = richContentLaneViewData.cardImages?.images?.firstOrNull()?.url ?: "",
         listIndexOnPage = position.parentPosition,
         indexInList = position.position,
         listName = "",
