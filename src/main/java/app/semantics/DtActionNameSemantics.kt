@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Lets semantics blocks read the action name through the property key declared just above.
+ * Lets semantics blocks set the action name through the property key declared just above.
  */
 internal val dtActionNameKey = SemanticsPropertyKey<String>("DtActionName")
-internal val SemanticsPropertyReceiver.dtActionName: String by dtActionNameKey
+internal var SemanticsPropertyReceiver.dtActionName: String by dtActionNameKey
