@@ -36,7 +36,7 @@ fun SnackbarHost(
     content: @Composable (() -> Unit)? = null,
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .shadow(ThemeLocals.spacing.current.small)
             .background(colorResource(snackbar.backgroundRes))
