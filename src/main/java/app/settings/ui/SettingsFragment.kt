@@ -174,12 +174,12 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
             }
             is SettingsViewModel.SettingsDestination.RegionSettings -> {
                 // Reusing a dialog already registered under "selectRegion" means repeated taps
-                // show that instance instead of adding a second one.
+                // keep that instance instead of adding a second one.
                 val existingDialog =
                     parentFragmentManager.findFragmentByTag("selectRegion") as DialogFragment?
                 val dialogFragment = existingDialog ?: fragmentFactory.createRegionSelectionDialog()
                 val fragmentManager = parentFragmentManager
-                dialogFragment.show(fragmentManager, "selectRegion")
+                if (existingDialog == null) dialogFragment.show(fragmentManager, "selectRegion")
             }
             is SettingsViewModel.SettingsDestination.ConnectedCardsSettings -> {
                 val fragment = fragmentFactory.cardsOverview()
