@@ -3,6 +3,7 @@ package app.slot.timeslots
 import com.eldevex.albertheijn.R
 
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
@@ -22,7 +23,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.slots2.SlotsState
-import app.ui.components.ButtonVariant
 import app.ui.components.PrimaryButton
 import app.ui.theme3.ThemeLocals
 import com.google.android.gms.internal.pal.C7_2
@@ -90,7 +90,7 @@ fun SlotMessage(
                     Icon(
                         painter = painterResource(id = it),
                         contentDescription = null,
-                        tint = ButtonVariant.PRIMARY.backgroundColor(),
+                        tint = LocalContentColor.current,
                     )
                     Spacer(modifier = Modifier.width(ThemeLocals.sizings.current.iconSpacing()))
                 }
