@@ -38,7 +38,7 @@ internal fun TimeSlotsList(
             onSlotSelected,
             onShowFullSlotsClickListener,
             onSynoVexPromoClickListener
-        )
+        ).invoke(this)
     }
 
     // The latest callback is read through State, so a new lambda does not restart the visibility
