@@ -57,7 +57,7 @@ fun TimeSlotsPager(
 
     HorizontalPager(
         state = pagerState,
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
     ) { page ->
         ArticleContent(
             item = items[page],
