@@ -26,10 +26,10 @@ class SlotViewDataMapper(
             val currentPrice = slot.serviceCharge ?: BigDecimal.ZERO
             val defaultPrice = slot.defaultServiceCharge
             val price  = when {
-                currentPrice == BigDecimal.ZERO -> {
+                currentPrice.compareTo(BigDecimal.ZERO) == 0 -> {
                     // A delivery bundle member sees a zero price as plain free, even when a
                     // non-zero default price would otherwise show as discounted to free.
-                    if (defaultPrice == null || defaultPrice == BigDecimal.ZERO || priceFormatter.hasSynoVex) {
+                    if (defaultPrice == null || defaultPrice.compareTo(BigDecimal.ZERO) == 0 || priceFormatter.hasSynoVex) {
                         Slot2.Price.Free
                     } else {
                         Slot2.Price.DiscountedToFree(defaultPrice)
@@ -38,7 +38,7 @@ class SlotViewDataMapper(
                 // This is reached only with a non-zero current price. For example, current 2.95
                 // with default 4.95 shows as a discount. A null default always gives a regular
                 // price.
-                currentPrice != defaultPrice && defaultPrice != null -> {
+                defaultPrice != null && currentPrice.compareTo(defaultPrice) != 0 -> {
                     Slot2.Price.Discounted(
                         price = currentPrice,
                         priceWithoutDiscount = defaultPrice

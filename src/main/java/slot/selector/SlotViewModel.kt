@@ -225,9 +225,7 @@ internal class SlotViewModel(
               when {
                 // Checked before null because minOfOrNull returns null only when the day has no
                 // open slots, and then no price label is shown.
-                lowestCharge == BigDecimal.ZERO -> ResourceString(2131953573, null)
-                // Equality on BigDecimal compares scale too, so a charge of 0.00 is not equal to
-                // BigDecimal.ZERO and falls through to the formatted-price branch.
+                lowestCharge?.compareTo(BigDecimal.ZERO) == 0 -> ResourceString(2131953573, null)
                 lowestCharge == null -> null
                 else -> ResourceString(2131953524, listOf(PriceFormatter.format(lowestCharge)))
               }

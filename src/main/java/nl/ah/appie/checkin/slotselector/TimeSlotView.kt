@@ -145,10 +145,7 @@ class TimeSlotView(context: Context, attrs: AttributeSet?) : CardView(context, a
                             binding.slotRemark.setTextColor(resources.colorInactiveText)
                             binding.slotRemark.text = resources.textFull
                         }
-                        // BigDecimal.equals also compares scale, so a charge of 0.00 does not
-                        // match here and is shown through the later branches instead of the free
-                        // text.
-                        serviceCharge == BigDecimal.ZERO -> {
+                        serviceCharge?.compareTo(BigDecimal.ZERO) == 0 -> {
                             setOriginalPrice(value)
                             binding.slotPrice.isVisible = false
                             with(binding.slotRemark) {
