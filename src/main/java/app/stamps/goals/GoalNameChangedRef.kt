@@ -24,9 +24,9 @@ class GoalNameChangedRef(
     val expect = flow.value
     // Only a loaded form can be edited
     val expectLoaded = expect as? Loaded
-    // The name is stored trimmed; the rest of the TextFieldValue, including selection, is kept as
+    // The name is stored as typed; the whole TextFieldValue, including selection, is kept as
     // it arrived.
-    val content = expectLoaded?.copy(nameInput = p1.copy(text = p1.text.trim()))
+    val content = expectLoaded?.copy(nameInput = p1)
     if (expectLoaded != null && content != null) {
       // If another update lands between the read and this write, compareAndSet fails and this edit
       // is dropped rather than overwriting the newer state.
