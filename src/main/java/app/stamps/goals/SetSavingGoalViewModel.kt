@@ -101,12 +101,12 @@ internal class SetSavingGoalViewModel(
         isRemoving: Boolean = false,
         isSaving: Boolean = false,
     ) {
-        // For a submitted state isDeleting takes the isSaving value and isRemoving is ignored, so
+        // For a submitted state isDeleting takes the isRemoving value and isSaving is ignored, so
         // the call from SaveGoalCoroutine leaves isDeleting false.
         val newState =
             when (val it = value) {
                 is ContentState.Loaded -> it.copy(isRemoving = isRemoving, isSaving = isSaving)
-                is ContentState.Submitted -> it.copy(isDeleting = isSaving)
+                is ContentState.Submitted -> it.copy(isDeleting = isRemoving)
             }
         _state.value = newState
     }
