@@ -53,7 +53,6 @@ class SyncScheduler2<T : ShoppingList> constructor(
         // Stale jobs are ignored before they can touch the syncing flag.
         if (job.creationTimeMillis < lastJobTime) return
         lastJobTime = job.creationTimeMillis
-        syncState.setSyncing(true)
         rateLimiter.run {
             if (job.delayed) {
                 try {
@@ -61,6 +60,7 @@ class SyncScheduler2<T : ShoppingList> constructor(
 
                     // Flush pending before reschedule
                     flushPending()
+                    this@SyncScheduler2.syncState.setSyncing(true)
 
                     // Reschedule the request
                     if (delay == 0L) {
@@ -86,6 +86,7 @@ class SyncScheduler2<T : ShoppingList> constructor(
 
             } else {
                 flushPending()
+                this@SyncScheduler2.syncState.setSyncing(true)
 
                 pendingJob = null
                 pendingRunnable = null
