@@ -21,6 +21,7 @@ class TabActionsFunction(
     private val owner: Any,
     private val kind: Int,
 ) : (Any?) -> Any {
+    private var pendingLayoutListener: SnackbarLayoutListener? = null
     /**
      * The kind value fixes both the owner type and the value type, and any mismatch throws
      * ClassCastException. Every branch returns Unit, except that the result of the last branch is
@@ -46,12 +47,18 @@ class TabActionsFunction(
                     activity.snackbar = snackbar
                 } else {
                     // Show the snackbar once the tab navigation has been laid out.
-                    contentView.addOnLayoutChangeListener(SnackbarLayoutListener(activity))
+                    val layoutListener = SnackbarLayoutListener(activity)
+                    pendingLayoutListener = layoutListener
+                    contentView.addOnLayoutChangeListener(layoutListener)
                 }
             } else {
+                pendingLayoutListener?.let {
+                    activity.binding.bottomNavigationView.removeOnLayoutChangeListener(it)
+                }
+                pendingLayoutListener = null
                 val bar = activity.snackbar
-                // When there is no stored snackbar, going back online does nothing. Setting the
-                // field to null stops a second dismissal.
+                // When there is no stored snackbar, going back online only drops a pending layout
+                // listener. Setting the field to null stops a second dismissal.
                 if (bar != null) {
                     bar.dismiss()
                     activity.snackbar = null

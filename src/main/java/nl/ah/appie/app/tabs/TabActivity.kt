@@ -109,6 +109,7 @@ class TabActivity :
 
     lateinit var optionalMessageHandler: LegalStatement2Controller
     var snackbar: Snackbar? = null
+    private var pendingSnackbarLayoutListener: SnackbarLayoutListener? = null
     val binding by lazy(LazyThreadSafetyMode.NONE) { TabActivityBinding.inflate(layoutInflater) }
 
     lateinit var analyticsTracker: ActivityReselectedListener
@@ -475,10 +476,12 @@ class TabActivity :
                     // Kept so that going back online can dismiss it.
                     this.snackbar = snackbar
                 } else {
-                    contentView.addOnLayoutChangeListener(SnackbarLayoutListener(this))
+                    contentView.addOnLayoutChangeListener(SnackbarLayoutListener(this).also { pendingSnackbarLayoutListener = it })
                 }
             } else {
-                // Going back online dismisses a stored snackbar once.
+                pendingSnackbarLayoutListener?.let { binding.bottomNavigationView.removeOnLayoutChangeListener(it) }
+                pendingSnackbarLayoutListener = null
+                // Going back online drops a pending layout listener and dismisses a stored snackbar once.
                 snackbar?.dismiss()
                 snackbar = null
             }
