@@ -308,17 +308,16 @@ class TabViewModel internal constructor(
 
     override fun openWallet(shouldNotifyIntent: Boolean, shouldShowLogin: Boolean): Boolean {
         val isWalletEnabled = hasRegionFeatureUseCase(FeatureFlag.WALLET)
-        // Wallet routing applies only when the region has the wallet feature and
-        // getMemberState().isLoggedIn() is false. Otherwise false is returned and the link is left
-        // to the caller.
-        return if (isWalletEnabled && !getMember.getMemberState().isLoggedIn()) {
+        // Wallet routing applies only when the region has the wallet feature. Otherwise false is
+        // returned and the link is left to the caller.
+        return if (isWalletEnabled) {
             // When isMemberLoggedIn() is false, the login page is opened instead of the wallet.
             if (isMemberLoggedInUseCase.isMemberLoggedIn()) {
                 showActivationPage.value = TabConfig(
                     buildList<Destination> {
-                        // Login is prepended only when neither a tab notification nor an explicit
-                        // login is requested.
-                        if (!shouldNotifyIntent && !shouldShowLogin) {
+                        // Login is prepended only when no tab notification is requested and an
+                        // explicit login is.
+                        if (!shouldNotifyIntent && shouldShowLogin) {
                             add(Destination.Login)
                         }
                         add(Destination.Wallet)
@@ -1235,12 +1234,12 @@ class TabViewModel internal constructor(
 
     /**
      * True when the feature flag and the region feature are both on and
-     * getMemberState().isLoggedIn() is false.
+     * getMemberState().isLoggedIn() is true.
      */
     fun isLifestyleAvailable(): Boolean =
         isFeatureFlagEnabledUseCase(FeatureFlagEnum.LIFESTYLE) &&
             hasRegionFeatureUseCase(FeatureFlag.LIFESTYLE) &&
-            !getMember.getMemberState().isLoggedIn()
+            getMember.getMemberState().isLoggedIn()
 
     override fun openPreviouslyBoughtList(
         shouldNotifyIntent: Boolean,
