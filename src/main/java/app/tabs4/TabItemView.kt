@@ -144,10 +144,10 @@ open class TabItemView @JvmOverloads constructor(
             // unchanged.
             superState = state.getParcelable(STATE_SUPER_STATE)
         }
-        // Restored selection drives both selected state and title enabled state, so an inactive
-        // tab comes back with a disabled title.
+        // Restored selection drives the selected state; the title's enabled state follows the
+        // view's own enabled state.
         setSelected(tabActive)
-        titleView.isEnabled = tabActive
+        titleView.isEnabled = isEnabled
         super.onRestoreInstanceState(superState)
     }
 
