@@ -169,7 +169,7 @@ fun MandatoryIngredientItem(modifier: androidx.compose.ui.Modifier, isDataDispla
     ShowIfHiddenOnLaunch(visibleState)
     AnimatedVisibility(
         visibleState = visibleState,
-        modifier = Modifier,
+        modifier = modifier,
         enter = slideInVertically(initialOffsetY = { -it }),
         exit = slideOutVertically(targetOffsetY = { -it })
     ) {
