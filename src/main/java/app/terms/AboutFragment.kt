@@ -17,6 +17,7 @@ import app.ui.dialog.ErrorDialogFragment
 import app.web.WebPage
 import web.WebActivityLauncher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nl.ah.appie.framework.network.error.RequestException
@@ -30,20 +31,26 @@ public class AboutFragment : HiltBaseFragment(), CoroutineScope {
     public lateinit var activityIntentFactory: IntentFactory
     public lateinit var regionFeatureRepository: FeatureRegionMap
     public lateinit var versionName: String
+    private val job = Job()
+
     /**
-     * Coroutines launched from this fragment run on the shared compute scheduler; nothing here
-     * cancels them when the view is destroyed.
+     * Coroutines launched from this fragment run on the shared compute scheduler; they are
+     * cancelled when the fragment is destroyed.
      */
     public override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
+
+    public override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
 
     public fun openWebFlow(page: WebPage) {
         launch {
             try {
-                // The intent is built off the caller's context, and requireContext inside throws
-                // if the fragment has detached by then.
+                // The context is taken on the main thread before the intent is built off it.
+                val context = requireContext()
                 val intent = withContext(Dispatchers.Default) {
-                    val context = requireContext()
                     WebActivityLauncher.Factory.forRegistration(context, page).createIntent()
                 }
                 startActivity(intent)
