@@ -94,7 +94,7 @@ object AbbreviationExpander {
         // The alternatives are joined in map insertion order, and the regex takes the first
         // alternative that fits at a position, so order changes can change matches.
         val captureGroup = newlyAdded.mapIndexed { index, key -> "(?<ABBR$index>$key)" }.joinToString("|")
-        "(?i)\\b${captureGroup}\\b"
+        "(?i)\\b${captureGroup}(?:\\b|(?<=\\.)(?!\\w))"
     }
 
     /**
