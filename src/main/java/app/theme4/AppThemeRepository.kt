@@ -1,5 +1,6 @@
 package app.theme4
 
+import android.content.SharedPreferences
 import apptheme.AppTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +17,7 @@ class AppThemeRepository(
 
     /**
      * The initial theme is read synchronously once, at construction; later preference changes are
-     * not reflected in this flow.
+     * reflected in this flow through a preference change listener.
      */
     private val themeFlow: MutableStateFlow<AppTheme> = MutableStateFlow(run {
         // These casts throw ClassCastException if the holder or store is a different
@@ -52,6 +53,30 @@ class AppThemeRepository(
             }
         }
     })
+
+    // Held in a field because SharedPreferences keeps registered listeners only weakly.
+    private val themeChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
+        if (key == null || key == "preference_app_theme") {
+            val name = prefs.getString("preference_app_theme", null)
+            val theme = if (name == null) {
+                AppTheme.Light
+            } else {
+                try {
+                    AppTheme.valueOf(name)
+                } catch (error: IllegalArgumentException) {
+                    Logger.d("Unknown app theme: $name")
+                    AppTheme.Light
+                }
+            }
+            themeFlow.value = theme
+        }
+    }
+
+    init {
+        val themeRepository = getAppThemeUseCase.themeRepository as AppThemePreferencesRepository
+        (themeRepository.preferencesSource as PreferencesStore).sharedPreferences
+            .registerOnSharedPreferenceChangeListener(themeChangeListener)
+    }
 
     override fun getAppTheme(): StateFlow<AppTheme> = themeFlow
 }
