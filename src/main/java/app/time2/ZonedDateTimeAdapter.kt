@@ -22,7 +22,7 @@ internal class ZonedDateTimeAdapter : TypeAdapter<ZonedDateTime>() {
                     ZonedDateTime.parse(dateStr)
                         .withZoneSameInstant(amsterdamZone)
                 } catch (e: DateTimeParseException) {
-                    ZonedDateTime.parse(dateStr)
+                    ZonedDateTime.parse(dateStr, DateTimeFormatter.ISO_LOCAL_DATE_TIME.withZone(amsterdamZone))
                 }
             }
             JsonToken.NUMBER -> {
