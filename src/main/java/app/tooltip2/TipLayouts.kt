@@ -108,6 +108,6 @@ fun drawPointer() {
 fun renderPointer(
     offset: MutableState<Int>,
 ) =
-    Box(modifier = Modifier.offset { IntOffset(offset.value, 0) }) {
+    Box(modifier = Modifier.offset { IntOffset(offset.value - spacing.roundToPx(), 0) }) {
         drawPointer()
     }
