@@ -50,12 +50,11 @@ public abstract class BatchedEventTracker<I>(analyticsChangeTracker: AnalyticsCh
     public fun track(item: I): Boolean {
         // trackedItems is never cleared, so an item equal to one already seen is rejected even
         // after it was flushed.
-        val tracked = trackedItems.contains(item)
+        val tracked = !trackedItems.addIfAbsent(item)
         return when {
             tracked -> false
             else -> {
                 pendingItems.add(item)
-                trackedItems.add(item)
                 // With CACHE_SIZE 10, the tenth pending item flushes without waiting for a change
                 // notification.
                 if (pendingItems.size >= CACHE_SIZE) {
