@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,9 +30,11 @@ fun InfoContent(
     // The message is resolved once so the close callback, title and retry callback all receive the
     // same text.
     val errorMessage = viewData.errorMessage.resolve(resources())
-    // This runs on every recomposition, not once, so the close callback may be called many times
+    // This runs once per message, not on every recomposition, so the close callback is called once
     // with the message.
-    onClose(errorMessage)
+    LaunchedEffect(errorMessage) {
+        onClose(errorMessage)
+    }
     Column(
         modifier = modifier
             .fillMaxSize()
