@@ -39,8 +39,8 @@ fun ItemRow(
     modifier: Modifier = Modifier,
     onItemClicked: (ShelfItemModel.Item) -> Unit
 ) {
-    // The passed modifier is not applied; the row always starts from a plain Modifier
-    val semantic = Modifier.semantics(mergeDescendants = true, properties = {})
+    // The passed modifier is applied first; the row's descendants are merged for semantics
+    val semantic = modifier.semantics(mergeDescendants = true, properties = {})
 
     ClickableSurface(
         shape = LocalShapes.current.small,
