@@ -14,8 +14,8 @@ class WidthMeasureLambda(
      * density, so 300px at density 2 gives 150dp.
      */
     override operator fun invoke(layoutCoordinates: LayoutCoordinates) {
-        // Stores the measured height, converted to dp
-        val width = layoutCoordinates.size.height
+        // Stores the measured width, converted to dp
+        val width = layoutCoordinates.size.width
         val dp = with(density) { width.toDp() }
         widthState.value = dp
     }
