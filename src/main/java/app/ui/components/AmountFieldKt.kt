@@ -42,7 +42,7 @@ fun AmountField(
     // The handler is remembered per onValueChange, so a new callback gets a new handler and the
     // same one is reused across recompositions.
     TextField(
-        text, remember(onValueChange){ ActionHandler(onValueChange, 0) }, modifier, false,
+        text, remember(onValueChange){ ActionHandler(onValueChange, 0) }, modifier, enabled,
         isError, null, keyboardOptions, keyboardActions, true, 0,
         0, visualTransformation, remember { MutableInteractionSource() }, null
     )
