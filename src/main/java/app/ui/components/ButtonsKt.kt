@@ -290,9 +290,8 @@ fun CoreButton(
             ?: if (invertColors) containerColor else getTextColorForBackground(containerColor)
         val resolvedColor = if (invertColors) getTextColorForBackground(containerColor) else containerColor
         // Disabled content is containerColor at 38% alpha. For a fully opaque color, copy(alpha =
-        // 0.38f) keeps its RGB and makes it 38% opaque. When colors are inverted, the
-        // disabledColor passed in is used instead.
-        val disabledContent = if (invertColors) disabledColor else containerColor.copy(alpha = 0.38f)
+        // 0.38f) keeps its RGB and makes it 38% opaque.
+        val disabledContent = containerColor.copy(alpha = 0.38f)
         Button(
             onClick = onClick,
             modifier = buttonModifier,
@@ -324,9 +323,11 @@ fun CoreButton(
             modifier = modifier.heightIn(min = 44.dp),
             enabled = enabled,
             shape = shape,
+            // Without an explicit contentColor the derived text color fills the button and the
+            // content takes containerColor; an explicit contentColor is drawn on containerColor.
             colors = ButtonDefaults.outlinedButtonColors(
-                containerColor = resolvedContent,
-                contentColor = containerColor,
+                containerColor = if (contentColor == null) resolvedContent else containerColor,
+                contentColor = contentColor ?: containerColor,
                 disabledContentColor = disabledColor
             ),
             elevation = null,
