@@ -4,7 +4,9 @@ import androidx.test.core.app.ApplicationProvider
 import network.client.TokenAnsweringDispatcher
 import app.checkout7.AddressModel
 import app.di2.AppComponent
+import app.member.data.DefaultMemberRepository
 import app.member.holder.GetMemberUseCase
+import app.model3.Member2
 import app.order.OrderApi
 import app.order.OrderApiClient
 import app.order2.DeliveryMetadata
@@ -105,6 +107,16 @@ class CancelOrderActionsTest {
 
         enter(reopened = false)
         answers["POST /graphql"] = deleted("SUCCESS")
+        assertEquals(Either.Right(true), CancelNotSubmittedOrderAction(repository)())
+        assertNull(helper.order)
+    }
+
+    @Test
+    fun `a logged-in member's unsubmitted order is cancelled too`() = runBlocking {
+        (component.memberRepositoryProvider.get() as DefaultMemberRepository).cacheMemberAndNotify(Member2().copy(id = 1, isAnonymous = false))
+        answers["POST /graphql"] = json("""{"data":{"orderDelete":{"status":"SUCCESS","errorMessage":null}}}""")
+        enter(reopened = false)
+
         assertEquals(Either.Right(true), CancelNotSubmittedOrderAction(repository)())
         assertNull(helper.order)
     }
