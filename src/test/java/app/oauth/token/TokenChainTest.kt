@@ -6,6 +6,7 @@ import app.auth.oauth.TokenApiClient
 import app.preferences2.AppPreferences
 import auth.ClientApp
 import auth.DefaultRequest
+import auth.OAuthToken
 import auth.usecases.GetCachedTokenUseCase
 import auth.usecases.GetOrRefreshValidMemberTokenUseCase
 import android.app.Application
@@ -73,6 +74,20 @@ class TokenChainTest {
         assertEquals(1, server.requestCount)
         // The anonymous member token is written to the preferences, so a new deposit starts with it.
         assertEquals("a1", GetCachedTokenUseCase(deposit()).invoke(MemberType.ANONYMOUS_MEMBER)?.accessToken)
+    }
+
+    @Test
+    fun aNewStartGetsTheLastSavedMemberTokenAndNoneAfterLogout() = runBlocking {
+        val deposit = deposit()
+        deposit.saveToken(OAuthToken("m1", "r1", MemberType.APP_REGISTERED_MEMBER, "NL", expiresAt = java.time.Instant.now().plusSeconds(3600)))
+        deposit.saveToken(OAuthToken("m2", "r2", MemberType.APP_REGISTERED_MEMBER, "NL", expiresAt = null))
+
+        // The second token has no expiry of its own, so none is carried over from the first.
+        val restored = GetCachedTokenUseCase(deposit()).invoke(MemberType.APP_REGISTERED_MEMBER)
+        assertEquals("m2" to null, restored?.accessToken to restored?.expiresAt)
+
+        deposit.clear()
+        assertEquals(null, GetCachedTokenUseCase(deposit()).invoke(MemberType.APP_REGISTERED_MEMBER))
     }
 
     @Test
