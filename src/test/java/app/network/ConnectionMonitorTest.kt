@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 // A plain application: the app's startup tasks register network callbacks of their own from a
@@ -54,6 +55,21 @@ class ConnectionMonitorTest {
 
         // The current state first, then only real transitions.
         assertEquals(listOf("up", "down", "up"), listener.events)
+    }
+
+    @Test
+    fun losingOneOfTwoNetworksKeepsTheConnection() {
+        setInternet(true)
+        val monitor = ConnectionMonitor(app)
+        val listener = Recorder()
+        monitor.addListener(listener, notifyCurrentState = true)
+        val wifi = ShadowNetwork.newInstance(1)
+        val mobile = ShadowNetwork.newInstance(2)
+
+        callbacks().forEach { it.onAvailable(wifi); it.onAvailable(mobile); it.onLost(wifi) }
+        assertEquals(listOf("up"), listener.events)
+        callbacks().forEach { it.onLost(mobile) }
+        assertEquals(listOf("up", "down"), listener.events)
     }
 
     @Test
