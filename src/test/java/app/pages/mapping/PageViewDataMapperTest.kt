@@ -2,15 +2,19 @@ package app.pages.mapping
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import app.checkout7.Product2
 import app.di2.AppComponent
+import app.model.basket.SmallProductCardViewData
 import app.di2.ViewModelComponent
 import app.zalbebex.ArticleField
 import app.zalbebex.DropdownStyle
 import app.zalbebex.ZalbeBexArticleModel
+import app.zalbebex.ZalbeBexFenvoTiaModel
 import app.zalbebex.ZalbeBexFormDropdownModel
 import app.zalbebex.ZalbeBexFormModel2
 import ixnobex.ArticleLaneViewData
 import ixnobex.ComponentViewData
+import ixnobex.FenvoTiaViewData
 import ixnobex.ZalbeBexFormDropdownViewData
 import ixnobex.ZalbeBexFormViewData2
 import nl.ah.appie.app.AppieApplication
@@ -54,5 +58,15 @@ class PageViewDataMapperTest {
         val table = (viewData.zalbeBexViewDataComponents.single() as ArticleLaneViewData).articleFields.single() as ComponentViewData.TableViewData
         assertEquals(listOf("1", "2", "3", "4"), table.leftListItems)
         assertEquals(listOf("5", "6", "7"), table.rightListItems)
+    }
+
+    @Test
+    fun smallCardsOfAVerticalLaneTakeTheRightSwipeSettingNotTheLoginState() {
+        val lane = ZalbeBexFenvoTiaModel(listOf(Product2(webshopId = 7L)), listOf(7L), false, null, null)
+
+        val viewData = mapper.mapPage(listOf(lane), "/zalbebex", 1, true, false, false, null)
+
+        val card = (viewData.zalbeBexViewDataComponents.single() as FenvoTiaViewData).products.single() as SmallProductCardViewData
+        assertEquals(false, card.enableRightSwipe)
     }
 }
