@@ -61,4 +61,14 @@ class ProductContentUpdaterImplTest {
         updater.handleAction(FirInfoItemClickEvent(origin))
         assertEquals(true, items()[2].let { it as FirOriginViewDataExpandable }.isExpanded)
     }
+
+    @Test
+    fun anIngredientHighlightWithBracketsIsBoldedAsWritten() {
+        val fir = ProductFirModel(ingredient = FirIngredientModel(statement = "suiker, noten (hazelnoot), cacao", statementHighlights = listOf("noten (hazelnoot)")))
+        updater.updateContent(ProductDetailsModel(Product2(webshopId = 7L), false, null, null, null, null, null, null, fir,
+            ProductDetailsImagesModel(emptyList()), null, null))
+
+        val ingredients = items().single() as FirIngredientsViewDataExpandable
+        assertEquals("suiker, <b>noten (hazelnoot)</b>, cacao", ingredients.ingredients.single().info)
+    }
 }
