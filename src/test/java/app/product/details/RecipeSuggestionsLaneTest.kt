@@ -81,4 +81,13 @@ class RecipeSuggestionsLaneTest {
     fun noSuggestionsLeaveThePageAsItWas() {
         assertEquals(listOf(extraInfo), load(emptyList()))
     }
+
+    @Test
+    fun aReloadedLaneReplacesTheOldOne() {
+        load(listOf(RecipeModel(11L, "Pasta pesto", 20, emptyList(), RecipeAuthorModel(null, null), nutritionTags = emptyList(), tags = emptyList())))
+        val items = load(listOf(RecipeModel(12L, "Pasta carbonara", 25, emptyList(), RecipeAuthorModel(null, null), nutritionTags = emptyList(), tags = emptyList())))
+
+        assertEquals(listOf(listOf(12L)), items.filterIsInstance<ProductDetailFavoriteRecipesLaneContent>().map { lane -> lane.recipesLaneViewData.items.map { it.id } })
+        assertEquals(extraInfo, items.last())
+    }
 }
