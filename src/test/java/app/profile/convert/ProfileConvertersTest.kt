@@ -71,6 +71,14 @@ class ProfileConvertersTest {
     }
 
     @Test
+    fun aGraphQlErrorWhoseExtensionsHaveNoCodeBecomesAnUnknownHostException() {
+        val error = Error("too many requests", null, null, null, mapOf("extensions" to linkedMapOf("classification" to "THROTTLED")))
+
+        val mapped = GraphQLErrorException(listOf(error)).toHostException() as HostException
+        assertEquals("UNKNOWN" to "too many requests", mapped.code to mapped.message)
+    }
+
+    @Test
     fun aCmsHeaderKeepsItsImagesAndAMissingStickerStaysNull() {
         val image = CmsHeaderModel.ImageData("https://img/1.png", 640, 320, null, "image/png")
         val header = CmsHeaderModel("Premium", null, null, listOf(image), emptyList()).toCmsHeader()
