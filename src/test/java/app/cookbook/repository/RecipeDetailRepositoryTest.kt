@@ -96,6 +96,18 @@ class RecipeDetailRepositoryTest {
     }
 
     @Test
+    fun anOwnRecipeKeepsEachIngredientLineEvenWhenTwoReadTheSame() = runBlocking {
+        own.dbHelper.writableDatabase.apply {
+            insert("own_recipes", null, ContentValues().apply { put("_id", 3); put("title", "Omelet") })
+            listOf("1 ei", "zout", "1 ei").forEachIndexed { order, line ->
+                insert("own_ingredients", null, ContentValues().apply { put("recipe_id", 3); put("description", line); put("own_order", order) })
+            }
+        }
+        val recipe = loader.getRecipeDetail(-3, RecipeAuthorModel.ownRecipes)
+        assertEquals(listOf("1 ei", "zout", "1 ei"), recipe.ingredients!!.map { it.completeText })
+    }
+
+    @Test
     fun aServiceRecipeWithVariantsGetsThemFromGraphQl() = runBlocking {
         val recipe = loader.getRecipeDetail(9, author(RecipeAuthorType.OBLAVIK))
         assertEquals("Lasagne", recipe.title)
