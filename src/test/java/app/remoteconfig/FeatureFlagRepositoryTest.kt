@@ -47,11 +47,11 @@ class FeatureFlagRepositoryTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val file get() = File(context.filesDir, "feature-flag-config.json")
 
-    private fun repository(api: FakeApi) = FeatureFlagRepositoryImpl(
+    private fun repository(api: FakeApi, overrides: FeatureFlagSource = noOverrides) = FeatureFlagRepositoryImpl(
         logger = FeatureFlagLogger(),
         persistor = FeatureFlagPersistor(context, Gson()),
         remoteConfigApiClient = RemoteConfigDependencies(ConfigClient.APP, ClientInfo("1.0", 35, "maker", "model"), api),
-        timeTravelOverrides = noOverrides,
+        timeTravelOverrides = overrides,
         thresholdGenerator = ThresholdGenerator(),
     )
 
@@ -72,6 +72,19 @@ class FeatureFlagRepositoryTest {
         assertFalse(repository.isFeatureEnabled(Flag("flag_off")))
         assertFalse(repository.isFeatureEnabled(Flag("never_sent")))
         assertEquals(true, repository.remoteConfigReady.value)
+    }
+
+    @Test
+    fun anOverriddenFlagTakesTheOverridesValue() {
+        val overrides = object : FeatureFlagSource {
+            override fun isEnabled() = true
+            override fun getFlagSet() = emptyMap<Int, Int>()
+            override val featureFlags = mapOf("flag_on" to false, "flag_off" to true)
+        }
+        val repository = repository(FakeApi { emptyMap() }, overrides)
+
+        assertFalse(repository.isFeatureEnabled(Flag("flag_on")))
+        assertTrue(repository.isFeatureEnabled(Flag("flag_off")))
     }
 
     @Test
