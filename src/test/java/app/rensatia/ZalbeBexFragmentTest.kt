@@ -3,6 +3,7 @@ package app.rensatia
 import android.os.Looper
 import androidx.core.os.bundleOf
 import app.hilt2.HiltHostActivity
+import app.myorders.detail.PrivacyConsentDialogFragment
 import backend.StandInBackend
 import ixnobex.ZalbeBexViewState
 import org.junit.AfterClass
@@ -62,6 +63,28 @@ class ZalbeBexFragmentTest {
             assertEquals("nl.ah.appie.zalbebex.ui.article.media.video.youtube.video.YoutubeVideoPlayerActivity", started.component?.className)
             assertEquals("dQw4w9WgXcQ", started.getStringExtra("ARG_YOUTUBE_VIDEO_ID"))
         } finally {
+            controller.get().supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aSecondCookieConsentTapWhileItsDialogIsShownKeepsThatOneDialog() {
+        val controller = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        val fragment = ZalbeBexFragment()
+        fragment.arguments = bundleOf("page_id" to "onbekende-pagina")
+        controller.get().supportFragmentManager.beginTransaction().add(fragment, "zalbeBex").commitNow()
+        try {
+            fragment.onCookieConsentClicked()
+            shadowOf(Looper.getMainLooper()).idle()
+            fragment.onCookieConsentClicked()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val dialogs = controller.get().supportFragmentManager.fragments.filterIsInstance<PrivacyConsentDialogFragment>()
+            assertEquals(1, dialogs.size)
+            assertTrue(dialogs.single().isAdded)
+        } finally {
+            controller.get().supportFragmentManager.fragments.filterIsInstance<PrivacyConsentDialogFragment>().forEach { it.dismissNow() }
             controller.get().supportFragmentManager.beginTransaction().remove(fragment).commitNow()
             controller.pause().stop().destroy()
         }
