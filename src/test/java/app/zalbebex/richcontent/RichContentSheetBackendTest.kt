@@ -7,7 +7,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
 import app.di2.ViewModelComponent
 import app.label.text.RawString
+import app.model.RecipeAuthorModel
+import app.models.RecipeSource
+import app.oauth.token.LoginCredentials
+import app.oauth.token.LogoutReason
+import app.recipe2.RecipeModelViewData
 import backend.StandInBackend
+import image.source.ImageSource
 import app.rensatia.ZalbeBexViewModel
 import app.swipe.ItemRelativePosition
 import app.util.flow.asFlow
@@ -17,9 +23,12 @@ import ixnobex.ZalbeBexRichContentLaneViewData
 import ixnobex.ZalbeBexViewState
 import ixnobex.ZalbeBexContentLinkViewData
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import nl.ah.appie.app.AppieApplication
 import org.junit.AfterClass
@@ -84,6 +93,56 @@ class RichContentSheetBackendTest {
             assertEquals(listOf(ZalbeBexAction.RichContentBottomSheet("seizoensgroenten", 1)), events)
         } finally {
             store.clear()
+        }
+    }
+
+    @Test
+    fun aRecipeFavouritedWhileLoggedOutIsSentOnceAfterTheLoginAndNotAgainAtTheLogout() {
+        val members = (app.generatedComponent() as AppComponent).memberRepositoryProvider.get()
+        val watchers = (members.dataSource as MutableStateFlow).subscriptionCount
+        val before = watchers.value
+        val page = ViewModelComponent(
+            app.generatedComponent() as AppComponent,
+            SavedStateHandle(mapOf("page_id" to "seizoensgroenten")),
+        ).getHiltViewModelMap().getValue(ZalbeBexViewModel::class.java).get() as ZalbeBexViewModel
+        store.put("page", page)
+        val events = CopyOnWriteArrayList<ZalbeBexAction>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { page.uiEventsFlow.asFlow().collect { events += it } }
+        val favourites = { events.filterIsInstance<ZalbeBexAction.UpdateFavoriteRecipe>().size }
+        try {
+            awaitFor(5_000) { watchers.value > before } // the login collector starts on a background dispatcher
+            val author = RecipeAuthorModel(null, null)
+            page.onFavoriteRecipeClicked(
+                RecipeModelViewData(7L, "Stamppot", 30, ImageSource.Urls(emptyList(), false), false, author,
+                    shouldShowFavoriteIcon = true, lastShoppedAt = null, nutritionTags = emptyList()),
+            )
+
+            val code = standIn?.signInCode() ?: error("no stand-in backend runs")
+            onItsOwnThread { members.verifyCredentials(LoginCredentials.LOGIN_EXCHANGE_CODE, code) }
+            awaitFor(5_000) { favourites() > 0 }
+            onItsOwnThread { members.logout(LogoutReason.LogOutOnThisDevice) }
+            awaitFor(1_000) { favourites() > 1 }
+
+            assertEquals(listOf(ZalbeBexAction.UpdateFavoriteRecipe(7L, RecipeSource.RECIPE_LISTS, author)),
+                events.filterIsInstance<ZalbeBexAction.UpdateFavoriteRecipe>())
+        } finally {
+            collecting.cancel()
+            store.clear()
+        }
+    }
+
+    /** Runs [block] on a thread of its own while the main looper runs. */
+    private fun onItsOwnThread(block: suspend () -> Unit) {
+        val thread = Thread { runBlocking { block() } }.also { it.start() }
+        awaitFor(30_000) { !thread.isAlive }
+    }
+
+    /** Runs the main looper until [done] holds or [millis] have passed. */
+    private fun awaitFor(millis: Long, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
         }
     }
 
