@@ -79,4 +79,17 @@ class TimeSortedSlotsMapperTest {
         assertEquals(Slot2.Price.DiscountedToFree(BigDecimal("4.95")), (slots[2] as Slot2.AvailableSlot).price)
         assertEquals(listOf(false, true, false), slots.map { it.isSelected })
     }
+
+    @Test
+    fun chargesAreComparedByValueWhateverTheirDecimals() {
+        val getMember = GetMemberUseCase(members)
+        val mapper = SlotViewDataMapper(
+            SlotPriceFormatter(getMember, ShouldShowSynoVexPromoUseCase(getMember, GetActiveRenbenorMethodUseCase(store))),
+            SlotContentDescriptionFormatter(),
+        )
+        fun price(charge: String, default: String?) = (mapper.mapSlot(slot(10, SlotStatus.OPEN, charge, default), null) as Slot2.AvailableSlot).price
+
+        assertEquals(Slot2.Price.Free, price("0.00", null))
+        assertEquals(Slot2.Price.Regular(BigDecimal("4.95")), price("4.95", "4.950"))
+    }
 }
