@@ -1,6 +1,7 @@
 package nl.ah.appie.dto
 
 import analytics6.ZspEventApi
+import app.dates.amsterdamZone
 import app.recipe.api.CustomLaneApi
 import app.time2.EnumTypeAdapterFactory
 import app.time2.LocalDateAdapter
@@ -154,6 +155,14 @@ class DtoJsonTest {
         assertEquals(Member.MemberType.B2_B, member.memberType)
         assertEquals(LocalDate.of(1990, 2, 3), member.dateOfBirth)
         assertNull(member.loyaltyCards)
+    }
+
+    @Test
+    fun aDateTimeWithoutAnOffsetIsReadAsAmsterdamTime() {
+        assertEquals(
+            ZonedDateTime.of(2024, 1, 15, 10, 30, 0, 0, amsterdamZone),
+            gson.fromJson("\"2024-01-15T10:30:00\"", ZonedDateTime::class.java)
+        )
     }
 
     @Test
