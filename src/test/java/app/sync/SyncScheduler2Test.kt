@@ -35,6 +35,7 @@ class SyncScheduler2Test {
         assertEquals(SyncState.State.BUSY, state.currentState())
         val second = job(delayed = true)
         scheduler.executeJob(second)
+        assertEquals(SyncState.State.BUSY, state.currentState())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         pool.shutdown(); pool.awaitTermination(5, TimeUnit.SECONDS)
         assertEquals(listOf(second), synced)
