@@ -1,6 +1,7 @@
 package app.stamps.goals
 
 import network.client.answeringTokens
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -41,5 +42,19 @@ class SetSavingGoalViewModelTest {
         withTimeout(10_000) { SaveGoalCoroutine(viewModel, "Fiets", 250)() }
         assertEquals(ContentState.Submitted("Fiets", 250, ContentState.GoalModificationType.Create, false), viewModel.uiState.value)
         server.shutdown()
+    }
+
+    @Test
+    fun aGoalNameIsKeptAsTypedWithItsSpaces() {
+        val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+        val viewModel = ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap()
+            .getValue(SetSavingGoalViewModel::class.java).get() as SetSavingGoalViewModel
+        val onGoalNameChanged = GoalNameChangedRef(1, 0, SetSavingGoalViewModel::class.java, viewModel, "onGoalNameChanged",
+            "onGoalNameChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V")
+
+        // The space typed after a word stays, so the next word can follow it.
+        onGoalNameChanged(TextFieldValue("Nieuwe "))
+
+        assertEquals("Nieuwe ", (viewModel.uiState.value as ContentState.Loaded).nameInput.text)
     }
 }
