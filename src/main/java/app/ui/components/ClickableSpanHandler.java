@@ -45,10 +45,10 @@ public final class ClickableSpanHandler implements Function1 {
                 Function1 onTextClick = this.onTextClick;
                 int end = range.getEnd();
                 int start = range.getStart();
-                // When openInBrowser is true, only the text of the range is reported and no URI is
-                // opened. When it is false, the URI is opened first and the text is reported
+                // When openInBrowser is false, only the text of the range is reported and no URI is
+                // opened. When it is true, the URI is opened first and the text is reported
                 // afterwards.
-                if (openInBrowser) {
+                if (!openInBrowser) {
                     if (onTextClick != null) {
                         onTextClick.invoke(((CharSequence) text).subSequence(start, end).toString());
                     }
