@@ -1,6 +1,6 @@
 package app.ui.components
 
-import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
- * The default stroke width when no thickness is passed.
+ * The default line thickness when no thickness is passed.
  */
 val Divider2Thickness = 1.dp
 
@@ -23,10 +23,10 @@ fun Divider2(
     // An unspecified color falls back to the current content color
     val resolvedColor = if (color != Color.Unspecified) color else LocalContentColor.current.copy()
 
-    // The thickness is passed as the indicator's stroke width.
-    CircularProgressIndicator(
+    // The thickness is passed as the divider line's thickness.
+    HorizontalDivider(
         modifier = modifier,
         color = resolvedColor,
-        strokeWidth = thickness
+        thickness = thickness
     )
 }
