@@ -169,15 +169,18 @@ fun HtmlText(
                         if (fontsXml.contains("<family name=\"${span.family}")) {
                             val family = fontsXml.substringAfter("<family name=\"${span.family}", fontsXml)
                                 .substringBefore("</family>")
-                            // Picks the weight-400 normal font. If that tag is absent, the default
-                            // argument keeps the whole family block, so the name is not a plain
-                            // file name.
-                            val fontName = family.substringAfter("<font weight=\"400\" style=\"normal\">", family)
-                                .substringBefore("</font>")
-                            val fonts = android.graphics.Typeface.createFromFile("/system/fonts/$fontName")
-                            SpanStyle(
-                                fontFamily = FontFamily(fonts),
-                            )
+                            // Picks the file name of the weight-400 normal font, the text before
+                            // any nested tag. If that tag is absent, no style is added.
+                            val fontName = family.substringAfter("<font weight=\"400\" style=\"normal\">", "")
+                                .substringBefore("<").trim()
+                            if (fontName.isEmpty()) {
+                                null
+                            } else {
+                                val fonts = android.graphics.Typeface.createFromFile("/system/fonts/$fontName")
+                                SpanStyle(
+                                    fontFamily = FontFamily(fonts),
+                                )
+                            }
                         } else {
                             null
                         }
