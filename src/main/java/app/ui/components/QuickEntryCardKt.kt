@@ -91,7 +91,7 @@ fun QuickEntryCard(
                 .clickable(
                     interactionSource = interactionSource,
                     indication = ripple(),
-                    enabled = true,
+                    enabled = enabled,
                     onClick = onClickListener,
                 )
                 .semantics { testTag = "QuickEntryCard" },
