@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.text.input.VisualTransformation
 
 /**
  * Decoration for a text field: the floating label is drawn only when content is given, the
@@ -30,6 +31,7 @@ class TextFieldContent(
             text,
             innerTextField,
             interactionSource = interactionSource,
+            visualTransformation = VisualTransformation.None,
             enabled = enabled,
             singleLine = singleLine,
             isError = isError,
