@@ -3,6 +3,7 @@ package app.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontFamilyResolver
@@ -59,5 +60,5 @@ fun LinkText(
 
     // SubcomposeLayout is used so the policy can measure the text more than once inside a single
     // layout pass.
-    SubcomposeLayout(modifier, measurePolicy)
+    SubcomposeLayout(modifier) { constraints -> measurePolicy(this, constraints) as MeasureResult }
 }
