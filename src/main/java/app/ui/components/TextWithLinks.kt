@@ -115,9 +115,9 @@ fun LinkifiedText(
 ) {
     val uriHandler = LocalUriHandler.current
 
-    // Keyed only on text and existingLinks, so changing wholeTextIsLink alone keeps the earlier
-    // ranges until one of those keys changes.
-    val links = remember(text, existingLinks) {
+    // Keyed on text, existingLinks and wholeTextIsLink, so a change in any of them recomputes
+    // the ranges.
+    val links = remember(text, existingLinks, wholeTextIsLink) {
         if (wholeTextIsLink) {
             // One range covers the whole string; for empty text this is a 0..0 range.
             listOf(LinkInfo(text, 0, text.length))
@@ -130,9 +130,9 @@ fun LinkifiedText(
         }
     }
 
-    // Uses the same keys as links, so styles and annotations always match the ranges computed
-    // above.
-    val annotatedText = remember(text, existingLinks) {
+    // Keyed on the text, links and the link styling, so styles and annotations always match the
+    // ranges computed above.
+    val annotatedText = remember(text, links, linkColor, underlineLinks) {
         buildAnnotatedString {
             append(text)
             for (link in links) {
