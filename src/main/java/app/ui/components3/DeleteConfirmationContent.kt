@@ -67,9 +67,9 @@ fun RenderErrorMessage(
             .toAnnotatedString(),
         style = LocalTypography.current.body
     )
-    // This spacer sits between a Text and a full-width button inside a Column, so a width spacer
-    // adds no vertical gap here; only its height, if any, would separate them.
-    SpacerComposables.widthSpacer(LocalSpacing.current.small)
+    // This spacer sits between a Text and a full-width button inside a Column, so its height
+    // separates them.
+    SpacerComposables.heightSpacer(LocalSpacing.current.small)
     // The only action offered for this state is dismissal; no delete callback is reachable from
     // here.
     TypedButton(
@@ -108,7 +108,7 @@ fun RenderConfirmDialog(
         backgroundColor = Color.Transparent,
         elevation = 0
     )
-    SpacerComposables.widthSpacer(getSpacingTokens().medium)
+    SpacerComposables.heightSpacer(getSpacingTokens().medium)
     Box(
         modifier = Modifier
             .headerBackground()
@@ -116,24 +116,24 @@ fun RenderConfirmDialog(
     ) {
         CardArt(confirm.card, Modifier.wrapContentSize())
     }
-    SpacerComposables.widthSpacer(getSpacingTokens().small)
+    SpacerComposables.heightSpacer(getSpacingTokens().small)
     Text(
         confirm.subtitle.resolve(resources()),
         color = getBrandColors().textPrimary,
         style = getTypographyTokens().body
     )
-    SpacerComposables.widthSpacer(getSpacingTokens().screenPadding)
+    SpacerComposables.heightSpacer(getSpacingTokens().screenPadding)
     // The icon arguments are raw resource ids; they hold only for the build that generated them
     // and will point elsewhere if the resource table shifts.
     IconInfoRow(text = confirm.firstBenefit.resolve(resources()), icon = 2131231893)
-    SpacerComposables.widthSpacer(getSpacingTokens().medium)
+    SpacerComposables.heightSpacer(getSpacingTokens().medium)
     IconInfoRow(text = confirm.secondBenefit.resolve(resources()), icon = 2131232227)
-    SpacerComposables.widthSpacer(getSpacingTokens().small)
+    SpacerComposables.heightSpacer(getSpacingTokens().small)
     InfoText(
         text = confirm.link.resolve(resources()),
         onMoreInfoClicked = onMoreInfoClicked
     )
-    SpacerComposables.widthSpacer(getSpacingTokens().extraLarge)
+    SpacerComposables.heightSpacer(getSpacingTokens().extraLarge)
     // Both buttons wrap their callbacks in lambdas, so each recomposition passes a new lambda
     // instance rather than the callback itself.
     PrimaryButton(
@@ -142,7 +142,7 @@ fun RenderConfirmDialog(
     ) {
         Text(stringResource(R.string.delete))
     }
-    SpacerComposables.widthSpacer(getSpacingTokens().large)
+    SpacerComposables.heightSpacer(getSpacingTokens().large)
     SecondaryButton(
         onClick = { onDismissed() },
         modifier = Modifier.fillMaxWidth()
