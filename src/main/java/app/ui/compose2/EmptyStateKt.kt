@@ -26,7 +26,7 @@ import image.source.ImageSource
 @Composable
 fun EmptyState(modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
     ) {
         SectionHeader()
         // weight(1f) gives this box all height the header leaves, so the message is centred in the
