@@ -28,7 +28,7 @@ fun ErrorState(
     onRetryPressed: () -> Unit
 ) {
     Column(
-        modifier = Modifier.fillMaxSize()
+        modifier = modifier.fillMaxSize()
     ) {
         SectionHeader()
         // Takes the height between the header and the button. Without weight(1f), the button would
