@@ -24,7 +24,7 @@ fun ItemRow(
     itemText: String,
 ) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(vertical = LocalSpacings.current.large),
         verticalAlignment = Alignment.CenterVertically
