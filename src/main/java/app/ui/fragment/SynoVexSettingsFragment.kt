@@ -139,6 +139,8 @@ open class SynoVexSettingsFragment : InjectableFragment() {
                         val description = model.deliveryDescription?.let { resources.getString(it.toInt()) }
                         if (description != null) {
                             deliveryDescription.text = description
+                            deliveryDescriptionTitle.isGone = false
+                            deliveryDescription.isGone = false
                         } else {
                             deliveryDescriptionTitle.isGone = true
                             deliveryDescription.isGone = true
