@@ -12,6 +12,7 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import app.bundle2.ParcelableCompat
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.helpers.ContextUtils
 import app.helpers.viewBinding
 import app.richtext.ColoredClickableSpan
@@ -26,8 +27,9 @@ import spans.ColoredClickableSpanFactory
 
 @AndroidEntryPoint
 class TermsAndConditionsFragment : HiltBaseFragmentA(), CoroutineScope {
+    private val job = SupervisorJob()
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
     @set:Inject
     lateinit var touchExplorationProvider: Validatable
@@ -72,6 +74,11 @@ class TermsAndConditionsFragment : HiltBaseFragmentA(), CoroutineScope {
         // The views are shown only once their text is set, so an unused second view stays in its
         // layout state.
         view.isVisible = true
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     companion object {

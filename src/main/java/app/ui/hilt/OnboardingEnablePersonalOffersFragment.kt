@@ -8,6 +8,8 @@ import androidx.core.view.isGone
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentOnboardingEnablePersonalOffersBinding
 import app.helpers.viewBinding
@@ -24,7 +26,7 @@ class OnboardingEnablePersonalOffersFragment : CydeTo(), CoroutineScope {
      * Coroutines launched from this fragment run on the shared compute scheduler, not the main
      * thread.
      */
-    override val coroutineContext = Dispatchers.Main
+    override val coroutineContext = Dispatchers.Main + SupervisorJob()
 
     /**
      * Binding uses requireView(), so it must only be read after onCreateView has returned a view.
@@ -60,6 +62,11 @@ class OnboardingEnablePersonalOffersFragment : CydeTo(), CoroutineScope {
         personalOffersViewModel.membershipLiveData.observe(viewLifecycleOwner, PersonalOffersResultObserver(this@OnboardingEnablePersonalOffersFragment))
 
         applicationTracker.track(NavigationRequest("/bonus/quatevel/onboard-membership"))
+    }
+
+    override fun onDestroy() {
+        coroutineContext.cancel()
+        super.onDestroy()
     }
 
     companion object
