@@ -89,7 +89,7 @@ class WeekMenuFragment : CydeToBase(), InsetsFragment {
                             ?: error("Context starting search should implement NavigationController")
                     // Keyed on the fragment so the same lambda instance survives recompositions.
                     val openMenu = remember(this@WeekMenuFragment) {
-                        { requireActivity().openOptionsMenu() }
+                        { requireActivity().onBackPressedDispatcher.onBackPressed() }
                     }
                     WeekMenuScreen(
                         navigationController = navigationController,
