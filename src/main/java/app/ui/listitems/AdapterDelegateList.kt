@@ -2,7 +2,6 @@ package app.ui.listitems
 
 import androidx.recyclerview.widget.RecyclerView
 import app.compose.recycler.BaseViewHolder
-import app.compose.recycler.countDataItems
 import app.swipe.ItemRelativePosition
 import impression.RecyclerBinding
 
@@ -49,7 +48,7 @@ internal open class AdapterDelegateList(delegates: List<AdapterDelegate<*, *>>) 
     override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         val item = items.getOrNull(position)
 
-        trackImpression(viewHolder.countDataItems(), item)
+        trackImpression(position, item)
 
         itemAdapter.apply {
             if (item != null) {
