@@ -37,8 +37,9 @@ public fun IngredientList(modifier: Modifier, viewData: TipCollectionViewData) {
     ) {
         Text(
             text = buildAnnotatedString {
-                // The blank line goes after every typed tip except the last in the list, so if the
-                // last tip has no type the text ends with a trailing blank line.
+                // The blank line goes after every typed tip except the last typed tip, so the text
+                // never ends with a trailing blank line.
+                val lastTypedIndex: Int = list.indexOfLast { !it.type.isNullOrEmpty() }
                 list.forEachIndexed { index, tipViewData ->
                     val type: String? = tipViewData.type
                     // Tips without a type are left out entirely.
@@ -53,7 +54,7 @@ public fun IngredientList(modifier: Modifier, viewData: TipCollectionViewData) {
                         // empty body.
                         val value: String = tipViewData.value ?: ""
                         append(whitespace.replace(value, " "))
-                        if (index < list.size - 1) {
+                        if (index < lastTypedIndex) {
                             append("\n\n")
                         }
                     }
