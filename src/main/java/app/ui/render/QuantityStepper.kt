@@ -105,7 +105,6 @@ public fun QuantityStepper(
 public fun iconTint(enabled: Boolean): Color {
     val color: Color = ThemeLocals.LocalColors.current.textPrimary
     val disabledColor: Color = ThemeLocals.LocalColors.current.textPrimary.copy(alpha = 0.4f)
-    // Keyed only on enabled, so a change of brand colour while enabled stays the same is not
-    // picked up until enabled flips.
-    return remember(enabled) { if (!enabled) disabledColor else color }
+    // Keyed on enabled and the text colour, so a change of either is picked up.
+    return remember(enabled, color) { if (!enabled) disabledColor else color }
 }
