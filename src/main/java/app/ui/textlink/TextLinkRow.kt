@@ -35,7 +35,7 @@ fun TextLinkRow(
 ) {
 
 	Row(
-		modifier = Modifier.fillMaxWidth().wrapContentHeight(),
+		modifier = modifier.fillMaxWidth().wrapContentHeight(),
 		horizontalArrangement = Arrangement.Start,
 		verticalAlignment = Alignment.CenterVertically
 	) {
