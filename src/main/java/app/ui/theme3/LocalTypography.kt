@@ -43,7 +43,7 @@ data class Typography(
     val bigParagraph: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val body1: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
     val body3: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
-    val bodyBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp),
+    val bodyBold: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val buttonText: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
     val header: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val headerTitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
