@@ -78,8 +78,14 @@ class TooltipBuilder private constructor(private val anchorView: View) {
         tooltip.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
             v.post {
                 val container = tooltip.tooltipContainerView ?: return@post
-                val distance = if (position == TooltipPosition.BOTTOM) c.distanceWithView else -c.distanceWithView
-                tooltip.translationY = distance.toFloat()
+                val anchorLoc = IntArray(2).also { anchorView.getLocationInWindow(it) }
+                val containerLoc = IntArray(2).also { container.getLocationInWindow(it) }
+                val anchorTop = (anchorLoc[1] - containerLoc[1]).toFloat()
+                tooltip.y = if (position == TooltipPosition.BOTTOM) {
+                    anchorTop + anchorView.height + c.distanceWithView
+                } else {
+                    anchorTop - tooltip.height - c.distanceWithView
+                }
                 val minX = c.margin[0].toFloat()
                 val maxX = (container.width - c.margin[2] - tooltip.width).toFloat()
                 if (maxX >= minX) tooltip.x = tooltip.x.coerceIn(minX, maxX)
