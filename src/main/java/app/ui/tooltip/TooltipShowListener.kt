@@ -21,11 +21,11 @@ class TooltipShowListener(private val tooltip: TooltipView) : AnimatorListenerAd
                 val targetView = tooltip.findViewById<View>(resourceId)!!
                 targetView.performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
                 targetView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
-                val description = targetView.contentDescription
                 val dismissText = targetView.resources.getString(R.string.dismiss_text)
+                val description = targetView.contentDescription?.toString()?.removeSuffix(dismissText)?.trimEnd()
                 // The dismiss text is appended to the existing description, so the spoken label
                 // includes both.
-                targetView.contentDescription = "$description $dismissText"
+                targetView.contentDescription = if (description.isNullOrEmpty()) dismissText else "$description $dismissText"
                 targetView.setOnClickListener(TooltipDismissClickListener(tooltip))
             }
         }
