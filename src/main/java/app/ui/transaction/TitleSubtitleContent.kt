@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import app.ui.theme3.ThemeLocals
 
 private val IconSize = 24.dp
@@ -62,7 +63,8 @@ fun TitleSubtitleContent(
             modifier = Modifier.constrainAs(subtitleRef) {
                 // Bounded by the price's start, so a long subtitle ellipsizes before reaching the
                 // price.
-                linkTo(start = titleRef.start, end = priceRef.start)
+                linkTo(start = titleRef.start, end = priceRef.start, bias = 0f)
+                width = Dimension.preferredWrapContent
                 bottom.linkTo(parent.bottom, spacing.vertical)
                 top.linkTo(titleRef.bottom, spacing.small)
             },
