@@ -98,7 +98,7 @@ class DefaultVelvaRoLocalProxyRepository(
             // 15,999 and reloaded at 16,000.
             clock.millis() - cachedEntry.timestamp >= 15_000L -> null
             else -> cachedEntry
-        }?.model ?: stampsRepository.getStampDetails(campaignId, false)
+        }?.model ?: stampsRepository.getStampDetails(campaignId, true)
             .also { cache[campaignId] = CacheEntry(model = it, timestamp = clock.millis()) }
     }
 
