@@ -2,6 +2,7 @@ package app.feedback
 
 import com.eldevex.albertheijn.R
 
+import android.util.Base64
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -65,8 +66,8 @@ fun WebViewComponent(
     val context = LocalContext.current
     val resources = context.resources
     // WebUrl and WebFlow load by URL. Html and RemoteHtml load inline data. Remote HTML gets the
-    // bundled cms/style.css injected and an explicit UTF-8 mimetype, so non-ASCII text renders
-    // correctly.
+    // bundled cms/style.css injected, goes as base64 so '#' or '%' in it is not read as URL syntax,
+    // and has an explicit UTF-8 mimetype, so non-ASCII text renders correctly.
     val webViewState: WebContentState =
         when (viewData) {
             is ScreenContent.WebUrl -> rememberWebContent(viewData.url)
@@ -74,9 +75,10 @@ fun WebViewComponent(
                 rememberHtmlWebContent(viewData.htmlContent)
 
             is ScreenContent.RemoteHtml -> rememberHtmlWebContent(
-                HtmlStyleInjector.injectStyle(
+                Base64.encodeToString(HtmlStyleInjector.injectStyle(
                     viewData.htmlContent, AssetReader.readAsset(context, "cms/style.css"),
-                ),
+                ).toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+                charset = "base64",
                 mimeType = "text/html;charset=UTF-8",
             )
 

@@ -3,6 +3,7 @@ package app.input
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -129,8 +130,8 @@ class MediaComponentView(
                     // padding sizes the container to a 16:9 box and the iframe fills it.
                     val html =
                         "<style>\n.video-container {\nposition: relative;\npadding-bottom: 56.25%;\npadding-top: 35px;\nheight: 0;\noverflow: hidden;\n}\n.video-container iframe {\nposition: absolute;\ntop:0;\nleft: 0;\nwidth: 100%;\nheight: 100%;\n}\n\n</style>\n<div class=\"video-container\">\n    <iframe src=\"${TextUtils.htmlEncode(url)}\" allowfullscreen=\"\" frameborder=\"0\">\n    </iframe>\n</div>"
-                    // loadData is given the encoding "UTF-8", so the string is not read as base64.
-                    binding.wvWebViewVideoPlayer.loadData(html, "text/html", "UTF-8")
+                    // The page goes as base64, so '%' or '#' in it is not read as URL syntax.
+                    binding.wvWebViewVideoPlayer.loadData(Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html", "base64")
                     binding.wvWebViewVideoPlayer.post {
                         calculateMediaSize(width, type)?.let { dimen ->
                             binding.wvWebViewVideoPlayer.layoutParams =
@@ -152,7 +153,7 @@ class MediaComponentView(
                     webSettings.javaScriptEnabled = true
                     val html =
                         "<style>\n.video-container {\nposition: relative;\npadding-bottom: 56.25%;\npadding-top: 35px;\nheight: 0;\noverflow: hidden;\n}\n.video-container iframe {\nposition: absolute;\ntop:0;\nleft: 0;\nwidth: 100%;\nheight: 100%;\n}\n\n</style>\n<div class=\"video-container\">\n    <iframe src=\"${TextUtils.htmlEncode(url)}\" allowfullscreen=\"\" frameborder=\"0\">\n    </iframe>\n</div>"
-                    binding.wvWebViewVideoPlayer.loadData(html, "text/html", "UTF-8")
+                    binding.wvWebViewVideoPlayer.loadData(Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html", "base64")
                     binding.wvWebViewVideoPlayer.post {
                         calculateMediaSize(width, type)?.let { dimen ->
                             binding.wvWebViewVideoPlayer.layoutParams =

@@ -1,5 +1,6 @@
 package app.web.legacy
 
+import android.util.Base64
 import app.webview.html.HtmlStyleInjector.injectStyle
 import app.webview.html.AssetReader.readAsset
 import nl.ah.appie.component.web.presentation.legacy.LegacyWebFragment
@@ -16,7 +17,8 @@ class LoadStyledHtmlRunnable(
             val style = readAsset(webView.context, "cms/style.css")
             val styledHtml = injectStyle(html, style)
             // The charset is set in the mime type so non-ASCII text is decoded as UTF-8.
-            webView.loadData(styledHtml, "text/html;charset=UTF-8", null)
+            val encodedHtml = Base64.encodeToString(styledHtml.toByteArray(Charsets.UTF_8), Base64.NO_PADDING)
+            webView.loadData(encodedHtml, "text/html;charset=UTF-8", "base64")
         }
     }
 }

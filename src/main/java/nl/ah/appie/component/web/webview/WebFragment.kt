@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -807,9 +808,9 @@ class WebFragment : Fragment(), BackPressHandler, WebClientCallback {
                 htmlWithInjections = style + html
             }
 
-            // A null encoding means the data is sent as URL-encoded text rather than base64, and
+            // The data is sent as base64, so '#' or '%' in the page is not read as URL syntax, and
             // the charset comes from the MIME type.
-            loadData(htmlWithInjections, "text/html;charset=UTF-8", null)
+            loadData(Base64.encodeToString(htmlWithInjections.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html;charset=UTF-8", "base64")
         }
     }
 

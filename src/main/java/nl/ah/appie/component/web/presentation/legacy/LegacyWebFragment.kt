@@ -57,6 +57,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -275,7 +276,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
                     val styleString = AssetReader.readAsset(context, "cms/style.css")
                     HtmlStyleInjector.injectStyle(remoteHtmlModel.htmlContent, styleString)
                 }
-                loadData(styledHtml, "text/html;charset=UTF-8", null)
+                loadData(Base64.encodeToString(styledHtml.toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html;charset=UTF-8", "base64")
             }
         } else {
             setState(WebFragmentState.LoginFailed)

@@ -3,6 +3,7 @@ package nl.ah.appie.component.web.presentation.legacy
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.util.Base64
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.di2.AppComponent
@@ -56,7 +57,7 @@ class LegacyWebActivityTest {
         val html = "<html><head></head><body>Terms</body></html>"
         val fragment = open(WebActivityLauncher(app, WebActivityOptions(content = WebActivityOptions.WebActivityContent.HtmlContent(html))))
 
-        val data = shadowOf(fragment.webView!!).lastLoadData.data
+        val data = String(Base64.decode(shadowOf(fragment.webView!!).lastLoadData.data, Base64.DEFAULT), Charsets.UTF_8)
         assertTrue(data, data.startsWith("<html><head><style>") && data.endsWith("</style></head><body>Terms</body></html>"))
     }
 
