@@ -74,11 +74,19 @@ class ShowPdfCoroutine(
                     fragment.httpClient
                         .newCall(requestBuilder.build())
                         .execute()
+                        .also { response ->
+                            if (!response.isSuccessful) {
+                                response.close()
+                                throw IOException(
+                                    "Unexpected response code ${response.code} for pdf download",
+                                )
+                            }
+                        }
                         .body
                         ?.let { responseBody ->
                             // Save to the file
                             val inputStream = responseBody.byteStream()
-                            // Only the body is copied; the response status is not checked here.
+                            // Only the body is copied here; the response status was checked above.
                             inputStream.copyTo(fileOutputStream)
                             inputStream.close()
                         }
