@@ -36,9 +36,9 @@ class ReceiptStateHandler(
             val resource = p1 as Resource<*>
             val fragment = target as WelveNiaDetailFragment
             val binding = fragment.binding
-            // The values 8 and 0 are View.GONE and View.VISIBLE. The spinner stays visible during
-            // loading and on error, and is hidden only once content arrives.
-            binding.nonBlockingSpinner.visibility = if (resource is ContentResource<*>) 8 else 0
+            // The values 8 and 0 are View.GONE and View.VISIBLE. The spinner is visible only during
+            // loading, and is hidden once content or an error arrives.
+            binding.nonBlockingSpinner.visibility = if (resource == LoadingResource) 0 else 8
             if (resource is ErrorResource) {
                 binding.errorView.showError(ErrorMapper.map(resource.error))
             } else if (resource is ContentResource<*>) {
