@@ -2,6 +2,7 @@ package app.youtube
 
 import android.annotation.SuppressLint
 import android.content.res.Configuration
+import android.util.Base64
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -95,7 +96,11 @@ fun YoutubePlayer(videoId: String, onClosePressed: () -> Unit) {
             },
             modifier = modifier,
             update = { webView ->
-                webView.loadData(injectedHtml, null, null)
+                webView.loadData(
+                    Base64.encodeToString(injectedHtml.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
+                    "text/html; charset=utf-8",
+                    "base64",
+                )
             },
         )
 
