@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -109,11 +109,11 @@ class RichContentViewModel(
     val events = mutableEvents
 
     suspend fun getProductsById(productIds: List<Long>): List<ProductCardViewData> {
-        // Errors from the flow are logged and swallowed, so first() then fails on an empty flow
-        // rather than returning a partial list.
+        // Errors from the flow are logged and swallowed, so an empty flow yields an empty list
+        // rather than a partial list.
         return getProductsByIdUseCase.getProductsById("INPUT_PRODUCT_IDS", productIds)
             .catch { Logger2.error(it, "Unable to load rich content products") }
-            .first()
+            .firstOrNull()
             ?.map {
                 responsiveProductCardMapper.map(
                     ResponsiveProductCardViewDataMapperParams(
@@ -274,19 +274,24 @@ class RichContentViewModel(
                             // The state is rewritten only when the flag actually differs, avoiding
                             // redundant emissions.
                             if (it.media.showCookieConsent != showCookieConsent) {
-                                // The new value is built from the snapshot read above, not from
-                                // oldValue, so a concurrent update in between is overwritten.
+                                // The new value is built from oldValue, so a concurrent update
+                                // in between is kept.
                                 mutableUiState.update { oldValue ->
-                                    val media = it.media
-                                    RichContentState.Success(
-                                        it.copy(
-                                            media = YoutubeViewData(
-                                                mediaImages = media.mediaImages,
-                                                videoId = media.videoId,
-                                                showCookieConsent = !privacyPreferences.personalizedContentChoice.isAllowed
+                                    val current = (oldValue as? RichContentState.Success)?.richContentViewData
+                                    val media = current?.media as? YoutubeViewData
+                                    if (current == null || media == null) {
+                                        oldValue
+                                    } else {
+                                        RichContentState.Success(
+                                            current.copy(
+                                                media = YoutubeViewData(
+                                                    mediaImages = media.mediaImages,
+                                                    videoId = media.videoId,
+                                                    showCookieConsent = !privacyPreferences.personalizedContentChoice.isAllowed
+                                                )
                                             )
                                         )
-                                    )
+                                    }
                                 }
                             }
                         }
