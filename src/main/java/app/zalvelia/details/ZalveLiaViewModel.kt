@@ -188,9 +188,9 @@ internal class ZalveLiaViewModel(
                         )
                     )
 
-                    // The empty state is chosen only when both settlement items and service memos
-                    // are empty; deposit refunds alone do not prevent it.
-                    val settlements = (if (zalveLiaModel.settlementItems.isEmpty() && zalveLiaModel.serviceMemos.isEmpty()) {
+                    // The empty state is chosen only when settlement items, service memos and
+                    // deposit refunds are all empty.
+                    val settlements = (if (zalveLiaModel.settlementItems.isEmpty() && zalveLiaModel.serviceMemos.isEmpty() && zalveLiaModel.depositRefunds.isEmpty()) {
                         SettlementsSection.Empty
                     } else {
                         val settlementsTotal: BigDecimal? =
