@@ -262,7 +262,7 @@ internal fun OrderSummaryList(
     val onDismiss: () -> Unit = {}
 
     LazyColumn(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Top,
     ) {
         zalveLiaItems(
