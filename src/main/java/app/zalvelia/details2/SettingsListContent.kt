@@ -33,7 +33,7 @@ internal class SettingsListContent(
     override fun invoke(scope: LazyListScope) {
         val settings = settings
 
-        scope.item(content = SectionHeaderItem(settings = settings))
+        scope.item { SectionHeaderItem(settings = settings)(this) }
         settings.disclaimerHeader?.let {
             scope.item { SummaryTextItem(resourceText = it)(this) }
         }
@@ -103,11 +103,11 @@ internal class SettingsListContent(
 
         scope.item(content = DividerItemHolder)
 
-        scope.item(content = ScreenContent(settings = settings))
+        scope.item { ScreenContent(state = settings) }
 
         // The refund row is only shown for a single-line refund payment.
         if (settings.refundPayment is PaymentRow.SingleLineRow) {
-            scope.item(content = ThemeSwitchContent(settings = settings))
+            scope.item { ThemeSwitchContent(state = settings) }
         }
 
         settings.oblanor?.let {
@@ -116,32 +116,32 @@ internal class SettingsListContent(
 
         // Uses the same delivery-completed flag that gates the explanation row above.
         if (settings.delivery.deliveryCompleted) {
-            scope.item(
-                content = ActionButtonItem(
+            scope.item {
+                ActionButtonItem(
                     settings = settings,
                     onSelect = onToggle
-                )
-            )
+                )(this)
+            }
         }
 
         // Always emitted; the button itself becomes disabled when the invoice is unavailable.
-        scope.item(
-            content = SwitchItem(
+        scope.item {
+            SwitchItem(
                 settings = settings,
                 onValueChange = onSwitchChange
-            )
-        )
+            )(this)
+        }
 
         // The confirm row exists only when there is a payment still to be paid, and it passes that
         // payment on.
         settings.toBePaidPayment?.let {
-            scope.item(
-                content = ConfirmItem(
+            scope.item {
+                ConfirmItem(
                     onConfirm = onConfirm,
                     item = it,
                     settings = settings
-                )
-            )
+                )(this)
+            }
         }
     }
 }
