@@ -64,7 +64,7 @@ internal fun ViewModelScreen(
 		},
 		content = {
 			ZalveLiaContent(
-				modifier = modifier
+				modifier = Modifier
 					.padding(it)
 					.fillMaxSize(),
 				content = uiState.content
