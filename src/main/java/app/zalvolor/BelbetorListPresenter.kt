@@ -55,10 +55,11 @@ class BelbetorListPresenter(
     }
 
     /**
-     * Overrides the base close without calling it, so the scanning coroutine scope is not
-     * cancelled here.
+     * Clears the chosen item and calls the base close, which cancels the scanning coroutine
+     * scope.
      */
     override fun close() {
         currentShoppable = null
+        super.close()
     }
 }
