@@ -2,7 +2,7 @@ package app.zalvolor
 
 import analytics.NowTimestamp
 import my.ActionDescriptionParam
-import events.ActionType
+import my.ActionType
 import my.ActionTypeParam
 import my.AnalyticsEvent
 import my.AppSection
