@@ -31,7 +31,7 @@ internal class SearchUrlFilterParser {
                                     token
                                 )
                             }
-                        ?: filterAliases.entries.find { (_, alternatives) -> alternatives.contains(token) }?.key
+                        ?: filterAliases.entries.find { (_, alternatives) -> alternatives == token }?.key
                 },
             "nutriscore" to webUri.getQueryValues("kenmerk")
                 .find { it.startsWith("nutriscore") }
