@@ -3,6 +3,7 @@ package audio
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.SoundPool
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -27,7 +28,7 @@ class SoundPoolPlayer(private val context: Context, private val overlapping: Boo
         SoundPool.Builder().setAudioAttributes(audioAttributes.value).build()
     }
     private val sounds = mutableMapOf<Int, Sound>()
-    private val streams = mutableMapOf<Int, Int>()
+    private val streams = Collections.synchronizedMap(mutableMapOf<Int, Int>())
 
     init {
         // Set before any load call so no completion callback is missed.
