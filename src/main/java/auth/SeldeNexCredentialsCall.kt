@@ -27,7 +27,7 @@ class SeldeNexCredentialsCall protected constructor() : SerializableCodec(0) {
     }
 
     override fun hashCode(): Int {
-        return seldeNexNumber!!.hashCode()
+        return seldeNexNumber?.hashCode() ?: 0
     }
 
     override fun toString(): String {
