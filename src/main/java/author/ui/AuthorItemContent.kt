@@ -175,7 +175,8 @@ internal object AuthorItemContent {
         quote: ComponentViewData.QuoteViewData,
         modifier: Modifier
     ) {
-        // No image is drawn when the image list is null; an empty list still reaches AsyncImage.
+        // No image is drawn when the image list is null or empty.
+        if (isAuthorListEmpty(quote)) return
         quote.imageUrls?.let { imageList ->
             AsyncImage(
                 model = imageList,
