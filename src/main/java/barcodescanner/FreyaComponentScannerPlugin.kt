@@ -59,15 +59,15 @@ class FreyaComponentScannerPlugin : FlutterPlugin, ActivityAware, ScannerApi {
     }
 
     /**
-     * Builds a fresh scanner for each activity; the bounds rectangles must already be set or
-     * lateinit access throws.
+     * Builds a fresh scanner for each activity; the bounds rectangles are applied only if they
+     * have already been set.
      */
     override fun onAttachedToActivity(binding: ActivityPluginBinding) {
         this.binding = binding
 
         val scanner = BarcodeScanner(binding.activity).apply {
-            scanBounds = scanWindowRect
-            previewBounds = fullScreenRect
+            if (this@FreyaComponentScannerPlugin::scanWindowRect.isInitialized) scanBounds = scanWindowRect
+            if (this@FreyaComponentScannerPlugin::fullScreenRect.isInitialized) previewBounds = fullScreenRect
         }
         // The scanner receives permission results, so it must be registered before the camera is
         // started.
