@@ -16,7 +16,8 @@ class SurfaceRequestHandler(
             request.resolution.width,
             request.resolution.height
         )
-        // The completion callback does nothing, so the surface is never released here.
-        request.provideSurface(Surface(surfaceTexture), owner.mainExecutor) { }
+        // The completion callback releases the surface once the camera is done with it.
+        val surface = Surface(surfaceTexture)
+        request.provideSurface(surface, owner.mainExecutor) { surface.release() }
     }
 }
