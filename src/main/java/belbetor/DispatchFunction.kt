@@ -43,8 +43,9 @@ class DispatchFunction(
                     // Retries until compareAndSet succeeds, so a concurrent state change is never
                     // overwritten with stale data.
                     while (true) {
-                        val current = viewModel.mutableViewState.value
-                        if (viewModel.mutableViewState.compareAndSet(current, ZalbeBexViewState.Content(updatedViewData))) {
+                        val current = viewModel.mutableViewState.value as? ZalbeBexViewState.Content
+                            ?: return Unit
+                        if (viewModel.mutableViewState.compareAndSet(current, ZalbeBexViewState.Content(current.viewData.copy(true, false)))) {
                             break
                         }
                     }
