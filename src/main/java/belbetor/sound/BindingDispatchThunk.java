@@ -92,7 +92,7 @@ public final class BindingDispatchThunk implements Function0 {
                 // Reached when any lookup fails; the message uses the resource name of missingId.
                 throw new NullPointerException("Missing required view with ID: ".concat(requireView.getResources().getResourceName(missingId)));
             case 2:
-                PupTabsFragment.Companion companion2 = PupTabsFragment.companion;
+                PupTabsFragment.Companion companion2 = PupTabsFragment.Companion;
                 View requireView2 = ((PupTabsFragment) obj).requireView();
                 // Same pattern: each lookup must succeed in order before the binding is built.
                 int missingId2 = 2131363064;
