@@ -19,6 +19,7 @@ import app.paging.PagingStateOps
 import app.scratchcard.RetryScreen
 import app.scratchcard.ScratchResultErrorScreen
 import kotlin.properties.Delegates
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -54,17 +55,20 @@ class BelvaTraDetailsListPresenter(
     doRequest = this::doPagingRequest,
     onSuccess = { response ->
       val listName = list.listName
-      items.addAll(response.items)
+      val snapshot = synchronized(items) {
+        items.addAll(response.items)
+        items.toList()
+      }
       _state.update {
         // Items accumulate across pages, so an empty result means no page has returned anything
         // yet.
-        if (items.isEmpty()) {
+        if (snapshot.isEmpty()) {
           PagingResult.EmptyResult
         } else {
           // The whole accumulated list is remapped on every page, not just the newly loaded items.
           val viewData = mapToCardViewData(
             listName = listName,
-            list = items
+            list = snapshot
           )
           // Positions are refreshed from the full list so tracked item indices stay consistent
           // after each page.
@@ -115,8 +119,10 @@ class BelvaTraDetailsListPresenter(
           items = response.list
         )
       )
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
-      // Any failure, including cancellation, is returned as a failed result instead of thrown.
+      // Any other failure is returned as a failed result instead of thrown; cancellation propagates.
       Result.failure(e)
     }
   }
@@ -146,7 +152,7 @@ class BelvaTraDetailsListPresenter(
   fun updateShoppable() {
     _state.update { state ->
       if (state is PagingResult.DataState.Idle) {
-        state.copy(data = state.data.copy(pages = listOf(mapToCardViewData(list.listName, items))))
+        state.copy(data = state.data.copy(pages = listOf(mapToCardViewData(list.listName, synchronized(items) { items.toList() }))))
       } else {
         state
       }

@@ -52,7 +52,9 @@ public final class StateTransitionFunction implements Function1 {
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> RefreshBalanceCoroutineKt.refreshBalance(viewModel, continuation));
         BelvaTraDetailsListPresenter belvaTraDetailsListPresenter = viewModel.getScratchedListPresenter$shopping_app();
-        belvaTraDetailsListPresenter.getItems$shopping_app().clear();
+        synchronized (belvaTraDetailsListPresenter.getItems$shopping_app()) {
+            belvaTraDetailsListPresenter.getItems$shopping_app().clear();
+        }
         // The list is cleared before reloading from index 0, so stale entries are not mixed with
         // fresh ones.
         belvaTraDetailsListPresenter.loadItems$shopping_app(0);
