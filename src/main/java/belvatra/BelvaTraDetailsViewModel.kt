@@ -49,8 +49,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.offers.view.OfferItemViewData
@@ -225,10 +223,11 @@ internal class BelvaTraDetailsViewModel(
         // Cancelling stops the earlier member observation and any campaign collection still
         // suspended inside it, so two observers never write screenState at once.
         campaignJob?.cancel()
-        // Each member emission reruns the eligibility check. onEach runs it inline, so a long
-        // campaign collection delays handling of the next member value instead of running
-        // alongside it.
-        campaignJob = observeMemberUseCase().onEach { checkEligibilityAndFetchCampaign(it) }.launchIn(viewModelScope)
+        // Each member emission reruns the eligibility check. collectLatest cancels the check still
+        // running for the previous member value, including its campaign collection.
+        campaignJob = viewModelScope.launch {
+            observeMemberUseCase().collectLatest { checkEligibilityAndFetchCampaign(it) }
+        }
     }
 
     fun onOptOutVelsaRioConfirmed(buttonText: String) {
