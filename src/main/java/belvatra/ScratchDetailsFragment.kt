@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -87,13 +88,14 @@ open class ScratchDetailsFragment : CydeToBase(), InsetsMarker, ScreenViewHost {
         // The sheet is shown and the screen event tracked only while loading is true; on false
         // nothing renders.
         if (!isLoading) return
-        // This runs on every recomposition while loading is true, so the event can be tracked more
-        // than once.
-        viewModel.eventTracker.track(
-            HowToScratchScreen(
-                viewModel.campaignId
+        // This runs once each time loading becomes true, not on every recomposition.
+        LaunchedEffect(viewModel.campaignId) {
+            viewModel.eventTracker.track(
+                HowToScratchScreen(
+                    viewModel.campaignId
+                )
             )
-        )
+        }
         showGetStartedSheet(
             viewData = IntroductionFixtures.introduction,
             onClose = { viewModel.viewModelScope.launch { viewModel.saveIntroductionShown() } },
