@@ -75,15 +75,16 @@ public final class StateTransitionFunction implements Function1 {
             expectedVisibility = tabState.getValue();
             // The card appears only for result code 4 with a known URL; anything else hides it.
             if (resultCode == 4 && easterEggUrl != null) {
-                EasterEggScreen easterEggScreen = new EasterEggScreen(viewModel.getCampaignId$shopping_app());
-                // This tracking call sits inside the retry loop, so it runs again each time the
-                // compare-and-set fails.
-                viewModel.getEventTracker().track(easterEggScreen);
                 newVisibility = new CardVisibility.Shown(easterEggUrl);
             } else {
                 newVisibility = CardVisibility.Hidden.INSTANCE;
             }
         } while (!tabState.compareAndSet(expectedVisibility, newVisibility));
+        // This tracking call runs once, after the compare-and-set succeeds.
+        if (resultCode == 4 && easterEggUrl != null) {
+            EasterEggScreen easterEggScreen = new EasterEggScreen(viewModel.getCampaignId$shopping_app());
+            viewModel.getEventTracker().track(easterEggScreen);
+        }
         return Unit.INSTANCE;
     }
 }
