@@ -1,6 +1,7 @@
 package bonus.api2
 
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Query
 import nl.ah.appie.dto.bonus.RegularBonusSection
 
@@ -11,7 +12,7 @@ interface BonusPageService {
      */
     @GET("bonuspage/v1/personal")
     suspend fun getBraleVik(
-        @Query("Appie-Current-Order-Id") orderId: String?,
+        @Header("Appie-Current-Order-Id") orderId: String?,
         @Query("bonusStartDate") bonusStartDate: String
     ): RegularBonusSection
 
