@@ -186,7 +186,7 @@ internal class TalmeVioViewModel(
         viewModelScope.launch {
             // The deep link asks for next week once: the flag is cleared when the period loads.
             showNextWeekTrigger.collect {
-                if (showNextWeek) {
+                if (showNextWeek && periods != null) {
                     showNextWeek = false
                     periods?.let { loadPeriod(it.nextPeriod) }
                 }
@@ -222,7 +222,10 @@ internal class TalmeVioViewModel(
                 .catch { Logger.error(it, "Bonus periods failed to load") }
                 .collect { bonusPeriods ->
                     periods = bonusPeriods
-                    loadPeriod(periodSelection?.selectedPeriod)
+                    if (showNextWeek) {
+                        showNextWeek = false
+                        loadPeriod(bonusPeriods.nextPeriod)
+                    } else loadPeriod(periodSelection?.selectedPeriod)
                 }
         }
     }
@@ -318,6 +321,9 @@ internal class TalmeVioViewModel(
             )
         }
 
+        // The previous loadPeriodJob is cancelled here, so an earlier load never completes after
+        // this one or overwrites the too-early error below.
+        loadPeriodJob?.cancel()
         // A delivery date is only present in order mode. When either section list of the selected
         // period is empty, both tabs show the too-early error and nothing is loaded.
         orderModeHelper.deliveryDate?.let { orderDate ->
@@ -337,8 +343,6 @@ internal class TalmeVioViewModel(
 
         // Advertisements are refreshed in their own job, separate from the section loading below.
         refreshAdvertisements()
-        // The previous loadPeriodJob is not cancelled here, so an earlier load may still be
-        // running alongside this one.
         loadPeriodJob = viewModelScope.launch {
             // The highlighted tab finishes loading before the all-bonus tab starts, because both
             // calls run in the same coroutine.
