@@ -146,9 +146,9 @@ class DefaultQuateVelOffersRepository(
     }
 
     suspend fun getOffers(date: LocalDate): Result<OffersError, QuateVelOffers> {
-        // Left and Right(null) both give null from getOrNull, so this waits past cleared states
-        // and errors until offers for the date arrive.
-        return observeOffers(date).first { it.getOrNull() != null } as Result<OffersError, QuateVelOffers>
+        // Right(null) gives null from getOrNull, so this waits past cleared states until offers
+        // for the date or an error arrive.
+        return observeOffers(date).first { it is Result.Failure || it.getOrNull() != null } as Result<OffersError, QuateVelOffers>
     }
 
     private suspend fun fetchOffers(date: LocalDate): Result<OffersError, QuateVelOffers> =
