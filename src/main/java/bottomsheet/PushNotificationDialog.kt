@@ -52,8 +52,8 @@ class PushNotificationDialog : ThemedBottomSheetFragment() {
         // CancelListener.
         binding.image.setOnClickListener { dismiss() }
 
-        binding.subtitleText.text = getString(config.titleRes)
-        binding.titleText.text = getString(config.descriptionRes)
+        binding.titleText.text = getString(config.titleRes)
+        binding.subtitleText.text = getString(config.descriptionRes)
 
         // The local val lets the lateinit property smart-cast, so the subclass fields can be read.
         when(val config = config) {

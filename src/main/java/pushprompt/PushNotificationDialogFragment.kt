@@ -29,8 +29,8 @@ class PushNotificationDialogFragment : ThemedBottomSheetFragment() {
         val binding = ExpandedLayoutBinding.bind(view)
         if (params.imageRes != 0) binding.image.setImageResource(params.imageRes)
         binding.image.setOnClickListener { dismiss() }
-        binding.subtitleText.setText(params.titleRes)
-        binding.titleText.setText(params.descriptionRes)
+        binding.titleText.setText(params.titleRes)
+        binding.subtitleText.setText(params.descriptionRes)
         binding.stub.layoutResource = R.layout.pushnotification_dialog_layout
         val buttons = ButtonsBinding.bind(binding.stub.inflate())
         val (positive, negative) =
