@@ -17,7 +17,7 @@ data class BubbleCollectionNavigationEvent(
     val gesture: BubbleGesture,
     val navigation: BubbleNavigation,
 ) : ComponentInteraction {
-    override val interactionType: ActionType =
+    override val action: ActionType =
         when (gesture) {
             BubbleGesture.CLICK -> ActionType.ClickAction
             BubbleGesture.SWIPE -> ActionType.SwipeAction
