@@ -62,9 +62,8 @@ class AppStoreConnectionRepository(
                 if (connectionState.value == true) {
                     networkLogCollector.log(LogEvent("Disconnected", buildMap<String, Any> { }))
                 }
-                // Only moves unknown to false; a known true or false stays, so a disconnect does
-                // not overwrite the last check result.
-                connectionState.compareAndSet(null, false)
+                // Without Wi-Fi there is no store connection, so a disconnect always sets false.
+                connectionState.value = false
             }
         }
     }
