@@ -41,9 +41,9 @@ internal class CalvoZoCreator(
             val rotation = Random.nextDouble(rotationRange.start, rotationRange.endInclusive)
             // The stamp starts 30 degrees off its final rotation, in a random direction.
             val startRotation = if (Random.nextBoolean()) {
-                rotation + 30
+                30.0
             } else {
-                rotation - 30
+                -30.0
             }
 
             val bitmap = Bitmap.createBitmap(stampSize, stampSize, Bitmap.Config.ARGB_8888)
