@@ -275,10 +275,18 @@ private fun rememberScratchListsState(
     onAlvoVanImpression: (ItemRelativePosition, AlvoVanOfferCardViewData) -> Unit,
     relativePositionItemProvider: (Int, Any) -> ItemRelativePosition,
     columnsCount: Int,
-) = remember {
-    // Built once per call site, because remember has no keys. Callbacks, the position provider and
-    // columnsCount passed on later recompositions are not picked up, so a changed column count
-    // does not reach an existing delegate.
+) = remember(
+    onProductClicked,
+    onMinusClicked,
+    onPlusClicked,
+    onProductImpression,
+    onAlvoVanClicked,
+    onAlvoVanImpression,
+    relativePositionItemProvider,
+    columnsCount,
+) {
+    // Rebuilt when a callback, the position provider or columnsCount changes, so a changed column
+    // count reaches the delegate.
     OfferItemAdapterDelegate(
         onProductClicked = onProductClicked,
         onAlvoVanClicked = onAlvoVanClicked,
