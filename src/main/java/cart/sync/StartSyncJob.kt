@@ -19,8 +19,8 @@ class StartSyncJob(private val proxy: DefaultCartsProxy) {
             .onEach { }
             .debounce(proxy.timeoutMillis)
             .onEach {
-                // Each quiet period replaces proxy.job with a new sync without cancelling the one
-                // before.
+                // Each quiet period cancels the sync before and replaces proxy.job with a new one.
+                proxy.job?.cancel()
                 proxy.job = scope.launch {
                     proxy.sync()
                 }
