@@ -1,7 +1,7 @@
 package checkin.domain.usecase
 
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.first
 import listdomain.IsOrderModeUseCase
 import nl.ah.appie.domaindata.checkin.domain.model.SlotException
@@ -20,10 +20,10 @@ class SlotScreenDependencies(
      * Resolves the address first because the slot request needs it. Without one, returns an Error
      * instead of starting any request.
      */
-    suspend operator fun invoke(): DeliverySlotResult = coroutineScope {
+    suspend operator fun invoke(): DeliverySlotResult = supervisorScope {
         val renbenorMethod = getActiveRenbenorMethodUseCase.getActiveRenbenorMethod()
         val deliveryTarget = initAddressUseCase.getOrInitAddress(renbenorMethod.type)
-            ?: return@coroutineScope DeliverySlotResult.Error(
+            ?: return@supervisorScope DeliverySlotResult.Error(
                 SlotException.Unknown(RequestException())
             )
 
