@@ -16,7 +16,6 @@ import app.checkout.payment.ValidationError
 import app.checkout.payment.WalletChoices
 import app.checkout.payment.WalletError
 import app.checkout.payment.WalletOptions
-import app.checkout.payment.totalStampBooklets
 import app.checkout5.CheckoutConfirmOrderMutation
 import app.checkout5.OrderCalculationQuery
 import app.checkout5.OrderValidationQuery
@@ -113,8 +112,7 @@ class DefaultCheckOutRepository(private val client: GraphQLClient) : CartReposit
     }
 
     /**
-     * The receipt is priced with the total booklets from the wallet options, not the count chosen
-     * in walletChoices.
+     * The receipt is priced with the booklet count chosen in walletChoices, as sent on submit.
      */
     override suspend fun getReceipt(orderId: Long, walletOptions: WalletOptions, walletChoices: WalletChoices): Result2<CheckoutFailure, ReceiptModel> =
         GraphQLGateway(client).execute(
@@ -122,7 +120,7 @@ class DefaultCheckOutRepository(private val client: GraphQLClient) : CartReposit
                 OrderCalculationQuery(
                     orderId = orderId.toInt(),
                     nplCardId = walletChoices.giftCard.extractText()?.let { Optional.Present(it) } ?: Optional.Absent,
-                    stampBooklets = Optional.Present(totalStampBooklets(walletOptions)),
+                    stampBooklets = Optional.Present(walletChoices.stampBooklets),
                     paymentMethod = Optional.Present(
                         when (walletChoices.paymentMethod) {
                             // Every payment option not listed here is priced as pay at delivery.
