@@ -69,9 +69,9 @@ class FaqDialogFragment : CydeTo(), ScreenViewHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            // Collection runs while the view lifecycle is at least CREATED, so events are still
+            // Collection runs while the view lifecycle is at least STARTED, so events are not
             // handled while the dialog is stopped, and it ends when the view is destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.eventsFlow.collect { handleFaqAction(it) }
             }
         }
