@@ -10,6 +10,7 @@ import app.analytics8.ScreenViewProvider
 import app.checkout.analytics.AccordionToggleEvent
 import app.checkout.analytics.HelpFaqReceipt
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import app.helpers.getRequired
 import app.payment.PaymentTooltipStore
 import app.util.flow.SingleLiveEventFlow
@@ -51,6 +52,7 @@ class FaqViewModel internal constructor(
         eventTracker = eventTracker
     )
     private val stateFlowSource = MutableStateFlow<FaqViewState>(LoadingState)
+    private var sectionJob: Job? = null
     val stateFlow = stateFlowSource.asStateFlow()
 
     private val events = SingleLiveEventFlow<CmsViewEvent>()
@@ -88,7 +90,8 @@ class FaqViewModel internal constructor(
     fun showFaqSection(faqSection: FaqSection) {
         // The state update runs on the shared default dispatcher, while tracking below fires at
         // once; the analytics event can precede the new state.
-        viewModelScope.launch(Dispatchers.Default) {
+        sectionJob?.cancel()
+        sectionJob = viewModelScope.launch(Dispatchers.Default) {
             updateState(faqSection)
         }
         // Each call tracks a view, including the BACK action returning to GENERAL_ROOT.
