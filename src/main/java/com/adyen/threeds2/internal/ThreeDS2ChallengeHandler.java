@@ -223,14 +223,14 @@ public final class ThreeDS2ChallengeHandler implements Callback {
         short shift = (short) Gravity.getAbsoluteGravity(0, 0);
         Object[] decoded = new Object[1];
         decodeString(lengthSeed, key, offset, seed, shift, decoded);
-        ErrorTypeKt.toProtocolErrorEvent(
+        handler.notifyProtocolError(ErrorTypeKt.toProtocolErrorEvent(
                 errorType,
                 transactionIdentifiers,
                 ((String) decoded[0]).intern(),
                 ResultCode.INVALID_MESSAGE_TYPE,
                 MessageField.NONE,
                 handler.challengeRequest.getMessageVersion().getValue()
-        );
+        ));
         int temp = branchCounterB + 111;
         branchCounterA = temp % 128;
         if (temp % 2 == 0) {
