@@ -62,7 +62,7 @@ public abstract class MessageResponse {
         final JsonArray messageExtensions = JsonObjectExtensionsKt.getOptJsonArray(jsonObject, MessageField.MESSAGE_EXTENSION).getOrThrow();
         // An absent extension array leaves extensions null, not empty. clear and the size check
         // both test for null.
-        this.extensions = (null != messageExtensions) ? MessageExtension.parseList(messageExtensions) : null;
+        this.extensions = (null != messageExtensions) ? MessageExtension.fromJsonArray(messageExtensions) : null;
 
         // Reject if more than 10 extensions
         if (null != extensions && 10 < extensions.size()) {
@@ -149,7 +149,7 @@ public abstract class MessageResponse {
             for (final MessageExtension extension : extensions) {
                 // Null entries in the list are skipped rather than failing the release.
                 if (null != extension) {
-                    extension.release();
+                    extension.clear();
                 }
             }
 
