@@ -8,7 +8,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.settings.secure.Accessib
 /** Supplies the [AccessibilitySpeakPassword] device parameter. */
 internal class AccessibilitySpeakPasswordProvider(
     private val application: Application
-) : Lambda(0), () -> Any {
+) : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any {
         // Routes through dispatch with this provider in args[0], giving the branch access to its

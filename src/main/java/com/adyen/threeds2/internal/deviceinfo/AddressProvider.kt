@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Arity 0 matches the function type; each invoke constructs a new Address from the held
  * application, nothing cached.
  */
-private class AddressProvider(private val application: Application) : Lambda(0), () -> DeviceParameter {
+private class AddressProvider(private val application: Application) : Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = Address(application)
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
  * Supplies the AppId device parameter as a no-argument function. Both invoke and createParameter
  * route through the companion dispatch.
  */
-internal class AppIdFactory(private val application: Application) : Lambda(0), Function0<Any?> {
+internal class AppIdFactory(private val application: Application) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         // These keys sum to 0, so dispatch sends invoke to fetchParameter instead of building the
         // AppId directly.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
  * Supplies the HttpProxy parameter. Unlike in the sibling factories, guard starts at 0 and
  * lastGuard starts at 1.
  */
-internal class HttpProxyFactory(private val application: Application) : Lambda(0), Function0<Any?> {
+internal class HttpProxyFactory(private val application: Application) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return dispatch(arrayOf<Any?>(this), 573203796, -573203796, System.identityHashCode(this))
     }

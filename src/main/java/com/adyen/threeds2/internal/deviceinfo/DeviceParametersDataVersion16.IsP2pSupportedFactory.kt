@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Supplies the IsP2pSupported Wi-Fi parameter for the given application.
  */
-internal class IsP2pSupportedFactory(private val application: Application) : Lambda(0), Function0<Any?> {
+internal class IsP2pSupportedFactory(private val application: Application) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return dispatch(arrayOf<Any?>(this), -2034032932, 2034032932, System.identityHashCode(this))
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Supplies the voice-mail alpha tag parameter for the given application.
  */
-internal class VoiceMailAlphaTagFactory(private val application: Application) : Lambda(0), Function0<Any?> {
+internal class VoiceMailAlphaTagFactory(private val application: Application) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return dispatch(arrayOf<Any?>(this), -1275913007, 1275913007, System.identityHashCode(this))
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 /**
  * Supplies the WaitForDebugger global-setting parameter for the given application.
  */
-internal class WaitForDebuggerFactory(private val application: Application) : Lambda(0), Function0<Any?> {
+internal class WaitForDebuggerFactory(private val application: Application) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return dispatch(arrayOf<Any?>(this), -2145076136, 2145076136, System.identityHashCode(this))
     }

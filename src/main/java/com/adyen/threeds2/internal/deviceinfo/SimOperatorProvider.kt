@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Lambda arity 0 mirrors the no-argument function type; every call creates a new SimOperator
  * from the held application.
  */
-private class SimOperatorProvider(private val application: Application) : Lambda(0), () -> DeviceParameter {
+private class SimOperatorProvider(private val application: Application) : Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = SimOperator(application)
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * An object suffices since no context is needed; every invoke returns a fresh Sku.
  */
-private object SkuProvider : Lambda(0), () -> DeviceParameter {
+private object SkuProvider : Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = Sku()
 

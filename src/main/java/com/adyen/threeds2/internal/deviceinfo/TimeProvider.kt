@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless singleton; each invoke constructs a new Time rather than reusing an earlier one.
  */
-private object TimeProvider : Lambda(0), () -> DeviceParameter {
+private object TimeProvider : Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = Time()
 

@@ -8,7 +8,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.displaymetrics.Xdpi
 /** Supplies the [Xdpi] device parameter. */
 internal class XdpiProvider(
     private val application: Application
-) : Lambda(0), () -> Any {
+) : Lambda<Any>(0), () -> Any {
 
     private fun createParameter(): DeviceParameter {
         // Uses the identity hash of this as the fourth argument, like invoke.
