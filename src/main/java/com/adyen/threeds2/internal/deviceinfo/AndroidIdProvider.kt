@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Arity 0 passed to Lambda matches the no-argument function type; each call builds a new
  * AndroidId from the held application.
  */
-private class AndroidIdProvider(private val application: Application) : Lambda(0), () -> DeviceParameter {
+private class AndroidIdProvider(private val application: Application) : Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = AndroidId(application)
 
