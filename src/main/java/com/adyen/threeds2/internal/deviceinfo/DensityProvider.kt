@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Arity 0 matches the function type; each call creates a new Density from the held application,
  * never reused.
  */
-private class DensityProvider(private val application: Application) : Lambda(0), () -> DeviceParameter {
+private class DensityProvider(private val application: Application) : Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = Density(application)
 
