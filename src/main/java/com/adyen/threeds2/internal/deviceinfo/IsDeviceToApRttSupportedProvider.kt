@@ -8,7 +8,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.wifi.IsDeviceToApRttSupp
 /** Supplies the [IsDeviceToApRttSupported] device parameter. */
 internal class IsDeviceToApRttSupportedProvider(
     private val application: Application
-) : Lambda(0), () -> Any {
+) : Lambda<Any>(0), () -> Any {
 
     private fun createParameter(): DeviceParameter {
         // Constant pair selects the branch that constructs IsDeviceToApRttSupported directly.
