@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Arity 0 matches the function type; every invoke builds a new NetworkId from the held
  * application, never cached.
  */
-private class NetworkIdProvider(private val application: Application) : Lambda(0), () -> DeviceParameter {
+private class NetworkIdProvider(private val application: Application) : Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = NetworkId(application)
 
