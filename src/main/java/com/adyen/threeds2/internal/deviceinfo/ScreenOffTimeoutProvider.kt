@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  * Holds the application so the value is built lazily; each invoke yields a fresh ScreenOffTimeout,
  * nothing cached.
  */
-private class ScreenOffTimeoutProvider(private val application: Application) : Lambda(0), () -> DeviceParameter {
+private class ScreenOffTimeoutProvider(private val application: Application) : Lambda<DeviceParameter>(0), () -> DeviceParameter {
 
     private fun get(): DeviceParameter = ScreenOffTimeout(application)
 
