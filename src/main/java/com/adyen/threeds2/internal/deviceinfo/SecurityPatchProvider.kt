@@ -6,7 +6,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameter
 import com.adyen.threeds2.internal.deviceinfo.parameter.build.version.SecurityPatch
 
 /** Supplies the [SecurityPatch] device parameter. */
-internal class SecurityPatchProvider : Lambda(0), () -> Any {
+internal class SecurityPatchProvider : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any {
         // args[0] holds this provider; the else branch casts it back.
