@@ -26,8 +26,7 @@ public class BondedDevicesAlias(
     permissionChecker: PermissionChecker = DefaultPermissionChecker(application)
 ) : BluetoothDeviceParameter(application, permissionChecker) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val step = flowStep + 117
             flowState = step % 128
             // On API 30 and above this branch is always taken. Below it, the parity of the counter
