@@ -21,8 +21,7 @@ public class BondedDevicesMac(
     permissionChecker: PermissionChecker = DefaultPermissionChecker(application)
 ) : BluetoothDeviceParameter(application, permissionChecker) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             // The permission is checked first, so a denial reports MISSING_PERMISSION instead of
             // an empty list.
             if (!isBluetoothPermissionGranted()) {

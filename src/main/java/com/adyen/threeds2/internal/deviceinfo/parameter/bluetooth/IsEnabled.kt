@@ -17,8 +17,7 @@ public class IsEnabled(
     application: Application
 ) : BluetoothDeviceParameter(application) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             flowState = (flowStep + 19) % 128
             val bluetoothAdapter = bluetoothAdapter
             if (bluetoothAdapter != null) {

@@ -14,8 +14,7 @@ import com.adyen.threeds2.internal.security.checker.MaliciousApps
 
 class Device : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult.Success.StringValue
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult.Success.StringValue {
             val check = guardState + 123
             guardCounter = check % 128
             if (check % 2 != 0) {

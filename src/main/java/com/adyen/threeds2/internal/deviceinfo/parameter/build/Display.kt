@@ -13,8 +13,7 @@ import com.adyen.threeds2.internal.parameters.AuthenticationRequestParametersImp
 
 class Display : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult.Success.StringValue
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult.Success.StringValue {
             guardCounter = (guardState + 11) % 128
             val display = Build.DISPLAY
             val displayValue = DeviceParameterResult.Success.StringValue(display)

@@ -12,8 +12,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.settings.secure.EnabledI
 
 class Fingerprint : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult.Success.StringValue
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult.Success.StringValue {
             val check = guardCounter + 81
             guardState = check % 128
             if (check % 2 == 0) {

@@ -15,8 +15,7 @@ import com.adyen.threeds2.internal.persistence.PreferencesManager
 
 internal class AppId(private val application: Application) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult.Success.StringValue
-        get() = DeviceParameterResult.Success.StringValue(
+    override fun getDeviceParameterResult(): DeviceParameterResult.Success.StringValue = DeviceParameterResult.Success.StringValue(
             SdkIdentifier(application, PreferencesManager.newInstance()).getSdkAppId(),
         )
 

@@ -14,8 +14,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 internal class DateTime constructor(private val calendar: Calendar = Calendar.getInstance()) : DeviceParameter() {
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val patternOut = arrayOfNulls<Any>(1)
             decode("", true, intArrayOf(), patternOut)
             val pattern = (patternOut[0] as String).intern()

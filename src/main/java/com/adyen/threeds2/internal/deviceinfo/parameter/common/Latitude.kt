@@ -15,8 +15,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.packagemanager.GetInstal
  * both become failures rather than values.
  */
 internal class Latitude constructor(private val location: Location) : DeviceParameter() {
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             displayHintState = (floatState + 45) % 128
             return when (val locationField = location.getLocationField { it.latitude }) {
                 is LocationResult.Success -> {

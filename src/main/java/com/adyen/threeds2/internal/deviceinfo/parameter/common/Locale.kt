@@ -16,8 +16,7 @@ internal class Locale constructor(
     application: Application,
     private val applicationLocale: ApplicationLocale = DefaultApplicationLocale(application)
 ) : DeviceParameter() {
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             floatState = (localeState + 31) % 128
             val computedLocale = when {
                 // From API 24 (N) the first entry of the locale list is used. Older versions

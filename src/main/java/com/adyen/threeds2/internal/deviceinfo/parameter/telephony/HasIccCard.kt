@@ -13,8 +13,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.DeviceParameterResult
  */
 internal class HasIccCard(application: Application) : TelephonyDeviceParameter(application) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val check = guardFlag + 107
             guardCounter = check % 128
             if (check % 2 == 0) {

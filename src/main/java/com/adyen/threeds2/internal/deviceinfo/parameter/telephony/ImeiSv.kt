@@ -25,8 +25,7 @@ public class ImeiSv(
     /**
      * Reads the IMEISV as a string parameter, or reports why it could not be read.
      */
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             guardFlag = (guardCounter + 57) % 128
             // The permission check comes first, so without it the telephony manager is never
             // touched and the result is MISSING_PERMISSION.

@@ -19,8 +19,7 @@ internal class IsHearingAidCompatibilitySupported(
     application: Application
 ) : TelephonyDeviceParameter(application) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             guardFlag = (guardCounter + 95) % 128
             // The TelephonyManager query exists from API 23. Older releases report
             // UNSUPPORTED_OR_DEPRECATED without reading the manager.

@@ -23,8 +23,7 @@ internal class NetworkType(
      * This method checks the API level and permissions and returns an [Int] containing the device's data network type,
      * or a [DeviceParameterResult.Failure]
      */
-    override val deviceParameterResult: DeviceParameterResult
-        get() = if (Build.VERSION.SDK_INT < 24) {
+    override fun getDeviceParameterResult(): DeviceParameterResult = if (Build.VERSION.SDK_INT < 24) {
             DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.UNSUPPORTED_OR_DEPRECATED)
         } else if (isReadPhoneStatePermissionGranted || appHasCarrierPrivileges()) {
             telephonyManager?.let { DeviceParameterResult.Success.IntValue(readDataNetworkType(it)) }

@@ -21,8 +21,7 @@ internal class PhoneCount(
      *
      * No permission is checked for this method.
      */
-    override val deviceParameterResult: DeviceParameterResult
-        get() = if (Build.VERSION.SDK_INT < 23) {
+    override fun getDeviceParameterResult(): DeviceParameterResult = if (Build.VERSION.SDK_INT < 23) {
             DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.UNSUPPORTED_OR_DEPRECATED)
         } else {
             val phoneCount = getPhoneCount()

@@ -14,8 +14,7 @@ internal class PhoneType(application: Application) : TelephonyDeviceParameter(ap
     /**
      * This method returns an [Int] containing the device's phone type, or a [DeviceParameterResult.Failure]
      */
-    override val deviceParameterResult: DeviceParameterResult
-        get() = telephonyManager
+    override fun getDeviceParameterResult(): DeviceParameterResult = telephonyManager
             ?.let { DeviceParameterResult.Success.IntValue(it.phoneType) }
             ?: DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.NULL_OR_BLANK)
 

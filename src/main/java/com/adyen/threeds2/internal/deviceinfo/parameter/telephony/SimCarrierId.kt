@@ -18,8 +18,7 @@ internal class SimCarrierId(
     application: Application
 ) : TelephonyDeviceParameter(application) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             flowTurn = (flowStep + 93) % 128
             if (Build.VERSION.SDK_INT < 28) {
                 val failure = DeviceParameterResult.Failure(Reason.UNSUPPORTED_OR_DEPRECATED)

@@ -16,8 +16,7 @@ internal class SimCarrierIdName(
     application: Application
 ) : TelephonyDeviceParameter(application) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             flowTurn = (flowStep + 101) % 128
             if (Build.VERSION.SDK_INT < 28) {
                 return DeviceParameterResult.Failure(Reason.UNSUPPORTED_OR_DEPRECATED)

@@ -14,8 +14,7 @@ internal class SimCountryIso(
     application: Application
 ) : TelephonyDeviceParameter(application) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val manager: TelephonyManager? = telephonyManager
             if (manager != null) {
                 val step = flowStep + 111

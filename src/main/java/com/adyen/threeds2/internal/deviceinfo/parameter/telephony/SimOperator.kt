@@ -18,8 +18,7 @@ internal class SimOperator(
     application: Application
 ) : TelephonyDeviceParameter(application) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             flowTurn = (flowStep + 45) % 128
             val manager: TelephonyManager? = telephonyManager
             if (manager != null) {

@@ -18,8 +18,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.packagemanager.GetInstal
 internal class SimOperatorName(application: Application) :
     TelephonyDeviceParameter(application) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val telephonyManager = getTelephonyManager()
 
             val simOperatorName = telephonyManager?.simOperatorName

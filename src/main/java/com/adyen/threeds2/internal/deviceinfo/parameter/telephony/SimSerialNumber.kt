@@ -21,8 +21,7 @@ internal class SimSerialNumber(application: Application) :
     /**
      * Get the general device parameter.
      */
-    override val deviceParameterResult: DeviceParameterResult
-        get() = try {
+    override fun getDeviceParameterResult(): DeviceParameterResult = try {
             getTelephonyManager()
                 ?.let { readSimSerialNumber(it) }
                 ?.let { DeviceParameterResult.Success.StringValue(it) }

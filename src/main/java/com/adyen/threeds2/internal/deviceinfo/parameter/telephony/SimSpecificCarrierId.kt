@@ -16,8 +16,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.settings.secure.EnabledI
 internal class SimSpecificCarrierId(application: Application) :
     TelephonyDeviceParameter(application) {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.UNSUPPORTED_OR_DEPRECATED)
             }

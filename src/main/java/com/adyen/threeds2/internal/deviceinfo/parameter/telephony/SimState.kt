@@ -91,8 +91,7 @@ internal class SimState(application: Application) : TelephonyDeviceParameter(app
         }
     }
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             // All the counter updates take the value modulo 128, keeping them in 0..127.
             prevStateIndex = (stepCounter + 113) % 128
             val manager = telephonyManager

@@ -122,8 +122,7 @@ internal class SubscriberId(application: Application) : TelephonyDeviceParameter
         }
     }
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             prevStateIndex = (stepCounter + 39) % 128
             val result: DeviceParameterResult =
                 try {

@@ -81,8 +81,7 @@ internal class SubscriptionId(
         }
     }
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             prevStateIndex = (stepCounter + 77) % 128
 
             // check whether the device supports the API

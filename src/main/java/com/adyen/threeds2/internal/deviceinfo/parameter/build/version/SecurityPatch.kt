@@ -9,8 +9,7 @@ import com.adyen.threeds2.internal.deviceinfo.parameter.PermissionRequestedCheck
 import com.adyen.threeds2.internal.deviceinfo.parameter.settings.secure.EnabledInputMethods
 
 internal class SecurityPatch : DeviceParameter() {
-    override val deviceParameterResult: DeviceParameterResult
-        get() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+    override fun getDeviceParameterResult(): DeviceParameterResult = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.UNSUPPORTED_OR_DEPRECATED)
             } else DeviceParameterResult.Success.StringValue(Build.VERSION.SECURITY_PATCH)
 

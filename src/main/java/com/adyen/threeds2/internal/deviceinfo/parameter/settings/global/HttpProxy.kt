@@ -22,8 +22,7 @@ internal class HttpProxy(
     private val settings: Settings = GlobalSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val step = resultCursor + 21
             resultSeed = step % 128
             val offset = if (step % 2 == 0) {

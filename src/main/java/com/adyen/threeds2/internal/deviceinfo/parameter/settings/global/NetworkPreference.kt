@@ -23,8 +23,7 @@ internal class NetworkPreference(
     private val settings: Settings = GlobalSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             resultSeed = (resultCursor + 117) % 128
             val initCancel = View.getDefaultSize(0, 0)
             val minVolume = AudioTrack.getMinVolume()

@@ -23,8 +23,7 @@ internal class StayOnWhilePluggedIn(
     private val settings: Settings = GlobalSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             resultSeed = (resultCursor + 101) % 128
             val keyOffset = (126 - TextUtils.indexOf("", '0'))
             val decrypted = arrayOfNulls<Any>(1)

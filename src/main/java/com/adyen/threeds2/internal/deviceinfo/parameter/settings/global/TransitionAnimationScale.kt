@@ -21,8 +21,7 @@ internal class TransitionAnimationScale(
     private val settings: Settings = GlobalSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val settings = this.settings
             val keyOffset = 10973 - TextUtils.indexOf("", "", 0)
             val value = settings[decode("", keyOffset).intern()]

@@ -27,8 +27,7 @@ internal class UsbMassStorageEnabled(
     private val settings: Settings = GlobalSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             flowSeed = (flowCounter + 39) % 128
             val settings = this.settings
             val length = TextUtils.lastIndexOf("", '0') + 25

@@ -24,8 +24,7 @@ internal class UseGoogleMail(
     private val settings: Settings = GlobalSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             flowSeed = (flowCounter + 93) % 128
             val settings = this.settings
             val start = -48 - View.MeasureSpec.makeMeasureSpec(0, 0)

@@ -22,8 +22,7 @@ internal class AccessibilityDisplayInversionEnabled(
     private val settings: Settings = SecureSettings(application),
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             flowParity = (flowCounter + 25) % 128
             val value = settings.get(
                 decode(

@@ -18,8 +18,7 @@ internal class AccessibilityEnabled(
     private val settings: Settings = SecureSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             flowParity = (flowCounter + 1) % 128
             val value = settings.get(
                 decode("", (ViewConfiguration.getTouchSlop() shr 8) + 18859).intern()

@@ -18,8 +18,7 @@ internal class AccessibilitySpeakPassword(
     private val settings: Settings = SecureSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val value = settings.get(
                 decode(

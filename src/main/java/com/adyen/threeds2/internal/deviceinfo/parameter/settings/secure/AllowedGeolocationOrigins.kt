@@ -16,8 +16,7 @@ internal class AllowedGeolocationOrigins(
     private val settings: Settings = SecureSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val step = flowCounter + 99
             flowParity = step % 128
             if (step % 2 == 0) {

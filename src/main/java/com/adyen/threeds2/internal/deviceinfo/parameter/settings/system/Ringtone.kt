@@ -21,8 +21,7 @@ internal class Ringtone(
     application: Application,
     private val settings: Settings = SystemSettings(application)
 ) : DeviceParameter() {
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             stateMirror = (stateCounter + 81) % 128
             val settings = this.settings
             val i = -57 - (ViewConfiguration.getDoubleTapTimeout() shr 16)

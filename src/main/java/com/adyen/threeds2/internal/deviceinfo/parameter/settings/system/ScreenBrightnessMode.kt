@@ -21,8 +21,7 @@ internal class ScreenBrightnessMode(
     private val settings: Settings = SystemSettings(application)
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val i = stateA + 99
             stateFlag = i % 128
             val s: String?

@@ -17,8 +17,7 @@ class ScreenOffTimeout(
     private val settings: Settings = SystemSettings(application),
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val minVolume = AudioTrack.getMinVolume()
             val seed = if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1
             val out = arrayOfNulls<Any>(1)

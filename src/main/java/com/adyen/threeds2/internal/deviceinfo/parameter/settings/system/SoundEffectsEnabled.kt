@@ -21,8 +21,7 @@ class SoundEffectsEnabled(
     private val settings: Settings = SystemSettings(application),
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             val seed = -2083013211 - ExpandableListView.getPackedPositionGroup(0L)
             val shift = (-1 - TextUtils.lastIndexOf("", '0', 0)).toChar()
             val out = arrayOfNulls<Any>(1)

@@ -18,8 +18,7 @@ class TextAutoPunctuate(
     private val settings: Settings = SystemSettings(application),
 ) : DeviceParameter() {
 
-    override val deviceParameterResult: DeviceParameterResult
-        get() {
+    override fun getDeviceParameterResult(): DeviceParameterResult {
             resultStep = (resultCounter + 27) % 128
             val seed = 1 - TextUtils.getCapsMode("", 0, 0)
             val out = arrayOfNulls<Any>(1)
