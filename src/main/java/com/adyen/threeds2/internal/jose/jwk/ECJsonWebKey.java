@@ -147,6 +147,7 @@ public final class ECJsonWebKey extends JsonWebKeyPair {
                 this.privateKey = null;
             }
         } catch (Throwable ignored) {
+            this.privateKey = null;
             return;
         }
 

@@ -113,6 +113,7 @@ public final class RsaJsonWebKey extends JsonWebKeyPair {
                 this.privateKey = null;
             }
         } catch (Throwable err) {
+            this.privateKey = null;
             return;
         }
         int state2 = cipherState + 105;
