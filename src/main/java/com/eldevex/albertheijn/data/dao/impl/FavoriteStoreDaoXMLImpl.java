@@ -67,8 +67,13 @@ public class FavoriteStoreDaoXMLImpl implements FavoriteStoreDao {
 				final XStream xstream = makeXStream();
 				// A missing file yields an empty list; any parse or read error is printed and also
 				// returns an empty list.
-				newList = (ArrayList<FavoriteStore>) xstream
-						.fromXML(new FileInputStream(inFile));
+				final FileInputStream in = new FileInputStream(inFile);
+				try {
+					newList = (ArrayList<FavoriteStore>) xstream
+							.fromXML(in);
+				} finally {
+					in.close();
+				}
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -83,7 +88,12 @@ public class FavoriteStoreDaoXMLImpl implements FavoriteStoreDao {
 			final XStream xstream = getSharedXStream();
 			// A ConcurrentModificationException from changing the list during serialisation aborts
 			// the save, which can leave a partial file behind.
-			xstream.toXML(stores, new FileOutputStream(getFile()));
+			final FileOutputStream out = new FileOutputStream(getFile());
+			try {
+				xstream.toXML(stores, out);
+			} finally {
+				out.close();
+			}
 
 		} catch (final IOException ex) {
 			ex.printStackTrace();
