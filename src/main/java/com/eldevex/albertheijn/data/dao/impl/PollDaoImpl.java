@@ -116,11 +116,11 @@ public class PollDaoImpl extends BaseDao implements PollDao {
 			values.put(POLL_COLUMN_MEMBER_ID, member.getMemberID());
 			values.put(POLL_COLUMN_ANSWER_ID, answer.getAnswerID());
 			// insert() reports failure such as a duplicate key by returning -1 rather than
-			// throwing. So true here only means no exception was thrown, not that a row was
-			// stored.
-			getDatabase().insert(POLL_TABLE_NAME, null, values);
-			getDatabase().setTransactionSuccessful();
-			returnValue = true;
+			// throwing. So the returned row id is checked before true is returned.
+			if (getDatabase().insert(POLL_TABLE_NAME, null, values) != -1) {
+				getDatabase().setTransactionSuccessful();
+				returnValue = true;
+			}
 		} catch (Exception e) {
 			Log.e("Error while inserting poll: " + e.getMessage());
 			returnValue = false;
