@@ -329,7 +329,9 @@ public class RecipeDaoImpl extends BaseDao implements RecipeDao {
 			}
 		} catch (SQLiteException e) {
 			Log.e("RecipeDaoImpl SQLiteException (getDetailedRecipes):" + e.getMessage());
-			cur.close();
+			if (cur != null) {
+				cur.close();
+			}
 			return null;
 		}
 		return result;
@@ -468,7 +470,8 @@ public class RecipeDaoImpl extends BaseDao implements RecipeDao {
 			if ((cur != null) && (cur.getCount() > 0)) {
 				cur.moveToFirst();
 				result = getRecipeFromCursor(cur);
-
+			}
+			if (cur != null) {
 				cur.close();
 			}
 
