@@ -94,7 +94,15 @@ public class ShoppingListDaoXMLImpl implements ShoppingListDao
             else
             {
                 XStream xstream = makeXStream();
-                newList = (ShoppingList) xstream.fromXML(new FileInputStream(inFile));
+                FileInputStream in = new FileInputStream(inFile);
+                try
+                {
+                    newList = (ShoppingList) xstream.fromXML(in);
+                }
+                finally
+                {
+                    in.close();
+                }
             }
 
             // A null result from parsing falls through to the finally block, which substitutes an
@@ -167,7 +175,15 @@ public class ShoppingListDaoXMLImpl implements ShoppingListDao
 
             // Writing to a temp file first means a failed write leaves the previous shopping list
             // file untouched.
-            xstream.toXML(shoppingList, new FileOutputStream(tempFile));
+            FileOutputStream out = new FileOutputStream(tempFile);
+            try
+            {
+                xstream.toXML(shoppingList, out);
+            }
+            finally
+            {
+                out.close();
+            }
 
             // The rename replaces the real file in one step; on failure the old file stays and the
             // temp file remains until the next load cleans it up.
