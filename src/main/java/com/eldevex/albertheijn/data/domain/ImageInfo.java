@@ -102,4 +102,10 @@ public class ImageInfo implements Serializable
         return equal;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return (imageURL == null) ? 0 : imageURL.hashCode();
+    }
+
 }
