@@ -229,15 +229,20 @@ public class BonusPromotion implements Serializable
         // replace it.
         if (getImageInfoList() != null && getImageInfoList().size() >= 1)
         {
-            largeImage = new ImageInfo();
+            ImageInfo blankImage = new ImageInfo();
+            largeImage = blankImage;
             for (ImageInfo image : getImageInfoList())
             {
                 // Both dimensions must be larger; an image with width 800 and height 0 never wins,
-                // and if none wins a blank ImageInfo with a null URL is returned, not null.
+                // and if none wins null is returned.
                 if ((image.getWidth() > largeImage.getWidth()) && (image.getHeight() > largeImage.getHeight()))
                 {
                     largeImage = image;
                 }
+            }
+            if (largeImage == blankImage)
+            {
+                largeImage = null;
             }
         }
         return largeImage;
