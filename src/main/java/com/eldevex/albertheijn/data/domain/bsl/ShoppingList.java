@@ -277,7 +277,7 @@ public class ShoppingList implements Serializable {
      * @param line is the line to remove
      */
     public void deleteLine(ShoppingListLine line) {
-        // Unlike the index overload, this marks the list out of date, because the removed line's
+        // Like the index overload, this marks the list out of date, because the removed line's
         // updated flag can no longer report the change.
         lines.remove(line);
         setOutOfDate(true);
@@ -292,6 +292,7 @@ public class ShoppingList implements Serializable {
      */
     public void deleteLine(int index) {
         lines.remove(index);
+        setOutOfDate(true);
         recomputeOrder();
     }
 
