@@ -387,10 +387,10 @@ public class ShoppingListLine implements Serializable {
 		if (getItemQuantity() > 1) {
             setUpdated(true);
 			ShoppingListItem remove = items.get(items.size() - 1);
-			// A note item is always removed whole rather than decremented. Any other item with a
-			// quantity of 1 is removed, and otherwise its quantity drops by one. For example,
-			// quantities [2, 3] become [2, 2].
-			if (!(remove instanceof NoteSLI) && remove.getQuantity() != 1) {
+			// A note item is removed whole rather than decremented, unless it is the only item.
+			// Any other item with a quantity of 1 is removed, and otherwise its quantity drops by
+			// one. For example, quantities [2, 3] become [2, 2].
+			if ((!(remove instanceof NoteSLI) || items.size() == 1) && remove.getQuantity() != 1) {
 				remove.setQuantity(remove.getQuantity() - 1);
 			}
 			else {
