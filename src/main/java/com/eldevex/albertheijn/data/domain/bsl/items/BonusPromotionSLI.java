@@ -37,8 +37,10 @@ public class BonusPromotionSLI extends ShoppingListItemImpl
     @Override
     public ShoppingListItem clone()
     {
-        // Only the promotion is carried over; hqId and title start empty on the copy.
+        // The promotion, hqId and title are carried over to the copy.
         BonusPromotionSLI newItem = new BonusPromotionSLI(this.bonusPromotion);        
+        newItem.setHqId(this.hqId);
+        newItem.setTitle(this.title);
         return newItem;
     }
     
