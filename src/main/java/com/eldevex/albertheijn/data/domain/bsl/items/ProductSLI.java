@@ -130,7 +130,7 @@ public class ProductSLI extends ShoppingListItemImpl
         }
         else if (item instanceof ProductSLI)
         {
-            match = matchesProduct(((ProductSLI) item).getProduct());
+            match = ((ProductSLI) item).getProduct() != null && matchesProduct(((ProductSLI) item).getProduct());
         }
         else if (item instanceof CustomSLI || item instanceof RecipeIngredientSLI || item instanceof OwnRecipeIngredientSLI)
         {
