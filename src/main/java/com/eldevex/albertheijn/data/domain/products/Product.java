@@ -396,6 +396,14 @@ public final class Product implements Serializable, BaseCentreFactoryObject<Long
 			setHQID(newProduct.getHQID());
 		}	
 		
+		if(newProduct.getPrice() != -1.0f){
+			setPrice(newProduct.getPrice());
+		}
+		
+		if(newProduct.getSalesUnitSize() != null){
+			setSalesUnitSize(newProduct.getSalesUnitSize());
+		}
+		
 		if(newProduct.getImages() != null){
 			try {
 				final List<ImageInfo> localImages = newProduct.getImages();
