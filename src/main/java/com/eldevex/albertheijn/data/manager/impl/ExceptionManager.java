@@ -9,10 +9,10 @@ public class ExceptionManager
 	}
 
 	/**
-	 * Instance method, so callers need an existing instance to reach it while the constructor is
+	 * Static method, so callers can reach the shared instance while the constructor is
 	 * private.
 	 */
-	public synchronized ExceptionManager getInstance()
+	public static synchronized ExceptionManager getInstance()
 	{
 		if (instance == null)
 		{
