@@ -233,7 +233,7 @@ public class FeedbackManagerImpl implements FeedbackManager
 						
 						String feedback = "<feedback>\n\t<text>" + encodedMessage + "</text>\n</feedback>";
 						Log.d(feedback);
-						StringEntity entity = new StringEntity(feedback);
+						StringEntity entity = new StringEntity(feedback, "UTF-8");
 						ConnectionTask task = new ConnectionPostTask(ConnectionTaskAction.SEND_FEEDBACK, null, null, entity);
 						Response response = connectionManager.performTask(task);
 						
