@@ -42,8 +42,8 @@ import com.eldevex.albertheijn.xml.parsing.member.MemberPasswordXmlParser;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.http.Header;
 import org.apache.http.entity.StringEntity;
@@ -59,14 +59,14 @@ public class MemberManagerImpl implements MemberManager {
 
     private Member activeMember;
 
-    private final List<MemberManagerListener> memberManagerListeners = new ArrayList<MemberManagerListener>();
+    private final List<MemberManagerListener> memberManagerListeners = new CopyOnWriteArrayList<MemberManagerListener>();
 
     @Inject
     private AppiePreferences appiePreferences;
 
     private NetworkCache<String, Serializable> networkCache = NetworkCacheImpl.getInstance();
 
-    private AppieError loyaltyCardError = null;
+    private final ThreadLocal<AppieError> loyaltyCardError = new ThreadLocal<AppieError>();
 
     /**
      * Escapes characters that have a special meaning in XML.
@@ -121,8 +121,8 @@ public class MemberManagerImpl implements MemberManager {
         task.setUserCredentials(member.getMemberID(), member.getPassword());
         Response response = connectionManager.performTask(task);
         // Only 204 (No Content) counts as success; any other status, including other 2xx codes,
-        // returns false. A null response throws NullPointerException here.
-        return response.getStatusCode() == 204;
+        // returns false. A null response returns false.
+        return response != null && response.getStatusCode() == 204;
     }
 
     /**
@@ -140,7 +140,9 @@ public class MemberManagerImpl implements MemberManager {
 
         Response response = connectionManager.performTask(task);
         AppieError error = null;
-        if (!response.isSuccessful()) {
+        if (response == null) {
+            error = new AppieError();
+        } else if (!response.isSuccessful()) {
             RestErrorXmlParser parser;
             try {
                 parser = new RestErrorXmlParser();
@@ -357,8 +359,8 @@ public class MemberManagerImpl implements MemberManager {
      */
     @Override
     public void addMemberManagerListener(final MemberManagerListener listener) {
-        // The listener list is not synchronized, so adding or removing while setActiveMember or a
-        // create method iterates it may throw ConcurrentModificationException.
+        // The listener list is copy-on-write, so adding or removing while setActiveMember or a
+        // create method iterates it is safe.
         this.memberManagerListeners.add(listener);
     }
 
@@ -417,10 +419,9 @@ public class MemberManagerImpl implements MemberManager {
         }
 
         boolean retVal;
-        // A null response reaches this line whenever the try block above failed, so the status
-        // check throws NullPointerException instead of returning false; asyncSaveLoyaltyCard
-        // catches it and then reports failure.
-        if (response.getStatusCode() == 204) {
+        // A null response reaches this line whenever the try block above failed, and is treated
+        // as a failed save.
+        if (response != null && response.getStatusCode() == 204) {
             this.appiePreferences.setSavedLoyaltyCard(member, cardType, true);
             // Both bonus cache entries are dropped so that the next bonus request is fetched again
             // with the new card.
@@ -432,20 +433,21 @@ public class MemberManagerImpl implements MemberManager {
             // marked as not saved locally.
             this.appiePreferences.setSavedLoyaltyCard(member, cardType, false);
             RestErrorXmlParser parser;
+            AppieError error = null;
             try {
                 parser = new RestErrorXmlParser();
-                this.loyaltyCardError = parser.parseResponse(response);
+                error = response != null ? parser.parseResponse(response) : null;
             } catch (AppieXMLDataException e) {
-                loyaltyCardError = new AppieError();
                 e.printStackTrace();
             }
             // The parser may return null for a body it cannot read, so an empty AppieError is put
             // in its place to make sure failure listeners always receive an object with the action
             // set.
-            if (loyaltyCardError == null) {
-                loyaltyCardError = new AppieError();
+            if (error == null) {
+                error = new AppieError();
             }
-            loyaltyCardError.setAction(ConnectionTaskAction.STORE_CARD_NUMBER);
+            error.setAction(ConnectionTaskAction.STORE_CARD_NUMBER);
+            loyaltyCardError.set(error);
             retVal = false;
         }
         return retVal;
@@ -454,18 +456,21 @@ public class MemberManagerImpl implements MemberManager {
     @Override
     public synchronized void asyncSaveLoyaltyCard(final Member member, final CardType cardType, final String cardNumber) {
 
-        // The shared error is reset before the task starts, so taskComplete reports the error from
-        // this save attempt, not from an earlier one; two saves running at once share this field.
-        loyaltyCardError = null;
         new AsyncTask<Boolean>() {
+            private AppieError error;
+
             @Override
             public Boolean doInBackground() {
                 Boolean saved = false;
+                // The per-thread error is reset before the save, so taskComplete reports the error
+                // from this save attempt only.
+                loyaltyCardError.remove();
                 try {
                     saved = saveLoyaltyCard(member, cardType, cardNumber);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
+                error = loyaltyCardError.get();
                 return saved;
             }
 
@@ -477,7 +482,7 @@ public class MemberManagerImpl implements MemberManager {
                     NotificationCenter.defaultCenter().postSuccessfullySavedBonuskaart(MemberManagerImpl.this);
                 } else {
                     NotificationCenter.defaultCenter().postFailedToSaveBonuskaart(MemberManagerImpl.this,
-                            loyaltyCardError);
+                            error);
                 }
 
             }
@@ -518,7 +523,9 @@ public class MemberManagerImpl implements MemberManager {
                         // The field is cleared in finally, on the background thread, before
                         // taskComplete runs, so a new removal can be started while the previous
                         // result is still being delivered.
-                        bonuskaartRemoveTask = null;
+                        synchronized (MemberManagerImpl.this) {
+                            bonuskaartRemoveTask = null;
+                        }
                     }
                 }
 
@@ -528,8 +535,8 @@ public class MemberManagerImpl implements MemberManager {
                     if (MemberManagerImpl.this != null) {
 
                         // The response is null if performTask threw inside doInBackground, and
-                        // then this dereference throws.
-                        if (response.getStatusCode() == 204) {
+                        // is then treated as a failed removal.
+                        if (response != null && response.getStatusCode() == 204) {
                             networkCache.clearCache("bonus-timeout");
                             networkCache.clearCache("bonus");
                             NotificationCenter.defaultCenter().postSuccessfullyRemovedBonuskaart(
@@ -539,7 +546,7 @@ public class MemberManagerImpl implements MemberManager {
                             AppieError error = null;
                             try {
                                 parser = new RestErrorXmlParser();
-                                error = parser.parseResponse(response);
+                                error = response != null ? parser.parseResponse(response) : null;
                             } catch (AppieXMLDataException e) {
                                 e.printStackTrace();
                             }
