@@ -37,6 +37,7 @@ import com.eldevex.albertheijn.xml.result.BoughtProductList;
 import com.eldevex.albertheijn.xml.result.ProductFinderResult;
 import com.eldevex.albertheijn.xml.result.TelteLioList;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -354,6 +355,7 @@ public class ProductsManagerImpl implements ProductsManager
 				// The lock is reentrant, so calling back into this synchronized method is allowed.
 				bonusTask.cancel(true);
 				bonusTask = null;
+				bonusParser = null;
 				getBonusPromotions(false);
 				Log.d("PM:getBonusPromotions: canceling running task");
 			}
@@ -421,7 +423,14 @@ public class ProductsManagerImpl implements ProductsManager
 						Response response = cMan.performTask(task);
 						if (response != null)
 						{
-							BonusPromotionXmlParser parser = getBonusPromotionXmlParser();
+							BonusPromotionXmlParser parser;
+							// A cancelled task parses with its own parser so it never shares the
+							// one of the download that replaced it.
+							synchronized (ProductsManagerImpl.this)
+							{
+								parser = isCancelled() ? new BonusPromotionXmlParser()
+										: getBonusPromotionXmlParser();
+							}
 							BonusPromotionsContainer newContainer = parser
 									.parseResponse(response);
 							// A cancelled task must neither refresh the timeout nor store data, so
@@ -468,11 +477,17 @@ public class ProductsManagerImpl implements ProductsManager
 				}
 				finally
 				{
-					bonusTask = null;
-					// Dropping the parser means the next download creates a fresh one, and
-					// postProgress in getBonusPromotions is only called while a download is
-					// running.
-					bonusParser = null;
+					synchronized (ProductsManagerImpl.this)
+					{
+						if (bonusTask == this)
+						{
+							bonusTask = null;
+							// Dropping the parser means the next download creates a fresh one, and
+							// postProgress in getBonusPromotions is only called while a download is
+							// running.
+							bonusParser = null;
+						}
+					}
 				}
 				
 				return container;
@@ -492,8 +507,7 @@ public class ProductsManagerImpl implements ProductsManager
 					else
 					{
 						center.postReceivedProductError(ProductsManagerImpl.this,
-								appieError);
-						appieError = null;
+								null);
 					}
 				}
 			}
@@ -564,6 +578,21 @@ public class ProductsManagerImpl implements ProductsManager
 			productsSuggestionParser = new ProductSuggestionXmlParser();
 		}
 		return productsSuggestionParser;
+	}
+	
+	private static void closeCategoryStream(InputStream stream)
+	{
+		if (stream != null)
+		{
+			try
+			{
+				stream.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
 	}
 	// @formatter:on
 	
@@ -678,7 +707,14 @@ public class ProductsManagerImpl implements ProductsManager
 						ConnectionTask task = new ConnectionGetTask(
 								ConnectionTaskAction.PRODUCT_FINDER, params);
 						Response response = connectionManager.performTask(task);
-						if (response != null && response.isSuccessful())
+						if (response == null || !response.isSuccessful())
+						{
+							if (productFinderParseListener != null)
+							{
+								productFinderParseListener.productFinderError("");
+							}
+						}
+						else
 						{
 							
 							ProductFinderXmlParser productFinderXMLParser = getProductFinderParser();
@@ -698,8 +734,7 @@ public class ProductsManagerImpl implements ProductsManager
 						if (productFinderParseListener != null)
 						{
 							// On an exception the listener receives an error with an empty
-							// message. A non-successful response produces no listener call from
-							// here.
+							// message, as it does for a missing or non-successful response.
 							productFinderParseListener.productFinderError("");
 						}
 					}
@@ -818,7 +853,13 @@ public class ProductsManagerImpl implements ProductsManager
 				{
 					// reset for a next task
 
-					productsSuggestionsTask = null;
+					synchronized (ProductsManagerImpl.this)
+					{
+						if (productsSuggestionsTask == this)
+						{
+							productsSuggestionsTask = null;
+						}
+					}
 				}
 				return suggestions;
 			}
@@ -856,9 +897,9 @@ public class ProductsManagerImpl implements ProductsManager
 				public Filter doInBackground()
 				{
 					Filter filter = null;
+					InputStream xmlStream = null;
 					try
 					{
-						InputStream xmlStream = null;
 						// Category trees are read from XML resources packaged next to this class.
 						// Level 1 always loads the main category file.
 						if (level == 1)
@@ -879,6 +920,7 @@ public class ProductsManagerImpl implements ProductsManager
 							// "diepvries.xml" is used instead.
 							if (filter == null)
 							{
+								closeCategoryStream(xmlStream);
 								xmlStream = getClass().getResourceAsStream(
 										"/com/eldevex/albertheijn/data/manager/impl/"
 												+ "diepvries.xml");
@@ -896,6 +938,7 @@ public class ProductsManagerImpl implements ProductsManager
 					{
 						// reset for a next task
 						ProductsManagerImpl.this.productsCategoryTask = null;
+						closeCategoryStream(xmlStream);
 					}
 					return filter;
 				}
