@@ -210,7 +210,7 @@ public class RecipeManagerImpl implements RecipeManager {
                     /** If we have full details we can send notification immediately if all we need is found **/
 
 
-                    if (recipesWithFullDetails.getRecipes() != null) {
+                    if (recipesWithFullDetails != null && recipesWithFullDetails.getRecipes() != null) {
                         for (DetailedRecipe recipe : recipesWithFullDetails.getRecipes()) {
                             /** Ensure that the preparation time is loaded **/
                             if (recipe.getPrePreparationTime() == -1 && recipe.getWaitTime() == -1) {
@@ -441,10 +441,10 @@ public class RecipeManagerImpl implements RecipeManager {
                             results = null;
                         }
                     } finally {
-                        // The field is cleared even when this task is no longer the current one.
+                        // The field is cleared only when this task is still the current one.
                         if (topRecipeTask == this) {
+                            topRecipeTask = null;
                         }
-                        topRecipeTask = null;
                     }
                     return results;
                 }
@@ -452,18 +452,16 @@ public class RecipeManagerImpl implements RecipeManager {
                 @Override
                 public void taskComplete(List<Recipe> result) {
                     if (RecipeManagerImpl.this != null) {
+                        // The period is cleared after both successful and failed loads.
+                        if (topRecipeTaskPeriod != null && topRecipeTaskPeriod.equals(period)) {
+                            topRecipeTaskPeriod = null;
+                        }
                         if (result == null) {
                             AppieError error = new AppieError();
                             error.setAction(ConnectionTaskAction.TOP_RECIPES);
                             NotificationCenter.defaultCenter().postReceivedRecipeError(RecipeManagerImpl.this, error);
                         } else {
                             NotificationCenter.defaultCenter().postReceivedTopRecipes(RecipeManagerImpl.this, period, result);
-                            // The period is cleared only after a successful load. After an error,
-                            // the same period stays marked as loading and further requests for it
-                            // are ignored.
-                            if (topRecipeTaskPeriod != null && topRecipeTaskPeriod.equals(period)) {
-                                topRecipeTaskPeriod = null;
-                            }
                         }
                     }
                 }
@@ -762,8 +760,8 @@ public class RecipeManagerImpl implements RecipeManager {
                     }
                 }
             };
-            task.execute();
             ratingTasks.add(task);
+            task.execute();
         }
     }
 
