@@ -138,9 +138,9 @@ public class SDCardImageCache implements ImageCache {
 			Log.v("Writing image to: " + fileName);
 			if (fileName != null) {
 				bmCompress(bitmap, 10, fileName);
-				// Returns true even if writing the file failed, because bmCompress only logs
-				// errors.
-				return true;
+				// bmCompress only logs errors and removes the file when writing it failed, so the
+				// result is whether the file exists.
+				return new File(fileName).exists();
 			}
 		}
 		return false;
@@ -163,19 +163,33 @@ public class SDCardImageCache implements ImageCache {
 	 * @param fileName The name of the file to save to.
 	 */
 	private void bmCompress (Bitmap bitmap, int compress, String fileName) {
+		FileOutputStream out = null;
+		boolean written = false;
 		try {
-			FileOutputStream out = new FileOutputStream(fileName);
+			out = new FileOutputStream(fileName);
 			BufferedOutputStream outBuf = new BufferedOutputStream (out, 1024);
 			// PNG output ignores the quality value, so 10 has no effect on the written file.
-			bitmap.compress (Bitmap.CompressFormat.PNG, 10, outBuf);
+			boolean compressed = bitmap.compress (Bitmap.CompressFormat.PNG, 10, outBuf);
 			outBuf.close();
 			out.close();
+			written = compressed;
 		} catch (FileNotFoundException ex) {
 			Log.e(  "Exception " + ex.getMessage());
 		} catch (IOException ex) {
 			Log.e(  "Exception " + ex.getMessage());
 		} catch (Exception ex){
 			Log.e(  "2641 error writing bitmap " + fileName);
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException ex) {
+					Log.e(  "Exception " + ex.getMessage());
+				}
+			}
+			if (!written) {
+				new File(fileName).delete();
+			}
 		}
 	}
 
