@@ -95,6 +95,9 @@ public class ShoppingListManagerImpl implements ShoppingListManager {
                     try {
                         Log.d("Loading shopping list");
                         shoppingList = shoppingListDao.loadShoppingList();
+                        // Cleared before the bonus check so a caller waiting under the manager's
+                        // lock can go on with the loaded list.
+                        busyLoading = false;
                         // The bonus check runs in its own asynchronous task. It only marks
                         // CustomSLI terms and does not hold up this load.
                         checkTermsInBonus(shoppingList);
@@ -370,10 +373,15 @@ public class ShoppingListManagerImpl implements ShoppingListManager {
         boolean countNotes = appiePreferences.isCountNotes();
         boolean countItemsInd = appiePreferences.isCountShoppingListItemsIndividually();
         int lineCount = shoppingList.getTotalCount();
-        // Fast path: when notes count and each line counts as one, the total line count is the
-        // answer, stricken lines included.
+        // Fast path: when notes count and each line counts as one, the total line count minus the
+        // stricken lines is the answer.
         if (countNotes && !countItemsInd) {
             count = lineCount;
+            for (int i = 0; i < lineCount; i++) {
+                if (shoppingList.get(i).isStricken()) {
+                    count--;
+                }
+            }
         } else {
             for (int i = 0; i < lineCount; i++) {
                 ShoppingListLine line = shoppingList.get(i);
@@ -468,10 +476,11 @@ public class ShoppingListManagerImpl implements ShoppingListManager {
         AsyncTask<Void> sortByMyOrderTask = new AsyncTask<Void>() {
             @Override
             public Void doInBackground() {
-                // Sorting runs on the background thread, so the list is mutated outside this
-                // manager's lock. The save and the notification follow only after the sort
-                // completes.
-                shoppingList.sortByMyOrder();
+                // Sorting runs on the background thread, under this manager's lock. The save and
+                // the notification follow only after the sort completes.
+                synchronized (ShoppingListManagerImpl.this) {
+                    shoppingList.sortByMyOrder();
+                }
                 return null;
             }
 
@@ -516,6 +525,7 @@ public class ShoppingListManagerImpl implements ShoppingListManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    response = null;
                 }
                 return response;
             }
@@ -663,7 +673,7 @@ public class ShoppingListManagerImpl implements ShoppingListManager {
                                     }
                                     String xml = ShoppingListXMLBuilder.toSyncXml(shoppingList);
 
-                                    StringEntity shoppingListRequestEntity = new StringEntity(xml);
+                                    StringEntity shoppingListRequestEntity = new StringEntity(xml, "UTF-8");
                                     shoppingListRequestEntity.setContentEncoding("UTF-8");
 
                                     UrlParameters parameters = new UrlParameters();
