@@ -59,7 +59,6 @@ public class StoreManagerImpl implements StoreManager {
 	private AsyncTask<List<StoreSector>> getStoreAssortmentTask;
 	private AsyncTask<Response> resetStoreAssortmentTask;
 	private AsyncTask<Response> setStoreAssortmentTask;
-	private AppieError appieError = null;
 
 	private ArrayList<FavoriteStore> favoriteStores;
 	private Store selectedStore;
@@ -136,6 +135,8 @@ public class StoreManagerImpl implements StoreManager {
 		
 		getStoreAssortmentTask = new AsyncTask<List<StoreSector>>() {
 
+			private volatile AppieError appieError = null;
+
 			@Override
 			public List<StoreSector> doInBackground() {
 
@@ -157,8 +158,7 @@ public class StoreManagerImpl implements StoreManager {
 						try {
 							// Try to read a reason
 							RestErrorXmlParser errorParser = new RestErrorXmlParser();
-							// Failure details are kept in a shared field that taskComplete reads;
-							// a later failing download overwrites it.
+							// Failure details are kept in this task's own field that taskComplete reads.
 							appieError = errorParser.parseResponse(response);
 						} 
 						catch (Exception ex) {
@@ -191,12 +191,15 @@ public class StoreManagerImpl implements StoreManager {
 					return;
 				
 				NotificationCenter center = NotificationCenter.defaultCenter();
-				// A successful request that parsed to null is reported through the error
-				// notification with the last stored appieError.
+				// A request that failed or parsed to null is reported through the error
+				// notification with this task's appieError.
 				if (result != null) {
 					center.postReceivedStoreAssortmentsNotification(
 							StoreManagerImpl.this, result);
 				} else {
+					if (appieError == null)
+						appieError = new AppieError();
+					appieError.setAction(ConnectionTaskAction.GET_STORE_SEQUENCE);
 					center.postReceivedSetStoreAssortmentsErrorNotification(
 							StoreManagerImpl.this, appieError);
 				}
@@ -295,7 +298,13 @@ public class StoreManagerImpl implements StoreManager {
 					body = new StringEntity(buildStoreAssortmentSequence(zones));
 				}
 				catch (UnsupportedEncodingException ex) {
+					setStoreAssortmentTask = null;
 					throw new RuntimeException(ex);
+				}
+				catch (RuntimeException ex) {
+					ex.printStackTrace();
+					setStoreAssortmentTask = null;
+					return null;
 				}
 
 				try {
@@ -322,9 +331,25 @@ public class StoreManagerImpl implements StoreManager {
 					return;
 				
 				NotificationCenter center = NotificationCenter.defaultCenter();
-				// The result is posted regardless of whether the PUT succeeded; returnTo is passed
-				// back so listeners know where to navigate.
-				center.postReceivedSetStoreAssortmentsNotification(StoreManagerImpl.this, returnTo);
+				// Success is posted only when the PUT succeeded; returnTo is passed back so
+				// listeners know where to navigate.
+				if (result != null && result.isSuccessful()) {
+					center.postReceivedSetStoreAssortmentsNotification(StoreManagerImpl.this, returnTo);
+				} else {
+					AppieError responseError = null;
+					try {
+						// Try to read a reason
+						RestErrorXmlParser errorParser = new RestErrorXmlParser();
+						responseError = errorParser.parseResponse(result);
+					}
+					catch (Exception ex) {
+						ex.printStackTrace();
+					}
+					if (responseError == null)
+						responseError = new AppieError();
+					responseError.setAction(ConnectionTaskAction.SET_STORE_SEQUENCE);
+					center.postReceivedSetStoreAssortmentsErrorNotification(StoreManagerImpl.this, responseError);
+				}
 
 			}
 		};
