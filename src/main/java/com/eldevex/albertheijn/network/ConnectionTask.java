@@ -46,7 +46,7 @@ public abstract class ConnectionTask {
 			ConnectionTaskActionParameters aTaskActionParameters,
 			UrlParameters urlParameters, HttpEntity anHttpEntity) {
 
-		synchronized (ConnectionTask.taskCount) {
+		synchronized (ConnectionTask.class) {
 			ConnectionTask.taskCount = Integer.valueOf(ConnectionTask.taskCount
 					.intValue() + 1);
 			taskId = ConnectionTask.taskCount.intValue();
@@ -63,6 +63,7 @@ public abstract class ConnectionTask {
 		} catch (final InterruptedException e) {
 			e.printStackTrace();
 			Log.e(e.toString());
+			Thread.currentThread().interrupt();
 
 		}
 	}
