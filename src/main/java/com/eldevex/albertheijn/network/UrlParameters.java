@@ -19,7 +19,7 @@ public class UrlParameters {
     }
 
     public void addRaw(String parameter) {
-        String[] splittedParameter = parameter.split("=");
+        String[] splittedParameter = parameter.split("=", 2);
         if (splittedParameter.length == 2) {
             parameters.add(new Parameter(splittedParameter[0], splittedParameter[1]));
         } else {
