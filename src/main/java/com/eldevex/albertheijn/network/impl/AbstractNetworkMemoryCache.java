@@ -128,7 +128,11 @@ public abstract class AbstractNetworkMemoryCache<K, V> implements NetworkCache<K
             Log.d("Key:" + localKey + " is expired");
             this.cache.remove(localKey);
             // You must use localKey.getKey() in order to delete the element properly from the map.
-            this.cacheKeys.remove(localKey.getKey());
+            synchronized (this.cacheKeys) {
+                if (this.cacheKeys.get(localKey.getKey()) == localKey) {
+                    this.cacheKeys.remove(localKey.getKey());
+                }
+            }
         }
     }
 
@@ -139,9 +143,11 @@ public abstract class AbstractNetworkMemoryCache<K, V> implements NetworkCache<K
     private List<ExpirationKey<K>> getExpiredKeys() {
         List<ExpirationKey<K>> expiredKeys = new LinkedList<ExpirationKey<K>>();
         Set<ExpirationKey<K>> allKeys = this.cache.keySet();
-        for (ExpirationKey<K> localKey : allKeys) {
-            if (localKey.isExpired()) {
-                expiredKeys.add(localKey);
+        synchronized (this.cache) {
+            for (ExpirationKey<K> localKey : allKeys) {
+                if (localKey.isExpired()) {
+                    expiredKeys.add(localKey);
+                }
             }
         }
         return expiredKeys;
