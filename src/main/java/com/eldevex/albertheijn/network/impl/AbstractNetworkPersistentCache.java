@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -66,8 +67,9 @@ public abstract class AbstractNetworkPersistentCache<K extends Serializable, V e
 	 * Load all the cached keys from the expiration table
 	 */
 	protected void loadKeys() {
+		FileInputStream fileStream = null;
 		try {
-			FileInputStream fileStream = new FileInputStream(this.getExpireTablePath());
+			fileStream = new FileInputStream(this.getExpireTablePath());
 			ObjectInputStream inStream = new ObjectInputStream(fileStream);
 			@SuppressWarnings("unchecked")
 			List<ExpirationKey<K>> localKeys = (List<ExpirationKey<K>>) inStream.readObject();
@@ -78,6 +80,8 @@ public abstract class AbstractNetworkPersistentCache<K extends Serializable, V e
 			Log.e("Could not load cached keys. Removing cache");
 			Log.d("Exception description: " + e.getMessage());
 			this.clearCache();
+		} finally {
+			closeQuietly(fileStream);
 		}
 	}
 
@@ -85,16 +89,29 @@ public abstract class AbstractNetworkPersistentCache<K extends Serializable, V e
 	 * Save all the keys to the expiration table
 	 */
 	protected synchronized void saveKeys() {
+		FileOutputStream fileStream = null;
 		try {
-			FileOutputStream fileStream = new FileOutputStream(this.getExpireTablePath());
+			fileStream = new FileOutputStream(this.getExpireTablePath());
 			ObjectOutputStream outStream = new ObjectOutputStream(fileStream);
 			ArrayList<ExpirationKey<K>> keyList = new ArrayList<ExpirationKey<K>>(this.keys.values());
 			outStream.writeObject(keyList);
+			outStream.close();
 		} catch (Exception e) {
 			Log.e("Could not write cached keys.");
 			Log.d("Exception description: " + e.getMessage());
+		} finally {
+			closeQuietly(fileStream);
 		}
 
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 
 	/**
@@ -144,17 +161,21 @@ public abstract class AbstractNetworkPersistentCache<K extends Serializable, V e
 						+ key.toString());
 				success = false;
 			} else {
+				FileOutputStream f = null;
 				try {
 					this.addKey(localKey);
 					String path = getCachePath(key);
 					Log.d("Writing key:" + key + " to persistent cache:" + path);
-					FileOutputStream f = new FileOutputStream(path);
+					f = new FileOutputStream(path);
 					ObjectOutputStream s = new ObjectOutputStream(f);
 					s.writeObject(object);
+					s.close();
 					success = true;
 				} catch (Exception e) {
 					Log.e("Could not cache " + key + " due to:" + e.getMessage());
 					e.printStackTrace();
+				} finally {
+					closeQuietly(f);
 				}
 			}
 		}
@@ -209,8 +230,9 @@ public abstract class AbstractNetworkPersistentCache<K extends Serializable, V e
 				cachedObject = null;
 				Log.d("Key:" + key + " has no cached object or is already expired");
 			} else {
+				FileInputStream f = null;
 				try {
-					FileInputStream f = new FileInputStream(getCachePath(key));
+					f = new FileInputStream(getCachePath(key));
 					ObjectInputStream s = new ObjectInputStream(f);
 					Object o = s.readObject();
 					if (o == null) {
@@ -224,6 +246,8 @@ public abstract class AbstractNetworkPersistentCache<K extends Serializable, V e
 					Log.e("Could not load cached object:" + key);
 					Log.d("Exception " + e.getMessage());
 					e.printStackTrace();
+				} finally {
+					closeQuietly(f);
 				}
 
 				if (cachedObject != null) {
