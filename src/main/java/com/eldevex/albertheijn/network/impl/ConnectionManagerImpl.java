@@ -115,11 +115,14 @@ public class ConnectionManagerImpl implements ConnectionManager, MemberManagerLi
 		
 		httpClient = new DefaultHttpClient(cm, params);		
 		
-		// On reinitialisation the existing user-agent interceptor is not re-added here;
-		// memberChanged keeps its member current.
+		// On reinitialisation the existing user-agent and member interceptors are re-added here;
+		// memberChanged keeps their member current.
 		if(requestUserAgent == null) {
 			requestUserAgent = new AppieRequestUserAgentRequestInterceptor(null);
-		    httpClient.addRequestInterceptor(requestUserAgent);
+		}
+		httpClient.addRequestInterceptor(requestUserAgent);
+		if(memberAuthorization != null) {
+			httpClient.addRequestInterceptor(memberAuthorization);
 		}
 		httpClient.addRequestInterceptor(new AppieContentType());
 	}
@@ -221,8 +224,10 @@ public class ConnectionManagerImpl implements ConnectionManager, MemberManagerLi
     	
     	Log.v("--> RequestUrl: " + requestUrl);
     	
-    	if (httpProxy != null) {
+    	if (useProxy && httpProxy != null) {
 			httpClient.getParams().setParameter("http.route.default-proxy", httpProxy);
+		} else {
+			httpClient.getParams().removeParameter("http.route.default-proxy");
 		}
     	
     	if(task.isUsingCompression()) {
@@ -293,7 +298,12 @@ public class ConnectionManagerImpl implements ConnectionManager, MemberManagerLi
 		
 		if (httpResponseEntity != null) {
 			if(task.isUsingCompression()) {
-				contentInputStream = new AppieBufferedInputStream(new GZIPInputStream(httpResponseEntity.getContent()));
+				try {
+					contentInputStream = new AppieBufferedInputStream(new GZIPInputStream(httpResponseEntity.getContent()));
+				} catch (IOException e) {
+					httpResponseEntity.consumeContent();
+					throw e;
+				}
 			}else {
 				contentInputStream = new AppieBufferedInputStream(httpResponseEntity.getContent());
 			}
