@@ -13,43 +13,46 @@ import com.eldevex.albertheijn.util.Log;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeSet;
 
 @Singleton
 public class MemberAwareConnectionPerformPolicy implements ConnectionPerformPolicy, MemberManagerListener, ConnectionManagerImpl.ConnectionManagerListener {
 
     /**
-     * The comparator treats equal priorities as equal, so this TreeSet keeps only one waiting task
-     * per priority. Adding a second task with the same priority is ignored, and that task is never
-     * resumed.
+     * Waiting tasks in arrival order, so tasks with equal priorities are all kept. They are
+     * resumed highest priority first, so a blocking task holds back the others.
      */
-    private final Set<ConnectionTask> waitingTasks = Collections.synchronizedSet(new TreeSet<ConnectionTask>(new ConnectionTaskPriorityComparator()));
+    private final Set<ConnectionTask> waitingTasks = Collections.synchronizedSet(new LinkedHashSet<ConnectionTask>());
     private boolean hasMember = false;
     private ConnectionTask blockingTask = null;
     
     /**
-     * Either lets the task run, recording it when it is blocking, or suspends it. The suspension
-     * happens outside the lock.
+     * Either lets the task run, recording it when it is blocking, or suspends it. The task is
+     * queued under the lock; it waits outside it, holding its own lock from before the queueing,
+     * so a resume cannot come before the wait.
      */
     @Override
     public void handle(ConnectionTask task) {
         boolean needSuspend = false;
-        synchronized (this) {
-            if(canPerformTask(task)) {
-                // priority 100 marks a blocking task
-                if(task.getPriority() == 100) {
-                    blockingTask = task;
+        synchronized (task) {
+            synchronized (this) {
+                if(canPerformTask(task)) {
+                    // priority 100 marks a blocking task
+                    if(task.getPriority() == 100) {
+                        blockingTask = task;
+                    }
+                }
+                else {
+                    needSuspend = true;
+                    waitingTasks.add(task);
                 }
             }
-            else {
-                needSuspend = true;
+            
+            if(needSuspend) {
+                suspend(task);
             }
-        }
-        
-        if(needSuspend) {
-            suspend(task);
         }
     }
     
@@ -91,10 +94,16 @@ public class MemberAwareConnectionPerformPolicy implements ConnectionPerformPoli
     private void resumeTasks() {
         synchronized (this) {
             List<ConnectionTask> resumedTasks = new ArrayList<ConnectionTask>();
-            Iterator<ConnectionTask> tasksIterator = waitingTasks.iterator();
+            List<ConnectionTask> orderedTasks = new ArrayList<ConnectionTask>(waitingTasks);
+            Collections.sort(orderedTasks, Collections.reverseOrder(new ConnectionTaskPriorityComparator()));
+            Iterator<ConnectionTask> tasksIterator = orderedTasks.iterator();
             while (tasksIterator.hasNext()) {
                 ConnectionTask task = tasksIterator.next();
                 if(canPerformTask(task)) {
+                    // priority 100 marks a blocking task
+                    if(task.getPriority() == 100) {
+                        blockingTask = task;
+                    }
                     task.resume();
                     resumedTasks.add(task);
                 }
@@ -109,7 +118,7 @@ public class MemberAwareConnectionPerformPolicy implements ConnectionPerformPoli
     }
     
     @Override
-    public void connectionTaskEnded(ConnectionTask task) {
+    public synchronized void connectionTaskEnded(ConnectionTask task) {
         // Tasks are matched by task id, not by object identity.
         if(blockingTask != null && task.getTaskId() == blockingTask.getTaskId()) {
             Log.v("Blocking task ended " + task);
@@ -121,7 +130,6 @@ public class MemberAwareConnectionPerformPolicy implements ConnectionPerformPoli
     
     private void suspend(ConnectionTask task) {
         Log.v("Suspending task: " + task);
-        waitingTasks.add(task);
         task.suspend();
     }
     
