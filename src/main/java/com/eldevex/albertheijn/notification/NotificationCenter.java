@@ -157,10 +157,10 @@ public class NotificationCenter implements NotificationCenterInterface,
 	/**
 	 * Registers listener for notificationName from anObject, with null meaning any. The listener
 	 * is held by a weak reference. Registering the same listener twice under one key adds it only
-	 * once. Unlike the remove methods, this runs without holding the monitor.
+	 * once. Like the remove methods, this runs while holding the monitor.
 	 */
 	@Override
-	public void addObserver(Object listener, String notificationName,
+	public synchronized void addObserver(Object listener, String notificationName,
 			Object anObject) {
 		// Check the queue and get rid of any defunct keys.
 		processKeyQueue();
