@@ -288,7 +288,12 @@ public class BonusCategoryActivity extends AbstractBaseTabActivity implements Bo
 
 	@Override
 	public void bonusError(String errorMessage) {
-		//Not needed here, implement this listener to check for errors
+		listView.post(new Runnable() {
+			@Override
+			public void run() {
+				actionProgressBar.setVisibility(View.INVISIBLE);
+			}
+		});
 	}
 	
 	@Override

@@ -104,6 +104,9 @@ public class BonusListActivity extends AbstractBaseTabActivity implements BonusP
         super.onActivityResult(requestCode, resultCode, result);
         switch (requestCode) {
             case RC_LONG_PRESS:
+                if (itemLongClicked == null) {
+                    break;
+                }
                 switch (resultCode) {
                     case RESULT_ADD:
                         // itemLongClicked was set by the long-click listener before the context
@@ -330,9 +333,9 @@ public class BonusListActivity extends AbstractBaseTabActivity implements BonusP
                 doBonusList(thisWeekList, thisWeekStartDate, thisWeekEndDate);
             } else {
                 doBonusList(nextWeekList, nextWeekStartDate, nextWeekEndDate);
+                getTrackerManager().trackEvent(TrackerEventCategory.CATEGORY_BONUS,
+                        TrackerEventAction.BONUS_SEGMENTNEXTWEEK_VIEWED, "", 1);
             }
-            getTrackerManager().trackEvent(TrackerEventCategory.CATEGORY_BONUS,
-                    TrackerEventAction.BONUS_SEGMENTNEXTWEEK_VIEWED, "", 1);
         }
     }
 
@@ -625,7 +628,13 @@ public class BonusListActivity extends AbstractBaseTabActivity implements BonusP
 
     @Override
     public void bonusError(final String errorMessage) {
-        // fail silently for now
+        // No message is shown for now; only the progress bar is hidden.
+        bonusListView.post(new Runnable() {
+            @Override
+            public void run() {
+                actionProgressBar.setVisibility(View.INVISIBLE);
+            }
+        });
     }
 
     @Override
