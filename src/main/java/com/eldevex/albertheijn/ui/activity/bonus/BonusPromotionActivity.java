@@ -130,6 +130,7 @@ public class BonusPromotionActivity extends AbstractBaseActivity implements Prod
 	private float scale;
 	private int priceTagWidth;
 	private int priceTagHeight;
+	private boolean paused = false;
 
 	/**
 	 * The placeholder bitmap is static, so it is decoded once and shared by all instances of this
@@ -174,11 +175,22 @@ public class BonusPromotionActivity extends AbstractBaseActivity implements Prod
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		NotificationCenter.defaultCenter().removeObserver(this);
 		boolean fromWidget = getIntent().getBooleanExtra(INTENT_KEY_FROM_WIDGET, false);
 		if (fromWidget) {
 			finish();
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (paused && promotion == null) {
+			NotificationCenter.defaultCenter().registerForProductNotifications(this);
+			productsManager.getBonusPromotions();
+		}
+		paused = false;
 	}
 
 	/**
@@ -349,7 +361,9 @@ public class BonusPromotionActivity extends AbstractBaseActivity implements Prod
 		}
 		// The example text and unit size lines come before the detailed description, each ending
 		// with a newline. The view is hidden only when nothing at all was appended.
-		subDescription.append(promotion.getDetailedDescription());
+		if (promotion.getDetailedDescription() != null) {
+			subDescription.append(promotion.getDetailedDescription());
+		}
 
 		if (subDescription.length() > 0) {
 			promotionDescription.setText(subDescription.toString());
@@ -530,9 +544,9 @@ public class BonusPromotionActivity extends AbstractBaseActivity implements Prod
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 			Log.d("NullPointer: Something went wrong");
-		} catch (ArrayIndexOutOfBoundsException e) {
+		} catch (IndexOutOfBoundsException e) {
 			e.printStackTrace();
-			Log.d("ArrayIndexOutOfBoundsException: Something went wrong");
+			Log.d("IndexOutOfBoundsException: Something went wrong");
 		}
 	}
 
