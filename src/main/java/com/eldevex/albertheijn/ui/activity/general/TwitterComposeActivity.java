@@ -2,6 +2,8 @@ package com.eldevex.albertheijn.ui.activity.general;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -73,18 +75,36 @@ public class TwitterComposeActivity extends AbstractBaseActivity implements Twee
 
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // The count is refreshed only on hardware key events, so soft-keyboard input or
-                // pasted text may not update it.
+                // The count is refreshed here on hardware key events and by the text watcher below
+                // for soft-keyboard input or pasted text.
                 int charsLeft = 140 - tweetInput.getText().length();
                 tweetCharCount.setText(charsLeft + " teken" + (charsLeft == 1 ? "" : "s") + " over");
 
                 // Sending is allowed only when the input is not empty, that is when fewer than 140
-                // characters are left.
-                sendButton.setEnabled(charsLeft != 140);
+                // characters are left, and not over the limit.
+                sendButton.setEnabled(charsLeft < 140 && charsLeft >= 0);
 
                 // At exactly 0 left, printing keys are consumed to block more text. Text already
                 // over the limit gives a negative count and is not blocked.
                 return charsLeft == 0 && event.isPrintingKey();
+            }
+        });
+
+        tweetInput.addTextChangedListener(new TextWatcher()
+        {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int charsLeft = 140 - s.length();
+                tweetCharCount.setText(charsLeft + " teken" + (charsLeft == 1 ? "" : "s") + " over");
+                sendButton.setEnabled(charsLeft < 140 && charsLeft >= 0);
             }
         });
 
