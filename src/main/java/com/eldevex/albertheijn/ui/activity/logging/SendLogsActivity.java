@@ -98,12 +98,14 @@ public class SendLogsActivity extends AbstractBaseActivity {
     	
     	sb.append("-------------------------------------------------------------------------------------------\n\n\n");
     	
+        Process p = null;
+        BufferedReader bufferedReader = null;
         try
         {
           // "-d" dumps the current log buffer and exits, so the read loop ends; "*:W" keeps only
           // warnings and more severe lines from every tag.
-          final Process p = Runtime.getRuntime().exec("logcat -d *:W");
-          final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(p.getInputStream()), 2048);
+          p = Runtime.getRuntime().exec("logcat -d *:W");
+          bufferedReader = new BufferedReader(new InputStreamReader(p.getInputStream()), 2048);
           String line;
           // The report grows by one line per log entry, so its size is bounded only by the log
           // buffer.
@@ -115,6 +117,19 @@ public class SendLogsActivity extends AbstractBaseActivity {
         catch (IOException e)
         {
         	Log.e("Exception: " + e.getMessage());
+        }
+        finally
+        {
+        	if (bufferedReader != null) {
+        		try {
+        			bufferedReader.close();
+        		} catch (IOException e) {
+        			Log.e("Exception: " + e.getMessage());
+        		}
+        	}
+        	if (p != null) {
+        		p.destroy();
+        	}
         }
     	
 	    final Intent intent = new Intent(Intent.ACTION_SEND);
