@@ -258,7 +258,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 				lineForEditing.setTitle(data.getStringExtra("existing_note"));
 				lineForEditing.setUpdated(true);
 				this.shoppingListManager.saveShoppingList();
-			} else if (resultCode == 0) {
+			} else if (resultCode == 0 && data != null) {
 				shoppingListManager.addShoppingListNote(data
 						.getStringExtra("existing_note"));
 				resizeFooter();
@@ -392,7 +392,9 @@ public class MyListActivity extends AbstractBaseActivity implements
 				}
 				// While sorting is true, onResume does not redraw the list from the old order.
 				// receivedShoppingList clears it when the sorted list arrives.
-				sorting = true;
+				if (resultCode == 1 || resultCode == 2) {
+					sorting = true;
+				}
 			}
 			break;
 		case RC_SCANNER:
@@ -727,7 +729,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 								protected void doInBackground() {
 									shoppingListManager.saveShoppingList();
 								}
-							};
+							}.execute();
 
 						}
 					});
@@ -2302,6 +2304,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 		showLastUpdatedBar();
 		scanButton.setEnabled(true);
 		editText.setEnabled(true);
+		setActionsState(true);
 		setListView();
 	}
 	
