@@ -430,6 +430,7 @@ public class MyListEditActivity extends MyListActivity {
                         MyListEditActivity.this.removeHeaders();
                         MyListEditActivity.this.init();
                         finish();
+                        return;
                     }
                     MyListEditActivity.this.init();
                     listView.setSelection(position - 1);
