@@ -205,6 +205,7 @@ public class MyListSuggestionsActivity extends AbstractBaseActivity
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putSerializable(SUGGESTIONS, telteLioList);
 		outState.putBoolean(SUGGESTIONS_LOADING, loadingProducts);
 	}
