@@ -274,14 +274,20 @@ public class MyPurchasesActivity extends AbstractBaseTabActivity implements Appi
       switch (scrollState)
       {
          case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
-            // listAdapter is null until the first result arrives, so a scroll before then would
-            // throw here.
-            listAdapter.setBusyScrolling(false);
+            // listAdapter is null until the first result arrives, so a scroll before then is
+            // ignored.
+            if (listAdapter != null)
+            {
+               listAdapter.setBusyScrolling(false);
+            }
             break;
 
          case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
          case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-            listAdapter.setBusyScrolling(true);
+            if (listAdapter != null)
+            {
+               listAdapter.setBusyScrolling(true);
+            }
             break;
 
          default:
@@ -447,9 +453,9 @@ public class MyPurchasesActivity extends AbstractBaseTabActivity implements Appi
 
       // hide the action progress bar since the list is now displayed.
       actionProgressBar.setVisibility(View.INVISIBLE);
-      // Re-enables paging, which loadNextListPage disabled. This also runs after a null result, so
-      // one failed page does not leave paging stuck.
-      if (listAdapter != null)
+      // Re-enables paging, which loadNextListPage disabled. After a null result it stays disabled
+      // until a tab change loads a list again.
+      if (listAdapter != null && list != null)
       {
          listAdapter.setDisableLoadMore(false);
       }
