@@ -316,6 +316,7 @@ public class ProductsBrowserActivity extends AbstractBaseActivity implements Pla
 	@Override
 	public void receivedProductCategoriesError(final Object sender, final AppieError error) {
 		// TODO handle this error
+		actionProgressBar.setVisibility(View.INVISIBLE);
 	}
 	
 	@Override
