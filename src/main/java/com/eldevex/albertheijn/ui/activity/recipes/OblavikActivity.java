@@ -211,6 +211,7 @@ public class OblavikActivity extends AbstractBaseTabActivity implements PlaceHol
 		// The old category's recipes are cleared before the new search starts. Results then arrive
 		// one at a time through receivedRecipeSearchItemResult and are appended to this same list.
 		recipeList.clear();
+		adapter.notifyDataSetChanged();
 		// The tab id is the category index as a string, set in receivedOblavikRecipeSelection,
 		// so parsing it gives the category position. This requires recipeSelection to be loaded
 		// before any tab change.
