@@ -227,6 +227,9 @@ public class PopularRecipesActivity extends AbstractBaseTabActivity implements
 			recipeList.clear();
 			recipeManager.getTopRecipes(maxTopRecipes, Period.WEEK);
 		}
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	/**
