@@ -335,9 +335,9 @@ public class RecipeSearchListActivity extends AbstractBaseTabActivity implements
 				.getRecipeSearchItems());
 
 		// After a rotation the recipes, scroll position and tab are restored from the bundle and
-		// no search is made. The saved tab is set before the list is built, so row rendering reads
-		// the right tab. The tab change caused by setCurrentTabByTag is a later callback and is
-		// swallowed by firstOpening only if it is the first one.
+		// a search is made only if no recipes were saved. The saved tab is set before the list is
+		// built, so row rendering reads the right tab. The tab change caused by
+		// setCurrentTabByTag is swallowed by firstOpening.
 		if (savedInstanceState != null) {
 
 			Log.d("Loading saved instance of recipe search list");
@@ -346,8 +346,13 @@ public class RecipeSearchListActivity extends AbstractBaseTabActivity implements
 			recipes = (ArrayList<Recipe>) savedInstanceState.getSerializable(RECIPE_RECIPES);
 			currentTab = savedInstanceState.getString(TAB_SELECTED_INDEX);
 
+			firstOpening = currentTab != null && !currentTab.equals(mTabHost.getCurrentTabTag());
 			mTabHost.setCurrentTabByTag(currentTab);
-			initListView(recipes);
+			if (recipes != null) {
+				initListView(recipes);
+			} else {
+				setTab(mTabHost.getCurrentTabTag());
+			}
 		} else if (searchResult != null) {
 			// Recipes were provided into this activity
 			if (recipes == null) {
@@ -384,7 +389,7 @@ public class RecipeSearchListActivity extends AbstractBaseTabActivity implements
 			@Override
 			public boolean onItemLongClick(final AdapterView<?> parent,
 					final View view, final int position, final long id) {
-				if (!isLoading) {
+				if (!isLoading && position < recipes.size()) {
 					showContextMenu = true;
 					// Fetching the details first lets the context menu open in
 					// receivedDetailedRecipes once the recipe data is there.
@@ -680,6 +685,12 @@ public class RecipeSearchListActivity extends AbstractBaseTabActivity implements
 	@Override
 	public void receivedRecipeSearchResults(final Object sender,
 			final RecipeSearchResult searchResult) {
+		if (adapter == null) {
+			if (recipes == null) {
+				recipes = new ArrayList<Recipe>();
+			}
+			initListView(recipes);
+		}
 		adapter.setTotalCount(searchResult.getTotalCount());
 		adapter.setDisableLoadMore(false);
 
@@ -742,6 +753,14 @@ public class RecipeSearchListActivity extends AbstractBaseTabActivity implements
 					}
 
 				});
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+			@Override
+			public void onCancel(final DialogInterface dialog) {
+				finish();
+			}
+
+		});
 
 		builder.show();
 	}
