@@ -122,6 +122,7 @@ public class RecipeSpinnerActivity extends AbstractBaseActivity implements Recip
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(SPINNER_ACTIVITY_QUERY_TEXT,
                 this.ingredientAutoCompleteTextView != null ? this.ingredientAutoCompleteTextView.getText().toString() : null);
         // The cast assumes the list implementation is Serializable; the default ArrayList is.
@@ -309,6 +310,9 @@ public class RecipeSpinnerActivity extends AbstractBaseActivity implements Recip
                 localAdapter.unregisterDataSetObserver(mDataObserver);
             }
         }
+        mHandler.removeCallbacks(updateRecipeCountTask);
+        mHandler.removeCallbacks(flingTask);
+        mHandler.removeCallbacks(initSpinnersTask);
         super.onDestroy();
     }
 
@@ -738,7 +742,7 @@ public class RecipeSpinnerActivity extends AbstractBaseActivity implements Recip
 
                 // The opening fling runs only once; initialFling also stops onItemSelected from
                 // checking fling completion until that first fling has been started.
-                if (initialFling) {
+                if (initialFling && this.spinners.size() > 2) {
                     initialFling = false;
                     mHandler.postDelayed(flingTask, 300);
                 }
