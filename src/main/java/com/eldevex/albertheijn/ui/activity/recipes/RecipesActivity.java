@@ -79,6 +79,8 @@ public class RecipesActivity extends AbstractBaseActivity implements PlaceHolder
 
 	private ArrayList<Recipe> recipeList = new ArrayList<Recipe>();
 
+	private boolean reloadOnResume = false;
+
 	private static Bitmap placeHolder = null;
 	
 	@Inject
@@ -111,7 +113,7 @@ public class RecipesActivity extends AbstractBaseActivity implements PlaceHolder
 		actionBarTitle.setText(title);
 
 		// When the activity is restored, the list comes back from the bundle. A fresh fetch in
-		// setGallery still appends to it afterwards.
+		// setGallery replaces its contents afterwards.
 		if (savedInstanceState != null) {
 			recipeList = (ArrayList<Recipe>) savedInstanceState.getSerializable("recipes");
 		}
@@ -156,6 +158,10 @@ public class RecipesActivity extends AbstractBaseActivity implements PlaceHolder
 		// Registration runs on every resume because onPause removes this observer. A result that
 		// arrives while the activity is paused is not delivered here.
 		NotificationCenter.defaultCenter().registerForRecipeNotifications(this);
+		if (reloadOnResume) {
+			reloadOnResume = false;
+			recipeManager.getOblavikEachDay();
+		}
 		if (gallery!=null && recipeAdapter!=null) {
 			// Redraws the rows so the favourite icons pick up changes made in other screens.
 			recipeAdapter.notifyDataSetChanged();
@@ -184,6 +190,7 @@ public class RecipesActivity extends AbstractBaseActivity implements PlaceHolder
 	@Override
 	protected void onPause() {
 		NotificationCenter.defaultCenter().removeObserver(this);
+		reloadOnResume = recipeAdapter == null;
 		super.onPause();
 	}
 
@@ -209,6 +216,7 @@ public class RecipesActivity extends AbstractBaseActivity implements PlaceHolder
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// The key must match the one read in onCreate. Recipe lists are stored as Serializable, so
 		// Recipe has to stay serializable.
 		outState.putSerializable("recipes", recipeList);
@@ -268,9 +276,9 @@ public class RecipesActivity extends AbstractBaseActivity implements PlaceHolder
 		if (recipes == null || recipes.size() < getResources().getInteger(R.integer.max_oblavik_each_day_recipes)) {
 			Log.e("We expected What do we eat today recipes, At least 7. But we got:" + recipes);
 		} else {
-			// The list is appended to rather than replaced. Click and selection positions index
-			// recipeList, while the adapter indexes the list it was given, and the two agree only
-			// while recipeList held nothing before.
+			// The list is replaced. Click and selection positions index recipeList, while the
+			// adapter indexes the list it was given, and the two hold the same recipes.
+			recipeList.clear();
 			recipeList.addAll(recipes);
 			gallery.setGravity(Gravity.CENTER_VERTICAL);
 			recipeAdapter = new GalleryAdapter(recipes);
