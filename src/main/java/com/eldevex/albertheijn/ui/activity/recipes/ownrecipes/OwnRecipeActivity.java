@@ -180,8 +180,10 @@ public class OwnRecipeActivity extends AbstractBaseActivity {
 				// Decoding a full-size file can exhaust memory; that error is logged and the view
 				// is left without the image instead of the activity failing.
 				Bitmap image = BitmapFactory.decodeFile(filePath);
-				imageView.setImageBitmap(image);
-				bannerView.setVisibility(View.VISIBLE);
+				if (image != null) {
+					imageView.setImageBitmap(image);
+					bannerView.setVisibility(View.VISIBLE);
+				}
 			} catch(OutOfMemoryError e) {
 				Log.e("OwnRecipeActivity outOfMemory" + e.getMessage());
 				e.printStackTrace();

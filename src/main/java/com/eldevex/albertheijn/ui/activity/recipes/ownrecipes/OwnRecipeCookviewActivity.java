@@ -234,6 +234,9 @@ public class OwnRecipeCookviewActivity extends AbstractBaseTabActivity {
             // Decodes the file at full size. If memory runs out, the error is caught here, so the
             // placeholder remains and the banner stays hidden.
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+            if (bitmap == null) {
+                return;
+            }
             imageView.setImageBitmap(bitmap);
             // The banner is shown only after a real photo has been decoded and set.
             bannerView.setVisibility(View.VISIBLE);

@@ -386,6 +386,9 @@ public class OwnRecipeEditActivity extends AbstractBaseActivity {
 
         try {
             Bitmap image = BitmapFactory.decodeFile(filePath);
+            if (image == null) {
+                return;
+            }
 
             imageView.setImageBitmap(image);
             imageView.setMinimumHeight((int) (getResources().getInteger(R.integer.recipe_image_large_height) * scale + 0.5f));
