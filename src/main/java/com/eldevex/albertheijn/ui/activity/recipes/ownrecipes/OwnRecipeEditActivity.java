@@ -308,6 +308,7 @@ public class OwnRecipeEditActivity extends AbstractBaseActivity {
                 
                 } catch (android.content.ActivityNotFoundException anfe) {
                     Log.e("Activity not found: " + anfe.getMessage());
+                    getContentResolver().delete(dstImgUri, null, null);
                 }
             }
         } catch (java.lang.OutOfMemoryError e) {
@@ -343,6 +344,10 @@ public class OwnRecipeEditActivity extends AbstractBaseActivity {
 
         try {
             Bitmap image = BitmapFactory.decodeFile(filePath);
+            if (image == null) {
+                Log.e("Cropped image could not be decoded");
+                return;
+            }
 
             imageView.setImageBitmap(image);
             imageView.setMinimumHeight((int) (getResources().getInteger(R.integer.recipe_image_large_height) * scale + 0.5f));
@@ -378,7 +383,12 @@ public class OwnRecipeEditActivity extends AbstractBaseActivity {
                     
         Cursor cursor = getContentResolver().query(Uri.parse(imageUri), 
                                                    filePathColumn, null, null, null);
-        cursor.moveToFirst();
+        if (cursor == null)
+            return;
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return;
+        }
                                                 
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
         String filePath = cursor.getString(columnIndex);
@@ -446,6 +456,9 @@ public class OwnRecipeEditActivity extends AbstractBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.own_recipe_edit);
+
+        if (savedInstanceState != null)
+            dstImgUri = savedInstanceState.getParcelable("dstImgUri");
 
         // Density converts the pixel-based image size resources to on-screen minimum sizes.
         scale = getBaseContext().getResources().getDisplayMetrics().density;
@@ -536,6 +549,12 @@ public class OwnRecipeEditActivity extends AbstractBaseActivity {
         // Cleared last so that setting up the views from the loaded recipe never counts as a user
         // change.
         changesWereMade = false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("dstImgUri", dstImgUri);
     }
 
     private void imageViewClicked() {
