@@ -203,7 +203,9 @@ public class OwnRecipeIngredientsActivity extends AbstractBaseListActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch(item.getItemId()) {
 		case R.id.recipe_ingredients_menu01:
-			addAll();
+			if(recipe != null) {
+				addAll();
+			}
 			return true;
 		default:
 			return MenuHelper.handleOnMenuItemSelected(item, this);
