@@ -80,17 +80,27 @@ public class OwnRecipeListContextMenu extends AbstractBaseListActivity {
 				// The stored image URL is a content URI; it is resolved to a file path through the
 				// MediaStore DATA column before decoding.
 				Cursor cursor = this.getContentResolver().query(Uri.parse(recipe.getImage().getURL()),filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String filePath = cursor.getString(columnIndex);
-				cursor.close();
+				String filePath = null;
+				if (cursor != null) {
+					try {
+						if (cursor.moveToFirst()) {
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							filePath = cursor.getString(columnIndex);
+						}
+					} finally {
+						cursor.close();
+					}
+				}
 	 			
-	        	icon = BitmapFactory.decodeFile(filePath);
+	        	icon = filePath != null ? BitmapFactory.decodeFile(filePath) : null;
+	        	if (icon == null) {
+	        		icon = BitmapFactory.decodeResource(getBaseContext().getResources(), R.drawable.placeholder_recipe_medium);
+	        	}
 	        } else {
 	            icon = BitmapFactory.decodeResource(getBaseContext().getResources(), R.drawable.placeholder_recipe_medium);
 	        }
-         	// Scales to a 40x40 icon. If decoding fails the icon is null, and this call does not
-         	// handle that.
+         	// Scales to a 40x40 icon. If decoding the stored image fails, the placeholder is
+         	// scaled instead.
          	icon = Bitmap.createScaledBitmap(icon, 40, 40, false);
 	    	imageView.setImageBitmap(icon);
 		} catch(OutOfMemoryError e) {
