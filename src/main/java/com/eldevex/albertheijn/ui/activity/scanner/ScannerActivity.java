@@ -266,7 +266,9 @@ public final class ScannerActivity extends AbstractBaseActivity implements Surfa
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
         scannerAvailable = true;
-        initMediaPlayer();
+        if (mediaPlayer == null) {
+            initMediaPlayer();
+        }
         if (Build.VERSION.RELEASE.equals("1.5")) {
             setSound(R.raw.beep);
         }
