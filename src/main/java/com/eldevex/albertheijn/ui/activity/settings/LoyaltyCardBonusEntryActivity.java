@@ -130,6 +130,9 @@ public class LoyaltyCardBonusEntryActivity extends AbstractBaseActivity implemen
         // Pairs with the registration in init(), so save notifications stop reaching a destroyed
         // activity.
         NotificationCenter.defaultCenter().removeObserver(this);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
