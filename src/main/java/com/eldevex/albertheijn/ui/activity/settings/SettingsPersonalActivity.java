@@ -250,11 +250,13 @@ public class SettingsPersonalActivity extends AbstractBaseActivity implements Bo
 
     /**
      * Each finished request lowers the count; the progress bar hides only when it reaches zero. A
-     * callback for a save started in the wizard also lowers it, so the count can drop below zero
-     * and the bar then stays visible after the next reset.
+     * callback for a save started in the wizard also arrives here, so the count is only lowered
+     * while it is above zero.
      */
     private synchronized void requestFinished() {
-        requestCount--;
+        if (requestCount > 0) {
+            requestCount--;
+        }
         if (requestCount == 0) {
             actionProgressBar.setVisibility(View.INVISIBLE);
         }
