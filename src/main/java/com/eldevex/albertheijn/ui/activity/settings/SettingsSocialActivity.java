@@ -194,6 +194,7 @@ public class SettingsSocialActivity extends AbstractBaseActivity {
                                 // An unparseable response keeps the credentials; setFacebookState
                                 // below then checks the checkbox again.
                                 Log.e("Settings -> FB logout: JSONException " + e.getMessage());
+                                toaster.showToast(getResources().getString(R.string.settings_facebook_title), getResources().getString(R.string.settings_facebook_no_connect));
                             }
                         }
                     }
@@ -202,6 +203,7 @@ public class SettingsSocialActivity extends AbstractBaseActivity {
                     }
                     catch (IOException e) {
                         Log.e("Settings -> FB logout: IOException " + e.getMessage());
+                        toaster.showToast(getResources().getString(R.string.settings_facebook_title), getResources().getString(R.string.settings_facebook_no_connect));
                     }
                     // Runs on every unchecking path, including failures, so the checkbox follows
                     // the stored session.
