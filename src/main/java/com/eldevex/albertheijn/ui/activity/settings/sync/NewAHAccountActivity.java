@@ -263,6 +263,10 @@ public class NewAHAccountActivity extends AbstractBaseActivity implements Accoun
         // more than one flag is set.
         if (creatingAccount || showingAccountExistsDialog || showingAccountCreated) {
             disableUserInput();
+            if (visibleDialog != null) {
+                visibleDialog.dismiss();
+                visibleDialog = null;
+            }
             if (showingAccountExistsDialog) {
                 showAccountExistsDialog();
             } else if (showingAccountCreated) {
