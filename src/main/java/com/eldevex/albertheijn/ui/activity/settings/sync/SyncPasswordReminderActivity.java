@@ -108,7 +108,9 @@ public class SyncPasswordReminderActivity extends AbstractBaseActivity implement
         // Dialogs are not kept across recreation, so the flags decide which one to show again.
         if (sendingPasswordReminder || showingSendFailed || showingSendSucceed) {
         	disableUserInput();
-        	if (showingSendFailed) {
+        	if (visibleDialog != null && visibleDialog.isShowing()) {
+        		// The result dialog is still on screen, so it is not shown a second time.
+        	} else if (showingSendFailed) {
         		showFailedToSendDialog();
         	} else if (showingSendSucceed) {
         		showPasswordSentDialog();
@@ -222,8 +224,8 @@ public class SyncPasswordReminderActivity extends AbstractBaseActivity implement
 		.setMessage(R.string.settings_sync_forgot_password_unknown_text)
 		.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-    			// sendingPasswordReminder stays true; that is harmless because onResume checks
-    			// this flag first, and sending again sets it anyway.
+    			// The request is over, so neither flag is restored after a rotation.
+    			sendingPasswordReminder = false;
     			showingSendFailed = false;
     			enableUserInput();
 			}   
