@@ -304,6 +304,7 @@ public class WalkingRouteActivity extends AbstractBaseActivity implements Adapte
                         // If removed store was the only store then leave edit mode.
                         if (favoriteStores.isEmpty()) {
                             editMode = false;
+                            setActionVisibility(!editMode);
                         }
 
                     }
