@@ -257,7 +257,8 @@ public class WatVindJijActivity extends AbstractBaseTabActivity implements Appie
                     startLoadingIndication(pollSendingMessage);
                     feedbackManager.sendFeedback(feedbackEmail.getText() != null ? feedbackEmail.getText().toString() : null, feedbackText);
                     // The flag is set when the feedback is sent, before the server confirms it. It
-                    // only goes back to false when the user presses OK on the confirmation dialog.
+                    // goes back to false when the user presses OK on the confirmation dialog, or
+                    // when the server reports that the feedback could not be sent.
                     feedbackSent = true;
                 }
             }
@@ -444,6 +445,7 @@ public class WatVindJijActivity extends AbstractBaseTabActivity implements Appie
                     toaster.showToast(getResources().getString(R.string.feedback_get_initial_values_text), getResources().getString(R.string.feedback_get_initial_values_title));
                 } else if (action.equals(ConnectionTaskAction.SEND_FEEDBACK)) {
                     //feedback could not be sent
+                    feedbackSent = false;
                     toaster.showToast(getResources().getString(R.string.feedback_send_failure_bottom), getResources().getString(R.string.feedback_send_failure_top));
 
                 } else if (action.equals(ConnectionTaskAction.VOTE_POLL)) {
