@@ -252,8 +252,8 @@ public class DraggableListView extends ListView {
                         }
                     } else {
                         // Drop is reported only for a position inside the list.
-                        if (mDragPos >= 0 && mDragPos < getCount()) {
-                            drop(mDragPos, mFirstDragPos, mDragPos);
+                        if (prevDragPos >= 0 && prevDragPos < getCount()) {
+                            drop(mDragPos, mFirstDragPos, prevDragPos);
                         }
                     }
                     break;
@@ -661,9 +661,10 @@ public class DraggableListView extends ListView {
 
                 String identifier = null;
                 if (moveUp) {
-                    // Throws if no header sits above; getHeaderAboveHeaderWithIndex then returns
-                    // null.
-                    identifier = getHeaderAboveHeaderWithIndex(to).identifier;
+                    // The identifier stays null if no header sits above; getHeaderAboveHeaderWithIndex
+                    // then returns null.
+                    HeaderInfo above = getHeaderAboveHeaderWithIndex(to);
+                    identifier = above != null ? above.identifier : null;
                 } else {
                     identifier = headers.get(to).identifier;
                 }
@@ -722,7 +723,10 @@ public class DraggableListView extends ListView {
 
         @Override
         public Object getItem(final int position) {
-            return getDraggableItem(position);
+            if (headers.containsKey(position)) {
+                return headers.get(position).view;
+            }
+            return getDraggableItem(getTranslatedItemPosition(position));
         }
 
         @Override
