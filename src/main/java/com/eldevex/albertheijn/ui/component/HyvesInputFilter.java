@@ -21,8 +21,8 @@ public class HyvesInputFilter implements InputFilter {
                                Spanned dest, int dstart, int dend) {
         StringBuffer new_chars = new StringBuffer();
         char check_char;
-        // Scans from 0, not from start, so text before start is also returned.
-        for(int i=0;i<end;i++) {
+        // Scans only the source range from start to end.
+        for(int i=start;i<end;i++) {
             check_char = source.charAt(i);
             // Other characters above 255 are dropped.
             if (check_char >= 0 && check_char < 256)
