@@ -53,17 +53,22 @@ public abstract class AbstractPagingListAdapter<T> extends AbstractScrollListeni
      */
     public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
+        notifyDataSetChanged();
     }
 
     public void setDisableLoadMore(boolean value) {
         this.disableLoadmore = value;
+        notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        // Counts only the items held, so the last real item's slot is the one that may be replaced
-        // by the load-more row.
-        return getList().size();
+        // Counts the items held plus one extra slot for the load-more row when more items remain.
+        int size = getList().size();
+        if (!disableLoadmore && totalCount != TOTALCOUNT_NOT_SET && size < totalCount) {
+            return size + 1;
+        }
+        return size;
     }
 
     public void addToList(T type) {
@@ -95,8 +100,8 @@ public abstract class AbstractPagingListAdapter<T> extends AbstractScrollListeni
         // are there items left to display?
         if ( !disableLoadmore
                 && (totalCount != TOTALCOUNT_NOT_SET)
-                && getCount() < totalCount
-                && position == getCount() - 1) {
+                && getList().size() < totalCount
+                && position == getList().size()) {
 
             view = getLoadMoreView(parent);
 

@@ -92,7 +92,7 @@ public class ProductListAdapter extends AbstractPagingListAdapter<Product> {
     	if(getList().size() == 0 && noResultView != null){
     		return 1;
     	}
-    	return getList().size();
+    	return super.getCount();
     }
     
     /* (non-Javadoc)
