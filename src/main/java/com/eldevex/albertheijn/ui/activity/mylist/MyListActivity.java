@@ -16,6 +16,7 @@ import android.speech.RecognizerIntent;
 import android.telephony.gsm.SmsManager;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -1436,6 +1437,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 				// titleNoCount mirrors lineTitle without the HTML tags. Text width is measured on
 				// it, so the strike lines match the visible text.
 				String titleNoCount = lineTitle; //title used for measuring
+				lineTitle = TextUtils.htmlEncode(lineTitle);
 
 				if (line.getBonusPromotion() != null) {
 					// A missing end or start date counts as 0, which is neither today nor

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -408,7 +409,7 @@ public class MyListEditActivity extends MyListActivity {
 
             if (itemQuantity > 1) {
                 // Show the count in small grey text
-                holder.titleView.setText(Html.fromHtml(lineTitle + " <small><font color='grey'>(" + itemQuantity + ")</font></small>"));
+                holder.titleView.setText(Html.fromHtml(TextUtils.htmlEncode(lineTitle) + " <small><font color='grey'>(" + itemQuantity + ")</font></small>"));
                 // titleNoCounter is the text the strike lines are measured against; the counter is
                 // shown in small type, so its plain form is only an estimate.
                 titleNoCounter += " (" + itemQuantity + ")";

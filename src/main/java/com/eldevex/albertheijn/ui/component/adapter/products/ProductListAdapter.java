@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,7 +159,7 @@ public class ProductListAdapter extends AbstractPagingListAdapter<Product> {
 				
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
 					finalAddList.setImageResource(R.drawable.button_add_icon_pressed);
-				} else if (event.getAction() == MotionEvent.ACTION_UP){
+				} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
 					finalAddList.setImageResource(R.drawable.button_add_icon_normal);
 				}
 				// Returning false lets the click listener still receive the touch.
@@ -231,7 +232,7 @@ public class ProductListAdapter extends AbstractPagingListAdapter<Product> {
 		// The count of shopping-list lines for this product is appended in small grey text only
 		// when positive.
 		if(bslCount > 0){
-			String lineTitle = item.getTitle();
+			String lineTitle = TextUtils.htmlEncode(item.getTitle());
 			Spanned countString = Html.fromHtml(lineTitle + " <small><font color='grey'>(" + bslCount + ")</font></small>");
 			holder.titleView.setText(countString);
 		} else {
