@@ -307,12 +307,13 @@ public class BonusWidget extends AppWidgetProvider {
 				bp = product != null ? product.getBonusSource() : null;
 				
 				// A promotion whose end date has passed triggers one more download, after which
-				// the same ID is looked up again.
+				// the middle of the fresh ID list is looked up.
 				if(!errorLoading && bp != null && bp.getEndDate().before(new Date())){
 					// This bonus promotion is no longer valid, download the bonus promotions again and try to get the product
 	 				Log.w("This bonus promotion is no longer valid!! Download the new ones");
-					downloadBonus(context);
-	 				product = ProductFactory.getInstance().find(bonusProducts.get(current));
+					bonusProducts = downloadBonus(context);
+					current = bonusProducts.size()/2+bonusProducts.size()%2-1;
+	 				product = bonusProducts.isEmpty() ? null : ProductFactory.getInstance().find(bonusProducts.get(current));
 	 				if(product==null){
 	 					Log.w("Error downloading again products...");
 	 				    // Set to error state within the widget!!
@@ -378,9 +379,9 @@ public class BonusWidget extends AppWidgetProvider {
 	 	 			// without having to fetch it again.
 	 	 			intent.putExtra("item", bp);	
 	 	 			intent.putExtra("item_from_widget", true);
-	 				// FLAG_UPDATE_CURRENT with request code 0 means every widget shares one
-	 				// PendingIntent, whose extras are overwritten by the last render.
-	 				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	 				// FLAG_UPDATE_CURRENT with the widget ID as request code gives each widget its
+	 				// own PendingIntent, whose extras are overwritten by its last render.
+	 				PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	 				remoteView.setOnClickPendingIntent(R.id.widget_picture, pendingIntent);
 	 				
 	 				//also make the text clickable
@@ -393,7 +394,7 @@ public class BonusWidget extends AppWidgetProvider {
 	 	 				// Stores the current index; the receiver applies the minus 1.
 	 	 				active.putExtra(WIDGET_CURRENT_PRODUCT, current);
 	 	 				active.putExtra(WIDGET_PRODUCT_IDS, convertFromLongArrayList(bonusProducts));
-	 	 				PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, 0, active, PendingIntent.FLAG_UPDATE_CURRENT);
+	 	 				PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, active, PendingIntent.FLAG_UPDATE_CURRENT);
 	 	 				remoteView.setOnClickPendingIntent(R.id.widget_arrow_left, actionPendingIntent);
 	 	 				remoteView.setViewVisibility(R.id.widget_arrow_left, View.VISIBLE);
 	 	 			}
@@ -411,7 +412,7 @@ public class BonusWidget extends AppWidgetProvider {
 			 			// Stores the current index; the receiver applies the plus 1.
 			 			active.putExtra(WIDGET_CURRENT_PRODUCT, current);
 		 	 			active.putExtra(WIDGET_PRODUCT_IDS, convertFromLongArrayList(bonusProducts));
-	 	 				PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, 0, active, PendingIntent.FLAG_UPDATE_CURRENT);
+	 	 				PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, active, PendingIntent.FLAG_UPDATE_CURRENT);
 	 	 				remoteView.setOnClickPendingIntent(R.id.widget_arrow_right, actionPendingIntent);
 	 					remoteView.setViewVisibility(R.id.widget_arrow_right, View.VISIBLE);
 					}
@@ -448,17 +449,18 @@ public class BonusWidget extends AppWidgetProvider {
 			Intent active = new Intent(context, BonusWidget.class);
  			active.setAction(ACTION_WIDGET_UPDATE);
 			active.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-			PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, 0, active, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, active, PendingIntent.FLAG_UPDATE_CURRENT);
 			remoteView.setOnClickPendingIntent(R.id.widget_refresh, actionPendingIntent);
 	 		
 
-			// The same RemoteViews, including this widget's click intents and index, is pushed to
-			// every instance of the widget, not just to appWidgetId.
+			// The RemoteViews, including this widget's click intents and index, is pushed only to
+			// the instance appWidgetId.
 			int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(
 					new ComponentName(context, BonusWidget.class));
 
 			
 			for (int appid : appWidgetIds) {
+				if (appid == appWidgetId)
 				  AppWidgetManager.getInstance(context).updateAppWidget(appid, remoteView);
             }
 		}	
@@ -577,6 +579,11 @@ public class BonusWidget extends AppWidgetProvider {
     	    bonusContainer = null;
             e.printStackTrace();
         }
+    	finally
+    	{
+    		if (httpClient != null)
+    			httpClient.getConnectionManager().shutdown();
+    	}
     	
     	if(bonusContainer!=null){
     		// The IDs come in the server's order, and the arrow index walks through them in that
