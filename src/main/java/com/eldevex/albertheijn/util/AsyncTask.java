@@ -13,7 +13,7 @@ public abstract class AsyncTask<T> extends android.os.AsyncTask<Void, Integer, T
 	 * Constructor
 	 */
 	public AsyncTask() {
-		synchronized (AsyncTask.taskCount) {
+		synchronized (AsyncTask.class) {
 			AsyncTask.taskCount = Integer.valueOf(1 + AsyncTask.taskCount.intValue());
 			AsyncTask.this.taskId = AsyncTask.taskCount.intValue();
 		}
@@ -22,6 +22,7 @@ public abstract class AsyncTask<T> extends android.os.AsyncTask<Void, Integer, T
 	}
 
     public AsyncTask(TaskPriority priority) {
+        this();
         this.priority = priority;
     }
 
