@@ -101,11 +101,11 @@ public class ConnectionTaskHelper
 
                     // Read body
                     InputStream input = httpEntity.getContent();
-                    // Returns -1 on an empty stream, and the String constructor below then throws
-                    // instead of leaving the body null.
+                    // Returns -1 on an empty stream, in which case the body is left null.
                     int byteReadBounded = input.read(bodyBuffer,0,bodyBuffer.length);
 
-                    body = new String(bodyBuffer,0,byteReadBounded, "UTF-8");
+                    if(byteReadBounded != -1)
+                        body = new String(bodyBuffer,0,byteReadBounded, "UTF-8");
 
                 }
                 catch (IllegalStateException e) { e.printStackTrace(); }
