@@ -2,6 +2,7 @@ package com.eldevex.albertheijn.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
@@ -37,8 +38,9 @@ public class ConnectionUtil
 
         // Considers only the Wi-Fi and mobile networks, so other connection types count as not
         // connected.
+        NetworkInfo mobile = cm.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
         return cm.getNetworkInfo( ConnectivityManager.TYPE_WIFI ).isConnected() ||
-                cm.getNetworkInfo( ConnectivityManager.TYPE_MOBILE ).isConnected();
+                ( mobile != null && mobile.isConnected() );
     }
 
     /**
@@ -63,7 +65,8 @@ public class ConnectionUtil
 
         // Counts a connection that is still being set up, so a request may fail even when this
         // returns true.
+        NetworkInfo mobile = cm.getNetworkInfo( ConnectivityManager.TYPE_MOBILE );
         return cm.getNetworkInfo( ConnectivityManager.TYPE_WIFI ).isConnectedOrConnecting() ||
-                cm.getNetworkInfo( ConnectivityManager.TYPE_MOBILE ).isConnectedOrConnecting();
+                ( mobile != null && mobile.isConnectedOrConnecting() );
     }
 }
