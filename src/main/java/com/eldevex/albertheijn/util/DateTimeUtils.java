@@ -110,11 +110,19 @@ public class DateTimeUtils extends DateUtils
 
         endDateTime.setTimeInMillis(timedate);
 
+        for (Calendar cal : new Calendar[] { startDateTime, endDateTime })
+        {
+            cal.set(Calendar.HOUR_OF_DAY, 0);
+            cal.set(Calendar.MINUTE, 0);
+            cal.set(Calendar.SECOND, 0);
+            cal.set(Calendar.MILLISECOND, 0);
+        }
+
         long milliseconds1 = startDateTime.getTimeInMillis();
         long milliseconds2 = endDateTime.getTimeInMillis();
 
-        // Whole 24-hour periods truncated toward zero, so 47 hours ago gives 1 day.
-        long days = (milliseconds1 - milliseconds2) / millisInADay;
+        // Calendar days between the two midnights, rounded so a daylight-saving change does not shift the count.
+        long days = Math.round((milliseconds1 - milliseconds2) / (double) millisInADay);
 
         boolean today = DateUtils.isToday(timedate);
         boolean yesterday = isYesterday(timedate);
