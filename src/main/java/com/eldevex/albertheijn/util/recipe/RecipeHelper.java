@@ -87,20 +87,27 @@ public class RecipeHelper {
 		}
 
 		/**
-		 * hashCode is not overridden, so two equal requests can still land in different hash
-		 * buckets.
+		 * hashCode is overridden below to stay consistent with equals.
 		 */
 		@Override
 		public boolean equals(Object other) {
-			// Identity check first; the cast below throws ClassCastException for a
-			// non-RecipeSearchRequest argument and passes null through to the helper.
+			// Identity check first; an argument of another type or null is not equal.
 			boolean result = super.equals(other);
 
-			if (!result) {
+			if (!result && other instanceof RecipeSearchRequest) {
 				result = recipeSearchRequestEquals(this,
 						(RecipeSearchRequest) other);
 			}
 
+			return result;
+		}
+
+		@Override
+		public int hashCode() {
+			int result = recipeSearchQuery == null ? 0 : recipeSearchQuery.hashCode();
+			result = 31 * result + (recipeSearchItems == null ? 0 : recipeSearchItems.hashCode());
+			result = 31 * result + recipeSearchOffset;
+			result = 31 * result + recipeSearchPageSize;
 			return result;
 		}
 	}
@@ -199,8 +206,8 @@ public class RecipeHelper {
 			int minutes = (recipeTimeInMinutes % 1440);
 			int hours = minutes / 60;
 			String sDay = context.getString(R.string.recipe_time_day); //singular
-			// Plural only for whole days; any leftover hour keeps the singular string.
-			if (hours == 0 && days > 1) {
+			// Plural only when whole days are shown; fractional day texts keep the singular string.
+			if ((hours <= 3 || hours > 21) && days > 1) {
 				sDay = context.getString(R.string.recipe_time_days); //plural
 			}
 
@@ -222,10 +229,9 @@ public class RecipeHelper {
 				.append(sDay);
 			}
 			else { // just days
-				// Hours 0 to 3 and 22 to 23 fall here, and the appends leave a double space before
-				// the day word.
+				// Hours 0 to 3 and 22 to 23 fall here.
 				result.append(context.getString(R.string.recipe_time_plusminus))
-				.append(" " + days + " ").append(" ").append(sDay);
+				.append(" " + days + " ").append(sDay);
 			}
 		}
 
