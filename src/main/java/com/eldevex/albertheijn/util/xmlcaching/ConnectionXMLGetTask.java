@@ -71,18 +71,16 @@ public class ConnectionXMLGetTask<Parser extends AppieXmlParser<Result>, Result>
             response = connectionManager.performTask(task, apiVersion);
             if (response != null) {
 
-                // Parsing runs before the success check, so the parsed result is returned even for
-                // a failed response.
+                // Parsing runs before the success check, so a not-modified response returns its
+                // cached data parsed; an error response is reported below.
                 parsedResult = parser.parseResponse(response);
                 if (response.isSuccessful()) {
                     // The check against a positive constant always passes; setting the timeout to
-                    // 0 would disable caching.
-                    if (XMLCACHE_PERSISTENT_TIMEOUT > 0) {
+                    // 0 would disable caching. A response without an ETag header is not cached.
+                    if (XMLCACHE_PERSISTENT_TIMEOUT > 0 && response.getHeader(HTTPHEADER_ETAG) != null) {
 
                         XMLCacheHolder cache = new XMLCacheHolder();
 
-                        // A successful response without an ETag header throws here, caught below,
-                        // and the parsed result is lost.
                         cache.setChecksum(response.getHeader(HTTPHEADER_ETAG).getValue());
                         cache.setXmlBuffer(response.getInputStream().getData());
 
@@ -100,7 +98,7 @@ public class ConnectionXMLGetTask<Parser extends AppieXmlParser<Result>, Result>
                     AppieError appieError = null;
                     try {
                         RestErrorXmlParser msgParser = new RestErrorXmlParser();
-                        appieError = msgParser.parseData(response.getCachedData());
+                        appieError = msgParser.parseData(response.getInputStream().getData());
 
                         AppieXMLDataException appieException = new AppieXMLDataException();
                         if (appieError.getMessages().size() > 0) {
@@ -111,10 +109,11 @@ public class ConnectionXMLGetTask<Parser extends AppieXmlParser<Result>, Result>
                         appieException.setCode(appieError.getCode());
                         appieException.setAppieError(appieError);
 
-                        // The thrown exception is caught by the handler right below, so error
-                        // details never reach the caller.
+                        // The thrown exception is passed on to the caller.
                         throw appieException;
 
+                    } catch (AppieXMLDataException e) {
+                        throw e;
                     } catch (Exception e) {
                         appieError = new AppieError();
                         e.printStackTrace();
@@ -125,6 +124,8 @@ public class ConnectionXMLGetTask<Parser extends AppieXmlParser<Result>, Result>
             }
             result = parsedResult;
 
+        } catch (AppieXMLDataException e) {
+            throw e;
         } catch (Exception e) {
             try {
                 e.printStackTrace();
