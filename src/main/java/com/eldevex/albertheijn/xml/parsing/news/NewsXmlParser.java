@@ -119,9 +119,13 @@ public class NewsXmlParser extends AcceptedElementXmlParserBase<NewsList> {
 		if (ELEMENT_TITLE.equals(localName)) {
 			// Title, subtitle and date always go to the current message; campaign titles are not
 			// stored.
-			curNewsItem.setTitle(value);
+			if (curNewsItem != null) {
+				curNewsItem.setTitle(value);
+			}
 		} else if (ELEMENT_SUBTITLE.equals(localName)) {
-			curNewsItem.setSubtitle(value);
+			if (curNewsItem != null) {
+				curNewsItem.setSubtitle(value);
+			}
 		} else if (ELEMENT_PUBLICATION_DATE.equals(localName)) {
 			try {
 				// Expects day-month-year, e.g. "05-03-2012"; a date in another form is logged and
