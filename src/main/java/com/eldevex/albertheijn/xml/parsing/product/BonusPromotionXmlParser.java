@@ -100,9 +100,9 @@ public class BonusPromotionXmlParser extends SimpleXmlParserBase<BonusPromotions
     private static final int TREE_PROMOTIONMODEL = 9;
 
     /**
-     * SimpleDateFormat is not thread safe and this instance is shared by all parser instances.
+     * SimpleDateFormat is not thread safe, so each parser instance keeps its own.
      */
-    private static SimpleDateFormat df = new SimpleDateFormat(BONUS_PROMOTION_DATE_FORMAT);
+    private SimpleDateFormat df = new SimpleDateFormat(BONUS_PROMOTION_DATE_FORMAT);
 
     private Stack<Integer> currentTreeRoot = new Stack<Integer>();
 
