@@ -28,10 +28,10 @@ public class PreviousBoughtProductParser extends AcceptedElementXmlParserBase<Bo
     private static final String ATTR_BONUS_START = "bonus-start-date";
     private static final String ATTR_BONUS_END = "bonus-end-date";
     /**
-     * Shared by every instance; SimpleDateFormat keeps mutable state, so two parsers running at
-     * once on different threads can corrupt each other's dates.
+     * One per instance; SimpleDateFormat keeps mutable state, so it is not shared between
+     * parsers that may run at once on different threads.
      */
-    private static SimpleDateFormat df = new SimpleDateFormat(BONUS_PROMOTION_DATE_FORMAT);
+    private final SimpleDateFormat df = new SimpleDateFormat(BONUS_PROMOTION_DATE_FORMAT);
 
     private static final String ELEMENT_TITLE = "description";
 
