@@ -48,8 +48,7 @@ public class ProductSuggestionXmlParser extends SimpleXmlParserBase<TelteLioList
     private List<Product> bonusItemsList;
     private List<BoughtProduct> pboItemsList;
     /**
-     * Not reset in startParsing, so a reused parser starts in whichever mode the last document
-     * ended.
+     * Reset in startParsing and set on entering each items section.
      */
     private boolean parsingBonusProducts;
 
@@ -67,6 +66,7 @@ public class ProductSuggestionXmlParser extends SimpleXmlParserBase<TelteLioList
         myBoughtProduct = null;
         bonusCount = 0;
         pboCount = 0;
+        parsingBonusProducts = false;
     }
 
     @Override
@@ -80,15 +80,15 @@ public class ProductSuggestionXmlParser extends SimpleXmlParserBase<TelteLioList
                 pboCount = SavelyParseInt(attributes.getValue(ATTR_PBO_COUNT));
             }
         } else if (ELEMENT_BONUS_ITEMS.equals(localName)) {
-            // The bonus list is created only for a positive bonus-count; with a zero count,
-            // parsingBonusProducts keeps its prior value and the list stays null.
+            // The bonus list is presized only for a positive bonus-count; with a zero count,
+            // it is created when the first product is added.
+            parsingBonusProducts = true;
             if(bonusCount > 0) {
-                parsingBonusProducts = true;
                 bonusItemsList = new ArrayList<Product>(bonusCount);
             }
         } else if (ELEMENT_PBO_ITEMS.equals(localName)) {
+            parsingBonusProducts = false;
             if(pboCount > 0) {
-                parsingBonusProducts = false;
                 pboItemsList = new ArrayList<BoughtProduct>(pboCount);
             }
         } else if (ELEMENT_PRODUCT.equals(localName)) {
@@ -120,10 +120,16 @@ public class ProductSuggestionXmlParser extends SimpleXmlParserBase<TelteLioList
             currentProduct = ProductFactory.getInstance().registerInstance(currentProduct);
             if(parsingBonusProducts) {
                 // this one will appear in 'bonus-items'
+                if(bonusItemsList == null) {
+                    bonusItemsList = new ArrayList<Product>();
+                }
                 bonusItemsList.add(currentProduct);
             } else {
                 // A bought product is added only if it is not already in the bonus list, or if
                 // there is no bonus list but a bought list exists.
+                if(pboItemsList == null) {
+                    pboItemsList = new ArrayList<BoughtProduct>();
+                }
                 if((bonusItemsList!=null && !bonusItemsList.contains(currentProduct)) || (bonusItemsList == null && pboItemsList != null)) {
                     // this one will appear in 'pbo-items'
                     myBoughtProduct.setProduct(currentProduct);
