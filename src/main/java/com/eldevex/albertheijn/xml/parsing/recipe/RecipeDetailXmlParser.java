@@ -80,8 +80,8 @@ public class RecipeDetailXmlParser extends SimpleXmlParserBase<RecipeDetailResul
     private boolean parsingIngredients = false;
 
     /**
-     * All recipes in one parse share this single list, because it is created only in startParsing
-     * and never replaced per recipe.
+     * Ingredients of the current ingredients block; a new list is created each time an
+     * ingredients element starts.
      */
     private List<RecipeIngredient> ingredients;
 
@@ -129,6 +129,7 @@ public class RecipeDetailXmlParser extends SimpleXmlParserBase<RecipeDetailResul
                 currentRecipe.getNutrition().addNutritionItem(currentNutrition);
             }
         } else if (ELEMENT_INGREDIENTS.equals(localName)) {
+            ingredients = new ArrayList<RecipeIngredient>();
             parsingIngredients = true;
             parsingNutrition = false;
             parsingNutritionItem = false;
