@@ -141,7 +141,9 @@ public class StoreFinderXmlParser extends SimpleXmlParserBase<StoreFinderResult>
 			try {
 				Calendar openingHourDate = new GregorianCalendar();
 				// On a bad date the opening hour is still added, just without date fields.
-				openingHourDate.setTime(dateFormat.parse(date));
+				synchronized (dateFormat) {
+					openingHourDate.setTime(dateFormat.parse(date));
+				}
 				openingHour.setDate(openingHourDate);
 				openingHour.setDateString(date);
 			} catch (Exception e) {
@@ -158,10 +160,16 @@ public class StoreFinderXmlParser extends SimpleXmlParserBase<StoreFinderResult>
 					Calendar openingTime = new GregorianCalendar();
 					Calendar closingTime = new GregorianCalendar();
 					
-					// The kk pattern accepts hours 1-24, so a closing time of "24:00" parses as
-					// midnight at the end of that day.
-					closingTime.setTime(storeOpeningTimeDateFormat.parse(date + " " + closingTimeString));
-					openingTime.setTime(storeOpeningTimeDateFormat.parse(date + " " + openingTimeString));
+					// The kk pattern maps a closing time of "24:00" to hour 0 of that same day,
+					// so such a closing time is moved to midnight at the end of that day.
+					synchronized (storeOpeningTimeDateFormat) {
+						closingTime.setTime(storeOpeningTimeDateFormat.parse(date + " " + closingTimeString));
+						openingTime.setTime(storeOpeningTimeDateFormat.parse(date + " " + openingTimeString));
+					}
+					boolean closesAtMidnight = closingTime.get(Calendar.HOUR_OF_DAY) == 0;
+					if (closesAtMidnight) {
+						closingTime.add(Calendar.DAY_OF_MONTH, 1);
+					}
 					
 					boolean afterOpening = openingTime.before(now);
 					boolean beforeClosingTime = closingTime.after(now);
@@ -175,7 +183,7 @@ public class StoreFinderXmlParser extends SimpleXmlParserBase<StoreFinderResult>
 					
 					// Strictly after 20:00 counts, so closing at exactly 20:00 gives false and
 					// 20:01 gives true.
-					if(hour > 20 || (hour == 20 && minute > 0)){
+					if(closesAtMidnight || hour > 20 || (hour == 20 && minute > 0)){
 						currentStore.setOpenAfterEight(true);
 					}else{
 						currentStore.setOpenAfterEight(false);
