@@ -39,14 +39,14 @@ public class SyncedShoppingListParser extends SimpleXmlParserBase<ShoppingList> 
     }
 
     /**
-     * Clears per-document state; sortType is not reset here, so a value from an earlier document
-     * can carry over when the next lacks sort-type.
+     * Clears per-document state, including sortType.
      */
     @Override
     protected void startParsing() {
         super.startParsing();
         currentItem = null;
         list = null;
+        sortType = null;
     }
 
     @Override
