@@ -44,6 +44,9 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // briefly acquires the message's monitor
                     synchronized (message) {
+                        if (message.isCanceled()) {
+                            return;
+                        }
                     }
                     try {
                         // Delivers the message payload to its target on the calling thread.
