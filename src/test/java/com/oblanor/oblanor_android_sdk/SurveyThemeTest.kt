@@ -43,11 +43,11 @@ class SurveyThemeTest {
     }
 
     @Test
-    fun unknownPresetKeepsOnlyTheCustomTextColours() {
+    fun unknownPresetKeepsTheCustomColours() {
         val theme = getTheme(
             ThemeCustom(headerBgColor = "#000000", actionButtonTextColor = "#FF0000"), "leafygreen"
         )
-        assertEquals(white, theme.headerBgColor)
+        assertEquals(Color.BLACK, theme.headerBgColor)
         assertEquals(Color.RED, theme.actionButtonTextColor)
         assertEquals(getTheme(null, "SnowWhite"), getTheme(null, "no such theme"))
     }

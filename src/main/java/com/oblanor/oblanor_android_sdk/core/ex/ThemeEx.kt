@@ -143,25 +143,23 @@ fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme  {
                         actionButtonTextColor = getColorFromHexString(it.actionButtonTextColor ?: "#FFFFFF"),
                     )
                 }
-                // Fallback when themeName is not a key of themesByName. Here every ThemeCustom
-                // value except previousButtonTextColor and actionButtonTextColor is ignored:
-                // header, control, button and error colors take the plain white defaults, not the
-                // custom values. This differs from the empty-name branch, which applies every
-                // custom field over the same defaults.
+                // Fallback when themeName is not a key of themesByName. Here every non-null
+                // ThemeCustom value wins over the plain white defaults, the same as the empty-name
+                // branch, which applies every custom field over the same defaults.
                 null ->
                 {
-                    // Both text colors still honour ThemeCustom, while the remaining fields are
-                    // fixed. Changing which fields read from it here changes what an unknown name
+                    // All fields except darkTextColor and grayTextColor honour ThemeCustom.
+                    // Changing which fields read from it here changes what an unknown name
                     // looks like to callers that pass custom colors.
                     Theme(
-                        headerBgColor = getColorFromHexString("#FFFFFF"),
-                        headerTextColor = getColorFromHexString("#212121"),
-                        selectedControlColor = getColorFromHexString("#03A9F4"),
-                        actionButtonBgColor = getColorFromHexString("#03A9F4"),
-                        previousButtonBgColor = getColorFromHexString("#FFFFFF"),
+                        headerBgColor = getColorFromHexString(it.headerBgColor ?: "#FFFFFF"),
+                        headerTextColor = getColorFromHexString(it.headerTextColor ?: "#212121"),
+                        selectedControlColor = getColorFromHexString(it.selectedControlColor ?: "#03A9F4"),
+                        actionButtonBgColor = getColorFromHexString(it.actionButtonBgColor ?: "#03A9F4"),
+                        previousButtonBgColor = getColorFromHexString(it.previousButtonBgColor ?: "#FFFFFF"),
                         darkTextColor = getColorFromHexString("#212121"),
                         grayTextColor = getColorFromHexString("#616161"),
-                        requiredMarkColor = getColorFromHexString("#D32F2F"),
+                        requiredMarkColor = getColorFromHexString(it.errorColor ?: "#D32F2F"),
                         previousButtonTextColor = getColorFromHexString(it.previousButtonTextColor ?: "#212121"),
                         actionButtonTextColor = getColorFromHexString(it.actionButtonTextColor ?: "#FFFFFF"),
                     )
