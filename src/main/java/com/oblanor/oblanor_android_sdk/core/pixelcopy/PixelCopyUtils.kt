@@ -28,6 +28,7 @@ internal object PixelCopyUtils {
 
         handlerThread.start()
 
+        try {
         PixelCopy.request(
             window, bitmap, { copyResult ->
                 // report the result, then stop the worker thread
@@ -41,6 +42,10 @@ internal object PixelCopyUtils {
                 handlerThread.quitSafely()
             }, Handler(handlerThread.looper)
         )
+        } catch (e: IllegalArgumentException) {
+            handlerThread.quitSafely()
+            throw e
+        }
 
     }
 
