@@ -41,4 +41,25 @@ class TooltipBuilderTest {
         ShadowLooper.idleMainLooper()
         assertTrue((0 until decor.childCount).none { decor.getChildAt(it) is TextTooltipView })
     }
+
+    @Test
+    fun sitsItsDistanceBelowTheAnchor() {
+        val activity = Robolectric.buildActivity(FlowScreenHost::class.java).setup().get()
+        val anchor = View(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(anchor, FrameLayout.LayoutParams(100, 50).apply { topMargin = 300 }) })
+        val builder = TooltipBuilder.create(anchor)
+        builder.controller.apply {
+            isAutoHide = false
+            distanceWithView = 12
+            setText(android.R.string.ok)
+        }
+
+        builder.build().show(0L, activity, adjustPosition = false)
+        ShadowLooper.idleMainLooper()
+        val decor = activity.window.decorView as ViewGroup
+        val tooltip = (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<TextTooltipView>().single()
+        val anchorAt = IntArray(2).also { anchor.getLocationInWindow(it) }
+        val decorAt = IntArray(2).also { decor.getLocationInWindow(it) }
+        assertEquals((anchorAt[1] - decorAt[1] + 50 + 12).toFloat(), tooltip.y)
+    }
 }
