@@ -49,6 +49,17 @@ class AppStoreConnectionRepositoryTest {
     }
 
     @Test
+    fun leavingTheStoreWifiEndsTheStoreConnection() {
+        val repository = repository { Service(result = ServiceResult(storeNumber = 1234)) }
+        wifi.networkState.value = ConnectionState.Connected(ShadowNetwork.newInstance(7))
+        awaitState(repository, true)
+
+        wifi.networkState.value = ConnectionState.Disconnected
+
+        awaitState(repository, false)
+    }
+
+    @Test
     fun aServerThatFailsIsAskedTwiceAndThenCountsAsNoStore() {
         val repository = repository { throw IllegalStateException("no store server") }
         awaitState(repository, false)
