@@ -67,4 +67,18 @@ class FaqDialogFragmentTest {
         assertTrue(player.isAdded)
         assertTrue(fragment.isAdded)
     }
+
+    @Test
+    fun theDemoVideoAskedForWhileTheAppIsAwayOpensWhenItComesBack() {
+        val fragment = showFaq()
+        val manager = fragment.parentFragmentManager
+        host.pause().stop()
+
+        fragment.viewModel.showIdealMovie()
+        ShadowLooper.idleMainLooper()
+        host.start().resume()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(manager.findFragmentByTag(VideoPlayerDialog::class.simpleName)!!.isAdded)
+    }
 }
