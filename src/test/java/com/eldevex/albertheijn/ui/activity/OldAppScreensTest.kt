@@ -125,6 +125,10 @@ class OldAppScreensTest {
     @Test fun bonus() { launch(BonusActivity::class.java).view(R.id.bonus_menu_1) }
     @Test fun help() { launch(HelpActivity::class.java).view(R.id.faq) }
     @Test fun myList() { launch(MyListActivity::class.java).view(R.id.itemAddEditText) }
+    @Test fun myListTakesANoteScreenLeftWithBack() {
+        shadowOf(launch(MyListActivity::class.java)).callOnActivityResult(MyListActivity.RC_NOTE, Activity.RESULT_CANCELED, null)
+    }
+
     @Test fun myListEdit() { launch(MyListEditActivity::class.java, MyListEditActivity.MYLIST_SORTED to false).view(R.id.action_remove_list) }
 
     @Test fun myListSuggestions() {
