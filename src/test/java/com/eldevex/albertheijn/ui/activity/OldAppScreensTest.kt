@@ -149,6 +149,12 @@ class OldAppScreensTest {
     @Test fun oblavik() { launch(OblavikActivity::class.java).view(R.id.recipe_oblavik) }
     @Test fun popularRecipes() { launch(PopularRecipesActivity::class.java).view(R.id.recipe_popular) }
     @Test fun recipeSearchList() { launch(RecipeSearchListActivity::class.java, "searchQuery" to RecipeHelper.RecipeSearchRequest("stamppot", listOf("pasta"), 0, 10), "searchResult" to RecipeSearchResult()).view(R.id.recipe_list) }
+    @Test fun recipeSearchListIgnoresALongPressOnTheLoadMoreRow() {
+        val result = RecipeSearchResult().apply { totalCount = 1 }
+        val list = launch(RecipeSearchListActivity::class.java, "searchQuery" to RecipeHelper.RecipeSearchRequest("stamppot", listOf("pasta"), 0, 10), "searchResult" to result).findViewById<ListView>(R.id.recipe_list)
+        list.onItemLongClickListener!!.onItemLongClick(list, null, 0, 0)
+    }
+
     @Test fun recipeSpinner() { launch(RecipeSpinnerActivity::class.java).view(R.id.MainGallery) }
     @Test fun ownRecipe() { launch(OwnRecipeActivity::class.java, OwnRecipeActivity.OWN_RECIPE_ID to savedOwnRecipe()).view(R.id.ingredientsrow) }
     @Test fun ownRecipeEdit() { launch(OwnRecipeEditActivity::class.java, OwnRecipeActivity.OWN_RECIPE_ID to savedOwnRecipe()).view(R.id.titlerow) }
