@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.GridView
 import android.widget.ListView
+import android.widget.TabHost
 import com.eldevex.albertheijn.AppieApplication
 import com.eldevex.albertheijn.AppieModule
 import com.eldevex.albertheijn.R
@@ -153,6 +154,14 @@ class OldAppScreensTest {
         val result = RecipeSearchResult().apply { totalCount = 1 }
         val list = launch(RecipeSearchListActivity::class.java, "searchQuery" to RecipeHelper.RecipeSearchRequest("stamppot", listOf("pasta"), 0, 10), "searchResult" to result).findViewById<ListView>(R.id.recipe_list)
         list.onItemLongClickListener!!.onItemLongClick(list, null, 0, 0)
+    }
+
+    @Test fun recipeSearchListTakesAnEmptyResultAfterATabSwitch() {
+        val search = launch(RecipeSearchListActivity::class.java, "searchQuery" to RecipeHelper.RecipeSearchRequest("stamppot", listOf("pasta"), 0, 10), "searchResult" to RecipeSearchResult())
+        val tabs = search.content() as TabHost
+        tabs.currentTab = 1 // Robolectric's addTab reports no change, so onTabChanged skips this first one
+        tabs.currentTab = 2
+        search.receivedRecipeSearchResults(null, RecipeSearchResult())
     }
 
     @Test fun recipeSpinner() { launch(RecipeSpinnerActivity::class.java).view(R.id.MainGallery) }
