@@ -28,4 +28,14 @@ class NewsXmlParserTest {
         assertTrue(news.hasImportantNewsAfter(day.parse("04-03-2012")))
         assertFalse(news.hasImportantNewsAfter(day.parse("05-03-2012")))
     }
+
+    @Test
+    fun aCampaignTitleDoesNotStopTheMessages() {
+        val body = """<news><campaign><title>Spring</title><subtitle>Offers</subtitle></campaign>
+            <messages><message><title>Open on Sunday</title></message></messages></news>"""
+
+        val news = NewsXmlParser().parseData(body.toByteArray())
+
+        assertEquals("Open on Sunday", news.newsItems.single().title)
+    }
 }
