@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,11 +31,13 @@ import receipt.Item2
 @RunWith(RobolectricTestRunner::class)
 class ZalveLiaViewModelTest {
 
+    private var costOverview = COST_OVERVIEW
+
     private val server = MockWebServer().answeringTokens().apply {
         dispatcher = TokenAnsweringDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.body.readUtf8().contains("query ZalveLia")) {
-                    MockResponse().setHeader("Content-Type", "application/json").setBody(COST_OVERVIEW)
+                    MockResponse().setHeader("Content-Type", "application/json").setBody(costOverview)
                 } else {
                     MockResponse().setResponseCode(404)
                 }
@@ -62,6 +65,20 @@ class ZalveLiaViewModelTest {
         assertEquals(listOf("€ 65.50", "€ -5.00", "€ 60.50", "€ 2.25", "€ 2.25", "€ 62.75"), rows.map { it.label })
         assertEquals(SettlementsSection.Empty, viewData.settlement)
         assertEquals(InvoiceAvailability.Available(invoiceId = "INV-7"), viewData.invoice)
+    }
+
+    @Test
+    fun anOrderWithOnlyDepositRefundsShowsThemAsSettlements() = runBlocking {
+        costOverview = COST_OVERVIEW.replace("\"settlements\":null", """"settlements":{"deposits":[{"price":{"amount":-0.5,"formatted":"€ -0.50"},
+            "title":"Statiegeld","amount":2}],"otherSettlements":[],"restitutions":[],"serviceMemos":[]}""")
+        val component = ApplicationProvider.getApplicationContext<AppieApplication>().generatedComponent() as AppComponent
+        component.graphQlServerUrl = server.url("/graphql")
+        val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("ArgOrderId" to 42)))
+            .hiltViewModelMap.getValue(ZalveLiaViewModel::class.java).get() as ZalveLiaViewModel
+
+        val state = withTimeout(20_000) { viewModel.uiStateFlow.first { it !is SupportState.Loading } }
+
+        assertTrue((state as SupportState.Loaded).viewData.settlement is SettlementsSection.Settlements)
     }
 
     private companion object {
