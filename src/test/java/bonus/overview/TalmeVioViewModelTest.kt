@@ -31,6 +31,7 @@ import bonus6.ContentItem2
 import bonusstate.BonusPageState
 import java.io.IOException
 import java.time.LocalDate
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -124,6 +125,20 @@ class TalmeVioViewModelTest {
         }
 
         assertEquals(listOf<Destination>(Destination.BonusFolderIdentifierDestination("folder-51")), events)
+    }
+
+    @Test
+    fun aNextWeekDeepLinkBeforeThePeriodsHaveLoadedShowsNextWeek() {
+        val periodsArrive = CompletableDeferred<Unit>()
+        val viewModel = viewModel { flow { periodsArrive.await(); emit(BonusPeriods(period(week), period(week.plusDays(7)))) } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.showNextWeek = true
+        viewModel.showNextWeekTrigger.tryEmit(Unit)
+        shadowOf(Looper.getMainLooper()).idle()
+        periodsArrive.complete(Unit)
+
+        assertEquals(week.plusDays(7), awaitContent(viewModel)!!.toolbar.startDate)
     }
 
     @Test
