@@ -15,13 +15,18 @@ import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.Provider
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import web.NavigationWebViewClient
 import web.WebActivityLauncher
 import web.WebActivityOptions
@@ -59,6 +64,17 @@ class LegacyWebActivityTest {
 
         val data = String(Base64.decode(shadowOf(fragment.webView!!).lastLoadData.data, Base64.DEFAULT), Charsets.UTF_8)
         assertTrue(data, data.startsWith("<html><head><style>") && data.endsWith("</style></head><body>Terms</body></html>"))
+    }
+
+    @Test
+    fun aPdfTheServerAnswersWithAnErrorIsNotOpened() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setResponseCode(404).setBody("Not found")); start() }
+        val fragment = open(WebActivityLauncher.Factory.forUrl(app, "https://www.example/page"))
+
+        runBlocking { fragment.showPdf(server.url("/bill.pdf").toString(), File(app.cacheDir, "pdf")) }
+        server.shutdown()
+
+        assertNull(shadowOf(fragment.requireActivity()).nextStartedActivity)
     }
 
     private val component get() = (app as GeneratedComponentManager<*>).generatedComponent() as AppComponent
