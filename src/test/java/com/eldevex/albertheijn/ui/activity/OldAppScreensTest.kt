@@ -65,6 +65,7 @@ import com.google.inject.util.Modules
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,6 +129,7 @@ class OldAppScreensTest {
     @Test fun myList() { launch(MyListActivity::class.java).view(R.id.itemAddEditText) }
     @Test fun myListTakesANoteScreenLeftWithBack() {
         shadowOf(launch(MyListActivity::class.java)).callOnActivityResult(MyListActivity.RC_NOTE, Activity.RESULT_CANCELED, null)
+        assertEquals(0, app.injector.getInstance(ShoppingListManager::class.java).shoppingListTotalCount)
     }
 
     @Test fun myListEdit() { launch(MyListEditActivity::class.java, MyListEditActivity.MYLIST_SORTED to false).view(R.id.action_remove_list) }
@@ -153,7 +155,7 @@ class OldAppScreensTest {
     @Test fun recipeSearchListIgnoresALongPressOnTheLoadMoreRow() {
         val result = RecipeSearchResult().apply { totalCount = 1 }
         val list = launch(RecipeSearchListActivity::class.java, "searchQuery" to RecipeHelper.RecipeSearchRequest("stamppot", listOf("pasta"), 0, 10), "searchResult" to result).findViewById<ListView>(R.id.recipe_list)
-        list.onItemLongClickListener!!.onItemLongClick(list, null, 0, 0)
+        assertTrue(list.onItemLongClickListener!!.onItemLongClick(list, null, 0, 0))
     }
 
     @Test fun recipeSearchListTakesAnEmptyResultAfterATabSwitch() {
@@ -162,6 +164,7 @@ class OldAppScreensTest {
         tabs.currentTab = 1 // Robolectric's addTab reports no change, so onTabChanged skips this first one
         tabs.currentTab = 2
         search.receivedRecipeSearchResults(null, RecipeSearchResult())
+        assertEquals(0, search.findViewById<ListView>(R.id.recipe_list).adapter.count)
     }
 
     @Test fun recipeSpinner() { launch(RecipeSpinnerActivity::class.java).view(R.id.MainGallery) }
