@@ -32,7 +32,7 @@ data class FormEntity(
     val text: String? = null,
     val theme: String? = null,
     val themeCustom: ThemeCustom? = null,
-    val dateTimeFormAdded: String = LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli()
+    val dateTimeFormAdded: String = LocalDateTime.now(ZoneOffset.UTC).toInstant(ZoneOffset.UTC).toEpochMilli()
         .toString()
 )
 
