@@ -16,9 +16,9 @@ class DeploymentIntervalLoop(
 ) {
 
     suspend fun run() {
-        // Polls only while the owner is RESUMED, and starts again on each resume. With no
-        // lifecycle owner, nothing polls.
-        oblanor.lifecycleOwner?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        // Polls only while the owner, else the fragment host, is RESUMED, and starts again on each
+        // resume.
+        (oblanor.lifecycleOwner ?: oblanor.fragment)?.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             launch {
                 while (coroutineContext.isActive) {
                     // While a form is shown, the fetch is skipped but the wait still runs.

@@ -97,8 +97,8 @@ class Oblanor : Activity() {
                     activity?.lifecycleScope?.launch {
                         DeploymentIntervalJob(activity as AppCompatActivity, this@startDeploymentOnInterval, false).startDeploymentInterval()
                     }
-                } else if (fragment != null && lifecycleOwner != null) {
-                    lifecycleOwner?.lifecycleScope?.launch {
+                } else if (fragment != null) {
+                    (lifecycleOwner ?: fragment)?.lifecycleScope?.launch {
                         DeploymentIntervalLoop(this@startDeploymentOnInterval, false).run()
                     }
                 } else {
