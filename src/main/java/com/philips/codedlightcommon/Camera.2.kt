@@ -384,6 +384,7 @@ class Camera(private val nativeCameraCookie: Long) {
           if (camera != null) {
             try {
               val surfaceList = mutableListOf<Surface>()
+              codedLightFramesReader?.close()
               codedLightFramesReader = createImageReader().also { reader ->
                 reader.setOnImageAvailableListener(onImageAvailableListener, workerHandler)
                 surfaceList.add(reader.surface)
@@ -574,6 +575,7 @@ class Camera(private val nativeCameraCookie: Long) {
             cameraCaptureSession = null
             Log.e("Camera", e.message, e)
           }
+          pendingRequests.clear()
         }
 
         cameraLock.withLock { cameraCondition.signal() }
@@ -625,6 +627,8 @@ class Camera(private val nativeCameraCookie: Long) {
     // Runs on the camera worker, so cameraCaptureSession and pendingRequests are changed from the
     // same thread as the capture callbacks.
     workerHandler.post {
+      this.exposureNanos = exposureNanos
+      this.iso = iso
       cameraCaptureSession?.let { session ->
         try {
           val captureRequest = createCaptureRequest(session, exposureNanos, iso.toInt())
