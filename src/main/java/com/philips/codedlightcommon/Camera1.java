@@ -70,7 +70,7 @@ public class Camera1 implements PermissionRequest.Callback {
     private void computeFieldOfView(android.hardware.Camera.Parameters parameters) {
         float fL = parameters.getFocalLength();
         // sensor extent derived from the horizontal view angle and focal length
-        float height = (float) (Math.tan(parameters.getHorizontalViewAngle() / 2.0) * 2.0 * fL);
+        float height = (float) (Math.tan(Math.toRadians(parameters.getHorizontalViewAngle() / 2.0)) * 2.0 * fL);
         horizontalFieldOfView = (float) Math.toDegrees(Math.atan((Math.abs(height) / 2.0) / (fL)) * 2.0);
     }
 
@@ -89,13 +89,15 @@ public class Camera1 implements PermissionRequest.Callback {
      * NR_OF_BUFFERS slots are still held.
      */
     private int retainImage(byte[] bytes) {
-        for (int i = 0; i < retainedFrames.length; ++i)
-            if (!frameUsed[i]) {
-                frameUsed[i] = true;
-                retainedFrames[i].put(bytes);
-                return i;
-            }
-        return -1;
+        synchronized (retainedFrames) {
+            for (int i = 0; i < retainedFrames.length; ++i)
+                if (!frameUsed[i]) {
+                    frameUsed[i] = true;
+                    retainedFrames[i].put(bytes);
+                    return i;
+                }
+            return -1;
+        }
     }
 
     public void cameraFrameProcessed(int index) {
@@ -186,6 +188,8 @@ public class Camera1 implements PermissionRequest.Callback {
                     parameters.set("shutter", "" + exposureSeconds);
 
                     camera.setParameters(parameters);
+                    exposureNanos = newExposureNanos;
+                    iso = newIso;
                 } else {
                     // With no open camera the values are only stored and are applied the next time
                     // the camera opens.
@@ -284,6 +288,8 @@ public class Camera1 implements PermissionRequest.Callback {
             // The frame is copied first, and then the array goes back to the camera's queue so
             // that buffers keep circulating.
             camera.addCallbackBuffer(image);
+            if (imageId < 0)
+                return;
             // Passes the retained direct buffer and its slot index to native code, which must
             // later return the index through cameraFrameProcessed.
             Camera.processCameraFrame(nativeCameraCookie, imageId, SystemClock.elapsedRealtimeNanos(), CODED_LIGHT_FRAME_SIZE.getWidth(), CODED_LIGHT_FRAME_SIZE.getHeight(), retainedFrames[imageId], CODED_LIGHT_FRAME_SIZE.getWidth(), cameraOrientation, horizontalFieldOfView);
