@@ -131,7 +131,7 @@ public class MapFragment extends Fragment {
 
         @Override
         public void onMapInstanceChanged(Location userLocation, List<Location> endpoints) {
-            if(!isValidMap) {
+            if(!isValidMap || routing == null) {
                 return;
             }
             routing.requestDistances(userLocation, endpoints);
@@ -976,7 +976,9 @@ public class MapFragment extends Fragment {
         MapLoader loader = new MapLoader(filePath, new MapLoadCallback() {
             @Override
             public void onLoadError(MapLoadError error) {
-                callback.onError(error);
+                if (callback != null) {
+                    callback.onError(error);
+                }
                 isValidMap = false;
             }
         });
@@ -1089,7 +1091,9 @@ public class MapFragment extends Fragment {
 
             if (verified) {
                 initializeMap(filePath, offset);
-                callback.onMapReady(mapInstance);
+                if (callback != null) {
+                    callback.onMapReady(mapInstance);
+                }
 
                 map.getVersion();
 
@@ -1098,7 +1102,13 @@ public class MapFragment extends Fragment {
 
         }else{
             initializeMap(filePath, 0);
-            callback.onMapReady(mapInstance);
+            if (map == null) {
+                isValidMap = false;
+                return;
+            }
+            if (callback != null) {
+                callback.onMapReady(mapInstance);
+            }
             return;
         }
     }
