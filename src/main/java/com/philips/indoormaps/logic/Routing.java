@@ -66,7 +66,7 @@ class Routing {
                                 if (l.getFloorLevel() == routeView.floorLevel) {
                                     pointNumber++;
                                 }
-                                if (l.isStop()) {
+                                if (l.getFloorLevel() == routeView.floorLevel && l.isStop()) {
                                     stopPointNumber++;
                                 }
                             }
@@ -99,11 +99,11 @@ class Routing {
 
                             fragment.onRouteChanged();
                         }
+                    }
 
-                        // report the route distance
-                        if (mapFragment.onMapStatusChangedListener != null) {
-                            mapFragment.onMapStatusChangedListener.onRouteDistanceChanged(distance);
-                        }
+                    // report the route distance
+                    if (mapFragment.onMapStatusChangedListener != null) {
+                        mapFragment.onMapStatusChangedListener.onRouteDistanceChanged(distance);
                     }
 
                     // check if routing status has changed
