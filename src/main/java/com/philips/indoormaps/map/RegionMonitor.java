@@ -105,7 +105,7 @@ public class RegionMonitor {
           r.entered = true;
         } else if (!r.triggered) {
           double t = timestamp - r.entered_t0;
-          t *= 1000.0;
+          t /= 1000.0;
           if (t > triggerTime) {
             if (regionMonitorListener != null) {
               regionMonitorListener.onEnterRegion(r);
