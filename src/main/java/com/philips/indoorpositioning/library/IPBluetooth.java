@@ -295,13 +295,13 @@ class IPBluetooth implements PermissionRequest.Callback
     }
 
     /**
-     * Pending posted tasks are discarded by quit. Scanning is not stopped here, so stop should be
-     * called first.
+     * Tasks already posted are run before the worker quits. Scanning is not stopped here, so stop
+     * should be called first.
      */
     public void deinit()
     {
         // quit worker thread
-        handlerThread.quit();
+        handlerThread.quitSafely();
         try
         {
             handlerThread.join();
@@ -407,6 +407,7 @@ class IPBluetooth implements PermissionRequest.Callback
             if (isBleAvailable() && started)
             {
                 context.unregisterReceiver(receiver);
+                started = false;
 
                 try
                 {
