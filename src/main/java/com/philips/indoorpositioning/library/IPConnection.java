@@ -227,9 +227,9 @@ class IPConnection
 
         public void receiveData(HttpURLConnection urlConnection, InputStream inputStream) throws IOException
         {
-            // Only 200 or 201 with a known or non-negative content length counts as success. Every
+            // Only 200 or 201 counts as success, whether or not the content length is known. Every
             // other case reports ERROR_NOK.
-            if ((Callback.getResponseCode(urlConnection) == HttpURLConnection.HTTP_OK || Callback.getResponseCode(urlConnection) == HttpURLConnection.HTTP_CREATED) && urlConnection.getContentLength() > -1)
+            if (Callback.getResponseCode(urlConnection) == HttpURLConnection.HTTP_OK || Callback.getResponseCode(urlConnection) == HttpURLConnection.HTTP_CREATED)
             {
                 byte[] buffer = new byte[2048];
                 int sz = 0;
