@@ -120,6 +120,7 @@ class IPLocation implements PermissionRequest.Callback {
         } catch (InterruptedException e) {
             Log.e(TAG, "Interrupted while joining worker thread!");
         }
+        getLocMgr().removeUpdates(androidLocationListener);
     }
 
     //#################### Location
@@ -129,22 +130,35 @@ class IPLocation implements PermissionRequest.Callback {
     }
 
     public class StartRunnable implements Runnable {
+        private boolean override;
+        private long startTimestamp;
+        private double startLon;
+        private double startLat;
+        private double startAlt;
+        private float startAccuracy;
+
         public StartRunnable(long timestamp, double lon, double lat, double alt, float accuracy){
-            // Resets all flags first, then switches on the override, so a fixed-location start
-            // never inherits state from an earlier OS-driven run.
-            this();
-            override_location = true;
-            setLocation(timestamp, lon, lat, alt, accuracy);
+            override = true;
+            startTimestamp = timestamp;
+            startLon = lon;
+            startLat = lat;
+            startAlt = alt;
+            startAccuracy = accuracy;
         }
 
         public StartRunnable(){
-            running = false;
-            timer_started = false;
-            override_location = false;
-            os_location_received = false;
         }
 
         public void run(){
+            // Resets all flags first, then switches on the override, so a fixed-location start
+            // never inherits state from an earlier OS-driven run.
+            timer_started = false;
+            override_location = false;
+            os_location_received = false;
+            if (override){
+                override_location = true;
+                setLocation(startTimestamp, startLon, startLat, startAlt, startAccuracy);
+            }
             running = true;
             if (override_location){
                 setStatus(STATUS_ENABLED);
@@ -172,6 +186,7 @@ class IPLocation implements PermissionRequest.Callback {
         }
 
         public void run(){
+            running = false;
             // Override mode never registered the listener, so there is nothing to remove.
             if (!override_location)
                 getLocMgr().removeUpdates(androidLocationListener);
@@ -243,10 +258,9 @@ class IPLocation implements PermissionRequest.Callback {
                     if (running) {
                         Location location = getLastKnownLocation();
                         if (location != null) {
-                            // Uses the fix's wall-clock time here, while live updates use
-                            // elapsedRealtimeNanos, so the first reported timestamp is on a
-                            // different clock and unit.
-                            timestamp = location.getTime();
+                            // Uses the fix's boot-time nanoseconds, the same clock and unit as
+                            // live updates.
+                            timestamp = location.getElapsedRealtimeNanos();
                             lon = location.getLongitude();
                             lat = location.getLatitude();
                             alt = location.getAltitude();
