@@ -196,8 +196,11 @@ public class IndoorPositioning {
         // with a released handle.
         if (nativeCookie != 0 ) {
             deinit(nativeCookie, this);
-            // Clears the singleton so the next getInstance builds a fresh native instance.
-            instance = null;
+            // Clears the singleton, if this is it, so the next getInstance builds a fresh native instance.
+            synchronized (IndoorPositioning.class) {
+                if (instance == this)
+                    instance = null;
+            }
             mContext = null;
             nativeCookie = 0;
         }
@@ -370,7 +373,8 @@ public class IndoorPositioning {
     public void didUpdateLocationSignal(final double lat, final double lon, final double alt, final float hAcc, final float vAcc, final int floor, final int floorValid, final int expectedLevel) {
         // Called from native threads; a null handler means nobody is registered and the update is
         // dropped.
-        if (mHandler != null) {
+        final Handler handler = mHandler;
+        if (handler != null) {
             final Map<String, Object> location = new HashMap<>();
             ((Buffer) nativeBuffer).rewind();
 
@@ -385,7 +389,7 @@ public class IndoorPositioning {
             if (floorValid != 0)
                 location.put(Listener.LOCATION_FLOOR_LEVEL, floor);
 
-            mHandler.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Reads the listener once, since unregister may clear it between the check and
@@ -400,14 +404,15 @@ public class IndoorPositioning {
     }
 
     public void didUpdateHeadingSignal(final float hdg, final float acc, final float unc) {
-        if (mHandler != null) {
+        final Handler handler = mHandler;
+        if (handler != null) {
             final Map<String, Object> heading = new HashMap<>();
 
             heading.put(Listener.HEADING_DEGREES, hdg);
             heading.put(Listener.HEADING_ACCURACY, acc);
             heading.put(Listener.HEADING_ARBITRARY_NORTH_DEGREES, unc);
 
-            mHandler.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     Listener listener = mListener;
@@ -423,9 +428,10 @@ public class IndoorPositioning {
      * @param status -#defined statuses
      */
     public void didFailWithErrorSignal(final int status) {
-        if (mHandler != null) {
+        final Handler handler = mHandler;
+        if (handler != null) {
 
-            mHandler.post(new Runnable() {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     Listener listener = mListener;
