@@ -19,7 +19,7 @@ class ZelfscanNavigator(private val activity: Activity, private val tripReposito
     fun openSurvey() {
         val intent = Intent(activity, VelvetiaSurveyAlarmReceiver::class.java)
             .putExtra(EXTRA_STORE_NUMBER, tripRepository.storeNumber)
-        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         val broadcast = PendingIntent.getBroadcast(activity, 0, intent, flags)
         val triggerAt = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(30L)
         (activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).set(AlarmManager.RTC_WAKEUP, triggerAt, broadcast)
