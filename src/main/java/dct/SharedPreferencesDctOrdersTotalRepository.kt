@@ -36,10 +36,9 @@ class SharedPreferencesDctOrdersTotalRepository(
             orderIds.value.add(orderId)
             preferences.edit {
                 // More than 10 tracked orders: drop one stored total
-                if (orderIds.value.size > 10) {
-                    // Only the price entry is removed; the id stays in the list, so the list keeps
-                    // growing past ten.
-                    this.remove(orderIds.value.first().priceKey)
+                while (orderIds.value.size > 10) {
+                    // The oldest id is taken out of the list together with its price entry.
+                    this.remove(orderIds.value.removeAt(0).priceKey)
                 }
                 putString(ORDER_IDS_LIST_KEY, orderIds.value.joinToString(separator = ","))
                 // The total is stored as the BigDecimal string, for example "12.50", and read back
