@@ -15,9 +15,9 @@ internal object CoroutineContext2 : CoroutineSchedulerDispatcher(
 ) {
 
     override fun F(parallelism: Int): F_2 {
-        q0_2.a(1)
-        if (1 >= SchedulerDefaults.corePoolSize) return this
-        return super.F(1)
+        q0_2.a(parallelism)
+        if (parallelism >= SchedulerDefaults.corePoolSize) return this
+        return super.F(parallelism)
     }
 
     /**
