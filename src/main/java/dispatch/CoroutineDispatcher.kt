@@ -31,7 +31,7 @@ internal object CoroutineDispatcher : n0_2(), Executor {
     }
 
     override fun F(parallelism: Int): F_2 =
-        DefaultDispatcher.F(1)
+        DefaultDispatcher.F(parallelism)
 
     override fun C(context: CoroutineContext, block: Runnable): Unit =
         dispatcher.C(context, block)
