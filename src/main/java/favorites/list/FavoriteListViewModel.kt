@@ -150,7 +150,6 @@ class FavoriteListViewModel(
 
     override fun addToCart(position: ItemRelativePosition, item: ProductCardViewData, listName: String) {
         productCollectionPresenter.addToCart(position, item, listName)
-        _navigationEvents.post(FavoriteListAction.ShowProductDetail(item.originalProduct))
     }
 
     override fun observeRemovedItems(): Flow<Unit> {
