@@ -76,7 +76,7 @@ fun renderItem(
         Text(
             text = viewData.description.resolve(resources()),
             color = LocalColors.current.textPrimary,
-            style = LocalTypography.current.headlineLarge,
+            style = LocalTypography.current.bodyMedium,
         )
     },
     modifier = modifier,
