@@ -112,7 +112,7 @@ fun FavoriteListOverviewSummary(
         Icon(
             painter = painterResource(2131231863),
             contentDescription = null,
-            modifier = modifier.wrapContentSize().padding(end = ThemeLocals.spacings.current.large),
+            modifier = Modifier.wrapContentSize().padding(end = ThemeLocals.spacings.current.large),
             tint = LocalColors.current.iconDefault,
         )
     }
