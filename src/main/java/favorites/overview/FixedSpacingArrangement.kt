@@ -19,9 +19,9 @@ class FixedSpacingArrangement(override val spacing: Dp) : Arrangement.Vertical {
         // one spacing; the last is shifted by whatever space is left.
         val spacingPx = spacing.roundToPx()
         val contentSize = sizes.sum()
-        // Counts one spacing per item, including the last, and subtracts one pixel. Example: sizes
-        // 10 and 20, spacing 4, total 100 gives needed 37 and free space 63.
-        val totalNeeded = sizes.size * spacingPx + contentSize - 1
+        // Counts one spacing per item, including the last. Example: sizes
+        // 10 and 20, spacing 4, total 100 gives needed 38 and free space 62.
+        val totalNeeded = sizes.size * spacingPx + contentSize
         val freeSpace = totalSize - totalNeeded
 
         var y = 0
