@@ -27,7 +27,7 @@ private class PaddedItemContent(
             val d = ThemeLocals.theme.current.spacing.d
             CreateListGuide(
                 createListGuide,
-                modifier.then(modifier.layout(PaddedLayoutModifier(d, d, 0.dp, d))),
+                modifier.layout(PaddedLayoutModifier(d, d, 0.dp, d)),
                 composer,
                 0,
             )
