@@ -13,10 +13,10 @@ internal class PaddedLayoutBlock(
     private val bottom: Dp,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
-        // The end inset is subtracted from start, so equal start and end yield no horizontal
-        // shift; the same holds for top and bottom.
-        val xPx = with(density) { start.roundToPx() } - with(density) { end.roundToPx() }
-        val yPx = with(density) { top.roundToPx() } - with(density) { bottom.roundToPx() }
+        // The content is offset by the start and top insets; end and bottom only affect
+        // the measured size.
+        val xPx = with(density) { start.roundToPx() }
+        val yPx = with(density) { top.roundToPx() }
         with(scope) { placeable.place(xPx, yPx) }
     }
 }
