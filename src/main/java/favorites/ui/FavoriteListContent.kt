@@ -52,12 +52,12 @@ fun FavoriteListContent(
             onUndoConfirm = onUndoConfirm,
         )
     }
-    // Width is capped at 584dp after filling the available size, so wide screens get a bounded
+    // Width is capped at 584dp before filling the available size, so wide screens get a bounded
     // column.
     ShoppingList(
         items = viewData.items,
         swipedAwayItems = viewData.swipedAwayItems,
-        modifier = modifier.fillMaxSize().widthIn(max = 584.dp),
+        modifier = modifier.widthIn(max = 584.dp).fillMaxSize(),
         onMinusClicked = onMinusClick,
         onPlusClicked = onPlusClick,
         onProductClicked = onProductClick,
