@@ -9,7 +9,7 @@ class BottomSheetTouchListener(private val sheetFragment: WebViewFragment) : Vie
         // Keep the sheet from being dragged while its content is pressed
         when (event.action) {
             MotionEvent.ACTION_DOWN -> sheetFragment.bottomSheetBehavior.setDraggable(false)
-            MotionEvent.ACTION_UP -> sheetFragment.bottomSheetBehavior.setDraggable(true)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> sheetFragment.bottomSheetBehavior.setDraggable(true)
         }
         // Returning false leaves the event unconsumed, so the touched view still receives and
         // handles it normally.
