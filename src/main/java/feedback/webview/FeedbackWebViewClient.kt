@@ -25,7 +25,7 @@ internal class FeedbackWebViewClient(private val fragment: WebViewFragment) : We
         }
         // Written last, so it overrides any history entry with the same key.
         metaData["SDK version"] = "Oblanor Android SDK 1.0.25"
-        val metaDataString = "var metaData = JSON.parse('${com.google.gson.Gson().toJson(metaData)}');"
+        val metaDataString = "var metaData = JSON.parse(${com.google.gson.Gson().toJson(com.google.gson.Gson().toJson(metaData))});"
         Log.d("WebViewViewModel.kt", metaDataString)
         fragment.binding!!.webView.evaluateJavascript(metaDataString) { }
     }
