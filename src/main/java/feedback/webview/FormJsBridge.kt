@@ -19,7 +19,7 @@ internal class FormJsBridge(private val fragment: WebViewFragment) : FormJsListe
     @JavascriptInterface
     override fun formLoadedListener(jsonData: String) {
         fragment.apply {
-            binding!!.progress.gone()
+            binding!!.progress.apply { post { gone() } }
             viewModel.setWebViewFormState(WebViewViewModel.FormEvent.FormLoaded)
 
             viewModel.isValidEmail = true
