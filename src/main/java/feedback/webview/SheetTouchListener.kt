@@ -13,7 +13,7 @@ internal class SheetTouchListener(private val owner: FeedbackFormFragment) : Vie
                 t.bottomSheetBehavior.K = false
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 t.bottomSheetBehavior.K = true
             }
         }
