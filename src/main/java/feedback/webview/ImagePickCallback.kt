@@ -6,7 +6,7 @@ import com.oblanor.oblanor_android_sdk.core.ex.showSnackBar
 
 internal class ImagePickCallback(private val owner: FeedbackFormFragment) : androidx.activity.result.ActivityResultCallback<Any?> {
 
-    override fun a(obj: Any?) {
+    override fun onActivityResult(obj: Any?) {
         val it = obj as androidx.activity.result.ActivityResult?
         val t = owner
         // A null result or a missing data URI is ignored without feedback.

@@ -5,7 +5,7 @@ import storage.StorageOpener
 
 internal class StoragePermissionCallback(private val owner: FeedbackFormFragment) : androidx.activity.result.ActivityResultCallback<Any?> {
 
-    override fun a(v: Any?) {
+    override fun onActivityResult(v: Any?) {
         val it = v as Boolean
         val t = owner
         when {
