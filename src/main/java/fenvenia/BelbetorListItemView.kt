@@ -98,9 +98,9 @@ class BelbetorListItemView @JvmOverloads constructor(
                     // singular form, anything else picks the plural. compareTo ignores scale,
                     // so 1.0 is treated as one.
                     val pluralResource = if (unit.quantity.compareTo(BigDecimal.ONE) == 0) 1 else 999
-                    // The format argument is the item quantity, not unit.quantity, which only
-                    // picks the plural form.
-                    productInfo.text = resources.getQuantityString(2131820613, pluralResource, viewData.quantity)
+                    // The format argument is unit.quantity, the same value that picks the plural
+                    // form.
+                    productInfo.text = resources.getQuantityString(2131820613, pluralResource, unit.quantity)
                 }
                 null -> {}
             }
