@@ -199,7 +199,7 @@ object FlutterEventMapper {
                 // section, type and subtype values inside FlutterComponentInteractionEvent.
                 ParameterChecks.requireParameter(eventData.component, "component")
                 FlutterComponentInteractionEvent(
-                    action = eventData.component!!.action,
+                    actionName = eventData.component!!.action,
                     componentSection = eventData.component!!.section,
                     componentType = eventData.component!!.type,
                     componentSubType = eventData.component!!.subType,
@@ -257,7 +257,7 @@ object FlutterEventMapper {
     }
 
     internal data class FlutterComponentInteractionEvent(
-        val action: String,
+        val actionName: String,
         val componentSection: String?,
         val componentType: String,
         val componentSubType: String?,
@@ -273,7 +273,7 @@ object FlutterEventMapper {
          * predefined ActionType.
          */
         override val action: ComponentInteraction.ActionType =
-            ComponentInteraction.ActionType.OtherAction(action = action)
+            ComponentInteraction.ActionType.OtherAction(action = actionName)
 
         /**
          * This is built once at construction from the constructor values. Null section and subType
