@@ -14,11 +14,13 @@ object MemberErrorFixer {
         @IdRes viewContainer: Int,
         fragmentCreator: () -> Fragment,
     ): Fragment = findFragmentByTag(TAG_DEFAULT).run {
-        // The reused instance is added again without a tag.
+        // The reused instance is added again without a tag when it is not currently added.
         if (this != null) {
-            beginTransaction()
-                .add(viewContainer, this, null)
-                .commit()
+            if (!isAdded) {
+                beginTransaction()
+                    .add(viewContainer, this, null)
+                    .commit()
+            }
             this
         } else {
             fragmentCreator().apply {
