@@ -21,8 +21,8 @@ public final class BoxContentLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final Object value;
-    public final Fh.h_2 content;
-    public final Fh.h_2 block;
+    public final Object content;
+    public final Object block;
     public final int changed;
 
     public BoxContentLambda(Modifier modifier, GarviRoModel model, Function2 content,
