@@ -47,8 +47,7 @@ internal fun collageContent(
         content?.invoke()
     } else {
         Column(modifier = modifier) {
-            // Each row advances the shared nextItemIndex, so rows must compose in this order, once
-            // per model instance.
+            // Each row picks its images from its own row index.
             for (rowIndex in 0 until model.rowCount) {
                 collageRow(rowIndex, model, onBindItem)
             }
@@ -67,7 +66,7 @@ internal fun collageRow(
         // spacer before it.
         if (rowIndex != 0 && rowIndex != rowCount) {
             if (gridContentPadding != 0.dp) {
-                SpacerComposables.widthSpacer(size = gridContentPadding)
+                SpacerComposables.heightSpacer(size = gridContentPadding)
             }
         }
 
@@ -119,14 +118,14 @@ internal fun RowScope.collageItem(
             // the first.
             if (itemIndex != itemsPerRowInLine) {
                 if (gridContentPadding != 0.dp) {
-                    SpacerComposables.heightSpacer(size = gridContentPadding)
+                    SpacerComposables.widthSpacer(size = gridContentPadding)
                 }
             }
         }
 
-        // Reads and advances the shared cursor; composing an item twice would skip an image or run
-        // past the list end.
-        val image = items[nextItemIndex++]
+        // Every row before the last holds itemsPerRow items, so the image index follows from the
+        // row and item indices.
+        val image = items[rowIndex * itemsPerRow + itemIndex]
 
         with(LocalDensity.current) {
             imageContent(

@@ -22,9 +22,6 @@ class GarviRoModel(
      */
     val itemsPerRow = if (items.size < maxRows) items.size else maxRows
 
-    // Index of the next item to show, advanced as the items are composed
-    var nextItemIndex = 0
-
     @Composable
     fun getItemSpacing(): Dp {
         return with(LocalDensity.current) {
@@ -41,8 +38,7 @@ class GarviRoModel(
     }
 
     /**
-     * Derived values and nextItemIndex are left out, so a model mid-composition equals a fresh one
-     * with the same inputs.
+     * Derived values are left out, so a model equals a fresh one with the same inputs.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
