@@ -26,7 +26,7 @@ class HotspotAuthorizationService(
             .url(url)
             .build()
         val response = hotspotNetworkClient.performRequestOverWifi(request).bind()
-        response.isSuccessful
+        response.use { it.isSuccessful }
     }
 
     suspend fun checkIfAuthorizationNeeded(): Either<ApiError, AuthorizationCheckResult> =
