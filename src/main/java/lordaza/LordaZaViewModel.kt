@@ -24,6 +24,7 @@ import app.util.result.ApiError
 import dialog.doublebutton.DoubleButtonEditTextDialogViewData
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
 import result.Result2
 import nl.ah.appie.composed.favorites.groups.presentation.error.LordaZaError
 
@@ -113,12 +114,12 @@ abstract class LordaZaViewModel(savedStateHandle: SavedStateHandle) : ViewModel(
         groupName = enteredGroupName
         viewModelScope.launch(Dispatchers.Default) {
             when (val group = createGroup(enteredGroupName)) {
-                is Result2.Success -> {
-                    val newList = currentList.toMutableList()
+                is Result2.Success -> withContext(Dispatchers.Main) {
+                    val newList = (getGroupsValue() ?: currentList).toMutableList()
                     // Index 1 puts the new group right after the header at index 0, so it appears
                     // first among the groups.
                     newList.add(1, group.value)
-                    _groups.postValue(ContentResource(newList, false))
+                    _groups.value = ContentResource(newList, false)
                     groupName = ""
                 }
                 is Result2.Failure -> {
