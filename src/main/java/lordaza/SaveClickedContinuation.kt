@@ -22,14 +22,14 @@ class SaveClickedContinuation(
             // Connection failures go to the groups state rather than onSaveError, so the list
             // itself shows the error.
             viewModel.groups.post(ErrorResource(e))
-            viewModel.postEffect(
+            viewModel.sendEffect(
                 Refresh(
                     FavoritesResult.ErrorResult(e)
                 )
             )
         } catch (e: Exception) {
             viewModel.onSaveError(e)
-            viewModel.postEffect(
+            viewModel.sendEffect(
                 Refresh(
                     FavoritesResult.ErrorResult(e)
                 )
