@@ -85,6 +85,9 @@ class MessageCenterViewModel(
         // coroutine, so overlapping calls from resume and retry each write a result, and whichever
         // finishes last decides the state.
         viewModelScope.launch(Dispatchers.Default) {
+            _uiState.update { state ->
+                if (state is MessageCenterUiState.Loaded) state.copy(isRefreshing = true) else state
+            }
             when (val messageCenterListResult = getMessageListUseCase.messageCenterRepository.fetchMessageCenterItems()) {
                 is ApiResult.Success -> _uiState.updateUiState(messageCenterListResult.value)
                 is ApiResult.Failure -> _uiState.failLoadingMessageList(messageCenterListResult.error)
