@@ -27,9 +27,9 @@ fun List<ListLine<ListItem>>.groupLines(
           val categoryLabel = line.sorting.categoryLabel
           when {
             categoryLabel.isNullOrEmpty().not() -> HeaderItem(RawString(categoryLabel!!), isCompatActive)
-            // A MANUAL list with no category label gets a single "all" header; any other case gets
+            // A non-MANUAL list with no category label gets a single "all" header; any other case gets
             // no header.
-            list?.type == SortOrder.MANUAL -> HeaderItem(ResourceString(R.string.list_all_header), isCompatActive)
+            list?.type != SortOrder.MANUAL -> HeaderItem(ResourceString(R.string.list_all_header), isCompatActive)
             else -> null
           }
         }

@@ -18,7 +18,7 @@ fun List<ListLine<out ListItem>>.groupLines(sortParameters: ListSortParameters?)
         val category = line.sorting.categoryLabel
         val header = when {
             !category.isNullOrEmpty() -> LegacySectionHeader(line.sorting.categoryLabel, null)
-            sortParameters?.sortType == SortOrder.MANUAL -> LegacySectionHeader(null, 2131953311)
+            sortParameters?.sortType != SortOrder.MANUAL -> LegacySectionHeader(null, 2131953311)
             else -> null
         }
         // Lines with equal headers share one group, so a category split across the input is merged
