@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import app.util.flow.throttleFirst
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
@@ -16,6 +17,7 @@ internal suspend fun OrdersOverviewViewModel.observeScreenViewData() {
         connectionMonitor.isConnected
             .loggedInLoadingTriggerMap(this)
             .filterNotNull()
+            .filter { it }
             .mapToUnit(),
         DataLoadingTriggerFlow(dataRefreshEvents.events()),
     )
