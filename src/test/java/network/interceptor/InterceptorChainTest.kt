@@ -62,9 +62,11 @@ class InterceptorChainTest {
         assertEquals(listOf("transport:" + SetFavoriteStoreMutation().name()), seen)
     }
 
-    @Test(expected = IllegalStateException::class)
-    fun subscriptionIsRejectedByTheNetworkInterceptor() {
-        InterceptorChain(0, listOf(network)).proceed(ApolloRequest.Builder(Ticks()).build())
+    @Test
+    fun subscriptionIsLoadedThroughTheTransport() = runBlocking {
+        InterceptorChain(0, listOf(network)).proceed(ApolloRequest.Builder(Ticks()).build()).toList()
+
+        assertEquals(listOf("transport:Ticks"), seen)
     }
 
     @Test(expected = IllegalStateException::class)
