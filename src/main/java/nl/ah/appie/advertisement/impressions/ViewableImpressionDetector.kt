@@ -125,7 +125,7 @@ class ViewableImpressionDetector<T>(
             return@filter true
         }.forEach {
             if (it.value.view.isMostlyVisible()) {
-                impressionJobs[it.key] = scope.launch {
+                impressionJobs[it.key] = scope.launch(AppDispatchers.main) {
                     it.value.trackImpression(
                         key = it.key,
                     )
@@ -138,7 +138,9 @@ class ViewableImpressionDetector<T>(
         // The view must still be mostly visible after this wait to count.
         delay(1_000)
         if (view.isMostlyVisible().not()) {
-            // Leaves both entries in place, so a later scroll or layout can start a new timer.
+            // Keeps the tracked view and drops the finished timer, so a later scroll or layout can
+            // start a new timer.
+            impressionJobs.remove(key)
             return
         }
         // A lifecycle that dropped below STARTED during the wait gets no report, yet the item is
