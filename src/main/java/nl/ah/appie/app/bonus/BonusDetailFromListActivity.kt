@@ -77,6 +77,7 @@ class BonusDetailFromListActivity : ActivityBase(
     // The shown fragments take the system bars' insets of the root layout.
     WindowInsetsController(supportFragmentManager, window, parentView = findViewById<ViewGroup>(R.id.rootLayout))
 
+    this.alvoVanIdentifier = savedInstanceState?.getParcelable(BONUS_GROUP_IDENTIFIER)
     showAlvoVan(intent)
   }
 
