@@ -19,7 +19,7 @@ public class HostException extends Exception {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(message, "message");
         this.code = code;
-        this.details = null;
+        this.details = details;
     }
 
     public final String getCode() {
