@@ -17,7 +17,7 @@ public final class FetchFavoriteRecipeIdsTask extends StartupTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         FavoriteRecipesRepository repository = this.favoriteRecipesRepository;
         // Skips the fetch once favourites are marked as fetched, so repeated runs start no new
         // request.

@@ -23,7 +23,7 @@ public final class InitRegionTask extends StartupTask {
     }
 
     @Override
-    public void execute() {
+    public void run() {
         // A region that is already stored is never overwritten, whatever the device reports.
         if (!this.regionRepository.hasRegion()) {
             RegionRepository repository = this.regionRepository;
