@@ -292,7 +292,7 @@ internal class VelvetiaActivity : BaseActivity(), VelvetiaView, ListStateProvide
         tooltip.animate().cancel()
         tooltip.alpha = 0f
         tooltip.visibility = View.VISIBLE
-        tooltip.animate().setInterpolator(AccelerateInterpolator()).alpha(1f)
+        tooltip.animate().setInterpolator(AccelerateInterpolator()).alpha(1f).setListener(null)
             .setDuration(tooltip.resources.getInteger(R.integer.base_animation_duration).toLong())
         if (tooltip.visibility == View.INVISIBLE) {
             tooltip.animate().cancel()
