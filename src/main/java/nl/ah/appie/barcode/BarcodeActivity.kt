@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import nl.ah.appie.camera.ScannerActivity
 import nl.ah.appie.common.bundle.ParcelableMap
@@ -203,7 +204,7 @@ class BarcodeActivity : ScannerActivity(), BarcodeUi, CoroutineScope {
     override fun onPause() {
         super.onPause()
         // Pausing cancels all coroutines launched from this activity.
-        job.cancel()
+        job.cancelChildren()
     }
 
     private companion object {
