@@ -35,7 +35,7 @@ internal class LoginUrlHandler(
             val uri = URI(url)
             val host = uri.host
             host != null &&
-                "\\bgrocer.(nl|be)\\.example$".toRegex(RegexOption.IGNORE_CASE).containsMatchIn(host) &&
+                "(^|\\.)grocer.(nl|be)\\.example$".toRegex(RegexOption.IGNORE_CASE).containsMatchIn(host) &&
                 (uri.path.isNullOrEmpty() || uri.path == "/")
         } catch (e: URISyntaxException) {
             Timber.d("Not a valid URL: $url")

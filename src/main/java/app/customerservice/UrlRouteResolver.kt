@@ -29,6 +29,6 @@ class UrlRouteResolver {
 
     private companion object {
         /** The shop's own hosts (redacted to `.example` in this tree), as login.LoginUrlHandler matches them. */
-        val SHOP_HOST = Regex("\\bgrocer\\.(nl|be)\\.example$", RegexOption.IGNORE_CASE)
+        val SHOP_HOST = Regex("(^|\\.)grocer\\.(nl|be)\\.example$", RegexOption.IGNORE_CASE)
     }
 }

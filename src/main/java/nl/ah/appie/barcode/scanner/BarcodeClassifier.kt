@@ -65,9 +65,9 @@ class BarcodeClassifier(
 
     private companion object {
         /**
-         * Matches hosts ending in shop.example, case-insensitive; the unescaped dot matches any
+         * Matches shop.example and its subdomains, case-insensitive; the unescaped dot matches any
          * character.
          */
-        val DOMAIN_REGEX = "\\bshop.example$".toRegex(RegexOption.IGNORE_CASE)
+        val DOMAIN_REGEX = "(^|\\.)shop.example$".toRegex(RegexOption.IGNORE_CASE)
     }
 }
