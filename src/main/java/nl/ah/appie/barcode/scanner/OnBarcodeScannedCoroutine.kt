@@ -59,7 +59,9 @@ internal suspend fun BarcodeViewModel.onBarcodeScanned(barcode: String) {
                 ScannerAction.Form("https://forms.office.com/Pages/ResponsePage.aspx?id=${classificationResult.formId}")
             }
 
-            BarcodeClassifier.ScanResult.OneLink -> createAppDeepLink(barcode)
+            BarcodeClassifier.ScanResult.OneLink -> withContext(Dispatchers.Default) {
+                createAppDeepLink(barcode)
+            }
             is BarcodeClassifier.ScanResult.Payment -> {
                 val transactionId = classificationResult.transactionId
 
