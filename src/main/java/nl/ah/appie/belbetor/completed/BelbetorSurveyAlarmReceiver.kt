@@ -32,9 +32,9 @@ class BelbetorSurveyAlarmReceiver : BroadcastReceiver() {
         myIntent.putExtra("extra_store_number",
             intent.getIntExtra("extra_store_number", 0))
         // sdk level 31 requires PendingIntent.FLAG_IMMUTABLE
-        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0
-        // Request code 0 with no update flag reuses an existing PendingIntent, so a newer store
-        // number may not reach it.
+        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+        // Request code 0 with the update flag refreshes an existing PendingIntent, so a newer store
+        // number reaches it.
         val pendingIntent = PendingIntent.getActivity(context, 0, myIntent, flags)
         val mBuilder = NotificationCompat.Builder(context, "notification_channel_surveys")
             .setSmallIcon(R.drawable.ic_stat_ah)

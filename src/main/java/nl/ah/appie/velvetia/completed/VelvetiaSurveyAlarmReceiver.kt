@@ -32,7 +32,7 @@ public class VelvetiaSurveyAlarmReceiver : BroadcastReceiver() {
             } else {
                 0
             }
-            PendingIntent.getActivity(context, 0, this, immutableFlag)
+            PendingIntent.getActivity(context, 0, this, immutableFlag or PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val alarmNotification = NotificationCompat.Builder(context, "notification_channel_surveys").apply {
             setSmallIcon(R.drawable.ic_notification)

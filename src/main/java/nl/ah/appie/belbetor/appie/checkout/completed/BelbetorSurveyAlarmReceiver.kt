@@ -55,7 +55,7 @@ class BelbetorSurveyAlarmReceiver : BroadcastReceiver() {
           context,
           0,
           surveyIntent,
-          if (VERSION.SDK_INT >= VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else 0,
+          if (VERSION.SDK_INT >= VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT,
         )
 
       val builder =
