@@ -21,7 +21,7 @@ class BelbetorListBarcodeHandler(
     override fun shouldInterceptBarcode(barcode: String) = false
 
     override fun onBarcodeAccepted(barcode: String) {
-        tripRepository.scanBarcode(barcode, {}, { onError(it) })
+        tripRepository.scanBarcode(barcode, {}, { onError.invoke(it) })
     }
 
     override fun onBarcodeUnknown(barcode: String) {
