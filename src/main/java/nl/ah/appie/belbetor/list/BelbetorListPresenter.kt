@@ -68,6 +68,8 @@ class BelbetorListPresenter(
     private var storeConnectionJob: Job? = null
     /** Loads the personal bonuses while resumed. */
     private var personalBonusesJob: Job? = null
+    /** Collects the scanned items while resumed. */
+    private var itemScannedJob: Job? = null
 
     override val isBonusOnlyMode: Boolean = false
     private val swipeEnabled: Boolean = true
@@ -291,9 +293,9 @@ class BelbetorListPresenter(
                 observeStoreConnectionUseCase().collect(::onStoreConnectionChanged)
             }
             belbetorStateRepository.changes().observeForever(itemsObserver)
-            // This job is not kept in a field, so onPause does not cancel it; it only ends when
-            // onDestroy cancels the scope.
-            scope.launch {
+            // This job is kept in a field, so onPause cancels it and the next resume starts it
+            // again.
+            itemScannedJob = scope.launch {
                 observeItemScannedUseCase().collect {
                     val fragmentManager = belbetorListMessageHandler.fragmentManager
                     // Dismissing after the state is saved would throw, so the notice is left open
@@ -344,6 +346,7 @@ class BelbetorListPresenter(
         tripRepository.removeObserver(this)
         if (!isBonusOnlyMode) tripRepository.setOwner(false)
         storeConnectionJob?.cancel()
+        itemScannedJob?.cancel()
         belbetorStateJob?.cancel()
         belbetorStateRepository.changes().removeObserver(itemsObserver)
     }
