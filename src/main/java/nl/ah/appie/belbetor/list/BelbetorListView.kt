@@ -1,7 +1,6 @@
 package nl.ah.appie.belbetor.list
 
 import app.ui.listitems.AdapterDelegateList as DelegateAdapter
-import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -20,6 +19,7 @@ import app.bonuses.PersonalBonusesViewData
 import app.belbetor.checkout.BelbetorCheckoutState
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
+import contextutils.findActivityOrNull
 import databinding.SelfscanListEmptyStateBinding
 import databinding.SelfscanListViewBinding
 import delegates.DelegatesProvider
@@ -174,14 +174,13 @@ class BelbetorListView @JvmOverloads constructor(
 
         a.recycle()
 
-        // This passes the listener value held at construction time, which is still the empty
-        // default, because setOnSeldeNexChangeFailedListener can only be called after the
-        // constructor returns.
-        presenter.runWhenReady(onSeldeNexChangeFailedListener)
-
         // In the layout editor nothing is injected, so everything that touches presenter,
         // delegatesProvider or itemClickSupport stays inside this check.
         if (!isInEditMode) {
+            // This passes a lambda that reads the listener when invoked, so a listener set through
+            // setOnSeldeNexChangeFailedListener after the constructor returns is used.
+            presenter.runWhenReady { onSeldeNexChangeFailedListener() }
+
             delegateAdapter = DelegateAdapter(delegatesProvider.provide(::handleItemClick))
             binding.belbetorListview.adapter = delegateAdapter
             binding.belbetorListview.setAdapterWithGridLayout(delegateAdapter)
@@ -336,7 +335,7 @@ class BelbetorListView @JvmOverloads constructor(
                 val redirectedToPay = state.redirectedToPay
                 // Checkout is started for a result, which needs an Activity context; with any
                 // other context the event is ignored.
-                val activity = context as? Activity
+                val activity = context.findActivityOrNull()
                 if (activity != null) {
                     val intent = Intent(context, BelbetorCheckoutActivity::class.java)
                     intent.putExtra("redirectedToPay", redirectedToPay)
