@@ -59,12 +59,13 @@ class AppItemPopupView @JvmOverloads constructor(
 
         val priceData = viewData.priceData
         // A null price hides the price view. A non-null price sets the text and content
-        // description but does not change visibility.
+        // description and shows the price view.
         if (priceData == null) {
             price.isVisible = false
         } else {
             price.text = priceData.value
             price.contentDescription = priceData.contentDescription.resolve(price.resources)
+            price.isVisible = true
         }
 
         priceText.text = viewData.hint?.resolve(priceText.resources)
