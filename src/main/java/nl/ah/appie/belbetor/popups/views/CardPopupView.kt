@@ -58,10 +58,8 @@ class CardPopupView @JvmOverloads constructor(
     private fun ProductRowBinding.render(viewData: PopupItem.Card) {
         title.text = viewData.name
         subtitle.text = viewData.number
-        // When the hint text is null, totalPrice keeps whatever text it already had.
-        viewData.hintText?.resolve(resources)?.let {
-            totalPrice.text = it
-        }
+        // When the hint text is null, totalPrice is cleared.
+        totalPrice.text = viewData.hintText?.resolve(resources) ?: ""
 
         // The when covers both image kinds. A barcode is drawn as CODE128 instead of being loaded
         // as a resource.
