@@ -30,9 +30,9 @@ class QuickEntryCardAdapterDelegate :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): QuickEntryCardViewHolder {
-        // Inflated without a parent, so layout params from the root XML are not applied here.
+        // Inflated against the parent without attaching, so layout params from the root XML apply.
         return QuickEntryBinding.inflate(
-            LayoutInflater.from(parent.context)
+            LayoutInflater.from(parent.context), parent, false
         ).also { binding ->
             ViewDecorator.addParallax(binding.root)
         }.let { QuickEntryCardViewHolder(it) }
