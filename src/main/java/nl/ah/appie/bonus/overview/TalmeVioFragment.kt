@@ -502,7 +502,7 @@ class TalmeVioFragment :
                                         }
                                     }
 
-                            dialog.show(
+                            if (!dialog.isAdded) dialog.show(
                                 childFragmentManager,
                                 TAG_PUSH_NOTIFICATION_DIALOG_POPUP
                             )
