@@ -30,6 +30,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import listitems.QuateVelListItem
 import livedata.MutableEventFlow
 import livedata.Resource
@@ -293,10 +294,11 @@ class QuateVelViewModel(
 		(if (isNextWeek(startDate)) "/bonus/volgende-week/quatevel" else "/bonus/quatevel").let(::TrackedPage)
 
 	fun reloadOffers() {
-		// updateDateRange sets LiveData.value, which LiveData requires on the main thread, yet
-		// here it is called from the default dispatcher.
-		viewModelScope.launch(AppDispatchers.default) {
-			updateDateRange(bonusPeriodManager.getBonusPeriod(bonusStartDate))
+		// updateDateRange sets LiveData.value, which LiveData requires on the main thread, so
+		// only the period lookup runs on the default dispatcher.
+		viewModelScope.launch {
+			val period = withContext(AppDispatchers.default) { bonusPeriodManager.getBonusPeriod(bonusStartDate) }
+			updateDateRange(period)
 		}
 	}
 
