@@ -123,7 +123,7 @@ class QuateVelOnboardingActivity :
         // A fragment tagged "fragment_login_tag" means the login step is showing. Only then is a
         // web flow launched; otherwise the click is only tracked.
         if (supportFragmentManager.findFragmentByTag("fragment_login_tag") != null) {
-            loginLauncher.launch(
+            registerLauncher.launch(
                 activityIntentFactory.createWebFlowIntent(
                     url = WebPage.REGISTRATION_LOYALTY.id
                 ), null
@@ -137,7 +137,7 @@ class QuateVelOnboardingActivity :
 
     override fun onLoginClick(): Boolean {
         if (supportFragmentManager.findFragmentByTag("fragment_login_tag") != null) {
-            registerLauncher.launch(activityIntentFactory.createRegisterIntent(), null)
+            loginLauncher.launch(activityIntentFactory.createRegisterIntent(), null)
             eventTracker.track(LoginClickedOnLoginEvent)
         } else {
             viewModel.eventTracker.track(LoginClickedEvent)
