@@ -71,11 +71,11 @@ internal class NestedScrollableHost(context: Context, attrs: AttributeSet?) : Fr
                     // into account
                     if (scaledDx > touchSlop || scaledDy > touchSlop) {
                         // True when the larger scaled movement is across the pager's axis; such
-                        // drags always stay with the child.
+                        // drags may be taken by any ancestor that scrolls in that direction.
                         if (isVpHorizontal == (scaledDy > scaledDx)) {
                             // vertical ViewPager2 + horizontal scrolling, or
-                            // horizontal ViewPager2 + vertical scrolling -> keep the parent from intercepting
-                            parent.requestDisallowInterceptTouchEvent(true)
+                            // horizontal ViewPager2 + vertical scrolling -> allow all parents to intercept
+                            parent.requestDisallowInterceptTouchEvent(false)
                         } else {
                             val view = getChild()
 
