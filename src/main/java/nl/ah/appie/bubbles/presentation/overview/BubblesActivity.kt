@@ -151,6 +151,8 @@ class BubblesActivity : BaseActivity(), ScreenHost {
         )
     }
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     @SuppressLint("ClickableViewAccessibility")
     fun setupPager(
         pagerController: GestureDetectorCompat,
@@ -170,18 +172,19 @@ class BubblesActivity : BaseActivity(), ScreenHost {
         // Touches on the pager go to the gesture detector, which does the paging now that the
         // pager's own swiping is off.
         pager.setOnTouchListener(PagerTouchListener(pagerController))
-        // Each call attaches a new mediator that fills the one shared tab layout with this pager's
-        // pages, so the pager set up last drives the tabs.
-        TabLayoutMediator(
+        // Each call detaches the previous mediator and attaches a new one that fills the one shared
+        // tab layout with this pager's pages, so the pager set up last drives the tabs.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabs,
             pager,
             TabConfigurator,
-        ).attach()
+        ).also { it.attach() }
 
         // Tab widths are only known after layout, so margins are applied now if the root is laid
         // out and has no pending layout, otherwise on the next layout pass.
         if (binding.root.isLaidOut && !binding.root.isLayoutRequested) {
-            updateTabMargins(binding.productBonusPager)
+            updateTabMargins(pager)
         } else {
             binding.root.addOnLayoutChangeListener(
                 object : View.OnLayoutChangeListener {
@@ -199,7 +202,7 @@ class BubblesActivity : BaseActivity(), ScreenHost {
                         // The listener removes itself first so the margins are set once and not
                         // again on every later layout change.
                         v.removeOnLayoutChangeListener(this)
-                        updateTabMargins(binding.productBonusPager)
+                        updateTabMargins(pager)
                     }
                 },
             )
