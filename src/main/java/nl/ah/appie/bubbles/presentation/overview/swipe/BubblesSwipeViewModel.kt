@@ -76,9 +76,9 @@ class BubblesSwipeViewModel(
             // List.get throws when position is out of range, e.g. if the pager shows a page before
             // the list updates; only a null list is skipped.
             collectionLiveData.value?.get(position)?.let {
-                // Always tracked with position 0, unlike BubbleItemViewModel which passes the page
+                // Tracked with the page index, like BubbleItemViewModel which passes the page
                 // index.
-                bubbleTracker.eventTracker.track(BubbleSelectedEvent(it, 0))
+                bubbleTracker.eventTracker.track(BubbleSelectedEvent(it, position))
             }
         }
     }
