@@ -83,5 +83,7 @@ class CheckInHeaderView(
     fun setOnTypeChangeListener(listener: () -> Unit) {
         binding.orderTypeHd.setOnClickListener { listener() }
         binding.orderTypePup.setOnClickListener { listener() }
+        binding.orderTypeHd.isClickable = canChangeType
+        binding.orderTypePup.isClickable = canChangeType
     }
 }
