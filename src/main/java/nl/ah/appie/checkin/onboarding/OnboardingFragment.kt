@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import checkinanalytics.CheckInAnalyticsManager
 import cms.CmsRepository
@@ -21,7 +22,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import dispatchers.AppDispatchers
 import fulfillment.FulfillmentType
 import javax.inject.Inject
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nl.ah.appie.checkin.databinding.OnboardingCardBinding
@@ -69,10 +69,10 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
                 FulfillmentType.PICKUP -> R.color.pup_green to R.color.hd_pink
                 else -> throw IllegalStateException("Unknown order type in onboarding")
             }
-            // Both indicators fade from the same start color to the same end color; the pair is
-            // swapped per page, so they animate in opposite directions between the two colors.
+            // The indicators fade in opposite directions between the two colors; the pair is
+            // swapped per page.
             animateIndicatorColor(binding.page1Indicator, from = startColor, to = endColor, durationMs = animationDuration)
-            animateIndicatorColor(binding.page2Indicator, from = startColor, to = endColor, durationMs = animationDuration)
+            animateIndicatorColor(binding.page2Indicator, from = endColor, to = startColor, durationMs = animationDuration)
         }
 
         // The tag "tab0" and "tab1" follow the "tab${position}" scheme used in instantiateItem.
@@ -84,9 +84,9 @@ class OnboardingFragment : Fragment(R.layout.onboarding_fragment) {
         // The repository is copied to a local before launching, so the coroutine reads the field
         // only once, at launch time.
         val repository = cmsRepository
-        // GlobalScope outlives the fragment, so the result may arrive after the view is gone; the
-        // null view check keeps that from touching a destroyed layout.
-        GlobalScope.launch(AppDispatchers.main) {
+        // The load runs in the view lifecycle scope, so it is cancelled when the view is
+        // destroyed; the null view check stays as a guard against a missing layout.
+        viewLifecycleOwner.lifecycleScope.launch(AppDispatchers.main) {
             try {
                 val simpleCmsDocument = withContext(AppDispatchers.io) { repository.get(documentKey, SimpleCmsDocument::class.java) }
                 // Both loads write this single field, so it holds whichever document finished
