@@ -79,14 +79,16 @@ class PupDetailsActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     /**
-     * A new map fragment is added on every create, including after recreation; onMapReady fires
-     * once the map is loaded.
+     * A map fragment is added on first create and the restored one is reused after recreation;
+     * onMapReady fires once the map is loaded.
      */
     private fun setupMap() {
-        val mapFragment = SupportMapFragment()
-        supportFragmentManager.commit {
-            add(R.id.pup_map, mapFragment)
-        }
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.pup_map) as? SupportMapFragment
+            ?: SupportMapFragment().also { fragment ->
+                supportFragmentManager.commit {
+                    add(R.id.pup_map, fragment)
+                }
+            }
 
         mapFragment.getMapAsync(this)
     }

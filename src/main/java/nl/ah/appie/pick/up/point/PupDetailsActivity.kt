@@ -99,12 +99,13 @@ class PupDetailsActivity : PupDetailsActivityBase(), OnMapReadyCallback {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        // The map fragment is created and added on every onCreate, including recreation after a
-        // configuration change.
-        val fragment = SupportMapFragment()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.map_container, fragment)
-            .commit()
+        // The map fragment is added on first create; after recreation the restored one is reused.
+        val fragment = supportFragmentManager.findFragmentById(R.id.map_container) as? SupportMapFragment
+            ?: SupportMapFragment().also {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.map_container, it)
+                    .commit()
+            }
         // Map setup is deferred to onMapReady, which runs once the fragment's map is available.
         fragment.getMapAsync(this)
     }
