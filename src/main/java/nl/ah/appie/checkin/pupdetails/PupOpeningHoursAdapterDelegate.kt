@@ -45,9 +45,9 @@ internal class PupOpeningHoursAdapterDelegate : AdapterDelegate<PupOpeningHours>
                 .getDisplayName(TextStyle.FULL, CalendarHelper.preferredLocale)
                 .capitalize()
 
-            // Each interval goes on its own line; null hours show the closed text, while an empty
-            // list shows an empty text.
-            binding.openingHoursText.text = item.hours?.joinToString(separator = "\n", transform = OpeningHourFormatter::format)
+            // Each interval goes on its own line; null or empty hours show the closed text.
+            binding.openingHoursText.text = item.hours?.takeIf { it.isNotEmpty() }
+                ?.joinToString(separator = "\n", transform = OpeningHourFormatter::format)
                 ?: context.getString(R.string.order_pup_opening_hours_closed)
         }
     }
