@@ -32,15 +32,15 @@ class PupLocationAdapterDelegate(
     var onPupSelected: ((PupLocation) -> Unit)? = null
 
     /**
-     * Identity and content both compare only the pup, so a change in selected alone counts as no
-     * change to the diff.
+     * Identity compares only the pup; content also compares selected, so a change in selected
+     * alone rebinds the row.
      */
     override fun areItemsTheSame(oldItem: PupItem, newItem: PupItem): Boolean {
         return oldItem.pup == newItem.pup
     }
 
     override fun areContentsTheSame(oldItem: PupItem, newItem: PupItem): Boolean {
-        return oldItem.pup == newItem.pup
+        return oldItem.pup == newItem.pup && oldItem.selected == newItem.selected
     }
 
     override fun onCreateViewHolder(parent: ViewGroup) =
