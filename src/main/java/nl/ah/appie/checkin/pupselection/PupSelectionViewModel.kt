@@ -12,8 +12,10 @@ import br.PupRepository
 import cb.launchResource
 import dk0.Resource
 import dk0.ResourceStates
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import pr.PupState
 import pr.loadPupState
 import r60.MapController
@@ -34,12 +36,16 @@ class PupSelectionViewModel(
     val state: LiveData<Resource<PupState>> = mutableState
 
     /**
-     * Every repository update launches a fresh load that writes into the same LiveData, so several
-     * updates can run loads side by side.
+     * Every repository update launches a fresh load that writes into the same LiveData; a new
+     * update cancels the load still running for the previous one.
      */
     init {
+        var loadJob: Job? = null
         pupRepository.source.updates
-            .onEach { viewModelScope.launchResource(liveData = mutableState) { loadPupState() } }
+            .onEach {
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch { launchResource(liveData = mutableState) { loadPupState() } }
+            }
             .launchIn(viewModelScope)
     }
 
