@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import cr.CheckInAnalyticsManager
 import ui.configureWindow
 import gr.ActivityEditableOrdersBinding
-import java.time.LocalDateTime
+import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import jj0.animateIn
@@ -72,10 +72,10 @@ class MergeOrderActivity : BaseOrderActivity(), OrderClickListener {
             else -> "existing"
         }
         val daysBetween = order.date?.let {
-            val now = LocalDateTime.now(ahZoneId)
-            // Measured from the current time to the start of the order day, so an order dated
-            // today gives 0 unless it is exactly midnight, and past dates give negative values.
-            ChronoUnit.DAYS.between(now, it.atStartOfDay()).toInt()
+            val today = LocalDate.now(ahZoneId)
+            // Measured in calendar days from today to the order day, so an order dated
+            // today gives 0, and past dates give negative values.
+            ChronoUnit.DAYS.between(today, it).toInt()
         } ?: 0
         checkInAnalyticsManager.trackOrderSelection(type, daysBetween)
         val returnIntent = Intent().putExtra(EXTRA_SELECTED_ORDER, order)
