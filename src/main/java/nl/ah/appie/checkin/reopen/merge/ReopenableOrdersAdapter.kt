@@ -60,7 +60,7 @@ class ReopenableOrdersAdapter(
         }
     }
 
-    override fun isReopenable(item: Any): Boolean {
+    override fun isForViewType(item: Any): Boolean {
         // The comparison with true is needed because reopenable may be null; a null value counts
         // as not reopenable.
         return item is OrderItem && item.reopenable == true
