@@ -190,7 +190,7 @@ public final class SlotAdapter extends AdapterDelegate {
                 remark.setVisibility(0);
                 remark.setTextColor(this.resources.colorInactiveText);
                 remark.setText(this.resources.textFull);
-            } else if (Intrinsics.areEqual(boundSlot.price, BigDecimal.ZERO)) {
+            } else if (boundSlot.price != null && boundSlot.price.compareTo(BigDecimal.ZERO) == 0) {
                 bindOriginalPrice(slotItem);
                 View priceView = this.binding.slotPrice;
                 Intrinsics.checkNotNullExpressionValue(priceView, "binding.slotPrice");
