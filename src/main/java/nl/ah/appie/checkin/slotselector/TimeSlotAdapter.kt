@@ -26,7 +26,7 @@ internal class TimeSlotAdapter : AdapterDelegate<SlotViewData>(SlotViewData::cla
         override fun bindInternal(item: SlotViewData) {
             // The root view draws the slot from the item itself; this holder only passes the data
             // on.
-            binding.root.setViewData(item)
+            binding.root.viewData = item
         }
     }
 }
