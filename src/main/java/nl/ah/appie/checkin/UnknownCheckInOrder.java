@@ -4,9 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class UnknownCheckInOrder extends Exception {
     public UnknownCheckInOrder(String message, Throwable cause, int flags) {
-        // The cause argument is never passed on, so the superclass always receives null as its
-        // cause whatever the caller supplies.
-        super(resolveMessage(message, flags), null);
+        super(resolveMessage(message, flags), cause);
     }
 
     public UnknownCheckInOrder() {
