@@ -58,6 +58,7 @@ public final class LandaRo extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.singleLineView");
         linearLayout.setVisibility(8);
         LandaRoMultiline landaRoMultiline = this.binding.multilineView;
+        landaRoMultiline.setVisibility(0);
         SnugFitTextView headerText = landaRoMultiline.binding.headerText;
         Intrinsics.checkNotNullExpressionValue(headerText, "binding.headerText");
         SnugFitTextView bodyText = landaRoMultiline.binding.bodyText;
@@ -77,7 +78,7 @@ public final class LandaRo extends FrameLayout {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         final ShieldContent create = companion.create(context, shopType, bonusType, identifier, this.multiline, highlighted);
-        if (!this.multiline) {
+        if (this.multiline) {
             bindMultiline(create);
             return;
         }
@@ -91,6 +92,7 @@ public final class LandaRo extends FrameLayout {
         textView.setMaxLines(create instanceof ShieldContent.MultiLine ? 2 : 1);
         LinearLayout linearLayout = this.binding.singleLineView;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.singleLineView");
+        linearLayout.setVisibility(0);
         SnugFitTextView headerText = this.binding.singleLineHeaderText;
         Intrinsics.checkNotNullExpressionValue(headerText, "binding.singleLineHeaderText");
         SnugFitTextView bodyText = this.binding.singleLineBodyText;
