@@ -86,6 +86,7 @@ class ExtraDescriptionsView(context: Context, attrs: AttributeSet?) :
 
                         view.findViewById<TextView?>(R.id.text_price)?.also { textView ->
                             textView.text = rest
+                            textView.contentDescription = null
                             // Inserts the price symbol string just before the first amount, only
                             // in the content description, so screen readers announce it as a price
                             // while the shown text stays unchanged.

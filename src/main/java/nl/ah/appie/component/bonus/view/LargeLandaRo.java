@@ -45,6 +45,7 @@ public final class LargeLandaRo extends SnugFitTextView {
 
     public final boolean bind(String contentObj, BonusTypes.BonusType bonusType, BonusTypes.ShopType shopType, Boolean highlighted, boolean showNew) {
         Intrinsics.checkNotNullParameter(shopType, "shopType");
+        setContentDescription(null);
         // With an empty or null label only showNew decides. The result reports whether the shield
         // ended up visible.
         if (contentObj == null || contentObj.length() == 0) {
