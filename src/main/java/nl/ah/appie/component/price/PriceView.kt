@@ -150,6 +150,8 @@ class PriceView @JvmOverloads constructor(
             centsWidth = centsTextPaint.measureText(
                 text.subSequence(text.length - centsCharLength, text.length).toString()
             )
+        } else {
+            centsWidth = 0F
         }
     }
 
