@@ -32,6 +32,7 @@ import factory.SharedViewModel
 import images.ImageSelector
 import injection.AppComponent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -46,8 +47,10 @@ import viewmodel.StampCampaignGiftingViewModel
 
 class StampCampaignGiftingActivity : BaseActivity(), CoroutineScope {
 
+    private val job = Job()
+
     override val coroutineContext: CoroutineContext
-        get() = AppDispatchers.main
+        get() = AppDispatchers.main + job
 
     lateinit var analyticsManager: AnalyticsManager
 
@@ -247,6 +250,11 @@ class StampCampaignGiftingActivity : BaseActivity(), CoroutineScope {
         analyticsManager.trackEvent(
             StampGiftingOpenedEvent(stampCampaignGiftingModel.id)
         )
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 
     private fun onGiftButtonClicked() {
