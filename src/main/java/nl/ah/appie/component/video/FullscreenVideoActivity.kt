@@ -73,10 +73,9 @@ class FullscreenVideoActivity : AppCompatActivity() {
         } else {
             playerView.call("play", null)
         }
-        // A loading player gets a queued pause instead of the seek, so the offset is only applied
-        // when already loaded.
+        // A loading player gets the seek queued, so the offset is applied once it has loaded.
         if (playerView.isLoading) {
-            playerView.queueCall("pause", null, null, null)
+            playerView.queueCall("seek", offset.toString(), null, null)
         } else {
             playerView.call("seek", offset.toString())
         }
