@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.evernote.android.state.State
+import com.evernote.android.state.StateSaver
 import com.google.android.material.appbar.AppBarLayout
 import com.eldevex.albertheijn.R
 import contextcheck.ContextChecks
@@ -261,8 +262,12 @@ class TitleWithBackplate(
         }
     }
 
+    public override fun onSaveInstanceState(): Parcelable? {
+        return StateSaver.saveInstanceState(this, super.onSaveInstanceState())
+    }
+
     public override fun onRestoreInstanceState(state: Parcelable) {
-        super.onRestoreInstanceState(state)
+        super.onRestoreInstanceState(StateSaver.restoreInstanceState(this, state))
 
         val backplateImages = backplateImages
 
