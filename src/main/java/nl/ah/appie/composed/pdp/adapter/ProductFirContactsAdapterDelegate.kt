@@ -64,8 +64,8 @@ class ProductFirContactsAdapterDelegate(
                     with(item) { !(contacts.isNullOrEmpty() && name.isNullOrBlank() && address.isNullOrBlank()) }
 
                 when (contactsViewVisible) {
-                    // Only the false branch sets GONE, so a recycled view that was hidden stays
-                    // hidden when the next item is visible.
+                    // Both branches set the visibility, so a recycled view that was hidden is
+                    // shown again when the next item is visible.
                     false -> binding.contactsText.visibility = View.GONE
                     true -> {
 
@@ -132,6 +132,7 @@ class ProductFirContactsAdapterDelegate(
                         // immutable.
                         val text = SpannedString(content)
                         with(binding.contactsText) {
+                            visibility = View.VISIBLE
                             // Without a link movement method the LinkSpan clicks are never
                             // delivered.
                             movementMethod = CustomLinkMovementMethod()
@@ -142,10 +143,11 @@ class ProductFirContactsAdapterDelegate(
                     }
                 }
 
-                // As with contacts, a hidden agents view is never made visible again on rebind.
+                // As with contacts, the agents view's visibility is set on every bind.
                 if (item.agents.isNullOrEmpty()) {
                     binding.agentsText.visibility = View.GONE
                 } else {
+                    binding.agentsText.visibility = View.VISIBLE
                     // Each agent contributes two lines, name then address, e.g. two agents give
                     // four lines.
                     binding.agentsText.text = item.agents.flatMap { agent -> listOf(agent.name, agent.address) }

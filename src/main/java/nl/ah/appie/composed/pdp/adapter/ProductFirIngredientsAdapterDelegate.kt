@@ -46,6 +46,7 @@ class ProductFirIngredientsAdapterDelegate(
             ingredientsView.urlOpener = urlOpener
             item.ingredients?.let { ingredients ->
                 val bottomTextView = ingredientsView.binding.ingredientsText as TwoLineTextView
+                bottomTextView.binding.bottomText.visibility = View.VISIBLE
                 // Angle brackets are escaped before htmlized, so ingredient text cannot inject
                 // tags; only the bold tags added below are markup.
                 val fixedIngredients = ingredients
