@@ -39,16 +39,14 @@ class ProductFirOriginAdapterDelegate(
         BoundViewHolder<OriginView, OriginItem>(view) {
         override fun bind(item: OriginItem) {
             with(view) {
-                // A null country leaves the country text untouched on this bind.
-                item.country?.let {
-                    bindText(
-                        it.htmlized(
-                            urlOpener,
-                            context
-                        ),
-                        binding.countryOfOrigin
-                    )
-                }
+                // A null country binds an empty country text on this bind.
+                bindText(
+                    item.country?.htmlized(
+                        urlOpener,
+                        context
+                    ) ?: SpannedString(""),
+                    binding.countryOfOrigin
+                )
 
                 // Place is appended plainly and region and locality through appendPart, so place,
                 // when present, starts the combined text.
