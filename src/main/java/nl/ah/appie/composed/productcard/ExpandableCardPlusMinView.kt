@@ -70,6 +70,7 @@ class ExpandableCardPlusMinView(context: Context, attrs: AttributeSet?) : Linear
         val initiallyExpanded = typedArray?.getBoolean(
                 0, false)
                 ?: false
+        typedArray?.recycle()
 
         plusMinControlView.addListener(this)
 
