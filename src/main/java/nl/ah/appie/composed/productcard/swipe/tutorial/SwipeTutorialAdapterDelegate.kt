@@ -38,6 +38,8 @@ internal class SwipeTutorialAdapterDelegate(
         private val onCloseClicked: () -> Unit
     ) : DelegateViewHolder.BaseBoundViewHolder<SwipeTutorialItem>(binding.root) {
 
+        private var preDrawListener: ViewTreeObserver.OnPreDrawListener? = null
+
         /**
          * The animation starts right away only when no keyboard is up; otherwise the pre-draw
          * listener starts it once the keyboard closes.
@@ -51,14 +53,19 @@ internal class SwipeTutorialAdapterDelegate(
                     binding.tutorialView.runAnimation()
                 }
 
-                // A new listener is added on every attach and is never removed, so attaching the
-                // holder again adds another listener.
-                rv.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                // The listener from a previous attach is removed before a new one is added, and a
+                // listener removes itself once the holder is detached.
+                preDrawListener?.let { rv.viewTreeObserver.removeOnPreDrawListener(it) }
+                preDrawListener = object : ViewTreeObserver.OnPreDrawListener {
                     // Starts as false, so the first frame with the keyboard hidden matches and
                     // does not animate a second time.
                     private var isKeyboardShowing = false
 
                     override fun onPreDraw(): Boolean {
+                        if (!binding.root.isAttachedToWindow) {
+                            rv.viewTreeObserver.removeOnPreDrawListener(this)
+                            return true
+                        }
                         val content = rv.rootView.findViewById<ViewGroup>(android.R.id.content)
                         val isKeyboardDisplayed = content?.isVisibleKeyboard() ?: false
                         // Reacts only to a change in keyboard state, so the animation does not
@@ -73,7 +80,7 @@ internal class SwipeTutorialAdapterDelegate(
                         // Always true, so drawing is never held back.
                         return true
                     }
-                })
+                }.also { rv.viewTreeObserver.addOnPreDrawListener(it) }
             }
         }
 
