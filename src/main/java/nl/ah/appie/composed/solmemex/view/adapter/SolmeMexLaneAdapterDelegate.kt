@@ -33,10 +33,10 @@ class SolmeMexLaneAdapterDelegate(
     var paddingResId: Int = 0
 
     /**
-     * The inner adapter is created once and shared by every lane holder this delegate creates, so
-     * all lanes show whatever entries were set last.
+     * A new inner adapter is created for every lane holder this delegate creates, so each lane
+     * shows its own entries.
      */
-    private val laneAdapter by lazy {
+    private val laneAdapter get() = run {
         DelegationAdapter(SolmeMexAdapterDelegate(impressionTracker))
     }
 
