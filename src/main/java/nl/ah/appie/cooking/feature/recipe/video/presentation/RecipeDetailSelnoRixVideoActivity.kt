@@ -1,6 +1,7 @@
 package nl.ah.appie.cooking.feature.recipe.video.presentation
 
-import android.window.OnBackInvokedDispatcher
+import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import app.recipe.interaction.ComponentInteractionEvent
 import app.recipe.detail.SelnoRixVideoActivityBase
@@ -10,11 +11,14 @@ class RecipeDetailSelnoRixVideoActivity : SelnoRixVideoActivityBase() {
 
     private val viewModel by viewModels<RecipeDetailViewModel>()
 
-    // Tracks the back interaction each time the dispatcher is requested.
-    override fun getOnBackInvokedDispatcher(): OnBackInvokedDispatcher {
-        // The dispatcher is fetched by the framework and by callers, not only on back presses, so
-        // this event can fire more than once or without an actual back action.
-        viewModel.eventTracker.track(ComponentInteractionEvent(viewModel.recipeId))
-        return super.getOnBackInvokedDispatcher()
+    // Tracks the back interaction when a back press is dispatched.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this) {
+            viewModel.eventTracker.track(ComponentInteractionEvent(viewModel.recipeId))
+            isEnabled = false
+            onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
+        }
     }
 }
