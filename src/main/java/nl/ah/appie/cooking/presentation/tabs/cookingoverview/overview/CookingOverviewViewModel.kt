@@ -120,10 +120,13 @@ class CookingOverviewViewModel(
     /**
      * Any order mode update after creation sets the flag; it is never reset here.
      */
-    init {
-        orderModeHelper.orderModeUpdates(false).subscribe {
-            orderModeChanged = true
-        }
+    private val orderModeSubscription = orderModeHelper.orderModeUpdates(false).subscribe {
+        orderModeChanged = true
+    }
+
+    override fun onCleared() {
+        orderModeSubscription.dispose()
+        super.onCleared()
     }
 
     fun loadLanes(laneTypes: List<LaneType>) {
