@@ -3,6 +3,7 @@ package nl.ah.appie.cooking.presentation.tabs.cookingoverview.overview.view
 import android.content.res.Resources
 import android.graphics.drawable.LayerDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
@@ -49,6 +50,8 @@ class BubbleCollectionAdapter(
          */
         private val innerBorder = ResourcesCompat.getDrawable(resources, R.drawable.bg_bubble_image_inner, theme)
 
+        private var pendingLayoutListener: View.OnLayoutChangeListener? = null
+
         override fun bind(item: Any) {
             item as BubbleCollectionItem
             // The item background goes first so the inner border is drawn on top of it.
@@ -83,13 +86,26 @@ class BubbleCollectionAdapter(
 
             // The request needs the image's pixel width and height, which are zero until the view
             // has been measured.
+            pendingLayoutListener?.let { binding.bubbleImage.removeOnLayoutChangeListener(it) }
+            pendingLayoutListener = null
             val imageHasSize = ViewCompat.isLaidOut(binding.bubbleImage)
 
             if (imageHasSize && !binding.bubbleImage.isLayoutRequested) {
                 load()
             } else {
                 // The image size is only known once the view has been laid out
-                binding.bubbleImage.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> load() }
+                val listener = object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        pendingLayoutListener = null
+                        load()
+                    }
+                }
+                pendingLayoutListener = listener
+                binding.bubbleImage.addOnLayoutChangeListener(listener)
             }
         }
     }
