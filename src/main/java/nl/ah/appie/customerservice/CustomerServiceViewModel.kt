@@ -230,11 +230,12 @@ class CustomerServiceViewModel(
             vm: CustomerServiceViewModel,
             uri: URI,
         ): URI {
-            // A null web flow or entry URL passes null to URI(String), which throws rather than
-            // returning a URI.
+            // A null web flow or entry URL throws URISyntaxException rather than returning a
+            // URI.
             val webFlow: WebFlow? =
                 vm.webFlowRepository.getWebFlow(WebPage.CUSTOMER_SERVICE.id)
             val entryUrl = webFlow?.entryUrl
+                ?: throw URISyntaxException(uri.toString(), "No customer service entry URL")
             val entryUri = URI(entryUrl)
             return URI(
                 /* scheme = */ entryUri.scheme,
