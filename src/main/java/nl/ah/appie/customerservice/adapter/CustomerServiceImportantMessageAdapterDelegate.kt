@@ -46,6 +46,7 @@ class CustomerServiceImportantMessageAdapterDelegate : AdapterDelegate<Important
                 is ImportantMessage.Fallback -> {
                     // The fallback uses fixed strings, so it shows the same text whatever the data
                     // holds.
+                    binding.messageClassification.isVisible = true
                     binding.messageClassification.text = itemView.context.getString(R.string.customer_service_fallback_notification_classification)
                     binding.messageTitle.text = itemView.context.getString(R.string.customer_service_fallback_notification_title)
                 }
