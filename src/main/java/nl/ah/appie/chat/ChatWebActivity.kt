@@ -166,7 +166,7 @@ class ChatWebActivity :
                         1
                     )
                 ))
-                .show(supportFragmentManager, "TAG_PUSH_NOTIFICATION_DIALOG_POPUP")
+                .run { if (!isAdded) show(supportFragmentManager, "TAG_PUSH_NOTIFICATION_DIALOG_POPUP") }
         }
     }
 

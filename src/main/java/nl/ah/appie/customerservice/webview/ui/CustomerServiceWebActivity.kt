@@ -249,11 +249,12 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
         // repeats, for example after recreation.
         CustomerServiceWebEvent.ShowNotificationPopup -> {
             // Reuse the popup that is already added, if any
-            (
+            if (
                     supportFragmentManager.findFragmentByTag(
                         "TAG_PUSH_NOTIFICATION_DIALOG_POPUP"
-                    ) as? PushNotificationDialog
-                    ?: PushNotificationDialog().apply {
+                    ) !is PushNotificationDialog
+            ) {
+                PushNotificationDialog().apply {
                         arguments = bundleOf(
                             "bottomsheet_config" to DialogTextRes(
                                 titleRes = R.string.turn_on_push_notifications,
@@ -263,11 +264,13 @@ class CustomerServiceWebActivity : CustomerServiceWebBaseActivity(), WebNavigati
                             )
                         )
                     }
-                    )
                 .show(
                     supportFragmentManager,
                     "TAG_PUSH_NOTIFICATION_DIALOG_POPUP"
                 )
+            } else {
+                // The popup that is already added stays as it is.
+            }
         }
     }
 
