@@ -148,7 +148,7 @@ open class EnrollmentViewModel(
         val endString = if (hint == null) {
             "1234"
         } else if (hint.length > 4) {
-            hint.take(4)
+            hint.takeLast(4)
         } else {
             hint
         }
