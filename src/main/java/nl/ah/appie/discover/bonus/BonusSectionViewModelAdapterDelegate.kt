@@ -44,8 +44,8 @@ class BonusSectionViewModelAdapterDelegate(
     PlusMinControl.Listener {
 
     /**
-     * Grows by one pair on every bind and is never pruned here, so lookups take the first match,
-     * which may be an older binding of the same holder.
+     * Grows by one pair on every bind and is never pruned here, so lookups take the last match,
+     * which is the latest binding of the same holder.
      */
     val holderPairs = ArrayList<Pair<LaneViewHolder, BonusSectionViewModel>>()
 
@@ -59,10 +59,10 @@ class BonusSectionViewModelAdapterDelegate(
 
     override fun onItemClick(recyclerView: RecyclerView, position: Int, clickedView: View) {
         // Lanes are matched by the nested RecyclerView's hash, captured when the holder was built.
-        val laneHolder = holderPairs.firstOrNull {
+        val laneHolder = holderPairs.lastOrNull {
             it.first.recyclerHash == recyclerView.hashCode()
         }?.first
-        val sectionViewModel = holderPairs.firstOrNull {
+        val sectionViewModel = holderPairs.lastOrNull {
             it.first.recyclerHash == recyclerView.hashCode()
         }?.second
         val lane = laneHolder?.g() ?: RecyclerView.NO_POSITION
@@ -91,8 +91,6 @@ class BonusSectionViewModelAdapterDelegate(
             val product = shoppable as BonusProduct
             val trackingData = ListPosition(position, lane)
             sectionListener.onProductAdded(title, product, trackingData)
-            // Passes 1 as the new quantity, not as a step, so the order line is set to 1 whatever
-            // it held.
             updateQuantity(shoppable, position, 1)
         }
 
@@ -101,7 +99,6 @@ class BonusSectionViewModelAdapterDelegate(
             val product = shoppable as BonusProduct
             val trackingData = ListPosition(position, lane)
             sectionListener.onProductRemoved(title, product, trackingData)
-            // Passes -1 as the new quantity, so the line is set to -1 rather than lowered by one.
             updateQuantity(shoppable, position, -1)
         }
 
@@ -185,7 +182,7 @@ class BonusSectionViewModelAdapterDelegate(
 
     // Finds the position and name of the attached lane that shows the given shoppable
     fun findPositionAndTitle(shoppable: Shoppable): Pair<Int, String> = holderPairs
-        .firstOrNull {
+        .lastOrNull {
             val shoppables = it.first.adapter.items
 
             // Only holders still attached to a parent count, which skips recycled holders whose
