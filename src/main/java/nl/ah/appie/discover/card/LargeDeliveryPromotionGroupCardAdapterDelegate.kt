@@ -1,6 +1,7 @@
 package nl.ah.appie.discover.card
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.eldevex.albertheijn.R
@@ -68,6 +69,7 @@ internal class LargeDeliveryPromotionGroupCardAdapterDelegate :
             binding.apply {
                 val resources = itemView.resources
 
+                landaRo.visibility = View.VISIBLE
                 when (group.type) {
                     DeliveryPromotionType.FREE_DELIVERY -> {
                         textTitle.text = DeliveryTextFormatter.format(resources, group.condition)
@@ -75,11 +77,11 @@ internal class LargeDeliveryPromotionGroupCardAdapterDelegate :
                     }
                     DeliveryPromotionType.BUNDLE -> {
                         textTitle.text = group.condition
-                        // A bundle without a mechanism does not call show on the shield, so it
-                        // keeps whatever state it had from a previously bound item.
+                        // A bundle without a mechanism does not call show on the shield, so the
+                        // shield is hidden instead.
                         group.mechanism?.let {
                             landaRo.show(DiscoverEvent.Show(PlainText(it)))
-                        }
+                        } ?: run { landaRo.visibility = View.GONE }
                     }
                 }
 
@@ -106,12 +108,12 @@ internal class LargeDeliveryPromotionGroupCardAdapterDelegate :
                 imageFreeDelivery.apply {
                     val url = group.image?.url
 
-                    // When offline nothing is loaded or reset, so a recycled view keeps its
-                    // previous image.
+                    // When offline nothing is loaded and the small placeholder is shown.
                     if (ConnectivityUtils.isOnline(context)) {
                         // A null or empty url shows the small placeholder directly instead of
                         // asking Glide to load it.
                         if (url.isNullOrEmpty()) {
+                            Glide.with(context).clear(this)
                             setImageResource(R.drawable.placeholder_product_small)
                         } else {
                             Glide.with(context)
@@ -119,6 +121,9 @@ internal class LargeDeliveryPromotionGroupCardAdapterDelegate :
                                 .apply(defaultOptions().A(R.drawable.placeholder_product_small).o(R.drawable.placeholder_product_small))
                                 .into(this)
                         }
+                    } else {
+                        Glide.with(context).clear(this)
+                        setImageResource(R.drawable.placeholder_product_small)
                     }
                 }
             }
