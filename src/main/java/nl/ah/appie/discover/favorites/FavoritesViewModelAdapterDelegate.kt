@@ -21,7 +21,7 @@ import fl0.DelegateViewHolder
 import nl.ah.appie.util.widget.recyclerview.FilterOptionAdapter
 import nl.ah.appie.util.widget.recyclerview.ItemAdapter
 import nl.ah.appie.util.widget.recyclerview.SpacingItemDecoration
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.recyclerview.widget.StatefulViewHolder
 import z2.v.b.v
 
 class FavoritesViewModelAdapterDelegate(
@@ -99,7 +99,7 @@ class FavoritesViewModelAdapterDelegate(
         view: View,
         private val fragmentFactory: CheckoutFragmentFactory,
         private val navigationController: NavigationController
-    ) : ViewHolder<FavoritesItem>(view) {
+    ) : StatefulViewHolder<FavoritesItem>(view) {
         val title: TextView = view.findViewById(R.id.title)
         val subtitle: TextView = view.findViewById(R.id.subtitle)
         val showAllLink: TextView = view.findViewById(R.id.show_all_link)
@@ -120,18 +120,18 @@ class FavoritesViewModelAdapterDelegate(
             showAllLink.setOnClickListener {
                 navigationController.onChildFragmentAdded(fragmentFactory.createFavoritesFragment())
             }
-            A()
+            onBindCompleted()
         }
 
         /**
          * Scroll state is saved and restored through the lane's layout manager. Nothing happens
          * when the lane has no layout manager.
          */
-        override fun B(state: Parcelable) {
+        override fun onRestoreInstanceState(state: Parcelable) {
             laneRecyclerView.layoutManager?.onRestoreInstanceState(state)
         }
 
-        override fun C(): Parcelable? {
+        override fun onSaveInstanceState(): Parcelable? {
             return laneRecyclerView.layoutManager?.onSaveInstanceState()
         }
     }
