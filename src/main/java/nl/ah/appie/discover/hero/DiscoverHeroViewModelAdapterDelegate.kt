@@ -119,12 +119,15 @@ internal class DiscoverHeroViewModelAdapterDelegate(
                 .into(binding.discoverHeroImageView)
             binding.discoverHeroText.text = item.title
             // The click handler and decoration are only set when there is an action URL; without
-            // one the card gets no new click handler.
+            // one any earlier click handler is cleared.
             item.actionUrl?.let {
                 ViewDecorator.decorate(binding.discoverHero)
                 binding.root.setOnClickListener {
                     itemClickListener.itemClick(item, this, ActionBarButtonType.ACTION_URL.toString())
                 }
+            } ?: run {
+                binding.root.setOnClickListener(null)
+                binding.root.isClickable = false
             }
             // The snowflakes are set on every bind, so a recycled holder never keeps a stale
             // visibility.
