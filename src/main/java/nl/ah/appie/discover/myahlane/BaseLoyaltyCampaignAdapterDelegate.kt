@@ -95,10 +95,10 @@ internal abstract class BaseLoyaltyCampaignAdapterDelegate :
             // The progress depends on the measured size, so wait for layout.
             itemView.doOnLayout {
                 item.progress(itemView.measuredWidth, itemView.measuredHeight).run {
-                    timeRemaining?.let(::setCaption)
-                    // The caption and badge are only set when present, so a recycled holder can
-                    // still show an earlier item's caption or badge count.
-                    unclaimedPoints?.let { setBadgeCount(it.toInt()) }
+                    setCaption(timeRemaining ?: "")
+                    // The caption and badge are cleared when absent, so a recycled holder does not
+                    // keep an earlier item's caption or badge count.
+                    setBadgeCount(unclaimedPoints?.toInt() ?: 0)
                 }
             }
             itemView.clipToCornerRadius(itemResources.getDimensionPixelSize(R.dimen.card_corner_radius))
