@@ -60,7 +60,7 @@ class MyAhLaneTileAdapterDelegate :
                 )
 
                 // A locked tile's subtitle is underlined across its whole length. When it is null
-                // the text is not changed, so a recycled view keeps its previous text.
+                // the text is cleared.
                 if (isLocked()) {
                     if (formattedSubtitle != null) {
                         val spanString =
@@ -72,6 +72,8 @@ class MyAhLaneTileAdapterDelegate :
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
                         )
                         binding.subtitle.text = spanString
+                    } else {
+                        binding.subtitle.text = ""
                     }
                 } else {
                     binding.subtitle.text = formattedSubtitle.orEmpty()
