@@ -22,7 +22,7 @@ public final class BindTitleAction extends Lambda implements Function2<NewAssort
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public j g(NewAssortmentItem newAssortmentItem, LaneTitleBinding laneTitleBinding) {
+    public Unit invoke(NewAssortmentItem newAssortmentItem, LaneTitleBinding laneTitleBinding) {
         Intrinsics.checkNotNullParameter(newAssortmentItem, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(laneTitleBinding, "binding");
         laneTitleBinding.title.setText(R.string.discover_new_in_assortment_title);

@@ -20,7 +20,7 @@ public final class SelectItemsFunction extends Lambda implements kotlin.jvm.func
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public List<BonusTypes> f(NewAssortmentItem newAssortmentItem) {
+    public List<BonusTypes> invoke(NewAssortmentItem newAssortmentItem) {
         Intrinsics.checkNotNullParameter(newAssortmentItem, "item");
         return newAssortmentItem.bonusTypes;
     }

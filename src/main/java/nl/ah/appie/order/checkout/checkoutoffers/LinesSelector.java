@@ -18,7 +18,7 @@ public final class LinesSelector extends Lambda implements Function1<CheckoutOff
     }
 
     @Override
-    public List<BonusTypes> f(CheckoutOffersItem checkoutOffersItem) {
+    public List<BonusTypes> invoke(CheckoutOffersItem checkoutOffersItem) {
         CheckoutOffersItem checkoutOffersItem2 = checkoutOffersItem;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkoutOffersItem2, "item");
         // The list is returned as held, without copying.

@@ -18,7 +18,7 @@ public final class TitleBinder extends Lambda implements Function2<CheckoutOffer
     }
 
     @Override
-    public j g(CheckoutOffersItem checkoutOffersItem, LaneBinding laneBinding) {
+    public Unit invoke(CheckoutOffersItem checkoutOffersItem, LaneBinding laneBinding) {
         Intrinsics.checkNotNullParameter(checkoutOffersItem, "<anonymous parameter 0>");
         LaneBinding laneBinding2 = laneBinding;
         Intrinsics.checkNotNullParameter(laneBinding2, "binding");
