@@ -56,8 +56,8 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
     }
 
     /**
-     * Always reports equal contents, so a changed item with the same identity is not rebound by
-     * the diff.
+     * Reports equal contents only when both items select the same bonus list, so a changed list
+     * is rebound by the diff.
      */
     @Override
     public boolean areContentsSame(Object oldItem, Object newItem) {
@@ -66,7 +66,7 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItemCasted, "oldItem");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItemCasted, "newItem");
-        return true;
+        return kotlin.jvm.internal.Intrinsics.areEqual(itemsSelector.invoke(oldItemCasted), itemsSelector.invoke(newItemCasted));
     }
 
     /**
@@ -125,7 +125,7 @@ public final class NewAssortmentLaneAdapterDelegate extends FenvoTiaAdapterDeleg
 
         @Override // kotlin.jvm.functions.Function0
         public FilterOptionAdapter a() {
-            return new FilterOptionAdapter(new CardAdapterDelegate<>(null, productAdapterDelegateConfigurator, null, new NewAssortmentCardCallback(this), null, 21));
+            return new FilterOptionAdapter(new CardAdapterDelegate<>(null, productAdapterDelegateConfigurator, null, new NewAssortmentCardCallback(NewAssortmentLaneAdapterDelegate.this), null, 21));
         }
     }
 
