@@ -28,13 +28,13 @@ internal class VelvetiaLaunchViewModelAdapterDelegate(private val itemClickListe
     }
 
     /**
-     * Always true: content changes never cause a rebind, so a flip of showStartMessage alone is
-     * not redrawn.
+     * True when showStartMessage matches, so a flip of showStartMessage causes a rebind and is
+     * redrawn.
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         val old = oldItem as VelvetiaLaunchViewModel
         val new = newItem as VelvetiaLaunchViewModel
-        return true
+        return old.showStartMessage == new.showStartMessage
     }
 
     /**
