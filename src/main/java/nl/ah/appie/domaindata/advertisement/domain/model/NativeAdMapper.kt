@@ -76,7 +76,7 @@ fun Vi_2.toAd(
         adType = AdType.MMI,
         textColor = textColor,
         trackingConfig = TrackingConfig.DelegatedTracking(
-            eventId = getRequiredField(this, TITLE) + this.a(CAPTION),
+            eventId = title + caption,
             onImpression = {
                 Log.d(TAG, "native_impression_cb: creativeId: ${this.a(CREATIVE_ID)}")
             },
