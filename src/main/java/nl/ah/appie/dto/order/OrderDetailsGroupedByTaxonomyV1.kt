@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 @Keep
 data class OrderDetailsGroupedByTaxonomyV1(
     val orderId: Long = 0,
-    val closingTime: LocalDateTime,
+    val closingTime: LocalDateTime = LocalDateTime.MIN,
     val groupedProductsInTaxonomy: List<GroupedProductsInTaxonomyV1> = emptyList(),
     val cancellable: Boolean = false,
     val deliveryDate: LocalDate? = null,
