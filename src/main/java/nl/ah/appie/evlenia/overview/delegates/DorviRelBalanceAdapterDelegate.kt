@@ -23,6 +23,7 @@ import app.main.core.util.format.PriceFormatter
 import app.feature.evlenia.databinding.DorviRelBalanceHeaderBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
@@ -75,6 +76,16 @@ class DorviRelBalanceAdapterDelegate :
          * them all.
          */
         override val coroutineContext: CoroutineContext = job + AppDispatchers.main
+
+        init {
+            // Stops running animations once the header leaves the window; job stays usable.
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) = Unit
+                override fun onViewDetachedFromWindow(v: View) {
+                    job.cancelChildren()
+                }
+            })
+        }
 
         private fun animateStamps(viewHolder: BalanceViewHolder, context: Context) {
             val cardBounds = binding.root.run {
@@ -159,11 +170,17 @@ class DorviRelBalanceAdapterDelegate :
                 if (binding.root.run { isLaidOut && !isLayoutRequested }) {
                     animateStamps(this, binding.root.context)
                 } else {
-                    // The listener is never removed, so animateStamps runs again on every later
-                    // layout change of the header.
-                    binding.root.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                        animateStamps(this, binding.root.context)
-                    }
+                    // The listener removes itself, so animateStamps runs only on the first layout
+                    // change of the header.
+                    binding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                        override fun onLayoutChange(
+                            v: View, l: Int, t: Int, r: Int, b: Int,
+                            ol: Int, ot: Int, or: Int, ob: Int
+                        ) {
+                            v.removeOnLayoutChangeListener(this)
+                            animateStamps(this@BalanceViewHolder, binding.root.context)
+                        }
+                    })
                 }
             }
 
