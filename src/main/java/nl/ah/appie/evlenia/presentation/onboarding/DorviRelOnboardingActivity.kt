@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.ViewCompat
@@ -18,6 +19,7 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import app.compose2.ChromeCustomTabsLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import app.design.utils.ScrollConfigLocal
@@ -79,8 +81,8 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
 
     @Composable
     public fun ScreenContent() {
-        // A new container id is generated on every composition; the factory is re-remembered for it
-        val fragmentContainerViewId = ViewCompat.generateViewId()
+        // The container id is generated once and kept across recreation; the factory is remembered for it
+        val fragmentContainerViewId = rememberSaveable { ViewCompat.generateViewId() }
         AndroidView(
             // onboarding2.FragmentContainerFactory's container with the member error fixer its DeferredAction kind 3
             // adds (MemberErrorFragment.show is MemberErrorFixerFragment.create; its listener onboarding2.PurchaseOnboardingListener's work in place).
@@ -130,7 +132,9 @@ public class DorviRelOnboardingActivity : InjectableActivity(), ScreenViewHost {
                     when (navigationEvent) {
                         is OnboardingNavigationEvent.Close -> finish()
 
-                        is OnboardingNavigationEvent.B2BDialog -> showB2BDialog()
+                        is OnboardingNavigationEvent.B2BDialog -> lifecycleScope.launch {
+                            withStarted { showB2BDialog() }
+                        }
 
                         is OnboardingNavigationEvent.Overview -> {
                             // Must come before finish so the caller receives RESULT_OK.
