@@ -16,8 +16,8 @@ class InteractionHandler(
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
 
     /**
-     * Forwards the PromoAction to handleInteraction on the view model in b; other types in b throw
+     * Forwards the PromoAction to onFaqInteraction on the view model in b; other types in b throw
      * ClassCastException.
      */
-    override fun invoke(p0: PromoAction) = (receiver as DorviRelOnboardingViewModel).handleInteraction(p0)
+    override fun invoke(p0: PromoAction) = (receiver as DorviRelOnboardingViewModel).onFaqInteraction(p0)
 }
