@@ -77,6 +77,11 @@ class DorviRelRedeemCodeViewModel(
         }
     }
 
+    override fun onCleared() {
+        (secretStore as TotpSecretStore).removeListener(conditionalRefreshListener)
+        super.onCleared()
+    }
+
     /**
      * Carries the time used to generate the password so the view can work from the same instant.
      */
