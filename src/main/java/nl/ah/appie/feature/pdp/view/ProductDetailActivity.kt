@@ -49,6 +49,7 @@ class ProductDetailActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         val newProductInfo = parseProductInfo(intent)
         // ProductInfo is a plain class without equals, so two separately parsed instances always
         // differ and every new intent replaces the fragment.
@@ -61,8 +62,8 @@ class ProductDetailActivity :
     fun showProductFragment(productInfo: ProductInfo) {
         val transaction = supportFragmentManager.beginTransaction()
 
-        // These extras are read from the activity's current intent, not from productInfo; after
-        // onNewIntent that is still the launch intent unless setIntent is called.
+        // These extras are read from the activity's current intent, not from productInfo;
+        // onNewIntent makes the new intent the current one.
         val quantityToChoose = intent.getIntExtra(QUANTITY_TO_CHOOSE_EXTRA_KEY, 0)
         val isChooseAlternative = intent.getBooleanExtra(IS_FROM_CHOOSE_ALTERNATIVES_EXTRA_KEY, false)
         val searchListArguments = intent.getParcelableExtra<SearchListArguments>(SEARCH_ARGUMENTS_EXTRA_KEY)
@@ -85,9 +86,9 @@ class ProductDetailActivity :
                     R.anim.fragment_tx_fade_in, R.anim.fragment_tx_fade_out,
                     R.anim.fragment_tx_fade_in, R.anim.fragment_tx_fade_out
                 )
-                // The old fragment is detached rather than removed, so it stays in the manager
-                // under the same tag as the new one.
-                transaction.detach(previousFragment)
+                // The old fragment is removed, so only the new one stays in the manager under
+                // this tag.
+                transaction.remove(previousFragment)
             }
 
         transaction.add(R.id.detail_holder, fragment, PRODUCT_DETAIL_FRAGMENT_TAG)
