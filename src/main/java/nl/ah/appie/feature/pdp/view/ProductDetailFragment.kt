@@ -207,6 +207,7 @@ class ProductDetailFragment :
         menu.findItem(R.id.action_favorite_product)?.apply {
             isCheckable = true
             // The observer is tied to viewLifecycleOwner, so it is removed together with the view.
+            viewModel.isFavorite.removeObservers(viewLifecycleOwner)
             viewModel.isFavorite.observe(
                 viewLifecycleOwner,
                 FavoriteMenuItemObserver(this@ProductDetailFragment, this, 0)
@@ -274,12 +275,12 @@ class ProductDetailFragment :
         })
 
         // The handler gets this fragment before observation starts, so destinations emitted right
-        // away have a target. It is observed with the fragment as owner, not the view, so it
-        // outlives view recreation.
+        // away have a target. It is observed with the view as owner, so it is removed together
+        // with the view.
         val handler = navigationHandler
         val navigationDestination = viewModel.navigator.navigationDestination()
         handler.fragment = this
-        navigationDestination.observe(this, NavigationObserver(handler, 5))
+        navigationDestination.observe(viewLifecycleOwner, NavigationObserver(handler, 5))
 
         // The view state is rebuilt from args on every view creation, so a mode set by
         // onQuateVelActivated carries over to a recreated view.
