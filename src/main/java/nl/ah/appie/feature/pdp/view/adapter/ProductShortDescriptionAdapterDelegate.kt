@@ -31,8 +31,8 @@ class ProductShortDescriptionAdapterDelegate(
     }
 
     override fun getSpanSize(resources: Resources, maxSpanSize: Int): Int {
-        // Always takes one span, whatever the position.
-        return 1
+        // Always takes the full row width, whatever the position.
+        return maxSpanSize
     }
 
     class DescriptionViewHolder(
