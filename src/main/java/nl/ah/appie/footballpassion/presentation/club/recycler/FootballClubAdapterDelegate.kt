@@ -23,9 +23,9 @@ class FootballClubAdapterDelegate : AdapterDelegate<Any>(FootballClub::class) {
         (oldItem as FootballClub).teamId == (newItem as FootballClub).teamId
 
     /**
-     * Inflated with a null parent and no attach, so the card's root layout params are not taken
-     * from the list.
+     * Inflated with the list as parent and no attach, so the card's root layout params are
+     * generated against the list.
      */
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder =
-        FootballClubViewHolder(FootballClubCardBinding.inflate(LayoutInflater.from(parent.context), null, false))
+        FootballClubViewHolder(FootballClubCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }
