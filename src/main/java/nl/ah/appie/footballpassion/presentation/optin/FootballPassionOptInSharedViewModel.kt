@@ -62,7 +62,11 @@ constructor(
         // later.
         mutableDescription.value = Loading
         viewModelScope.launch {
-            mutableDescription.postValue(Success(repository.getOptInDescription()))
+            try {
+                mutableDescription.postValue(Success(repository.getOptInDescription()))
+            } catch (error: RequestException) {
+                mutableDescription.postValue(Failure(error))
+            }
         }
     }
 
