@@ -3,6 +3,7 @@ package nl.ah.appie.framework.analytics.ads
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import java.io.IOException
 import logging.Logger
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -34,10 +35,16 @@ class UrlTrackableAdsEventWorker(
             .url(trackingUrl)
             .build()
         // The call runs synchronously on the worker thread; a non-2xx response schedules a retry.
-        val response = okHttpClient.newCall(request).execute()
+        val response = try {
+            okHttpClient.newCall(request).execute()
+        } catch (e: IOException) {
+            return Result.retry()
+        }
 
-        return if (response.isSuccessful) {
-            Result.success()
-        } else Result.retry()
+        return response.use {
+            if (response.isSuccessful) {
+                Result.success()
+            } else Result.retry()
+        }
     }
 }
