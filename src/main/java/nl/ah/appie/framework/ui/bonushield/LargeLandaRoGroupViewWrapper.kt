@@ -6,6 +6,9 @@ import android.util.AttributeSet
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import bonusshieldui.LargeLandaRo
 import largeviewdata.LargeLandaRoViewData
@@ -19,10 +22,9 @@ import viewdata.LandaRoType
  */
 class LargeLandaRoGroupViewWrapper : AbstractComposeView {
     /**
-     * Not Compose state, so setting it after the first composition does not by itself redraw the
-     * column.
+     * Compose state, so setting it after the first composition redraws the column.
      */
-    var lines: List<LargeLandaRoViewData>? = null
+    var lines: List<LargeLandaRoViewData>? by mutableStateOf(null)
 
     constructor(context: Context) : this(context, null)
 

@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.AbstractComposeView
 import bonusshielddata.LandaRoViewData
 import bonusshieldui.LargeLandaRo
@@ -15,7 +18,7 @@ class LargeLandaRoViewWrapper(
     attrs: AttributeSet?
 ) : AbstractComposeView(context, attrs) {
 
-    var landaRoViewData: LandaRoViewData? = null
+    var landaRoViewData: LandaRoViewData? by mutableStateOf<LandaRoViewData?>(null)
 
     /**
      * The Dutch text in this block is shown only in the layout editor, so it never appears at
@@ -37,7 +40,7 @@ class LargeLandaRoViewWrapper(
     }
 
     fun show(data: LandaRoViewData?) {
-        // This is a plain var, not Compose state, so assigning it does not schedule a
+        // This is backed by Compose state, so assigning it schedules a
         // recomposition.
         landaRoViewData = data
         visibility = View.VISIBLE
