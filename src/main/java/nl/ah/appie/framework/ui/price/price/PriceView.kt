@@ -135,10 +135,12 @@ class PriceView @JvmOverloads constructor(
             setMeasuredDimension(measuredWidth, measuredHeight - baselineShift * 2)
         }
 
-        // Needs at least two characters before taking the cents suffix; a single-character text
-        // keeps the previous width.
+        // Needs at least two characters before taking the cents suffix; shorter text resets the
+        // width to zero.
         if (text.length > 1) { // Guard for when no text is set.
             centsWidth = centsTextPaint.measureText(text.subSequence((text.length - centsCharLength), text.length).toString())
+        } else {
+            centsWidth = 0f
         }
     }
 
