@@ -72,9 +72,8 @@ class SearchBarComposeView(
 
     @Composable
     override fun Content() {
-        // Each branch is a composable call that runs here, outside AppTheme, and returns Unit. So
-        // the bar is emitted without the theme, and the AppTheme block has no content of its own.
-        val variantContent = when (searchBarViewData.variant) {
+        // The chosen bar is wrapped in a composable lambda so that it is emitted inside AppTheme.
+        val variantContent: @Composable () -> Unit = { when (searchBarViewData.variant) {
             SearchBarDesignVariant.Primary -> PrimarySearchBar(
                 searchBarViewData = searchBarViewData,
                 onClickListener = onClickListener
@@ -87,9 +86,9 @@ class SearchBarComposeView(
                 searchBarViewData = searchBarViewData,
                 onClickListener = onClickListener
             )
-        }
+        } }
         AppTheme {
-            variantContent
+            variantContent()
         }
     }
 }
