@@ -38,7 +38,7 @@ class SubTaxonomyAdapterDelegate<T : ShelfItemModel>(
     override fun getSpanSize(resources: Resources, position: Int): Int =
             1
 
-    override fun createViewHolder(parent: ViewGroup): BaseViewHolder<T> {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558772, parent, false)
         val imageView = ViewLookup.findChildViewById<ImageView>(view, 2131363040)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363040))
