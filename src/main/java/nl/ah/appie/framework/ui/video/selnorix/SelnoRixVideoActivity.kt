@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import app.video.VideoActivityBase
 import com.google.android.exoplayer2.ExoPlayer
 import command.PlayerCommand
-import concurrency.BackgroundContext
 import kotlinx.coroutines.cancel
 import app.player.ui.BillywigPlayerView
 import app.player.ui.PlayerEventListener
@@ -202,9 +201,6 @@ open class SelnoRixVideoActivity : VideoActivityBase(), PlayerEventListener {
                     store.fetchJob = null
                     store.refreshJob?.cancel()
                     store.refreshJob = null
-                    // This cancels BackgroundContext.instance itself, not a context owned by
-                    // store, so anything else running on that instance is cancelled too.
-                    BackgroundContext.instance.cancel(null)
                     store.mediationAdapter?.a = null
                     store.mediationAdapter = null
                     store.mainDispatcher.cancel(null)
