@@ -37,8 +37,7 @@ class TextWithCountView(
     lateinit var countView: TextView
 
     /**
-     * Kept only for the Checkable contract and saved with the view state; setting it does not
-     * refresh the drawable state, only toggle() does.
+     * Kept only for the Checkable contract and saved with the view state.
      */
     @State
     var _isChecked = false
@@ -179,6 +178,7 @@ class TextWithCountView(
 
     override fun onRestoreInstanceState(state: Parcelable) {
         super.onRestoreInstanceState(StateSaver.restoreInstanceState(this, state))
+        refreshDrawableState()
     }
 
     override fun onSaveInstanceState(): Parcelable? {
@@ -189,12 +189,9 @@ class TextWithCountView(
         return _isChecked
     }
 
-    /**
-     * Does not refresh the drawable state, so callers setting this directly must refresh
-     * themselves.
-     */
     override fun setChecked(checked: Boolean) {
         _isChecked = checked
+        refreshDrawableState()
     }
 
     override fun toggle() {

@@ -31,6 +31,19 @@ class TextWithCountView @JvmOverloads constructor(
     val textView: TextView
     val countView: TextView
 
+    var count: Int = 0
+        set(value) {
+            field = value
+            // Zero hides the label and leaves its old text in place; any other value, negatives
+            // included, is shown.
+            if (value == 0) {
+                countView.visibility = View.GONE
+            } else {
+                countView.text = count.toString()
+                countView.visibility = View.VISIBLE
+            }
+        }
+
     val text: CharSequence
         get() = textView.text
 
@@ -112,19 +125,6 @@ class TextWithCountView @JvmOverloads constructor(
         textView.text = text
     }
 
-    var count: Int = 0
-        set(value) {
-            field = value
-            // Zero hides the label and leaves its old text in place; any other value, negatives
-            // included, is shown.
-            if (value == 0) {
-                countView.visibility = View.GONE
-            } else {
-                countView.text = count.toString()
-                countView.visibility = View.VISIBLE
-            }
-        }
-
     fun setTextColor(color: ColorStateList?) {
         textView.setTextColor(color)
     }
@@ -146,9 +146,9 @@ class TextWithCountView @JvmOverloads constructor(
     override fun isChecked() = checked
 
     override fun setChecked(checked: Boolean) {
-        // Changing checked here leaves the drawable state as it was; toggle refreshes it
-        // afterwards.
+        // Changing checked here refreshes the drawable state.
         this.checked = checked
+        refreshDrawableState()
     }
 
     override fun toggle() {
@@ -207,8 +207,7 @@ class TextWithCountView @JvmOverloads constructor(
         var parcelable = state
         if (parcelable is Bundle) {
             val isChecked = parcelable.getBoolean(IS_CHECKED)
-            // setChecked does not refresh the drawable state, so the checked look is not redrawn
-            // by this step.
+            // setChecked refreshes the drawable state, so the checked look is redrawn by this step.
             setChecked(isChecked)
 
             val count = parcelable.getInt(COUNT)
