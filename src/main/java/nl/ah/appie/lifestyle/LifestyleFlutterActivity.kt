@@ -60,9 +60,11 @@ internal open class LifestyleFlutterActivity : BaseFlutterActivity(R.layout.life
             window = window,
             parentView = findViewById(R.id.activity_content)
         )
-        // Intent handling runs again on recreation, so a restored activity adds its fragment
-        // again.
-        handleIntent(intent)
+        // Intent handling is skipped on recreation, because the fragment manager restores the
+        // fragment and back stack itself.
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        }
     }
 
     /**
@@ -90,7 +92,9 @@ internal open class LifestyleFlutterActivity : BaseFlutterActivity(R.layout.life
             null -> throw IllegalStateException("Parcelable with key $EXTRA_FRAGMENT_ARGS not found")
         }
         supportFragmentManager.commit {
-            addToBackStack(FRAGMENT_TAG)
+            if (supportFragmentManager.findFragmentById(R.id.activity_content) != null) {
+                addToBackStack(FRAGMENT_TAG)
+            }
             // Uses FRAGMENT_TAG as both the back stack name and the fragment tag; a new intent
             // adds another entry under the same name.
             replace(R.id.activity_content, fragment, FRAGMENT_TAG)
