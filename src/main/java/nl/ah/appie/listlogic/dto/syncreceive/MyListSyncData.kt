@@ -34,7 +34,7 @@ data class MyListSyncData(
         return MyList(
             activeSorting = sorting,
             storeNumber = storeId,
-            dateLastSyncedMillis = syncDate
+            syncDateMillis = syncDate
         ).apply {
             // map copies the items into a new list before passing it to setLines.
             setLines(items.map { it })
