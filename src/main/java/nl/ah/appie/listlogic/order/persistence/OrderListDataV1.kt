@@ -75,8 +75,8 @@ class OrderListDataV1 {
         val notInOrderLineDataAsModel = notInOrderLines
             .mapNotNull { it.toListLine() }
 
-        // Ordered and not-in-order lines are merged into one list, ordered lines first.
-        val allOrderLines = orderLines + notInOrderLines
+        // Only ordered lines go into the main list; not-in-order lines are kept apart.
+        val allOrderLines = orderLines
         // Lines whose conversion yields null are skipped rather than failing the whole order.
         val listLineDataAsModel = allOrderLines.mapNotNull {
             it.toListLine()
@@ -94,7 +94,7 @@ class OrderListDataV1 {
             myList = list,
             notInOrderMyList = null,
             reopened = reopened,
-            notInOrderListLines = null,
+            notInOrderListLines = notInOrderLineDataAsModel,
             receipt = receipt,
             type = fulfillmentType,
             orderLastChangeTime = orderLastChangeTimeMillis,
