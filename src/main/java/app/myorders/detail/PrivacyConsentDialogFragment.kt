@@ -118,7 +118,7 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
 
     fun showSecondScreen(binding: SwitcherLayoutBinding) {
         binding.footerSwitcher.displayedChild = 1
-        binding.headerBinding.primaryButton.sendAccessibilityEvent(8)
+        binding.contentBinding.toolbar.sendAccessibilityEvent(8)
         uiStateSaveable.displayedScreen = 1
         binding.contentBinding.confirmButton.apply {
             isEnabled = true

@@ -123,9 +123,11 @@ class PrivacyConsentDialogFragment : BaseDialogFragment(), CoroutineScope {
 
         binding.optionsBinding.consentCheckSocialMedia.setOnClickListener { onToggleSocialMediaContent(binding) }
 
-        // The stored preferences always replace any restored choices
-        activePersonalizedContentChoice = privacyPreferences.getPersonalizedContentChoice()
-        activeSocialMediaContentChoice = privacyPreferences.getSocialMediaContentChoice()
+        // The stored preferences fill in any choice that was not restored
+        activePersonalizedContentChoice = activePersonalizedContentChoice
+            ?: privacyPreferences.getPersonalizedContentChoice()
+        activeSocialMediaContentChoice = activeSocialMediaContentChoice
+            ?: privacyPreferences.getSocialMediaContentChoice()
 
         applyChoice(
             binding.optionsBinding.consentCheckPersonalizedContent,
@@ -284,7 +286,7 @@ class PrivacyConsentDialogFragment : BaseDialogFragment(), CoroutineScope {
      */
     private fun showSaveScreen(binding: ConsentBinding) {
         binding.consentViewSwitcher.displayedChild = SCREEN_OPTIONS
-        binding.mainBinding.explanationText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding.optionsBinding.consentToolbar.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         displayedScreen = SCREEN_OPTIONS
 
         // The accept button is re-enabled and relabelled every time the options screen is shown.
