@@ -171,11 +171,14 @@ class MyCardsActivity : BaseActivity(), MyCardsMessageView {
             else -> super.onOptionsItemSelected(item)
         }
 
+    override fun onStop() {
+        // Removed in onStop to match the registration in onStart.
+        messageBoard.listeners.remove(requiredMessageHandler)
+        super.onStop()
+    }
+
     override fun onPause() {
         super.onPause()
-        // Removed in onPause but added in onStart, so after a pause without a stop the handler is
-        // not registered again until the next onStart.
-        messageBoard.listeners.remove(requiredMessageHandler)
         if (isFinishing) {
             overridePendingTransition(R.anim.fade_in, R.anim.slide_out_bottom)
         }
