@@ -22,12 +22,12 @@ class ListLineAdapterDelegate<T : CardItem>(
 ) {
 
     /**
-     * Items are matched by shoppable equality, while contents compare only the shoppable id, so a
-     * change in other fields of a line with the same id is not treated as a content change.
+     * Items are matched by shoppable id, while contents compare the whole shoppable, so a
+     * change in other fields of a line with the same id is treated as a content change.
      */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine<*>).shoppable == (newItem as ListLine<*>).shoppable
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine<*>).shoppable.id == (newItem as ListLine<*>).shoppable.id
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine<*>).shoppable.id == (newItem as ListLine<*>).shoppable.id
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = (oldItem as ListLine<*>).shoppable == (newItem as ListLine<*>).shoppable
 
     /**
      * Only list lines whose shoppable passes the predicate are handled; other items are left to
