@@ -21,13 +21,14 @@ class ObvaBexSearchResultAdapterDelegate (configurator: CardAdapterDelegate.Conf
 
     override fun isForViewType(item: Any) = item is SmartNoteSearchResultItem
 
-    // Any two search results count as the same item, so the diff only tells them apart through
-    // areContentsTheSame, which compares result ids.
+    // Two search results count as the same item when their result ids match; areContentsTheSame
+    // compares the whole item, so a changed checkbox state rebinds the card.
     override fun areItemsTheSame(oldItem: Any, newItem: Any) =
-        oldItem is SmartNoteSearchResultItem && newItem is SmartNoteSearchResultItem
+        oldItem is SmartNoteSearchResultItem && newItem is SmartNoteSearchResultItem &&
+            oldItem.result.id == newItem.result.id
 
     override fun areContentsTheSame(oldItem: Any, newItem: Any) =
-        (oldItem as SmartNoteSearchResultItem).result.id == (newItem as SmartNoteSearchResultItem).result.id
+        oldItem == newItem
 
     class ObvaBexViewHolder(itemView: View, layout: CardItem, configurator: CardAdapterDelegate.Configurator) :
         CardViewHolder(itemView, layout, configurator) {
