@@ -113,9 +113,8 @@ public final class PriceSectionAdapterDelegate extends AdapterDelegate {
             PriceInfo priceInfo = priceSectionItem.priceInfo;
             PriceView subtotalPriceView = this.binding.subtotalPrice;
             Intrinsics.checkNotNullExpressionValue(subtotalPriceView, "subtotalPrice");
-            // Because this depends on the subtotal already being visible, a view that was hidden
-            // once stays hidden even when priceInfo arrives later.
-            subtotalPriceView.setVisibility(!(priceInfo == null || !isSubtotalVisible()) ? 0 : 8);
+            // The subtotal is shown whenever priceInfo is present, regardless of an earlier bind.
+            subtotalPriceView.setVisibility(priceInfo != null ? 0 : 8);
             PriceView bonusPriceView = this.binding.bonusPrice;
             Intrinsics.checkNotNullExpressionValue(bonusPriceView, "bonusPrice");
             bonusPriceView.setVisibility(!(priceInfo == null || !isSubtotalVisible()) ? 0 : 8);
