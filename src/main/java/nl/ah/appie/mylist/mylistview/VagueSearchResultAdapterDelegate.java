@@ -27,7 +27,7 @@ public final class VagueSearchResultAdapterDelegate extends CardAdapterDelegate<
     public boolean areContentsSame(Object oldItem, Object newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
-        return (oldItem instanceof VagueSearchResult) && (newItem instanceof VagueSearchResult);
+        return (oldItem instanceof VagueSearchResult) && (newItem instanceof VagueSearchResult) && Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override // app.shared.core.framework.recyclerview.delegate.AdapterDelegate
