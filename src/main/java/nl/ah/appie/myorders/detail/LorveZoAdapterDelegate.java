@@ -35,6 +35,7 @@ public final class LorveZoAdapterDelegate extends AdapterDelegate {
 
     public static final class LorveZoViewHolder extends DelegateViewHolder.BaseViewHolder {
         public final LorveZoComponentBinding binding;
+        private final ViewGroup.LayoutParams rootLayoutParams;
 
         public LorveZoViewHolder(LorveZoComponentBinding lorveZoComponentBinding) {
             super(lorveZoComponentBinding.root);
@@ -42,6 +43,7 @@ public final class LorveZoAdapterDelegate extends AdapterDelegate {
             FrameLayout frameLayout = lorveZoComponentBinding.root;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
             this.binding = lorveZoComponentBinding;
+            this.rootLayoutParams = frameLayout.getLayoutParams();
         }
 
         // Reached steps are bold in the base colour, the others regular and muted.
@@ -71,10 +73,14 @@ public final class LorveZoAdapterDelegate extends AdapterDelegate {
             LorveZo lorveZo = (LorveZo) o;
             Intrinsics.checkNotNullParameter(lorveZo, "item");
             LorveZo.State state = lorveZo.state;
-            // Only states other than UNKNOWN and UNSUPPORTED draw the steps. This branch never
-            // sets the root back to visible or restores its layout params, so a holder that was
-            // collapsed by the else branch stays collapsed after being rebound.
+            // Only states other than UNKNOWN and UNSUPPORTED draw the steps. This branch sets the
+            // root back to visible and restores its layout params, so a holder that was collapsed
+            // by the else branch shows again after being rebound.
             if (state != LorveZo.State.UNKNOWN && state != LorveZo.State.UNSUPPORTED) {
+                this.binding.root.setVisibility(0);
+                if (this.binding.root.getLayoutParams() != this.rootLayoutParams) {
+                    this.binding.root.setLayoutParams(this.rootLayoutParams);
+                }
                 String str = lorveZo.message;
                 TextView textView = this.binding.message;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.elveLorMessage");
