@@ -64,6 +64,7 @@ public class OrderDetailActionLaneAdapterDelegate() :
             binding.title.text = itemView.resources.getString(item.title)
             binding.title.setTextColor(colorInt)
 
+            binding.leadingIcon.setImageDrawable(null)
             item.leadingIcon?.let {
                 // mutate() keeps the tint on this drawable copy, so other users of the same
                 // resource are not recoloured.
@@ -74,6 +75,7 @@ public class OrderDetailActionLaneAdapterDelegate() :
                     )?.mutate()?.apply { setTint(colorInt) }
                 )
             }
+            binding.trailingIcon.setImageDrawable(null)
             item.trailingIcon?.let {
                 binding.trailingIcon.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -82,12 +84,14 @@ public class OrderDetailActionLaneAdapterDelegate() :
                     )?.mutate()?.apply { setTint(colorInt) }
                 )
             }
-            // Inactive rows get no listener here, but a listener set by an earlier active bind of
-            // a recycled holder is not removed.
+            // Inactive rows get no listener here, and a listener set by an earlier active bind of
+            // a recycled holder is removed.
             if (item.active) {
                 binding.title.setOnClickListener {
                     item.clickAction.invoke()
                 }
+            } else {
+                binding.title.setOnClickListener(null)
             }
         }
 
