@@ -47,10 +47,11 @@ public class LorveZoWidget(context: Context, attrs: AttributeSet?) : CardView(
     public var viewData: ViewData? = null
         set(value) {
             // A null value hides the whole card but leaves the previous texts in place; a non-null
-            // value does not set visibility back to VISIBLE.
+            // value shows it again.
             if (value == null) {
                 visibility = GONE
             } else {
+                visibility = VISIBLE
                 with(binding) {
                     title.text = value.title
 

@@ -27,6 +27,7 @@ class LorveZoWidget(context: Context, attributeSet: AttributeSet?) : CardView(co
         get() = null
         set(value) {
             value?.let {
+                isVisible = true
                 with(binding) {
                     title.text = it.title.resolve(resources)
 
