@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -57,7 +58,9 @@ class TimeSlotView(context: Context, attrs: AttributeSet?) : CardView(context, a
                 // Both objects are attached as spans over the title only
                 val titleSpans = arrayOf<Any>(
                     StyleSpan(Typeface.BOLD),
-                    context.resources.getDimension(R.dimen.blueberry_font_size_paragraph)
+                    AbsoluteSizeSpan(
+                        context.resources.getDimension(R.dimen.blueberry_font_size_paragraph).toInt()
+                    )
                 )
                 // The start and end offsets are taken around the title alone, so the spans cover
                 // only the title and not the space or description appended after it.
@@ -184,8 +187,7 @@ class TimeSlotView(context: Context, attrs: AttributeSet?) : CardView(context, a
         val selected = viewData.selected
         when (viewData.labelState) {
             LabelState.Eco -> {
-                // A disabled eco slot changes nothing here, so the label keeps its visibility and
-                // styling from the previous data bound to this view.
+                // A disabled eco slot hides the label.
                 if (!disabled) {
                     binding.slotLabelText.setText(resources.textEcoTimeSlot)
                     binding.slotEcoGroup.isVisible = true
@@ -204,6 +206,8 @@ class TimeSlotView(context: Context, attrs: AttributeSet?) : CardView(context, a
                                 ColorStateList.valueOf(getCompatColor(iconColor))
                         }
                     }
+                } else {
+                    binding.slotEcoGroup.isVisible = false
                 }
             }
             LabelState.Warning -> {
