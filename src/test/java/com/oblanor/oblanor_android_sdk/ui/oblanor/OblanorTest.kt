@@ -106,4 +106,28 @@ class OblanorTest {
             Oblanor.deploymentKey.value = null
         }
     }
+
+    @Test
+    fun intervalOnAFragmentHostAloneRefreshesTheRules() {
+        ApplicationHolder.application = RuntimeEnvironment.getApplication()
+        runBlocking {
+            val rules = LocalDatabaseService().formRulesDao
+            rules.deleteAllRules()
+            rules.insertRule(FormRulesEntity("r1", "r1", "f1", trigger = "proactive", session = 1, events = listOf("e"), domain = "d"))
+        }
+        val oblanor = Oblanor().apply { fragment = Robolectric.buildActivity(Host::class.java).setup().get() }
+        Oblanor.deploymentRulesRepository.state.value = DeploymentRulesHttpResponseState.Loading
+        Oblanor.deploymentKey.value = "deployment-key"
+        try {
+            with(Oblanor) { oblanor.startDeploymentOnInterval() }
+            repeat(500) {
+                ShadowLooper.idleMainLooper()
+                if (Oblanor.deploymentRulesRepository.stateFlow.value == DeploymentRulesHttpResponseState.Success) return
+                Thread.sleep(20)
+            }
+            assertEquals(DeploymentRulesHttpResponseState.Success, Oblanor.deploymentRulesRepository.stateFlow.value)
+        } finally {
+            Oblanor.deploymentKey.value = null
+        }
+    }
 }
