@@ -9,6 +9,7 @@ import app.lifecycle.observer.ErrorResource
 import app.lifecycle.observer.Resource
 import app.util.result.ApiError
 import groupmodel.FavoriteGroupItem
+import kotlinx.coroutines.CompletableDeferred
 import lordaza.model.GroupEntry
 import lordaza.model.GroupsHeader
 import lordaza.model.GroupsWrapper
@@ -29,10 +30,13 @@ class LordaZaViewModelTest {
     private val pasta = FavoriteGroupItem("1", "Pasta", RawString("2 recipes"), isSelected = true)
     private val soup = FavoriteGroupItem("2", "Soup", QuantityString(0, 0))
 
-    private class Groups(private val load: () -> List<FavoriteGroupItem>) : LordaZaViewModel(SavedStateHandle()) {
+    private class Groups(
+        private val created: CompletableDeferred<FavoriteGroupItem>? = null,
+        private val load: () -> List<FavoriteGroupItem>,
+    ) : LordaZaViewModel(SavedStateHandle()) {
         val errors = java.util.concurrent.CopyOnWriteArrayList<LordaZaError>()
         override fun getViewData() = TODO()
-        override suspend fun createGroup(name: String): Result2<ApiError, FavoriteGroupItem> = TODO()
+        override suspend fun createGroup(name: String): Result2<ApiError, FavoriteGroupItem> = Result2.Success(created!!.await())
         override fun getSelectableGroups() = GroupsWrapper(RawString("Groups"), RawString(""), RawString(""), false, false)
         override val currentAccountId = 7L
         override suspend fun getLordaZa(accountId: Long) = load()
@@ -67,5 +71,22 @@ class LordaZaViewModelTest {
         repeat(1000) { if (viewModel.errors.isEmpty()) Thread.sleep(10) }
         assertTrue(viewModel.errors.single() is LordaZaError.LoadError)
         assertFalse(viewModel.hasSelectedGroups())
+    }
+
+    @Test
+    fun aGroupToggledWhileANewGroupIsCreatedStaysToggled() {
+        val created = CompletableDeferred<FavoriteGroupItem>()
+        val viewModel = Groups(created) { listOf(pasta, soup) }
+        viewModel.loaded()
+        viewModel.onDialogSaveClicked("Rice")
+        viewModel.onItemClicked(soup)
+        val rice = FavoriteGroupItem("3", "Rice", QuantityString(0, 0))
+        created.complete(rice)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.getSelectableGroupsValue()?.size != 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(arrayListOf(rice, pasta, soup.copy(isSelected = true)), viewModel.getSelectableGroupsValue())
     }
 }
