@@ -82,4 +82,34 @@ class MessageCenterViewModelTest {
 
         assertEquals(listOf("7"), marked)
     }
+
+    @Test
+    fun aFailedRefreshKeepsTheLoadedMessagesAndShowsTheError() {
+        var fetches = 0
+        val repository = object : MessageCenterRepository {
+            override val events = MutableSharedFlow<Unit>()
+            override val unreadStatusFlow = MutableStateFlow(false)
+            override suspend fun fetchMessageCenterItems(): Result2<ApiError, List<MessageModel>> =
+                if (fetches++ == 0) Result2.Success(listOf(message("1", "Vandaag"))) else Result2.Failure(ApiError.NoConnection)
+            override suspend fun getMessageCenterUnreadStatistics(): MessageCenterUnreadStatisticsModel = throw UnsupportedOperationException()
+            override suspend fun markMessageAsRead(messageId: String): MarkMessageResultModel = throw UnsupportedOperationException()
+        }
+        val tracker = object : EventTracker {
+            override fun track(event: AnalyticsEvent) = Unit
+            override fun trackReferrer(referrer: Uri) = Unit
+        }
+        val viewModel = MessageCenterViewModel(MessageCenterRepositoryReader(repository), MessageCenterRepositoryOwner(repository),
+            ImpressionListProvider(AnalyticsChangeTracker(), tracker), tracker)
+        viewModel.fetchMessageList()
+        var deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.uiState.value == MessageCenterUiState.Loading && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        viewModel.fetchMessageList()
+        deadline = System.currentTimeMillis() + 10_000
+        while ((viewModel.uiState.value as? MessageCenterUiState.Loaded)?.showError == false && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        val state = viewModel.uiState.value as? MessageCenterUiState.Loaded
+        assertEquals(true, state?.showError)
+        assertEquals(2, state?.messages?.size)
+    }
 }
