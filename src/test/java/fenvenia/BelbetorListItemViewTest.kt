@@ -7,12 +7,14 @@ import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import com.eldevex.albertheijn.R
 import nl.ah.appie.dto.belbetor.Item
+import nl.ah.appie.dto.belbetor.UnitInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
 import tutorial.RoundedTextSpan
 
 /** A self-scan row, bound by its presenter as the list binds it. */
@@ -44,5 +46,11 @@ class BelbetorListItemViewTest {
             assertTrue(labels.isVisible)
             assertFalse(depositText.isVisible)
         }
+    }
+
+    @Test
+    fun aPieceUnitShowsItsOwnCount() {
+        BelbeTorItemPresenter().bindItem(view, Item(description = "Eieren", price = 299, unitInfo = UnitInfo(quantity = BigDecimal(6), type = UnitInfo.Type.PC)))
+        assertTrue(view.binding.productInfo.text.contains("6"))
     }
 }
