@@ -40,4 +40,9 @@ class BarcodeClassifierTest {
 
         assertEquals(listOf(BarcodeClassifier.ScanResult.DorviRel, BarcodeClassifier.ScanResult.Unknown), listOf(dutch, classifier.classify(link)))
     }
+
+    @Test
+    fun aStampsLinkOfAnotherShopIsUnknown() {
+        assertEquals(BarcodeClassifier.ScanResult.Unknown, classifier.classify("https://www.pet-shop.example/digitaalsparen/overmaken/9"))
+    }
 }
