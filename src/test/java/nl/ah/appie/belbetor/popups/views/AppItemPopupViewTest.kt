@@ -51,6 +51,19 @@ class AppItemPopupViewTest {
     }
 
     @Test
+    fun thePriceShowsAgainAfterAProductWithoutOne() {
+        val view = AppItemPopupView(ApplicationProvider.getApplicationContext())
+        fun product(price: PriceData?) = PopupItem.ProductItem.BelbetorProduct(
+            "871", null, true, null, RawString("Halfvolle melk"), null, null,
+            PlusMinView.Theme.BONUS, price, 1, ProductTagsViewData(emptyList()), Item(barcode = "871"),
+        )
+        view.setViewData(product(null))
+        view.setViewData(product(PriceData("1.29", RawString("1 euro 29"))))
+
+        assertEquals(View.VISIBLE, view.binding.price.visibility)
+    }
+
+    @Test
     fun depositReceiptShowsItsPriceAndPassesMinusOn() {
         val view = DepositReceiptPopupView(ApplicationProvider.getApplicationContext())
         var minus = 0
