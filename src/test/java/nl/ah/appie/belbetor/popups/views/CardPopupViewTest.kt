@@ -39,6 +39,15 @@ class CardPopupViewTest {
         view.binding.art.performClick()
         assertEquals(1, clicks)
     }
+
+    @Test
+    fun aCardWithoutHintShowsNoHintOfThePreviousCard() {
+        val view = CardPopupView(Robolectric.buildActivity(CardHostActivity::class.java).setup().get())
+        view.setViewData(PopupItem.Card(RawString("Scan de kaart"), "2620000000001", "Bonuskaart", PopupImage.Image(0), true, Item(barcode = "2620000000001")))
+        view.setViewData(PopupItem.Card(null, "2620000000002", "Cadeaukaart", PopupImage.Image(0), true, Item(barcode = "2620000000002")))
+
+        assertEquals("", view.binding.totalPrice.text.toString())
+    }
 }
 
 /** An activity as Hilt generates it, whose view components inject the card popup. */
