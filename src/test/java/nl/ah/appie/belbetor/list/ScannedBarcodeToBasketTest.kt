@@ -10,6 +10,7 @@ import app.di2.ViewModelComponent
 import dagger.internal.Provider
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import nl.ah.appie.app.belbetor.BelbetorEvent
 import nl.ah.appie.app.belbetor.BelbetorViewModel
 import nl.ah.appie.dto.belbetor.EanRis
 import okhttp3.mockwebserver.MockResponse
@@ -53,5 +54,22 @@ class ScannedBarcodeToBasketTest {
         assertEquals("""{"barcode":"8710000000001","quantity":1}""", request.body.readUtf8())
         assertEquals(listOf("Cola"), basket.cache.basket.items.map { it.description })
         assertEquals(listOf("Cola"), viewModel.scannedItems.value!!.map { it.description })
+    }
+
+    @Test
+    fun aScanTheBasketRefusesShowsTheAddError() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        val viewModel = ViewModelComponent(component, SavedStateHandle()).getHiltViewModelMap()
+            .getValue(BelbetorViewModel::class.java).get() as BelbetorViewModel
+        val barcodes = component.scanResultDispatcherProvider.get()
+        barcodes.eanRisList = listOf(EanRis(maxRange = "8719999999999", minRange = "8710000000000"))
+
+        barcodes.updateBarcode("8710000000001")
+        for (i in 0 until 500) if (viewModel.uiEvents.value == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+
+        assertEquals(BelbetorEvent.ProductAddError, viewModel.uiEvents.value)
     }
 }
