@@ -72,4 +72,18 @@ class ProductFirContactsAdapterDelegateTest {
         assertEquals(2, text.getSpans(0, text.length, LinkSpan::class.java).size)
         assertEquals("AH Belgie\nBrussel", view.binding.agentsText.text.toString())
     }
+
+    @Test
+    fun aRowReboundFromAnEmptyMakerShowsTheContactsAndAgents() {
+        val model = FirContactsModel(agents = listOf(AgentContactModel(address = "Brussel", name = "AH Belgie")), name = "Albert Heijn")
+        val adapter = DelegateAdapter(ProductFirContactsAdapterDelegate(source, urlOpener()))
+        adapter.updateItems(listOf(ContactsItem(FirContactsModel()), ContactsItem(model)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(themed), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+
+        val view = holder.itemView as ContactsView
+        assertEquals(View.VISIBLE, view.binding.contactsText.visibility)
+        assertEquals(View.VISIBLE, view.binding.agentsText.visibility)
+    }
 }
