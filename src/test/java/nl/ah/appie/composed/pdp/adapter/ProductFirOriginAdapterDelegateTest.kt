@@ -54,4 +54,15 @@ class ProductFirOriginAdapterDelegateTest {
         assertEquals("Nederland", view.binding.countryOfOrigin.bottomText.toString())
         assertEquals("Friesland, Leeuwarden", view.binding.placeOfOrigin.bottomText.toString())
     }
+
+    @Test
+    fun aRowReboundToAProductWithoutCountryDropsTheCountry() {
+        val adapter = DelegateAdapter(ProductFirOriginAdapterDelegate(source, urlOpener()))
+        adapter.updateItems(listOf(OriginItem("Nederland", null, null, null), OriginItem(null, "Friesland", null, null)))
+        val holder = adapter.onCreateViewHolder(FrameLayout(themed), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+
+        assertEquals(View.GONE, (holder.itemView as OriginView).binding.countryOfOrigin.visibility)
+    }
 }
