@@ -66,4 +66,10 @@ class UrlTrackableAdsEventWorkerTest {
         assertEquals(ListenableWorker.Result.failure(), (worker(null) as UrlTrackableAdsEventWorker).doWork())
         assertEquals(ListenableWorker.Result.failure(), (worker(" ") as UrlTrackableAdsEventWorker).doWork())
     }
+
+    @Test
+    fun aCallThatCannotReachTheServerIsRetried() {
+        val url = MockWebServer().run { url("/ad").toString().also { shutdown() } }
+        assertEquals(ListenableWorker.Result.retry(), (worker(url) as UrlTrackableAdsEventWorker).doWork())
+    }
 }
