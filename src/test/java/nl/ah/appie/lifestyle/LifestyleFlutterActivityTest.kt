@@ -61,4 +61,19 @@ class LifestyleFlutterActivityTest {
             controller.destroy()
         }
     }
+
+    @Test
+    fun backOnTheFirstFlowDoesNotEmptyTheScreen() {
+        val controller = start()
+        try {
+            val activity = controller.get()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // Back as the fragment manager takes it: with nothing to pop, the activity itself closes.
+            assertFalse(activity.supportFragmentManager.popBackStackImmediate())
+            assertTrue(shown(activity) is LifestyleAdviceFragment)
+        } finally {
+            controller.destroy()
+        }
+    }
 }
