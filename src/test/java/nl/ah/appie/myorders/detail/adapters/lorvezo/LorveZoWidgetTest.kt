@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.ContextThemeWrapper
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import app.label.text.RawString
 import app.label.text.ResourceString
@@ -39,5 +40,20 @@ class LorveZoWidgetTest {
                 sections.getChildAt(it).findViewById<TextView>(R.id.steps_progress_view_step_item_name).text.toString()
             }
         )
+    }
+
+    @Test
+    fun aCardHiddenForNoOrderShowsTheNextOrder() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
+        val widget = LorveZoWidget(context, null)
+
+        widget.viewData = null
+        widget.viewData = LorveZoWidget.ViewData(
+            title = RawString("Bezorging"), time = null, address = null,
+            orderNumber = ResourceString(R.string.order_delivery_order_number, listOf("123")),
+            progress = null, bottomMessage = null,
+        )
+
+        assertTrue(widget.isVisible)
     }
 }
