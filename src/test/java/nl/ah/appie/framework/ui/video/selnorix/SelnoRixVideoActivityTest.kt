@@ -7,7 +7,10 @@ import app.models.VideoSource
 import app.navigation8.DefaultIntentFactory
 import app.player.ui.BillywigPlayerView
 import command.PlayerCommand
+import concurrency.BackgroundContext
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,5 +30,18 @@ class SelnoRixVideoActivityTest {
         val player = layout.getChildAt(0) as BillywigPlayerView
         assertEquals("https://video.example/clip.json", player.url)
         assertEquals(listOf(PlayerCommand.play), player.getPlayer()?.playerView?.sent)
+    }
+
+    @Test
+    fun closingTheVideoLeavesThePlayersSharedBackgroundContextRunning() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val source = VideoSource.Default(directVideoUrl = "https://video.example/clip.json")
+        val controller = Robolectric.buildActivity(SelnoRixVideoActivity::class.java, DefaultIntentFactory(app).createVideoIntent(source, 7L, null)).setup()
+        val layout = controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        (layout.getChildAt(0) as BillywigPlayerView).stateController =
+            BillywigPlayerView.StateController().apply { stateStore = BillywigPlayerView.StateStore() }
+
+        controller.pause().stop().destroy()
+        assertTrue(BackgroundContext.instance[Job]!!.isActive)
     }
 }
