@@ -133,6 +133,13 @@ class CardHoldersTest {
     }
 
     @Test
+    fun aMyListLineWhoseProductChangedIsDrawnAgain() {
+        val delegate = ListLineAdapterDelegate(CollapsibleCardsPresenter(), Config(), { it == milk }, { Layout() })
+
+        assertFalse(delegate.areContentsTheSame(ProductListLine(milk), ProductListLine(milk.copy(title = "milk 1l"))))
+    }
+
+    @Test
     fun anOrderedProductCardStartsAtTheOrderedQuantityAndIsHighlighted() {
         val layout = Layout()
         val highlighting = OrderedProductModelAdapterDelegate(Config(), { layout }, padding = 8, highlighted = true)
