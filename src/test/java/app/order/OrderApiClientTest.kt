@@ -4,6 +4,8 @@ import app.checkout7.ObvaBexModel
 import app.checkout7.Product2
 import app.order2.ClaimStatus
 import app.order2.OrderType
+import app.serialization.OffsetPacker
+import app.serialization.createGson
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
@@ -66,6 +68,16 @@ class OrderApiClientTest {
             listOf(order.orderId, order.state, order.type, order.cancellable, order.isReopenable))
         assertEquals(listOf("Zuivel" to 2), order.productLines!!.map { it.shoppable.mainCategory to it.quantity })
         assertEquals(true, order.isEditable())
+    }
+
+    @Test
+    fun `an order's details that leave out the product groups give an order without lines`() {
+        val details = createGson(OffsetPacker()).create().fromJson(
+            """{"orderId": 5, "closingTime": "2026-01-01T23:59:00", "orderState": "CONFIRMED"}""", OrderDetailsGroupedByTaxonomyV1::class.java)
+
+        val order = runBlocking { client(details).getOrderDetailsGroupedByTaxonomy(5L) }
+
+        assertEquals(emptyList<Any>(), order.productLines)
     }
 
     @Test
