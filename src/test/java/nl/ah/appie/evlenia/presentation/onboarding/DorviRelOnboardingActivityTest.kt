@@ -57,6 +57,21 @@ class DorviRelOnboardingActivityTest {
     }
 
     @Test
+    fun aB2BErrorThatComesWhileStoppedShowsItsDialogOnReturn() {
+        val intent = DorviRelOnboardingActivity.createIntent(RuntimeEnvironment.getApplication())
+        val controller = Robolectric.buildActivity(DorviRelOnboardingActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop()
+
+        controller.get().viewModel.navigationEvents.post(OnboardingNavigationEvent.B2BDialog)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.start()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("fragment-purchase-stamps-b2b-error-dialog"))
+    }
+
+    @Test
     fun anUnverifiedPhoneOpensThePhoneVerification() {
         val activity = start()
 
