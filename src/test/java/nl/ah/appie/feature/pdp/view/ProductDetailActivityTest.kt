@@ -1,5 +1,6 @@
 package nl.ah.appie.feature.pdp.view
 
+import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.model.cardstyle.CardStyle
@@ -38,6 +39,22 @@ class ProductDetailActivityTest {
                 Thread.sleep(20)
             }
             assertNotNull(page.viewModel.productState.value)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aNewIntentOpensItsProductInItsOwnMode() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = ProductDetailActivity.createIntent(context, 100104, CardStyle.DEFAULT, true, 2, null)
+        // created without a window, so the page is never drawn
+        val controller = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).create().start().resume()
+        try {
+            controller.newIntent(ProductDetailActivity.createIntent(context, 100101, CardStyle.DEFAULT, false, null, null))
+            val page = controller.get().supportFragmentManager.findFragmentByTag("ProductDetailFragment") as ProductDetailFragment
+            assertEquals(100101L, page.args.webshopId)
+            assertEquals(ProductDetailMode.REGULAR, page.args.mode)
         } finally {
             controller.pause().stop().destroy()
         }
