@@ -39,6 +39,22 @@ class CustomerServiceWebActivityTest {
     }
 
     @Test
+    fun aRepeatedPopupEventKeepsTheOnePopup() {
+        val intent = DefaultIntentFactory(RuntimeEnvironment.getApplication()).createMainIntent()
+        val controller = Robolectric.buildActivity(CustomerServiceWebActivity::class.java, intent).create().start()
+        try {
+            val activity = controller.get()
+            repeat(2) {
+                activity.viewModel.mutableEvents.setValue(CustomerServiceWebEvent.ShowNotificationPopup)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "TAG_PUSH_NOTIFICATION_DIALOG_POPUP" })
+        } finally {
+            controller.destroy()
+        }
+    }
+
+    @Test
     fun aSignedInLoginOpensTheStoredPageAndACancelledOneForgetsIt() {
         val intent = DefaultIntentFactory(RuntimeEnvironment.getApplication()).createMainIntent()
         val controller = Robolectric.buildActivity(CustomerServiceWebActivity::class.java, intent).create()
