@@ -87,7 +87,7 @@ class NestedScrollingWebView(
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         var returnValue = false
         // Works on a copy so the location offsets below never alter the caller's event; the copy
-        // is not recycled here.
+        // is recycled before returning.
         val event = MotionEvent.obtain(ev)
         val action = event.actionMasked
         if (action == MotionEvent.ACTION_DOWN) {
@@ -144,6 +144,7 @@ class NestedScrollingWebView(
                 stopNestedScroll()
             }
         }
+        event.recycle()
         return returnValue
     }
 }
