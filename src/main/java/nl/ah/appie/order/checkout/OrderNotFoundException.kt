@@ -1,4 +1,4 @@
 package nl.ah.appie.order.checkout
 
-// The cause is not passed on to the superclass.
-class OrderNotFoundException(message: String, cause: Throwable, code: Int) : IllegalStateException(message, null)
+// The cause is passed on to the superclass.
+class OrderNotFoundException(message: String, cause: Throwable, val code: Int) : IllegalStateException(message, cause)
