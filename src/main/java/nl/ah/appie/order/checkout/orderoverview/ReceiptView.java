@@ -111,14 +111,13 @@ public final class ReceiptView extends LinearLayout {
     addLineForResource(R.string.receipt_subtotalPrice, receipt.getSubtotalPrice());
     addDivider();
     BigDecimal deposit = receipt.getDeposit();
-    // equals on BigDecimal also compares scale, so a deposit of 0.00 is not equal to ZERO and
-    // still gets a row; only a zero with scale 0 is skipped.
-    if (!Intrinsics.areEqual(deposit, BigDecimal.ZERO)) {
+    // compareTo ignores scale, so a deposit of 0.00 is skipped just like a zero with scale 0.
+    if (deposit.compareTo(BigDecimal.ZERO) != 0) {
       addLineForResource(R.string.receipt_deposit, deposit);
     }
 
     BigDecimal personalDiscount = receipt.getPersonalDiscountAdvantage();
-    if (!Intrinsics.areEqual(personalDiscount, BigDecimal.ZERO)) {
+    if (personalDiscount.compareTo(BigDecimal.ZERO) != 0) {
       addLineForResource(R.string.receipt_personal_discount, personalDiscount);
     }
 
