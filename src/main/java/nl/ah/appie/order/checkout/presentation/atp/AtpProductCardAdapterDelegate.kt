@@ -45,8 +45,8 @@ class AtpProductCardAdapterDelegate(
     }
 
     /**
-     * Every pair of items counts as the same with equal contents, so a diff never reports a change
-     * between two items.
+     * Every pair of items counts as the same item; contents are compared by equality, so a diff
+     * reports a change when an item differs.
      */
     override fun areItemsTheSame(
         oldItem: ValidationOrderLineModel,
@@ -56,7 +56,7 @@ class AtpProductCardAdapterDelegate(
     override fun areContentsTheSame(
         oldItem: ValidationOrderLineModel,
         newItem: ValidationOrderLineModel
-    ) = true
+    ) = oldItem == newItem
 
     /**
      * Every item handled here gets view type 1, whatever its position.
