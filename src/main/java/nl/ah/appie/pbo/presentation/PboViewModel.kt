@@ -91,7 +91,7 @@ class PboViewModel(
     override val selectedDepartmentIndex: Int
         get() = pboPreferences.selectedDepartment
             ?.let { department ->
-                PboCategory.values()
+                departments
                     .indexOf(department)
             }
             ?: -1
