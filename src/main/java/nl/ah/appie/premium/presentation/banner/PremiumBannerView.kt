@@ -48,9 +48,9 @@ class PremiumBannerView(
 
         val rounding = attr.getDimensionPixelSize(5, 0).toFloat()
         val leftRounding = attr.getDimensionPixelSize(0, 0).toFloat()
-        // Reads the same index as leftRounding, with -1 as the "not set" sentinel so padding is
-        // only applied when the attribute is present.
-        val textPadding = attr.getDimensionPixelSize(0, -1)
+        // Uses -1 as the "not set" sentinel so padding is only applied when the attribute is
+        // present.
+        val textPadding = attr.getDimensionPixelSize(4, -1)
 
         if (textPadding != -1) ViewPaddingUtils.setPadding(binding.title, textPadding, textPadding, textPadding, textPadding)
 
