@@ -54,6 +54,7 @@ internal class CrossSellContentLambda(
                 composer.p(chooseAlternativeCallback)
             }
             val onClickChooseAlternative = chooseAlternativeCallback as Function2<Any?, Any?, Unit>
+            composer.L()
             // This helper both starts the group and reads the remembered value, and the composer.L
             // below closes that group.
             var ignoreCallback = ComposerOutline.rememberedValueInGroup(1676354522, composer)
