@@ -179,14 +179,16 @@ class ProductDescriptionAdapterDelegate(
             }
 
 
-            // On empty content the label keeps its previous text and visibility; only the divider
-            // is hidden.
+            // On empty content the label is cleared and hidden, and so is the divider.
             if (replacedBulletSpans.isNotEmpty()) {
                 descriptionView.binding.labelView.also { tv: TextView ->
                     tv.text = replacedBulletSpans
                     tv.movementMethod = LinkMovementMethod.getInstance()
                     tv.isVisible = replacedBulletSpans.isNotEmpty()
                 }
+            } else {
+                descriptionView.binding.labelView.text = null
+                descriptionView.binding.labelView.isVisible = false
             }
             descriptionView.binding.productDetailProductInformationDivider.isVisible = replacedBulletSpans.isNotEmpty()
         }
