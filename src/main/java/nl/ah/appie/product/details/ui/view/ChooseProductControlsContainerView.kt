@@ -270,11 +270,11 @@ class ChooseProductControlsContainerView @JvmOverloads constructor(
         with(binding) {
             plusMinControlView.setQuantity(quantity.quantity)
             parameters?.let {
-                // isPlusEnabled becomes true only when the max is shown, known and reached;
+                // isPlusEnabled becomes false only when the max is shown, known and reached;
                 // without parameters it keeps its previous value.
-                plusMinControlView.isPlusEnabled = it.showMaxAvailable &&
+                plusMinControlView.isPlusEnabled = !(it.showMaxAvailable &&
                     it.maxQuantity != null &&
-                    quantity.quantity == it.maxQuantity
+                    quantity.quantity == it.maxQuantity)
             }
             // Exactly one of the single plus or the plus/min control is visible when unlocked: 0
             // gives the plus, 3 gives the plus/min.
