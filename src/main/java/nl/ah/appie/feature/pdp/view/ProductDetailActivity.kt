@@ -51,9 +51,10 @@ class ProductDetailActivity :
         super.onNewIntent(intent)
         setIntent(intent)
         val newProductInfo = parseProductInfo(intent)
-        // ProductInfo is a plain class without equals, so two separately parsed instances always
-        // differ and every new intent replaces the fragment.
-        if (productInfo == null || productInfo != newProductInfo) {
+        // ProductInfo is a plain class without equals, so it is compared field by field and only
+        // an intent for another product or card style replaces the fragment.
+        if (productInfo == null || productInfo?.productId != newProductInfo.productId ||
+                productInfo?.cardStyle != newProductInfo.cardStyle) {
             productInfo = newProductInfo
             showProductFragment(newProductInfo)
         }

@@ -132,8 +132,9 @@ class ProductDetailActivity : ProductDetailBaseActivity(R.layout.activity_contai
         super.onNewIntent(intent)
         val args = parseArgs(intent)
         // Rebuilds the fragment only when the incoming product info differs from the current one;
-        // equality is by reference since ProductInfo does not override equals.
-        if (productArgs == null || productArgs != args) {
+        // compared field by field since ProductInfo does not override equals.
+        if (productArgs == null || productArgs?.productId != args.productId ||
+                productArgs?.cardStyle != args.cardStyle) {
             productArgs = args
             showProductDetail(args)
         }
