@@ -4,7 +4,6 @@ import app.windowsize.rememberWindowSizeClass
 import app.theme5.AppThemeFromSettings
 import android.app.Activity
 import android.content.Context
-import android.graphics.Color
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -355,12 +354,12 @@ class ProductDetailView @JvmOverloads constructor(
                             )
                         }
                         val colorId = labelSpan.colorResourceId
-                        // A color resource id of 0 means no color was given, and the label text is
-                        // then drawn fully transparent rather than with a default color.
+                        // A color resource id of 0 means no color was given, and the label text
+                        // then keeps the name view's own text color.
                         val foregroundColor = if (colorId != 0) {
                             context.resolveColor(colorId)
                         } else {
-                            Color.TRANSPARENT
+                            nameView.currentTextColor
                         }
                         val foregroundSpan = ForegroundColorSpan(foregroundColor)
                         // The color span covers the whole spannable, including the placeholder
