@@ -59,10 +59,9 @@ class SearchActivity : SearchActivityBase(R.layout.activity_search),
                 bottomPaddedView = findViewById(R.id.layoutBottomNav)
             )
 
-            // The lookup result is not used, so a recreated activity still replaces the fragment
-            // registered under this tag with a new one.
-            findFragmentByTag(searchType.name)
-            runIfStateNotSaved {
+            // A recreated activity keeps the fragment already registered under this tag instead
+            // of replacing it with a new one.
+            if (findFragmentByTag(searchType.name) == null) runIfStateNotSaved {
                 commit {
                     replace(
                         R.id.layoutBottomNav,
