@@ -257,6 +257,7 @@ class ProductSearchViewModel(
             // Ads load in the background, so the products response is returned without waiting for
             // them. The list is updated later through adsLiveData.
             if (shouldShowAdBanners() && !isInErrorState()) {
+                adLoadJob?.cancel()
                 adLoadJob = viewModelScope.launch(AppDispatchers.io) {
                     adsLiveData.postValue(productFetchUseCase.getAds(targeting, query))
                 }
