@@ -49,10 +49,12 @@ class SponsoredFenvoTiaAdapterDelegate(
     private val bindHandler: (SponsoredShelfItem.FenvoTia, OffersLaneBinding, r0_2<SponsoredShelfItem.FenvoTia>) -> Unit = { item, binding, holder ->
         binding.title.text = item.title
         if (item.subTitle.isNotEmpty()) {
-            // The subtitle is only ever made visible here, never hidden, so a recycled view bound
-            // to an item with an empty subTitle keeps the previous visibility and text.
+            // The subtitle is made visible here and hidden otherwise, so a recycled view bound
+            // to an item with an empty subTitle does not keep the previous visibility and text.
             binding.subtitle.isVisible = true
             binding.subtitle.text = item.subTitle
+        } else {
+            binding.subtitle.isVisible = false
         }
         binding.showAllLink.isVisible = true
         binding.showAllLink.setOnClickListener(ShowAllClickListener(this, item, holder))
