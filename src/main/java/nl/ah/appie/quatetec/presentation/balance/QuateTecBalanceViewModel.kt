@@ -19,7 +19,6 @@ import im.BannerState
 import im.PremiumBannerDismissedEvent
 import java.time.Instant
 import java.time.ZoneId
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nj0.AppDispatchers
 import qb0.PremiumSource
@@ -71,12 +70,6 @@ class QuateTecBalanceViewModel(
                     if (isEligible && !isPremium) {
                         // The name is emitted only if it is not null.
                         sessionStore.getSession().user.fullName?.let { emit(Pair<String?, Boolean?>(it, true)) }
-                        // This loop only ends when the liveData block is cancelled, and emits a
-                        // null pair every 15 ms.
-                        while (true) {
-                            delay(15)
-                            emit(Pair<String?, Boolean?>(null, null))
-                        }
                     } else {
                         emit(Pair<String?, Boolean?>(null, null))
                     }
