@@ -89,7 +89,7 @@ class RecipeBuilderViewModel(
         val isRecipeLoaded = recipeBuilderState.recipeLoad.isNotLoading && recipeBuilderState.recipeLoad.value == recipeBuilderState.recipe
         val isImageSaveNotRequired = recipeBuilderState.imageLoad.isFailed || (recipeBuilderState.imageLoad.isNotLoading && recipeBuilderState.isImported)
         // A submit that is loading or already holds a result blocks another attempt.
-        val isSubmitNotAttempted = recipeBuilderState.submitLoad.isNotLoading && recipeBuilderState.submitLoad.value == Unit
+        val isSubmitNotAttempted = recipeBuilderState.submitLoad.isNotLoading && recipeBuilderState.submitLoad.value == null
         val canSubmit = isRecipeLoaded && isImageSaveNotRequired && isSubmitNotAttempted
 
         if (canSubmit) {
