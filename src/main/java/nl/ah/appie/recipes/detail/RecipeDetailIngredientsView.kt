@@ -86,6 +86,8 @@ class RecipeDetailIngredientsView(
             toolsList.visibility = View.GONE
           }
         } else {
+          ingredientsBinding.toolsTitle.visibility = View.VISIBLE
+          ingredientsBinding.toolsList.visibility = View.VISIBLE
           ingredientsBinding.toolsList.adapter =
               ToolsAdapter(R.layout.tool_row_view).apply { setData(tools) }
         }
@@ -256,8 +258,9 @@ class RecipeDetailIngredientsView(
                 LayoutInflater.from(context).inflate(R.layout.ingredient_row_view, parent, false) as CheckBox
               }
 
-              // The checked state is set before the new listener is attached, so the old listener
-              // sees this change.
+              // The old listener is cleared before the checked state is set, so no listener sees
+              // this change.
+              checkbox.setOnCheckedChangeListener(null)
               checkbox.isChecked = isSelected
               // The listener is replaced before a recycled row is reused, so a change writes to
               // this row's position only.
