@@ -33,7 +33,7 @@ class RecipeDetailInstructionsView(context: Context, attrs: AttributeSet?) : Con
 
         binding.recipeInstructions.setSpannedText(text)
 
-        binding.cookingMode.visibility = if (recipe != null && recipe.isCookingModeAvailable) View.GONE else View.VISIBLE
+        binding.cookingMode.visibility = if (recipe != null && recipe.isCookingModeAvailable) View.VISIBLE else View.GONE
     }
 
     fun setTips(tips: List<RecipeTip>?) {
