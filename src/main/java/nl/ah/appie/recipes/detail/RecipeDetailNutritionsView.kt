@@ -33,6 +33,9 @@ class RecipeDetailNutritionsView(context: Context, attrs: AttributeSet?) : Frame
                 nutritionValuesList2?.isVisible = false
                 recipeNutritionValues.visibility = View.GONE
             } else {
+                nutritionValuesList1.visibility = View.VISIBLE
+                nutritionValuesList2?.isVisible = true
+                recipeNutritionValues.visibility = View.VISIBLE
                 // The binding field is nullable because only some layout variants have a second
                 // list. Without one, every value goes into the first list.
                 if (nutritionValuesList2 == null) {
