@@ -95,8 +95,8 @@ class FavoriteRecipeLaneAdapterDelegate(
                 // The link is hidden when there are no real recipes, even though the lane still
                 // shows 6 skeletons.
                 showAllLink.visibility = if (laneItem.items.isEmpty()) View.GONE else View.VISIBLE
-                // adapter.items includes any skeleton padding.
-                showAllLink.setOnClickListener { recipesItemClickListener.onShowAllClick(lane, adapter.items) }
+                // Only the lane's own recipes go to the handler, without the skeleton padding.
+                showAllLink.setOnClickListener { recipesItemClickListener.onShowAllClick(lane, laneItem.items) }
             }
             A()
         }
