@@ -90,14 +90,17 @@ class RecipeDetailIngredientsView @JvmOverloads constructor(
         set(value) {
             field = value
             value?.let { recipeDetails ->
+                recipeDetails.ingredients?.indices?.forEach { selectedIngredients.getOrPut(it) { true } }
                 showIngredients(recipeDetails.ingredients)
                 val toolsList = recipeDetails.tools
-                // The tools views are only hidden, never made visible again, so a later recipe
-                // that has tools keeps them hidden.
+                // The tools views are hidden when the recipe has no tools and shown again when a
+                // later recipe has tools.
                 if (toolsList.isNullOrEmpty()) {
                     binding.toolsTitle.visibility = View.GONE
                     binding.toolsList.visibility = View.GONE
                 } else {
+                    binding.toolsTitle.visibility = View.VISIBLE
+                    binding.toolsList.visibility = View.VISIBLE
                     binding.toolsList.adapter = ToolsListAdapter(R.layout.tool_row_view).apply { setData(toolsList) }
                 }
                 setAddRecipeOnClickListener(recipeDetails)
@@ -265,9 +268,9 @@ class RecipeDetailIngredientsView @JvmOverloads constructor(
                             view.text = getItem(position)?.name?.let {
                                 HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
                             }
-                            // The checked state is set before the new listener is attached, so the
-                            // old listener from a recycled row still runs here and writes this
-                            // value into its old position.
+                            // The old listener from a recycled row is removed before the checked
+                            // state is set, so it cannot write this value into its old position.
+                            view.setOnCheckedChangeListener(null)
                             view.isChecked = checked
                             view.setOnCheckedChangeListener { _, changed ->
                                 changed.let {
