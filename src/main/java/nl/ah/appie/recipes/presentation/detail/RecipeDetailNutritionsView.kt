@@ -25,6 +25,9 @@ class RecipeDetailNutritionsView(context: Context, attrs: AttributeSet?) :
             b.nutritionValuesList2?.visibility = View.GONE
             b.recipeNutritionValues.visibility = View.GONE
         } else {
+            b.nutritionValuesList1.visibility = View.VISIBLE
+            b.nutritionValuesList2?.visibility = View.VISIBLE
+            b.recipeNutritionValues.visibility = View.VISIBLE
             val nutritionValuesList2 = b.nutritionValuesList2
             // When the layout has no second list, every value goes into the first list unsplit.
             if (nutritionValuesList2 == null) {
