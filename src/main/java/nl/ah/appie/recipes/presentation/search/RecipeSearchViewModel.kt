@@ -5,10 +5,11 @@ import dispatchers.AppDispatchers
 import delegates.LoadingItem
 import emptystate.EmptyStateProvider
 import features.FeatureToggles
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.plus
 import listitems.BannerItem
 import livedata.ListContent
 import livedata.MutableEventFlow
@@ -65,6 +66,8 @@ class RecipeSearchViewModel(
 
     private val activeFilter = BannerItem()
 
+    private var bannerJob: Job? = null
+
     override fun determineSearchIfNotFiltered() =
         currentQuery().isBlank() && currentFilters().selected.isEmpty() && !isSearching
 
@@ -94,6 +97,9 @@ class RecipeSearchViewModel(
         } else {
             // A new query starts from an empty list and a cleared next link.
             resetResults()
+            bannerJob?.cancel()
+            bannerJob = null
+            activeFilter.content = null
             result = recipeRepository.api.search(
                 request.query,
                 request.filters.ids().toList(),
@@ -104,9 +110,14 @@ class RecipeSearchViewModel(
             if (bannerId != null && featureToggles.isEnabled(3)) {
                 recipeSearchUseCase
                     .observe(bannerId, request.query)
-                    .onEach { activeFilter.content = it }
+                    .flowOn(AppDispatchers.io)
+                    .onEach {
+                        activeFilter.content = it
+                        refreshBannerItems()
+                    }
                     .catch { }
-                    .launchIn(viewModelScope + AppDispatchers.io)
+                    .launchIn(viewModelScope)
+                    .also { bannerJob = it }
             }
         }
 
@@ -144,6 +155,19 @@ class RecipeSearchViewModel(
         totalResultCount.value = result.pageMetaData.totalElements?.toInt() ?: 0
 
         searchResults.value = ListContent(listItems)
+    }
+
+    private fun refreshBannerItems() {
+        if (recipes.isEmpty()) return
+        val items = if (!featureToggles.isEnabled(3) || activeFilter.content == null) {
+            recipes
+        } else if (recipes.size <= 2) {
+            recipes + listOf(activeFilter)
+        } else {
+            recipes.take(2) + activeFilter + recipes.drop(2)
+        }
+        val loadingItem = if (nextPageLink != null) LoadingItem(1) else null
+        searchResults.value = ListContent((if (loadingItem != null) items + loadingItem else items).distinct())
     }
 
     override fun resetResults() {
