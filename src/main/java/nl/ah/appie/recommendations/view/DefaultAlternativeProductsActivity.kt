@@ -14,9 +14,11 @@ import nl.ah.appie.composed.productcard.CardAdapterDelegate
 import nl.ah.appie.util.grid.applyDividers
 import nl.ah.appie.util.grid.setupAdapter
 import app.ui.click.RecyclerClickAttacher
+import javax.inject.Inject
 
 class DefaultAlternativeProductsActivity : ProductListActivity(), RecyclerClickAttacher.OnItemClickListener {
 
+    @Inject
     lateinit var orderModeHelper: OrderModeHelper
 
     /**
@@ -67,7 +69,7 @@ class DefaultAlternativeProductsActivity : ProductListActivity(), RecyclerClickA
         super.onCreate(savedInstanceState)
 
         // Snapshot of the item count, compared later in finishWithResult.
-        currentNumberOfProducts = orderModeHelper.itemCount
+        if (savedInstanceState == null) currentNumberOfProducts = orderModeHelper.itemCount
 
         binding.navigationButton.setOnClickListener {
             finishWithResult()
