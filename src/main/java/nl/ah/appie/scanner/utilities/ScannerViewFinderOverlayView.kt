@@ -35,7 +35,7 @@ class ScannerViewFinderOverlayView @JvmOverloads constructor(
     }
 
     private val clearPaint = Paint().apply {
-        xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT) // Creates transparent cutout
+        xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR) // Creates transparent cutout
     }
 
     private val cornerRadius: Float = resources.getDimension(2131166434)
@@ -97,7 +97,7 @@ class ScannerViewFinderOverlayView @JvmOverloads constructor(
 
 
     init {
-        // Software layer, so the SRC_OUT cutout clears the overlay pixels instead of punching
+        // Software layer, so the CLEAR cutout clears the overlay pixels instead of punching
         // through to whatever is drawn beneath.
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         context.obtainStyledAttributes(attrs, ThemeAttrIds.themeAttrIds).apply {
