@@ -99,8 +99,8 @@ public final class FilterPairAdapterDelegate extends AdapterDelegate {
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
         final FilterPair oldFilterPair = (FilterPair)oldItem;
         final FilterPair newFilterPair = (FilterPair)newItem;
-        // Identity covers both the group id and the selected options. A group whose selection
-        // changed counts as a different item, even though its id is the same.
-        return Intrinsics.areEqual(oldFilterPair.group.id, newFilterPair.group.id) && Intrinsics.areEqual(oldFilterPair.selectedOptions, newFilterPair.selectedOptions);
+        // Identity covers only the group id. A group whose selection changed counts as the same
+        // item with changed contents.
+        return Intrinsics.areEqual(oldFilterPair.group.id, newFilterPair.group.id);
     }
 }
