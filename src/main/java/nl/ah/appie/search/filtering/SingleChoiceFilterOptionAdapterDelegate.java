@@ -46,7 +46,7 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
      */
     public Set<Integer> selectedIds;
 
-    public final class ViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public final class ViewHolder extends DelegateViewHolder {
         public final SearchFilterSingleChoiceItemBinding binding;
         public boolean selected;
 
@@ -110,7 +110,7 @@ public final class SingleChoiceFilterOptionAdapterDelegate extends AdapterDelega
             Integer num = filterOptionItem.option.count;
             // A missing count is shown as 0.
             textWithCountView.setCount(num != null ? num.intValue() : 0);
-            a_4.setOnClickListener(new SingleChoiceOptionClickListener(this));
+            this.binding.root.setOnClickListener(new SingleChoiceOptionClickListener(this));
         }
     }
 
