@@ -43,7 +43,7 @@ class SingleChoiceFilterOptionAdapterDelegate(private val onOptionSelected: (Fil
     }
 
     override fun areItemsTheSame(oldItem: FilterItem.Option, newItem: FilterItem.Option): Boolean {
-        return true
+        return oldItem.option.name == newItem.option.name
     }
 
     inner class SingleChoiceFilterOptionViewHolder(
