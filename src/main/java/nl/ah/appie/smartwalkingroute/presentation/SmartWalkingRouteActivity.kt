@@ -37,7 +37,8 @@ class SmartWalkingRouteActivity : BaseActivity() {
         binding.apply {
             setSupportActionBar(toolbar)
             title = ""
-            // Both buttons stay disabled until a map has loaded and a route exists.
+            // The center button stays disabled until a map has loaded, the start button until a
+            // route exists.
             centerOnUserLocation.isEnabled = false
             startRoute.isEnabled = false
         }
@@ -116,6 +117,7 @@ class SmartWalkingRouteActivity : BaseActivity() {
                                 map.mapCameraTrackingMode = TRACK_MODE_ON
                                 viewModel.onCenterOnCurrentLocation()
                             }
+                            binding.centerOnUserLocation.isEnabled = true
 
                             map.setOnReadyListener(object : Map.OnMapReadyListener {
                                 override fun onReady(map: Map) {
