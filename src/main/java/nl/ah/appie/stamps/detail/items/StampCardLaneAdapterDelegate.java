@@ -28,20 +28,18 @@ import java.util.Objects;
 import nl.ah.appie.stamps.ui.StampCardView;
 import nl.ah.appie.util.views.viewpager.WrapHeightViewPager;
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-
 /**
  * Shows a StampCardLaneItem as a horizontal pager of stamp cards.
  */
 public final class StampCardLaneAdapterDelegate extends AdapterDelegate {
     public final EdgeEffectFactoryCompat edgeEffectFactory;
     /**
-     * One InnerAdapter is shared by every view holder this delegate creates, so binding a lane
-     * replaces the cards of all lanes.
+     * An InnerAdapter created with the delegate; each view holder this delegate creates gets its
+     * own InnerAdapter, so binding a lane replaces only that lane's cards.
      */
     public final InnerAdapter innerAdapter;
 
-    public static final class BindingViewHolder extends ViewHolder {
+    public static final class BindingViewHolder extends DelegateViewHolder {
         public final StampDetailItemCardLaneBinding binding;
         public final InnerAdapter innerAdapter;
 
@@ -129,10 +127,10 @@ public final class StampCardLaneAdapterDelegate extends AdapterDelegate {
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         // The "no_divider" tag keeps this row free of a list divider.
         root.setTag("no_divider");
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding, this.innerAdapter);
+        BindingViewHolder bindingViewHolder = new BindingViewHolder(binding, new InnerAdapter());
         WrapHeightViewPager wrapHeightViewPager = binding.adapterView;
         wrapHeightViewPager.setEdgeEffectFactory(this.edgeEffectFactory);
-        wrapHeightViewPager.setAdapter(this.innerAdapter);
+        wrapHeightViewPager.setAdapter(bindingViewHolder.innerAdapter);
         // Gap between cards, from the stamp_card_middle_spacing dimension.
         wrapHeightViewPager.setPageMargin(wrapHeightViewPager.getResources().getDimensionPixelSize(R.dimen.stamp_card_middle_spacing));
         // Nested scrolling is turned off so the pager does not pass its scroll to the parent list.

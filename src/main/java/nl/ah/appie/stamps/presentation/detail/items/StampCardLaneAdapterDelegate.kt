@@ -25,12 +25,6 @@ internal class StampCardLaneAdapterDelegate(
     private val clickListener: () -> Unit,
 ) : AdapterDelegate<Any>(StampCardLaneItem::class) {
 
-    /**
-     * One CardLaneAdapter is shared by every view holder this delegate creates, so two lanes bound
-     * at once would show the same cards.
-     */
-    private val adapter = CardLaneAdapter(clickListener)
-
     override fun onCreateViewHolder(parent: ViewGroup): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.stamp_detail_item_card_lane, parent, false)
@@ -41,12 +35,14 @@ internal class StampCardLaneAdapterDelegate(
         // The "no_divider" tag keeps the list from drawing a divider next to the lane.
         view.tag = "no_divider"
 
+        // Each lane gets its own CardLaneAdapter, so binding one lane leaves the others' cards.
+        val laneAdapter = CardLaneAdapter(clickListener)
         return CardLaneViewHolder(
             binding,
-            adapter,
+            laneAdapter,
         ).apply {
             view.setEdgeEffectFactory(edgeEffectFactory)
-            view.adapter = this@StampCardLaneAdapterDelegate.adapter
+            view.adapter = laneAdapter
             view.pageMargin = view.resources.getDimensionPixelSize(R.dimen.stamp_card_middle_spacing)
             // Nested scrolling is off so the pager does not take part in the outer list's nested
             // scroll.
@@ -62,14 +58,14 @@ internal class StampCardLaneAdapterDelegate(
         override fun bind(item: Any) {
             item as StampCardLaneItem
             with(innerAdapter) {
-                // The card list is replaced wholesale and the pager fully refreshed, because the
-                // adapter is shared and may still hold another item's cards.
+                // The card list is replaced wholesale and the pager fully refreshed, because a
+                // recycled row's adapter may still hold another item's cards.
                 items.clear()
                 items.addAll(item.cards)
                 notifyDataSetChanged()
             }
-            // The adapter is set again on bind so the pager rebuilds its pages after the shared
-            // list changed.
+            // The adapter is set again on bind so the pager rebuilds its pages after the list
+            // changed.
             binding.pager.adapter = innerAdapter
             B()
         }
