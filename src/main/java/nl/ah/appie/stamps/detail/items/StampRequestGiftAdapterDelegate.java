@@ -54,10 +54,12 @@ public final class StampRequestGiftAdapterDelegate extends AdapterDelegate {
             this.binding.message.setChevronTint(color);
             this.binding.message.setText1Color(color);
             String link = item.link;
-            // Without a link no click listener is set; a recycled view keeps the listener from its
-            // last bind.
+            // Without a link the click listener is cleared, so a recycled view does not keep the
+            // listener from its last bind.
             if (link != null) {
                 this.binding.message.setOnClickListener(new RequestGiftClickListener(link, this));
+            } else {
+                this.binding.message.setOnClickListener(null);
             }
         }
     }
