@@ -51,8 +51,9 @@ internal class StampRequestGiftAdapterDelegate(
             binding.message.setIconTint(accent)
             binding.message.setChevronTint(accent)
             binding.message.setText1Color(accent)
-            // Without a stampCardId no click listener is set here, so the message is not clickable
-            // for such an item.
+            // Without a stampCardId the click listener is cleared here, so clicking the message
+            // does nothing for such an item.
+            binding.message.setOnClickListener(null)
             item.stampCardId?.let { stampCardId ->
                 binding.message.setOnClickListener {
                     itemClickListener(stampCardId)
