@@ -23,6 +23,7 @@ import kotlin.math.floor
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import lh0.StampCell
@@ -135,6 +136,7 @@ class StampCardView(
      */
     override fun onDetachedFromWindow() {
         cancelCellJobs()
+        job.cancelChildren()
         cells.clear()
         super.onDetachedFromWindow()
     }
