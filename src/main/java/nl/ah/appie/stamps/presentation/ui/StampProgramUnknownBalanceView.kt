@@ -16,8 +16,8 @@ class StampProgramUnknownBalanceView(
 ) : CardView(context, attrs, 0) {
 
     init {
-        // The first inflate is needed so the lookups below can find the child views; a missing id
-        // fails at once with its resource name.
+        // The inflate is needed so the lookups below can find the child views; a missing id fails
+        // at once with its resource name.
         LayoutInflater.from(context).inflate(R.layout.stamp_view_unknown_balance_card, this)
 
         fun missingView(id: Int): Nothing =
@@ -28,9 +28,6 @@ class StampProgramUnknownBalanceView(
             ?: missingView(R.id.unknown_balance_subtitle)
         val title = ViewBindings.findChildViewById<TextView>(this, R.id.unknown_balance_title)
             ?: missingView(R.id.unknown_balance_title)
-
-        // Inflates the layout a second time, adding another copy of the card content to this view.
-        LayoutInflater.from(context).inflate(R.layout.stamp_view_unknown_balance_card, this, true)
 
         val padding = resources.getDimensionPixelSize(R.dimen.spacing_2x)
         setContentPadding(padding, padding, padding, padding)
