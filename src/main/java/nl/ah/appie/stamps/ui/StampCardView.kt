@@ -27,6 +27,7 @@ import kotlin.math.floor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -66,6 +67,7 @@ class StampCardView : CardView, CoroutineScope {
 
     fun cancelLoads() {
         imageLoaders.forEach { it.job.cancel() }
+        job.cancelChildren()
     }
 
     /**
