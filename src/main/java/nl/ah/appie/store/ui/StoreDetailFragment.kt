@@ -84,8 +84,9 @@ class StoreDetailFragment : StoreFragment(), ScreenViewHost {
 
   override fun onPrepareOptionsMenu(menu: Menu) {
     val likeMenu: MenuItem = menu.findItem(R.id.menu_item_liked)
-    // This runs on every menu preparation, so each call adds another observer on uiState for the
-    // view lifecycle.
+    // This runs on every menu preparation, so the previous observer on uiState for the view
+    // lifecycle is removed before the one for the current menu item is added.
+    viewModel.uiState.removeObservers(viewLifecycleOwner)
     viewModel.uiState.observe(viewLifecycleOwner, Observer(MenuUpdateLambda(this, likeMenu)))
   }
 
