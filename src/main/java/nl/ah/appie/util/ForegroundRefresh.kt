@@ -13,12 +13,14 @@ class ForegroundRefresh {
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
+                isForeground = true
                 dispatchRefresh()
             }
 
             override fun onStop(owner: LifecycleOwner) {
                 // A refresh pending when the app goes to the background is dropped here, not
                 // carried to the next start.
+                isForeground = false
                 refreshPending = false
             }
         })
@@ -26,7 +28,7 @@ class ForegroundRefresh {
 
     /**
      * Runs every callback only while isForeground is true; otherwise it records a pending refresh.
-     * Nothing in this class sets isForeground.
+     * The process lifecycle observer sets isForeground on start and clears it on stop.
      */
     fun dispatchRefresh() {
         if (isForeground) {
