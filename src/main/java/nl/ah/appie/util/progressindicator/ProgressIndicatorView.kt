@@ -358,6 +358,8 @@ class ProgressIndicatorView @JvmOverloads constructor(
             config = savedState.getParcelable(
                 KEY_CONFIG,
             ) ?: error("Config can't be null when restoring state")
+            stateHolder.config = config
+            stateHolder.setState(config.viewState)
             // read child state
             val children = savedState.getSparseParcelableArray<Parcelable>(
                 KEY_CHILD_STATE,
@@ -374,8 +376,8 @@ class ProgressIndicatorView @JvmOverloads constructor(
         // Only the super state is passed to ScrollView; passing the whole Bundle would fail its
         // type check.
         super.onRestoreInstanceState(ss)
-        // Restoring notifies the listener with the presenter's state, which this method does not
-        // replace with the restored config.
+        // Restoring notifies the listener with the presenter's state, which this method replaces
+        // with the restored config.
         setViewState(state)
     }
 
@@ -519,18 +521,18 @@ class ProgressIndicatorView @JvmOverloads constructor(
                     }
                     imageView.isVisible = false
                 }
-                // Both image branches test the view's stored emptyImageRes, not drawableResId, so
-                // the error card shows its image only when an empty image is also configured on
-                // the view.
-                view.config.emptyImageRes != 0 && view.config.emptyImageBackgroundRes != 0 -> {
+                // Both image branches test drawableResId; the configured background is applied
+                // only when the drawable is the view's stored empty image.
+                drawableResId != NO_RESOURCE && drawableResId == view.config.emptyImageRes &&
+                    view.config.emptyImageBackgroundRes != 0 -> {
                     imageView.apply {
                         setImageResource(drawableResId)
-                        setBackgroundResource(0)
+                        setBackgroundResource(view.config.emptyImageBackgroundRes)
                         isVisible = true
                     }
                     animImageView.isVisible = false
                 }
-                view.config.emptyImageRes != NO_RESOURCE -> {
+                drawableResId != NO_RESOURCE -> {
                     imageView.apply {
                         setImageResource(drawableResId)
                         isVisible = true
