@@ -204,8 +204,7 @@ class ProgressIndicatorView : ScrollView, ProgressIndicator {
     }
 
     fun setEmptyImage(@DrawableRes res: Int) {
-        // Kept in config as well as passed on, because applyIconState reads config.emptyImage to
-        // decide whether any image is shown.
+        // Kept in config as well as passed on to the presenter.
         config = config.copy(emptyImage = res)
         presenter.setEmptyImage(res)
     }
@@ -309,7 +308,8 @@ class ProgressIndicatorView : ScrollView, ProgressIndicator {
                     lottie = emptyViewLottie,
                     image = emptyViewImage,
                     res = config.emptyLottie,
-                    imageRes = config.emptyImage
+                    imageRes = config.emptyImage,
+                    bgRes = config.emptyImageBackground
                 )
                 // The appearance is applied before the text is set; a value of 0 is passed on
                 // unchanged.
@@ -379,6 +379,7 @@ class ProgressIndicatorView : ScrollView, ProgressIndicator {
      */
     override fun onRestoreInstanceState(state: Parcelable) {
         super.onRestoreInstanceState(StateSaver.restoreInstanceState(this, state))
+        (presenter as ProgressPresenterImpl).attach(config)
         val afterState = this.state
         stateListener?.invoke(afterState)
     }
@@ -410,7 +411,7 @@ class ProgressIndicatorView : ScrollView, ProgressIndicator {
         }
     }
 
-    // Shows the animation when one is given, otherwise the image if the config has an empty image.
+    // Shows the animation when one is given, otherwise the image if one is given.
     private fun applyIconState(
         lottie: LottieAnimationView,
         image: ImageView,
@@ -419,8 +420,7 @@ class ProgressIndicatorView : ScrollView, ProgressIndicator {
         @DrawableRes bgRes: Int = 0
     ) {
         // Branch order matters: an animation wins over an image. The image branches test
-        // config.emptyImage, not imageRes, so the error panel only shows its image when an empty
-        // image is also set.
+        // imageRes and bgRes as passed by the caller.
         when {
             res != 0 -> {
                 lottie.setAnimation(res)
@@ -428,15 +428,14 @@ class ProgressIndicatorView : ScrollView, ProgressIndicator {
                 lottie.visibility = VISIBLE
                 image.visibility = GONE
             }
-            // bgRes is never passed by the callers, so this sets background 0, which clears any
-            // background.
-            config.emptyImage != 0 && config.emptyImageBackground != 0 -> {
+            // The background is set only when the caller passes one.
+            imageRes != 0 && bgRes != 0 -> {
                 image.setImageResource(imageRes)
                 image.setBackgroundResource(bgRes)
                 image.visibility = VISIBLE
                 lottie.visibility = GONE
             }
-            config.emptyImage != 0 -> {
+            imageRes != 0 -> {
                 image.setImageResource(imageRes)
                 image.visibility = VISIBLE
                 lottie.visibility = GONE
