@@ -53,6 +53,7 @@ public final class HiddenSubmitView extends ConstraintLayout {
      */
     public boolean enableShowKeyboard = true;
     public final TextWatcher textWatcher;
+    private View.OnLayoutChangeListener hintFitListener;
 
     /**
      * Saved state holds the input text and the SubmitState. writeToParcel writes the super state,
@@ -250,8 +251,11 @@ public final class HiddenSubmitView extends ConstraintLayout {
                 editText.setHint(shortHint);
             }
         } else {
-            editText.addOnLayoutChangeListener(new HintFitListener(editText, hint, shortHint));
+            editText.removeOnLayoutChangeListener(this.hintFitListener);
+            this.hintFitListener = new HintFitListener(editText, hint, shortHint);
+            editText.addOnLayoutChangeListener(this.hintFitListener);
         }
+        editText.removeTextChangedListener(this.textWatcher);
         editText.addTextChangedListener(this.textWatcher);
         editText.setOnEditorActionListener(new EditorActionListener(this, progressButton));
         progressButton = this.binding.hiddenSubmitViewButton;
