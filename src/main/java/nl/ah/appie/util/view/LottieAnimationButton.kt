@@ -210,6 +210,7 @@ class LottieAnimationButton @JvmOverloads constructor(
   override fun setText(charSequence: CharSequence?, bufferType: TextView.BufferType?) {
     // Stored before the placeholder is added, so getText and setInlineDrawable can rebuild from
     // it.
+    val previousText = originalButtonText
     originalButtonText = charSequence
     val inlineDrawable = inlineDrawable
 
@@ -255,6 +256,8 @@ class LottieAnimationButton @JvmOverloads constructor(
       // The description holds the text without the placeholder, so accessibility services use that
       // text.
       contentDescription = charSequence
+    } else if (contentDescription == previousText) {
+      contentDescription = null
     }
   }
 
