@@ -64,9 +64,9 @@ class NotificationBarView @JvmOverloads constructor(
             // Without root insets the current params are reassigned unchanged.
             ViewCompat.getRootWindowInsets(rootView)?.let { windowInsets ->
                 val navigationBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars())
-                // Width is the smaller of the screen width and the summed insets; e.g. 1080 and 32
-                // + 32 gives 64.
-                params.width = min(screenWidth, maxWidth)
+                // Width is the screen width minus the summed insets; e.g. 1080 minus 32 and 32
+                // gives 1016.
+                params.width = screenWidth - min(screenWidth, maxWidth)
                 // Height is a fixed dimension plus the bottom navigation bar inset, so with top
                 // gravity the content stays clear of the navigation bar.
                 params.height = resources.getDimensionPixelSize(2131166336) + navigationBarInsets.bottom
@@ -131,8 +131,8 @@ class NotificationBarView @JvmOverloads constructor(
      * @param actionMessage The string to display as the action text.
      */
     fun setActionText(actionMessage: String) = binding.text.run {
-        // Assignment replaces every other paint flag, leaving only the underline.
-        paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the existing paint flags.
+        paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         text = actionMessage
         visibility = VISIBLE
     }
