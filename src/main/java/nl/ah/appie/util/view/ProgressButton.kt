@@ -49,7 +49,7 @@ class ProgressButton : LinearLayoutCompat {
         binding.button.applyTextAppearance(a.getResourceId(R.styleable.ProgressButton_android_textAppearance, 0))
         binding.button.setTextColor(a.getColor(R.styleable.ProgressButton_android_textColor, 0))
         this.setLabelText(a.getText(R.styleable.ProgressButton_android_text))
-        a.getText(R.styleable.ProgressButton_android_hint)
+        binding.button.hint = a.getText(R.styleable.ProgressButton_android_hint)
         binding.button.addTextChangedListener(
             LabelWatcher(
                 binding.button)
