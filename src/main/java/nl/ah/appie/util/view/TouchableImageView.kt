@@ -54,8 +54,8 @@ open class TouchableImageView : AppCompatImageView {
      */
     protected fun updateTint() {
         if (this.isInEditMode) return
-        // Without attrs, tintColors stays null and this throws.
-        val states = this.tintColors!!
+        // Without attrs, tintColors stays null and no tint is applied.
+        val states = this.tintColors ?: return
         val color = states.getColorForState(this.drawableState, 0)
         if (!states.isStateful) {
             if (this.drawableState.contains(android.R.attr.state_pressed)) {
