@@ -78,7 +78,7 @@ class MaxWidthLinearLayoutManager : LinearLayoutManager {
         }
 
         constructor(source: RecyclerView.LayoutParams) : super(source as ViewGroup.LayoutParams) {
-            applyMargins = true
+            applyMargins = (source as? MaxWidthLayoutParams)?.applyMargins ?: true
         }
 
         // Read from the styleable attributes, defaults to true.
