@@ -96,9 +96,9 @@ open class RotateLayout : ViewGroup {
     }
 
     final override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        // The matrices are rebuilt only when the bounds change, so a rotation or gravity change
-        // depends on the layout request sent by its setter.
-        if (!changed) return
+        // The matrices are rebuilt when the bounds change or a layout was requested, which covers
+        // rotation, gravity and child size changes.
+        if (!changed && !isLayoutRequested) return
         val width = right - left
         val height = bottom - top
         val currentView = getView()
