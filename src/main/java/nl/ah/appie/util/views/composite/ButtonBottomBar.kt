@@ -88,7 +88,7 @@ public class ButtonBottomBar(
     }
 
     public fun setPrimaryButtonOnClickListener(listener: ((View) -> Unit)?) {
-        binding.primaryButton.setOnClickListener(listener)
+        binding.primaryButton.setOnClickListener(listener?.let { View.OnClickListener(it) })
     }
 
     public fun setPrimaryButtonText(@StringRes resId: Int) {
@@ -116,7 +116,7 @@ public class ButtonBottomBar(
     }
 
     public fun setSecondaryButtonOnClickListener(listener: ((View) -> Unit)?) {
-        binding.secondaryButton.setOnClickListener(listener)
+        binding.secondaryButton.setOnClickListener(listener?.let { View.OnClickListener(it) })
     }
 
     public fun setSecondaryButtonText(@StringRes resId: Int) {
