@@ -143,8 +143,8 @@ class TextWithCountView(
     }
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
-        // One extra slot is reserved, yet both selected and checked may be merged in.
-        val drawableState = super.onCreateDrawableState(extraSpace + 1)
+        // Two extra slots are reserved, as both selected and checked may be merged in.
+        val drawableState = super.onCreateDrawableState(extraSpace + 2)
         if (isSelected) {
             View.mergeDrawableStates(drawableState, SELECTED_STATE_SET)
         }
