@@ -106,6 +106,7 @@ class ExitGateStatusService : Service() {
     }
 
     private fun refreshIfNeeded() {
+        requestInFlight = false
         // BACKGROUND keeps polling from within the service; REQUEST hands the decision to the
         // listener; any other decision ends polling.
         when (lifecycleHelper.refreshNeeded()) {
