@@ -150,7 +150,7 @@ internal open class WelveNiaListViewModel(
                 title = date,
                 totalPrice = item.total.amount,
                 // The year is only shown above the first receipt of a year other than the current one
-                topTitle = if (list.first { it.dateTime.year == item.dateTime.year }.storeName == item.storeName &&
+                topTitle = if (list.first { it.dateTime.year == item.dateTime.year } === item &&
                     item.dateTime.year != LocalDateTime.now().year
                 ) item.dateTime.year.toString() else null,
                 datetime = item.dateTime,
