@@ -30,7 +30,7 @@ class ZalbeBexActivity : ActivityBase(),
         super.onCreate(savedInstanceState)
 
         // Without the "zalbeBexArgs" extra no fragment is added, so the activity stays empty.
-        intent.getStringExtra("zalbeBexArgs")?.let { args ->
+        if (savedInstanceState == null) intent.getStringExtra("zalbeBexArgs")?.let { args ->
             val fragment = fragmentFactory.zalbeBex(args)
             // The fragment is added only on the first create; on recreation the fragment manager
             // restores it, so a saved state with the extra does not add a second copy.
