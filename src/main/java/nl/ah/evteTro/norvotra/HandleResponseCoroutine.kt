@@ -1,5 +1,7 @@
 package nl.ah.evteTro.norvotra
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * Any failure from block reaches onResult as a EvteTroNorvoTraException; foreign errors,
  * including thrown ones, collapse to Generic.
@@ -10,8 +12,10 @@ suspend fun handleResponse(block: suspend () -> Result<Unit>, onResult: (Result<
         is EvteTroNorvoTraException -> onResult(Result.failure(e))
         else -> onResult(Result.failure(EvteTroNorvoTraException.Generic))
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
-    // A thrown exception only gets printed, and onResult is then called exactly once with Generic.
+    // Any other thrown exception only gets printed, and onResult is then called exactly once with Generic.
     e.printStackTrace()
     onResult(Result.failure(EvteTroNorvoTraException.Generic))
 }
