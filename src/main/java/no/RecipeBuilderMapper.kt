@@ -1,7 +1,7 @@
 package no
 
 /**
- * An empty list gives one blank row. Otherwise a blank row is appended only when the first string
+ * An empty list gives one blank row. Otherwise a blank row is appended only when the last string
  * is non-empty, e.g. ["a","b"] gives ingredient_0 "a", ingredient_1 "b", ingredient_2 "".
  */
 fun RecipeBuilderState.toRowMap(type: RowType): Map<String, StringRowViewData> {
@@ -12,7 +12,7 @@ fun RecipeBuilderState.toRowMap(type: RowType): Map<String, StringRowViewData> {
     }
     val rows = when {
         rowStrings.isEmpty() -> listOf(StringRowViewData("", type))
-        rowStrings.first().isNotEmpty() -> (
+        rowStrings.last().isNotEmpty() -> (
             rowStrings.map { string -> StringRowViewData(string, type) } +
                 StringRowViewData("", type)
             )
