@@ -110,6 +110,7 @@ class NetPromoterScoreComponent(
     override fun emitModel(data: (ViewComponentModel) -> Unit) {
         // Required is only enforced while the component is visible, so hidden questions never
         // report a missing answer.
+        requiredErrorShown = false
         if (required && checkVisibility()) {
             selectedValue?.let { _ ->
                 if (binding.tvError.visibility == View.VISIBLE) {
@@ -200,7 +201,7 @@ class NetPromoterScoreComponent(
                             val selectedTagItem = item.labelText.text.toString()
                             selectedValue = selectedTagItem.toInt()
                             animateSelection(item.labelText.tag?.toString()?.toInt() ?: 0)
-                            viewModel.shouldAutoPost(index)
+                            viewModel.shouldAutoPost(questionIndex)
                         }
                     }
                 }
