@@ -4,7 +4,6 @@ import com.google.android.gms.internal.measurement.k5_2
 import com.google.android.gms.internal.measurement.m5_2
 import app.ads3.ConfigSupplier
 import geometry.Fraction
-import org.slf4j.spi.MDCAdapter
 
 fun Float.toFraction() = Fraction(this, 1.0F)
 
@@ -35,6 +34,6 @@ fun <T> Set<T>.resolveMatch(
     return effectiveSet.first()
 }
 
-class MeasurementSupplier : MDCAdapter, ConfigSupplier {
+class MeasurementSupplier : ConfigSupplier {
     override fun get(): Any? = (m5_2.b.get() as k5_2).zzb()
 }
