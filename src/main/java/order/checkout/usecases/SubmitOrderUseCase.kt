@@ -64,7 +64,7 @@ class SubmitOrderUseCase(
             val localeSettings = getAppLocale()
             // Uses the app locale and time zone, not the device defaults; the literal 't'
             // separates date and time.
-            val formatDate = SimpleDateFormat("yyyy-MM-dd't'HH:mm:ss.SSSSSS", localeSettings).apply {
+            val formatDate = SimpleDateFormat("yyyy-MM-dd't'HH:mm:ss.SSS'000'", localeSettings).apply {
                 timeZone = getAppTimeZone()
             }
             // One timestamp is shared by the order id, total payable and subtotal hits.
