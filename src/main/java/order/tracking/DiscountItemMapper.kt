@@ -45,8 +45,8 @@ internal class DiscountItemMapper() : ValueSupplier<Any> {
             // A null item list also reaches this branch, since null differs from 0 and comparisons
             // against null fail to match.
             discount.items?.size != 0 && discount.items?.size == discount.descriptions.size - 1 -> mapDiscountItems(discount, basket, 1)
-            // An empty item list shows each description as its own unscanned product.
-            discount.items?.size == 0 -> discount.descriptions.map { DiscountProduct(description = it) }
+            // An empty or null item list shows each description as its own unscanned product.
+            discount.items.isNullOrEmpty() -> discount.descriptions.map { DiscountProduct(description = it) }
             else -> mapDiscountItems(discount, basket, null)
         }
 
