@@ -67,6 +67,7 @@ class CancellationStateObserver(val fragment: OrderDetailFragment) : Observer<Or
             fragment.viewModel.onCancelOrderRequestConfirmed()
           }
           setNegativeButton(fragment.getString(R.string.global_cancel_text)) { dialog, _ ->
+            fragment.binding.orderDetailsBottomBar.setSecondaryButtonEnabled(true)
             dialog.dismiss()
           }
           // Not cancelable, so the user must pick retry or cancel.
