@@ -210,8 +210,9 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment {
                 binding.orderDetailsBottomSeperator.visibility = View.VISIBLE
                 binding.orderDetailsBottomBar.apply {
                     setPrimaryButtonText(R.string.add_product_bottom_bar_list)
-                    // The enabled flag is not set here, so a bar disabled by an earlier Disabled
-                    // state stays disabled.
+                    // Sets the enabled flag, so a bar disabled by an earlier Disabled state can be
+                    // pressed again.
+                    setPrimaryButtonEnabled(true)
                     setPrimaryButtonInlineDrawable(0)
                     setPrimaryButtonLottieDrawableRes(0)
                     visibility = View.VISIBLE
@@ -288,9 +289,8 @@ class OrderDetailFragment : OrderDetailBaseFragment(), InsetsFragment {
             viewModel::onChooseAlternativeClicked
         )
         actionLaneAdapter = OrderDetailActionLaneAdapterDelegate(OrderDetailActionHandler(viewModel))
-        // Collected in the fragment lifecycle scope, so it runs until the fragment is destroyed,
-        // not just the view.
-        lifecycleScope.launch {
+        // Collected in the view lifecycle scope, so it runs until the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.viewState.collect { showData(it) }
         }
         viewModel.bottomBarVisibility.observe(viewLifecycleOwner, BottomBarVisibilityObserver(this))
