@@ -11,7 +11,7 @@ class ShowDataFunction(
   receiver: Any,
   name: String,
   signature: String
-): AdaptedFunctionReference(arity, flags, owner, receiver, name, signature), suspend (OrderDetailViewData) -> Unit {
+): AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), suspend (OrderDetailViewData) -> Unit {
   /**
    * The when is exhaustive over the sealed OrderDetailViewData, so adding a state forces a branch
    * here.
