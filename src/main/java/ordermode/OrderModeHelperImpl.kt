@@ -167,9 +167,9 @@ class OrderModeHelperImpl(
                 if (orderListStore.list != null) {
                     orderListStore.list?.lines?.let { lines ->
                         for (line in lines) {
-                            // Iteration stops at the first line that is not a Product2, so later
-                            // lines are skipped for that emission.
-                            val product = line.shoppable as? Product2 ?: break
+                            // Lines that are not a Product2 are skipped; iteration continues with
+                            // the later lines for that emission.
+                            val product = line.shoppable as? Product2 ?: continue
                             val orderAmount = line.maxQuantity
                             val orderedAmount =
                                     orderListStore.list?.lastReservedItemAmounts?.get(product.webshopId)
