@@ -34,7 +34,9 @@ class OnWalletChangedContinuation(
                 // loaded wallet options.
                 do {
                     val currentState = stateFlow.value
-                    val submitViewData = contentStateOverview.submitViewData.copy(
+                    val currentOverview =
+                        currentState.contentState as? ContentState.ContentStateOverview ?: break
+                    val submitViewData = currentOverview.submitViewData.copy(
                         paymentNotes = mappers.paymentNotesMapper.map(
                             receipt,
                             walletOptions,
@@ -55,12 +57,12 @@ class OnWalletChangedContinuation(
                         mappers.submitViewDataMapper.map(receipt, prevWalletChoices, submitViewData)
                     }
                     // The swap succeeds only if the state still equals the value read at the top
-                    // of this pass; otherwise the loop rebuilds and tries again. The copy still
-                    // starts from the overview captured before the loop.
+                    // of this pass; otherwise the loop rebuilds and tries again. The copy starts
+                    // from the overview read in this pass.
                     didSwapState = stateFlow.compareAndSet(
                         expect = currentState,
                         update = currentState.copy(
-                            contentState = contentStateOverview.copy(
+                            contentState = currentOverview.copy(
                                 wallet = mappers.walletStateMapper.map(
                                     walletOptions,
                                     prevWalletChoices,
