@@ -13,16 +13,19 @@ internal class ToggleDetailsHandler(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.eventTracker.track(ActionCodeScreen())
-        // The content state is read once; updates only happen while the overview was shown.
+        // The content state is checked again inside the update; updates only happen while the
+        // overview is shown.
         val state = viewModel.viewState.value.contentState
         // In any state other than ShowOverview nothing changes, though the screen event was
         // already tracked.
         if (state is ContentState.ShowOverview) {
             viewModel.viewState.update { current ->
+                val latest = current.contentState
+                if (latest !is ContentState.ShowOverview) return@update current
                 val updatedCouponData = CouponViewData(
-                    showActionCodeInput = !state.couponViewData.showActionCodeInput,
+                    showActionCodeInput = !latest.couponViewData.showActionCodeInput,
                 )
-                current.copy(contentState = state.copy(couponViewData = updatedCouponData))
+                current.copy(contentState = latest.copy(couponViewData = updatedCouponData))
             }
         }
     }
