@@ -47,7 +47,7 @@ fun SelroRaItemsSection(
                 text = data.title,
                 content = {},
                 buttonText = if (!data.seeMoreLinkViewData?.mobileLink.isNullOrEmpty()) data.seeMoreLinkViewData?.title else null,
-                onButtonClick = { data.seeMoreLinkViewData?.let { onSeeMoreLink.invoke(it.title.orEmpty(), false) } },
+                onButtonClick = { data.seeMoreLinkViewData?.let { onSeeMoreLink.invoke(it.mobileLink.orEmpty(), false) } },
             )
             // The scroll state is remembered per composition of this section, so scroll offset
             // survives recomposition while the section stays composed.
