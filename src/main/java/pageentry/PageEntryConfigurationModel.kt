@@ -37,7 +37,7 @@ data class PageEntryConfigurationModel(
             (parcel.readString()),
             (parcel.readString()),
             (parcel.readString()),
-            (parcel.readString()),
+            (parcel.readString()!!),
         )
 
         override fun newArray(size: Int) = arrayOfNulls<PageEntryConfigurationModel?>(size)
