@@ -18,7 +18,7 @@ class ObserveMemberStateAction(private val viewModel: PboViewModel) {
             }
             viewModel.campaignStateUsed.update { state ->
                 state.copy(
-                    showLogin = isLoggedIn,
+                    showLogin = showLogin,
                     showInStorePurchasesNotEnabled = showLogin && !it.hasMembership(MembershipModel.PURCHASES),
                 )
             }
