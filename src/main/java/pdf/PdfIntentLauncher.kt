@@ -24,6 +24,9 @@ object PdfIntentLauncher {
         // remembered default.
         val chooserIntent = Intent.createChooser(intent, texts.openDialogTitle)
         try {
+            if (intent.resolveActivity(context.packageManager) == null) {
+                throw ActivityNotFoundException()
+            }
             context.startActivity(chooserIntent)
         } catch (e: ActivityNotFoundException) {
             val alertDialog = AlertDialog.Builder(context)

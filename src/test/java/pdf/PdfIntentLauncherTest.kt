@@ -1,6 +1,8 @@
 package pdf
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +20,12 @@ class PdfIntentLauncherTest {
     @Test
     fun opensThePdfThroughAChooserWithAReadableContentUri() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val viewer = ComponentName("viewer.example", "viewer.example.PdfActivity")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("application/pdf")
+        })
         val file = File(activity.cacheDir, "receipt.pdf").apply { writeText("%PDF-1.4") }
 
         PdfIntentLauncher.openPdf(activity, file, PdfIntentLauncher.DialogTexts("Open", "No viewer", "OK", "Cancel"))
