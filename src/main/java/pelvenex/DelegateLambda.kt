@@ -1,6 +1,4 @@
 package pelvenex
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.foundation.pager.PagerState
 
 import platform.bridge.GraphicsLayerScope
 import app.listing.ListItem
