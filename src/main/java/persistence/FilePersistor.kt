@@ -7,9 +7,10 @@ import java.io.File
 class FilePersistor(val file: File): Persistor<String> {
 
     /**
-     * An absent or unreadable file makes readText throw instead of yielding a null value.
+     * An absent file yields a null value; an unreadable file makes readText throw.
      */
     override fun load(): Persistor.Loaded<String> {
+        if (!file.exists()) return Persistor.Loaded(null)
         return Persistor.Loaded(file.readText())
     }
 

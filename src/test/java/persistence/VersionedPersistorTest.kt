@@ -1,10 +1,10 @@
 package persistence
 
 import java.io.File
-import java.io.IOException
 import nl.ah.appie.util.persistence.VersionedData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -39,10 +39,6 @@ class VersionedPersistorTest {
 
         persistor.save(null)
         assertFalse(file.exists())
-        try {
-            persistor.load()
-            throw AssertionError("a missing file must not load")
-        } catch (expected: IOException) {
-        }
+        assertNull(persistor.load().value)
     }
 }
