@@ -12,6 +12,7 @@ import app.label.text.RawString
 import checkin.domain.usecase.GetPupDetailsUseCase
 import checkin.domain.usecase.PupDetailsResult
 import arrow.core.Either
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,6 +38,8 @@ class PupDetailsViewModel(
     private val _state = MutableStateFlow<PupDetailState>(value = PupDetailState.Loading)
     val uiState: StateFlow<PupDetailState> = _state.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /**
      * Details load at once and again each time the validity source signals.
      */
@@ -55,9 +58,10 @@ class PupDetailsViewModel(
     fun loadDetails() = load()
 
     private fun load() {
-                // Each signal launches its own job without cancelling earlier ones, so an older
-                // request that finishes late can overwrite a newer state.
-                viewModelScope.launch {
+                // Each signal cancels the earlier job before launching its own, so only the
+                // newest request sets the state.
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch {
                     _state.value = PupDetailState.Loading
                     // A missing id throws inside the launched coroutine rather than producing an
                     // Error state.

@@ -10,6 +10,8 @@ import dk0.MutableLiveValue
 import dk0.Resource
 import dr.PupRepository
 import fs.DataValidity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import n70.PupOpeningHours
 
 internal class PupDetailsViewModel(
@@ -27,14 +29,19 @@ internal class PupDetailsViewModel(
      */
     val content: LiveData<Resource<List<PupOpeningHours>>> by lazy {
         MediatorLiveData<Resource<List<PupOpeningHours>>>().apply {
+            var loadJob: Job? = null
+
             // Reloads the opening hours of the current pickup point into this live data
             fun loadContent() {
                 val pup = pupId.value
                 if (pup != null) {
-                    // Results of each launch are posted into this mediator, so overlapping loads
-                    // all write to the same live data.
-                    viewModelScope.launchResource(liveData = this) {
-                        repository.fetchPup(pup)
+                    // A new load cancels the one still running, so only the newest result is
+                    // posted into this mediator.
+                    loadJob?.cancel()
+                    loadJob = viewModelScope.launch {
+                        launchResource(liveData = this@apply) {
+                            repository.fetchPup(pup)
+                        }
                     }
                 }
             }
