@@ -151,9 +151,9 @@ open class PremiumStatusFragment : WelveNiaDetailViewModel() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Collected in the fragment's lifecycleScope, so collection lasts until the fragment is
-        // destroyed, not just the view.
-        viewModel.destinations.onEach(::navigateTo).launchIn(lifecycleScope)
+        // Collected in the view lifecycle owner's lifecycleScope, so collection lasts until the
+        // view is destroyed.
+        viewModel.destinations.onEach(::navigateTo).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun navigateTo(destination: PremiumStatusViewModel.NavigationDestination) {
