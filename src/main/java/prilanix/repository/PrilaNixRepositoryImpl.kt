@@ -93,13 +93,13 @@ internal class PrilaNixRepositoryImpl(
         // so they are skipped here to avoid a second entry.
         if (missingCampaign != null) return@mapNotNull null
 
-        // An override whose campaign isn't a DefaultCampaignConfig is dropped; a group id absent
-        // from that config makes first throw NoSuchElementException.
+        // An override whose campaign isn't a DefaultCampaignConfig is dropped, as is one whose
+        // group id is absent from that config.
         assignmentsConfig
           .filterIsInstance<DefaultCampaignConfig>()
           .find { it.id == campaignGrouping }
           ?.let { defaultCampaignCfg ->
-            val selectedGroup = defaultCampaignCfg.groups.first { it.id == variationGrouping }
+            val selectedGroup = defaultCampaignCfg.groups.firstOrNull { it.id == variationGrouping } ?: return@let null
 
             // These campaigns were never assigned by the server, so they are never reported as
             // winners.
