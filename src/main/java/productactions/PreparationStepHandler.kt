@@ -26,7 +26,7 @@ class PreparationStepHandler(val target: Any, val index: Int) : Function2<Any, A
             }
 
             else -> {
-                (target as Function3).onRowValueChanged((p1 as Int).toInt(), p2 as String, RowType.PREPARATION_STEPS)
+                (target as Function3<Int, String, RowType, Unit>).invoke((p1 as Int).toInt(), p2 as String, RowType.PREPARATION_STEPS)
             }
         }
     }
