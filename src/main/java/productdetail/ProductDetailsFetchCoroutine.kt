@@ -208,13 +208,18 @@ class ProductDetailsFetchCoroutine(
         // This uses cache-disabled GraphQL regardless of forceRefresh. forceRefresh only reaches
         // the REST call.
         val productDetailsGraphQLDeferred = coroutineScope.async {
-            repository.graphQLClient.operationCall(
-                ProductDetailsFetcher(
-                    ProductDetailsQuery(productId.toInt()),
-                    ProductDetailsMapper(),
-                    false, 0
+            try {
+                repository.graphQLClient.operationCall(
+                    ProductDetailsFetcher(
+                        ProductDetailsQuery(productId.toInt()),
+                        ProductDetailsMapper(),
+                        false, 0
+                    )
                 )
-            )
+            } catch (exception: RequestException) {
+                Logger.error(exception)
+                null
+            }
         }
 
         // A failing GraphQL request only loses the extra images and related bundles
