@@ -21,15 +21,19 @@ class LabelList : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(CREATION_INITIATED)
+        dest.writeList(labels)
     }
 
     class LabelListCreator : Parcelable.Creator<LabelList> {
         /**
-         * Reads the one int that writeToParcel writes, so reads and writes on the parcel stay
-         * paired.
+         * Reads the int and the label list that writeToParcel writes, so reads and writes on the
+         * parcel stay paired.
          */
         override fun createFromParcel(parcel: Parcel): LabelList {
-            return LabelList().also { parcel.readInt() }
+            return LabelList().also {
+                parcel.readInt()
+                parcel.readList(it.labels, Part::class.java.classLoader)
+            }
         }
 
         override fun newArray(size: Int): Array<LabelList?> = arrayOfNulls(size)
