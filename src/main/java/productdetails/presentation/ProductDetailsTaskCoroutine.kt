@@ -38,7 +38,10 @@ class ProductDetailsTaskCoroutine(val viewModel: ProductDetailViewModelLegacy) {
             // is not blocked while details load.
             val productDetailsModel = withContext(Dispatchers.Default) {
                 repository.getProductDetails(productId, isBonusPreview)
-            } ?: return null
+            } ?: run {
+                viewModel.getPerformanceTracker().stop(loadingAction)
+                return null
+            }
 
             val product = productDetailsModel.product
             val fir = productDetailsModel.productFir
