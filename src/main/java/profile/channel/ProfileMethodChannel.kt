@@ -248,10 +248,11 @@ class ProfileMethodChannel(
     }
 
     /**
-     * A missing argument throws a bare Throwable, which the Exception handler in onMethodCall does
-     * not catch.
+     * A missing argument throws an IllegalArgumentException, which the Exception handler in
+     * onMethodCall reports as "Host error".
      */
-    private fun getArguments(call: MethodCall): Any = call.arguments ?: throw Throwable()
+    private fun getArguments(call: MethodCall): Any =
+        call.arguments ?: throw IllegalArgumentException("Missing arguments for ${call.method}")
 
     interface ProfileApi {
         suspend fun fetchMember(): Member
