@@ -211,10 +211,10 @@ class RecipeSearchDelegate(
                 is Result2.Success -> {
                     val sections = result.value
                     // Only the section whose id matches cmsSectionId supplies recipes, or none if
-                    // no id matches. The counts passed here are the number of sections, not
-                    // recipes.
+                    // no id matches. The counts passed here are the number of recipes in that
+                    // section.
                     val recipes = sections.firstOrNull { it.id == state.cmsLaneId }?.recipes ?: emptyList()
-                    Result2.Success(RecipeSearchModel(sections.size, 0, sections.size, false, recipes, emptyList()))
+                    Result2.Success(RecipeSearchModel(recipes.size, 0, recipes.size, false, recipes, emptyList()))
                 }
                 is Result2.Failure -> result
             }
@@ -222,7 +222,7 @@ class RecipeSearchDelegate(
                 is Result2.Success -> {
                     val sections = result.value
                     val recipes = sections.firstOrNull { it.id == state.cmsLaneId }?.recipes ?: emptyList()
-                    Result2.Success(RecipeSearchModel(sections.size, 0, sections.size, false, recipes, emptyList()))
+                    Result2.Success(RecipeSearchModel(recipes.size, 0, recipes.size, false, recipes, emptyList()))
                 }
                 is Result2.Failure -> result
             }
