@@ -14,7 +14,7 @@ class CloseOrLaunchFunction internal constructor(
         // BonusCategoryViewModel, or the cast throws.
         when (discriminator) {
             0 -> {
-                (flag as RecipeBuilderViewModel).events.trySend(RecipeBuilderViewModel.ViewEvent.NavigateBack)
+                (flag as RecipeBuilderViewModel).events.tryEmit(RecipeBuilderViewModel.ViewEvent.NavigateBack)
             }
 
             else -> {
