@@ -153,13 +153,12 @@ class RecipeBuilderViewModel(
     fun loadPhotoIntoState(fileName: String) {
         // Ignores the request while an image is already loading, so two loads never race to set
         // localImage.
-        if (state.value.localImageIsLoading) return
+        val current = state.value
+        if (current.localImageIsLoading) return
+        if (!state.compareAndSet(current, current.copy(localImageIsLoading = true))) return
         viewModelScope.launch(
             context = Dispatchers.Default
         ) {
-            state.update {
-                it.copy(localImageIsLoading = true)
-            }
             val result = loadRecipeImageUseCase(fileName)
             result.fold(
                 onSuccess = { image ->
