@@ -100,8 +100,8 @@ open class CyreTorFragment : Alternative() {
                     progressDialog?.dismiss()
                     progressDialog = AlertDialog.Builder(requireContext())
                         .setCancelable(true)
-                        .setStyledTitle(getString(R.string.ordering_order_error_message))
-                        .setMessage(R.string.ordering_order_error_title)
+                        .setStyledTitle(getString(R.string.ordering_order_error_title))
+                        .setMessage(R.string.ordering_order_error_message)
                         .setPositiveButton(getString(R.string.subscription_ok_button)) { _, _ -> closeFragment() }
                         .show()
                 }
