@@ -60,8 +60,8 @@ class ReopenStateHandler(
                             val orderErrorMessage = activity.getString(R.string.ordering_order_error_message)
                             val builder = AlertDialog.Builder(activity.requireContext())
                             builder.setCancelable(true)
-                            builder.setStyledTitle(orderErrorMessage)
-                            builder.setMessage(R.string.ordering_order_error_title)
+                            builder.setStyledTitle(activity.getString(R.string.ordering_order_error_title))
+                            builder.setMessage(orderErrorMessage)
                             builder.setPositiveButton(
                                 activity.getString(R.string.subscription_ok_button),
                                 { dialog, _ -> dialog.dismiss() }
