@@ -46,7 +46,7 @@ class TripRepository {
 
     /** Tells the listeners that the trip's transaction is over. */
     fun tripEnded() {
-        listeners.toList().forEach { it.onTripEnded() }
+        if (active) listeners.toList().forEach { it.onTripEnded() }
     }
 
     fun itemsChanged(items: List<Item>) {
