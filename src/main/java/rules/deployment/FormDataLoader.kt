@@ -630,7 +630,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     elementTexts.add(
                         Elements(
                             index = key,
-                            label = translate?.get("label").toString()
+                            label = translate?.optString("label").toString()
                         )
                     )
                 }
@@ -765,7 +765,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     elementTexts.add(
                         Elements(
                             index = key.toString(),
-                            label = translate?.getString("label") ?: ""
+                            label = translate?.optString("label") ?: ""
                         )
                     )
                     valueTexts.add(
@@ -847,7 +847,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                                     format = element.optStringOrNull("format"),
                                     placeholder = translate.optStringOrNull("placeholder"),
                                     required = element.readBoolean("required"),
-                                    show = translate.readBoolean("show")
+                                    show = element.readBoolean("show")
                                 )
                             )
                         }
@@ -1176,7 +1176,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                         basicElements
                     )
                 val translateElementsExtra = try {
-                    translateElements?.getJSONObject("elements_extra")
+                    translateProperties?.getJSONObject("elements_extra")
                 } catch (e: Exception) {
                     null
                 }
@@ -1331,7 +1331,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     elementTextsGeneral.add(
                         Elements(
                             index = key,
-                            label = translate?.getString("label")
+                            label = translate?.optString("label")
                                 ?: "",
                         )
                     )
@@ -1492,7 +1492,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                     null
                 }
                 val translateElementsExtra = try {
-                    if (translateElements == null) null else translateElements.getJSONObject("elements_extra")
+                    if (translateProperties == null) null else translateProperties.getJSONObject("elements_extra")
                 } catch (e: Exception) {
                     null
                 }
@@ -1504,7 +1504,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
                         try {
                             translateElementsExtra.getJSONObject(key)
                         } catch (e: Exception) {
-                            basicElements?.getJSONObject(key)
+                            basicElementsExtra?.getJSONObject(key)
                         }
                     } else null
                     elementsExtra.add(
@@ -2334,7 +2334,7 @@ class FormDataLoader(private val dao: LocalDatabaseService = LocalDatabaseServic
             val textObject = langObject?.pickJsonObject("text", defaultText.toJsonObject())
             val loadedText = Gson().fromJson(textObject.toString(), Text::class.java)
             val fallbackText = Gson().fromJson(
-                (loadedText?.toJsonObject()).toString(), Text::class.java
+                (defaultText.toJsonObject()).toString(), Text::class.java
             )
 
             return Text(
