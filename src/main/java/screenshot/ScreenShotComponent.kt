@@ -351,6 +351,7 @@ internal class ScreenShotComponent(
                                 )
                             val undoText = properties.pickLabel
                             btnAction.text = undoText
+                            this@ScreenShotComponent.photo = null
                             // This is the setAttributes parameter captured by the listener, not
                             // the field, so later changes to the field are not seen here.
                             if (photoDirectory != null) {
