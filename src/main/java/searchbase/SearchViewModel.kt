@@ -83,7 +83,7 @@ abstract class SearchViewModel(
             queryRepository.save(text)
             analytics.trackSearch(screenName, text)
         }
-        val repeated = searchCache.lastQuery(screenName) == text && state.value !is SearchState.Failed
+        val repeated = searchCache.lastQuery(screenName) == text && currentQuery?.text == text && state.value !is SearchState.Failed
         searchCache.store(screenName, text)
         currentQuery = SearchQuery(text, isSubmitted)
         if (repeated && text.isNotBlank()) return
