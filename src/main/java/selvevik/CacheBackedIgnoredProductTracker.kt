@@ -32,7 +32,7 @@ class CacheBackedIgnoredProductTracker(private val cache : SelveVikCache) : Igno
     override fun getIgnoredProductIds(): Set<Long> {
         val products = synchronized(cache) {
             cache.removeExpired()
-            cache.getProducts()
+            cache.getProducts().toList()
         }
         return products.filter { it.expireAt != null }.map { it.productId }.toSet()
     }
