@@ -62,9 +62,9 @@ class SelveVikCache(
 
         removeExpired()
 
-        // The emitted list is the live mutable list itself, so the writer serializes whatever it
-        // holds at write time.
-        if (updates.tryEmit(products)) {
+        // The emitted list is a copy taken under the lock, so the writer serializes the contents
+        // as they were at save time.
+        if (updates.tryEmit(products.toList())) {
             Logger.debug("TrackInfoCache saved to disk")
         }
         else {
