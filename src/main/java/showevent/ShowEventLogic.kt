@@ -43,10 +43,10 @@ class ShowEventLogic(
         fun isWithinPercentage(formRules: FormRules): Boolean {
             return formRules.percentage?.let { percentage ->
                 try {
-                    // The roll is 0..99 and passes when it is at or below the percentage, so a
-                    // percentage of 50 passes on 51 of the 100 values. A null percentage or one
+                    // The roll is 0..99 and passes when it is below the percentage, so a
+                    // percentage of 50 passes on 50 of the 100 values. A null percentage or one
                     // whose conversion throws counts as not within.
-                    Random.nextInt(0, 100) <= percentage.toInt()
+                    Random.nextInt(0, 100) < percentage.toInt()
                 } catch (e: Exception) {
                     false
                 }
@@ -108,8 +108,8 @@ class ShowEventLogic(
                 ?.toEpochSecond(ZoneOffset.UTC)
                 ?.let { today -> today - shownAt }
                 ?: return false
-            // A session of 1 day gives a threshold of 86_400_000 here.
-            elapsed >= rules.session.toDuration(DurationUnit.DAYS).inWholeMilliseconds
+            // A session of 1 day gives a threshold of 86_400 here.
+            elapsed >= rules.session.toDuration(DurationUnit.DAYS).inWholeSeconds
         }
         if (isPeriodBigger == null) {
             // Never shown before: remember it and allow showing
