@@ -21,7 +21,7 @@ internal class ShowEventSuspendLambda(
      */
     override suspend fun invoke(): ShowFormEvent {
         // Check if event in the DB (to see if exists)
-        val eventExists = logic.localDb.getFormRulesDao().getAll().map { it.toDomain() }
+        val eventExists = logic.localdb.getFormRulesDao().getAll().map { it.toDomain() }
             .firstOrNull { it.events.contains(eventKey) }
 
         // No matching rule: returns DoNotShow directly, leaving logic.formKey untouched.
@@ -62,8 +62,8 @@ internal class ShowEventSuspendLambda(
                     "Not showing form. The period between the last time shown and today is NOT bigger than the established scope."
                 )
                 return logic.showEventType(
-                    isFormReady = false,
-                    formsEntity = null
+                    isMatching = false,
+                    formRules = null
                 )
             }
 
@@ -75,7 +75,7 @@ internal class ShowEventSuspendLambda(
             // Boolean.and does not short-circuit, so all three checks run whichever way the
             // percentage decision goes.
             val clockMatches = logic.isClockMatching(eventExists)
-            val targetMatches = logic.matchesTarget(eventExists)
+            val targetMatches = logic.isTargetMatching(eventExists)
             val isDateMatching = logic.isDateMatching(eventExists)
 
             var percentageLogicActive = false
@@ -98,10 +98,10 @@ internal class ShowEventSuspendLambda(
                     logging("ShowEventLogic.kt", "Updating last time this event has been shown...")
                     // Only shown forms update the last-shown time; a withheld form does not
                     // restart the elapsed period.
-                    logic.localDb.updateLastShown(logic.formKey)
+                    logic.localdb.updateLastShown(logic.formKey)
                     return logic.showEventType(
-                        isFormReady = true,
-                        formsEntity = eventExists
+                        isMatching = true,
+                        formRules = eventExists
                     )
                 } else {
                     logging(
@@ -110,8 +110,8 @@ internal class ShowEventSuspendLambda(
                     )
 
                     return logic.showEventType(
-                        isFormReady = false,
-                        formsEntity = null
+                        isMatching = false,
+                        formRules = null
                     )
                 }
             }
@@ -123,10 +123,10 @@ internal class ShowEventSuspendLambda(
                 if (percentageMatches.and(clockMatches).and(targetMatches).and(isDateMatching)) {
                     // Update lastTimeShown
                     logging("ShowEventLogic.kt", "Updating last time this event has been shown...")
-                    logic.localDb.updateLastShown(logic.formKey)
+                    logic.localdb.updateLastShown(logic.formKey)
                     return logic.showEventType(
-                        isFormReady = true,
-                        formsEntity = eventExists
+                        isMatching = true,
+                        formRules = eventExists
                     )
                 } else {
                     logging(
@@ -135,8 +135,8 @@ internal class ShowEventSuspendLambda(
                     )
 
                     return logic.showEventType(
-                        isFormReady = false,
-                        formsEntity = null
+                        isMatching = false,
+                        formRules = null
                     )
                 }
         } else {
@@ -150,7 +150,7 @@ internal class ShowEventSuspendLambda(
             var percentageLogicActive = false
             // ignoreProactive true returns ready here before any rule check, for proactive and
             // passive events alike, and never updates the last-shown time.
-            if (ignoreProactive) return logic.showEventType(isFormReady = true, formsEntity = eventExists)
+            if (ignoreProactive) return logic.showEventType(isMatching = true, formRules = eventExists)
 
             eventExists.percentage.let {
                 if (it.isNullOrEmpty()) {
@@ -167,12 +167,12 @@ internal class ShowEventSuspendLambda(
                 // stored time unchanged.
                 val isDateMatching = logic.isDateMatching(eventExists)
                 val clockMatches = logic.isClockMatching(eventExists)
-                val targetMatches = logic.matchesTarget(eventExists)
+                val targetMatches = logic.isTargetMatching(eventExists)
 
                 if (isDateMatching.and(clockMatches).and(targetMatches)) {
                     return logic.showEventType(
-                        isFormReady = true,
-                        formsEntity = eventExists
+                        isMatching = true,
+                        formRules = eventExists
                     )
                 } else {
                     logging(
@@ -180,8 +180,8 @@ internal class ShowEventSuspendLambda(
                         "Not showing form. One of the following expressions is false: matches clock logic? = $clockMatches, is Android target? = $targetMatches, matches date logic? = $isDateMatching"
                     )
                     return logic.showEventType(
-                        isFormReady = false,
-                        formsEntity = null
+                        isMatching = false,
+                        formRules = null
                     )
                 }
             }
@@ -190,13 +190,13 @@ internal class ShowEventSuspendLambda(
                 val percentageMatches = logic.isWithinPercentage(eventExists)
                 // Same four checks as the proactive path, without the elapsed check.
                 val clockMatches = logic.isClockMatching(eventExists)
-                val targetMatches = logic.matchesTarget(eventExists)
+                val targetMatches = logic.isTargetMatching(eventExists)
                 val isDateMatching = logic.isDateMatching(eventExists)
 
                 if (percentageMatches.and(clockMatches).and(targetMatches).and(isDateMatching)) {
                     return logic.showEventType(
-                        isFormReady = true,
-                        formsEntity = eventExists
+                        isMatching = true,
+                        formRules = eventExists
                     )
                 } else {
                     logging(
@@ -204,8 +204,8 @@ internal class ShowEventSuspendLambda(
                         "Not showing form. One of the following expressions is false: matches clock logic? = $clockMatches, is Android target? = $targetMatches, matches date logic? = $isDateMatching, is percentage chance result true? = $percentageMatches"
                     )
                     return logic.showEventType(
-                        isFormReady = false,
-                        formsEntity = null
+                        isMatching = false,
+                        formRules = null
                     )
                 }
         }
