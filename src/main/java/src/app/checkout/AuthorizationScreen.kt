@@ -82,7 +82,7 @@ fun AuthorizationScreen(
         // Shared by all three texts: capped width, centered in the column.
         val textModifier =
             Modifier
-                .widthIn(max = dimenResource(R.dimen.promotion_spacing_1x))
+                .widthIn(max = dimenResource(R.dimen.authorization_button_max_width))
                 .align(Alignment.CenterHorizontally)
                 .padding(horizontal = LocalSpacing.current.large)
         Text(
