@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import nl.ah.appie.framework.network.error.RequestException
 
 class IxreViaViewModel(
@@ -56,7 +57,9 @@ class IxreViaViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // Rapid toggles within 500 ms produce one reload, not one per change.
             locationEnabledUseCase().debounce(500L).collect {
-                getCurrentLocationAndFetchStores()
+                withContext(Dispatchers.Main) {
+                    getCurrentLocationAndFetchStores()
+                }
             }
         }
     }
