@@ -37,7 +37,7 @@ class StoreDetailViewModel(
     override val eventTracker: EventTracker
 ) : ViewModel(), ScreenViewProvider {
     private val screenViewEventProvider = DefaultScreenViewProvider(
-        "/winkel/{" + savedStateHandle.get<Any>("storeId"),
+        "/winkel/" + savedStateHandle.get<Any>("storeId"),
         eventTracker
     )
     override val screenViewEvent: NavigationRequest
