@@ -19,6 +19,7 @@ import filter.RecentSearchTerms
 import filter.SearchQuery
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -109,6 +110,8 @@ internal class StoreSearchViewModel(
 					),
 				).map { it.toStoreUiModel() }
 			}
+
+			ensureActive()
 
 			// A failed search leaves the count at 0 and hides the empty-result message; only a
 			// successful empty list shows it.
