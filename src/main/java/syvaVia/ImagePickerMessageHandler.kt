@@ -96,7 +96,7 @@ class ImagePickerMessageHandler(private val target: Any, private val index: Int)
                         intent = Intent(Intent.ACTION_GET_CONTENT)
                         intent.setType("*/*")
                         intent.putExtra(
-                            "CONTENT_TYPE",
+                            Intent.EXTRA_MIME_TYPES,
                             arrayOf("video/*", "image/*"),
                         )
                         intent.putExtra(
