@@ -18,7 +18,7 @@ internal class SetTransactionDateAction(
 ) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.receiptAnalytics.analyticsManager.track(ReceiptDeleteInteraction(transactionDate))
+        viewModel.analyticsManager.analyticsTracker.track(ReceiptDeleteInteraction(transactionDate))
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
             block = DeleteReceiptCoroutine(viewModel, transactionId, position)

@@ -14,7 +14,7 @@ internal class UpdateTransactionDateAction(
 ) : () -> Unit {
     override fun invoke() {
         val viewModel = fragment.viewModel
-        viewModel.receiptAnalytics.analyticsManager.track(ReceiptDeleteCancelInteraction(transactionDate))
+        viewModel.analyticsManager.analyticsTracker.track(ReceiptDeleteCancelInteraction(transactionDate))
         fragment.adapter.listAdapter.notifyItemsChanged(null, position, 1)
     }
 }
