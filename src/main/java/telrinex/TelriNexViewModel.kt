@@ -116,13 +116,12 @@ class TelriNexViewModel(
                             .groupLines(sortParameters)
                     }
                 }
-                // Section headers are only kept outside order mode
+                // Section headers are kept in and outside order mode
                 mutableLines.postValue(
                     items.filter {
-                        // Anything other than lines and headers is dropped. In order mode every
-                        // header built above is removed, leaving the lines in section order.
-                        it is ListLine<*> ||
-                            (it is LegacySectionHeader && !orderModeUseCase.deliverySlotHolder.isOrderMode())
+                        // Anything other than lines and headers is dropped. In order mode the
+                        // headers built above stay between their sections.
+                        it is ListLine<*> || it is LegacySectionHeader
                     },
                 )
             }
