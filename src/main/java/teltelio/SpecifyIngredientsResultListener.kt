@@ -25,16 +25,24 @@ class SpecifyIngredientsResultListener(
                     result.getRequiredInt("specify_ingredients_added_products_count_result")
                 val addedProductIds = result.getAddedProductIdsResult()
                 onProductsAdded(addedProductCount, addedProductIds)
-                // The serving size is read through getRequiredInt even though the sender can leave
-                // it out.
-                onServingSizeChanged(result.getRequiredInt("specify_ingredients_added_serving_size_result"))
+                // The serving size is read only when the sender included it, since the sender can
+                // leave it out.
+                onServingSizeChanged(
+                    if (result.containsKey("specify_ingredients_added_serving_size_result"))
+                        result.getRequiredInt("specify_ingredients_added_serving_size_result")
+                    else null
+                )
             }
 
             result.containsKey("specify_ingredients_added_ingredients_result") -> {
                 val addedIngredients =
                     result.getRequiredInt("specify_ingredients_added_ingredients_result")
                 onIngredientsAdded(addedIngredients)
-                onServingSizeChanged(result.getRequiredInt("specify_ingredients_added_serving_size_result"))
+                onServingSizeChanged(
+                    if (result.containsKey("specify_ingredients_added_serving_size_result"))
+                        result.getRequiredInt("specify_ingredients_added_serving_size_result")
+                    else null
+                )
             }
 
             // Reached only when neither count is present, for a serving-size-only result.

@@ -17,12 +17,16 @@ internal class SpecifyIngredientsResultListener(
             val count = getRequiredInt("specify_ingredients_added_products_count_result", result)
             val productIds = getAddedProductIdsResult(result)
             onProductsAdded(count, productIds)
-            // The serving size key must be present here too, since getRequiredInt is used for it.
-            onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+            // The serving size is read only when the sender included it, since the sender can leave it out.
+            if (result.containsKey("specify_ingredients_added_serving_size_result")) {
+                onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+            }
         } else if (result.containsKey("specify_ingredients_added_ingredients_result")) {
             val count = getRequiredInt("specify_ingredients_added_ingredients_result", result)
             onIngredientsChanged(count)
-            onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+            if (result.containsKey("specify_ingredients_added_serving_size_result")) {
+                onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
+            }
         } else if (result.containsKey("specify_ingredients_added_serving_size_result")) {
             onServingSizeChanged(getRequiredInt("specify_ingredients_added_serving_size_result", result))
         }
