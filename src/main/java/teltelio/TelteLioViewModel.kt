@@ -449,14 +449,13 @@ class TelteLioViewModel internal constructor(
                                         if (increase) {
                                             ingredient.quantity + 1
                                         } else {
-                                            // There is no lower bound here, so the quantity can
-                                            // drop to zero or below.
-                                            ingredient.quantity - 1
+                                            // The quantity does not drop below zero.
+                                            (ingredient.quantity - 1).coerceAtLeast(0)
                                         },
                                 )
 
                             // Only with this flag on does the quantity control the selection, so a
-                            // quantity of 0 or less deselects the ingredient. With the flag off,
+                            // quantity of 0 deselects the ingredient. With the flag off,
                             // the selection is left alone.
                             if (isProductCardWithCheckboxEnabledUseCase()) {
                                 updatedIngredient =
