@@ -3,6 +3,7 @@ package tooltip
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -108,8 +109,10 @@ fun AnimatedTooltip(
         ) {
             // Visible only in state 1, so state 2 plays the exit transition while the Popup stays
             // composed.
+            val visibleState = remember { MutableTransitionState(false) }
+            visibleState.targetState = tooltipState == 1
             AnimatedVisibility(
-                visible = tooltipState == 1,
+                visibleState = visibleState,
                 enter = enterTransition,
                 exit = exitTransition
             ) {
