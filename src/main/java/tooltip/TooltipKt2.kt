@@ -82,8 +82,8 @@ fun TooltipBubble(anchorEdge: B2BCardsViewModel, tooltipStyle: TooltipStyle, con
     } else {
         val p3 = anchorEdge.tooltipModifier(tooltipStyle)
         val backgroundColor = tooltipStyle.containerColor
-        // The corner radius comes from caretWidth, not cornerRadius.
-        val shape = RoundedCornerShape(tooltipStyle.caretWidth.value)
+        // The corner radius comes from cornerRadius.
+        val shape = RoundedCornerShape(tooltipStyle.cornerRadius.value)
         val p12 = p3.background(backgroundColor.value, shape).padding(tooltipStyle.contentPadding.value)
         Row(
             modifier = p12,

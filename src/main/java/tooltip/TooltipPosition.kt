@@ -169,7 +169,7 @@ internal fun TooltipContent(
 ) {
     Row(
         Modifier
-            .background(style.containerColor, RoundedCornerShape(style.caretWidth))
+            .background(style.containerColor, RoundedCornerShape(style.cornerRadius))
             .padding(style.contentPadding),
         verticalAlignment = Alignment.CenterVertically,
         content = content
