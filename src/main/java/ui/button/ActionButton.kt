@@ -63,7 +63,7 @@ object ActionButton {
             modifier = constrainedModifier,
             contentModifier = contentModifier,
             interactionSource = interactionSource,
-            enabled = state != CardListItemContent.Loading,
+            enabled = state == CardListItemContent.Enabled,
             accessibilityLabelText = when (state) {
                 // Loading has no visible icon, so screen readers get an explicit label; otherwise
                 // the icon's description is used.
