@@ -41,7 +41,7 @@ fun Button(
 
     val isHovered by interactionSource.collectIsHoveredAsState()
 
-    val buttonColors = style.createColors(interactionSource = interactionSource, enabled = true)
+    val buttonColors = style.createColors(interactionSource = interactionSource, enabled = enabled)
 
     // Hovering always underlines the label. Otherwise the caller's decoration is kept.
     val finalTextDecoration = if (isHovered) LabelDecoration.Underline else textDecoration
