@@ -28,7 +28,7 @@ object ColorParser {
      */
     @ColorInt
     fun parseColor(color: String?): Int {
-        if (color.isNullOrEmpty()) {
+        if (color.isNullOrBlank()) {
             throw IllegalArgumentException("Unknown color: $color")
         }
         val trimmed = color.trim()
