@@ -7,8 +7,6 @@ import app.catalog2.StorePickerScreenKt;
 
 import store.detail.StoreSearchViewModel;
 
-import playback.SelectDeliverySlotUseCase;
-
 import videoplayer.LocationData;
 import app.location2.VideoPlayerViewKt;
 
@@ -97,9 +95,9 @@ public final class ComposeActionInvoker implements Function2 {
                 ((Integer) changed).getClass();
                 int changedVal = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Function0<Unit> playerCallback = this.callback;
-                // The stored object is cast through SelectDeliverySlotUseCase on its way to
-                // ExoPlayer, so it must be both or the cast throws.
-                ExoPlayer ex = (ExoPlayer) (SelectDeliverySlotUseCase) this.second;
+                // The stored object is cast to ExoPlayer, so it must be a player or the cast
+                // throws.
+                ExoPlayer ex = (ExoPlayer) this.second;
                 LocationData locationData = (LocationData) this.third;
                 VideoPlayerViewKt.VideoPlayerView((Modifier) this.target, ex, locationData, playerCallback, composerVal2, changedVal);
                 return Unit.INSTANCE;
