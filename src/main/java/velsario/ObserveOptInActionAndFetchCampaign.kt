@@ -29,11 +29,11 @@ private fun VelsaRioCampaignDetailsViewModel.observeOptInActionAndFetchCampaign(
             // error.
             performanceActionMonitor.startAction(LoadingDestination)
         }
-        .catch { t ->
-            performanceActionMonitor.reportError(LoadingDestination, t)
-        }
         .onEach { optInState ->
             validateOptInAction(optInState)
+        }
+        .catch { t ->
+            performanceActionMonitor.reportError(LoadingDestination, t)
         }
         .launchIn(viewModelScope)
 }
@@ -51,6 +51,8 @@ private suspend fun VelsaRioCampaignDetailsViewModel.validateOptInAction(optInSt
                 loyaltyProgramWithBalanceUseCase(campaignId).collectLatest { result ->
                     if (result.first is Success<*> && result.second is Success<*>) {
                         showCampaignInfo(result)
+                    } else {
+                        performanceActionMonitor.stopAction(LoadingDestination)
                     }
                 }
             }
