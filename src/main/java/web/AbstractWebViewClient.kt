@@ -68,9 +68,8 @@ abstract class AbstractWebViewClient(private val eventListener: WebViewCallback,
 
     @SuppressLint("WebViewClientOnReceivedSslError")
     final override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        // When ignoreSslErrors is set, every certificate error is accepted; otherwise every such
-        // load is cancelled.
-        if (ignoreSslErrors) handler.proceed() else handler.cancel()
+        // Every load with a certificate error is cancelled.
+        handler.cancel()
     }
 
     @TargetApi(Build.VERSION_CODES.M)

@@ -39,11 +39,7 @@ class WebFlowWebViewClient(
 
     @SuppressLint("WebViewClientOnReceivedSslError")
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        if (ignoreSslErrors) {
-            handler.proceed()
-        } else {
-            handler.cancel()
-            callback.onPageError()
-        }
+        handler.cancel()
+        callback.onPageError()
     }
 }
