@@ -41,12 +41,17 @@ suspend fun DefaultRemotePdfRepository.download(
 
             val response = client.newCall(request).execute()
 
-            // A null body leaves an empty file and its URI is still returned; the response status
-            // is not checked.
-            response.body?.let { responseBody ->
-                val inputStream = responseBody.source().inputStream()
-                inputStream.copyTo(it, DEFAULT_BUFFER_SIZE)
-                inputStream.close()
+            // A null body leaves an empty file and its URI is still returned; an error status
+            // throws an IOException.
+            response.use { _ ->
+                if (!response.isSuccessful) {
+                    throw IOException("Unable to download pdf: HTTP ${response.code}")
+                }
+                response.body?.let { responseBody ->
+                    val inputStream = responseBody.source().inputStream()
+                    inputStream.copyTo(it, DEFAULT_BUFFER_SIZE)
+                    inputStream.close()
+                }
             }
         }
 
