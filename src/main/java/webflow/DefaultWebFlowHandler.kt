@@ -42,9 +42,9 @@ class DefaultWebFlowHandler(provider: DefaultInterceptorRegistry) : WebFlowHandl
         // Results are emitted asynchronously, so the caller gets the cancel decision before
         // Loading or the exit result arrives.
         webFlowScope.launch {
-            // Loading is only shown when the action proceeds; a cancelled action goes straight to
-            // its exit result.
-            if (!shouldCancel) urlUpdateChannel.emit(WebFlowResult.Loading)
+            // Loading is only shown when the action is cancelled and handled here; an action that
+            // proceeds loads in the web view itself.
+            if (shouldCancel) urlUpdateChannel.emit(WebFlowResult.Loading)
             interceptor.onExit(webFlowUrlUpdate, webFlow?.exitUrl)?.let {
                 urlUpdateChannel.emit(it)
             }
