@@ -45,6 +45,7 @@ open class WebNavigationClient(private val ignoreSslErrors : Boolean = false) : 
 
     @TargetApi(23)
     final override fun onReceivedHttpError(view: WebView, request: WebResourceRequest?, responce: WebResourceResponse) {
+        if (request?.isForMainFrame != true) return
         val androidUrl =  request?.url?.toString()
         Logger.errorThrowable(Exception("Received http error code ${responce.statusCode} for (main frame) request $androidUrl" ))
         state.commands.add(AppieWebViewError(androidUrl ?: "", responce.reasonPhrase, responce.statusCode))
