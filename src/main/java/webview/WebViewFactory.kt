@@ -18,7 +18,7 @@ class WebViewFactory (
         if (webView == null) {
             webView = WebView(context)
 
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webView.settings.javaScriptEnabled = true
             webView.settings.domStorageEnabled = true
 
