@@ -29,10 +29,12 @@ internal class ReceiptPdfRenderer(val context: Application) {
         // existing file with that name is overwritten.
         val fileName: String = listOf("Store_kassabon", formattedTimestamp, receiptNumber).filterNotNull().joinToString("_") + ".pdf"
         val file = File(pdfDir, fileName)
-        FileOutputStream(file).use { output ->
-            pdfDocument.writeTo(output)
-            // The document is closed only after writing succeeds; if writing throws, it is left
-            // open.
+        try {
+            FileOutputStream(file).use { output ->
+                pdfDocument.writeTo(output)
+            }
+        } finally {
+            // The document is closed whether or not writing succeeds.
             pdfDocument.close()
         }
 
