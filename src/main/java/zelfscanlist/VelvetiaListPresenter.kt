@@ -54,6 +54,7 @@ class VelvetiaListPresenter(
     private val answers = mutableMapOf<String, String>()
     private var started = false
     private var awaitingSeldeNex = false
+    private var lannoniaPrompt: Prompt? = null
 
     fun state(): LiveData<VelvetiaListState> = states
 
@@ -72,7 +73,7 @@ class VelvetiaListPresenter(
             onTermsAnswered(result.getBoolean(AcceptTermsDialogFragment.ACCEPTED))
         }
         fragmentManager.setFragmentResultListener(LannoNiaDialogFragment.RESULT_KEY, activity) { _, result ->
-            onAnswer(null, result.getString(LannoNiaDialogFragment.RESPONSE).orEmpty())
+            onAnswer(lannoniaPrompt, result.getString(LannoNiaDialogFragment.RESPONSE).orEmpty())
         }
         fragmentManager.setFragmentResultListener(ScanSeldeNexDialogFragment.RESULT_KEY, activity) { _, _ ->
             awaitingSeldeNex = false
@@ -80,7 +81,7 @@ class VelvetiaListPresenter(
         }
         states.post(VelvetiaListState.EnableSwipe)
         if (!preferences.getBoolean(TERMS_ACCEPTED, false)) states.post(VelvetiaListState.AskAcceptTerms)
-        basketRepository.basketHolder.observeForever(basketObserver)
+        basketRepository.basketHolder.observe(activity, basketObserver)
     }
 
     fun onResume() {
@@ -109,7 +110,7 @@ class VelvetiaListPresenter(
         if (removed.remove(item)) show(basketRepository.currentBasket().items)
     }
 
-    /** An answer to a question ([prompt] null for the bottle-or-crate dialog): kept for the trip, not asked again. */
+    /** An answer to a question (the bottle-or-crate dialog answers its last prompt): kept for the trip, not asked again. */
     fun onAnswer(prompt: Prompt?, response: String) {
         answers[prompt?.code ?: LANNONIA] = response
         analyticsTracker.trackEvent(CATEGORY, "answer", mapOf("code" to (prompt?.code ?: LANNONIA), "response" to response), emptyMap())
@@ -161,6 +162,7 @@ class VelvetiaListPresenter(
     override fun onPrompt(prompt: Prompt) {
         if (prompt.code in answers) return
         val bottleOrCrate = prompt.answers.any { it.response.startsWith("BOT") } && prompt.answers.any { it.response.startsWith("CRATE") }
+        if (bottleOrCrate) lannoniaPrompt = prompt
         states.post(if (bottleOrCrate) VelvetiaListState.LannoNia(prompt) else VelvetiaListState.Question(prompt))
     }
 
