@@ -116,7 +116,9 @@ class ItemDetailsPopupView(context: Context, attrs: AttributeSet?) : LinearLayou
      * teardown.
      */
     override fun onDetachedFromWindow() {
-        presenter.stop()
+        if (!isInEditMode) {
+            presenter.stop()
+        }
         super.onDetachedFromWindow()
     }
 
