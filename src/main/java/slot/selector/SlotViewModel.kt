@@ -53,6 +53,7 @@ import app.tracking6.EventTracker
 import ordermode.OrderModeHelper
 import java.math.BigDecimal
 import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
 
 internal class SlotViewModel(
   val checkInNavigator: ScreenNavigator,
@@ -100,7 +101,7 @@ internal class SlotViewModel(
 
   val eventsView: SharedFlow<Any> = events.asSharedFlow()
 
-  private val datesWithExpandedNotAvailableSlots = HashSet<LocalDate>()
+  private val datesWithExpandedNotAvailableSlots: MutableSet<LocalDate> = ConcurrentHashMap.newKeySet()
 
   init {
     viewModelScope.launch {
