@@ -89,4 +89,21 @@ class AlternativeProductsActivitiesTest {
         assertEquals(1, myList.list!!.getItemCount(cheese))
         controller.pause().stop().destroy()
     }
+
+    @Test
+    fun theDefaultScreenKeepsItsStartingCountWhenRecreated() {
+        val myList = (application.generatedComponent() as AppComponent).myListHolderProvider.get()
+        myList.setList(MyList().apply { setLines(listOf(ProductListLine(milk).apply { quantity = 1 })) })
+        val controller = Robolectric.buildActivity(DefaultAlternativeProductsActivity::class.java, intentOf(DefaultAlternativeProductsActivity::class.java, bread, cheese)).setup()
+        myList.list!!.updateLine(bread, bread.imageUrl, 1)
+        // a rotation, after the list grew
+        controller.recreate()
+        val activity = controller.get()
+
+        activity.binding.navigationButton.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        controller.pause().stop().destroy()
+    }
 }
