@@ -17,6 +17,7 @@ import app.productsearch3.ProductSearchViewModel
 import app.productsearch3.productSearchViewModel
 import app.ui.hilt2.awaitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,29 @@ class SearchActivityTest {
 
         awaitUntil { repository.queries.isNotEmpty() }
         assertEquals(setOf<String?>("appel"), repository.queries.toSet())
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun aRecreatedSearchKeepsItsResultsList() {
+        val repository = FakeProductRepository(listOf(Product2(webshopId = 1, title = "Elstar")))
+        val intent = DefaultIntentFactory(ApplicationProvider.getApplicationContext<Application>()).createSearchIntent("appel")
+        val controller = Robolectric.buildActivity(SearchActivity::class.java, intent).create()
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f !is ProductListFragment) return
+                ViewModelProvider(f, viewModelFactory { initializer { productSearchViewModel(createSavedStateHandle(), repository) } })[ProductSearchViewModel::class.java]
+            }
+        }, false)
+        controller.start().resume()
+        awaitUntil { repository.queries.isNotEmpty() }
+        val results = ViewModelProvider(controller.get().supportFragmentManager.findFragmentByTag("SEARCH_PRODUCTS")!!)[ProductSearchViewModel::class.java]
+
+        // a rotation
+        controller.recreate()
+
+        val list = controller.get().supportFragmentManager.findFragmentByTag("SEARCH_PRODUCTS")!!
+        assertSame(results, ViewModelProvider(list)[ProductSearchViewModel::class.java])
         controller.pause().stop().destroy()
     }
 }
