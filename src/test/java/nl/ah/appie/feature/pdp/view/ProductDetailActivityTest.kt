@@ -10,6 +10,7 @@ import navargs.ProductDetailMode
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,21 @@ class ProductDetailActivityTest {
             val page = controller.get().supportFragmentManager.findFragmentByTag("ProductDetailFragment") as ProductDetailFragment
             assertEquals(100101L, page.args.webshopId)
             assertEquals(ProductDetailMode.REGULAR, page.args.mode)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aNewIntentForTheShownProductKeepsItsPage() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = ProductDetailActivity.createIntent(context, 100104, CardStyle.DEFAULT, false, null, null)
+        // created without a window, so the page is never drawn
+        val controller = Robolectric.buildActivity(ProductDetailActivity::class.java, intent).create().start().resume()
+        try {
+            val page = controller.get().supportFragmentManager.findFragmentByTag("ProductDetailFragment")
+            controller.newIntent(ProductDetailActivity.createIntent(context, 100104, CardStyle.DEFAULT, false, null, null))
+            assertSame(page, controller.get().supportFragmentManager.findFragmentByTag("ProductDetailFragment"))
         } finally {
             controller.pause().stop().destroy()
         }
