@@ -1,6 +1,8 @@
 package nl.ah.appie.util.progressindicator
 
 import android.app.Application
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
@@ -65,5 +67,21 @@ class ProgressIndicatorViewTest {
         view.setEmptyText("")
         view.updateViewState(ProgressIndicatorState.EMPTY)
         assertFalse(text.isVisible)
+    }
+
+    @Test
+    fun aRecreatedViewShowsTheSavedStateWithItsTexts() {
+        val view = ProgressIndicatorView(context).apply { id = 1 }
+        view.setErrorTitle("Oops")
+        view.updateViewState(ProgressIndicatorState.ERROR)
+        val saved = SparseArray<Parcelable>()
+        view.saveHierarchyState(saved)
+
+        val recreated = ProgressIndicatorView(context).apply { id = 1 }
+        recreated.restoreHierarchyState(saved)
+
+        assertEquals(ProgressIndicatorState.ERROR, recreated.state)
+        assertTrue(recreated.panel(R.id.progress_content_error).isVisible)
+        assertEquals("Oops", recreated.findViewById<TextView>(R.id.error_view_title).text.toString())
     }
 }
