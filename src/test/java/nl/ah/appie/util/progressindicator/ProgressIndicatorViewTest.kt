@@ -5,6 +5,7 @@ import android.os.Parcelable
 import android.util.SparseArray
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
@@ -83,5 +84,14 @@ class ProgressIndicatorViewTest {
         assertEquals(ProgressIndicatorState.ERROR, recreated.state)
         assertTrue(recreated.panel(R.id.progress_content_error).isVisible)
         assertEquals("Oops", recreated.findViewById<TextView>(R.id.error_view_title).text.toString())
+    }
+
+    @Test
+    fun theErrorImageShowsWithoutAnEmptyImage() {
+        val view = ProgressIndicatorView(context)
+        view.setErrorImage(R.drawable.dot_view_selected_bg)
+        view.updateViewState(ProgressIndicatorState.ERROR)
+
+        assertTrue(view.findViewById<ImageView>(R.id.error_view_image).isVisible)
     }
 }
