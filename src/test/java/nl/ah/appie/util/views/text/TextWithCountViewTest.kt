@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,5 +22,14 @@ class TextWithCountViewTest {
         assertEquals("12", view.countView.text.toString())
         view.count = 0
         assertEquals(View.GONE, view.countView.visibility)
+    }
+
+    @Test
+    fun aSelectedViewCanBeCheckedToo() {
+        val view = TextWithCountView(ApplicationProvider.getApplicationContext<Application>(), null)
+        view.isSelected = true
+        view.isChecked = true
+
+        assertTrue(view.drawableState.contains(android.R.attr.state_checked))
     }
 }
