@@ -60,4 +60,37 @@ class ExitGateStatusServiceTest {
         controller.destroy()
         repository.listeners = emptySet()
     }
+
+    @Test
+    fun aStartAfterTheAnswerAsksAgain() {
+        server.enqueue(MockResponse().setBody("""{"result":{"status":"USED"}}"""))
+        server.enqueue(MockResponse().setBody("""{"result":{"status":"USED"}}"""))
+        val repository = mh0_2.exitGateRepository(ApplicationProvider.getApplicationContext())
+        val heard = mutableListOf<Status?>()
+        repository.listeners += object : ExitGateRepository.Listener {
+            override fun onExitgateStatusChanged(status: ExitgateStatus?) { heard += status?.result?.status }
+        }
+        val controller = Robolectric.buildService(ExitGateStatusService::class.java, repository.serviceConnection.serviceIntent()).create()
+        val api: HandscannerApi = Retrofit.Builder().baseUrl(server.url("/"))
+            .addConverterFactory(GsonConverterFactory.create()).build().create()
+        controller.get().apiClient = ZelfscanApiClient(api) { "1234" }
+        controller.startCommand(0, 1)
+        for (i in 0 until 500) if (heard.lastOrNull() != Status.USED) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+
+        // the screen comes back and starts the service again
+        val before = heard.size
+        controller.startCommand(0, 2)
+        for (i in 0 until 200) if (heard.drop(before) != listOf(null, Status.USED)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf(null, Status.USED), heard.drop(before))
+        assertEquals(2, server.requestCount)
+        controller.destroy()
+        repository.listeners = emptySet()
+    }
 }
