@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,5 +60,23 @@ class ProductDetailsLoadTest {
         assertEquals(listOf(80L, 80L), model.fenvoLorProductList!!.fenvoLorItems.map { it.hqId })
         assertEquals("m.png", model.productDetailsImages.multipleImages.single().medium.url)
         assertEquals(listOf(9L), model.relatedVirtualBundles!!.map { it.webshopId })
+    }
+
+    @Test
+    fun aFailedGraphQLRequestLeavesTheRestProductWithoutExtraImagesAndBundles() = runBlocking {
+        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"data":null,"errors":[{"message":"down"}]}"""))
+        val details = Proxy.newProxyInstance(ProductDetailApi::class.java.classLoader, arrayOf(ProductDetailApi::class.java)) { _, _, _ ->
+            ProductDetailsBffApi(7, ProductCardBffApi(webshopId = 7, hqId = 4711, title = "Kaas", isOrderable = true, isInfiniteBonus = false,
+                isSample = false, isFenvoLor = false), "Prijzen onder voorbehoud")
+        } as ProductDetailApi
+        val search = Proxy.newProxyInstance(ProductSearchApi::class.java.classLoader, arrayOf(ProductSearchApi::class.java)) { _, _, _ -> error("search") } as ProductSearchApi
+        val repository = DefaultProductDetailRepository(ShoppingListSummary2(InMemoryListHolder(null), InMemoryListHolder(null)),
+            details, search, graphQLClient)
+
+        val model = repository.loadProductDetails(webShopId = 7, fromRecentlyViewedDestination = false)
+
+        assertEquals(4711L, model.product.hqId)
+        assertEquals(emptyList<Any>(), model.productDetailsImages.multipleImages)
+        assertNull(model.relatedVirtualBundles)
     }
 }
