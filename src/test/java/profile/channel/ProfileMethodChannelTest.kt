@@ -46,4 +46,11 @@ class ProfileMethodChannelTest {
 
         assertEquals(listOf(listOf("NO_MEMBER", "not signed in"), "notImplemented"), answers)
     }
+
+    @Test
+    fun aCallWithoutItsArgumentsIsAnsweredAsAHostError() {
+        channel(mutableListOf()).onMethodCall(MethodCall("addMembership", null), result)
+
+        assertEquals(listOf(listOf("Host error", "Missing arguments for addMembership")), answers)
+    }
 }
