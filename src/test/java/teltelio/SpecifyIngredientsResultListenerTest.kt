@@ -36,4 +36,16 @@ class SpecifyIngredientsResultListenerTest {
         assertEquals(listOf("servings 3"), calls)
     }
 
+    @Test
+    fun addedProductsWithoutAServingSizeAreReported() {
+        listener.onFragmentResult(
+            "specify_ingredients_result_key",
+            bundleOf(
+                "specify_ingredients_added_products_count_result" to 1,
+                "specify_ingredients_added_product_ids_result" to arrayListOf("wi1"),
+            ),
+        )
+        assertEquals(listOf("products 1 [wi1]", "servings null"), calls)
+    }
+
 }
