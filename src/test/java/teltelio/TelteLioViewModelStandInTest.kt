@@ -89,6 +89,17 @@ class TelteLioViewModelStandInTest {
     }
 
     @Test
+    fun aQuantityLoweredPastNoneCountsAgainAfterOneMore() {
+        val viewModel = viewModel(SavedStateHandle(mapOf<String, Any>("recipe-id" to 1201L, "serving-size" to 4)))
+        val cheese = viewModel.ingredientsStateFlow.value.ingredients.first { it.completeIngredient == "kaas" }.ingredientId
+        repeat(3) { viewModel.changeIngredientQuantity(cheese, increase = false) }
+        viewModel.changeIngredientQuantity(cheese, increase = true)
+        awaitUntil { viewModel.ingredientsStateFlow.value.productCount == 3 }
+        assertEquals(listOf(1, 1, 1), viewModel.uiStateFlowSource.value.ingredients.filter { it.product != null }.map { it.quantity })
+        assertEquals(3, viewModel.ingredientsStateFlow.value.productCount)
+    }
+
+    @Test
     fun anUnknownRecipeIsAnError() {
         val viewModel = ViewModelComponent(component, SavedStateHandle(mapOf("recipe-id" to 999L))).getHiltViewModelMap()
             .getValue(TelteLioViewModel::class.java).get() as TelteLioViewModel
