@@ -714,7 +714,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     public final Provider<BubblesRepository> bubblesStorageProvider;
     /** The products tab's taxonomy (categories and their sub-categories) through the app's Retrofit, the list cached per region. */
     public final Provider<DorvaRexRepository> dorvaRexRepositoryProvider;
-    /** Issue 14: the shared lists (a received list through the app's Retrofit, a shared one created by a GraphQL mutation). */
+    /** The shared lists (a received list through the app's Retrofit, a shared one created by a GraphQL mutation). */
     public final Provider<DefaultSharedListRepository> sharedListRepositoryProvider;
 
     /**
@@ -1646,7 +1646,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
     }
 
     // The crash report keys go to Crashlytics, which needs an initialised FirebaseApp; this build makes none (no google-services
-    // values), and then the keys are dropped (round 3: the session start sets one).
+    // values), and then the keys are dropped (the session start sets one).
     private BelbeTorErrorReporter belbetorErrorReporter() {
         return new BelbeTorErrorReporter(crashReportKeyValueSetter());
     }
@@ -1873,7 +1873,7 @@ public final class AppComponent implements ApplicationInitializer, SplashActivit
 
     // the flow router, one for the app: its one Flutter engine runs the Dart flows
     // that the flow screens (app.flow2.BaseFragment) and the Flutter wrapper activity show; its plugins give the
-    // flows the member's OAuth tokens; (round 2) its FragmentObserver hands the flows' route calls to the shown flow screen.
+    // flows the member's OAuth tokens; its FragmentObserver hands the flows' route calls to the shown flow screen.
     public final Provider<app.flow2.FlowRouter> flowRouterProvider = DoubleCheck.provider(
             (Provider<app.flow2.FlowRouter>) () -> new app.flow2.FlowRouter(new io.flutter.embedding.engine.FlutterEngine(),
                     java.util.Arrays.<app.flow2.PluginConfigurer>asList(new evteTro.authentication.OAuthAuthenticationHost(AppComponent.this.oAuthServiceProvider.get()),

@@ -384,7 +384,7 @@ class FragmentComponent(
         )
     }
 
-    /** Issue 18: the onboarding terms page splits its terms over two texts while touch exploration is on. */
+    /** The onboarding terms page splits its terms over two texts while touch exploration is on. */
     override fun injectFragment(fragment: TermsAndConditionsFragment) {
         fragment.touchExplorationProvider = ContextCheck(fragment.requireContext())
     }
@@ -785,9 +785,9 @@ class FragmentComponent(
     }
 
     /**
-     * the my list tab root (its view model comes from the factory). Issue 72
-     *: its rows open the product page and the alternatives by intent, the alternatives with the
-     * consistent call-to-action group that the list item action launcher finds.
+     * the my list tab root (its view model comes from the factory): its rows open the product page and the
+     * alternatives by intent, the alternatives with the consistent call-to-action group that the list item
+     * action launcher finds.
      */
     override fun inject(fragment: app.mylist.view.CustomerServiceFragment) {
         val myLists = appComponent.myListHolderProvider.get()
