@@ -3,7 +3,7 @@
 drawables, fonts, and res/values/public-files.xml pinning the numeric ids of those types.
 
 Re-runnable and idempotent: run from the worktree root (or pass it as argv[1]). Only files this
-script wrote before (listed in src/main/res/.issue5-files) are replaced; others are left alone.
+script wrote before (listed in src/main/res/.gen_res-files) are replaced; others are left alone.
 View ids that the code names by number are written under the name that res/values/public.xml
 gives them; until that file exists they get a stand-in name (view_0x7f0a....): re-run
 this script after merging public.xml so that those views carry their pinned ids.
@@ -13,7 +13,7 @@ import os, re, sys, struct, zlib, hashlib, shutil, colorsys, collections
 ROOT = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
 SRC = os.path.join(ROOT, 'src/main/java')
 RES = os.path.join(ROOT, 'src/main/res')
-MANIFEST_LIST = os.path.join(RES, '.issue5-files')
+MANIFEST_LIST = os.path.join(RES, '.gen_res-files')
 
 TYPES = {'anim': 0x01, 'drawable': 0x08, 'font': 0x09, 'layout': 0x0d, 'menu': 0x0f, 'raw': 0x12}
 TYPE_OF_BYTE = {v: k for k, v in TYPES.items()}
