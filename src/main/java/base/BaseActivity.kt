@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.components.ComponentHolder
 import di.VelvetiaListComponentProvider
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import nl.ah.appie.velvetia.checkout.VelvetiaCheckoutActivity
 
 /**
@@ -19,7 +19,7 @@ abstract class BaseActivity : AppCompatActivity, VelvetiaListComponentProvider {
 
     init {
         // Hilt's base of the handscanner checkout injects it from the handscanner's injector once its context is available.
-        addOnContextAvailableListener { if (this is VelvetiaCheckoutActivity) mh0_2.inject(this) }
+        addOnContextAvailableListener { if (this is VelvetiaCheckoutActivity) VelvetiaActivityInjector.inject(this) }
     }
 
     /** The factory of the screen's view models, where its injector sets one. */

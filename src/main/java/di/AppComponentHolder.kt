@@ -8,7 +8,7 @@ import app.region.FeatureRegionMap
 import app.tracking6.EventTracker
 import app.navigation8.IntentFactory
 import app.ui.click.RecyclerClickAttacher
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import listactions.ListItemActionListener
 import ordermode.OrderModeHelper
 import velvetia.VelvetiaComponent
@@ -28,7 +28,7 @@ class AppComponentHolder(val appComponent: Component) {
             component.application.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
-        val bottomViewModel: BottomViewModel get() = BottomViewModel(mh0_2.basketRepository)
+        val bottomViewModel: BottomViewModel get() = BottomViewModel(VelvetiaActivityInjector.basketRepository)
 
         fun activityIntentFactory(): IntentFactory = component.createActivityIntentFactory()
 

@@ -5,7 +5,7 @@ import android.content.Context
 import api.HandscannerApi
 import app.di2.AppComponent
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import network.ApiClient
 import nl.ah.appie.velvetia.checkout.status.PaymentPollDecider
 import nl.ah.appie.velvetia.checkout.status.PaymentStatusService
@@ -21,7 +21,7 @@ object VelvetiaInjector {
     var component: Component = object : Component {
         override fun inject(service: PaymentStatusService) {
             service.apiClient = ApiClient(handscannerApi(service)) { checkoutId(service) }
-            service.paymentRepository = mh0_2.paymentRepository
+            service.paymentRepository = VelvetiaActivityInjector.paymentRepository
             service.lifecycleHelper = PaymentPollDecider()
         }
     }

@@ -8,7 +8,7 @@ import app.preferences2.AppPreferences
 import app.seldenex.PreferencesSeldeNexRepository
 import cards.CollapsibleCardsPresenter
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import nl.ah.appie.velvetia.bralevik.list.BraleVikAdapterDelegate
 import nl.ah.appie.velvetia.list.VelvetiaListView
 import nl.ah.appie.velvetia.list.listitem.VelvetiaListItemAdapterDelegate
@@ -36,8 +36,8 @@ class VelvetiaListComponent(private val activity: FragmentActivity) {
         val messageHandler = VelvetiaListMessageHandler(activity.supportFragmentManager)
         val presenter = VelvetiaListPresenter(
             activity,
-            mh0_2.basketRepository,
-            mh0_2.tripEvents,
+            VelvetiaActivityInjector.basketRepository,
+            VelvetiaActivityInjector.tripEvents,
             messageHandler,
             PreferencesSeldeNexRepository(AppPreferences(application).appPreferences()),
             AnalyticsTracker(appComponent.analyticsTrackerProvider.get()),

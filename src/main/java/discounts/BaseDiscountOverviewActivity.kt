@@ -2,7 +2,7 @@ package discounts
 
 import android.os.Bundle
 import common.BaseActivity
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import nl.ah.appie.velvetia.discountoverview.DiscountOverviewActivity
 
 /**
@@ -12,7 +12,7 @@ import nl.ah.appie.velvetia.discountoverview.DiscountOverviewActivity
 abstract class BaseDiscountOverviewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        mh0_2.inject(this as DiscountOverviewActivity)
+        VelvetiaActivityInjector.inject(this as DiscountOverviewActivity)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,7 +1,7 @@
 package injection
 
 import api.ZelfscanApiClient
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import di.VelvetiaInjector
 import nl.ah.appie.velvetia.completed.status.ExitGatePollDecider
 import nl.ah.appie.velvetia.completed.status.ExitGateStatusService
@@ -16,10 +16,10 @@ object ZelfscanInjector {
     var component: Component = object : Component {
         override fun inject(service: ExitGateStatusService) {
             service.apiClient = ZelfscanApiClient(VelvetiaInjector.handscannerApi(service)) {
-                mh0_2.tripRepository.storeNumber.toString()
+                VelvetiaActivityInjector.tripRepository.storeNumber.toString()
             }
             service.lifecycleHelper = ExitGatePollDecider()
-            service.exitGateRepository = mh0_2.exitGateRepository(service.application)
+            service.exitGateRepository = VelvetiaActivityInjector.exitGateRepository(service.application)
         }
     }
 }

@@ -1,7 +1,7 @@
 package velvetia
 
 import androidx.appcompat.app.AppCompatActivity
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import liststate.ListConfig
 import liststate.ListStateHolder
 import navigation.ScannerNavigator
@@ -27,11 +27,11 @@ class VelvetiaComponent(val presenter: VelvetiaPresenter, val velvetiaViewModel:
                 view,
                 activity as ScannerNavigator,
                 orderModeHelper,
-                mh0_2.basketRepository,
-                mh0_2.tripEvents,
-                mh0_2.tripRepository,
+                VelvetiaActivityInjector.basketRepository,
+                VelvetiaActivityInjector.tripEvents,
+                VelvetiaActivityInjector.tripRepository,
             ),
-            VelvetiaViewModel(mh0_2.tripEvents),
+            VelvetiaViewModel(VelvetiaActivityInjector.tripEvents),
         )
     }
 }

@@ -2,7 +2,7 @@ package zelfscanlistdi
 
 import androidx.appcompat.app.AppCompatActivity
 import app.navigation8.DefaultIntentFactory
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import featureflagrepository.FeatureFlagRepository
 import nl.ah.appie.velvetia.list.VelvetiaBottomView
 import zelfscanbottom.ComponentCallback
@@ -18,7 +18,7 @@ class VelvetiaListComponent(private val activity: AppCompatActivity) {
     /** The bottom bar's parts: its presenter, its item popup and what it opens screens and dialogs with. */
     inner class BottomViewComponent(private val view: VelvetiaBottomView, private val callback: ComponentCallback) {
         fun inject(target: VelvetiaBottomView) {
-            target.presenter = VelvetiaBottomPresenter(view, mh0_2.basketRepository, mh0_2.tripEvents, callback)
+            target.presenter = VelvetiaBottomPresenter(view, VelvetiaActivityInjector.basketRepository, VelvetiaActivityInjector.tripEvents, callback)
             target.velvetiaItemPopup = VelvetiaItemPopup(view, callback)
             target.fragmentManager = activity.supportFragmentManager
             target.activityIntentFactory = DefaultIntentFactory(activity.application)

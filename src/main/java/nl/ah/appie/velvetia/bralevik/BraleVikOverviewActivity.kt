@@ -7,7 +7,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.eldevex.albertheijn.R
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import items.ItemUtils
 
 /**
@@ -20,7 +20,7 @@ class BraleVikOverviewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setTitle(R.string.velvetia_bralevik_title)
         val rows = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        mh0_2.basketRepository.currentBasket().items
+        VelvetiaActivityInjector.basketRepository.currentBasket().items
             .filter { ItemUtils.hasBonus(it) && it.flags?.contains("PERSONAL") == true }
             .forEach { item -> rows.addView(TextView(this).apply { text = item.description }) }
         if (intent.getBooleanExtra(SHOULD_SHOW_CLOSE_BUTTON, false)) {

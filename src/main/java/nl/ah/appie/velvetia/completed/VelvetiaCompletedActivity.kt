@@ -19,7 +19,7 @@ import data.ZelfscanNavigator
 
 import databinding.ZelfscanCompletedActivityBinding
 
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 
 import debug.ZelfscanDebugPreferences
 
@@ -55,7 +55,7 @@ class VelvetiaCompletedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, as do the window flags, so they apply before the content is
         // created.
-        mh0_2.g(this)
+        VelvetiaActivityInjector.inject(this)
         // Keeps the screen on so the exit barcode stays visible while it is scanned at the gate.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import app.checkout7.Product2
 import app.di2.AppComponent
 import com.eldevex.albertheijn.R
 import com.google.android.material.tabs.TabLayout
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import nl.ah.appie.app.AppieApplication
 import nl.ah.appie.dto.velvetia.Item
 import nl.ah.appie.listlogic.mylist.MyList
@@ -31,7 +31,7 @@ class VelvetiaActivityTest {
             setLines(listOf(ProductListLine(Product2(webshopId = 1, title = "Milk")), ProductListLine(Product2(webshopId = 2, title = "Bread"))))
         }
         component.myListHolderProvider.get().setList(list)
-        mh0_2.tripEvents.setActive(true)
+        VelvetiaActivityInjector.tripEvents.setActive(true)
         val controller = Robolectric.buildActivity(VelvetiaActivity::class.java).setup()
         val activity = controller.get()
         val tabs = activity.findViewById<TabLayout>(R.id.tabs)
@@ -39,13 +39,13 @@ class VelvetiaActivityTest {
         assertEquals(1, activity.findViewById<ViewPager>(R.id.viewpager).currentItem)
         assertEquals("2", count(1))
 
-        mh0_2.tripEvents.itemsChanged(listOf(Item(barcode = "8710400000006", description = "Milk")))
+        VelvetiaActivityInjector.tripEvents.itemsChanged(listOf(Item(barcode = "8710400000006", description = "Milk")))
         ShadowLooper.idleMainLooper()
 
         assertTrue(list.lines.single { it.shoppable.title == "Milk" }.isStricken)
         assertEquals("1", count(1))
         assertEquals("1", count(0))
         controller.pause().stop().destroy()
-        mh0_2.tripEvents.setActive(false)
+        VelvetiaActivityInjector.tripEvents.setActive(false)
     }
 }

@@ -2,7 +2,7 @@ package nl.ah.appie.velvetia.checkout
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import nl.ah.appie.dto.velvetia.PaymentStatus
 import nl.ah.appie.dto.velvetia.PaymentStatusResult
 import nl.ah.appie.velvetia.completed.VelvetiaCompletedActivity
@@ -22,7 +22,7 @@ class VelvetiaCheckoutActivityTest {
 
     @Test
     fun aPaidTripOpensTheCompletedScreen() {
-        mh0_2.paymentRepository.paymentStatus = PaymentStatus(result = PaymentStatusResult(status = PaymentStatusResult.Status.PAID))
+        VelvetiaActivityInjector.paymentRepository.paymentStatus = PaymentStatus(result = PaymentStatusResult(status = PaymentStatusResult.Status.PAID))
         val intent = Intent(ApplicationProvider.getApplicationContext(), VelvetiaCheckoutActivity::class.java)
             .putExtra("CHECKOUT_STATE", CheckoutState())
         val controller = Robolectric.buildActivity(VelvetiaCheckoutActivity::class.java, intent).setup()
@@ -32,6 +32,6 @@ class VelvetiaCheckoutActivityTest {
         assertEquals(VelvetiaCompletedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
-        mh0_2.paymentRepository.paymentStatus = null
+        VelvetiaActivityInjector.paymentRepository.paymentStatus = null
     }
 }

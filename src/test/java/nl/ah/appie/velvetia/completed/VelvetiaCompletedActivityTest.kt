@@ -3,7 +3,7 @@ package nl.ah.appie.velvetia.completed
 import android.widget.ImageView
 import com.eldevex.albertheijn.R
 import common.MockableRandomGenerator
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import nl.ah.appie.app.tabs.TabActivity
 import nl.ah.appie.dto.velvetia.ExitgateStatus
 import nl.ah.appie.dto.velvetia.ExitgateStatusResult
@@ -26,10 +26,10 @@ class VelvetiaCompletedActivityTest {
 
     @Test
     fun theScreenShowsTheExitBarcodeAndLeavesWhenTheGateIsUsed() {
-        mh0_2.randomGenerator = object : MockableRandomGenerator() {
+        VelvetiaActivityInjector.randomGenerator = object : MockableRandomGenerator() {
             override fun nextFloat() = 1f
         }
-        mh0_2.paymentRepository.paymentStatus = PaymentStatus(
+        VelvetiaActivityInjector.paymentRepository.paymentStatus = PaymentStatus(
             result = PaymentStatusResult(barcode = "8710400000006", status = PaymentStatusResult.Status.PAID, symbology = Symbology.EAN13)
         )
         val controller = Robolectric.buildActivity(VelvetiaCompletedActivity::class.java).setup()
@@ -38,7 +38,7 @@ class VelvetiaCompletedActivityTest {
         ShadowLooper.idleMainLooper()
         assertNotNull(activity.findViewById<ImageView>(R.id.completed_barcode).drawable)
 
-        mh0_2.exitGateRepository(activity.application).updateStatus(
+        VelvetiaActivityInjector.exitGateRepository(activity.application).updateStatus(
             ExitgateStatus(result = ExitgateStatusResult(ExitgateStatusResult.Status.USED))
         )
         ShadowLooper.idleMainLooper()
@@ -46,7 +46,7 @@ class VelvetiaCompletedActivityTest {
         assertEquals(TabActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
-        mh0_2.exitGateRepository(activity.application).clearStatus()
-        mh0_2.paymentRepository.paymentStatus = null
+        VelvetiaActivityInjector.exitGateRepository(activity.application).clearStatus()
+        VelvetiaActivityInjector.paymentRepository.paymentStatus = null
     }
 }

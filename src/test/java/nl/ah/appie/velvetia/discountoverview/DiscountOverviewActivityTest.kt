@@ -2,7 +2,7 @@ package nl.ah.appie.velvetia.discountoverview
 
 import androidx.recyclerview.widget.RecyclerView
 import com.eldevex.albertheijn.R
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import discounts.DiscountItem
 import discounts.DiscountOverviewAdapter
 import nl.ah.appie.dto.velvetia.Basket
@@ -24,7 +24,7 @@ class DiscountOverviewActivityTest {
     @Test
     fun theOverviewListsTheBasketsDiscountsAndClosesOnAScan() {
         val milk = Item(barcode = "8710400000006", description = "Milk")
-        mh0_2.basketRepository.basketHolder.value = Basket(
+        VelvetiaActivityInjector.basketRepository.basketHolder.value = Basket(
             discounts = listOf(Discount(discount = 150, items = listOf(milk.barcode), text = "2e halve prijs")),
             items = listOf(milk, Item(barcode = "8710400000013", description = "Bread")),
         )
@@ -35,9 +35,9 @@ class DiscountOverviewActivityTest {
         val adapter = activity.findViewById<RecyclerView>(R.id.discount_list).adapter as DiscountOverviewAdapter
         assertEquals(listOf(DiscountItem(listOf(milk), BigDecimal("-1.50"), promoLabel = "2e halve prijs")), adapter.currentList)
 
-        assertTrue(mh0_2.tripEvents.scan("8710400000020"))
+        assertTrue(VelvetiaActivityInjector.tripEvents.scan("8710400000020"))
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
-        mh0_2.basketRepository.basketHolder.value = Basket()
+        VelvetiaActivityInjector.basketRepository.basketHolder.value = Basket()
     }
 }

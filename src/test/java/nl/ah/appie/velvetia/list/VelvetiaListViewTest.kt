@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.eldevex.albertheijn.R
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import fl0.DelegateAdapter
 import nl.ah.appie.dto.velvetia.Basket
 import nl.ah.appie.dto.velvetia.Item
@@ -41,7 +41,7 @@ class VelvetiaListViewTest {
             }
         }
         activity.setContentView(listView)
-        mh0_2.basketRepository.basketHolder.value = Basket(items = listOf(milk, bread))
+        VelvetiaActivityInjector.basketRepository.basketHolder.value = Basket(items = listOf(milk, bread))
         ShadowLooper.idleMainLooper()
 
         val list = listView.findViewById<RecyclerView>(R.id.velvetia_listview)
@@ -49,6 +49,6 @@ class VelvetiaListViewTest {
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(true, payment.last())
         controller.pause().stop().destroy()
-        mh0_2.basketRepository.basketHolder.value = Basket()
+        VelvetiaActivityInjector.basketRepository.basketHolder.value = Basket()
     }
 }

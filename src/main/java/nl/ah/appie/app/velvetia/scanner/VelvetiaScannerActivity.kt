@@ -7,7 +7,7 @@ import app.camera.BaseScannerActivity
 import app.di2.AppComponent
 import com.eldevex.albertheijn.R
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 
 /**
  * The handscanner's camera: a scanned code goes to the trip (its listeners handle it, as the
@@ -43,7 +43,7 @@ class VelvetiaScannerActivity : BaseScannerActivity() {
 
     override fun onBarcodeScanned(barcodeData: String) {
         runOnUiThread {
-            mh0_2.tripEvents.scan(barcodeData)
+            VelvetiaActivityInjector.tripEvents.scan(barcodeData)
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -2,7 +2,7 @@ package nl.ah.appie.velvetia.checkout.status
 
 import android.os.Looper
 import api.HandscannerApi
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import java.time.Duration
 import network.ApiClient
 import nl.ah.appie.dto.velvetia.PaymentStatusResult.Status
@@ -51,7 +51,7 @@ class PaymentStatusServiceTest {
         }
 
         assertTrue(finished)
-        assertEquals(Status.PAID, mh0_2.paymentRepository.paymentStatus?.result?.status)
+        assertEquals(Status.PAID, VelvetiaActivityInjector.paymentRepository.paymentStatus?.result?.status)
         assertEquals(2, server.requestCount)
         assertEquals("/handscanner/checkouts/checkout-1/payment/status?lastAttempt=false", server.takeRequest().path)
         controller.destroy()

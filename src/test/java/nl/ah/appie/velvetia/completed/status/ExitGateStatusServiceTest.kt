@@ -5,7 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import api.HandscannerApi
 import api.ZelfscanApiClient
 import data.ExitGateRepository
-import dc.mh0_2
+import dc.VelvetiaActivityInjector
 import java.time.Duration
 import nl.ah.appie.dto.velvetia.ExitgateStatus
 import nl.ah.appie.dto.velvetia.ExitgateStatusResult.Status
@@ -35,7 +35,7 @@ class ExitGateStatusServiceTest {
     fun aWaitingGateIsAskedAgainUntilItIsUsed() {
         server.enqueue(MockResponse().setBody("""{"result":{"status":"WAITING"}}"""))
         server.enqueue(MockResponse().setBody("""{"result":{"status":"USED"}}"""))
-        val repository = mh0_2.exitGateRepository(ApplicationProvider.getApplicationContext())
+        val repository = VelvetiaActivityInjector.exitGateRepository(ApplicationProvider.getApplicationContext())
         val heard = mutableListOf<Status?>()
         repository.listeners += object : ExitGateRepository.Listener {
             override fun onExitgateStatusChanged(status: ExitgateStatus?) { heard += status?.result?.status }
@@ -65,7 +65,7 @@ class ExitGateStatusServiceTest {
     fun aStartAfterTheAnswerAsksAgain() {
         server.enqueue(MockResponse().setBody("""{"result":{"status":"USED"}}"""))
         server.enqueue(MockResponse().setBody("""{"result":{"status":"USED"}}"""))
-        val repository = mh0_2.exitGateRepository(ApplicationProvider.getApplicationContext())
+        val repository = VelvetiaActivityInjector.exitGateRepository(ApplicationProvider.getApplicationContext())
         val heard = mutableListOf<Status?>()
         repository.listeners += object : ExitGateRepository.Listener {
             override fun onExitgateStatusChanged(status: ExitgateStatus?) { heard += status?.result?.status }

@@ -41,7 +41,7 @@ import tracking.CheckoutTracker
  * The handscanner's injector: it holds the handscanner's repositories for the app's process and injects its
  * screens before they are created.
  */
-object mh0_2 {
+object VelvetiaActivityInjector {
 
     val paymentRepository = PaymentRepository()
 
@@ -68,7 +68,7 @@ object mh0_2 {
     fun exitGateRepository(application: Application): ExitGateRepository =
         exitGate ?: ExitGateRepository(application).also { exitGate = it }
 
-    fun g(activity: VelvetiaCompletedActivity) {
+    fun inject(activity: VelvetiaCompletedActivity) {
         val application = activity.application
         val appComponent = (application as GeneratedComponentManagerHolder).generatedComponent() as AppComponent
         activity.preferencesHelper = appComponent.createActivityIntentFactory()
