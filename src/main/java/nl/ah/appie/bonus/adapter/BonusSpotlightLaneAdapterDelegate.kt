@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import androidx.recyclerview.widget.s_2
 import quatevel.QuateVelArgs
 import quatevel.QuateVelDestination
@@ -141,7 +141,7 @@ class BonusSpotlightLaneAdapterDelegate(
     class BonusSpotlightLaneViewHolder(
         val binding: BonusSpotlightLaneBinding,
         private val delegateAdapter: DelegatingAdapter
-    ) : r0_2<BonusSpotlightLaneItem>(binding.root) {
+    ) : StatefulViewHolder<BonusSpotlightLaneItem>(binding.root) {
 
 
         /**

@@ -3,7 +3,7 @@ package nl.ah.appie.productshelves.subshelf.sponsored
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import android.view.View
 import adapterdelegate.LaneAdapter
 import products.BonusProduct
@@ -46,7 +46,7 @@ class SponsoredFenvoTiaAdapterDelegate(
         }
     }
 
-    private val bindHandler: (SponsoredShelfItem.FenvoTia, OffersLaneBinding, r0_2<SponsoredShelfItem.FenvoTia>) -> Unit = { item, binding, holder ->
+    private val bindHandler: (SponsoredShelfItem.FenvoTia, OffersLaneBinding, StatefulViewHolder<SponsoredShelfItem.FenvoTia>) -> Unit = { item, binding, holder ->
         binding.title.text = item.title
         if (item.subTitle.isNotEmpty()) {
             // The subtitle is made visible here and hidden otherwise, so a recycled view bound

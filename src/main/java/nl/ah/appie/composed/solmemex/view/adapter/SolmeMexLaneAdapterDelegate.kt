@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import androidx.recyclerview.widget.s_2
 import com.eldevex.albertheijn.R
 import dimens.DimenResolver
@@ -81,7 +81,7 @@ class SolmeMexLaneAdapterDelegate(
     class LaneViewHolder(
         val binding: BonusOfferSlotBinding,
         adapter: DelegationAdapter
-    ) : r0_2(binding.root as RecyclerView) {
+    ) : StatefulViewHolder(binding.root as RecyclerView) {
 
         val adapter: DelegationAdapter = adapter
 

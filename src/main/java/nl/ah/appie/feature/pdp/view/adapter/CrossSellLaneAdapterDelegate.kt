@@ -5,7 +5,7 @@ import fl0.DelegateViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import com.eldevex.albertheijn.R
 import common.horizontalPaddingRes
 import common.paddingRes
@@ -52,7 +52,7 @@ class CrossSellLaneAdapterDelegate(
         ))
     }
 
-    override val bindingDelegate: Function3<CrossSellLane, OffersLaneBinding, r0_2<CrossSellLane>, Unit> = { _, binding, _ ->
+    override val bindingDelegate: Function3<CrossSellLane, OffersLaneBinding, StatefulViewHolder<CrossSellLane>, Unit> = { _, binding, _ ->
         binding.title.setText(R.string.cross_sell_title)
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import factory.ProductFactory
 import cardlane.CardLaneAdapter
 import cardlane.SpacingItemDecoration
@@ -73,7 +73,7 @@ class FenvoLorProductListAdapterDelegate(
     override val bindingDelegate: (
         VirtualBundleItem,
         OffersLaneBinding,
-        r0_2<VirtualBundleItem>
+        StatefulViewHolder<VirtualBundleItem>
     ) -> Unit = { item, binding, _ ->
         with(binding) {
             title.text = root.context.getString(R.string.virtual_bundle_lane_title)

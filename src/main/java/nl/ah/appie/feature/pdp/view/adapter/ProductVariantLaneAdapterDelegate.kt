@@ -2,7 +2,7 @@ package nl.ah.appie.feature.pdp.view.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import products.BonusProduct
 import cardlane.CardLaneAdapter
 import databinding.OffersLaneBinding
@@ -59,6 +59,6 @@ class ProductVariantLaneAdapterDelegate(
     override val bindingDelegate: (
         ProductVariantLaneItem,
         OffersLaneBinding,
-        r0_2<ProductVariantLaneItem>
+        StatefulViewHolder<ProductVariantLaneItem>
     ) -> Unit = ProductVariantLaneBinder
 }

@@ -3,7 +3,7 @@ package nl.ah.appie.stamps.presentation.detail.items
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import com.eldevex.albertheijn.R
 import databinding.StampDetailItemCardLaneBinding
 import fl0.AdapterDelegate
@@ -53,7 +53,7 @@ internal class StampCardLaneAdapterDelegate(
     private class CardLaneViewHolder(
         private val binding: StampDetailItemCardLaneBinding,
         private val innerAdapter: CardLaneAdapter,
-    ) : r0_2(binding.root) {
+    ) : StatefulViewHolder(binding.root) {
 
         override fun bind(item: Any) {
             item as StampCardLaneItem

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import androidx.recyclerview.widget.s_2
 import com.eldevex.albertheijn.R
 import dimensions.DimenResolver
@@ -38,7 +38,7 @@ class RecipeLaneAdapterDelegate(
         private val binding: ItemLaneRecipeBinding,
         private val onClickItem: (RecipeItem) -> Unit,
         private val onClickShowAll: (RecipeLaneItem, String) -> Unit,
-    ) : r0_2(binding.root) {
+    ) : StatefulViewHolder(binding.root) {
 
         init {
             val recyclerView = binding.recyclerView

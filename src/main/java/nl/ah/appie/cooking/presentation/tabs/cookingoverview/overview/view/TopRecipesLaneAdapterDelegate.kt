@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import androidx.recyclerview.widget.s_2
 import com.google.android.material.datepicker.f_2
 import com.eldevex.albertheijn.R
@@ -30,7 +30,7 @@ class TopRecipesLaneAdapterDelegate(
         .run { LaneViewHolder(this, onItemClick) }
 
     class LaneViewHolder(val binding: LaneBinding,
-                         val onClick: (TopRecipeItem) -> Unit) : r0_2(binding.root) {
+                         val onClick: (TopRecipeItem) -> Unit) : StatefulViewHolder(binding.root) {
 
         init {
             binding.laneRecyclerView.run {

@@ -3,7 +3,7 @@ package nl.ah.appie.order.checkout.presentation.step.completeorder.adapter
 import adapterdelegates.DelegatesAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
+import androidx.recyclerview.widget.StatefulViewHolder
 import cards.CardItem
 import checkoutitems.OffersLaneItem
 import com.eldevex.albertheijn.R
@@ -37,7 +37,7 @@ class CheckoutOffersLaneAdapterDelegate(
         }
     }
 
-    private val binder: (OffersLaneItem, OffersLaneBinding, r0_2<OffersLaneItem>) -> Unit = { _, binding, _ ->
+    private val binder: (OffersLaneItem, OffersLaneBinding, StatefulViewHolder<OffersLaneItem>) -> Unit = { _, binding, _ ->
         binding.title.setText(R.string.complete_order_checkout_offers)
     }
 
