@@ -28,7 +28,6 @@ import app.analytics8.ScreenViewHost
 import app.theme5.AppTheme
 import app.ui.animation.NotificationSnackbar.NotificationSnackbarBuilder
 import app.web.WebPage
-import app.cards.connected.B2BConfirmCardListener as l_2
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
 import app.oblanor.event
 import dagger.hilt.android.AndroidEntryPoint
@@ -88,7 +87,7 @@ class ConnectedCardsFragment : ScreenViewFragment<ConnectedCardsViewModel>(), Sc
         childFragmentManager.setFragmentResultListener(
             "B2B_CONFIRM_CARD_CALLBACK",
             this,
-            l_2(this)
+            B2BConfirmCardListener(this)
         )
         childFragmentManager.setFragmentResultListener(
             "UPDATE_CARD_ALIAS_CALLBACK",

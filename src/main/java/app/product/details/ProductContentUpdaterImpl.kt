@@ -8,7 +8,7 @@ import app.fir.viewdata.FirExpandableViewData as ExpandableViewData
 import app.fir.viewdata.FirExtraDescriptionViewDataExpandable as ExtraDescriptionViewDataExpandable
 import app.fir.viewdata.FirViewDataMarker as ViewDataMarker
 import app.fir.viewdata.isExpanded
-import app.product.listing.ProductViewDataMappers as x1_2
+import app.product.listing.ProductViewDataMappers
 import app.product.listing.ProductViewDataMappers.toAddressViewData
 import app.product.listing.ProductViewDataMappers.toCardViewData
 import app.product.listing.ProductViewDataMappers.toContactViewData
@@ -31,13 +31,13 @@ import ui.event.FirInfoItemClickEvent
  * Maps product info into screen items and handles taps on those items.
  */
 internal class ProductContentUpdaterImpl(
-    private val firContentMapper: x1_2,
+    private val firContentMapper: ProductViewDataMappers,
 ) : ProductContentUpdater {
     private lateinit var state: MutableStateFlow<ProductDetailsScreenState>
     private lateinit var effects: MutableSharedFlow<ViewEvent>
 
     /** The updater over the product page's info mappers. */
-    constructor() : this(x1_2)
+    constructor() : this(ProductViewDataMappers)
 
     override fun bind(params: ProductContentUpdater.Params) {
         // The cast is unchecked; writing a state of the wrong subtype could fail later, when it is

@@ -3,7 +3,7 @@ package nl.ah.appie.mycards.addcard.bonuscardoverview
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import seldenex.SeldeNexOverviewComponents as g2_2
+import seldenex.SeldeNexOverviewComponents
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -40,7 +40,7 @@ class SeldeNexOverviewActivity : BaseActivity() {
 
         // Injection must run before super.onCreate, which can restore the view model and fragments
         // that read injected fields.
-        g2_2.component
+        SeldeNexOverviewComponents.component
             .createWireSeldeNexOverviewActivityComponent()
             .inject(this)
 
