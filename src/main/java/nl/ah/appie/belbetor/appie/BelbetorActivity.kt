@@ -25,7 +25,7 @@ import android.view.View
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import snackbars.SnackbarStyle as t0_2
+import snackbars.SnackbarStyle
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as f0_2
 import androidx.lifecycle.lifecycleScope
 
@@ -126,7 +126,7 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
             BelbetorDestination.ShowSnackbar -> {
                 val viewPager = binding.belbetorViewpager
                 val snackbar = Snackbar.make(viewPager, viewPager.resources.getText(2131954781), -1)
-                t0_2.n(snackbar, 0, 15)
+                SnackbarStyle.setTextMaxLines(snackbar, 0, 15)
                 snackbar.show()
             }
             BelbetorDestination.TechnicalError -> {
