@@ -24,10 +24,10 @@ class PresentationEventHandler(
     private val kind: Int,
 ) : Function1<Any?, Unit> {
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(effect: Any?) {
         check(kind == 1) { "No presentation handler of kind $kind" }
         val fragment = target as ProductDetailsFragment
-        when (val action = p0 as ProductDetailsAction) {
+        when (val action = effect as ProductDetailsAction) {
             ProductDetailsAction.NavigateBack -> fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             is ProductDetailsAction.ProductDetails -> fragment.showScreen {
                 productDetail(action.product, false, action.productDetailMode, null)
