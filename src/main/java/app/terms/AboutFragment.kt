@@ -70,7 +70,7 @@ public class AboutFragment : HiltBaseFragment(), CoroutineScope {
         val view = aboutDorviRel
         // 0 and 8 are View.VISIBLE and View.GONE, so a disabled feature also frees the row's
         // layout space.
-        val visibility = if (isFeatureEnabled) 0 else 8
+        val visibility = if (isFeatureEnabled) View.VISIBLE else View.GONE
         view.visibility = visibility
     }
 

@@ -99,7 +99,7 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
         // 0 and 8 are View.VISIBLE and View.GONE, so the test panel takes no layout space when the
         // flag is off.
         testPanelButton.setVisibility(
-            if (regionFeatureRepository.isFeatureEnabled(FeatureFlag.TEST_PANEL)) 0 else 8,
+            if (regionFeatureRepository.isFeatureEnabled(FeatureFlag.TEST_PANEL)) View.VISIBLE else View.GONE,
         )
         val uiStateLiveData = viewModel.uiState
         val lifecycleOwner = viewLifecycleOwner
@@ -134,13 +134,13 @@ class SettingsFragment : SettingsBaseFragment(), CoroutineScope {
     private fun onUiStateChanged(uiState: SettingsViewModel.UiState) {
         val binding = this.binding
         val isLoggedIn = uiState.isLoggedIn
-        val visibility = if (isLoggedIn) 0 else 8
+        val visibility = if (isLoggedIn) View.VISIBLE else View.GONE
         binding.settingsManageProfileButton.setVisibility(visibility)
-        val logoutVisibility = if (uiState.isLoggedIn) 0 else 8
+        val logoutVisibility = if (uiState.isLoggedIn) View.VISIBLE else View.GONE
         binding.settingsLogoutButton.setVisibility(logoutVisibility)
-        val notificationsVisibility = if (uiState.isLoggedIn) 0 else 8
+        val notificationsVisibility = if (uiState.isLoggedIn) View.VISIBLE else View.GONE
         binding.settingsNotificationsButton.setVisibility(notificationsVisibility)
-        val cardsVisibility = if (uiState.showConnectedCards) 0 else 8
+        val cardsVisibility = if (uiState.showConnectedCards) View.VISIBLE else View.GONE
         binding.settingsConnectedCards.setVisibility(cardsVisibility)
     }
 

@@ -194,15 +194,15 @@ public final class HiddenSubmitView extends ConstraintLayout {
     public final void setFormVisible(boolean z) {
         View view = this.binding.hiddenSubmitViewInput;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "hiddenSubmitViewInput");
-        int i = 0;
-        view.setVisibility(z ? 0 : 8);
+        int i = View.VISIBLE;
+        view.setVisibility(z ? View.VISIBLE : View.GONE);
         view = this.binding.hiddenSubmitViewButton;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "hiddenSubmitViewButton");
-        view.setVisibility(z ? 0 : 8);
+        view.setVisibility(z ? View.VISIBLE : View.GONE);
         view = this.binding.hiddenSubmitViewLink;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "hiddenSubmitViewLink");
         if (z) {
-            i = 8;
+            i = View.GONE;
         }
         view.setVisibility(i);
     }

@@ -1,6 +1,7 @@
 package nl.ah.appie.util.view
 
 import android.text.Editable
+import android.view.View
 import android.widget.TextView
 import app.text.EmptyTextWatcher
 
@@ -11,6 +12,6 @@ class LabelWatcher(private val view: TextView) : EmptyTextWatcher(){
     override fun afterTextChanged(s: Editable) {
         val text = view.text
         // 0 and 8 are View.VISIBLE and View.GONE.
-        view.setVisibility((if (text.isNotEmpty()) 0 else 8))
+        view.setVisibility((if (text.isNotEmpty()) View.VISIBLE else View.GONE))
     }
 }
