@@ -1,5 +1,6 @@
 package app.alternatives
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.cooking.AlternativeIngredientEvent
@@ -26,7 +27,7 @@ class AlternativeIngredientResultHandler(
                 val intent = Intent().putExtra("selected_product", event.product)
                 // -1 is Activity.RESULT_OK; the result must be set before finish() so the caller
                 // receives it.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
         }

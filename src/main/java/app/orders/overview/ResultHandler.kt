@@ -1,5 +1,6 @@
 package app.orders.overview
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ class ResultHandler(
     override fun invoke(result: ActivityResult) {
         // -1 is Activity.RESULT_OK; any other result code, including cancel, goes to the else
         // branch.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             viewModel.viewModelScope.launch(Dispatchers.Default) { viewModel.onLoggedIn() }
         } else {
             fragment.popBackStack()

@@ -272,7 +272,7 @@ internal class VelvetiaActivity : BaseActivity(), VelvetiaView, ListStateProvide
             }
             // -1 is Activity.RESULT_OK. A successful result must include the "bonus_card" string
             // extra, otherwise the !! throws.
-            72 -> if (resultCode == -1) {
+            72 -> if (resultCode == Activity.RESULT_OK) {
                 presenter.onSeldeNex(data?.getStringExtra("bonus_card")!!)
             }
             else -> super.onActivityResult(requestCode, resultCode, data)

@@ -18,6 +18,7 @@ import noticeargs.NoticeArguments
 
 import fontweight.TabFontWeight
 
+import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -339,7 +340,7 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
         if (requestCode != 71) {
             if (requestCode != 72) {
                 super.onActivityResult(requestCode, resultCode, intent)
-            } else if (resultCode == -1) {
+            } else if (resultCode == Activity.RESULT_OK) {
                 val viewModel = belbetorViewModel
                 // A RESULT_OK (-1) reply for request 72 must carry "bonus_card". A null intent or
                 // a missing extra throws here instead of saving nothing.

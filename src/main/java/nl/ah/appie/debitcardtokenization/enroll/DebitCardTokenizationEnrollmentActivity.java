@@ -110,7 +110,7 @@ public final class DebitCardTokenizationEnrollmentActivity extends BaseActivity 
     @Override
     public void finishWithResult() {
         // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
