@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.graphics.Bitmap
 import android.net.http.SslError
+import android.os.Build
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -43,7 +44,7 @@ open class WebNavigationClient(private val ignoreSslErrors : Boolean = false) : 
         super.onReceivedSslError(view, handler, error)
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     final override fun onReceivedHttpError(view: WebView, request: WebResourceRequest?, responce: WebResourceResponse) {
         if (request?.isForMainFrame != true) return
         val androidUrl =  request?.url?.toString()
@@ -51,7 +52,7 @@ open class WebNavigationClient(private val ignoreSslErrors : Boolean = false) : 
         state.commands.add(AppieWebViewError(androidUrl ?: "", responce.reasonPhrase, responce.statusCode))
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     final override fun onReceivedError(view: WebView, request: WebResourceRequest?, error: WebResourceError) {
 
         val androidUrl =  request?.url?.toString()

@@ -1,6 +1,7 @@
 package app.collections3;
 
 import android.media.metrics.LogSessionId;
+import android.os.Build;
 
 /** Holds a reference to a {@link LogSessionId}. */
 @Deprecated
@@ -9,7 +10,7 @@ public final class MetricsHolder {
     static {
         // LogSessionId exists only from API 31, so SessionIdHolder, which references it, is loaded
         // only on API 31 and above.
-        if (androidx.media3.common.util.Util.SDK_INT < 31) {
+        if (androidx.media3.common.util.Util.SDK_INT < Build.VERSION_CODES.S) {
             new MetricsHolder();
         } else {
             // Reading the field runs the holder's static initializer.
@@ -24,7 +25,7 @@ public final class MetricsHolder {
     public MetricsHolder() {
         this((SessionIdHolder) null);
         // A null session is allowed only below API 31, and the check fails otherwise.
-        androidx.media3.common.util.Assertions.checkState(androidx.media3.common.util.Util.SDK_INT < 31);
+        androidx.media3.common.util.Assertions.checkState(androidx.media3.common.util.Util.SDK_INT < Build.VERSION_CODES.S);
     }
 
     public MetricsHolder(LogSessionId logSessionId) {

@@ -63,7 +63,7 @@ class ChromeCustomTabsLauncher(
                 val intent2 = customTabsIntent.intent
 
                 // Only set on API level 21 and lower.
-                if (Build.VERSION.SDK_INT <= 21) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
                     intent2.putExtra("is_self_referrer_api_21", true)
                 }
 

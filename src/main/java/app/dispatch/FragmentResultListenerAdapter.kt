@@ -27,7 +27,7 @@ class FragmentResultListenerAdapter : FragmentResultListener {
                 // On API 33 and later the typed lookup is done by getFavoritesResult. Older
                 // versions use the untyped getParcelable. Both read the favorites_bottom_sheet
                 // entry, and a missing entry gives null.
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     callback(getFavoritesResult(result))
                 } else {
                     callback(result.getParcelable<FavoritesResult>("favorites_bottom_sheet"))
@@ -36,7 +36,7 @@ class FragmentResultListenerAdapter : FragmentResultListener {
 
             else -> {
                 val callback = listener as RecipeDetailViewModel
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     callback.onFavoritesResult(getFavoritesResult(result))
                 } else {
                     callback.onFavoritesResult(result.getParcelable<FavoritesResult>("favorites_bottom_sheet"))

@@ -67,7 +67,7 @@ class DrawablePainter(
     override fun applyLayoutDirection(layoutDirection: LayoutDirection): Boolean {
         // setLayoutDirection exists only from API 23. On older versions the call is skipped, but
         // true is still returned.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawable.setLayoutDirection(
                 when (layoutDirection) {
                     LayoutDirection.Ltr -> android.util.LayoutDirection.LTR

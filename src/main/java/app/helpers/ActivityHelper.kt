@@ -22,7 +22,7 @@ fun FragmentActivity.getContentHeight(): Int? {
     when {
         // API 30 and later use the current window bounds; older versions use the real display
         // height. Both subtract the same insets.
-        Build.VERSION.SDK_INT >= 30 -> {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
             screenHeight = windowManager.currentWindowMetrics.bounds.height()
             insets = stableInsets
         }

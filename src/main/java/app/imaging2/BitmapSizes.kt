@@ -9,7 +9,7 @@ import coil.size.Scale
  * Whether the config is the hardware one (API 26 and up), which a software Canvas cannot draw into.
  */
 internal fun Bitmap.Config.isHardware(): Boolean =
-  Build.VERSION.SDK_INT >= 26 && this == Bitmap.Config.HARDWARE
+  Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this == Bitmap.Config.HARDWARE
 
 /**
  * The side in pixels; an undefined side is the smallest for FILL and the largest for FIT.

@@ -29,7 +29,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
 
         if (granted) {
             status = PermissionStatus.Granted;
-        } else if (!granted && Build.VERSION.SDK_INT >= 23 && this.bubblesHost.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+        } else if (!granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.bubblesHost.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             status = PermissionStatus.Denied;
         } else {
             status = PermissionStatus.DeniedPermanently;

@@ -222,7 +222,7 @@ fun ScratchScreen(
 ) {
     // API level 31 is where platform window blur became available, and the lighter 0.6 alpha
     // applies from there on. Older versions get the darker 0.85 backdrop.
-    val backgroundAlpha = if (Build.VERSION.SDK_INT >= 31) 0.6f else 0.85f
+    val backgroundAlpha = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) 0.6f else 0.85f
     AppScaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {

@@ -34,6 +34,6 @@ public final class AppInfoSupport implements LibraryVersionComponent.VersionExtr
     public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // minSdkVersion on ApplicationInfo is only available from API 24, hence the version guard.
-        return (applicationInfo == null || Build.VERSION.SDK_INT < 24) ? "" : String.valueOf(applicationInfo.minSdkVersion);
+        return (applicationInfo == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) ? "" : String.valueOf(applicationInfo.minSdkVersion);
     }
 }

@@ -26,7 +26,7 @@ public final class ProcessNameUtils
 		if (processName == null)
 		{
 			// Mimic Application.getProcessName() on SDK < 28
-			if (Build.VERSION.SDK_INT >= 28)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
 			{
 				processName = Application.getProcessName();
 			}

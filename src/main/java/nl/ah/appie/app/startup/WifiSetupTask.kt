@@ -12,7 +12,7 @@ class WifiSetupTask(
 
     override fun run() {
         // The network callback is set up only from API 23; auto-login starts on every version.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             wifiRequestEnforcer.initNetworkCallback()
         }
         // Reading the lazy value starts the shared login state (Eagerly, in the app scope).
