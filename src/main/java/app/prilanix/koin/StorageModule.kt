@@ -12,7 +12,7 @@ internal val StorageModule = module {
         val context: Context = get()
         // Private mode preferences in the "prilanix-config" file back the config store; including
         // NetworkModule loads the client alongside it.
-        val prefs = context.getSharedPreferences("prilanix-config", 0)
+        val prefs = context.getSharedPreferences("prilanix-config", Context.MODE_PRIVATE)
         PreferencesConfigStore(prefs)
     } bind ConfigStore::class
 }

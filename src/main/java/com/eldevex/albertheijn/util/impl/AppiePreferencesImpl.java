@@ -116,7 +116,7 @@ public class AppiePreferencesImpl implements AppiePreferences {
 	public AppiePreferencesImpl(Context context) {
 		// Mode 0 is private mode. This constructor opens the file at once, so the context provider
 		// is never needed on this path.
-		preferences = context.getSharedPreferences("appie.prefs", 0);
+		preferences = context.getSharedPreferences("appie.prefs", Context.MODE_PRIVATE);
 	}
 
 	/**
@@ -208,7 +208,7 @@ public class AppiePreferencesImpl implements AppiePreferences {
 	 */
 	private synchronized SharedPreferences getPreferences() {
 		if (preferences == null)
-			preferences = contextProvider.getContext().getSharedPreferences("appie.prefs", 0);
+			preferences = contextProvider.getContext().getSharedPreferences("appie.prefs", Context.MODE_PRIVATE);
 		return preferences;
 	}
 
