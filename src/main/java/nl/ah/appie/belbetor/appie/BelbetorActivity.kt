@@ -23,6 +23,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
@@ -202,7 +203,7 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Keep the screen on while self-scanning
-        window.addFlags(128)
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ActivityWindow.configure(this)
         setContentView(binding.root)
         setSupportActionBar(binding.belbetorToolbar)
