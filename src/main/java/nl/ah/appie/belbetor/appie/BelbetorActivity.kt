@@ -127,7 +127,7 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
             }
             BelbetorDestination.ShowSnackbar -> {
                 val viewPager = binding.belbetorViewpager
-                val snackbar = Snackbar.make(viewPager, viewPager.resources.getText(2131954781), -1)
+                val snackbar = Snackbar.make(viewPager, viewPager.resources.getText(2131954781), Snackbar.LENGTH_SHORT)
                 SnackbarStyle.setTextMaxLines(snackbar, 0, 15)
                 snackbar.show()
             }
