@@ -9,6 +9,7 @@ import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
+import android.view.accessibility.AccessibilityEvent
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -109,7 +110,7 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
         binding.footerSwitcher.displayedChild = 0
         // Moves accessibility focus to the subtitle, which fits the screen that just became
         // visible.
-        binding.headerBinding.subtitleText.sendAccessibilityEvent(8)
+        binding.headerBinding.subtitleText.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         uiStateSaveable.displayedScreen = 0
         // Only the first screen records a page view on switch. Reaching screen 1 is not tracked
         // here.
@@ -118,7 +119,7 @@ class PrivacyConsentDialogFragment : DetailBaseFragment(), CoroutineScope {
 
     fun showSecondScreen(binding: SwitcherLayoutBinding) {
         binding.footerSwitcher.displayedChild = 1
-        binding.contentBinding.toolbar.sendAccessibilityEvent(8)
+        binding.contentBinding.toolbar.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         uiStateSaveable.displayedScreen = 1
         binding.contentBinding.confirmButton.apply {
             isEnabled = true
