@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 
 /**
  * Static helpers for building notification channels; the class is final and has no instance state.
@@ -8,7 +9,7 @@ import android.app.NotificationChannel;
 public final class NotificationChannels {
     public static NotificationChannel createChannel(String id, String name) {
         // 3 is NotificationManager.IMPORTANCE_DEFAULT
-        return new NotificationChannel(id, name, 3);
+        return new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     /**
