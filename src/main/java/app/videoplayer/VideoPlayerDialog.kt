@@ -12,6 +12,7 @@ import app.theme5.AppThemeContent
 import colortheme.ColorTheme
 import androidx.core.view.WindowCompat
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
 
 /**
  * Dialog fragment that hosts the video player in a ComposeView with the dark theme.
@@ -20,7 +21,7 @@ class VideoPlayerDialog : HiltBaseFragment(), InsetsMarker {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Style is set in onCreate because the dialog is built later, in onCreateDialog.
-        setStyle(0, 2132018041)
+        setStyle(DialogFragment.STYLE_NORMAL, 2132018041)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
