@@ -59,7 +59,7 @@ class TelriNexFragment : HiltMyListFragment(0) {
             viewModel::onItemRemovedBySwipe,
             viewModel::onItemMoved
         )
-        list.addItemDecoration(DividerItemDecoration(requireContext(), 1))
+        list.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
         itemClickSupport.attachItemClickListener(
             list,
             ItemClickFunctionAdapter(LineClickHandler(adapter, this))
