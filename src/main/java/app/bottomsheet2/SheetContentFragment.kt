@@ -172,7 +172,7 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
                     // generating content description
                     val spannableTitle = actualTitle?.run {
                         val firstAscii = resolve(resources)
-                        HtmlCompat.fromHtml(firstAscii, 63)
+                        HtmlCompat.fromHtml(firstAscii, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     }
                     // Without a title the description is empty. The position uses index + 1, so
                     // the third visible item of a five-item list reads as 3 of 5; disabled items
@@ -198,7 +198,7 @@ abstract class SheetContentFragment : ThemedBottomSheetFragment() {
                     // setup subtitle text view
                     val size = subTitle?.run {
                         val firstAscii = resolve(resources)
-                        HtmlCompat.fromHtml(firstAscii, 63)
+                        HtmlCompat.fromHtml(firstAscii, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     }
                     subTitleTextView.isVisible = subTitle != null
                     subTitleTextView.text = size

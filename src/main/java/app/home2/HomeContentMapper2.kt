@@ -19,4 +19,4 @@ internal fun String.toInfoContent(): String {
  * Parses the string as HTML before encoding it, so that entities it already contains
  * are not encoded a second time.
  */
-internal fun String.encodeToHtml() = TextUtils.htmlEncode(HtmlCompat.fromHtml(this, 0).toString())
+internal fun String.encodeToHtml() = TextUtils.htmlEncode(HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).toString())

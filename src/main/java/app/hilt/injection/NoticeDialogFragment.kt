@@ -130,7 +130,7 @@ open class NoticeDialogFragment : BaseScreenFragment() {
         }
         // The message is parsed as HTML, so markup in string resources or passed-in messages is
         // rendered.
-        binding.message.text = HtmlCompat.fromHtml(message, 0)
+        binding.message.text = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The bonus card line is only made visible when a number was given; otherwise the layout's
         // own visibility applies.
         if (seldeNexNumber != null) {
