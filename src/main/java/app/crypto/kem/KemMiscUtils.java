@@ -1,6 +1,7 @@
 package app.crypto.kem;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import com.google.android.gms.internal.ads.Wc0;
 import com.google.android.gms.internal.ads.aQ_2;
@@ -28,11 +29,11 @@ public final class KemMiscUtils implements aQ_2 {
         for (Object o : s.getSpans(start, end, span.getClass())) {
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE; only spans with that exact range and flag are
             // replaced, so duplicates never pile up.
-            if (s.getSpanStart(o) == start && s.getSpanEnd(o) == end && s.getSpanFlags(o) == 33) {
+            if (s.getSpanStart(o) == start && s.getSpanEnd(o) == end && s.getSpanFlags(o) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 s.removeSpan(o);
             }
         }
-        s.setSpan(span, start, end, 33);
+        s.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     @Override
