@@ -8,6 +8,6 @@ public final class LinkifyHelper {
      */
     public static void linkify(LinkifySpannable spannable, UrlSpanMapper filter) {
         // 15: web URLs, e-mail addresses, phone numbers and map addresses
-        Linkify.addLinks(spannable, 15, filter);
+        Linkify.addLinks(spannable, Linkify.ALL, filter);
     }
 }
