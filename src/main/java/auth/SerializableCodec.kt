@@ -86,7 +86,7 @@ abstract class SerializableCodec(type: Int) {
             try {
                 if (!TextUtils.isEmpty(value)) {
                     val byteInputStream =
-                        ByteArrayInputStream(Base64.decode(value!!.toByteArray(), 0))
+                        ByteArrayInputStream(Base64.decode(value!!.toByteArray(), Base64.DEFAULT))
                     toReturn = ObjectInputStream(byteInputStream).readObject() as HashMap<*, *>?
                 }
             } catch (throwable: IOException) {
@@ -119,7 +119,7 @@ abstract class SerializableCodec(type: Int) {
                     val objectOS = ObjectOutputStream(byteArrayOS)
                     objectOS.writeObject(toHashMap())
                     objectOS.close()
-                    encoded = Base64.encodeToString(byteArrayOS.toByteArray(), 0)
+                    encoded = Base64.encodeToString(byteArrayOS.toByteArray(), Base64.DEFAULT)
                 } catch (t:IOException) {
                     encoded = null
                 }
