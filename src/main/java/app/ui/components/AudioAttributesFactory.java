@@ -25,7 +25,7 @@ public final class AudioAttributesFactory implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Content type 4 is sonification, usage 13 is assistance sonification
-                AudioAttributes attributes = new AudioAttributes.Builder().setContentType(4).setUsage(13).build();
+                AudioAttributes attributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION).build();
 
                 return attributes;
         }
