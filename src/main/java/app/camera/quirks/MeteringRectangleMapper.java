@@ -39,6 +39,6 @@ public final class MeteringRectangleMapper {
             height -= 1;
         }
         // 1000 is the highest metering weight the camera2 API accepts.
-        return new MeteringRectangle(x, y, width, height, 1000);
+        return new MeteringRectangle(x, y, width, height, MeteringRectangle.METERING_WEIGHT_MAX);
     }
 }

@@ -14,6 +14,6 @@ public final class ImageDecoderConfig {
      * @param imageDecoder Provides the necessary parameters.
      */
     public static void configureAllocator(final ImageDecoder imageDecoder) {
-        imageDecoder.setAllocator(1);
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }
