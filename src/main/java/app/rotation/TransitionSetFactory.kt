@@ -8,12 +8,12 @@ object TransitionSetFactory {
     fun createTransitionSet(): TransitionSet {
         val transitionSet = TransitionSet()
         // sequential ordering: the fade out finishes before the fade in starts
-        transitionSet.setOrdering(1)
+        transitionSet.setOrdering(TransitionSet.ORDERING_SEQUENTIAL)
 
         val fade = Fade()
         fade.duration = 250
         // fade out
-        fade.setMode(2)
+        fade.setMode(Fade.OUT)
         // Added before fadeIn, so with sequential ordering it runs first; the whole set lasts 500
         // (two fades of 250).
         transitionSet.addTransition(fade)
@@ -21,7 +21,7 @@ object TransitionSetFactory {
         val fadeIn = Fade()
         fadeIn.duration = 250
         // fade in
-        fadeIn.setMode(1)
+        fadeIn.setMode(Fade.IN)
         transitionSet.addTransition(fadeIn)
 
         return transitionSet
