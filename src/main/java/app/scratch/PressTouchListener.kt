@@ -16,12 +16,12 @@ class PressTouchListener(
         val state = pressedState
         // Action 0 is a press, action 1 a release and action 3 a cancel; other actions such as
         // move leave the state alone.
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 state.value = false
                 // The click fires only on release, after the pressed look is cleared.
                 onPress.invoke()
-            } else if (action == 3) {
+            } else if (action == MotionEvent.ACTION_CANCEL) {
                 state.value = false
             }
         } else {

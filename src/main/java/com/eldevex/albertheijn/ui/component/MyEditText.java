@@ -38,12 +38,12 @@ public class MyEditText extends EditText {
         {
             // Both this case and 66 fire the listeners and report the key as handled, so the
             // default handling is skipped.
-            case 23:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
             {
                 fireEnterPressed();
                 break;
             }
-            case 66:{
+            case KeyEvent.KEYCODE_ENTER:{
                 fireEnterPressed();
                 break;
             }
