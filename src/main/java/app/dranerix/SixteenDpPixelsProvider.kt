@@ -11,7 +11,7 @@ class SixteenDpPixelsProvider : () -> Int {
     override operator fun invoke(): Int {
         val sixteen: Float = 16f
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The result is truncated toward zero.
-        val pixels: Int = TypedValue.applyDimension(1, sixteen, Resources.getSystem().getDisplayMetrics())
+        val pixels: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sixteen, Resources.getSystem().getDisplayMetrics())
             .toInt()
         return pixels
     }
