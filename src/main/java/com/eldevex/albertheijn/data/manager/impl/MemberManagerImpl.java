@@ -92,7 +92,7 @@ public class MemberManagerImpl implements MemberManager {
         String password = null;
         ConnectionTask task = new ConnectionGetTask(ConnectionTaskAction.GENERATE_PASSWORD);
         task.setRequireMember(false);
-        task.setPriority(100);
+        task.setPriority(ConnectionTask.PRIORITY_BLOCKING);
         Response response = connectionManager.performTask(task);
         if (response != null && response.isSuccessful()) {
             MemberPasswordXmlParser parser;
@@ -211,7 +211,7 @@ public class MemberManagerImpl implements MemberManager {
         }
         ConnectionTask task = new ConnectionPostTask(ConnectionTaskAction.CREATE_MEMBER, entity);
         task.setRequireMember(false);
-        task.setPriority(100);
+        task.setPriority(ConnectionTask.PRIORITY_BLOCKING);
         Response response = connectionManager.performTask(task);
         if (response != null && response.isSuccessful()) {
             Header locationHeader = response.getHeader("Location");
@@ -592,7 +592,7 @@ public class MemberManagerImpl implements MemberManager {
 
         ConnectionTask task = new ConnectionPostTask(ConnectionTaskAction.CREATE_MEMBER, entity);
         task.setRequireMember(false);
-        task.setPriority(100);
+        task.setPriority(ConnectionTask.PRIORITY_BLOCKING);
         Response response = connectionManager.performTask(task);
 
         if (response != null) {
@@ -724,7 +724,7 @@ public class MemberManagerImpl implements MemberManager {
 
         ConnectionTask task = new ConnectionPostTask(ConnectionTaskAction.CREATE_MEMBER, entity);
         task.setRequireMember(false);
-        task.setPriority(100);
+        task.setPriority(ConnectionTask.PRIORITY_BLOCKING);
         Response response = connectionManager.performTask(task);
 
         if (response != null) {
