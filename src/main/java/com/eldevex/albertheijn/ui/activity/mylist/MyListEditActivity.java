@@ -231,19 +231,19 @@ public class MyListEditActivity extends MyListActivity {
             int footerHeight;
             if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                 if (height > 480) {
-                    footerHeight = getProperlyScaledSize(208);
+                    footerHeight = getProperlyScaledSize(FOOTER_LONG_LANDSCAPE);
                 } else if (height < 480) {
-                    footerHeight = getProperlyScaledSize(193);
+                    footerHeight = getProperlyScaledSize(FOOTER_SMALL_LANDSCAPE);
                 } else {
-                    footerHeight = getProperlyScaledSize(202);
+                    footerHeight = getProperlyScaledSize(FOOTER_NORMAL_LANDSCAPE);
                 }
             } else {
                 if (height > 480) {
-                    footerHeight = getProperlyScaledSize(406);
+                    footerHeight = getProperlyScaledSize(FOOTER_LONG_PORTRAIT);
                 } else if (height < 480) {
-                    footerHeight = getProperlyScaledSize(300);
+                    footerHeight = getProperlyScaledSize(FOOTER_SMALL_PORTRAIT);
                 } else {
-                    footerHeight = getProperlyScaledSize(352);
+                    footerHeight = getProperlyScaledSize(FOOTER_NORMAL_PORTRAIT);
                 }
             }
             
@@ -252,11 +252,11 @@ public class MyListEditActivity extends MyListActivity {
             myListFooter = (ImageView) findViewById(R.id.mylist_footer);
             
             int myListFooterHeight = footerHeight 
-            - shoppingListSize * getProperlyScaledSize(46) 
-            - numHeaders * getProperlyScaledSize(23);
+            - shoppingListSize * getProperlyScaledSize(SLI_HEIGHT) 
+            - numHeaders * getProperlyScaledSize(INDEX_HEADER_HEIGHT);
             
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                    myListFooterHeight > getProperlyScaledSize(48) ? myListFooterHeight : getProperlyScaledSize(48));
+                    myListFooterHeight > getProperlyScaledSize(FOOTER_DEFAULT) ? myListFooterHeight : getProperlyScaledSize(FOOTER_DEFAULT));
             
             myListFooter.setLayoutParams(params);
         }
@@ -333,7 +333,7 @@ public class MyListEditActivity extends MyListActivity {
         if (line != null) {
             intentNote.putExtra("existing_note", line.getTitle());
         }
-        startActivityForResult(intentNote, 1);
+        startActivityForResult(intentNote, RC_NOTE);
     }
 
     @Override
