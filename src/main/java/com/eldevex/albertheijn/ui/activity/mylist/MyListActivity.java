@@ -253,13 +253,13 @@ public class MyListActivity extends AbstractBaseActivity implements
 		case RC_NOTE:
 			// The note screen returns 1 when an existing note was edited and 0 when a new note was
 			// written. Both pass the text back in "existing_note".
-			if (resultCode == 1) {
+			if (resultCode == MyListNoteActivity.RESULT_EXISTING) {
 				// lineForEditing was set by selectNoteFlagAtPosition before the note screen
 				// opened. It must still point at the same line for the edit to land on it.
 				lineForEditing.setTitle(data.getStringExtra("existing_note"));
 				lineForEditing.setUpdated(true);
 				this.shoppingListManager.saveShoppingList();
-			} else if (resultCode == 0 && data != null) {
+			} else if (resultCode == MyListNoteActivity.RESULT_NEW && data != null) {
 				shoppingListManager.addShoppingListNote(data
 						.getStringExtra("existing_note"));
 				resizeFooter();
@@ -301,7 +301,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 				// quantity, 2 for decrease quantity and 3 for delete. Only the save and refresh
 				// happen here for 1 and 2; the quantity change itself is not made in this class.
 				switch (resultCode) {
-				case 0:
+				case MyListContextMenu.RESULT_DETAIL:
 					// The checks run from the most specific flag (bonus) down to the plain custom
 					// item. The first one whose line data is present opens its screen, so a line
 					// with both a bonus and a recipe always opens the bonus.
@@ -321,21 +321,21 @@ public class MyListActivity extends AbstractBaseActivity implements
 						Log.d("Returned from Longpress menu without selection");
 					}
 					break;
-				case 1:
+				case MyListContextMenu.RESULT_ADD:
 					getTrackerManager().trackEvent(
 							TrackerEventCategory.CATEGORY_MY_LIST,
 							TrackerEventAction.MYLIST_INCREASEQUANTITY, "", 1);
 					this.shoppingListManager.saveShoppingList();
 					listAdapter.notifyDataSetChanged();
 					break;
-				case 2:
+				case MyListContextMenu.RESULT_SUB:
 					getTrackerManager().trackEvent(
 							TrackerEventCategory.CATEGORY_MY_LIST,
 							TrackerEventAction.MYLIST_DECREASEQUANTITY, "", 1);
 					this.shoppingListManager.saveShoppingList();
 					listAdapter.notifyDataSetChanged();
 					break;
-				case 3:
+				case MyListContextMenu.RESULT_DEL:
 					shoppingListManager.deleteLine(sline);
 					resizeFooter();
 					listAdapter.notifyDataSetChanged();
@@ -424,7 +424,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 			}
 			break;
 		case RC_SYNC:
-			if(resultCode == 1) {
+			if(resultCode == SyncWizardActivity.RESULT_SYNC) {
 				// The activity relaunches itself with the sync flag set, so initGUI starts a sync
 				// right away once settings or the wizard report success with code 1.
 				Intent intent = getIntent();
@@ -458,7 +458,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 			}
 			break;
 		case RC_SUGGESTION:
-			if(resultCode == 2) {
+			if(resultCode == MyListSuggestionsActivity.RESULT_REPLACED) {
 				// -1 is the default when the suggestion screen did not send an index, and nothing
 				// is replaced then.
 				int sli_index = data.getIntExtra("suggestion_sli_index", -1);

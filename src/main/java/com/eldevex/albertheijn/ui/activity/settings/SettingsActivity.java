@@ -163,7 +163,7 @@ public class SettingsActivity extends AbstractBaseActivity {
                             if (fromList) {
                                 // Result 1 tells the list screen that sync was enabled; otherwise
                                 // a fresh list screen is opened and asked to sync at startup.
-                                setResult(1);
+                                setResult(SyncWizardActivity.RESULT_SYNC);
                             } else {
                                 Intent intent = new Intent(getBaseContext(),
                                         MyListActivity.class);
