@@ -138,9 +138,9 @@ public class PopularRecipesActivity extends AbstractBaseTabActivity implements
 			break;
 		// Request codes 3, 5 and 7 match the twitter, share and hyves constants and all go to the
 		// share menu helper.
-		case 3:
+		case RECIPE_SHARE_TWITTER:
 		case RECIPE_SHARE_CLICK:
-		case 7:
+		case RECIPE_SHARE_HYVES:
 			smHelper.handleResult(resultCode);
 			break;
 
