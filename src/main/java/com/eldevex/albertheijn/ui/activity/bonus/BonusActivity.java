@@ -35,6 +35,7 @@ import com.eldevex.albertheijn.ui.component.UpdateableImageView;
 import com.eldevex.albertheijn.ui.component.provider.PlaceHolderProvider;
 import com.eldevex.albertheijn.util.BitmapUtils;
 import com.eldevex.albertheijn.util.Log;
+import com.eldevex.albertheijn.util.RequestCode;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class BonusActivity extends AbstractBaseActivity implements PlaceHolderPr
      */
     public void onActivityResult(int requestCode, int resultCode) {
         switch (requestCode) {
-            case 21: // returned from the loyalty card entry screen
+            case RequestCode.LOYALTY_CARD_INTRO: // returned from the loyalty card entry screen
                 // A card saved on the entry screen removes the card option completely and forces a
                 // refresh of the bonus promotions.
                 if(memberManager.memberHasSavedLoyaltyCard())
@@ -199,7 +200,7 @@ public class BonusActivity extends AbstractBaseActivity implements PlaceHolderPr
             Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusEntryActivity.class);
             intent.putExtra("Title", title);
             // The request code must match the case handled in onActivityResult.
-            startActivityForResult(intent, 21);
+            startActivityForResult(intent, RequestCode.LOYALTY_CARD_INTRO);
             started = true;
             Log.d("Bonus card intro screen starting.");
         }

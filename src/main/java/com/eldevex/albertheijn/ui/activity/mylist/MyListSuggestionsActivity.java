@@ -50,6 +50,7 @@ import com.eldevex.albertheijn.ui.component.listener.products.ProductListAdapter
 import com.eldevex.albertheijn.ui.component.provider.PlaceHolderProvider;
 import com.eldevex.albertheijn.util.BitmapUtils;
 import com.eldevex.albertheijn.util.Log;
+import com.eldevex.albertheijn.util.RequestCode;
 import com.eldevex.albertheijn.util.TrackerEventAction;
 import com.eldevex.albertheijn.util.TrackerEventCategory;
 import com.eldevex.albertheijn.xml.result.TelteLioList;
@@ -172,7 +173,7 @@ public class MyListSuggestionsActivity extends AbstractBaseActivity
 	public void onActivityResult(int requestCode, int resultCode) {
 		switch (requestCode) {
 		// bonus member activity
-		case 21:
+		case RequestCode.LOYALTY_CARD_INTRO:
 			if (memberManager.memberHasSavedLoyaltyCard()) {
 				initAdapters();
 				doSearch();
@@ -747,7 +748,7 @@ public class MyListSuggestionsActivity extends AbstractBaseActivity
 			Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusEntryActivity.class);
 			intent.putExtra("Title", title);
 
-			startActivityForResult(intent, 21);
+			startActivityForResult(intent, RequestCode.LOYALTY_CARD_INTRO);
 			Log.d("Bonus card intro screen starting.");
 			return true;
 		}

@@ -36,6 +36,8 @@ import com.eldevex.albertheijn.ui.component.tab.AppieTab;
 import com.eldevex.albertheijn.ui.component.tab.AppieTabHost;
 import com.eldevex.albertheijn.util.BitmapUtils;
 import com.eldevex.albertheijn.util.Log;
+import com.eldevex.albertheijn.util.RequestCode;
+import com.eldevex.albertheijn.util.ResultCode;
 import com.eldevex.albertheijn.util.TrackerEventAction;
 import com.eldevex.albertheijn.util.TrackerEventCategory;
 import com.eldevex.albertheijn.xml.result.BoughtProductList;
@@ -141,11 +143,11 @@ public class MyPurchasesActivity extends AbstractBaseTabActivity implements Appi
       switch (requestCode)
       {
          // Result of the Bonus card intro screen; 200 means a card was registered.
-         case 21:
+         case RequestCode.LOYALTY_CARD_INTRO:
 
             // Any result other than 200, including a cancel, closes this screen, because the list
             // needs a saved Bonus card.
-            if (resultCode == 200)
+            if (resultCode == ResultCode.LOYALTY_CARD_SAVED)
             {
                Log.d("Loading initial list.");
                loadInitialList();
@@ -245,7 +247,7 @@ public class MyPurchasesActivity extends AbstractBaseTabActivity implements Appi
       {
          final Intent intent = new Intent(getBaseContext(), LoyaltyCardBonusEntryActivity.class);
          intent.putExtra("Title", title);
-         startActivityForResult(intent, 21);
+         startActivityForResult(intent, RequestCode.LOYALTY_CARD_INTRO);
          Log.d("Bonus card intro screen starting.");
       }
    }

@@ -26,6 +26,7 @@ import com.eldevex.albertheijn.ui.activity.scanner.ScannerActivity;
 import com.eldevex.albertheijn.ui.component.MyEditText;
 import com.eldevex.albertheijn.ui.component.listener.EditTextKeyListener;
 import com.eldevex.albertheijn.util.ConnectionUtil;
+import com.eldevex.albertheijn.util.ResultCode;
 import com.eldevex.albertheijn.util.TrackerEventAction;
 import com.eldevex.albertheijn.util.TrackerEventCategory;
 
@@ -150,7 +151,7 @@ public class LoyaltyCardBonusEntryActivity extends AbstractBaseActivity implemen
         // Without a connection nothing is wired up; the only way on is the dialog, which finishes
         // with result 202.
         if (!ConnectionUtil.isConnectedOrConnecting(getBaseContext())) {
-            setResult(202);
+            setResult(ResultCode.LOYALTY_CARD_ERROR);
             new AlertDialog.Builder(LoyaltyCardBonusEntryActivity.this)
                     .setTitle(getResources().getString(R.string.no_connection_error_title))
                     .setMessage(getResources().getString(R.string.no_connection_error_text))
@@ -292,7 +293,7 @@ public class LoyaltyCardBonusEntryActivity extends AbstractBaseActivity implemen
     }
 
     private void closeActivityWithStorageSuccess() {
-        setResult(200);
+        setResult(ResultCode.LOYALTY_CARD_SAVED);
         finish();
     }
 
