@@ -264,7 +264,7 @@ internal class VelvetiaActivity : BaseActivity(), VelvetiaView, ListStateProvide
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            71 -> when {
+            VelvetiaPresenter.REQUEST_CHECKOUT -> when {
                 resultCode == 44 -> presenter.onCheckoutStarted()
                 resultCode == 55 -> presenter.onCheckoutCancelled()
                 else -> {
