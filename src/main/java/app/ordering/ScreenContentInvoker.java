@@ -55,7 +55,7 @@ public final class ScreenContentInvoker implements Function2 {
         LazyListState scrollState = this.scrollState;
         // Bit 1 forces recomposition of this call rather than letting it skip.
         int flags = this.changedFlags | 1;
-        OrderListContent_2Kt.OrderList(items, onBack, content, onRetry, onRefresh, onSelect, onDismiss, modifier, scrollState, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
+        OrderListKt.OrderList(items, onBack, content, onRetry, onRefresh, onSelect, onDismiss, modifier, scrollState, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags), 0);
         return Unit.INSTANCE;
     }
 }
