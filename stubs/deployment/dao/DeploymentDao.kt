@@ -1,5 +1,5 @@
 // Stands in for the survey SDK's Room DAO contract (deployment.dao.DeploymentDao) that
-// DeploymentDatabase hands out, written from its implementation in deployment/dao/FormDao.2.kt.
+// DeploymentDatabase hands out, written from its implementation in deployment/dao/RoomFormDao.kt.
 package deployment.dao
 
 import com.oblanor.oblanor_android_sdk.data.localdb.model.FeedbackEntity

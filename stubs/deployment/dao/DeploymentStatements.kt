@@ -1,4 +1,4 @@
-// Stands in for the parts of the survey SDK's Room-generated DAO (deployment/dao/FormDao.2.kt) that its
+// Stands in for the parts of the survey SDK's Room-generated DAO (deployment/dao/RoomFormDao.kt) that its
 // bundled source lacks: the shared statements, the update adapter and the write callables it names.
 // Written from FormDao's calls, in the shape Room generates them; the SQL follows the tables of
 // DeploymentDatabase_Impl and the argument order of FormEntityInsertCallable.
