@@ -168,8 +168,8 @@ public class NotificationCenter implements NotificationCenterInterface,
 		// Null name or null sender is replaced with NullMarker, so that one key can stand for "any
 		// notification" or "any sender". For example, addObserver(l, null, null) stores l under
 		// (NullMarker, NullMarker), and l then receives every post.
-		Object n = notificationName != null ? (Object) notificationName : (Object) NullMarker;
-		Object s = anObject != null ? (Object) anObject : (Object) NullMarker;
+		Object n = notificationName != null ? (Object) notificationName : NullMarker;
+		Object s = anObject != null ? anObject : NullMarker;
 
 		CompoundKey key = new CompoundKey(n, s);
 		List list = (List) observers.get(key);

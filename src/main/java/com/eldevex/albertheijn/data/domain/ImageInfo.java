@@ -87,7 +87,7 @@ public class ImageInfo implements Serializable
             if (o != null && o instanceof ImageInfo)
             {
                 ImageInfo oInfo = (ImageInfo) o;
-                String oURL = ((ImageInfo) oInfo).getURL();
+                String oURL = oInfo.getURL();
                 if (this.imageURL == oURL)
                 {
                     equal = true;

@@ -332,7 +332,7 @@ public class MainActivity extends AbstractBaseActivity
                 view = inflater.inflate(R.layout.homescreen_grid_item, null);
             }
             else {
-                view = (View) convertView; 
+                view = convertView; 
             }
             
             ((ImageView)view.findViewById(R.id.icon)).setImageResource(mThumbIds[position]);

@@ -34,8 +34,8 @@ public class BonusListUtil {
                 public int compare(BonusPromotion object1, BonusPromotion object2) {
                     // Each promotion must have at least one bonus product, and the first one must
                     // be a Product; titles are compared case-sensitively.
-                    return ((Product) object1.getBonusProducts().get(0)).getTitle().
-                            compareTo(((Product) object2.getBonusProducts().get(0)).getTitle());
+                    return object1.getBonusProducts().get(0).getTitle().
+                            compareTo(object2.getBonusProducts().get(0).getTitle());
                 }
             });
         }else{

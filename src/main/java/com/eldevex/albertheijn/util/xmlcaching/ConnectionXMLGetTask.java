@@ -11,7 +11,6 @@ import com.eldevex.albertheijn.network.impl.ConnectionGetTask;
 import com.eldevex.albertheijn.network.impl.NetworkCacheImpl;
 import com.eldevex.albertheijn.network.protocol.Response;
 import com.eldevex.albertheijn.network.result.AppieError;
-import com.eldevex.albertheijn.network.result.AppieErrorMessage;
 import com.eldevex.albertheijn.util.AuthenticateUtil;
 import com.eldevex.albertheijn.util.Log;
 import com.eldevex.albertheijn.xml.parsing.AppieXmlParser;
@@ -103,8 +102,8 @@ public class ConnectionXMLGetTask<Parser extends AppieXmlParser<Result>, Result>
                         AppieXMLDataException appieException = new AppieXMLDataException();
                         if (appieError.getMessages().size() > 0) {
                             appieException.addAppieMessage(
-                                    ((AppieErrorMessage) appieError.getMessages().get(0)).getLanguageCode(),
-                                    ((AppieErrorMessage) appieError.getMessages().get(0)).getMessage());
+                                    appieError.getMessages().get(0).getLanguageCode(),
+                                    appieError.getMessages().get(0).getMessage());
                         }
                         appieException.setCode(appieError.getCode());
                         appieException.setAppieError(appieError);

@@ -75,7 +75,7 @@ public class FeedbackManagerImpl implements FeedbackManager
 					{
 						// A successful response that fails to parse leaves polls null, which is
 						// then reported as an error.
-						polls = (List<Poll>) pollParser.parseResponse(response);
+						polls = pollParser.parseResponse(response);
 					}
 					else if (response == null)
 					{
@@ -158,7 +158,7 @@ public class FeedbackManagerImpl implements FeedbackManager
 					
 					if (response != null && response.isSuccessful())
 					{
-						return (String) feedbackHeaderParser.parseResponse(response);
+						return feedbackHeaderParser.parseResponse(response);
 					}
 					else if (response == null)
 					{
@@ -304,7 +304,7 @@ public class FeedbackManagerImpl implements FeedbackManager
 							
 							if (response != null && response.isSuccessful())
 							{
-								result = (List<Poll>) pollParser.parseResponse(response);
+								result = pollParser.parseResponse(response);
 								
 								// The vote is recorded locally only after the server accepted it,
 								// so a failed send can be retried.

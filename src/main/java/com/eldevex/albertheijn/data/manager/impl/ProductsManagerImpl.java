@@ -254,7 +254,7 @@ public class ProductsManagerImpl implements ProductsManager
 					Response response = cMan.performTask(task);
 					if (response != null && response.isSuccessful())
 					{
-						boughtProductList = (BoughtProductList) getPreviousBoughtProductParser().parseResponse(
+						boughtProductList = getPreviousBoughtProductParser().parseResponse(
 								response);
 					}
 					else
@@ -618,7 +618,7 @@ public class ProductsManagerImpl implements ProductsManager
 						Response response = connectionManager.performTask(task);
 						if (response != null && response.isSuccessful())
 						{
-							product = (BarcodeProduct) getBarcodeProductParser().parseResponse(response);
+							product = getBarcodeProductParser().parseResponse(response);
 						}
 					}
 				}
@@ -772,7 +772,7 @@ public class ProductsManagerImpl implements ProductsManager
 			ConnectionGetTask task = new ConnectionGetTask(
 					ConnectionTaskAction.PRODUCT_AUTO_SUGGEST, parameters);
 			Response response = connectionManager.performTask(task);
-			itemList = (List<String>) productFinderAutosuggestXmlParser.parseResponse(response);
+			itemList = productFinderAutosuggestXmlParser.parseResponse(response);
 		}
 		catch (AppieXMLDataException e)
 		{
@@ -838,7 +838,7 @@ public class ProductsManagerImpl implements ProductsManager
 						Response response = cMan.performTask(task);
 						if (response != null && response.isSuccessful())
 						{
-							suggestions = (TelteLioList) getProductSuggestionParser().parseResponse(
+							suggestions = getProductSuggestionParser().parseResponse(
 									response);
 						}
 					}
@@ -907,7 +907,7 @@ public class ProductsManagerImpl implements ProductsManager
 							xmlStream = getClass().getResourceAsStream(
 									"/com/eldevex/albertheijn/data/manager/impl/"
 											+ "main_category.xml");
-							filter = (Filter) getProductCategoryParser().parseStream(xmlStream);
+							filter = getProductCategoryParser().parseStream(xmlStream);
 						}
 						else
 						{
@@ -915,7 +915,7 @@ public class ProductsManagerImpl implements ProductsManager
 							xmlStream = getClass().getResourceAsStream(
 									"/com/eldevex/albertheijn/data/manager/impl/"
 											+ filterTitle + ".xml");
-							filter = (Filter) getProductCategoryParser().parseStream(xmlStream);
+							filter = getProductCategoryParser().parseStream(xmlStream);
 							// When the titled resource cannot be parsed into a filter,
 							// "diepvries.xml" is used instead.
 							if (filter == null)
@@ -924,7 +924,7 @@ public class ProductsManagerImpl implements ProductsManager
 								xmlStream = getClass().getResourceAsStream(
 										"/com/eldevex/albertheijn/data/manager/impl/"
 												+ "diepvries.xml");
-								filter = (Filter) getProductCategoryParser().parseStream(xmlStream);
+								filter = getProductCategoryParser().parseStream(xmlStream);
 							}
 						}
 						

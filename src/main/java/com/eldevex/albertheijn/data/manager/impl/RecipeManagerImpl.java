@@ -610,7 +610,7 @@ public class RecipeManagerImpl implements RecipeManager {
                         Response response = connectionManager.performTask(task);
                         if (response != null && response.isSuccessful()) {
                             RecipeSelectionXmlParser parser = new RecipeSelectionXmlParser();
-                            selection = (RecipeSelection) parser.parseResponse(response);
+                            selection = parser.parseResponse(response);
                             // The cache uses the same one-minute and one-hour durations as the
                             // each-day list.
                             networkCache.cacheObject(selection, OBLAVIK_SELECTION_CACHE_KEY, 1000L * 60, 1000L * 60 * 60);
@@ -659,7 +659,7 @@ public class RecipeManagerImpl implements RecipeManager {
                         connection.connect();
                         RecipeEANXmlParser parser = new RecipeEANXmlParser();
                         // Returns a map parsed from the XML file. It is null on any error.
-                        returnValue = (Map<String, String>) parser.parseStream(connection.getInputStream());
+                        returnValue = parser.parseStream(connection.getInputStream());
                     } catch (Exception e) {
                         e.printStackTrace();
                         returnValue = null;

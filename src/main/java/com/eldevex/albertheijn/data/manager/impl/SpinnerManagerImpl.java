@@ -62,7 +62,7 @@ public class SpinnerManagerImpl implements SpinnerManager {
 					// Parse it.
 					Log.d("Parsing recipe spinners...");
 					try {
-						spinnerRows = (List<SpinnerRow>)xmlParser.parseResponse(response);
+						spinnerRows = xmlParser.parseResponse(response);
 						Log.d("Done: recipe spinner download and parsing");
 
 						// Add the empty item.
@@ -194,7 +194,7 @@ public class SpinnerManagerImpl implements SpinnerManager {
 							// surfaces as an exception in parseStream and yields null rows.
 							assert(source != null);
 							
-							spinnerRows = (List<SpinnerRow>)xmlParser.parseStream(source);
+							spinnerRows = xmlParser.parseStream(source);
 
 							// Images from the bundled XML are marked local so they are not
 							// requested over the network.

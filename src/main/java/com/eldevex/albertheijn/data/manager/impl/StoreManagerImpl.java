@@ -152,7 +152,7 @@ public class StoreManagerImpl implements StoreManager {
 
 					if (response != null && response.isSuccessful()) {
 						StoreAssortmentXmlParser storeAssortmentXmlParser = new StoreAssortmentXmlParser();
-						result = (List<StoreSector>) storeAssortmentXmlParser.parseResponse(response);
+						result = storeAssortmentXmlParser.parseResponse(response);
 					} 
 					else {
 						try {
@@ -376,8 +376,8 @@ public class StoreManagerImpl implements StoreManager {
 			int totalGroups = zones.get(i).getGroups().size(); 
 			for (int j = 0; j < totalGroups; j++) {
 
-				request.append("<assortment-group id=\"" + ((StoreAssortmentGroup) zones.get(i).getGroups().get(j)).getGroupID() + "\">");
-				request.append("<description>" + TextUtils.htmlEncode(((StoreAssortmentGroup) zones.get(i).getGroups().get(j)).getDescription()) + "</description>");
+				request.append("<assortment-group id=\"" + zones.get(i).getGroups().get(j).getGroupID() + "\">");
+				request.append("<description>" + TextUtils.htmlEncode(zones.get(i).getGroups().get(j).getDescription()) + "</description>");
 				request.append("</assortment-group>");
 
 			}
@@ -504,11 +504,11 @@ public class StoreManagerImpl implements StoreManager {
 			if (response.isSuccessful()) {
 				StoreFinderXmlParser xmlParser = new StoreFinderXmlParser(latitude, longitude);
 				
-				StoreFinderResult findResult = (StoreFinderResult)xmlParser.parseResponse(response);
+				StoreFinderResult findResult = xmlParser.parseResponse(response);
 				// Only the first store of a non-empty result is returned; any failure returns
 				// null.
 				if (findResult.getTotalCount() > 0){
-					result = (Store) findResult.getStores().getAllStores().get(0);
+					result = findResult.getStores().getAllStores().get(0);
 				}
 			}
 		} catch (Exception ex) {

@@ -380,7 +380,7 @@ public class BonusActivity extends AbstractBaseActivity implements PlaceHolderPr
                         Context.LAYOUT_INFLATER_SERVICE);
                 // A new front view is inflated on every call and convertView is never reused.
                 frontView = layoutInflater.inflate(R.layout.bonus_spinner_frontview, null);
-                View priceTag = (View) frontView.findViewById(R.id.bonus_price_tag);
+                View priceTag = frontView.findViewById(R.id.bonus_price_tag);
                 UpdateableImageView imageView = (UpdateableImageView) frontView.findViewById(R.id.promotion_image);
                 ImageView bonusLabelView = (ImageView) frontView.findViewById(R.id.bonus_label);
                 TextView oldPrice = (TextView) priceTag.findViewById(R.id.old_price);

@@ -112,7 +112,7 @@ public class BonusCategoryActivity extends AbstractBaseTabActivity implements Bo
                 if (position != 0) { // Don't do anything for the header.
                     Intent intent = new Intent(getBaseContext(), BonusListActivity.class);
                     intent.putExtra("category",
-                            ((Category) listAdapter.getItem(position - 1)).name);
+                            listAdapter.getItem(position - 1).name);
                     startActivity(intent);
                 }
             }
@@ -256,7 +256,7 @@ public class BonusCategoryActivity extends AbstractBaseTabActivity implements Bo
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            Category categoryItem = (Category) getItem(position);
+            Category categoryItem = getItem(position);
             View view = convertView;
             // Reuses the recycled row when one is given and inflates a new row only otherwise.
             if (view == null)

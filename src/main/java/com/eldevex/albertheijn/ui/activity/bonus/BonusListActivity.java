@@ -395,7 +395,7 @@ public class BonusListActivity extends AbstractBaseTabActivity implements BonusP
 
         @Override
         public BonusPromotion getItem(final int position) {
-            return (BonusPromotion) super.getItem(position);
+            return super.getItem(position);
         }
 
         @Override

@@ -258,7 +258,7 @@ public class BonusPromotionActivity extends AbstractBaseActivity implements Prod
 		TextView promotionProductsHeader = (TextView) promotionProducts.findViewById(R.id.subtitle);
 		final TextView countPromo = (TextView) bonusPromotionHeaderView.findViewById(R.id.promotion_bsl_count);
 		ImageView addPromoToShoppingList = (ImageView) bonusPromotionHeaderView.findViewById(R.id.add_promo_to_mylist_button);
-		View bonusPromotionProductsHeader = (View) bonusPromotionHeaderView.findViewById(R.id.promotion_products_header);
+		View bonusPromotionProductsHeader = bonusPromotionHeaderView.findViewById(R.id.promotion_products_header);
 
 		// Set data in views
 

@@ -519,10 +519,10 @@ public class MyListActivity extends AbstractBaseActivity implements
 		// We're going to check if the user needs Sync. If so, replace the
 		// default header with the sync buttons view.
 
-		footerView = (View) getLayoutInflater().inflate(R.layout.mylist_footer,
+		footerView = getLayoutInflater().inflate(R.layout.mylist_footer,
 				null);
 
-		headerView = (View) getLayoutInflater().inflate(
+		headerView = getLayoutInflater().inflate(
 				R.layout.mylist_header, null);
 		
 		Member member = memberManager.getActiveMember();
@@ -531,7 +531,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 		// checks in the sync bar methods and resizeFooter depend on that.
 		if (member != null && ( member == null || member.isSignedIn()) && 
 				appiePreferences.isSynchronizationEnabled()) {
-			headerView = (View) getLayoutInflater().inflate(
+			headerView = getLayoutInflater().inflate(
 					R.layout.mylist_header_sync, null);
 			listOutOfDate = (ImageView) headerView
 					.findViewById(R.id.list_out_date_image_header);
@@ -550,7 +550,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 				doSynchronize();
 
 		} else { 
-			headerView = (View) getLayoutInflater().inflate(
+			headerView = getLayoutInflater().inflate(
 					R.layout.mylist_header, null);
 		}
 		// Header and footer are added only while no adapter is set; a ListView takes header and
@@ -1382,7 +1382,7 @@ public class MyListActivity extends AbstractBaseActivity implements
 			// getDraggableCount adds the extra out-of-date row, and it gets its own layout and an
 			// InfoHolder tag instead of a ViewHolder.
 			if (position == shoppingListManager.getShoppingListTotalCount()) {
-				row = (View) getLayoutInflater().inflate(
+				row = getLayoutInflater().inflate(
 						R.layout.mylist_outdate_row, null);
 
 				InfoHolder holder = new InfoHolder();

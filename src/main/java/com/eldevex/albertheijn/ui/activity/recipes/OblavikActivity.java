@@ -486,7 +486,7 @@ public class OblavikActivity extends AbstractBaseTabActivity implements PlaceHol
 				returnView = convertView;
 			} else {
 
-				Recipe recipe = (Recipe) recipeList.get(position - HEADER_OFFSET);
+				Recipe recipe = recipeList.get(position - HEADER_OFFSET);
 				ViewHolder holder;
 
 				// A recycled banner view cannot be reused as a recipe row

@@ -293,7 +293,7 @@ public class RecipesActivity extends AbstractBaseActivity implements PlaceHolder
 					// onActivityResult.
 					detailIntent.putExtra("recipeId", recipeList.get(position).getRecipeID());
 					detailIntent.putExtra("recipeList", recipeList);
-					detailIntent.putExtra("recipePosition", (int) position);
+					detailIntent.putExtra("recipePosition", position);
 					startActivityForResult(detailIntent, 5);
 				}
 			});

@@ -629,7 +629,7 @@ public class WatVindJijActivity extends AbstractBaseTabActivity implements Appie
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final PollAnswer item = (PollAnswer) getItem(position);
+            final PollAnswer item = getItem(position);
 
             ViewHolder holder;
 
@@ -684,7 +684,7 @@ public class WatVindJijActivity extends AbstractBaseTabActivity implements Appie
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            final PollAnswer item = (PollAnswer) getItem(position);
+            final PollAnswer item = getItem(position);
 
             ResultHolder holder;
 

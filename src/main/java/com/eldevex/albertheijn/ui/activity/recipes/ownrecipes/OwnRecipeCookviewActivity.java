@@ -262,7 +262,7 @@ public class OwnRecipeCookviewActivity extends AbstractBaseTabActivity {
 
         @Override
         public View getView(int position, View view, final ViewGroup parent) {
-            final OwnRecipeIngredient item = (OwnRecipeIngredient) getItem(position);
+            final OwnRecipeIngredient item = getItem(position);
             // Rows are inflated only when the list has no recycled view to reuse; a reused row
             // just gets its title text replaced.
             if (view == null) {

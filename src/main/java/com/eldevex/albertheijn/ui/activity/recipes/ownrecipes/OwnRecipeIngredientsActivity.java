@@ -145,7 +145,7 @@ public class OwnRecipeIngredientsActivity extends AbstractBaseListActivity {
 
         @Override
         public View getView(int position, View view, ViewGroup parent) {
-            final OwnRecipeIngredient ingredient = (OwnRecipeIngredient) getItem(position);
+            final OwnRecipeIngredient ingredient = getItem(position);
             if (view == null) {
                 view = inflater.inflate(R.layout.recipe_ingredients_row, null);
             }
