@@ -2,7 +2,6 @@ package app.dranerix;
 
 import android.content.DialogInterface;
 
-import nl.ah.appie.dto.belbetor.Answer;
 import nl.ah.appie.dto.belbetor.Prompt;
 import nl.ah.appie.belbetor.list.BelbetorListView;
 
@@ -24,6 +23,6 @@ public final class SecondAnswerClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         int flags = BelbetorListView.NO_FLAGS;
         // The prompt must have at least two answers, or get(1) throws.
-        this.listView.getPresenter().selectAnswer(((Answer) this.prompt.getAnswers().get(1)).getResponse());
+        this.listView.getPresenter().selectAnswer(this.prompt.getAnswers().get(1).getResponse());
     }
 }

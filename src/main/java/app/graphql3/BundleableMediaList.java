@@ -35,6 +35,6 @@ public final class BundleableMediaList implements Bundleable.Creator {
             formats = BundleableUtil.fromBundleList(Format.CREATOR, parcelableArrayList);
         }
         // Format order in the bundle is preserved in the resulting array.
-        return new TrackGroup(bundle.getString(Util.intToStringMaxRadix(1), ""), (Format[]) formats.toArray(new Format[0]));
+        return new TrackGroup(bundle.getString(Util.intToStringMaxRadix(1), ""), formats.toArray(new Format[0]));
     }
 }

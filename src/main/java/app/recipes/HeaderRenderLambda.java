@@ -35,7 +35,7 @@ public final class HeaderRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // Setting bit 0 of the flags forces the call to run again instead of skipping;
         // updateChangedFlags adjusts the stored change bits.
-        this.holder.renderItem((LoadingItem) this.params, this.index, (ScreenSize) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        this.holder.renderItem(this.params, this.index, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class CallbackRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 0 on the changed flags forces the rerun; flags2 holds defaults and is forwarded
         // unmodified.
-        SnackbarHostKt.SnackbarHost((SnackbarHostState) this.viewModel, (Modifier) this.modifier, (Function3) this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
+        SnackbarHostKt.SnackbarHost(this.viewModel, this.modifier, this.callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return Unit.INSTANCE;
     }
 }

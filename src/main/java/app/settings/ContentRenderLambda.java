@@ -32,7 +32,7 @@ public final class ContentRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // flags2 is the default-parameter mask and is passed as is; only the changed flags are
         // adjusted.
-        SnackbarHostKt.SnackbarHost((Modifier) this.modifier, (SnackbarData) this.state, (Function2<? super Composer, ? super Integer, Unit>) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
+        SnackbarHostKt.SnackbarHost(this.modifier, this.state, (Function2<? super Composer, ? super Integer, Unit>) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ToggleRenderLambda implements Function2 {
         ((Number) obj2).intValue();
         // Only the changed flags get bit 0 and updateChangedFlags; the default mask flags2 goes
         // through unchanged.
-        SnackbarHostKt.SnackbarHost((Modifier) this.modifier, (SnackbarData) this.state, (Function0<Unit>) this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
+        SnackbarHostKt.SnackbarHost(this.modifier, this.state, (Function0<Unit>) this.onClick, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.flags2);
         return Unit.INSTANCE;
     }
 }

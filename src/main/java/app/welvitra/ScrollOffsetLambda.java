@@ -26,7 +26,7 @@ public final class ScrollOffsetLambda implements Function2 {
         ((Integer) arg2).intValue();
         // Bit 0 forces the restart to recompose PageContent instead of skipping it.
         int currentFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        TopAppBarKt.PageContent((NavIcon) state, offset, composer, currentFlags);
+        TopAppBarKt.PageContent(state, offset, composer, currentFlags);
         return Unit.INSTANCE;
     }
 }

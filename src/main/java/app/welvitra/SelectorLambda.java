@@ -31,7 +31,7 @@ public final class SelectorLambda implements Function2 {
         // Bit 0 forces the restart to recompose DefaultSheet instead of skipping it.
         int currentFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The modifier comes after the callback here, unlike the other overlay lambdas.
-        OverlayScreen.DefaultSheet((SheetContent.Default) selector, (Function1) onSelected, modifier, composer, currentFlags);
+        OverlayScreen.DefaultSheet(selector, onSelected, modifier, composer, currentFlags);
         return Unit.INSTANCE;
     }
 }

@@ -28,14 +28,14 @@ public final class CallbackInvoker implements Function0 {
         switch (this.$r8$classId) {
             // Ids 0 and 1 call the callback with no null check.
             case 0:
-                ((Function1) this.$callback).invoke((LargeProductCardViewData) this.$group);
+                this.$callback.invoke((LargeProductCardViewData) this.$group);
                 return Unit.INSTANCE;
             case 1:
-                ((Function1) this.$callback).invoke((DefaultFilterGroupViewData) this.$group);
+                this.$callback.invoke((DefaultFilterGroupViewData) this.$group);
                 return Unit.INSTANCE;
             // Any other id tolerates a null callback and then does nothing.
             default:
-                Function1 function1 = (Function1) this.$callback;
+                Function1 function1 = this.$callback;
                 if (function1 != null) {
                     function1.invoke((RecipeModelViewData) this.$group);
                 }

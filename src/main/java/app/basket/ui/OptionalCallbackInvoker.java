@@ -28,10 +28,10 @@ public final class OptionalCallbackInvoker implements Function0 {
         switch (this.$r8$classId) {
             // Id 0 calls the callback without a null check.
             case 0:
-                ((Function1) this.$callback).invoke((LargeProductCardViewData) this.$state);
+                this.$callback.invoke((LargeProductCardViewData) this.$state);
                 return Unit.INSTANCE;
             default:
-                Function1 function1 = (Function1) this.$callback;
+                Function1 function1 = this.$callback;
                 // Other ids skip the call when the callback is null.
                 if (function1 != null) {
                     // The recipe's id is boxed, so the callback receives the id rather than the

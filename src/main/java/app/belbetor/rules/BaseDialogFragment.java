@@ -50,8 +50,8 @@ public abstract class BaseDialogFragment extends DialogFragment
     */
    public final void initHiltContext() {
       if (this.hiltContext == null) {
-         this.hiltContext = new ContextWrapperFactory.ComponentContextWrapper((android.content.Context)super.getContext(), (Fragment)this);
-         this.fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled((android.content.Context)super.getContext());
+         this.hiltContext = new ContextWrapperFactory.ComponentContextWrapper(super.getContext(), (Fragment)this);
+         this.fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -24,7 +24,7 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
         // The finally block closes the trace section even if accepting or emitting throws.
         Callback.onClick_ENTER(view);
         try {
-            TripViewModel viewModel = (TripViewModel) termsAndConditionsActivity.viewModelLazy.getValue();
+            TripViewModel viewModel = termsAndConditionsActivity.viewModelLazy.getValue();
             // Accepting runs before the event is emitted, so listeners see the accepted state.
             viewModel.tripRepository.acceptTerms();
             viewModel.acceptedEvent.emit(Unit.INSTANCE);

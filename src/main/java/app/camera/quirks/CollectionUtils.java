@@ -252,7 +252,7 @@ public final class CollectionUtils implements z3_2 {
                 fY combined = new fY(predicates);
                 return new TZ((SortedSet) filtered.a, combined);
             } else {
-                return new TZ((SortedSet) Objects.requireNonNull(s), seen);
+                return new TZ(Objects.requireNonNull(s), seen);
             }
         } else if (sentences instanceof SZ) {
             SZ filtered = (SZ) sentences;
@@ -260,9 +260,9 @@ public final class CollectionUtils implements z3_2 {
             predicate.getClass();
             List predicates = Arrays.asList(new eY[] {predicate, seen});
             fY combined = new fY(predicates);
-            return new SZ((Set) filtered.a, combined);
+            return new SZ(filtered.a, combined);
         } else {
-            return new SZ((Set) Objects.requireNonNull(sentences), seen);
+            return new SZ(Objects.requireNonNull(sentences), seen);
         }
 
     }

@@ -46,7 +46,7 @@ public final class ChangedFlagsLambda implements Function2 {
         num.intValue();
         // The stored changed flags get their lowest bit set before they are passed on. Default
         // flags are passed unchanged.
-        TopAppBarKt.CollapsingTopBar((Function2) first, (Function2) second, modifier, content, footer, colors, startColor, endColor, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+        TopAppBarKt.CollapsingTopBar(first, second, modifier, content, footer, colors, startColor, endColor, $composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ConditionalActionLambda implements Function1<Integer, Unit> {
     @Override
     public Unit invoke(Integer p1) {
         // This unboxing throws if p1 is null or not an Integer.
-        int i = (Integer) p1;
+        int i = p1;
         boolean enabled = this.enabled;
 
         Function0 action = this.onAction;
@@ -39,7 +39,7 @@ public final class ConditionalActionLambda implements Function1<Integer, Unit> {
             // The same index is passed as both the start and the end of the range.
             List<AnnotatedString.Range<String>> results = text.getStringAnnotations(localI, i);
 
-            AnnotatedString.Range<String> first = (AnnotatedString.Range<String>) CollectionsKt.firstOrNull(results);
+            AnnotatedString.Range<String> first = CollectionsKt.firstOrNull(results);
 
             // An empty list gives null here, and then nothing runs.
             if (first != null) {

@@ -41,7 +41,7 @@ public final class ModifiedStateUpdater implements Function2 {
         Function1 function12 = this.onChange;
         // onSelect and onChange are both Function1 and go in this order; swapping them compiles
         // but wires the callbacks to the wrong parameters.
-        ZoomImageScreenKt.ZoomImageScreen(this.modifier, this.onClick, this.state, zoomImageScreenState, this.enabled, (Function1) function1, (Function1) function12, compose, updatedFlags, 0);
+        ZoomImageScreenKt.ZoomImageScreen(this.modifier, this.onClick, this.state, zoomImageScreenState, this.enabled, function1, function12, compose, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 
