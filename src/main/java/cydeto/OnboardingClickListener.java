@@ -23,7 +23,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
         RegisterSeldeNexFragment.Companion companion = RegisterSeldeNexFragment.Companion;
         Callback.onClick_ENTER(view);
         try {
-            OnboardingViewModel value = (OnboardingViewModel) _this.onboardingViewModel.getValue();
+            OnboardingViewModel value = _this.onboardingViewModel.getValue();
             OnboardingViewModel.Navigate event = new OnboardingViewModel.Navigate(OnboardingViewModel.Destination.REGISTER_SELDENEX_WEB);
             // Navigation goes through the view model's event, not directly from the fragment.
             value.navigation.postEvent(event);

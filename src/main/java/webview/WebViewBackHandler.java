@@ -24,11 +24,11 @@ public final class WebViewBackHandler implements Function0<Unit> {
     @Override
     public final Unit invoke() {
 
-        WebView value = (WebView) this.webViewState.getWebView();
+        WebView value = this.webViewState.getWebView();
         // When allowBack is false onBack always runs, even if the page has history.
         if (value != null && value.canGoBack() && this.allowBack) {
             // Read again on purpose, because the value may have changed since the check.
-            WebView value1 = (WebView) this.webViewState.getWebView();
+            WebView value1 = this.webViewState.getWebView();
             if (value1 != null) {
                 value1.goBack();
             }

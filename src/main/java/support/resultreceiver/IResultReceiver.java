@@ -41,8 +41,8 @@ public interface IResultReceiver extends IInterface {
                 // Parcel layout for code 1: an int result code, then an int flag, then a Bundle
                 // only if the flag is nonzero.
                 int resultCode = data.readInt();
-                Bundle bundle = (Bundle) (data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
-                Stub stub = (Stub) this;
+                Bundle bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
+                Stub stub = this;
                 // Assumes this stub is always a LocalReceiver; any other subclass fails this cast.
                 ParcelableResultReceiver receiver = ((ParcelableResultReceiver.LocalReceiver) stub).outer;
                 receiver.getClass();

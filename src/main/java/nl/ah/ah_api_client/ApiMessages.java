@@ -114,7 +114,7 @@ public final class ApiMessages {
                     Object rawStatusCode = map2.get("statusCode");
                     // A small number may arrive as an Integer rather than a Long, so it is widened
                     // here; any other type fails the cast.
-                    Long l = (Long) (rawStatusCode == null ? null : rawStatusCode instanceof Integer ? Long.valueOf(((Integer) rawStatusCode).intValue()) : (Long) rawStatusCode);
+                    Long l = rawStatusCode == null ? null : rawStatusCode instanceof Integer ? Long.valueOf(((Integer) rawStatusCode).intValue()) : (Long) rawStatusCode;
                     if (l == null) {
                         throw new IllegalStateException("Nonnull field \"statusCode\" is null.");
                     }
