@@ -15,7 +15,6 @@ class WebFlowParams(private val context: Context, private val webFlowType: WebPa
     }
 
     fun build(): Intent {
-        val launcher = WebActivityLauncher.Factory.forRegistration(context, webFlowType)
-        return launcher.createIntent()
+        return WebActivityLauncher.Factory.forRegistration(context, webFlowType).createIntent()
     }
 }

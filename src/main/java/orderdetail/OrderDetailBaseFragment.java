@@ -42,8 +42,7 @@ public abstract class OrderDetailBaseFragment extends Fragment implements Genera
     // The wrapper and the fallback flag are set once, the first time this runs.
     if (componentContext == null) {
       // Call super.getContext() to get the base context
-      Context baseContext = super.getContext();
-      componentContext = new ComponentContextWrapper(baseContext, this);
+      componentContext = new ComponentContextWrapper(super.getContext(), this);
       fallbackContext = ContextCheck.isFallbackEnabled(super.getContext());
     }
   }
