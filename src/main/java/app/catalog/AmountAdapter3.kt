@@ -12,7 +12,7 @@ object AmountAdapter3 : Adapter<SearchProductFragment.Now> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductFragment.Now {
         var amount: Double? = null
         while (reader.selectName(KEYS) == 0) {
-            amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+            amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
         }
         // A missing "amount" key leaves amount null and !! throws; an explicit null is rejected
         // the same way.

@@ -38,7 +38,7 @@ object AngleMediumAdapter : Adapter<SearchProductFragment.ImagePack> {
                     }
                 }
                 1 -> medium = TypenameAdapter.obj(true).nullable()
-                    .fromJson(reader, customScalarAdapters) as SearchProductFragment.Medium?
+                    .fromJson(reader, customScalarAdapters)
                 else -> return SearchProductFragment.ImagePack(angle!!, medium)
             }
         }

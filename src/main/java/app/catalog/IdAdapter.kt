@@ -12,7 +12,7 @@ object IdAdapter : Adapter<SearchProductFragment.Product> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductFragment.Product {
         var id: Int? = null
         while (reader.selectName(KEYS) == 0) {
-            id = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+            id = IntAdapter.fromJson(reader, customScalarAdapters)
         }
         // Throws if the "id" key is missing; a later "id" key replaces an earlier one.
         return SearchProductFragment.Product(id!!)

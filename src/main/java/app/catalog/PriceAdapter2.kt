@@ -17,11 +17,11 @@ object PriceAdapter2 : Adapter<SearchProductFragment.PriceV2> {
         while (true) {
             when (reader.selectName(KEYS)) {
                 0 -> discount = DiscountAdapter3.obj(false).nullable()
-                    .fromJson(reader, customScalarAdapters) as SearchProductFragment.Discount?
+                    .fromJson(reader, customScalarAdapters)
                 1 -> now = AmountAdapter3.obj(false).nullable()
-                    .fromJson(reader, customScalarAdapters) as SearchProductFragment.Now?
+                    .fromJson(reader, customScalarAdapters)
                 2 -> was = AmountAdapter.obj(false).nullable()
-                    .fromJson(reader, customScalarAdapters) as SearchProductFragment.Was?
+                    .fromJson(reader, customScalarAdapters)
                 else -> return SearchProductFragment.PriceV2(discount, now, was)
             }
         }

@@ -12,7 +12,7 @@ object TypenameAdapter : Adapter<SearchProductFragment.Medium> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchProductFragment.Medium {
         var typename: String? = null
         while (reader.selectName(KEYS) == 0) {
-            typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewind so the fragment adapter reads the same object again
         reader.rewind()

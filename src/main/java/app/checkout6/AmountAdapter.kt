@@ -16,7 +16,7 @@ object AmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
           0 -> {
             // The scalar is read as nullable, but a missing or null amount throws when the Price
             // is built.
-            amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+            amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> return OrderCalculation.Price(amount!!)
         }

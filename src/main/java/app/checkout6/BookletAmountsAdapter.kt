@@ -18,19 +18,19 @@ object BookletAmountsAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            bookletQuantity = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
+            bookletQuantity = IntAdapter.fromJson(reader, customScalarAdapters)
           }
           1 -> {
             // Discount2 is decoded by TaxAmountAdapter, so both adapters must agree on the field
             // shape.
             discount =
-                TaxAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.Discount?
+                TaxAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
           }
           2 -> {
             // PaymentAmount1 is decoded by TipAmountAdapter; the reader and writer below must use
             // the same adapter.
             paymentAmount =
-                TipAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.PaymentAmount1?
+                TipAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
           }
           else -> return OrderCalculation.DorviRelPaymentAmount(bookletQuantity!!, discount!!,
                 paymentAmount!!)

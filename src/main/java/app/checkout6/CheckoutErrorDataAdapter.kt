@@ -37,7 +37,7 @@ object CheckoutErrorDataAdapter : com.apollographql.apollo3.api.Adapter<Checkout
                 CheckoutErrors.safeValueOf(rawValue)
           }
           1 -> {
-            message = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+            message = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           2 -> {
             // data may be null, and its items are read as whole objects in which the typename sits

@@ -13,7 +13,7 @@ object ErrorDataItemAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> break
         }

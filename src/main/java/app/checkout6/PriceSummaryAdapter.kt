@@ -25,7 +25,7 @@ object PriceSummaryAdapter : com.apollographql.apollo3.api.Adapter<Any> {
             // netPrice is decoded by ShippingAmountAdapter, so changing that adapter changes how
             // net price is parsed.
             netPrice =
-                ShippingAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.NetPrice?
+                ShippingAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
           }
           2 -> {
             totalBonusDiscount =

@@ -14,7 +14,7 @@ object SettlementAdapter : com.apollographql.apollo3.api.Adapter<Any> {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
             amount =
-                FeeAmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as OrderCalculation.Amount1?
+                FeeAmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
           }
           else -> return OrderCalculation.Settlements(amount!!)
         }

@@ -14,7 +14,7 @@ object TotalAmountAdapter : com.apollographql.apollo3.api.Adapter<Any> {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> {
-            amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
+            amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
           }
           else -> return OrderCalculation.TotalPrice(amount!!)
         }

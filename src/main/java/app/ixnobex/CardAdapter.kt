@@ -19,7 +19,7 @@ object CardAdapter : com.apollographql.apollo3.api.Adapter<ZalbeBexRichContent.D
                 0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> documentUUID = StringAdapter.fromJson(reader, customScalarAdapters) as String
                 // A null cardImage is accepted and stays null.
-                2 -> cardImage = ContentVariantsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as ZalbeBexRichContent.CardImage?
+                2 -> cardImage = ContentVariantsAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

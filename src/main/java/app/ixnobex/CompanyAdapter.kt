@@ -33,12 +33,12 @@ object CompanyAdapter : Adapter<CompanyDetails.Company> {
                 // The second obj argument is true because TypedNodeAdapter rewinds the reader to
                 // reread this object.
                 3 -> addressInvoice = TypedNodeAdapter.obj(true).nullable()
-                    .fromJson(reader, customScalarAdapters) as CompanyDetails.AddressInvoice?
+                    .fromJson(reader, customScalarAdapters)
               4 -> customOffersAllowed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
                 // The list is nullable, but entries are read as non-null objects; a null entry is
                 // not accepted by the inner obj adapter.
                 5 -> businessActivities = BusinessActivityAdapter.obj(false).list().nullable()
-                    .fromJson(reader, customScalarAdapters)  as List<CompanyDetails.BusinessActivity>?
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }

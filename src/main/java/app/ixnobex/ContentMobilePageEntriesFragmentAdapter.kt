@@ -33,7 +33,7 @@ object ContentMobilePageEntriesFragmentAdapter : com.apollographql.apollo3.api.A
         // which is flagged false.
         4 -> pageEntries = LinkDataAdapter.obj(true).list().fromJson(reader, customScalarAdapters) as List<ContentMobilePageEntriesFragment.PageEntry2>
         // meta is nullable: a JSON null stays null instead of failing.
-        5 -> meta = MetaAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as ContentMobilePageEntriesFragment.Meta?
+        5 -> meta = MetaAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -15,7 +15,7 @@ object DataAdapter : Adapter<ZalbeBexRecipe> {
         // A missing or null data key leaves data null, and ZalbeBexRecipe allows that.
         while (reader.selectName(FIELD_NAMES) == 0) {
             data = ZalbeBexDataAdapter.obj(false).nullable()
-                .fromJson(reader, customScalarAdapters) as ZalbeBexRecipe.Data?
+                .fromJson(reader, customScalarAdapters)
         }
         // Never fails on missing data; callers must handle a null payload.
         return ZalbeBexRecipe(

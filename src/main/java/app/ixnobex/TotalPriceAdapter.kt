@@ -16,7 +16,7 @@ object TotalPriceAdapter : Adapter<OrderFulfillment.TotalPrice> {
             // If the key appears more than once, the last value read wins.
             totalPriceValue =
                 AmountAdapter2.obj(false).nullable()
-                    .fromJson(reader, customScalarAdapters) as OrderFulfillment.TotalPrice1?
+                    .fromJson(reader, customScalarAdapters)
         }
 
         // totalPrice stays null when the key is absent or null, so no exception is thrown here.

@@ -27,13 +27,13 @@ object ZalbeBexDataAdapter : Adapter<ZalbeBexRecipe.Data> {
                 0 -> items = PostAdapter.obj(false).list().fromJson(reader, customScalarAdapters)
                 1 -> {
                     recipeQuery = SearchParamsAdapter.obj(false).nullable()
-                        .fromJson(reader, customScalarAdapters) as ZalbeBexRecipe.RecipeQuery?
+                        .fromJson(reader, customScalarAdapters)
                 }
 
                 2 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> {
                     link = MobileLinkAdapter2.obj(false).nullable()
-                        .fromJson(reader, customScalarAdapters) as ZalbeBexRecipe.Link?
+                        .fromJson(reader, customScalarAdapters)
                 }
 
                 else -> break

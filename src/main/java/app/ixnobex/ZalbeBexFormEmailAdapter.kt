@@ -34,7 +34,7 @@ object ZalbeBexFormEmailAdapter : Adapter<ZalbeBexFormEmail> {
                     // The second obj argument is true here, unlike the false used for plain
                     // objects. Media is a union whose concrete type depends on __typename.
                     media = MediaUnionAdapter.obj(true).nullable()
-                        .fromJson(reader, customScalarAdapters) as ZalbeBexFormEmail.Media?
+                        .fromJson(reader, customScalarAdapters)
                 }
 
                 3 -> placeholder = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -33,7 +33,7 @@ object ZalbeBexFormTextAreaAdapter : Adapter<ZalbeBexFormTextArea> {
         // Media is read with the object adapter's true flag, unlike CardAdapter's false in
         // ZalbeBexDataAdapter2.
         2 -> media = ContentMediaAdapter2.obj(true).nullable()
-            .fromJson(reader, customScalarAdapters) as ZalbeBexFormTextArea.Media?
+            .fromJson(reader, customScalarAdapters)
         3 -> placeholder = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         4 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // BooleanAdapter and IntAdapter are non-null adapters cast to nullable types only so the

@@ -4,12 +4,8 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import app.ixnobex.AuthorizationDataAdapter
 import app.ixnobex.AuthorizationDataAdapter2
-import app.ixnobex.DeviceChallenge
 import app.ixnobex.MutationPollingAdapter
-import app.ixnobex.Poll
-import app.ixnobex.Redirect2
 import app.ixnobex.TransactionUriAdapter
-import app.ixnobex.UserChallenge
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -48,25 +44,25 @@ object ActionUnionAdapter : Adapter<Action2> {
             reader.rewind()
             MutationPollingAdapter.fromJson(reader, customScalarAdapters)
           } else null
-        } as Poll?,
+        },
         redirect = possibleTypes("CheckoutRedirectAction").let {
           if(it.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             TransactionUriAdapter.fromJson(reader, customScalarAdapters)
           } else null
-        } as Redirect2?,
+        },
         deviceChallenge = possibleTypes("DeviceChallengeAction").let {
           if(it.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             AuthorizationDataAdapter2.fromJson(reader, customScalarAdapters)
           } else null
-        } as DeviceChallenge?,
+        },
         userChallenge = possibleTypes("UserChallengeAction").let {
           if(it.evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             AuthorizationDataAdapter.fromJson(reader, customScalarAdapters)
           } else null
-        } as UserChallenge?
+        }
     )
   }
 

@@ -18,7 +18,7 @@ object CustomerAdapter : com.apollographql.apollo3.api.Adapter<FetchDefaultPicku
       when (reader.selectName(RESPONSE_NAMES)) {
         // The outer wrapper accepts null, so a missing or null customer leaves customer as null
         // without failing.
-        0 -> customer = DefaultPickupLocationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as FetchDefaultPickupLocationIdQuery.Customer?
+        0 -> customer = DefaultPickupLocationAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -18,7 +18,7 @@ object DeliveryAdapter : com.apollographql.apollo3.api.Adapter<FetchOrderElveLor
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
         // The outer wrapper admits null; the inner adapter reads the delivery object itself.
-        0 -> delivery = ElveLorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters) as FetchOrderElveLorQuery.Delivery?
+        0 -> delivery = ElveLorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

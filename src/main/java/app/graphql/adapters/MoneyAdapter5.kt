@@ -21,8 +21,8 @@ object MoneyAdapter5 : com.apollographql.apollo3.api.Adapter<SubscriptionPremium
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
         // The amount is read as a Double, so it is a floating value, not a count of minor units.
-        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters) as Double?
-        1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+        0 -> amount = DoubleAdapter.fromJson(reader, customScalarAdapters)
+        1 -> formatted = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -29,12 +29,12 @@ object PageAdapter2 : com.apollographql.apollo3.api.Adapter<BubblesListQuery.Dat
     while (true) {
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters) as Int?
-        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters) as String?
+        0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> zalbeBexId = StringAdapter.fromJson(reader, customScalarAdapters) as String?
-        4 -> heroImage = ImageAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters) as BubblesListQuery.HeroImage1?
-        5 -> video = StreamsAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters) as BubblesListQuery.Video2?
+        3 -> zalbeBexId = StringAdapter.fromJson(reader, customScalarAdapters)
+        4 -> heroImage = ImageAdapter5.obj(false).nullable().fromJson(reader, customScalarAdapters)
+        5 -> video = StreamsAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

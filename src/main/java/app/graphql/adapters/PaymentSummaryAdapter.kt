@@ -24,9 +24,9 @@ object PaymentSummaryAdapter : com.apollographql.apollo3.api.Adapter<ZalveLiaQue
     while (true) {
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
-        0 -> aggregatedAlreadyPaidTotal = AmountAdapter.obj(false).fromJson(reader, customScalarAdapters) as ZalveLiaQuery.AggregatedAlreadyPaidTotal?
+        0 -> aggregatedAlreadyPaidTotal = AmountAdapter.obj(false).fromJson(reader, customScalarAdapters)
         1 -> alreadyPaid = PaymentMethodAdapter.obj(false).list().fromJson(reader, customScalarAdapters) as List<ZalveLiaQuery.AlreadyPaid>
-        2 -> toBePaid = PaymentMethodAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters) as ZalveLiaQuery.ToBePaid?
+        2 -> toBePaid = PaymentMethodAdapter2.obj(false).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -20,7 +20,7 @@ object PushTokenUpdateAdapter : com.apollographql.apollo3.api.Adapter<PushNotifi
       @Suppress("UNCHECKED_CAST")
       when (reader.selectName(RESPONSE_NAMES)) {
         // No null wrapper, so the field is expected non-null.
-        0 -> pushNotificationsTokenUpdate = StatusAdapter.obj(false).fromJson(reader, customScalarAdapters) as PushNotificationsTokenUpdateMutation.PushNotificationsTokenUpdate?
+        0 -> pushNotificationsTokenUpdate = StatusAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

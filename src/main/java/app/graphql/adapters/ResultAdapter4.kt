@@ -20,7 +20,7 @@ object ResultAdapter4 : com.apollographql.apollo3.api.Adapter<UpdateRecipeWithCa
       when (reader.selectName(RESPONSE_NAMES)) {
         // The inner adapter is not wrapped for null, so the field is expected to be present and
         // non-null.
-        0 -> result = IdAdapter4.obj(false).fromJson(reader, customScalarAdapters) as UpdateRecipeWithCategoriesMutation.Result?
+        0 -> result = IdAdapter4.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

@@ -22,7 +22,7 @@ object StreamingSourceAdapter : com.apollographql.apollo3.api.Adapter<MemberReci
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> hostName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // The type is read through LocaleAdapter with a null wrapper, so a null type is allowed.
-        1 -> type = LocaleAdapter.nullable().fromJson(reader, customScalarAdapters) as RecipeOriginType?
+        1 -> type = LocaleAdapter.nullable().fromJson(reader, customScalarAdapters)
         2 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -20,7 +20,7 @@ object SubscriptionBundlesAdapter : com.apollographql.apollo3.api.Adapter<GetAva
       when (reader.selectName(RESPONSE_NAMES)) {
         // Nullable list of non-null items; the true flag passed to the inner adapter differs from
         // the false used elsewhere.
-        0 -> subscriptionBundlesAvailableV2 = TypenameWithDataAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters) as List<GetAvailableBundlesV2Query.SubscriptionBundlesAvailableV2>?
+        0 -> subscriptionBundlesAvailableV2 = TypenameWithDataAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
