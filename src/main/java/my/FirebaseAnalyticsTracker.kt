@@ -21,7 +21,7 @@ class FirebaseAnalyticsTracker(val firebaseAnalytics: FirebaseAnalytics): Analyt
     val userProperties = MutableStateFlow(consentGranted)
 
     override fun mapEvent(event: AnalyticsEvent2) =
-        with(event as AnalyticsEvent2) {
+        with(event) {
             AnalyticsLogEntry(
                 source = "Firebase",
                 title = name.eventName,
@@ -55,7 +55,7 @@ class FirebaseAnalyticsTracker(val firebaseAnalytics: FirebaseAnalytics): Analyt
         return isGranted
     }
     override fun handle(event: AnalyticsEvent2) {
-        with(event as AnalyticsEvent2) {
+        with(event) {
             val params = Bundle().apply {
                 buildParams(event).forEach { param ->
                     when (param) {

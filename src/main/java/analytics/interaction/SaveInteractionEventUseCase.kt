@@ -8,7 +8,6 @@ import app.analytics.event.AnalyticsEvent
 import app.analytics.event.OrderInfo
 import app.analytics.event.ScreenView
 import app.analytics.event.SearchEvent
-import app.analytics.event.SearchInfo
 import app.analytics.interaction.RequestPathHolder
 import app.bundle2.ActionComponentViewData
 import app.session.timing.ForegroundSession
@@ -56,7 +55,7 @@ internal class SaveInteractionEventUseCase(
         val orderInfo = getAnalyticsOrderInfoUseCase()?.let { OrderInfo(it.orderId) }
         // Read after the updates above, so a SearchEvent carries its own search info and a
         // clearing screen view carries none.
-        val searchInfo = searchInfoCache.searchInfo as SearchInfo?
+        val searchInfo = searchInfoCache.searchInfo
         val screenName = screenTracker.path
         // Foreground time: the accumulated time plus the currently running interval, if any.
         val timer = engagementTracker.foregroundTimer

@@ -47,11 +47,11 @@ class SwitchActionA(
                 // Any index outside 0 to 4 lands here and requires a BubblesActivity target and a
                 // Long argument.
                 return (thisRef as nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity).startActivity(
-                    (thisRef as nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity).activityIntentFactory.createIdIntent(
+                    thisRef.activityIntentFactory.createIdIntent(
                         p1 as Long
                     )
                 ).apply {
-                    (thisRef as nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity).overridePendingTransition(
+                    thisRef.overridePendingTransition(
                         2130772028,
                         2130772032
                     )

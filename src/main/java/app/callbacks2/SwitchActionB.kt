@@ -25,11 +25,11 @@ class SwitchActionB(
             }
             3 -> return (thisRef as app.hilt.ui.TripConfirmDialog2).requireActivity().finish()
             else -> return (thisRef as nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity).startActivity(
-                (thisRef as nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity).activityIntentFactory.createNameIntent(
+                thisRef.activityIntentFactory.createNameIntent(
                     p1 as String
                 )
             ).apply {
-                (thisRef as nl.ah.appie.cooking.feature.bubbles.presentation.BubblesActivity).overridePendingTransition(
+                thisRef.overridePendingTransition(
                     2130772028,
                     2130772032
                 )

@@ -25,7 +25,7 @@ class FeatureFlagPersistor(
     override fun load(): Persistor.Loaded<Map<String, FeatureConfig>> =
         try {
             // A null value means nothing was saved yet, which loads as an empty map.
-            val json = fileCache.load().value as String?
+            val json = fileCache.load().value
             try {
                 val mapType = object : TypeToken<Map<String, FeatureConfig>>() {}.type
                 val loadedConfig = json?.let {

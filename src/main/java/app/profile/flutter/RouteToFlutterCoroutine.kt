@@ -16,7 +16,7 @@ class RouteToFlutterCoroutine(
 
                 modifiedRoute.extras
                     .takeIf { it.containsKey("deeplinkAfterPaymentExtraQueryParam") }
-                    ?.let { queryParams -> plugin.queryParams = queryParams["deeplinkAfterPaymentExtraQueryParam"] as String? }
+                    ?.let { queryParams -> plugin.queryParams = queryParams["deeplinkAfterPaymentExtraQueryParam"] }
 
                 val pageRoute = modifiedRoute.type
                 // Every extra becomes a query entry, e.g. two extras give "?a=1&b=2"; no extras
