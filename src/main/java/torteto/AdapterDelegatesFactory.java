@@ -3,6 +3,7 @@ package torteto;
 import kotlin.jvm.functions.Function0;
 
 import nl.ah.appie.framework.ui.view.recyclerview.adapter.RegularTextAdapterDelegate;
+import nl.ah.appie.order.checkout.presentation.atp.AtpProductCardAdapterDelegate;
 import nl.ah.appie.order.checkout.presentation.atp.CheckoutAtpFragment;
 import app.ui.listitems.AdapterDelegate;
 import app.ui.listitems.AdapterDelegateList;
@@ -23,7 +24,7 @@ public final class AdapterDelegatesFactory implements Function0 {
         // delegate.
         return new AdapterDelegateList(new AdapterDelegate[]{
                 new RegularTextAdapterDelegate(),
-                this.screen.getListenerLazy().getValue()
+                (AtpProductCardAdapterDelegate) this.screen.getListenerLazy().getValue()
         });
     }
 }
