@@ -7,7 +7,7 @@ import store.detail.StoreSearchViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import flow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * One Function0 for three actions chosen by id. The target must be the type that case casts to.
@@ -28,7 +28,7 @@ public final class ActionInvoker implements Function0 {
         Object target = this.target;
         switch (id) {
             case 0:
-                return StateFlowFactory.create(((OrderTimeSlotProvider) target).getCurrentTimeSlot());
+                return StateFlowKt.MutableStateFlow(((OrderTimeSlotProvider) target).getCurrentTimeSlot());
             case 1:
                 return ((StartupViewModel) target).featureFlagRepository.get();
             // Any id other than 0 or 1 loads the store search's first page and returns Unit.

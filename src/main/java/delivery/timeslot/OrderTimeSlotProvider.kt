@@ -3,7 +3,6 @@ package delivery.timeslot
 import app.list2.ListLoadListener
 import app.list2.ShoppingListHolder
 import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
-import flow.StateFlowFactory
 import logging.Logger
 import nl.ah.appie.listlogic.order.OrderList
 
@@ -20,7 +19,7 @@ class OrderTimeSlotProvider(
      * moment, not at construction.
      */
     val timeSlotState: Lazy<MemberFlow<DeliveryTimeSlot?>> = lazy {
-        StateFlowFactory.create(getCurrentTimeSlot())
+        MemberFlow(getCurrentTimeSlot())
     }
 
     override fun timeSlotStateFlow(): MemberFlow<DeliveryTimeSlot?> {

@@ -6,7 +6,6 @@ import app.list2.ShoppingListHolder
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import flow.StateFlowFactory
 import nl.ah.appie.listlogic.mylist.MyList
 import nl.ah.appie.listlogic.order.OrderList
 
@@ -19,7 +18,7 @@ class OrderTimeSlotSource(
      * Seeded at construction, before the listeners below are registered, so it holds the lists as
      * they are at that moment.
      */
-    val timeSlotState: MutableStateFlow<ShoppingList?> = StateFlowFactory.create(getLatestTimeSlot())
+    val timeSlotState: MutableStateFlow<ShoppingList?> = MutableStateFlow(getLatestTimeSlot())
 
     override fun timeSlotFlow(): StateFlow<ShoppingList?> {
         return timeSlotState.asStateFlow()
