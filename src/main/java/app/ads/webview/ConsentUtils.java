@@ -20,7 +20,7 @@ import app.feed.ui2.SimpleRecomposeAction;
 
 import app.ui.theme3.Colors;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import style.TextAlignment;
 
@@ -42,7 +42,7 @@ public class ConsentUtils implements Provider2, o80, r80 {
         // A nonzero first argument forces recomposition; otherwise the composer may skip the group
         // entirely.
         if ((_rememberSkippable != 0) || !_rememberDialog.getSkipping()) {
-            main = StringResources.getString(com.eldevex.albertheijn.R.string.this_activity_requires_user_consent, _rememberDialog);
+            main = StringResources_androidKt.stringResource(com.eldevex.albertheijn.R.string.this_activity_requires_user_consent, _rememberDialog, 0);
             Typography _typography = _rememberDialog.consume(ThemeLocals.INSTANCE.getTypography());
             Colors _colors = _rememberDialog.consume(ThemeLocals.INSTANCE.getColors());
             // 16773118 is the mask of parameters left at their defaults; only colour and alignment
