@@ -9,6 +9,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import android.os.Parcelable
 import app.fir.model.ProductDetailsModel
 import app.fir.model.UsageModel
@@ -204,7 +205,7 @@ class ProductDetailViewModel(
      */
     fun reloadContent(tasks: List<ContentTask>) {
         scrollState = null
-        Extensions.scopeOf(this).launch(AppDispatchers.background) {
+        viewModelScope.launch(AppDispatchers.background) {
             contentBuilder.load(tasks, refresh = true)
             // Lowered once loaded, so a later product id or retry loads again.
             loadingFlag.postValue(false)

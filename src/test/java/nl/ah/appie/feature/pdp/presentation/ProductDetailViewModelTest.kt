@@ -6,7 +6,7 @@ import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.MutableLiveData
 import app.checkout7.Product2
-import common.Extensions
+import androidx.lifecycle.viewModelScope
 import app.remoteconfig.FeatureFlag
 import app.remoteconfig.FeatureFlagRepository
 import app.tracking6.AnalyticsEvent
@@ -82,7 +82,7 @@ class ProductDetailViewModelTest {
         // Let every load finish its posts before LiveData goes back to the main thread alone.
         runBlocking {
             viewModels.forEach {
-                val job = Extensions.scopeOf(it).coroutineContext.job
+                val job = it.viewModelScope.coroutineContext.job
                 while (job.children.any()) job.children.forEach { load -> load.join() }
             }
         }
