@@ -49,7 +49,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
 
     @Override
     public final Context getContext() {
-        // Returns null before attach, unless mg.a_2.a reported a context earlier.
+        // Returns null before attach, unless isFragmentGetContextFixDisabled reported a context earlier.
         if (super.getContext() == null && !contextCreated) {
             return null;
         }

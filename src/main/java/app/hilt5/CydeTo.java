@@ -51,7 +51,7 @@ public abstract class CydeTo extends Fragment implements dagger.hilt.internal.Ge
 
     @Override // androidx.fragment.app.Fragment
     public final Context getContext() {
-        // Before attach there is no base context. It returns null unless mg.a_2 reported the
+        // Before attach there is no base context. It returns null unless FragmentGetContextFix reported the
         // context as injected when the wrapper was made.
         if (super.getContext() == null && !this.contextInjected) {
             return null;

@@ -1,7 +1,7 @@
 package app.crypto.params;
 
 /**
- * Passes true to the base and stores each of the four arrays through jQ.a_2.a.
+ * Passes true to the base and stores each of the four arrays through Arrays.clone.
  */
 public final class FullKeyParams extends EncodedParamsBase {
     public final byte[] part1;

@@ -17,7 +17,7 @@ object BrandOriginAdapter7 : com.apollographql.apollo3.api.Adapter<Author> {
     var origin: Origin? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        // d_2.b wraps the object adapter, so an absent or null brand stays null instead of
+        // nullable() wraps the object adapter, so an absent or null brand stays null instead of
         // failing.
         0 -> brand = SupplierAdapter4.obj(false).nullable().fromJson(reader, customScalarAdapters)
         1 -> origin = ServerAddressAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)

@@ -22,7 +22,7 @@ object EditionAdapter2 : com.apollographql.apollo3.api.Adapter<Magazine> {
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> edition = StringAdapter.fromJson(reader, customScalarAdapters)
-        // year is an Int read with d_2.b, the same adapter used for id fields.
+        // year is an Int read with IntAdapter, the same adapter used for id fields.
         1 -> year = IntAdapter.fromJson(reader, customScalarAdapters)
         2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
         3 -> thumbnailImageUrl = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -39,7 +39,7 @@ object EntryPointContentAdapter : Adapter<FetchMyLaneEntryPointsQuery.ContentVar
     var onEntryPointRegularHorizontalContent:
         FetchMyLaneEntryPointsQuery.OnEntryPointRegularHorizontalContent? =
         null
-    // When G6.n_2.b accepts the condition for this typename, the matching variant adapter parses
+    // When evaluate accepts the condition for this typename, the matching variant adapter parses
     // the whole object; otherwise the fragment stays null.
     if (onEntryPointRegularHorizontalContentTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
       // The rewind is needed because the first pass already consumed fields; without it the

@@ -14,7 +14,7 @@ object GartaTecAdapter : com.apollographql.apollo3.api.Adapter<Data> {
     var gartaTecGiftLinkCreate: CreateGartaTecGiftLinkCreate? = null
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
-        // There is no d_2.b wrapper here, unlike MemberAdapter2, so the payload is not nullable.
+        // There is no nullable() wrapper here, unlike MemberAdapter2, so the payload is not nullable.
         0 -> gartaTecGiftLinkCreate = PurchaseStatusAdapter.obj(false).fromJson(reader, customScalarAdapters)
         else -> break
       }

@@ -17,7 +17,7 @@ object ImageAdapter13 : com.apollographql.apollo3.api.Adapter<Rendition1224x900>
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
-        // width and height use d_2.h, not d_2.b, which the id fields use, and both may remain
+        // width and height use NullableIntAdapter, not IntAdapter, which the id fields use, and both may remain
         // null.
         1 -> width = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         2 -> height = NullableIntAdapter.fromJson(reader, customScalarAdapters)

@@ -44,14 +44,14 @@ object ProductDetailsAdapter2 : com.apollographql.apollo3.api.Adapter<ProductDet
         0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
         1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> summary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // price is wrapped by d_2.b around the object adapter, so a null price is accepted, unlike
+        // price is wrapped by nullable() around the object adapter, so a null price is accepted, unlike
         // images and variants.
         3 -> price = NowAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
         4 -> highlights = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         5 -> availabilityLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         6 -> additionalInformation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // images passes true to d_2.c while the other object adapters here pass false; the list
-        // wrapper d_2.a has no d_2.b around it, so the list itself is required.
+        // images passes true to obj() while the other object adapters here pass false; the list
+        // wrapper list() has no nullable() around it, so the list itself is required.
         7 -> images = TypenameAdapter5.obj(true).list().fromJson(reader, customScalarAdapters)
         8 -> imagePack = ImageSizesAdapter.obj(false).list().nullable().fromJson(reader, customScalarAdapters)
         9 -> brand = NullableStringAdapter.fromJson(reader, customScalarAdapters)

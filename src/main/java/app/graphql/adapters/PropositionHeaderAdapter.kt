@@ -28,7 +28,7 @@ object PropositionHeaderAdapter : com.apollographql.apollo3.api.Adapter<ContentC
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String
         1 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String
-        // safeValueOf maps the raw string to the enum; the string itself is read through G6.e_2,
+        // safeValueOf maps the raw string to the enum; the string itself is read through reader.nextString(),
         // not the plain string adapter.
         2 -> type =
             ContentBaseMobileCMSComponentType.safeValueOf(

@@ -35,7 +35,7 @@ object RecipeStoryItemAdapter : Adapter<BubblesListQuery.StoryItem> {
     // Begin Recipe Story BLOCK
     val recipeStoryRecipeStoryItemTypeCondition = possibleTypes("RecipeStoryRecipeStoryItem")
     var onRecipeStoryRecipeStoryItem: BubblesListQuery.OnRecipeStoryRecipeStoryItem? = null
-    // G6.n_2.b decides from the type condition, query variables and type name whether this
+    // evaluate decides from the type condition, query variables and type name whether this
     // fragment applies; when it does not, the field stays null.
     if (recipeStoryRecipeStoryItemTypeCondition.evaluate(customScalarAdapters.adapterContext.variables(), __typename!!, customScalarAdapters.adapterContext, null)) {
       // The loop above has already moved past fields, so the reader goes back to the object's

@@ -27,7 +27,7 @@ object ShoppingListAdapter : com.apollographql.apollo3.api.Adapter<Collection> {
     while (true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> id = IntAdapter.fromJson(reader, customScalarAdapters)
-        // name uses d_2.a where ProductDetailsAdapter2 uses d_2.f for optional strings, and it is
+        // name uses StringAdapter where ProductDetailsAdapter2 uses NullableStringAdapter for optional strings, and it is
         // asserted non-null below.
         1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> isDefault = BooleanAdapter.fromJson(reader, customScalarAdapters)

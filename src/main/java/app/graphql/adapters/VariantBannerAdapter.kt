@@ -42,11 +42,11 @@ object VariantBannerAdapter: com.apollographql.apollo3.api.Adapter<OnEntryPointL
                 0 -> variantType = EnumTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
                 1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                // The list elements use d_2.a with no nullable wrapper, so each element is a
+                // The list elements use StringAdapter with no nullable wrapper, so each element is a
                 // non-null String, matching List<String>.
                 3 -> imageUrls = StringAdapter.list().fromJson(reader, customScalarAdapters)
                 4 -> backgroundColors = StringAdapter.list().fromJson(reader, customScalarAdapters)
-                // target is the only object field, and it passes true to d_2.c, like images in
+                // target is the only object field, and it passes true to obj(), like images in
                 // ProductDetailsAdapter2.
                 5 -> target = TypedNodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break

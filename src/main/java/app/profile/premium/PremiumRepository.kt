@@ -44,7 +44,7 @@ class PremiumRepository(
     )
 
     /**
-     * A missing affiliation token takes a fixed branch instead of being passed through c_2.
+     * A missing affiliation token takes a fixed branch instead of being passed through Optional.Present.
      */
     suspend fun getSubscription(membershipName: String, affiliationToken: String?) =
         try {
