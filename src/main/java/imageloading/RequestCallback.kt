@@ -1,21 +1,21 @@
 package imageloading
 
-import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener as f_2
-import com.bumptech.glide.request.target.Target as i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class RequestCallback(
     val onFailure: (GlideException?) -> Unit,
     val onSuccess: (Any) -> Unit,
-) : f_2<Any> {
+) : RequestListener<Any> {
     /**
      * A possibly null exception is passed to onFailure unchanged; the target is not passed on.
      */
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: i_2<Any>,
+        target: Target<Any>,
         isFirstResource: Boolean,
     ): Boolean {
         onFailure(e)
@@ -25,8 +25,8 @@ class RequestCallback(
     override fun onResourceReady(
         resource: Any,
         model: Any,
-        target: i_2<Any>?,
-        dataSource: a_2,
+        target: Target<Any>?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         onSuccess(resource)

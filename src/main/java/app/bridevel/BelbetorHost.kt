@@ -1,6 +1,6 @@
 package app.bridevel
 
-import androidx.lifecycle.LifecycleOwner as V_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.util.flow.SingleLiveEventFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,7 +15,7 @@ interface BelbetorHost {
     val screenState: StateFlow<*>
     val singleLiveEvent: SingleLiveEventFlow<*>
     val events: SharedFlow<*>
-    val lifecycleOwner: V_2
+    val lifecycleOwner: LifecycleOwner
 
     fun onSessionStarted()
     fun onSessionExpired()

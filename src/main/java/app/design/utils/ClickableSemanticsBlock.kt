@@ -1,6 +1,6 @@
 package app.design.utils
 
-import androidx.compose.ui.platform.InspectorInfo as J0_2
+import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.semantics.Role
 
 class ClickableSemanticsBlock(
@@ -9,11 +9,11 @@ class ClickableSemanticsBlock(
     val onClickLabel: String?,
     val role: Role?,
     val onClick: () -> Unit
-) : Function1<J0_2, Unit> {
+) : Function1<InspectorInfo, Unit> {
     /**
      * Records each click parameter under a fixed name for inspection.
      */
-    override fun invoke(composed: J0_2) {
+    override fun invoke(composed: InspectorInfo) {
         val info = composed.properties
         info["dpRect"] = bounds
         info["enabled"] = enabled

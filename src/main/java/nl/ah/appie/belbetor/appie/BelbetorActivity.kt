@@ -28,7 +28,7 @@ import android.view.WindowManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import snackbars.SnackbarStyle
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as f0_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.snackbar.Snackbar
@@ -109,7 +109,7 @@ class BelbetorActivity : BaseBelbetorActivity(0) {
      * would throw.
      */
     private val scannerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(f0_2(), ScannerResultCallback(this, 15))
+        registerForActivityResult(StartActivityForResult(), ScannerResultCallback(this, 15))
 
     private fun navigate(destination: BelbetorDestination) {
         when (destination) {

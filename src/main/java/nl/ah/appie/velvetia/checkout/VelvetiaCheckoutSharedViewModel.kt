@@ -13,7 +13,7 @@ import livedata.MutableEventFlow
 
 import items.ItemUtils
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 import loading.ProgressState
 
@@ -178,7 +178,7 @@ class VelvetiaCheckoutSharedViewModel(
     val apiClient = paymentRepository.apiClient
     (apiClient.service as PaymentService).getPaymentTotals(apiClient.sessionId(), null).enqueue(ApiCallback(
       { paymentTotals ->
-        a_2.d("Got payment totals: %s", paymentTotals)
+        Timber.d("Got payment totals: %s", paymentTotals)
 
         // A missing message or code falls into the else branch, and a null message emits nothing,
         // leaving the view state at LOADING.
@@ -211,7 +211,7 @@ class VelvetiaCheckoutSharedViewModel(
         }
       },
       { error ->
-        a_2.d("Failed to get payment totals!")
+        Timber.d("Failed to get payment totals!")
         // Only the view state changes on failure; no error message or event is emitted.
         _viewState.o(ProgressState.ERROR)
       },
@@ -224,7 +224,7 @@ class VelvetiaCheckoutSharedViewModel(
     // Logged before the non-null assertions below so the full result and current service are
     // recorded when the barcode is missing.
     if (result.barcode == null) {
-      a_2.d(
+      Timber.d(
         "No barcode returned in PaymentTotalsResult. Actual data: $result. Current service: ${sessionCache.currentService}"
       )
     }
@@ -368,7 +368,7 @@ class VelvetiaCheckoutSharedViewModel(
         // Unknown codes are reported as a non-fatal exception and then shown through the
         // transactionNotFound event, as an error only when the level is ERROR and otherwise as
         // info.
-        a_2.e(IllegalStateException("Unexpected error $message"))
+        Timber.e(IllegalStateException("Unexpected error $message"))
         _transactionNotFound.o(
           Pair(
             if (message.level == Message.Level.ERROR) MessageType.ERROR else MessageType.INFO,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import app.binding2.PriceRowBinding
 import com.eldevex.albertheijn.R
 import pricing.viewdata.TotalPricesViewData
@@ -27,7 +27,7 @@ class TotalPricesView @JvmOverloads constructor(
         val topMargin = resources.getDimension(R.dimen.swipe_cell_top_margin).toInt()
         val bottomMargin = resources.getDimension(R.dimen.swipe_cell_bottom_margin).toInt()
         setPadding(sideMargin, topMargin, sideMargin, bottomMargin)
-        setBackgroundColor(a_2.getColor(context, R.color.card_background))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.card_background))
     }
 
     fun setViewData(viewData: TotalPricesViewData) {
