@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.discover
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SavingsStampValidity(
@@ -16,9 +16,9 @@ data class SavingsStampValidity(
          * Only annotated constants carry a serialized name, and UNSUPPORTED has none. An absent
          * status stays FUTURE.
          */
-        @b("FUTURE") FUTURE,
-        @b("ACTIVE") ACTIVE,
-        @b("FINISHED") FINISHED,
-        @b("FINISHED_AND_REDEEMABLE") FINISHED_AND_REDEEMABLE
+        @SerializedName("FUTURE") FUTURE,
+        @SerializedName("ACTIVE") ACTIVE,
+        @SerializedName("FINISHED") FINISHED,
+        @SerializedName("FINISHED_AND_REDEEMABLE") FINISHED_AND_REDEEMABLE
     }
 }

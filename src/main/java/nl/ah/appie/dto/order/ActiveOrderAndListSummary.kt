@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.order
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
 
 /**
@@ -25,27 +25,27 @@ data class ActiveOrderAndListSummary(
     @Keep
     enum class ShoppingType {
         UNSUPPORTED,
-        @b("UNKNOWN") UNKNOWN,
-        @b("PHYSICAL_STORE") PHYSICAL_STORE,
-        @b("DELIVERY") DELIVERY,
-        @b("PICKUP_DELIVERY") PICKUP_DELIVERY,
-        @b("DELIVERY_POINT") DELIVERY_POINT,
-        @b("PICKUP") PICKUP,
-        @b("IN_STORE_PICK") IN_STORE_PICK,
-        @b("SPECIALS_ONLY") SPECIALS_ONLY
+        @SerializedName("UNKNOWN") UNKNOWN,
+        @SerializedName("PHYSICAL_STORE") PHYSICAL_STORE,
+        @SerializedName("DELIVERY") DELIVERY,
+        @SerializedName("PICKUP_DELIVERY") PICKUP_DELIVERY,
+        @SerializedName("DELIVERY_POINT") DELIVERY_POINT,
+        @SerializedName("PICKUP") PICKUP,
+        @SerializedName("IN_STORE_PICK") IN_STORE_PICK,
+        @SerializedName("SPECIALS_ONLY") SPECIALS_ONLY
     }
 
     @Keep
     enum class State {
         UNSUPPORTED,
-        @b("CONFIRMED") CONFIRMED,
-        @b("REOPENED") REOPENED,
-        @b("IN_PREPARATION") IN_PREPARATION,
-        @b("UNCONFIRMED") UNCONFIRMED,
-        @b("DELIVERED") DELIVERED,
-        @b("CANCELLED") CANCELLED,
-        @b("PLANNED_FOR_DELIVERY") PLANNED_FOR_DELIVERY,
-        @b("OUT_FOR_DELIVERY") OUT_FOR_DELIVERY,
-        @b("UNKNOWN") UNKNOWN
+        @SerializedName("CONFIRMED") CONFIRMED,
+        @SerializedName("REOPENED") REOPENED,
+        @SerializedName("IN_PREPARATION") IN_PREPARATION,
+        @SerializedName("UNCONFIRMED") UNCONFIRMED,
+        @SerializedName("DELIVERED") DELIVERED,
+        @SerializedName("CANCELLED") CANCELLED,
+        @SerializedName("PLANNED_FOR_DELIVERY") PLANNED_FOR_DELIVERY,
+        @SerializedName("OUT_FOR_DELIVERY") OUT_FOR_DELIVERY,
+        @SerializedName("UNKNOWN") UNKNOWN
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.order
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.time.LocalDateTime
 
 /**
@@ -19,27 +19,27 @@ data class CreateOrderResponse (
     @Keep
     enum class ShoppingType {
         UNSUPPORTED,
-        @b("UNKNOWN") UNKNOWN,
-        @b("PHYSICAL_STORE") PHYSICAL_STORE,
-        @b("DELIVERY") DELIVERY,
-        @b("PICKUP_DELIVERY") PICKUP_DELIVERY,
-        @b("DELIVERY_POINT") DELIVERY_POINT,
-        @b("PICKUP") PICKUP,
-        @b("IN_STORE_PICK") IN_STORE_PICK,
-        @b("SPECIALS_ONLY") SPECIALS_ONLY
+        @SerializedName("UNKNOWN") UNKNOWN,
+        @SerializedName("PHYSICAL_STORE") PHYSICAL_STORE,
+        @SerializedName("DELIVERY") DELIVERY,
+        @SerializedName("PICKUP_DELIVERY") PICKUP_DELIVERY,
+        @SerializedName("DELIVERY_POINT") DELIVERY_POINT,
+        @SerializedName("PICKUP") PICKUP,
+        @SerializedName("IN_STORE_PICK") IN_STORE_PICK,
+        @SerializedName("SPECIALS_ONLY") SPECIALS_ONLY
     }
 
     @Keep
     enum class State {
         UNSUPPORTED,
-        @b("ENTERED") ENTERED,
-        @b("ENTERED_WITH_DELIVERY_BLOCK") ENTERED_WITH_DELIVERY_BLOCK,
-        @b("REOPENED") REOPENED,
-        @b("SUBMITTED") SUBMITTED,
-        @b("SUBMITTED_WITH_SHORTREC_ETA") SUBMITTED_WITH_SHORTREC_ETA,
-        @b("SUBMITTED_WITH_SIMACAN_ETA") SUBMITTED_WITH_SIMACAN_ETA,
-        @b("DELIVERED") DELIVERED,
-        @b("CANCELLED") CANCELLED,
-        @b("UNKNOWN") UNKNOWN
+        @SerializedName("ENTERED") ENTERED,
+        @SerializedName("ENTERED_WITH_DELIVERY_BLOCK") ENTERED_WITH_DELIVERY_BLOCK,
+        @SerializedName("REOPENED") REOPENED,
+        @SerializedName("SUBMITTED") SUBMITTED,
+        @SerializedName("SUBMITTED_WITH_SHORTREC_ETA") SUBMITTED_WITH_SHORTREC_ETA,
+        @SerializedName("SUBMITTED_WITH_SIMACAN_ETA") SUBMITTED_WITH_SIMACAN_ETA,
+        @SerializedName("DELIVERED") DELIVERED,
+        @SerializedName("CANCELLED") CANCELLED,
+        @SerializedName("UNKNOWN") UNKNOWN
     }
 }

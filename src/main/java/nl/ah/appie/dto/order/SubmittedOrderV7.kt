@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.order
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Submitted order to place the order
@@ -22,8 +22,8 @@ data class SubmittedOrderV7(
     @Keep
     enum class PaymentOption {
         UNSUPPORTED,
-        @b("IDEAL") IDEAL,
-        @b("DCT") DCT,
-        @b("PAY_AT_DELIVERY") PAY_AT_DELIVERY,
+        @SerializedName("IDEAL") IDEAL,
+        @SerializedName("DCT") DCT,
+        @SerializedName("PAY_AT_DELIVERY") PAY_AT_DELIVERY,
     }
 }

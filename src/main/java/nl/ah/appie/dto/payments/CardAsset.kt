@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.payments
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The type defaults to BRAND_LOGO; width and height may be null.
@@ -20,8 +20,8 @@ data class CardAsset(
          * Unlike the named constants, this one has no serialized name.
          */
         UNSUPPORTED,
-        @b("BRAND_LOGO") BRAND_LOGO,
-        @b("CARD_ART_COMBINED") CARD_ART_COMBINED,
-        @b("UNKNOWN") UNKNOWN
+        @SerializedName("BRAND_LOGO") BRAND_LOGO,
+        @SerializedName("CARD_ART_COMBINED") CARD_ART_COMBINED,
+        @SerializedName("UNKNOWN") UNKNOWN
     }
 }

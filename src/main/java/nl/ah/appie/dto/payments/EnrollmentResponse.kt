@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.payments
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * An unset enrollmentResult defaults to APPROVED, so a missing value reads as approved.
@@ -15,10 +15,10 @@ data class EnrollmentResponse(
     @Keep
     enum class EnrollmentResult {
         UNSUPPORTED,
-        @b("APPROVED") APPROVED,
-        @b("DECLINED") DECLINED,
-        @b("REQUIRE_ADDITIONAL_AUTHENTICATION") REQUIRE_ADDITIONAL_AUTHENTICATION,
-        @b("ERROR") ERROR,
-        @b("ALREADY_CONNECTED") ALREADY_CONNECTED
+        @SerializedName("APPROVED") APPROVED,
+        @SerializedName("DECLINED") DECLINED,
+        @SerializedName("REQUIRE_ADDITIONAL_AUTHENTICATION") REQUIRE_ADDITIONAL_AUTHENTICATION,
+        @SerializedName("ERROR") ERROR,
+        @SerializedName("ALREADY_CONNECTED") ALREADY_CONNECTED
     }
 }

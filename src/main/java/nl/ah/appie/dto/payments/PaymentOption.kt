@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.payments
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Option defaults to PAY_AT_DELIVERY; cards and issuers may still arrive as null despite empty
@@ -19,11 +19,11 @@ data class PaymentOption(
 		 * UNSUPPORTED has no serialized-name annotation, unlike the other constants.
 		 */
 		UNSUPPORTED,
-		@b("PAY_AT_DELIVERY")
+		@SerializedName("PAY_AT_DELIVERY")
 		PAY_AT_DELIVERY,
-		@b("DCT")
+		@SerializedName("DCT")
 		DCT,
-		@b("IDEAL")
+		@SerializedName("IDEAL")
 		IDEAL
 	}
 }

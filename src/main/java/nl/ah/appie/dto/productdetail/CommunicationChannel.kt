@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.productdetail
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent.
@@ -14,16 +14,16 @@ data class CommunicationChannel(
     @Keep
     enum class Type {
 		/**
-		 * UNSUPPORTED is the only constant without a b annotation.
+		 * UNSUPPORTED is the only constant without a SerializedName annotation.
 		 */
 		UNSUPPORTED,
-		@b(value = "EMAIL")
+		@SerializedName(value = "EMAIL")
 		EMAIL,
-		@b(value = "WEBSITE")
+		@SerializedName(value = "WEBSITE")
 		WEBSITE,
-		@b(value = "TEL")
+		@SerializedName(value = "TEL")
 		TEL,
-		@b(value = "FAX")
+		@SerializedName(value = "FAX")
 		FAX,
     }
 }
