@@ -4,14 +4,14 @@ import com.eldevex.albertheijn.R
 
 import app.label.text.ConcatString
 import app.label.text.ResourceString
-import androidx.compose.ui.text.font.FontWeight as ColorSpec
+import androidx.compose.ui.text.font.FontWeight
 
 data class QuickFilterViewData(
     override val id: String,
     override val filters: List<FilterViewData>,
     override val isMultiSelect: Boolean,
     val labelColorRes: Int,
-    val labelFontWeight: ColorSpec,
+    val labelFontWeight: FontWeight,
     val iconDrawableRes: Int?,
     val showItemCount: Boolean,
 ) : FilterGroup() {

@@ -26,7 +26,7 @@ import app.compose.modifier.PromptType
 import app.theme5.AppTheme
 import app.design.utils.resources
 import app.label.text.UiText
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.ui.theme3.LocalSpacing
 import app.ui.buttons.SubmitButton
 import app.ui.components.TintedCheckIcon
@@ -63,7 +63,7 @@ fun AgeCheckScreen(
         // Caps the form body height; content beyond the cap is not scrolled by this column.
         Column(
             modifier = Modifier
-                .heightIn(max = dimenResource(2131165625))
+                .heightIn(max = dimensionResource(2131165625))
                 .padding(horizontal = LocalSpacing.current.medium),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start

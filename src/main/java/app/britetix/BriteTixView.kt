@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.image.ui.AsyncImage
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.theme5.AppTheme
 import app.design.utils.rememberDpToPxInt as toPxInt
 import app.util5.impression
@@ -108,8 +108,8 @@ fun renderBriteTix(
 
         // Stickers are skipped when their list of URLs is empty.
         viewData.stickers.takeIf { it.images.isNotEmpty() }?.let { stickers ->
-            val stickerWidth = dimenResource(2131166333).toPxInt()
-            val stickerHeight = dimenResource(2131166332).toPxInt()
+            val stickerWidth = dimensionResource(2131166333).toPxInt()
+            val stickerHeight = dimensionResource(2131166332).toPxInt()
             AsyncImage(
                 modifier = Modifier
                     .padding(start = AppTheme.spacing.medium, bottom = AppTheme.spacing.large)

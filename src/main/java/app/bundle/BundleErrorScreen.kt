@@ -3,8 +3,8 @@ package app.bundle
 import com.eldevex.albertheijn.R
 
 import app.blueberry.tokens.BlueberryTheme
-import androidx.compose.material.Surface as Primary
-import androidx.compose.material.TopAppBar as TonalButton
+import androidx.compose.material.Surface
+import androidx.compose.material.TopAppBar
 import app.ui.theme.Elevations
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
@@ -41,7 +41,7 @@ object BundleErrorScreen {
         Column(modifier.fillMaxWidth()) {
             // The close bar has a transparent background and zero elevation, so it blends into the
             // screen. Its only visible part is the close icon.
-            TonalButton(
+            TopAppBar(
                 title = ComposableSingletons.emptyContent,
                 navigationIcon = { CloseButtonContent(onCloseClicked) },
                 backgroundColor = Color.Transparent,
@@ -115,7 +115,7 @@ object BundleErrorScreen {
             }
             // The retry area sits on a surface raised to elevation level1, which separates it from
             // the explanation above it.
-            Primary(
+            Surface(
                 modifier = Modifier.fillMaxWidth(),
                 color = BlueberryTheme.colors.surface,
                 elevation = Elevations.level1,

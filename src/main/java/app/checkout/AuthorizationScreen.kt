@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.core.text.HtmlCompat
 import app.ui.components.PrimaryButton
 import elevation.BottomBarElevation
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.design.utils.toAnnotatedString
 import app.windowsize.ScreenSize
 import app.ui.theme3.LocalColors
@@ -82,7 +82,7 @@ fun AuthorizationScreen(
         // Shared by all three texts: capped width, centered in the column.
         val textModifier =
             Modifier
-                .widthIn(max = dimenResource(R.dimen.authorization_button_max_width))
+                .widthIn(max = dimensionResource(R.dimen.authorization_button_max_width))
                 .align(Alignment.CenterHorizontally)
                 .padding(horizontal = LocalSpacing.current.large)
         Text(
@@ -140,7 +140,7 @@ fun AuthorizationScreen(
                 Box(
                     modifier =
                         Modifier
-                            .widthIn(max = dimenResource(R.dimen.authorization_button_max_width))
+                            .widthIn(max = dimensionResource(R.dimen.authorization_button_max_width))
                             .align(Alignment.Center),
                 ) {
                     // The button fills the capped inner box, and its padding sits inside that cap,

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkout.overview2.SubmitViewData
-import androidx.compose.ui.res.dimensionResource as dpResource
+import androidx.compose.ui.res.dimensionResource
 import app.ui.component.ComponentId
 import app.ui.component.ComponentType
 import app.design.utils.testTagged
@@ -44,7 +44,7 @@ fun CheckoutScreenContent(
         // first row sits flush when the price section is absent.
         Column(
             modifier = Modifier
-                .widthIn(max = dpResource(2131165625))
+                .widthIn(max = dimensionResource(2131165625))
                 .padding(
                     start = LocalSpacings.current.medium,
                     top = if (state.fullPriceText != null) LocalSpacings.current.medium else 0.dp,

@@ -29,7 +29,7 @@ import app.design.utils.resources
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacing
 import app.ui.theme3.LocalTypography
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import elevation.SurfaceShadowElevation
 import app.checkout.overview2.ContentState
 import app.checkout.payment.PaymentAction
@@ -91,7 +91,7 @@ internal fun ContentScreen(
             style = LocalTypography.current.headlineLarge(),
             modifier =
                 Modifier
-                    .heightIn(max = dimenResource(2131165624))
+                    .heightIn(max = dimensionResource(2131165624))
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = LocalSpacing.current.m),
             textAlign = TextAlign.Center
@@ -116,7 +116,7 @@ internal fun ContentScreen(
                 Box(
                     modifier =
                         Modifier
-                            .heightIn(max = dimenResource(2131165625))
+                            .heightIn(max = dimensionResource(2131165625))
                             .align(Alignment.Center)
                 ) {
                     // The retry click passes back the action carried by the error state, so the

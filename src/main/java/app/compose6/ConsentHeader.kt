@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.design.utils.resources
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.ui.theme3.ThemeLocals
 import enrollment.EnrollmentConfirmationViewData
 
@@ -31,7 +31,7 @@ public fun ConsentHeader(modifier: Modifier = Modifier, data: EnrollmentConfirma
   Column(
     modifier = modifier
       .fillMaxSize()
-      .widthIn(max = dimenResource(2131165625))
+      .widthIn(max = dimensionResource(2131165625))
       .verticalScroll(rememberScrollState()),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.CenterHorizontally,

@@ -15,7 +15,7 @@ import app.ui.components.PrimaryButton as AppiePrimaryButton
 import app.ui.components.ButtonVariant
 import app.ui.components.LinkifiedText
 import app.ui.components.Surface
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.ui.shapes.BottomSheetShapes
 import app.ui.theme3.ThemeLocals
 import enrollment.EnrollmentConfirmationViewData
@@ -54,7 +54,7 @@ public fun ConsentScreen(
         onClick = { onConfirmClicked() },
         modifier = Modifier
           .padding(top = ThemeLocals.spacings.current.medium)
-          .widthIn(max = dimenResource(2131165625))
+          .widthIn(max = dimensionResource(2131165625))
           .fillMaxWidth(),
         content = {
           Text(
@@ -71,7 +71,7 @@ public fun ConsentScreen(
         onClick = { onCancelClicked() },
         modifier = Modifier
           .padding(top = ThemeLocals.spacings.current.medium)
-          .widthIn(max = dimenResource(2131165625))
+          .widthIn(max = dimensionResource(2131165625))
           .fillMaxWidth(),
         content = {
           Text(

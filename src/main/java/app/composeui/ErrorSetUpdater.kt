@@ -1,9 +1,9 @@
 package app.composeui
 
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 // Adds the field name to the error set when the message is not empty, removes it otherwise.
 internal class ErrorSetUpdater(
-  private val errors: MutableState2<Set<String>>,
+  private val errors: MutableState<Set<String>>,
 ) : (String, String) -> Unit {
   override fun invoke(
     p1: String,

@@ -1,7 +1,7 @@
 package app.composeui
 
 import app.zalbebex.ZalbeBexFormAnswer
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import ixnobex.ZalbeBexFormTextAreaViewData
 
 // Mode 0 passes a text change to the action as a text-input answer; otherwise the text is stored
@@ -24,7 +24,7 @@ internal class FieldInputHandler(
 
       else -> {
         val regex = target as Regex
-        val state = source as MutableState2<String>
+        val state = source as MutableState<String>
         // A blank value is always stored so the field can be cleared even when it does not match
         // the pattern.
         if (regex.find(s) != null || s.isBlank()) {

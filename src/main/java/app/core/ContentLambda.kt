@@ -3,7 +3,7 @@ package app.core
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.Observer
@@ -42,7 +42,7 @@ class ContentLambda(private val owner: Any, private val kind: Int) : Function1<A
             }
 
             else -> {
-                val receiver = p0 as SemanticsScope
+                val receiver = p0 as SemanticsPropertyReceiver
                 // For this branch the owner must be the description String, or the cast throws.
                 receiver.contentDescription = owner as String
                 return Unit

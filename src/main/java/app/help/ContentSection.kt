@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.res.dimensionResource as dimension
+import androidx.compose.ui.res.dimensionResource
 import app.ui.theme3.ThemeLocals
 import content.view.FaqViewState
 
@@ -60,7 +60,7 @@ import content.view.FaqViewState
                     vertical = ThemeLocals.spacings.current.itemSpacing,
                     horizontal = ThemeLocals.spacings.current.contentSpacing
                 )
-                .widthIn(max = dimension(2131165624))
+                .widthIn(max = dimensionResource(2131165624))
                 .fillMaxWidth(),
             bulletHolder
         )

@@ -33,7 +33,7 @@ import app.design.designIcons
 import app.design.designTypography
 import app.design.utils.resources
 import app.label.text.UiText
-import androidx.compose.ui.res.dimensionResource as dimension
+import androidx.compose.ui.res.dimensionResource
 import app.ui.theme3.ThemeLocals
 import content.view.FaqViewState
 
@@ -98,7 +98,7 @@ import content.view.FaqViewState
             .background(designColors().surface)
             .clickable(role = Role.Button, onClick = onClicked)
             .padding(padding.spacingMedium)
-            .widthIn(max = dimension(2131165624)),
+            .widthIn(max = dimensionResource(2131165624)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
@@ -143,7 +143,7 @@ import content.view.FaqViewState
             .background(designColors().surface)
             .clickable(role = Role.Button, onClick = onClicked)
             .padding(padding.spacingMedium)
-            .widthIn(max = dimension(2131165624))
+            .widthIn(max = dimensionResource(2131165624))
             .fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically
     ) {

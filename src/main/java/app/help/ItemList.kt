@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.res.dimensionResource as dimenDp
+import androidx.compose.ui.res.dimensionResource
 import content.view.FooterViewData
 import app.ui.theme3.LocalColors
 import app.ui.theme3.LocalSpacings
@@ -41,7 +41,7 @@ fun ItemListContent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(vertical = LocalSpacings.current.l)
-                .widthIn(max = dimenDp(2131165624))
+                .widthIn(max = dimensionResource(2131165624))
                 .fillMaxWidth(),
             color = LocalColors.current.labelPrimary,
             style = LocalTypography.current.lgBold
@@ -54,7 +54,7 @@ fun ItemListContent(
                 .align(Alignment.CenterHorizontally)
                 .clip(RoundedCornerShape(LocalSpacings.current.xxxs))
                 .background(LocalColors.current.backgroundTertiary, RectangleShape)
-                .widthIn(max = dimenDp(2131165624))
+                .widthIn(max = dimensionResource(2131165624))
                 .fillMaxWidth()
         ) {
             // An empty list still draws the title and an empty rounded box; HelpSection only calls

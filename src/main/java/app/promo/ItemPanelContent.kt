@@ -1,6 +1,6 @@
 package app.promo
 
-import androidx.compose.foundation.Image as ComposeImage
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -26,7 +26,7 @@ fun BoxScope.ItemPanelContent(
 
     // Decorative, so no content description; matchParentSize keeps the image from driving the
     // panel's size.
-    ComposeImage(
+    Image(
         painter = painter,
         contentDescription = null,
         modifier = Modifier.matchParentSize(),
@@ -39,7 +39,7 @@ fun BoxScope.ItemPanelContent(
     ) {
         // wrapContentSize plus padding makes the circle the icon's size plus iconPadding on each
         // side.
-        ComposeImage(
+        Image(
             painter = painterResource(id = 2131232030),
             contentDescription = null,
             modifier = Modifier.wrapContentSize().padding(LocalDimensions.current.iconPadding)

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.notifications.topics.drawLabel as LabelText
 import app.notifications.topics.PushNotificationSettingsTopicList
 import androidx.compose.material3.Scaffold
-import androidx.compose.material.TopAppBar as TopBar
+import androidx.compose.material.TopAppBar
 import notifications.settings.ConsentCategory
 import notifications.settings.ListState
 import notificationsettings.PushNotificationSettingsViewModel
@@ -61,7 +61,7 @@ internal fun SettingsContent(
     // as an Error state.
     Scaffold(
         topBar = {
-            TopBar(
+            TopAppBar(
                 title = { Text(text = stringResource(id = R.string.notification_settings_title)) },
                 navigationIcon = {
                     IconButton(onClick = onBackClicked) {

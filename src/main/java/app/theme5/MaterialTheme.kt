@@ -1,6 +1,6 @@
 package app.theme5
 
-import androidx.compose.ui.graphics.Color as ComposeColor
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material.Colors
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
@@ -25,9 +25,9 @@ fun MaterialThemeHost(
     // both variant slots share one fixed color instead of deriving from the scheme.
     val materialColors = Colors(
         primary = colorScheme.primary,
-        primaryVariant = ComposeColor.Unspecified,
+        primaryVariant = Color.Unspecified,
         secondary = colorScheme.secondary,
-        secondaryVariant = ComposeColor.Unspecified,
+        secondaryVariant = Color.Unspecified,
         background = colorScheme.background,
         surface = colorScheme.surface,
         error = colorScheme.error,

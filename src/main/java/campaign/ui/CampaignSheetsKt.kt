@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.utils.defaultSheetConfig
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.design.utils.resources
 import app.label.text.UiText
 import app.scratching.BelvaTraIntroductionViewData as IntroductionViewData
@@ -49,7 +49,7 @@ private fun showSheetBody(viewData: IntroductionViewData, onGetStartedClick: () 
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .widthIn(max = dimenResource(2131165625))
+            .widthIn(max = dimensionResource(2131165625))
             .padding(
                 horizontal = LocalSpacing.current.contentSpacing,
                 vertical = LocalSpacing.current.sectionSpacing
@@ -75,7 +75,7 @@ private fun showSheetBody(viewData: IntroductionViewData, onGetStartedClick: () 
             variant = ButtonVariant.TERTIARY,
             onClick = onGetStartedClick,
             modifier = Modifier
-                .widthIn(max = dimenResource(2131165625))
+                .widthIn(max = dimensionResource(2131165625))
                 .fillMaxWidth()
                 .height(48.dp),
             shape = LocalShapes.current.large
@@ -92,7 +92,7 @@ private fun showSheetBody(viewData: IntroductionViewData, onGetStartedClick: () 
 private fun showPlaceholderItem(item: UiText) {
     Row(
         modifier = Modifier
-            .widthIn(max = dimenResource(2131165625))
+            .widthIn(max = dimensionResource(2131165625))
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(LocalSpacing.current.itemSpacing),
         verticalAlignment = Alignment.CenterVertically

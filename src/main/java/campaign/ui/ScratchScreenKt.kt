@@ -20,13 +20,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.Surface as AppSurface
+import androidx.compose.material3.Surface
 import app.ui.components.ButtonVariant
 import app.ui.components.TypedButton as SideTitledButton
 import app.ui.theme3.LocalShapes as LocalAppShapes
 import details.CampaignDetails
 import image.source.ImageSource
-import androidx.compose.ui.res.dimensionResource as dimenResource
+import androidx.compose.ui.res.dimensionResource
 import app.scratch2.ScratchCardGrid
 import scratch.ScratchText
 import app.scratching.ScratchingCampaignViewData.ScratchingCardBalance as HeaderData
@@ -74,7 +74,7 @@ fun ResultSection(
         // before the height, so the 52dp is the button's own height inside the padding.
         SideTitledButton(
             modifier = Modifier
-                .widthIn(max = dimenResource(id = R.dimen.scratch_button_max_width))
+                .widthIn(max = dimensionResource(id = R.dimen.scratch_button_max_width))
                 .fillMaxWidth()
                 .padding(top = LocalSpacing.current.xLarge, bottom = LocalSpacing.current.large)
                 .height(52.dp),
@@ -189,7 +189,7 @@ fun InfoMessage(
     message: String,
     containerColor: Color = Color.Unspecified
 ) {
-    AppSurface(
+    Surface(
         modifier = modifier,
         color = LocalColors.current.surfaceVariant,
         shape = LocalAppShapes.current.card

@@ -30,7 +30,7 @@ import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewComponentModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.appcompat.content.res.AppCompatResources as ResourceDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 @SuppressLint("ViewConstructor")
 class NetPromoterScoreComponent(
@@ -66,22 +66,22 @@ class NetPromoterScoreComponent(
     val itemCount = 10
 
     init {
-        defaultDrawable = ResourceDrawables.getDrawable(
+        defaultDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.oblanor_nps_button_default
         )
 
-        leftEdgeDrawable = ResourceDrawables.getDrawable(
+        leftEdgeDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.oblanor_nps_button_left_selected
         )
 
-        rightEdgeDrawable = ResourceDrawables.getDrawable(
+        rightEdgeDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.oblanor_nps_button_right_selected
         )
 
-        middleDrawable = ResourceDrawables.getDrawable(
+        middleDrawable = AppCompatResources.getDrawable(
             context,
             R.drawable.oblanor_nps_button_middle_selected
         )

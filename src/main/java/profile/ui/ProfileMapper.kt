@@ -3,7 +3,7 @@ package profile.ui
 import app.activation.ActivationStatus
 import app.graphql3.MilesBalanceQuery
 import app.model4.MilesErrorState
-import com.google.maps.android.compose.MarkerNode as MarkerOverlay
+import com.google.maps.android.compose.MarkerNode
 
 internal object ProfileMapper {
     /**
@@ -21,7 +21,7 @@ internal object ProfileMapper {
     }
 
     // Passes the flag on to the overlay's marker
-    val updateVisibility: MarkerOverlay.(Boolean) -> Unit = { visible ->
+    val updateVisibility: MarkerNode.(Boolean) -> Unit = { visible ->
         marker.setVisible(visible)
     }
 }

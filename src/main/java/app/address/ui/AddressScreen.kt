@@ -14,7 +14,7 @@ import app.address.LookupState
 import app.address.PostcodeState
 import app.address.StreetState
 import androidx.compose.ui.res.dimensionResource
-import androidx.compose.material3.Scaffold as ScreenSurface
+import androidx.compose.material3.Scaffold
 import app.ui.components.LoadingIndicator
 import app.ui.theme3.ThemeLocals.colors
 
@@ -45,7 +45,7 @@ fun AddressScreen(
     ) {
         // Read once here so the surface and any content share the same theme background.
         val containerColor = colors.current.background()
-        ScreenSurface(
+        Scaffold(
             modifier = Modifier
                 .widthIn(max = dimensionResource(R.dimen.dimen_16)),
             topBar = {

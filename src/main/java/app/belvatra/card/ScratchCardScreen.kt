@@ -9,7 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.activity.compose.BackHandler as BackPressHandler
+import androidx.activity.compose.BackHandler
 import app.design.utils.ScreenViewEffect
 import app.settings.SnackbarHostState as MessageHostState
 import app.settings.SnackbarData
@@ -56,7 +56,7 @@ internal fun ScratchCardScreen(
 
     // Back press dismisses directly, which then reaches onCloseClick through the dialog dismiss
     // listener.
-    BackPressHandler { fragment.dismiss() }
+    BackHandler { fragment.dismiss() }
 
     LaunchedEffect(Unit) {
         ObserveEventsJob(fragment)

@@ -5,7 +5,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import logging.Logger as Logger2
-import androidx.compose.runtime.MutableState as MutableState2
+import androidx.compose.runtime.MutableState
 import kotlin.math.min
 
 class BarcodeBitmapCoroutine(
@@ -15,7 +15,7 @@ class BarcodeBitmapCoroutine(
     private val format: BarcodeFormat
 ) {
 
-    fun fill(bitmap: MutableState2<Bitmap?>) {
+    fun fill(bitmap: MutableState<Bitmap?>) {
         // Width is capped at 2000 px; e.g. width 3000 encodes at 2000.
         val maxShapeWidth = min(width, 2000)
         // This scales height by the same factor as width, keeping the aspect ratio; width 0 gives

@@ -1,7 +1,7 @@
 package app.delivery.ui
 
 import address.Address2
-import androidx.compose.foundation.layout.PaddingValues as ScaffoldScope
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
@@ -20,7 +20,7 @@ class DeliveryAvailabilityNotificationContent(
   val onConfirm: () -> Unit,
 ) {
   @Composable
-  operator fun invoke(scope: ScaffoldScope) {
+  operator fun invoke(scope: PaddingValues) {
     // Each slot of the screen layout is filled by its own composable lambda.
     ScaffoldLayout(
       {

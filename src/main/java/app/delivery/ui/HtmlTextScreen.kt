@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.core.text.HtmlCompat
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.theme3.ThemeLocals
 import app.design.utils.resources
 import app.design.utils.toAnnotatedString
 import app.ui.viewdata3.AlignedTextViewData
 
 @Composable
-fun CardScope.HtmlText(viewData: AlignedTextViewData, modifier: Modifier = Modifier) {
+fun ColumnScope.HtmlText(viewData: AlignedTextViewData, modifier: Modifier = Modifier) {
     val text = viewData.text.resolve(resources())
     // Keyed on the resolved string, so the HTML is parsed again only when the text changes, not on
     // every recomposition.

@@ -3,7 +3,7 @@ package app.delivery.ui
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.ui.theme3.ThemeLocals
 import app.design.utils.resources
 import app.ui.viewdata3.AlignedTextViewData
@@ -13,7 +13,7 @@ import app.ui.viewdata3.AlignedTextViewData
  * content colour.
  */
 @Composable
-fun CardScope.PlainText(viewData: AlignedTextViewData, modifier: Modifier = Modifier) {
+fun ColumnScope.PlainText(viewData: AlignedTextViewData, modifier: Modifier = Modifier) {
     Text(
         text = viewData.text.resolve(resources()),
         modifier = modifier.align(viewData.alignment),

@@ -2,7 +2,7 @@ package app.design.utils
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-import androidx.compose.ui.geometry.Rect as FloatRect
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
@@ -13,7 +13,7 @@ import androidx.compose.ui.util.unpackFloat2
  */
 class OffsetGraphicsLayerBlock(
     val size: Long,
-    val offset: FloatRect
+    val offset: Rect
 ) : Function1<GraphicsLayerScope, Unit> {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         graphicsLayer.scaleX = unpackFloat1(size)

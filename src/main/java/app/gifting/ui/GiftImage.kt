@@ -3,7 +3,7 @@ package app.gifting.ui
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.Card as ThemedCard
+import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
@@ -23,7 +23,7 @@ fun GiftImage(
     placeholder: String? = null
 ) {
     // Elevation is hard-coded below, so the elevation parameter has no effect.
-    ThemedCard(
+    Card(
         modifier = modifier.size(width).rotate(rotation),
         shape = CircleShape,
         // The card always uses an 8 dp elevation, whatever the caller passes.

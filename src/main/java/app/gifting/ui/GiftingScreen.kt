@@ -5,7 +5,7 @@ import com.eldevex.albertheijn.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.design.utils.resources
-import androidx.compose.material3.Scaffold as AppieSurface
+import androidx.compose.material3.Scaffold
 import app.ui.theme3.ThemeLocals
 
 @Composable
@@ -34,7 +34,7 @@ fun GiftingScreenContent(
 
     // onValueChange feeds the title bar, and only its error path, while onValueChanged carries
     // amount changes into the form content; the two are easy to confuse.
-    AppieSurface(
+    Scaffold(
         topBar = {
             GiftingStateTitle(
                 state = state,

@@ -1,14 +1,14 @@
 package app.layout.grid
 
-import androidx.compose.ui.unit.Dp as DpValue
+import androidx.compose.ui.unit.Dp
 
 /**
  * Margin and gutter are in dp; maxContentWidth null means unbounded.
  */
 data class Grid(
-    val breakpoint: DpValue,
-    val maxContentWidth: DpValue?,
+    val breakpoint: Dp,
+    val maxContentWidth: Dp?,
     val columns: Int,
-    val margin: DpValue,
-    val gutter: DpValue
+    val margin: Dp,
+    val gutter: Dp
 )

@@ -1,6 +1,6 @@
 package app.layout.grid
 
-import androidx.compose.ui.unit.Dp as DpValue
+import androidx.compose.ui.unit.Dp
 
 /**
  * Presets ascend by breakpoint from 0 dp, so each width matches exactly one tier by the largest
@@ -8,43 +8,43 @@ import androidx.compose.ui.unit.Dp as DpValue
  */
 internal object GridPresets {
     val extraSmall = Grid(
-        breakpoint = DpValue(0f),
+        breakpoint = Dp(0f),
         maxContentWidth = null,
         columns = 4,
-        margin = DpValue(16f),
-        gutter = DpValue(16f)
+        margin = Dp(16f),
+        gutter = Dp(16f)
     )
 
     val small = Grid(
-        breakpoint = DpValue(360f),
+        breakpoint = Dp(360f),
         maxContentWidth = null,
         columns = 4,
-        margin = DpValue(16f),
-        gutter = DpValue(16f)
+        margin = Dp(16f),
+        gutter = Dp(16f)
     )
 
     val medium = Grid(
-        breakpoint = DpValue(700f),
+        breakpoint = Dp(700f),
         maxContentWidth = null,
         columns = 8,
-        margin = DpValue(32f),
-        gutter = DpValue(24f)
+        margin = Dp(32f),
+        gutter = Dp(24f)
     )
     val large = Grid(
-        breakpoint = DpValue(1000f),
+        breakpoint = Dp(1000f),
         maxContentWidth = null,
         columns = 12,
-        margin = DpValue(32f),
-        gutter = DpValue(24f)
+        margin = Dp(32f),
+        gutter = Dp(24f)
     )
     /**
      * Content is capped at 1284 dp here; the other tiers fill the full width.
      */
     val extraLarge = Grid(
-        breakpoint = DpValue(1344f),
-        maxContentWidth = DpValue(1284f),
+        breakpoint = Dp(1344f),
+        maxContentWidth = Dp(1284f),
         columns = 12,
-        margin = DpValue(32f),
-        gutter = DpValue(24f)
+        margin = Dp(32f),
+        gutter = Dp(24f)
     )
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.material.ContentAlpha
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider as AppDivider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -89,7 +89,7 @@ fun WeekList(weeks: List<WeekViewData>, selectedWeek: WeekViewData, onWeekPresse
             // Dividers go only between rows; the last row gets none, and an empty list draws
             // nothing.
             if (index != weeks.size - 1) {
-                AppDivider(Modifier.padding(horizontal = ThemeLocals.dimens.current.itemHorizontalPadding))
+                HorizontalDivider(Modifier.padding(horizontal = ThemeLocals.dimens.current.itemHorizontalPadding))
             }
         }
     }

@@ -5,7 +5,7 @@ import app.design.utils.TextState
 import app.belbetor.checkout.BelbetorCheckoutSharedViewModel
 import evteTro.presenter.ProgressIndicatorState
 import logging.Logger
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 
@@ -26,7 +26,7 @@ class SettingsActionHandler(
                 return
             }
             1 -> {
-                val semantics = value as SemanticsScope
+                val semantics = value as SemanticsPropertyReceiver
                 val tag = receiver as TextState
                 semantics.text = AnnotatedString(tag.text)
                 return

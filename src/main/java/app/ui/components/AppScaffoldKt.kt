@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
-import androidx.compose.material.contentColorFor as contentColorOf
+import androidx.compose.material.contentColorFor
 import app.ui.theme3.LocalColors
 import app.ui.tokens.LocalElevations
 import app.ui.theme3.LocalShapes
@@ -36,10 +36,10 @@ public fun AppScaffold(
 	drawerShape: Shape = LocalShapes.current.large,
 	drawerElevation: Dp = LocalElevations.current.medium,
 	drawerBackgroundColor: Color = LocalColors.current.surface,
-	drawerContentColor: Color = contentColorOf(drawerBackgroundColor),
+	drawerContentColor: Color = contentColorFor(drawerBackgroundColor),
 	drawerScrimColor: Color = LocalColors.current.scrim,
 	backgroundColor: Color = LocalColors.current.background,
-	contentColor: Color = contentColorOf(backgroundColor),
+	contentColor: Color = contentColorFor(backgroundColor),
 	content: @Composable (PaddingValues) -> Unit,
 ) {
 	// Forwards every argument unchanged to the Material Scaffold; only the defaults differ, drawn

@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
-import coil.compose.AsyncImage as RemoteImage
+import coil.compose.AsyncImage
 
 // Round image with a border of the given width and color
 fun StyledTextLambda(
@@ -21,7 +21,7 @@ fun StyledTextLambda(
     size: Dp,
 ): @Composable (Any?, Boolean) -> Unit = { model, _ ->
     val border = BorderStroke(borderWidth, borderColor)
-    RemoteImage(
+    AsyncImage(
         model = model,
         contentDescription = null,
         modifier = modifier

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.eldevex.albertheijn.R
 import app.ui.components.AppieButtonScope
-import androidx.compose.material3.Text as Text2
+import androidx.compose.material3.Text
 
 /**
  * Holds composable lambdas once so every call site passes the same instance instead of allocating
@@ -13,7 +13,7 @@ import androidx.compose.material3.Text as Text2
 internal object ComposableCache {
     val appieButtonContent: @Composable () -> Unit = {}
     val closeButtonContent: @Composable AppieButtonScope.() -> Unit = {
-        Text2(
+        Text(
             text = stringResource(R.string.close)
         )
     }

@@ -17,7 +17,7 @@ import app.ui.components.ButtonVariant
 import app.ui.components.NavigationBack
 import app.ui.components.TitledContent
 import app.ui.components.TypedButton
-import androidx.compose.material3.Text as Text2
+import androidx.compose.material3.Text
 import app.ui.payment.BrivaLioViewData
 import app.theme5.getBrandColors
 import app.theme5.getSpacingTokens
@@ -50,7 +50,7 @@ fun InfoSheetContent(
             footer = { ComposableCache.appieButtonContent() },
             startColor = Color.Transparent
         )
-        Text2(
+        Text(
             text = viewData.title.resolve(resources()),
             modifier = Modifier.padding(horizontal = getSpacingTokens().spacing),
             style = getTypographyTokens().headlineLarge,
@@ -59,7 +59,7 @@ fun InfoSheetContent(
 
         // Body text keeps the shared side and top spacing but uses a separate bottom token, and is
         // capped at a resource width.
-        Text2(
+        Text(
             text = viewData.body.resolve(resources()),
             modifier = Modifier
                 .padding(
