@@ -1,11 +1,11 @@
 package clock
 
 import dagger.internal.Preconditions
-import javax.inject.Provider as Consumer
+import javax.inject.Provider
 import app.time.ClockModule
 import java.time.Clock
 
-class TimeProvider : Consumer<Any> {
+class TimeProvider : Provider<Any> {
     override fun get(): Any = createUtcClock(ClockModule())
 
     companion object {

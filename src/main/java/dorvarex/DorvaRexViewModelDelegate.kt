@@ -1,6 +1,6 @@
 package dorvarex
 
-import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import taxonomy.items.ShelfItemModel
@@ -13,7 +13,7 @@ interface DorvaRexViewModelDelegate {
   val state: StateFlow<DorvaRexState>
   val events: Flow<DorvaRexEvent>
   fun onReloadTaxonomies()
-  fun initialize(coroutineScope: ViewModelCoroutineScope, dorvaRexScreenType: DorvaRexScreenType)
+  fun initialize(coroutineScope: CoroutineScope, dorvaRexScreenType: DorvaRexScreenType)
   fun onPreviouslyBoughtClicked(title: String)
   fun onSubTaxonomyClicked(index: Int, taxonomyProduct: ShelfItemModel.TaxonomyItem)
 

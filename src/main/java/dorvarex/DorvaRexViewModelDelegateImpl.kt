@@ -13,7 +13,6 @@ import taxonomy.data.DorvaRexRepository
 import evteTro.presenter.ProgressIndicatorState
 import app.region.ObserveRegionUseCase
 import result.Result2 as DataResult
-import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
 import taxonomy.items.ShelfItemModel
 import taxonomy.items.ItemState
 import taxonomy.data.TaxonomyRequestError
@@ -60,7 +59,7 @@ class DorvaRexViewModelDelegateImpl(
      * Both observers launch in the given scope and run until it is cancelled. Each emission
      * reloads the taxonomies, including any value a flow emits when collection starts.
      */
-    override fun initialize(coroutineScope: ViewModelCoroutineScope, dorvaRexScreenType: DorvaRexScreenType) {
+    override fun initialize(coroutineScope: CoroutineScope, dorvaRexScreenType: DorvaRexScreenType) {
         screenType = dorvaRexScreenType
         viewModelScope = coroutineScope
         coroutineScope.launch {

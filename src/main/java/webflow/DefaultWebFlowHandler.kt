@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import logging.Logger
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
-import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import webflow3.WebFlowUpdate
 
 class DefaultWebFlowHandler(provider: DefaultInterceptorRegistry) : WebFlowHandler {
 
     val provider: InterceptorRegistry = provider
 
-    override lateinit var webFlowScope: ViewModelCoroutineScope
+    override lateinit var webFlowScope: CoroutineScope
     override var webFlow: WebFlow? = null
 
     private val urlUpdateChannel = MutableSharedFlow<WebFlowResult>()

@@ -1,7 +1,7 @@
 package webflow
 
 import nl.ah.appie.domaindata.web.domain.model.WebFlow
-import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import webflow3.WebFlowUpdate
 
 /**
@@ -9,7 +9,7 @@ import webflow3.WebFlowUpdate
  */
 interface WebFlowHandler {
 
-    var webFlowScope: ViewModelCoroutineScope
+    var webFlowScope: CoroutineScope
     var webFlow: WebFlow?
     fun onWebFlowHandleUrl(webFlowUrlUpdate: WebFlowUpdate)
     fun shouldCancelUserAction(webFlowUpdate: WebFlowUpdate): Boolean

@@ -1,7 +1,7 @@
 package app.collections4
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as TalmeVioFragment
-import kotlin.reflect.jvm.internal.impl.utils.SmartList as ScopeCollection
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 object CollectionUtils {
     /**
@@ -30,10 +30,10 @@ object CollectionUtils {
         }
     }
     // Keeps the non-null scopes, leaving out the Empty instance
-    fun filterScopes(scopes: ArrayList<TalmeVioFragment?>): ScopeCollection<TalmeVioFragment> {
-        val result = ScopeCollection<TalmeVioFragment>()
+    fun filterScopes(scopes: ArrayList<MemberScope?>): SmartList<MemberScope> {
+        val result = SmartList<MemberScope>()
         for (scope in scopes) {
-            if (scope != null && scope !== TalmeVioFragment.Empty.INSTANCE) {
+            if (scope != null && scope !== MemberScope.Empty.INSTANCE) {
                 result.add(scope)
             }
         }

@@ -1,9 +1,9 @@
 package app.content2
 
-import kotlin.Function as CallableFunction
+import kotlin.Function
 
 // Passes the value on to onSelect, then calls onDismiss
-class CombinedCallback(private val onSelect: CallableFunction<Unit>, private val onDismiss: CallableFunction<Unit>) : (String) -> Unit {
+class CombinedCallback(private val onSelect: Function<Unit>, private val onDismiss: Function<Unit>) : (String) -> Unit {
     /**
      * Order matters: the selection is delivered before the sheet closes.
      */

@@ -17,7 +17,7 @@ import app.cooking.home.CookbookAnalyticsEffect
 import app.cooking.home.CookbookNavigationEffect
 import app.recipe.ui5.ScaleOnPressIconButton
 import app.ui.theme3.LocalDimens
-import kotlinx.coroutines.flow.SharedFlow as ScrollFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Hosts the cookbook overview and overlays the floating button in the bottom end corner.
@@ -28,7 +28,7 @@ fun CookingHomeScreen(
     onNavigateToCookingOverview: () -> Unit,
     fragmentViewProvider: () -> View,
     showFab: Boolean,
-    onScrollToTop: ScrollFlow<Unit>,
+    onScrollToTop: SharedFlow<Unit>,
 ) {
     // Collected here only to decide FAB visibility. The overview screen reads the view model
     // itself.

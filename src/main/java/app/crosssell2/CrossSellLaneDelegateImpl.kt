@@ -12,7 +12,7 @@ import app.model.basket.ProductCardViewData
 import app.productcard2.ProductCollectionPresenter
 import app.productlist2.ItemGridUtils
 import app.ui.component.StateOwner
-import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KClass
 import listdomain.GetCurrentListUseCase
 import nl.ah.appie.framework.network.error.RequestException
@@ -32,7 +32,7 @@ class CrossSellLaneDelegateImpl(
     private val getCrossSellProductsUseCase: GetCrossSellProductsUseCaseImpl,
 ) : CrossSellLaneDelegate {
     override fun bindParams(
-        scope: ViewModelCoroutineScope,
+        scope: CoroutineScope,
         params: ViewModelDelegate.DefaultParams,
     ) {
         // Needed before loadItems, because cardTypes is lateinit and reading it early throws.

@@ -2,7 +2,7 @@ package app.crosssell2
 
 import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.ObserveAssignmentsUseCase
-import kotlin.reflect.KClass as CardType
+import kotlin.reflect.KClass
 import dispatchers.AppDispatchers
 import app.crosssell3.DefaultDeliveryDateMapping
 import app.crosssell3.DeliveryDateMapping
@@ -46,7 +46,7 @@ class CyreTorBannerViewModelDelegateImpl(
 
     private lateinit var state: MutableStateFlow<BaseProductFilterScreenState>
     private lateinit var navigateEvent: SingleLiveEvent<NavigationAction>
-    private lateinit var filterItems: List<CardType<*>>
+    private lateinit var filterItems: List<KClass<*>>
 
     private var reopenableOrder: OrderModel? = null
 

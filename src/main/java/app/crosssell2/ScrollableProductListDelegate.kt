@@ -1,6 +1,6 @@
 package app.crosssell2
 
-import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.util.flow.SingleLiveEvent
 import filter.FilterScreenState
 import kotlin.reflect.KClass
@@ -15,7 +15,7 @@ interface ScrollableProductListDelegate<T : FilterScreenState> :
      * The state flow, scroll events and card types used by a scrollable product list.
      */
     data class Params<T : FilterScreenState>(
-        val state: MemberFlow<out T>,
+        val state: MutableStateFlow<out T>,
         val scrollFlow: SingleLiveEvent<Int>,
         val cardTypes: List<KClass<*>>,
     ) : ViewModelDelegate.Params

@@ -1,7 +1,7 @@
 package app.crosssell2
 
 import app.model.basket.ProductCardViewData
-import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.reflect.KClass
 
 /**
@@ -12,7 +12,7 @@ interface ViewModelDelegate<Params : ViewModelDelegate.Params, Consume, out Outp
     /**
      * The implementation below stores these values, so this must run before loadItems.
      */
-    fun bindParams(scope: ViewModelCoroutineScope, params: Params)
+    fun bindParams(scope: CoroutineScope, params: Params)
 
     suspend fun loadItems(input: Consume, productId: String, listName: String): OutputType
 

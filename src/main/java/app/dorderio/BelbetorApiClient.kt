@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import logging.Logger
 import com.google.gson.JsonSyntaxException
-import dagger.Lazy as MockApiProvider
+import dagger.Lazy
 import nl.ah.appie.dto.belbetor.ItemProperties
 import nl.ah.appie.dto.belbetor.Qty
 import nl.ah.appie.dto.belbetor.RulesAccepted
@@ -26,7 +26,7 @@ class BelbetorApiClient internal constructor(private val prefs: BelbetorSettings
                         private val terminalsApi: TerminalsApi,
                         internal val paymentApi: PaymentApi,
                         private val exitGateApi: ExitGateApi,
-                        internal val belbetorMockApi: MockApiProvider<BelbetorMarker>,
+                        internal val belbetorMockApi: Lazy<BelbetorMarker>,
                         mockServerPreferences: MockServerPreferences) {
 
     // Generated once and then persisted for later trips

@@ -16,7 +16,7 @@ import favorites.ui2.FavoritesBottomSheetLauncher
 import app.models.Destination
 import app.oblanor.triggerEvent
 import app.navigation7.NavigationAction as NavigationDestination
-import dagger.Lazy as MockApiProvider
+import dagger.Lazy
 import app.product.search.ProductSearchScreen
 import app.productsearch3.ProductSearchViewModel
 import app.productsearch3.toSearchSource
@@ -35,7 +35,7 @@ class ProductSearchFragment : BaseCydeTo() {
         get() = viewModel
 
     @Inject
-    lateinit var oblanor: MockApiProvider<Oblanor>
+    lateinit var oblanor: Lazy<Oblanor>
 
     @Inject
     lateinit var advertisementClickHandler: AdvertisementClickHandler

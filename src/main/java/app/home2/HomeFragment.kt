@@ -32,7 +32,7 @@ import app.analytics9.AdTrackingDelegate
 import app.theme5.AppThemeFromSettings
 import app.util.flow.trigger
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
-import dagger.Lazy as MockApiProvider
+import dagger.Lazy
 import events.asFlow
 import app.navigation.NavigationRequest
 import nl.ah.appie.model.stampsdigital.GartaTecModel
@@ -61,7 +61,7 @@ class HomeFragment :
     lateinit var garleTroSelector: GarleTroSelector
     lateinit var homeAnalyticsManager: AdTrackingDelegate
     lateinit var batchDelegate: BatchMessagingHelper
-    lateinit var oblanor: MockApiProvider<Oblanor>
+    lateinit var oblanor: Lazy<Oblanor>
 
     internal val viewModel: HomeViewModel by viewModels()
     /**

@@ -1,17 +1,17 @@
 package app.productlist2
 
-import kotlin.reflect.KClass as CardType
+import kotlin.reflect.KClass
 import app.helpers.indexOfFirstOrNull
 
 internal object ItemGridUtils {
-    fun List<CardType<*>>.containsAnyType(item: Any?): Boolean =
+    fun List<KClass<*>>.containsAnyType(item: Any?): Boolean =
         any { type -> type.isInstance(item) }
 
     fun <T, R> List<T>.insertAfterItem(
         item: T,
         otherItem: R,
         columnSize: Int,
-        cardTypes: List<CardType<*>>
+        cardTypes: List<KClass<*>>
     ): List<T> {
         var list = this
         // Inserts right after the first element equal to otherItem; if none matches, the list
@@ -27,7 +27,7 @@ internal object ItemGridUtils {
 
     /** [items] grouped as [groupIntoColumns] does, in rows of [gridColumnCount] items of [sizeFilters]. */
     @JvmName("groupItemsIntoColumns")
-    fun groupIntoColumns(items: List<Any>, gridColumnCount: Int, sizeFilters: List<CardType<*>>): List<Any> =
+    fun groupIntoColumns(items: List<Any>, gridColumnCount: Int, sizeFilters: List<KClass<*>>): List<Any> =
         items.groupIntoColumns(gridColumnCount, sizeFilters) as List<Any>
 
     /** [items] with [itemToInsert] right after [insertAfter], grouped in rows of [gridColumnCount] items of [groupFilters]. */
@@ -37,10 +37,10 @@ internal object ItemGridUtils {
         itemToInsert: Any,
         insertAfter: Any,
         gridColumnCount: Int,
-        groupFilters: List<CardType<*>>,
+        groupFilters: List<KClass<*>>,
     ): List<Any> = items.insertAfterItem(itemToInsert, insertAfter, gridColumnCount, groupFilters)
 
-    fun List<Any?>.groupIntoColumns(columnSize: Int, gridTypes: List<CardType<*>>): List<Any?> {
+    fun List<Any?>.groupIntoColumns(columnSize: Int, gridTypes: List<KClass<*>>): List<Any?> {
         // Fewer than two per column means nothing to group, so the list returns as is.
         if (columnSize < 2) return this
         val result = mutableListOf<MutableList<Any?>>()

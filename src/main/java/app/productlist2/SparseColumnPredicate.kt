@@ -1,11 +1,11 @@
 package app.productlist2
 
-import kotlin.reflect.KClass as CardType
+import kotlin.reflect.KClass
 import app.productlist2.ItemGridUtils.containsAnyType
 
 class SparseColumnPredicate(
     private val minSize: Int,
-    private val excludedTypes: List<CardType<*>>
+    private val excludedTypes: List<KClass<*>>
 ) : (List<Any?>) -> Boolean {
     /**
      * A column still has room when it is shorter than minSize and holds only excluded-type items;

@@ -2,7 +2,7 @@ package delivery.timeslot
 
 import app.list2.ListLoadListener
 import app.list2.ShoppingListHolder
-import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger
 import nl.ah.appie.listlogic.order.OrderList
 
@@ -18,11 +18,11 @@ class OrderTimeSlotProvider(
      * Built lazily, so the first read of the state flow seeds it from the order list at that
      * moment, not at construction.
      */
-    val timeSlotState: Lazy<MemberFlow<DeliveryTimeSlot?>> = lazy {
-        MemberFlow(getCurrentTimeSlot())
+    val timeSlotState: Lazy<MutableStateFlow<DeliveryTimeSlot?>> = lazy {
+        MutableStateFlow(getCurrentTimeSlot())
     }
 
-    override fun timeSlotStateFlow(): MemberFlow<DeliveryTimeSlot?> {
+    override fun timeSlotStateFlow(): MutableStateFlow<DeliveryTimeSlot?> {
         return stateFlow()
     }
 
@@ -54,7 +54,7 @@ class OrderTimeSlotProvider(
             }
     }
 
-    fun stateFlow(): MemberFlow<DeliveryTimeSlot?> {
+    fun stateFlow(): MutableStateFlow<DeliveryTimeSlot?> {
         return timeSlotState.value
     }
 

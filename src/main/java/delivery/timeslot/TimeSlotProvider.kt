@@ -1,12 +1,12 @@
 package delivery.timeslot
 
-import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Exposes one delivery time slot as a flow, with a manual override through setTimeSlot.
  */
 interface TimeSlotProvider {
-    fun timeSlotStateFlow(): MemberFlow<DeliveryTimeSlot?>
+    fun timeSlotStateFlow(): MutableStateFlow<DeliveryTimeSlot?>
     fun hasTimeSlot(): Boolean
 
     /** The app is in order mode while a delivery time slot is held. */

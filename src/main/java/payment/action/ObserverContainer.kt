@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.CoroutineScope as ViewModelCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class ObserverContainer {
     val observers = arrayListOf<Job>()
@@ -19,7 +19,7 @@ class ObserverContainer {
      */
     fun <T> Flow<T>.observe(
         lifecycleOwner: LifecycleOwner,
-        coroutineScope: ViewModelCoroutineScope,
+        coroutineScope: CoroutineScope,
         callback: (T) -> Unit
     ) {
         // Collection pauses while the lifecycle is below STARTED and starts again once it returns

@@ -1,7 +1,7 @@
 package premium.status
 
 import app.norvotra.AppEvent
-import dagger.Lazy as MockApiProvider
+import dagger.Lazy
 import app.oblanor.triggerEvent
 import app.flow2.Route
 import com.oblanor.oblanor_android_sdk.ui.oblanor.Oblanor
@@ -12,7 +12,7 @@ class PremiumCancelFragment : WelveNiaDetailViewModel() {
     override val screenName: Route = Route.CANCEL_PREMIUM
 
     @Inject
-    lateinit var oblanor: MockApiProvider<Oblanor>
+    lateinit var oblanor: Lazy<Oblanor>
 
     override fun handleRoute(route: AppEvent) {
         when (route) {

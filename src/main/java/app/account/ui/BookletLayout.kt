@@ -32,7 +32,7 @@ import app.theme5.LocalAppSizes
 import app.ui.theme3.LocalColors as LocalAppColors
 import app.ui.theme3.LocalSpacing as LocalAppSpacings
 import image.source.ImageSource
-import kotlin.random.Random as RandomSource
+import kotlin.random.Random
 
 @Composable
 fun BookletContent(
@@ -141,7 +141,7 @@ fun PageIndicators(
                             modifier = Modifier
                                 .heightIn(max = 96.dp)
                                 .alpha(alpha)
-                                .rotate(remember { RandomSource.Default.nextInt(0, 360).toFloat() }),
+                                .rotate(remember { Random.Default.nextInt(0, 360).toFloat() }),
                             contentScale = ContentScale.Fit,
                             placeholderResId = 2131233036,
                             fallbackResId = 2131233036

@@ -26,8 +26,8 @@ import app.util.flow.asFlow
 import builder.ResourceTextFactory
 import checkout.options.PaymentOptionsMapper
 import checkout.orderoverview.faq.FaqSection
-import arrow.core.Either.Left as Failure
-import arrow.core.Either.Right as Success
+import arrow.core.Either.Left
+import arrow.core.Either.Right
 import app.checkout.overview.getIconRes
 import app.checkout.overview.getLabel
 import app.checkout.overview.getPaymentNote
@@ -103,12 +103,12 @@ internal class PaymentMethodViewModel(
     suspend fun refreshPaymentMethods(isB2BUser: Boolean) {
         _state.update {
             when (val result = getPaymentConfigurationUseCase()) {
-                is Success -> viewDataMapper.toPaymentOptions(
+                is Right -> viewDataMapper.toPaymentOptions(
                     paymentOptionModel = result.value.payments.findIdeal(),
                     openAsCard = isB2BUser
                 )
 
-                is Failure -> BankListState.Error
+                is Left -> BankListState.Error
             }
         }
     }
@@ -119,12 +119,12 @@ internal class PaymentMethodViewModel(
     suspend fun refreshUiState() {
         _state.update {
             when (val result = getPaymentConfigurationUseCase()) {
-                is Success -> viewDataMapper.toPaymentOptions(
+                is Right -> viewDataMapper.toPaymentOptions(
                     paymentOptionModel = result.value.payments.findDct(),
                     openAsCard = true
                 )
 
-                is Failure -> BankListState.Error
+                is Left -> BankListState.Error
             }
         }
     }
@@ -135,8 +135,8 @@ internal class PaymentMethodViewModel(
      */
     suspend fun resolveMethodName(methodId: Int): String? {
         return when (val result = getPaymentConfigurationUseCase()) {
-            is Success -> result.value.payments.findDct()?.issuers?.find { it.id == methodId.toString() }?.name
-            is Failure -> null
+            is Right -> result.value.payments.findDct()?.issuers?.find { it.id == methodId.toString() }?.name
+            is Left -> null
         }
     }
 
@@ -146,16 +146,16 @@ internal class PaymentMethodViewModel(
      */
     suspend fun getConnectedCard(cardId: String): ConnectedCardModel? {
         return when (val result = getPaymentConfigurationUseCase()) {
-            is Success -> result.value.payments.findDct()?.cards?.find { it.id == cardId }
-            is Failure -> null
+            is Right -> result.value.payments.findDct()?.cards?.find { it.id == cardId }
+            is Left -> null
         }
     }
 
     // When true, leaving the iDEAL bank list closes the screen instead of reopening the selectors.
     private suspend fun isDirectPaymentMode(): Boolean {
         return when (val result = getPaymentConfigurationUseCase()) {
-            is Success -> result.value.details.mode is PaymentMode.Direct
-            is Failure -> false
+            is Right -> result.value.details.mode is PaymentMode.Direct
+            is Left -> false
         }
     }
 
@@ -166,7 +166,7 @@ internal class PaymentMethodViewModel(
         // update may rerun the lambda if the state changed meanwhile, repeating these calls.
         _state.update {
             when (val result = getPaymentConfigurationUseCase()) {
-                is Success -> {
+                is Right -> {
                     val configuration = result.value
                     val cmsResources = getOrderOverviewCmsResourceBundleUseCase.getCmsResourceBundle()
 
@@ -322,7 +322,7 @@ internal class PaymentMethodViewModel(
                     )
                 }
 
-                is Failure -> BankListState.Error
+                is Left -> BankListState.Error
             }
         }
     }
@@ -347,8 +347,8 @@ internal class PaymentMethodViewModel(
         // On a failed configuration fetch the choice still goes through, tracked and emitted as
         // PIN.
         val payAtDeliveryType = when (val result = getPaymentConfigurationUseCase()) {
-            is Success -> result.value.payAtDeliveryType
-            is Failure -> PaymentMethodType.PIN
+            is Right -> result.value.payAtDeliveryType
+            is Left -> PaymentMethodType.PIN
         }
         eventTracker.track(
             ConfirmPaymentMethodReceipt(
@@ -415,7 +415,7 @@ internal class PaymentMethodViewModel(
                 eventTracker.track(ConfirmPaymentMethodReceipt(paymentMethod = PaymentMethod.IDEAL))
                 _eventFlow.post(SetPaymentMethod(IDeal(issuerId)))
             } else {
-                val url = (getPaymentConfigurationUseCase() as? Success)?.value?.payments?.findDct()?.issuers
+                val url = (getPaymentConfigurationUseCase() as? Right)?.value?.payments?.findDct()?.issuers
                     ?.find { it.id == issuerId.toString() }?.directUrl
                 if (!url.isNullOrEmpty()) _eventFlow.post(PaymentAction.EnrollDebitCard(url))
             }

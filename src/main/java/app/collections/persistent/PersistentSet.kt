@@ -2,7 +2,7 @@ package app.collections.persistent
 
 import persistent.PersistentSet as PersistentSetContract
 import app.collections.internal.ChainEnd
-import kotlinx.collections.immutable.PersistentMap as HashTrieMap
+import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.persistentHashMapOf
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.persistentHashMapOf
 public class PersistentSet<E>(
     val first: Any?,
     val last: Any?,
-    val map: HashTrieMap<E, Node>,
+    val map: PersistentMap<E, Node>,
 ) : AbstractSet<E>(), PersistentSetContract<E> {
 
     override val size: Int

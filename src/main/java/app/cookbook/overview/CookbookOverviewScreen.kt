@@ -35,7 +35,7 @@ import cookbook.view2.CookbookItem
 import cookbook.view2.CookbookState as CookbookViewState
 import cookbook.view2.CookbookViewData
 import com.eldevex.albertheijn.R as CoreR
-import kotlinx.coroutines.flow.SharedFlow as ScrollToTopSignal
+import kotlinx.coroutines.flow.SharedFlow
 import ui.delivery.DeliveryButton as SearchBar
 
 /** The spacings of the page (the design's large / medium / section spacing). */
@@ -46,7 +46,7 @@ private val spacingSection = 24.dp
 @Composable
 internal fun CookbookOverviewScreen(
     viewModel: CookbookOverviewViewModel,
-    onScrollToTop: ScrollToTopSignal<Unit>
+    onScrollToTop: SharedFlow<Unit>
 ) {
     val content by viewModel.content.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
@@ -110,7 +110,7 @@ private fun Alternative(
     onRecentlyShoppedClicked: () -> Unit,
     onSearchClicked: () -> Unit,
     onSeldeNexNotificationClicked: () -> Unit,
-    onScrollToTop: ScrollToTopSignal<Unit>
+    onScrollToTop: SharedFlow<Unit>
 ) {
     // (The tablet grid, over the design's screen size and column dimensions, which stand nowhere: the list on every screen.)
     run {

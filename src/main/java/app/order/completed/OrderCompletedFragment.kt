@@ -21,7 +21,7 @@ import app.windowsize.rememberWindowSizeClass as rememberThemeFor
 import app.di.fragment.SynoVexOfferFragment
 import app.dialog3.showIfNotShown as showDialogFragment
 import app.fragment.insets.InsetsFragment
-import dagger.Lazy as MockApiProvider
+import dagger.Lazy
 import app.oblanor.triggerEvent
 import app.notifications2.registerPermissionLauncher
 import app.notifications2.requestNotificationPermission
@@ -52,7 +52,7 @@ class OrderCompletedFragment : Alternative(),
     private val checkoutViewModel: CheckOutViewModel by activityViewModels()
 
     @Inject
-    lateinit var oblanor: MockApiProvider<Oblanor>
+    lateinit var oblanor: Lazy<Oblanor>
 
     // Register permission launcher for notifications
     private val notificationPermissionLauncher = 

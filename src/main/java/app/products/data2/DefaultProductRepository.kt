@@ -3,7 +3,7 @@ package app.products.data2
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.http.HttpHeader
 import app.checkout7.Product2
-import arrow.core.Either as Result2
+import arrow.core.Either
 import app.model4.PageInput
 import app.model4.SearchFacetInput
 import app.model4.SearchInput
@@ -28,7 +28,7 @@ internal class DefaultProductRepository(
 ) : ProductRepository {
 
     /**
-     * Exceptions from the barcode lookup are not wrapped in a Result2 and reach the caller
+     * Exceptions from the barcode lookup are not wrapped in an Either and reach the caller
      * unchanged.
      */
     override suspend fun getProductByBarCode(barcode: String): Product2? {
@@ -47,8 +47,8 @@ internal class DefaultProductRepository(
         adType: String?,
         resultCount: Int?,
         headerMap: Map<String, String>,
-    ): Result2<ApiError, ProductSearchResultModel> {
-        // Failures come back as an ApiError in the Result2 instead of being thrown.
+    ): Either<ApiError, ProductSearchResultModel> {
+        // Failures come back as an ApiError in the Either instead of being thrown.
         return safeApiCall {
             searchApi.searchProducts(
                 query = query,
@@ -87,7 +87,7 @@ internal class DefaultProductRepository(
         intent: String?,
         orderId: Int?,
         searchHeaders: Map<String, String>,
-    ): Result2<ApiError, ProductSearchResultModel> {
+    ): Either<ApiError, ProductSearchResultModel> {
 
         // An unknown or null sort value falls back to RELEVANCE, so a bad string never fails the
         // request.

@@ -19,7 +19,7 @@ import app.recipes.usecase.VariationGroupHolderE
 import app.util.result.ApiError
 import java.time.ZonedDateTime
 import result.Result2
-import kotlinx.coroutines.flow.MutableStateFlow as MemberFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ class WeekMenuSearchDelegate(
     /**
      * Both lateinit fields must be set before reset or triggerSearch, or access throws.
      */
-    lateinit var weekMenuSearchState: MemberFlow<WeekMenuSearchState>
+    lateinit var weekMenuSearchState: MutableStateFlow<WeekMenuSearchState>
     lateinit var scope: CoroutineScope
     var searchJob: Job? = null
     var lastSearchTime: ZonedDateTime = ZonedDateTime.now()
