@@ -1,16 +1,16 @@
 package httpcache
 
-import com.apollographql.apollo3.ApolloClient as ContentLoader
-import com.apollographql.apollo3.api.MutableExecutionOptions as ContentCall
-import com.apollographql.apollo3.cache.http.ApolloHttpCache as HttpCache
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.MutableExecutionOptions
+import com.apollographql.apollo3.cache.http.ApolloHttpCache
 import com.apollographql.apollo3.cache.http.HttpCacheInterceptor
 import com.apollographql.apollo3.cache.http.HttpFetchPolicy
 import com.apollographql.apollo3.network.http.HttpNetworkTransport
 
 /**
- * Returns the [HttpCache] of the http cache interceptor on the network transport.
+ * Returns the [ApolloHttpCache] of the http cache interceptor on the network transport.
  * */
-fun ContentLoader.getHttpCache(): HttpCache {
+fun ApolloClient.getHttpCache(): ApolloHttpCache {
     // Only an HttpNetworkTransport carries interceptors; any other transport fails here instead of
     // returning null.
     val networkTransport = (this.networkTransport as? HttpNetworkTransport) ?: throw IllegalStateException("cannot get the HttpCache, networkTransport is not a HttpNetworkTransport")
@@ -23,7 +23,7 @@ fun ContentLoader.getHttpCache(): HttpCache {
 /**
  * Ask httpcache to not persist a certain request
  * */
-fun <T> ContentCall<T>.setDoNotStore(value: Boolean): T {
+fun <T> MutableExecutionOptions<T>.setDoNotStore(value: Boolean): T {
     // The flag travels as the text "true" or "false" under this header name.
     return this.addHttpHeader("X-APOLLO-CACHE-DO-NOT-STORE", value.toString())
 }
@@ -31,7 +31,7 @@ fun <T> ContentCall<T>.setDoNotStore(value: Boolean): T {
 /**
  * Adds the given [HttpFetchPolicy] to this call and returns the call.
  * */
-fun ContentCall<*>.withHttpFetchPolicy(httpFetchPolicy: HttpFetchPolicy): Any {
+fun MutableExecutionOptions<*>.withHttpFetchPolicy(httpFetchPolicy: HttpFetchPolicy): Any {
     // The policy is attached as client context; the call itself is returned unchanged, so chaining
     // continues on the same object.
     addExecutionContext(HttpFetchPolicyContext(httpFetchPolicy))

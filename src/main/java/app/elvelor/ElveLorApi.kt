@@ -1,7 +1,7 @@
 package app.elvelor
 
 import app.network.AnalyticsResponse
-import retrofit2.http.GET as GetRequest
+import retrofit2.http.GET
 import nl.ah.appie.dto.elvelor.DeliveryStateInformationV2
 
 interface ElveLorApi {
@@ -9,6 +9,6 @@ interface ElveLorApi {
     /**
      * The path is relative to the base url configured for the HTTP client.
      */
-    @GetRequest("v1/elvelor/delivery-state-information")
+    @GET("v1/elvelor/delivery-state-information")
     suspend fun getDeliveryStateForCurrentOrder(): AnalyticsResponse<DeliveryStateInformationV2>
 }

@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.apollographql.apollo3.api.Error as ApiError
+import com.apollographql.apollo3.api.Error
 
 import app.graphql3.GetConsentContentQuery
 import app.graphql3.UpdateRecipeWithCategoriesMutation
@@ -11,7 +11,7 @@ import consent3.ConsentType
 import nl.ah.appie.framework.network.error.RequestException
 
 object ConsentMapper {
-    val unitMapper: (UpdateRecipeWithCategoriesMutation.Data, List<ApiError>) -> Unit =
+    val unitMapper: (UpdateRecipeWithCategoriesMutation.Data, List<Error>) -> Unit =
         { _, _ -> }
 
     /**
@@ -23,7 +23,7 @@ object ConsentMapper {
      * Throws RequestException when the member, the opt-in content, or either expected opt-in text
      * is missing, instead of returning a partial ConsentContent.
      */
-    val consentContentMapper: (GetConsentContentQuery.Data, List<ApiError>) -> ConsentContent =
+    val consentContentMapper: (GetConsentContentQuery.Data, List<Error>) -> ConsentContent =
         { data, _ ->
             data.member?.let { justMember ->
                 data.contentOptIn?.let { contentOptIn ->

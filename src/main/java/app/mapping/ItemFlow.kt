@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.apollographql.apollo3.api.Error as ApiError
+import com.apollographql.apollo3.api.Error
 
 import app.graphql3.RateRecipeMutation
 import rating.response.AverageRatingResponse
@@ -10,4 +10,4 @@ import com.apollographql.apollo3.api.Operation
 /**
  * Loader for the rating mutation, yielding the updated average and count.
  */
-class ItemFlow(contentTypes: Operation<RateRecipeMutation.Data>, mapper: Function2<RateRecipeMutation.Data, List<ApiError>, AverageRatingResponse?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<AverageRatingResponse, RateRecipeMutation.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)
+class ItemFlow(contentTypes: Operation<RateRecipeMutation.Data>, mapper: Function2<RateRecipeMutation.Data, List<Error>, AverageRatingResponse?>, checkTokenPlusCreds: Boolean, debounceMillis: Int, ) : BaseLoader<AverageRatingResponse, RateRecipeMutation.Data>(contentTypes, mapper, checkTokenPlusCreds, debounceMillis)

@@ -4,7 +4,7 @@ import app.ixnobex.ContentImage
 import app.graphql3.RecipeSuggestionsForProductIdQuery
 import app.image.ImageModel
 import app.mappers.ImageModelFactory
-import com.apollographql.apollo3.api.Error as ApiError
+import com.apollographql.apollo3.api.Error
 import app.graphql3.RateRecipeMutation
 import rating.response.AverageRatingResponse
 import app.viewdata2.ListItemViewData
@@ -38,7 +38,7 @@ internal class ItemMapper(private val flavor: Int) : (Any) -> ImageModel {
         /**
          * Copies only the average and count from the rating result; the error list is not consulted.
          */
-        val rateRecipeMapper: (RateRecipeMutation.Data, List<ApiError>) -> AverageRatingResponse? =
+        val rateRecipeMapper: (RateRecipeMutation.Data, List<Error>) -> AverageRatingResponse? =
             { data, _ ->
                 val rating = data.rating
                 AverageRatingResponse(average = rating.result.average,

@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.apollographql.apollo3.api.Error as ApiError
+import com.apollographql.apollo3.api.Error
 
 import app.graphql3.ScrapedRecipeQuery
 import app.graphql3.SubscriptionPremiumSavingsQuery
@@ -14,7 +14,7 @@ import app.model.RecipeBuilderModel
 import app.subscription.models.MoneyHolder
 
 object ProfileMapper {
-    val scrapedRecipeMapper: (ScrapedRecipeQuery.Data, List<ApiError>) -> RecipeBuilderModel? =
+    val scrapedRecipeMapper: (ScrapedRecipeQuery.Data, List<Error>) -> RecipeBuilderModel? =
         { data, _ ->
             data.scrapedRecipe?.let {
                 // Returns null when no scraped recipe came back; missing text fields become empty
@@ -54,7 +54,7 @@ object ProfileMapper {
      * Keeps both the display string and the numeric amount of the total saved; always returns a
      * holder, never null.
      */
-    val savingsMapper: (SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData, List<ApiError>) -> MoneyHolder? =
+    val savingsMapper: (SubscriptionPremiumSavingsQuery.SubscriptionPremiumSavingsData, List<Error>) -> MoneyHolder? =
         { result, _ ->
             val savings = result.subscriptionPremiumSavings
             val savedAmount = savings.totalSavedAmount

@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.apollographql.apollo3.api.Error as ApiError
+import com.apollographql.apollo3.api.Error
 
 import app.graphql3.MemberAddCardCheckQuery
 import app.graphql3.SaveShoppableRecipeMutation
@@ -19,7 +19,7 @@ object ResponseMapper {
      * Maps every issuer in response order, so an empty issuer list gives an empty model list; the
      * error list is ignored.
      */
-    val toSubscriptionPaymentIDealIssuerModel = { dataResponse: SubscriptionPaymentIDealIssuerQuery.Data, _: List<ApiError> ->
+    val toSubscriptionPaymentIDealIssuerModel = { dataResponse: SubscriptionPaymentIDealIssuerQuery.Data, _: List<Error> ->
         dataResponse.subscriptionPaymentIDealIssuers.map { issuer ->
             SubscriptionPaymentIDealIssuerModel(
                 id = issuer.id,
@@ -29,7 +29,7 @@ object ResponseMapper {
         }
     }
 
-    val saveResultMapper: (SaveShoppableRecipeMutation.Data, List<ApiError>) -> SaveResult =
+    val saveResultMapper: (SaveShoppableRecipeMutation.Data, List<Error>) -> SaveResult =
         { data, _ ->
             val result = data.recipeShoppableSaveSelectionV2
             when {
@@ -41,7 +41,7 @@ object ResponseMapper {
             }
         }
 
-    val addSeldeNexResult: (MemberAddCardCheckQuery.MemberAddCardCheckData, List<ApiError>) -> AddSeldeNexResult =
+    val addSeldeNexResult: (MemberAddCardCheckQuery.MemberAddCardCheckData, List<Error>) -> AddSeldeNexResult =
         { responseData, _ ->
 
             val result = responseData.memberAddCardCheck

@@ -1,6 +1,6 @@
 package app.mapping
 
-import com.apollographql.apollo3.api.Error as ApiError
+import com.apollographql.apollo3.api.Error
 
 import app.graphql3.ThemePagesQuery
 import app.home2.HomeFlowMapper2
@@ -13,7 +13,7 @@ object SectionMapper {
      * Null when the query has no theme pages; themes go through mapSafely with the home theme
      * mapper (HomeFlowMapper2's kind 1).
      */
-    val themePageMapper: (ThemePagesQuery.Data, List<ApiError>) -> ThemePagesModel? =
+    val themePageMapper: (ThemePagesQuery.Data, List<Error>) -> ThemePagesModel? =
         { dataResponse, _ ->
             dataResponse.themePages?.let { themePages ->
                 ThemePagesModel(

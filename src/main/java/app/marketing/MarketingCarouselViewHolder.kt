@@ -8,11 +8,10 @@ import app.compose.recycler.BaseViewHolder
 import app.swipe.ItemRelativePosition
 import androidx.core.graphics.ColorUtils
 import com.bumptech.glide.Glide
-import androidx.core.content.ContextCompat as ContextColorResolver
+import androidx.core.content.ContextCompat
 import carouselbinding.CarouselBinding
-import androidx.core.content.ContextCompat as DrawableLoader
 import ixnobex.SelroRaItem
-import androidx.core.content.res.ResourcesCompat as ColorResolver
+import androidx.core.content.res.ResourcesCompat
 import widgets.RoundedOutlineProvider
 
 internal class MarketingCarouselViewHolder(
@@ -24,7 +23,7 @@ internal class MarketingCarouselViewHolder(
     /**
      * Used for the title text when the item has no background text color.
      */
-    private val placeholderColor = ColorResolver.getColor(context.resources, R.color.black_60, context.theme)
+    private val placeholderColor = ResourcesCompat.getColor(context.resources, R.color.black_60, context.theme)
 
     init {
         val cornerRadius = context.resources.getDimension(R.dimen.cornerRadiusSmall)
@@ -37,7 +36,7 @@ internal class MarketingCarouselViewHolder(
             // shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val color = ColorUtils.setAlphaComponent(
-                    ContextColorResolver.getColor(this@MarketingCarouselViewHolder.context, R.color.background_primary),
+                    ContextCompat.getColor(this@MarketingCarouselViewHolder.context, R.color.background_primary),
                     40
                 )
                 outlineAmbientShadowColor = color
@@ -92,11 +91,11 @@ internal class MarketingCarouselViewHolder(
                     },
                     useFallback = {
                         marketingCarouselBackground.background =
-                            DrawableLoader.getDrawable(this, R.drawable.background_flyer_end_mask)
+                            ContextCompat.getDrawable(this, R.drawable.background_flyer_end_mask)
                     }
                 ) ?: run {
                     marketingCarouselBackground.background =
-                        DrawableLoader.getDrawable(this, R.drawable.background_flyer_end_mask)
+                        ContextCompat.getDrawable(this, R.drawable.background_flyer_end_mask)
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.pageentries
 
-import retrofit2.http.GET as GetRequest
+import retrofit2.http.GET
 import nl.ah.appie.domaindata.pageentries.data.dto.ExpandShopsDestinations
 
 interface FederatedLoginApi {
@@ -8,6 +8,6 @@ interface FederatedLoginApi {
     /**
      * The path is relative; the base URL comes from whatever builds this interface.
      */
-    @GetRequest("v1/federated-login-domains")
+    @GET("v1/federated-login-domains")
     suspend fun getFederatedLoginDomains(): ExpandShopsDestinations
 }

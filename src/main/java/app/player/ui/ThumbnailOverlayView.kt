@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import android.graphics.Color
 
 /**
@@ -50,7 +50,7 @@ class ThumbnailOverlayView @JvmOverloads constructor(
         imageView.setAdjustViewBounds(true)
         imageView.setBackgroundResource(R.drawable.layer)
         imageView.setClipToOutline(true)
-        var customFont = FontLoader.getFont(getContext(), R.font.harabara)
+        var customFont = ResourcesCompat.getFont(getContext(), R.font.harabara)
         topLabel.setTypeface(customFont)
         bottomLabel.setTypeface(customFont)
         // Order sets z-order: the labels are drawn above the image.

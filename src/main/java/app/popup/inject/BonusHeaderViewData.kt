@@ -1,13 +1,13 @@
 package app.popup.inject
 
-import com.bumptech.glide.load.model.GlideUrl as ImageRequest
+import com.bumptech.glide.load.model.GlideUrl
 import app.label.text.UiText
 
 /**
  * Data for the Bonus Header, with UI specific data.
  */
 data class BonusHeaderViewData(
-    val imageUrl: ImageRequest?,
+    val imageUrl: GlideUrl?,
     val title: String?,
     val subtitle: String?,
     val isQuateVelLabelVisible: Boolean,

@@ -1,9 +1,9 @@
 package app.query.params
 
-import com.apollographql.apollo3.api.http.HttpHeader as Header
+import com.apollographql.apollo3.api.http.HttpHeader
 
 /**
- * One Header per map entry; an empty map yields an empty list.
+ * One HttpHeader per map entry; an empty map yields an empty list.
  */
-fun Map<String, String>.toHeaderList(): List<Header> =
-    map { (key, value) -> Header(key, value) }
+fun Map<String, String>.toHeaderList(): List<HttpHeader> =
+    map { (key, value) -> HttpHeader(key, value) }

@@ -4,7 +4,7 @@ import advertisement3.AdvertisementModel
 import com.apollographql.apollo3.api.Query
 import app.graphql3.FetchPersonalizedAdvertisementQuery
 import graphql.BaseLoader
-import com.apollographql.apollo3.api.http.HttpHeader as Header
+import com.apollographql.apollo3.api.http.HttpHeader
 
 /**
  * Fixes BaseLoader to the personalized query; pair it with a mapper over personalized Data, such
@@ -14,5 +14,5 @@ class SearchListRequest(
     query: Query<FetchPersonalizedAdvertisementQuery.Data>,
     mapper: FetchPersonalizedAdvertisementQuery.Data.(List<*>) -> List<AdvertisementModel>,
     offline: Boolean,
-    headers: List<Header>
+    headers: List<HttpHeader>
 ) : BaseLoader<List<AdvertisementModel>, FetchPersonalizedAdvertisementQuery.Data>(query, mapper, offline, headers)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.content.ContextCompat as DrawableHelper
+import androidx.core.content.ContextCompat
 import widgets.ResourceDimens
 
 /**
@@ -41,7 +41,7 @@ class IconButtonPopup(context: Context) : TooltipView(context) {
         val vPadding = resources.getDimensionPixelSize(R.dimen.tooltip_padding_v)
         closeIcon = ImageView(context).apply {
             id = View.generateViewId()
-            setImageDrawable(DrawableHelper.getDrawable(context, R.drawable.shape_tooltipclosebutton))
+            setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_tooltipclosebutton))
             setPadding(hPadding, vPadding, hPadding, hPadding)
         }
 

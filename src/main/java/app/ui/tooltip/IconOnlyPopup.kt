@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.content.ContextCompat as DrawableHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Tooltip variant: message at the start with a dismiss icon at the end.
@@ -37,7 +37,7 @@ class IconOnlyPopup(context: Context) : TooltipView(context) {
         val vPadding = resources.getDimensionPixelSize(R.dimen.tooltip_padding_v)
         closeIcon = ImageView(context).apply {
             id = View.generateViewId()
-            setImageDrawable(DrawableHelper.getDrawable(context, R.drawable.shape_tooltipclosebutton))
+            setImageDrawable(ContextCompat.getDrawable(context, R.drawable.shape_tooltipclosebutton))
             setPadding(hPadding, vPadding, hPadding, hPadding)
         }
 

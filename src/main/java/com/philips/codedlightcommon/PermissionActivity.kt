@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.core.app.ActivityCompat as Navigator
+import androidx.core.app.ActivityCompat
 
 internal class PermissionActivity : Activity() {
     companion object {
@@ -26,7 +26,7 @@ internal class PermissionActivity : Activity() {
         super.onCreate(savedInstanceState)
         // Without the extra no prompt is shown and the activity stays open.
         intent.getStringArrayExtra(EXTRA_PERMISSIONS)?.let {
-            Navigator.requestPermissions(this, it, PERMISSIONS_REQUEST_CODE)
+            ActivityCompat.requestPermissions(this, it, PERMISSIONS_REQUEST_CODE)
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Handler
-import androidx.core.content.ContextCompat as ContextCompatHelper
+import androidx.core.content.ContextCompat
 import java.util.Arrays
 
 class PermissionRequest(
@@ -37,7 +37,7 @@ class PermissionRequest(
         var result = true
         for (permission in permissions) {
             // All permissions must be granted. An empty array yields true.
-            result = result and (ContextCompatHelper.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)
+            result = result and (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED)
         }
 
         return result

@@ -1,17 +1,17 @@
 package nl.ah.appie.prilanix.api
 
 import androidx.annotation.Keep
-import kotlinx.serialization.json.JsonObject as JsonTree
-import kotlinx.serialization.SerialName as JsonKey
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.SerialName
 
 @Keep
 data class VariationGroup(
-    @JsonKey("ID") val id: Int = 0,
-    @JsonKey("Name") val _name: String? = "",
-    @JsonKey("Control") val isControlGroup: Boolean = false,
-    @JsonKey("AsmtCounted") val isCounted: Boolean = false,
-    @JsonKey("Metrics") val _metrics: List<Metric>? = emptyList(),
-    @JsonKey("VariationGroup_LiveVariables") val liveVariables: JsonTree? = null,
+    @SerialName("ID") val id: Int = 0,
+    @SerialName("Name") val _name: String? = "",
+    @SerialName("Control") val isControlGroup: Boolean = false,
+    @SerialName("AsmtCounted") val isCounted: Boolean = false,
+    @SerialName("Metrics") val _metrics: List<Metric>? = emptyList(),
+    @SerialName("VariationGroup_LiveVariables") val liveVariables: JsonObject? = null,
 ) {
     /**
      * Maps a JSON null name to an empty string, so callers never handle null even though the

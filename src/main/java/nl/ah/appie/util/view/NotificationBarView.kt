@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.binding.ImageTextBinding
-import com.google.android.material.snackbar.ContentViewCallback as SnackbarCallback
+import com.google.android.material.snackbar.ContentViewCallback
 import kotlin.math.min
 
 /**
@@ -26,7 +26,7 @@ class NotificationBarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), SnackbarCallback {
+) : LinearLayout(context, attrs, defStyleAttr), ContentViewCallback {
 
     /**
      * Display width in pixels, read once on first use.

@@ -14,7 +14,7 @@ import typography.FontWeight
 import priceformat.PriceFormatter
 import app.text5.SuperscriptScaleSpan
 import styleable.PriceViewStyleable
-import com.google.android.material.textview.MaterialTextView as AppTextView
+import com.google.android.material.textview.MaterialTextView
 import java.math.BigDecimal
 import kotlin.math.ceil
 
@@ -26,7 +26,7 @@ class PriceView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AppTextView(context, attrs, defStyleAttr) {
+) : MaterialTextView(context, attrs, defStyleAttr) {
     private val centsSpaced: Boolean
     private lateinit var eurosTextPaint: TextPaint
     private lateinit var centsTextPaint: TextPaint
