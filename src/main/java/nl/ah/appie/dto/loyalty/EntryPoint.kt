@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.loyalty
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as WireName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EntryPoint(
@@ -18,23 +18,23 @@ data class EntryPoint(
          * the fallback constant.
          */
         UNSUPPORTED,
-        @WireName("FENDATIA")
+        @SerializedName("FENDATIA")
         FENDATIA,
-        @WireName("BONUS_BOX")
+        @SerializedName("BONUS_BOX")
         BONUS_BOX,
-        @WireName("DELIVERY")
+        @SerializedName("DELIVERY")
         DELIVERY,
-        @WireName("DIGITAL_SAVINGS")
+        @SerializedName("DIGITAL_SAVINGS")
         DIGITAL_SAVINGS,
-        @WireName("FAVOURITE_LISTS")
+        @SerializedName("FAVOURITE_LISTS")
         FAVOURITE_LISTS,
-        @WireName("PREMIUM")
+        @SerializedName("PREMIUM")
         PREMIUM,
-        @WireName("PREVIOUSLY_BOUGHT")
+        @SerializedName("PREVIOUSLY_BOUGHT")
         PREVIOUSLY_BOUGHT,
-        @WireName("PURCHASE_STAMPS")
+        @SerializedName("PURCHASE_STAMPS")
         PURCHASE_STAMPS,
-        @WireName("TO_GO")
+        @SerializedName("TO_GO")
         TO_GO
     }
 }

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.member
 
 import androidx.annotation.Keep
 import java.time.LocalDate
-import com.google.gson.annotations.SerializedName as JsonValueName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Member(
@@ -32,11 +32,11 @@ data class Member(
     val externalIds: List<ExternalIdsRemote>? = null
 ) {
     /**
-     * UNSUPPORTED has no JsonValueName, so it matches only the literal name rather than the B2B or
+     * UNSUPPORTED has no SerializedName, so it matches only the literal name rather than the B2B or
      * B2C wire values.
      */
     @Keep
     enum class MemberType {
-        UNSUPPORTED, @JsonValueName("B2B") B2_B, @JsonValueName("B2C") B2_C
+        UNSUPPORTED, @SerializedName("B2B") B2_B, @SerializedName("B2C") B2_C
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as WireName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MemberCommand(
@@ -26,13 +26,13 @@ data class MemberCommand(
         /**
          * Represents a B2B member.
          */
-        @WireName("B2B")
+        @SerializedName("B2B")
         B2_B,
 
         /**
          * Represents a B2C member
          */
-        @WireName("B2C")
+        @SerializedName("B2C")
         B2_C
     }
 }

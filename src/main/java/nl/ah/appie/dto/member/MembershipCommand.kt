@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.member
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as WireName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single Type. The enum below holds every membership kind this DTO can carry.
@@ -14,169 +14,169 @@ data class MembershipCommand(
     enum class Type {
         UNSUPPORTED,
 
-        @WireName("MEMBER")
+        @SerializedName("MEMBER")
         MEMBER,
 
-        @WireName("SHOPPINGLIST")
+        @SerializedName("SHOPPINGLIST")
         SHOPPINGLIST,
 
         /**
          * Represents a membership with the favourite store
          */
-        @WireName("FAVOURITE_STORE")
+        @SerializedName("FAVOURITE_STORE")
         FAVOURITE_STORE,
 
         /**
          * Represents a cookbook membership
          */
-        @WireName("COOKBOOK")
+        @SerializedName("COOKBOOK")
         COOKBOOK,
 
-        @WireName("SHORTLIST_COLLECTED_RECIPES")
+        @SerializedName("SHORTLIST_COLLECTED_RECIPES")
         SHORTLIST_COLLECTED_RECIPES,
 
         /**
          * Represents a webshop membership
          */
-        @WireName("WEBSHOP")
+        @SerializedName("WEBSHOP")
         WEBSHOP,
 
         /**
          * Prospect of the WEBSHOP membership.
          */
-        @WireName("WEBSHOP_PROSPECT")
+        @SerializedName("WEBSHOP_PROSPECT")
         WEBSHOP_PROSPECT,
 
         /**
          * Represents a christmas package membership
          */
-        @WireName("CHRISTMAS_PACKAGE")
+        @SerializedName("CHRISTMAS_PACKAGE")
         CHRISTMAS_PACKAGE,
 
         /**
          * Represents a household tips membership
          */
-        @WireName("HOUSEHOLD_TIPS")
+        @SerializedName("HOUSEHOLD_TIPS")
         HOUSEHOLD_TIPS,
 
         /**
          * Represents a wine online membership
          */
-        @WireName("WINE_ONLINE")
+        @SerializedName("WINE_ONLINE")
         WINE_ONLINE,
 
-        @WireName("IPHONE")
+        @SerializedName("IPHONE")
         IPHONE,
 
-        @WireName("ANDROID")
+        @SerializedName("ANDROID")
         ANDROID,
 
-        @WireName("LOYALTY")
+        @SerializedName("LOYALTY")
         LOYALTY,
 
         /**
          * Represents a personal offers
          */
-        @WireName("PERSONAL_OFFERS")
+        @SerializedName("PERSONAL_OFFERS")
         PERSONAL_OFFERS,
 
-        @WireName("PRIVILEGES")
+        @SerializedName("PRIVILEGES")
         PRIVILEGES,
 
-        @WireName("FENDATIA_EXTRA")
+        @SerializedName("FENDATIA_EXTRA")
         FENDATIA_EXTRA,
 
-        @WireName("VOETBALPLAATJES")
+        @SerializedName("VOETBALPLAATJES")
         VOETBALPLAATJES,
 
         /**
          * Represents a contest membership
          */
-        @WireName("CONTEST")
+        @SerializedName("CONTEST")
         CONTEST,
 
         /**
          * Represents a Key Service membership
          */
-        @WireName("KEY_SERVICE")
+        @SerializedName("KEY_SERVICE")
         KEY_SERVICE,
 
         /**
          * Represents a Self Scan membership
          */
-        @WireName("SELF_SCAN")
+        @SerializedName("SELF_SCAN")
         SELF_SCAN,
 
         /**
          * The constants up to SHOPPINGLIST_BE carry no data of their own. Each one names a
          * membership by its wire string only.
          */
-        @WireName("PURCHASES")
+        @SerializedName("PURCHASES")
         PURCHASES,
 
-        @WireName("PREDICT_MY_LIST")
+        @SerializedName("PREDICT_MY_LIST")
         PREDICT_MY_LIST,
 
-        @WireName("HEALTHY_RECOMMENDATION")
+        @SerializedName("HEALTHY_RECOMMENDATION")
         HEALTHY_RECOMMENDATION,
 
-        @WireName("INTERESTS")
+        @SerializedName("INTERESTS")
         INTERESTS,
 
         /**
          * Represents membership related to Hiku
          */
-        @WireName("HIKU")
+        @SerializedName("HIKU")
         HIKU,
 
-        @WireName("NUTRIENT_RECOMMENDATIONS")
+        @SerializedName("NUTRIENT_RECOMMENDATIONS")
         NUTRIENT_RECOMMENDATIONS,
 
-        @WireName("PREF_ETOS")
+        @SerializedName("PREF_ETOS")
         PREF_ETOS,
 
-        @WireName("BDAYOFF_ETOS")
+        @SerializedName("BDAYOFF_ETOS")
         BDAYOFF_ETOS,
 
-        @WireName("CHILD_ETOS")
+        @SerializedName("CHILD_ETOS")
         CHILD_ETOS,
 
-        @WireName("PREGN_ETOS")
+        @SerializedName("PREGN_ETOS")
         PREGN_ETOS,
 
-        @WireName("POST_ETOS")
+        @SerializedName("POST_ETOS")
         POST_ETOS,
 
         /*
         * Represent a membership for Bier Shop
         */
-        @WireName("BIERSHOP")
+        @SerializedName("BIERSHOP")
         BIERSHOP,
 
         /*
         * Represent a membership for Digital Savings
         */
-        @WireName("DIGITAL_SAVINGS")
+        @SerializedName("DIGITAL_SAVINGS")
         DIGITAL_SAVINGS,
 
-        @WireName("BEZORGBUNDEL")
+        @SerializedName("BEZORGBUNDEL")
         BEZORGBUNDEL,
 
         /**
          * PURCHASE_STAMPS_OPT and PURCHASE_STAMPS_ON are separate wire values. Treat them as
          * distinct kinds.
          */
-        @WireName("PURCHASE_STAMPS_OPT")
+        @SerializedName("PURCHASE_STAMPS_OPT")
         PURCHASE_STAMPS_OPT,
 
         // Represents a membership for Purchase Stamps is on
-        @WireName("PURCHASE_STAMPS_ON")
+        @SerializedName("PURCHASE_STAMPS_ON")
         PURCHASE_STAMPS_ON,
 
         /**
          * Represent a membership for shopping list BE
          */
-        @WireName("SHOPPINGLIST_BE")
+        @SerializedName("SHOPPINGLIST_BE")
         SHOPPINGLIST_BE,
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.productsearch
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonValueName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Options stay nullable despite the empty default, and type defaults to PROPERTY when absent.
@@ -22,22 +22,22 @@ data class Filter(
     enum class Type {
         UNSUPPORTED,
 
-        @JsonValueName("BONUS")
+        @SerializedName("BONUS")
         BONUS,
 
-        @JsonValueName("BRAND")
+        @SerializedName("BRAND")
         BRAND,
 
-        @JsonValueName("NUTRISCORE")
+        @SerializedName("NUTRISCORE")
         NUTRISCORE,
 
-        @JsonValueName("TAXONOMY")
+        @SerializedName("TAXONOMY")
         TAXONOMY,
 
-        @JsonValueName("PREVIOUSLY_BOUGHT")
+        @SerializedName("PREVIOUSLY_BOUGHT")
         PREVIOUSLY_BOUGHT,
 
-        @JsonValueName("PROPERTY")
+        @SerializedName("PROPERTY")
         PROPERTY,
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.stamps
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ApiValue
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming or removing this class, whose property names must match the
@@ -32,29 +32,29 @@ data class StampProgram(
     val ctaButton: CtaButton? = null
 ) {
     /**
-     * Each ApiValue string must match the API status text exactly; renaming a constant is safe
-     * while its ApiValue stays unchanged.
+     * Each SerializedName string must match the API status text exactly; renaming a constant is safe
+     * while its SerializedName stays unchanged.
      */
     @Keep
     enum class Status {
         /**
-         * UNSUPPORTED has no ApiValue, so no API string maps to it; it stays out of the wire names
+         * UNSUPPORTED has no SerializedName, so no API string maps to it; it stays out of the wire names
          * the server can send.
          */
         UNSUPPORTED,
-        @ApiValue("FUTURE")
+        @SerializedName("FUTURE")
         FUTURE,
-        @ApiValue("ACTIVE")
+        @SerializedName("ACTIVE")
         ACTIVE,
-        @ApiValue("ACTIVE_AND_REDEEMABLE")
+        @SerializedName("ACTIVE_AND_REDEEMABLE")
         ACTIVE_AND_REDEEMABLE,
-        @ApiValue("FINISHED_AND_REDEEMABLE")
+        @SerializedName("FINISHED_AND_REDEEMABLE")
         FINISHED_AND_REDEEMABLE,
-        @ApiValue("FINISHED_AND_FUTURE_REDEEMABLE")
+        @SerializedName("FINISHED_AND_FUTURE_REDEEMABLE")
         FINISHED_AND_FUTURE_REDEEMABLE,
-        @ApiValue("FINISHED")
+        @SerializedName("FINISHED")
         FINISHED,
-        @ApiValue("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN
     }
 }

@@ -2,7 +2,7 @@ package nl.ah.appie.dto.stamps
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import com.google.gson.annotations.SerializedName as ApiName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming fields that are matched by name; amount is Long here while
@@ -21,26 +21,26 @@ data class Transaction(
     @Keep
     enum class Reason {
         /**
-         * UNSUPPORTED has no ApiName, so it matches no wire value and stands for any unknown
+         * UNSUPPORTED has no SerializedName, so it matches no wire value and stands for any unknown
          * reason.
          */
         UNSUPPORTED,
-        @ApiName("STORE")
+        @SerializedName("STORE")
         STORE,
-        @ApiName("GIFT")
+        @SerializedName("GIFT")
         GIFT,
-        @ApiName("CORRECTION")
+        @SerializedName("CORRECTION")
         CORRECTION,
-        @ApiName("EXPAND")
+        @SerializedName("EXPAND")
         EXPAND
     }
 
     @Keep
     enum class Type {
         UNSUPPORTED,
-        @ApiName("REDEEMED")
+        @SerializedName("REDEEMED")
         REDEEMED,
-        @ApiName("BOUGHT")
+        @SerializedName("BOUGHT")
         BOUGHT,
     }
 

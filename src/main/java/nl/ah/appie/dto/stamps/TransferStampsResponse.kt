@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.stamps
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ApiName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TransferStampsResponse(
@@ -14,17 +14,17 @@ data class TransferStampsResponse(
     @Keep
     enum class TransferStampsStatus {
         /**
-         * Carries no ApiName, so wire values outside the three TRANSFER_ names map nowhere else.
+         * Carries no SerializedName, so wire values outside the three TRANSFER_ names map nowhere else.
          */
         UNSUPPORTED,
-        @ApiName("TRANSFER_FULLY_ADJUSTED")
+        @SerializedName("TRANSFER_FULLY_ADJUSTED")
         FULLY_ADJUSTED,
         /**
          * The wire value has a TRANSFER_ prefix that the constant name drops.
          */
-        @ApiName("TRANSFER_PARTIALLY_ADJUSTED")
+        @SerializedName("TRANSFER_PARTIALLY_ADJUSTED")
         PARTIALLY_ADJUSTED,
-        @ApiName("TRANSFER_FAILED")
+        @SerializedName("TRANSFER_FAILED")
         FAILED
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as SerializedValue
+import com.google.gson.annotations.SerializedName
 
 /**
  * Statut de sortie du self-scan
@@ -13,16 +13,16 @@ data class ExitgateStatusResult(
     @Keep
     enum class Status {
         /**
-         * Only this constant lacks a SerializedValue name; the others map to lowercase strings.
+         * Only this constant lacks a SerializedName; the others map to lowercase strings.
          */
         UNSUPPORTED,
 
-        @SerializedValue("waiting") WAITING,
+        @SerializedName("waiting") WAITING,
 
-        @SerializedValue("used") USED,
+        @SerializedName("used") USED,
 
-        @SerializedValue("expired") EXPIRED,
+        @SerializedName("expired") EXPIRED,
 
-        @SerializedValue("invalid") INVALID,
+        @SerializedName("invalid") INVALID,
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as SerialName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a payload missing any key still builds; an absent paymentResult
@@ -22,17 +22,17 @@ data class PaymentResultResult(
     @Keep
     enum class PaymentResult {
         /**
-         * UNSUPPORTED has no SerialName; the listed wire values map only to the other constants.
+         * UNSUPPORTED has no SerializedName; the listed wire values map only to the other constants.
          */
         UNSUPPORTED,
 
-        @SerialName("paid")
+        @SerializedName("paid")
         PAID,
 
-        @SerialName("notpaid")
+        @SerializedName("notpaid")
         NOTPAID,
 
-        @SerialName("error")
+        @SerializedName("error")
         ERROR,
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.dto.velvetia
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as SerialName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default; a missing status becomes AGECHECK, not UNKNOWN.
@@ -18,33 +18,33 @@ data class PaymentStatusResult(
     @Keep
     enum class Status {
         /**
-         * Carries no SerialName, unlike the other constants, so none of the listed wire strings
+         * Carries no SerializedName, unlike the other constants, so none of the listed wire strings
          * map to it.
          */
         UNSUPPORTED,
 
-        @SerialName("agecheck")
+        @SerializedName("agecheck")
         AGECHECK,
 
-        @SerialName("waiting")
+        @SerializedName("waiting")
         WAITING,
 
-        @SerialName("verification")
+        @SerializedName("verification")
         VERIFICATION,
 
-        @SerialName("paying")
+        @SerializedName("paying")
         PAYING,
 
-        @SerialName("readytopay")
+        @SerializedName("readytopay")
         READYTOPAY,
 
-        @SerialName("paid")
+        @SerializedName("paid")
         PAID,
 
-        @SerialName("notpaid")
+        @SerializedName("notpaid")
         NOTPAID,
 
-        @SerialName("unknown")
+        @SerializedName("unknown")
         UNKNOWN,
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cb0.OrderModeHelper
 import com.eldevex.albertheijn.R
 import dc.ComponentHolder
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import fl0.CompositeAdapter
 import he0.ProductListActivity
 import products.BonusProduct
@@ -42,7 +42,7 @@ class ChooseAlternativeProductsActivity : ProductListActivity(), RecyclerClickAt
      * started.
      */
     private val selectProductLauncher = registerForActivityResult(
-        StartActivityForResultContract()
+        StartActivityForResult()
     ) { result ->
 
         if (result.resultCode == Activity.RESULT_OK) {

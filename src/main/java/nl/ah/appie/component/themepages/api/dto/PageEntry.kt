@@ -1,7 +1,7 @@
 package nl.ah.appie.component.themepages.api.dto
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ApiValue
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PageEntry(
@@ -16,25 +16,25 @@ data class PageEntry(
     enum class LinkType {
 
         /**
-         * Has no ApiValue, so it matches no server string and can stand for any value not listed.
+         * Has no SerializedName, so it matches no server string and can stand for any value not listed.
          */
         UNSUPPORTED,
-        @ApiValue("THEME_PAGE")
+        @SerializedName("THEME_PAGE")
         THEME_PAGE,
-        @ApiValue("WEBFLOW")
+        @SerializedName("WEBFLOW")
         WEBFLOW,
-        @ApiValue("URL")
+        @SerializedName("URL")
         URL,
-        @ApiValue("PRODUCT_SHELF")
+        @SerializedName("PRODUCT_SHELF")
         PRODUCT_SHELF,
-        @ApiValue("RECIPE")
+        @SerializedName("RECIPE")
         RECIPE,
-        @ApiValue("DEEPLINK")
+        @SerializedName("DEEPLINK")
         DEEPLINK,
         /**
          * UNKNOWN is a real server value, distinct from UNSUPPORTED.
          */
-        @ApiValue("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN
     }
 }

@@ -1,7 +1,7 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ApiName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 internal data class DctResult(
@@ -15,14 +15,14 @@ internal data class DctResult(
     @Keep
     enum class ExternalResponseCode {
         /**
-         * UNSUPPORTED has no ApiName, so it is the likely fallback for unknown codes.
+         * UNSUPPORTED has no SerializedName, so it is the likely fallback for unknown codes.
          */
         UNSUPPORTED,
-        @ApiName("APPROVED") APPROVED,
-        @ApiName("ALREADY_CONNECTED") ALREADY_CONNECTED,
-        @ApiName("DECLINED") DECLINED,
-        @ApiName("REQUIRE_ADDITIONAL_AUTHENTICATION") REQUIRE_ADDITIONAL_AUTHENTICATION,
-        @ApiName("FORBIDDEN") FORBIDDEN,
-        @ApiName("ERROR") ERROR
+        @SerializedName("APPROVED") APPROVED,
+        @SerializedName("ALREADY_CONNECTED") ALREADY_CONNECTED,
+        @SerializedName("DECLINED") DECLINED,
+        @SerializedName("REQUIRE_ADDITIONAL_AUTHENTICATION") REQUIRE_ADDITIONAL_AUTHENTICATION,
+        @SerializedName("FORBIDDEN") FORBIDDEN,
+        @SerializedName("ERROR") ERROR
     }
 }

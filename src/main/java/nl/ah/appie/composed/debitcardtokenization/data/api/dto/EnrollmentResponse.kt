@@ -1,7 +1,7 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ApiName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only enrollmentResult is required; every other field defaults to null when the response omits
@@ -16,16 +16,16 @@ internal data class EnrollmentResponse(
     val tokenStatus: TokenStatus? = null
 ) {
     /**
-     * UNSUPPORTED carries no ApiName, so it matches no wire value directly.
+     * UNSUPPORTED carries no SerializedName, so it matches no wire value directly.
      */
     @Keep
     internal enum class EnrollmentResult {
         UNSUPPORTED,
-        @ApiName("APPROVED") APPROVED,
-        @ApiName("DECLINED") DECLINED,
-        @ApiName("REQUIRE_ADDITIONAL_AUTHENTICATION") REQUIRE_ADDITIONAL_AUTHENTICATION,
-        @ApiName("ERROR") ERROR,
-        @ApiName("ALREADY_CONNECTED") ALREADY_CONNECTED
+        @SerializedName("APPROVED") APPROVED,
+        @SerializedName("DECLINED") DECLINED,
+        @SerializedName("REQUIRE_ADDITIONAL_AUTHENTICATION") REQUIRE_ADDITIONAL_AUTHENTICATION,
+        @SerializedName("ERROR") ERROR,
+        @SerializedName("ALREADY_CONNECTED") ALREADY_CONNECTED
     }
 
     /**
@@ -34,9 +34,9 @@ internal data class EnrollmentResponse(
     @Keep
     internal enum class TokenStatus {
         UNSUPPORTED,
-        @ApiName("INACTIVE") INACTIVE,
-        @ApiName("ACTIVE") ACTIVE,
-        @ApiName("SUSPENDED") SUSPENDED,
-        @ApiName("DELETED") DELETED
+        @SerializedName("INACTIVE") INACTIVE,
+        @SerializedName("ACTIVE") ACTIVE,
+        @SerializedName("SUSPENDED") SUSPENDED,
+        @SerializedName("DELETED") DELETED
     }
 }

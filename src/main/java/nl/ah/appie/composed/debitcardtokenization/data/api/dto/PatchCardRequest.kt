@@ -1,7 +1,7 @@
 package nl.ah.appie.composed.debitcardtokenization.data.api.dto
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as ApiName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a patch may set status, selected, or both.
@@ -14,9 +14,9 @@ data class PatchCardRequest(
     @Keep
     enum class Status {
         UNSUPPORTED,
-        @ApiName("INACTIVE") INACTIVE,
-        @ApiName("ACTIVE") ACTIVE,
-        @ApiName("SUSPENDED") SUSPENDED,
-        @ApiName("DELETED") DELETED
+        @SerializedName("INACTIVE") INACTIVE,
+        @SerializedName("ACTIVE") ACTIVE,
+        @SerializedName("SUSPENDED") SUSPENDED,
+        @SerializedName("DELETED") DELETED
     }
 }

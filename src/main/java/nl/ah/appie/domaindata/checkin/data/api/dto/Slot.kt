@@ -3,7 +3,7 @@ package nl.ah.appie.domaindata.checkin.data.api.dto
 import androidx.annotation.Keep
 import java.math.BigDecimal
 import java.time.LocalDateTime
-import com.google.gson.annotations.SerializedName as SerializedValue
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Slot(
@@ -23,19 +23,19 @@ data class Slot(
     enum class Status {
         UNSUPPORTED,
 
-        @SerializedValue("OPEN")
+        @SerializedName("OPEN")
         OPEN,
 
-        @SerializedValue("CLOSED")
+        @SerializedName("CLOSED")
         CLOSED,
 
-        @SerializedValue("SELECTED")
+        @SerializedName("SELECTED")
         SELECTED,
 
-        @SerializedValue("FULL")
+        @SerializedName("FULL")
         FULL,
 
-        @SerializedValue("EXPIRED")
+        @SerializedName("EXPIRED")
         EXPIRED,
     }
 
@@ -43,13 +43,13 @@ data class Slot(
     enum class DiscountType {
         UNSUPPORTED,
 
-        @SerializedValue("NORMAL")
+        @SerializedName("NORMAL")
         NORMAL,
 
-        @SerializedValue("DISCOUNTED")
+        @SerializedName("DISCOUNTED")
         DISCOUNTED,
 
-        @SerializedValue("LOWEST")
+        @SerializedName("LOWEST")
         LOWEST,
     }
 
@@ -57,10 +57,10 @@ data class Slot(
     enum class ProductionRunCode {
         UNSUPPORTED,
 
-        @SerializedValue("PO")
+        @SerializedName("PO")
         PO,
 
-        @SerializedValue("PA")
+        @SerializedName("PA")
         PA,
     }
 }

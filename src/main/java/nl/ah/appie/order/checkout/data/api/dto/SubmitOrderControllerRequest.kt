@@ -2,7 +2,7 @@ package nl.ah.appie.order.checkout.data.api.dto
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import com.google.gson.annotations.SerializedName as ApiName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for submitting a checkout order. Only paymentOption, channel and orderLastModified
@@ -23,10 +23,10 @@ internal data class SubmitOrderControllerRequest(
     internal enum class PaymentOption {
         UNSUPPORTED,
 
-        @ApiName("PAY_AT_DELIVERY")
+        @SerializedName("PAY_AT_DELIVERY")
         PAY_AT_DELIVERY,
 
-        @ApiName("PREPAY")
+        @SerializedName("PREPAY")
         PREPAY
     }
 
@@ -34,13 +34,13 @@ internal data class SubmitOrderControllerRequest(
     internal enum class Channel {
         UNSUPPORTED,
 
-        @ApiName("ANDROID")
+        @SerializedName("ANDROID")
         ANDROID,
 
-        @ApiName("IOS")
+        @SerializedName("IOS")
         IOS,
 
-        @ApiName("WEB")
+        @SerializedName("WEB")
         WEB
     }
 
@@ -48,13 +48,13 @@ internal data class SubmitOrderControllerRequest(
     internal enum class PaymentMethod {
         UNSUPPORTED,
 
-        @ApiName("DCT")
+        @SerializedName("DCT")
         DCT,
 
-        @ApiName("IDEAL")
+        @SerializedName("IDEAL")
         IDEAL,
 
-        @ApiName("CORRECTION_RESERVATION")
+        @SerializedName("CORRECTION_RESERVATION")
         CORRECTION_RESERVATION
     }
 }

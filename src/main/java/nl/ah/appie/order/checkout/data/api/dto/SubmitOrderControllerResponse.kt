@@ -2,7 +2,7 @@ package nl.ah.appie.order.checkout.data.api.dto
 
 import androidx.annotation.Keep
 import java.time.LocalDateTime
-import com.google.gson.annotations.SerializedName as ApiName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response to an order submit. The eight non-null fields, from paymentOption through deliveryType,
@@ -45,25 +45,25 @@ internal data class SubmitOrderControllerResponse(
     internal enum class DeliveryType {
         UNSUPPORTED,
 
-        @ApiName("HOME")
+        @SerializedName("HOME")
         HOME,
 
-        @ApiName("PHYSICAL_STORE")
+        @SerializedName("PHYSICAL_STORE")
         PHYSICAL_STORE,
 
-        @ApiName("PICKUP_POINT")
+        @SerializedName("PICKUP_POINT")
         PICKUP_POINT,
 
-        @ApiName("SPECIAL_PRODUCTS_PICKUP_POINT")
+        @SerializedName("SPECIAL_PRODUCTS_PICKUP_POINT")
         SPECIAL_PRODUCTS_PICKUP_POINT,
 
-        @ApiName("IN_STORE_PICK")
+        @SerializedName("IN_STORE_PICK")
         IN_STORE_PICK,
 
-        @ApiName("DELIVERY_POINT")
+        @SerializedName("DELIVERY_POINT")
         DELIVERY_POINT,
 
-        @ApiName("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN
     }
 
@@ -74,31 +74,31 @@ internal data class SubmitOrderControllerResponse(
          */
         UNSUPPORTED,
 
-        @ApiName("CONFIRMED")
+        @SerializedName("CONFIRMED")
         CONFIRMED,
 
-        @ApiName("REOPENED")
+        @SerializedName("REOPENED")
         REOPENED,
 
-        @ApiName("IN_PREPARATION")
+        @SerializedName("IN_PREPARATION")
         IN_PREPARATION,
 
-        @ApiName("UNCONFIRMED")
+        @SerializedName("UNCONFIRMED")
         UNCONFIRMED,
 
-        @ApiName("DELIVERED")
+        @SerializedName("DELIVERED")
         DELIVERED,
 
-        @ApiName("CANCELLED")
+        @SerializedName("CANCELLED")
         CANCELLED,
 
-        @ApiName("PLANNED_FOR_DELIVERY")
+        @SerializedName("PLANNED_FOR_DELIVERY")
         PLANNED_FOR_DELIVERY,
 
-        @ApiName("OUT_FOR_DELIVERY")
+        @SerializedName("OUT_FOR_DELIVERY")
         OUT_FOR_DELIVERY,
 
-        @ApiName("UNKNOWN")
+        @SerializedName("UNKNOWN")
         UNKNOWN
     }
 }
