@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import ui.configureWindow
 import dt.MessageBoard
 import et.RequiredMessageHandler
-import f.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import f3.Navigator
 import f70.RequiredMessageHandlerImpl
 import app.web.WebPage
@@ -33,7 +33,7 @@ class LoginActivity :
      * this screen then closes, so it never shows content of its own.
      */
     private val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(StartActivityForResultContract()) { result ->
+        registerForActivityResult(StartActivityForResult()) { result ->
             setResult(result.resultCode)
             finish()
         }

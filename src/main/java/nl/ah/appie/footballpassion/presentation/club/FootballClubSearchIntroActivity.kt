@@ -3,7 +3,7 @@ package nl.ah.appie.footballpassion.presentation.club
 import ac0.setNavigationClickListener
 import android.os.Bundle
 import androidx.activity.viewModels
-import f.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import app.navigation8.IntentFactory as ActivityIntentFactory
 import javax.inject.Inject
 import n40.ActivityFootballClubSearchIntroBinding
@@ -23,7 +23,7 @@ class FootballClubSearchIntroActivity : BaseActivity() {
      * Registered as a property initializer so the launcher exists before the activity reaches
      * STARTED, as the activity result API requires.
      */
-    private val activityResultLauncher = registerForActivityResult(StartActivityForResultContract()) {
+    private val activityResultLauncher = registerForActivityResult(StartActivityForResult()) {
         // Only a result code equal to FootballClubSearchActivity.DEFAULT_STATE closes this intro;
         // any other code leaves it open.
         if (it.resultCode == FootballClubSearchActivity.DEFAULT_STATE) {
