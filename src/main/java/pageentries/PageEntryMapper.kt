@@ -1,7 +1,7 @@
 package pageentries
 
 import app.deeplink.LinkType
-import app.image.FontWeight
+import app.image.ImageSize
 import image.source.toUrl
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntries
 import nl.ah.appie.domaindata.pageentries.data.dto.PageEntry
@@ -25,7 +25,7 @@ fun PageEntries.toOverviewData(): SelroRaLaneViewData =
         selroRaBanners = ArrayList(pageEntries.map { pageEntry ->
             SelroRaViewData(
                 documentUUID = pageEntry.documentUUID,
-                imageModel = pageEntry.images.getImage(FontWeight.MEDIUM)?.toUrl(true),
+                imageModel = pageEntry.images.getImage(ImageSize.MEDIUM)?.toUrl(true),
                 link = pageEntry.link,
                 linkType = linkRules.firstOrNull { (regex, _) ->
                     regex.containsMatchIn(pageEntry.link)

@@ -8,9 +8,9 @@ import android.os.Parcelable
  * added.
  */
 class VariantImageMap(
-    private val variantImages: LinkedHashMap<FontWeight, ImageModel>,
+    private val variantImages: LinkedHashMap<ImageSize, ImageModel>,
 ): Parcelable {
-    fun getImage(variant: FontWeight) = variantImages[variant]
+    fun getImage(variant: ImageSize) = variantImages[variant]
 
     /**
      * Returns a new list each call, in map order, sized up front to the entry count.
@@ -39,11 +39,11 @@ class VariantImageMap(
     companion object CREATOR : Parcelable.Creator<VariantImageMap> {
         override fun createFromParcel(parcel: Parcel): VariantImageMap {
             val size = parcel.readInt()
-            val variantImages = LinkedHashMap<FontWeight, ImageModel>(size)
+            val variantImages = LinkedHashMap<ImageSize, ImageModel>(size)
             // Each pair is read key then value, matching writeToParcel; a repeated key keeps only
             // its last image.
             repeat(size) {
-                variantImages[FontWeight.createFromParcel(parcel)] = ImageModel.createFromParcel(
+                variantImages[ImageSize.createFromParcel(parcel)] = ImageModel.createFromParcel(
                     parcel
                 )
             }

@@ -2,7 +2,7 @@ package app.imagesize
 
 import app.compose.screen.TransitionLambda
 import app.ixnobex.ContentThemeConfigurationFragment
-import app.image.FontWeight
+import app.image.ImageSize
 import app.image.ImageModel
 import app.image.VariantImageMap
 import pageentry.PageEntryConfigurationModel
@@ -26,5 +26,5 @@ fun ContentThemeConfigurationFragment.toProductImages(): PageEntryConfigurationM
    // A null background image list yields an empty map, never null.
    val set = map ?: LinkedHashMap()
 
-   return PageEntryConfigurationModel(VariantImageMap(set as LinkedHashMap<FontWeight, ImageModel>), primaryColor, secondaryColor, textColor, theme)
+   return PageEntryConfigurationModel(VariantImageMap(set as LinkedHashMap<ImageSize, ImageModel>), primaryColor, secondaryColor, textColor, theme)
 }

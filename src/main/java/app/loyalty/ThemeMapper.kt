@@ -1,7 +1,7 @@
 package app.loyalty
 
 import ui.color.ColorParser
-import app.image.FontWeight
+import app.image.ImageSize
 import image.source.ImageSource
 import pageentry.PageEntryConfigurationModel
 
@@ -10,7 +10,7 @@ fun PageEntryConfigurationModel.toThemeConfiguration(): ThemeConfiguration? {
     // An image whose url is null or blank is dropped here, letting the gradient or solid color
     // apply instead.
     val imageModel = backgroundImage
-        ?.getImage(FontWeight.MEDIUM)
+        ?.getImage(ImageSize.MEDIUM)
         ?.takeIf { !it.url.isNullOrBlank() }
 
     // Unparseable color strings become null rather than failing, so a bad value only removes that

@@ -1,7 +1,7 @@
 package app.pageentries
 
 import app.graphql3.FetchPageEntriesQuery
-import app.image.FontWeight
+import app.image.ImageSize
 import app.image.ImageModel
 import app.image.VariantImageMap
 import app.model4.LinkType
@@ -45,7 +45,7 @@ class PageEntriesMapper : (FetchPageEntriesQuery.Data, List<*>) -> PageEntries? 
                             isExternalLink = fragment.isExternalLink,
                             title = fragment.title,
                             titleAnalytics = fragment.titleAnalytics ?: fragment.title,
-                            images = VariantImageMap(LinkedHashMap<FontWeight, ImageModel>().apply {
+                            images = VariantImageMap(LinkedHashMap<ImageSize, ImageModel>().apply {
                                 // Images are keyed by size variant, so when two images share a
                                 // variant the later one wins; a null list gives an empty map.
                                 fragment.images.forEach { imageFragment ->

@@ -1,17 +1,17 @@
 package app.pageentries
 
 import app.ixnobex.ContentMobilePageEntryFragment
-import app.image.FontWeight
+import app.image.ImageSize
 import app.model4.ContentImageVariantType
 
 /**
- * Maps an image's size variant to the FontWeight used as the key in VariantImageMap.
+ * Maps an image's size variant to the ImageSize used as the key in VariantImageMap.
  */
-class SizeVariantMapper : (ContentMobilePageEntryFragment.Image) -> FontWeight {
+class SizeVariantMapper : (ContentMobilePageEntryFragment.Image) -> ImageSize {
     override fun invoke(image: ContentMobilePageEntryFragment.Image) = when (image.contentMobileImageSetBasic.variant) {
-        ContentImageVariantType.SMALL -> FontWeight.SMALL
-        ContentImageVariantType.MEDIUM -> FontWeight.MEDIUM
-        ContentImageVariantType.LARGE -> FontWeight.LARGE
-        else -> FontWeight.UNKNOWN
+        ContentImageVariantType.SMALL -> ImageSize.SMALL
+        ContentImageVariantType.MEDIUM -> ImageSize.MEDIUM
+        ContentImageVariantType.LARGE -> ImageSize.LARGE
+        else -> ImageSize.UNKNOWN
     }
 }

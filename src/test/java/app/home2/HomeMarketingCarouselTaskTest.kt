@@ -5,7 +5,7 @@ import app.campaign2.CountCampaignVisitUseCaseImpl
 import app.campaign2.GetGenericCampaignPropertiesUseCase
 import app.campaign2.ObserveAssignmentsUseCase
 import app.di2.AppComponent
-import app.image.FontWeight
+import app.image.ImageSize
 import app.image.ImageModel
 import app.image.VariantImageMap
 import app.member.holder.ObserveMemberUseCase
@@ -70,7 +70,7 @@ class HomeMarketingCarouselTaskTest {
         val image = ImageModel("https://img.example/1.png", 640, 360)
         val entry = PageEntry(
             link = "exampleapp://bonus", linkType = PageEntry.LinkType.DEEPLINK, isExternalLink = false, title = "Bonus",
-            titleAnalytics = "bonus", images = VariantImageMap(linkedMapOf(FontWeight.LARGE to image)), stickerImages = emptyList(),
+            titleAnalytics = "bonus", images = VariantImageMap(linkedMapOf(ImageSize.LARGE to image)), stickerImages = emptyList(),
             subtitle = "25%", subtitleAnalytics = null, theme = "LIGHT", campaignTag = null, documentUUID = "u1",
         )
         val entries = PageEntries("discover-marketing-carousel", "PAGE_ENTRIES", PageEntries.RenderType.MARKETINGCAROUSEL, "Ontdek",

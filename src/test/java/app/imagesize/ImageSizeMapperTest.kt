@@ -1,6 +1,6 @@
 package app.imagesize
 
-import app.image.FontWeight
+import app.image.ImageSize
 import app.model4.ContentImageVariantType
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +11,7 @@ class ImageSizeMapperTest {
     @Test
     fun knownVariantsKeepTheirSizeAndOthersAreUnknown() {
         assertEquals(
-            listOf(FontWeight.XLRETINA, FontWeight.SMALL, FontWeight.UNKNOWN, FontWeight.UNKNOWN),
+            listOf(ImageSize.XLRETINA, ImageSize.SMALL, ImageSize.UNKNOWN, ImageSize.UNKNOWN),
             listOf(
                 ContentImageVariantType.XLRETINA,
                 ContentImageVariantType.SMALL,

@@ -1,6 +1,6 @@
 package app.imagesize
 
-import app.image.FontWeight
+import app.image.ImageSize
 import app.image.ImageModel
 import app.ixnobex.ContentMobileImageSetBasic
 import app.ixnobex.ContentThemeConfigurationFragment
@@ -21,8 +21,8 @@ class ProductImagesMapperTest {
             listOf(image(ContentImageVariantType.SMALL, "s.png"), image(ContentImageVariantType.XL, "xl.png")),
         )
         val model = config.toProductImages()
-        assertEquals(ImageModel(url = "xl.png", width = 10, height = 20), model.backgroundImage!!.getImage(FontWeight.XL))
-        assertNull(model.backgroundImage!!.getImage(FontWeight.LARGE))
+        assertEquals(ImageModel(url = "xl.png", width = 10, height = 20), model.backgroundImage!!.getImage(ImageSize.XL))
+        assertNull(model.backgroundImage!!.getImage(ImageSize.LARGE))
         assertEquals(listOf("#111111", "#222222", "#333333", "dark"), listOf(model.primaryColor, model.secondaryColor, model.textColor, model.theme))
     }
 }

@@ -2,7 +2,7 @@ package app.list.lookup
 
 import app.checkout7.Product2
 import app.ixnobex.ZalbeBexSelroRa
-import app.image.FontWeight
+import app.image.ImageSize
 import app.model.basket.ProductCardViewData
 import app.model4.ContentImageVariantType
 import nl.ah.appie.model.list.ListLine
@@ -32,10 +32,10 @@ class ListLineMapperFunction(private val kind: Int) : Function1<Any, Any> {
             else -> {
                 val variant = (p1 as ZalbeBexSelroRa.Variant).variant
                 val weight = when(variant) {
-                    ContentImageVariantType.SMALL -> FontWeight.SMALL
-                    ContentImageVariantType.MEDIUM -> FontWeight.MEDIUM
-                    ContentImageVariantType.LARGE -> FontWeight.LARGE
-                    else -> FontWeight.UNKNOWN
+                    ContentImageVariantType.SMALL -> ImageSize.SMALL
+                    ContentImageVariantType.MEDIUM -> ImageSize.MEDIUM
+                    ContentImageVariantType.LARGE -> ImageSize.LARGE
+                    else -> ImageSize.UNKNOWN
                 }
                 return weight
             }

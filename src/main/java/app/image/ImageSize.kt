@@ -7,7 +7,7 @@ import android.os.Parcelable
  * The size variant of a content image, the key of [VariantImageMap]; UNKNOWN stands for a variant
  * the app does not map. Parcelled by name.
  */
-enum class FontWeight : Parcelable {
+enum class ImageSize : Parcelable {
     SMALLRETINA,
     SMALL,
     MEDIUM,
@@ -26,9 +26,9 @@ enum class FontWeight : Parcelable {
 
     override fun describeContents() = 0
 
-    companion object CREATOR : Parcelable.Creator<FontWeight> {
+    companion object CREATOR : Parcelable.Creator<ImageSize> {
         override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
 
-        override fun newArray(size: Int) = arrayOfNulls<FontWeight>(size)
+        override fun newArray(size: Int) = arrayOfNulls<ImageSize>(size)
     }
 }
