@@ -423,9 +423,9 @@ public class SyncActivity extends AbstractBaseActivity implements AccountMemberL
 
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The disclaimer returns NEW_ACCOUNT to continue registering; any other result ends the
+        // The disclaimer returns USER_AGREED to continue registering; any other result ends the
         // flow.
-        if (requestCode == SHOW_DISCLAIMER && resultCode == NEW_ACCOUNT) {
+        if (requestCode == SHOW_DISCLAIMER && resultCode == SyncNewAccountDisclaimerActivity.USER_AGREED) {
             // Start activity to create a member
             Intent intent = new Intent(getBaseContext(), NewAHAccountActivity.class);
             startActivityForResult(intent, NEW_ACCOUNT);
