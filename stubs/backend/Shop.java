@@ -770,9 +770,9 @@ final class Shop {
 
     // ---- bonus
 
-    /** The first day (Monday) of the bonus week [offset] weeks from this one. */
+    /** The first day (Monday) of the bonus week [offset] weeks from this one, in Amsterdam time as the app dates its requests. */
     private static LocalDate weekStart(int offset) {
-        return LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).plusWeeks(offset);
+        return LocalDate.now(java.time.ZoneId.of("Europe/Amsterdam")).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).plusWeeks(offset);
     }
 
     private static String periodDescription(int week) {
