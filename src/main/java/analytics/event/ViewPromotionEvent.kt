@@ -3,7 +3,7 @@ package analytics.event
 import my.AnalyticsEvent
 
 /**
- * Promotion impression; differs from SelectPromotionEvent only by name.
+ * Promotion impression; differs from SelectPromotionEvent by name and its view type.
  */
 internal class ViewPromotionEvent : AbstractPromotionEvent() {
 
