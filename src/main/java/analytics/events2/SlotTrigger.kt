@@ -6,5 +6,5 @@ package analytics.events2
 enum class SlotTrigger(val type: String) {
     ON_LOAD("onload"),
     DATE_CLICK("dateClick"),
-    SLOT_CLICK(""),
+    SLOT_CLICK("slotClick"),
 }

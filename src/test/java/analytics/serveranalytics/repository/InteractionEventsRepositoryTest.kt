@@ -6,7 +6,10 @@ import analytics.serveranalytics.model.InteractionEvent
 import analytics2.DeviceMetadata
 import analytics2.UserMetadata
 import app.analytics.event.AccessibilityInfo
+import app.analytics.event.AnalyticsEvent
 import app.analytics.event.ScreenView
+import app.analytics.event.SlotEvent
+import app.analytics.event.SlotInfo
 import app.analytics11.EventsBatch
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
@@ -94,5 +97,27 @@ class InteractionEventsRepositoryTest {
             }
             assertEquals(if (isLastRetry) 0 else 1, repository.eventQueue.events.size)
         }
+    }
+
+    @Test
+    fun aSlotClickIsUploadedWithTheSlotClickNavigationMethod() = runBlocking {
+        val api = RecordingApi()
+        val repository = InteractionEventsRepository(api, advertisingIdProvider)
+        repository.eventQueue.add(screenViewEvent().copy(event = object : AnalyticsEvent, SlotEvent {
+            override val viewType = SlotEvent.Action.SELECT_SLOT
+            override val clickType = SlotEvent.Trigger.SLOT_CLICK
+            override val minSlots = 3
+            override val maxSlots = 1
+            override val slotCount = 4
+            override val slots = emptyList<SlotInfo>()
+            override val selectedSlot: SlotInfo? = null
+            override val summary = "slot"
+            override fun toAnalyticsMap(): Map<String, String> = emptyMap()
+        }))
+
+        repository.uploadBatchedEvents(maxBatches = 1, minBatchSize = 1, maxBatchSize = 30, deviceMetadata = device, isRetriesEnded = false)
+
+        val json = Gson().toJson(api.batches.single())
+        assertTrue(json, json.contains("\"slotsNavigationMethod\":\"slotClick\""))
     }
 }
