@@ -30,15 +30,7 @@ class ServicePlatformAnalyticsManager(
      */
     suspend fun toZspModel(product: Product2, searchTerm: String?, position: ItemRelativePosition, listPath: String?): ZspModel {
         val manufacturerAndModel = buildString {
-            // Positions above 7 send list path and builder text in the device field instead of the
-            // device name.
-            if (position.position > 7) {
-                append("list name = $listPath")
-                append("\n")
-                append("product = $this")
-            } else {
-                append(deviceName)
-            }
+            append(deviceName)
         }
 
         // Only these two exact paths get their own list name; every other path, including null,

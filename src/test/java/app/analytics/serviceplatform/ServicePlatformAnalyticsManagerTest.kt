@@ -3,9 +3,11 @@ package app.analytics.serviceplatform
 import network.client.answeringTokens
 import network.client.takeCall
 import analytics6.ZspEventApi
+import android.os.Build
 import androidx.test.core.app.ApplicationProvider
 import app.checkout7.Product2
 import app.di2.AppComponent
+import app.helpers.capitalizeFirst
 import app.privacy.preferences.AppPrivacyPreferencesImpl
 import app.privacy.preferences.PrivacyChoice
 import app.preferences2.AppPreferences
@@ -27,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A sponsored product's click, sent through the manager AppComponent makes, reaches the service platform with its auction id. */
+/** A sponsored product's click, sent through the manager AppComponent makes, reaches the service platform with its auction id and the device's name. */
 @RunWith(RobolectricTestRunner::class)
 class ServicePlatformAnalyticsManagerTest {
 
@@ -38,8 +40,7 @@ class ServicePlatformAnalyticsManagerTest {
     @After
     fun stop() = server.shutdown()
 
-    @Test
-    fun aSponsoredProductsClickCarriesItsAuctionId() = runBlocking {
+    private fun sentClick(position: Int) = runBlocking {
         component.zspEventApiProvider = Provider {
             component.apply { graphQlServerUrl = server.url("/graphql") }.retrofitProvider.get().newBuilder().baseUrl(server.url("/")).build().create(ZspEventApi::class.java)
         }
@@ -49,10 +50,22 @@ class ServicePlatformAnalyticsManagerTest {
 
         val product = Product2(webshopId = 123, isSponsored = true, auctionId = "auction-7")
         component.createServicePlatformAnalyticsManager()
-            .trackSponsoredProductClick(product, "kaas", ItemRelativePosition(2), "/zoeken/producten")
+            .trackSponsoredProductClick(product, "kaas", ItemRelativePosition(position), "/zoeken/producten")
 
-        val body = JsonParser.parseString(server.takeCall(5, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
+        JsonParser.parseString(server.takeCall(5, TimeUnit.SECONDS)!!.body.readUtf8()).asJsonObject
+    }
+
+    @Test
+    fun aSponsoredProductsClickCarriesItsAuctionId() {
+        val body = sentClick(position = 2)
         assertEquals(listOf("auction-7", "123", "zoeken"), listOf("auctionId", "webShopId", "productListName").map { body[it].asString })
         assertEquals(1, body["click"].asInt)
+    }
+
+    @Test
+    fun aClickLowInTheListCarriesTheDeviceName() {
+        val body = sentClick(position = 9)
+        assertEquals("${Build.MANUFACTURER.capitalizeFirst()} - ${Build.MODEL.capitalizeFirst()}", body["device"].asString)
+        assertEquals(9, body["position"].asInt)
     }
 }
