@@ -47,7 +47,7 @@ fun AddressScreen(
         val containerColor = colors.current.background()
         Scaffold(
             modifier = Modifier
-                .widthIn(max = dimensionResource(R.dimen.dimen_16)),
+                .widthIn(max = dimensionResource(R.dimen.campaign_sheets_max_size)),
             topBar = {
                 CloseTopBar { onClosePressed() }
             },
