@@ -13,10 +13,10 @@ class CallbackBasketListener(
 ) : NoOpBasketListener() {
 
     /**
-     * Re-registers this listener on the basket repository before invoking the callback.
+     * Unregisters this listener from the basket repository before invoking the callback.
      */
     override fun onUpdateStarted() {
-        repository.basketRepository.addObserver(this)
+        repository.basketRepository.removeObserver(this)
         onFailure.invoke()
     }
 
@@ -24,7 +24,7 @@ class CallbackBasketListener(
      * The failure hook invokes onSuccess, and the start hook onFailure.
      */
     override fun onUpdateFailed() {
-        repository.basketRepository.addObserver(this)
+        repository.basketRepository.removeObserver(this)
         onSuccess.invoke()
     }
 }
