@@ -29,6 +29,15 @@ class Camera2 constructor(cameraSource: AndroidCameraSource, private val control
      */
     private val listeners: MutableCollection<FrameSourceListener> = CopyOnWriteArraySet<FrameSourceListener>()
 
+    /** Registers [listener] for the state changes and frames this camera forwards. */
+    fun addListener(listener: FrameSourceListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: FrameSourceListener) {
+        listeners.remove(listener)
+    }
+
     /**
      * The forwarding listener reaches this object only through a weak reference, so forwarding
      * stops once this object is collected.
