@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -20,6 +22,7 @@ import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.design.utils.dpToPx as rememberDpToPx
 import app.swipe.ItemRelativePosition
+import app.ui.listitems.AdapterDelegateList
 import app.ui.theme3.ThemeLocals
 import ixnobex.PageEntriesLaneViewData
 import ixnobex.SelroRaItem
@@ -65,6 +68,9 @@ fun MarketingCarousel(
         )
 
         val spacingPx = rememberDpToPx(ThemeLocals.spacings.current.horizontalPadding)
+        // The view is built once, so it reaches the callbacks of the latest composition through these.
+        val currentOnItemImpression by rememberUpdatedState(onItemImpression)
+        val currentOnItemClicked by rememberUpdatedState(onMarketingCarouselItemClicked)
 
         // Since layoutManager is a key and changes each recomposition, the factory is recreated
         // every time.
@@ -78,13 +84,13 @@ fun MarketingCarousel(
             CarouselViewFactory(
                 layoutManager = layoutManager,
                 marketingData = marketingData,
-                onItemImpression = onItemImpression,
-                onItemClicked = onMarketingCarouselItemClicked,
+                onItemImpression = { position, item -> currentOnItemImpression(position, item) },
+                onItemClicked = { item, position -> currentOnItemClicked(item, position) },
                 spacing = spacingPx
             )
         }
 
-        AndroidView(factory = factory, modifier = Modifier.fillMaxWidth())
+        AndroidView(factory = factory, modifier = Modifier.fillMaxWidth(), update = { (it.adapter as? AdapterDelegateList)?.items = marketingData.items })
 
         // Unit key runs the effect once; only disposal matters, which saves the scroll state.
         DisposableEffect(Unit) {
