@@ -11,7 +11,10 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.runtime.toMutableStateMap
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
@@ -84,12 +87,13 @@ public fun CheckoutContent(
 ) {
   val rememberCoroutineScope = rememberCoroutineScope()
   val lastSectionIndex = contentState.sections.items.lastIndex
-  // Saves only the first content state, so later ones never replace what this holds across
-  // recomposition.
-  val mutableState = rememberSaveable { mutableStateOf(contentState) }
+  // Whether the receipt is expanded: ToggleAction flips it, and it survives recreation.
+  val mutableState = rememberSaveable { mutableStateOf(false) }
   // Tracks a true or false flag per string key, and it survives recreation through the saveable
   // registry.
-  val rememberSnapshotStateMap = rememberSaveable { mutableStateMapOf<String, Boolean>() }
+  val rememberSnapshotStateMap = rememberSaveable(
+      saver = listSaver<SnapshotStateMap<String, Boolean>, Pair<String, Boolean>>({ it.toList() }, { it.toMutableStateMap() })
+  ) { mutableStateMapOf<String, Boolean>() }
   // A new toggle action is made whenever the state, scope, list state or expander callback
   // changes, so it never keeps an older list state.
   val toggleAction = remember(mutableState, contentState, rememberCoroutineScope, listState, onExpanderClicked) {
