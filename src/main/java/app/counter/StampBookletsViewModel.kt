@@ -43,28 +43,29 @@ class StampBookletsViewModel(
     init {
         // The resource bundle is fetched off the main thread, then the state is rebuilt with it.
         viewModelScope.launch(Dispatchers.Default) {
-            updateViewData(stampBooklets.selectedBooklets)
+            updateViewData { it }
         }
     }
 
-    fun onMinusClicked(count: Int = state.value.quantity) = viewModelScope.launch {
+    fun onMinusClicked() = viewModelScope.launch {
         // No lower bound is applied here; the mapper receives whatever count results.
-        updateViewData(count - 1)
+        updateViewData { it - 1 }
     }
 
-    fun onPlusClicked(count: Int = state.value.quantity) = viewModelScope.launch {
-        updateViewData(count + 1)
+    fun onPlusClicked() = viewModelScope.launch {
+        updateViewData { it + 1 }
     }
 
     fun onSubmitClicked() {
         events.post(StampBookletsAction.SetStampBooklets(state.value.quantity))
     }
 
-    private suspend fun updateViewData(count: Int) {
-        // Each change fetches the resource bundle again before mapping.
+    private suspend fun updateViewData(count: (Int) -> Int) {
+        // Each change fetches the resource bundle again before mapping, and applies to the quantity
+        // current when it is set, so a change made meanwhile is kept.
         mutableState.update {
             viewDataMapper.buildStampBooklet(
-                count, stampBooklets, getCmsResourceBundle.getCmsResourceBundle()
+                count(it.quantity), stampBooklets, getCmsResourceBundle.getCmsResourceBundle()
             )
         }
     }

@@ -104,4 +104,16 @@ class StampBookletsViewModelTest {
         val event = runBlocking { withTimeout(5_000) { viewModel.eventFlow.first() } }
         assertEquals(StampBookletsAction.SetStampBooklets(0), event)
     }
+
+    @Test
+    fun twoQuickPlusTapsAddTwoBooklets() {
+        val none = args.copy(selectedBooklets = 0)
+        val viewModel = StampBookletsViewModel(SavedStateHandle(mapOf("stampBooklets" to none)), StampBookletMapper, cms)
+        viewModel.awaitState { it.bannerText is RawString }
+
+        // The second tap comes while the first one's texts are still being fetched.
+        val taps = listOf(viewModel.onPlusClicked(), viewModel.onPlusClicked())
+        val after = viewModel.awaitState { taps.all { it.isCompleted } }
+        assertEquals(2, after.quantity)
+    }
 }
