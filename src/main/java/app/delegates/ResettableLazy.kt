@@ -6,6 +6,10 @@ import kotlin.reflect.KProperty
  * Resetting means replacing lazyValue with a fresh lazy; the next read runs init again.
  */
 class ResettableLazy<PROPTYPE>(private val manager: DelegateList, val init: () -> PROPTYPE) {
+  init {
+    manager.items.add(this)
+  }
+
   /**
    * Volatile so a replaced lazy is seen by other threads straight away.
    */
@@ -16,6 +20,10 @@ class ResettableLazy<PROPTYPE>(private val manager: DelegateList, val init: () -
 
   operator fun getValue(thisRef: Any?, property: KProperty<*>): PROPTYPE {
     return lazyValue.value
+  }
+
+  fun reset() {
+    lazyValue = lazy { init() }
   }
 }
 
