@@ -396,20 +396,21 @@ internal class PostDataJob(
             token = deploymentData?.sendOptions?.token ?: "",
             modalId = deploymentData?.streamProperties?.id ?: 0,
             domain = deploymentData?.sendOptions?.domain ?: "",
-            dataModel = viewModel.dataModels
+            dataModel = viewModel.dataModels.toMutableList()
         )
 
 
         // 8. We send all the collected post data to the API using coroutine
         val job = viewModel.pendingJobs
-        // The coroutine starts right away, before it is stored in pendingJobs. It reads
-        // feedbackPost when it runs, not now, so a later call that replaces feedbackPost first
-        // makes this job post the newer model.
+        // The coroutine starts right away, before it is stored in pendingJobs. It posts the model
+        // built above, with its own copy of the rows, so a later call that replaces feedbackPost
+        // and rebuilds the shared rows does not change what this job sends.
+        val feedbackPost = viewModel.feedbackPost
         val defJob = scope.async(Dispatchers.IO) {
 
             logging("MainFormDialogViewModel.kt", "Adding posting data job from page $pageIndex...")
 
-            val feedbackPostModel = viewModel.feedbackPost
+            val feedbackPostModel = feedbackPost
                 ?: run {
                     logging(
                         "MainFormDialogViewModel.kt",
