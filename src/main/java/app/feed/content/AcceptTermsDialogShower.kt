@@ -13,6 +13,6 @@ import spans.toLongValue
 class AcceptTermsDialogShower(val idx: Int) : Function1<Any?, Any?> {
     override operator fun invoke(a: Any?): Any? = when (idx) {
         0 -> { val key = toLongValue(a as LazyItemProviderScope, "\$this\$item"); DurationValue(key) }
-        else -> { (a as FragmentManager).takeUnless { it.findFragmentByTag("AcceptTermsDialogFragment") != null }?.let { fm -> TripConfirmDialog().show(fm, "AcceptTermsDialogFragment") } ?: Unit }
+        else -> { (a as FragmentManager).takeUnless { it.findFragmentByTag("AcceptTermsDialogFragment") != null }?.let { fm -> dialog.AcceptTermsDialogFragment().show(fm, "AcceptTermsDialogFragment") } ?: Unit }
     }
 }
