@@ -38,6 +38,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -90,6 +91,9 @@ class QuateVelViewModel(
         pendingOfferChannel.asFlow()
 
     val isLoading = MutableStateFlow(false)
+
+    /** The multi-column layout option (SetUseMultiColumnCoroutine): the offers in three columns, as in order mode. */
+    val useMultiColumn = MutableStateFlow(false)
 
     private var refreshJob: Job? = null
 
@@ -156,7 +160,7 @@ class QuateVelViewModel(
             RecipeState.Error(errorType = QuateVelException.QuateVelNoOffersException)
         } else {
             val spanCount =
-                if (isOrderMode) 3 else 1
+                if (isOrderMode || useMultiColumn.value) 3 else 1
 
             val offersWithSeparator =
                 insertSeparator(
@@ -370,6 +374,7 @@ class QuateVelViewModel(
             // mode is read again for each emission.
             val bonusPeriod = findCurrentBonusPeriod()
             getQuateVelOffersFlowUseCase(bonusPeriod.bonusStartDate)
+                .combine(useMultiColumn) { result, _ -> result }
                 .collect { result ->
                     _quateVelState.value = when (result) {
                         is Result.Success -> buildQuateVelContent(

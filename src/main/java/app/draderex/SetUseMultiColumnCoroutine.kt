@@ -5,10 +5,10 @@ internal class SetUseMultiColumnCoroutine(
     private val useMultiColumn: Boolean,
 ) {
     /**
-     * The multi-column choice is stored in the loading flag, which the refresh combines into
+     * The multi-column choice is stored in the multi-column setting, which the refresh combines into
      * content.
      */
     operator fun invoke() {
-        viewModel.isLoading.value = useMultiColumn
+        viewModel.useMultiColumn.value = useMultiColumn
     }
 }

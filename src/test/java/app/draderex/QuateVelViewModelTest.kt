@@ -37,7 +37,7 @@ import app.util.flow.asFlow
  * The personal offers screen's view model, made as the view-model component makes it for QuateVelFragment (the
  * week's start date in its saved state): it loads this week's personal offers from the stand-in backend, two
  * bonus groups with one activation left; next week, which has none, shows the no-offers error. Closing the
- * premium promotion counts the dismissal (the banner rule reads it).
+ * premium promotion counts the dismissal (the banner rule reads it); the multi-column option rebuilds the week in three columns.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuateVelViewModelTest {
@@ -89,6 +89,20 @@ class QuateVelViewModelTest {
         val after = runBlocking { promotions.getBannerClosingState(PromotionDismissKey.BONUS_BOX) }
         assertEquals(before + 1, after.closingCount)
         assertEquals(LocalDate.now(), after.lastClosingDate)
+    }
+
+    @Test
+    fun theMultiColumnOptionLaysTheOffersInThreeColumns() {
+        val viewModel = loadedViewModel(LocalDate.now())
+
+        SetUseMultiColumnCoroutine(viewModel, true)()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((viewModel.quateVelStateFlow.value as RecipeState.Success).columnCount == 1 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(3, (viewModel.quateVelStateFlow.value as RecipeState.Success).columnCount)
     }
 
     @Test
