@@ -34,10 +34,6 @@ class Camera2 constructor(cameraSource: AndroidCameraSource, private val control
         listeners.add(listener)
     }
 
-    fun removeListener(listener: FrameSourceListener) {
-        listeners.remove(listener)
-    }
-
     /**
      * The forwarding listener reaches this object only through a weak reference, so forwarding
      * stops once this object is collected.
