@@ -37,11 +37,11 @@ class CaptionView @JvmOverloads constructor(context: Context, attrs: android.uti
     fun getEventBus(): app.listener.LifecycleListener? = eventBus
 
     fun setEventBus(value: app.listener.LifecycleListener?) {
-        // The sink leaves the old bus before joining the new one, so it is registered on at most
-        // one bus. Passing null detaches it.
-        eventBus?.onRemoved(this)
+        // The sink leaves the old bus (the bus's onAdded drops a sink) before joining the new one
+        // (its onRemoved adds it), so it is registered on at most one bus. Passing null detaches it.
+        eventBus?.onAdded(this)
         eventBus = value
-        value?.onAdded(this)
+        value?.onRemoved(this)
 
         // The children always share this view's bus.
         controls.setEventBus(eventBus)

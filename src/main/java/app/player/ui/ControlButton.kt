@@ -23,9 +23,9 @@ class ControlButton @JvmOverloads constructor(
      */
     var eventBus: LifecycleListener? = null
         set(value) {
-            field?.onRemoved(this)
-            field = value
             field?.onAdded(this)
+            field = value
+            field?.onRemoved(this)
         }
 
     var url:String? = null

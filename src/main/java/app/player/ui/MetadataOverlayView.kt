@@ -42,11 +42,11 @@ class MetadataOverlayView @JvmOverloads constructor(
     var eventBus: LifecycleListener? = null
     set(value) {
         field?.let {
-            it.onRemoved(this as EventSink)
+            it.onAdded(this as EventSink)
         }
         field = value
         field?.let {
-            it.onAdded(this as EventSink)
+            it.onRemoved(this as EventSink)
         }
     }
 
