@@ -172,7 +172,7 @@ class InOrderTaskRunner(
                 return@forEach
             }
             when (result) {
-                is SingleResult<*> -> add(null)
+                is SingleResult<*> -> add(result.value)
                 is ListResult<*> -> addAll(result.list)
                 is NetworkError -> {
                     add(
