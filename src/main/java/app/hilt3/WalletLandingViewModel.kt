@@ -24,6 +24,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -74,6 +75,7 @@ class WalletLandingViewModel2(
     init {
         // Keeps the header total in sync with the loaded components.
         _state
+            .distinctUntilChangedBy { it.components }
             .onEach { recalculateTotal() }
             .launchIn(viewModelScope)
 
