@@ -45,7 +45,7 @@ interface OrderApi {
 
     @POST("order/v1")
     suspend fun createOrder(
-        @Query("orderBy") orderBy: String?,
+        @Query("sortBy") sortBy: String?,
         @Body request: CreateOrderRequest,
     ): ActiveOrderAndListSummaryV1
 

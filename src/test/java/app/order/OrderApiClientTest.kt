@@ -26,10 +26,14 @@ import nl.ah.appie.dto.order.ProductCard
 import nl.ah.appie.dto.order.Slot
 import nl.ah.appie.model.list.ProductListLine
 import nl.ah.appie.model.list.TextListLine
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The order client over the order API: the active order becomes the order list, an order's details its OrderModel. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +99,17 @@ class OrderApiClientTest {
         assertEquals(LocalDateTime.of(2026, 3, 4, 18, 0) to LocalDateTime.of(2026, 3, 4, 20, 0), order.timeSlot!!.start to order.timeSlot!!.end)
         assertEquals(listOf(12L to 2), order.productLines!!.map { it.shoppable.webshopId to it.quantity })
         assertEquals(BigDecimal("12.50"), order.receipt!!.netTotalAmount)
+    }
+
+    @Test
+    fun `a new order sends its sort as sortBy, as the active order does`() {
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody("""{"id":5,"shoppingType":"DELIVERY","filteredShoppingListItems":[]}""")) }
+        val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create(createGson(OffsetPacker()).create()))
+            .build().create(OrderApi::class.java)
+
+        runBlocking { OrderApiClient(Gson(), api).createOrder(SelectedSlot("1", LocalDate.of(2026, 1, 2), "A", 3L), null, null, "DEPARTMENT", null) }
+
+        assertEquals("/order/v1?sortBy=DEPARTMENT", server.takeRequest().path)
+        server.shutdown()
     }
 }
