@@ -24,13 +24,13 @@ public class GiftingStampBundleHandler(val fragment: HomeFragment) :
 
             // Only the first stamp image is passed on. It is null when the list is empty.
             val firstOrNull: String? = loyaltyProgramContentModel.stampImages.firstOrNull()
-            val termsAndConditionsUrl: String =
-                loyaltyProgramContentModel.termsAndConditionsUrl ?: ""
+            val campaignName: String =
+                loyaltyProgramContentModel.campaignName ?: ""
             val transferStampsModel: TransferStampsModel =
                      TransferStampsModel(
                         stampProgramId = loyaltyProgramContentModel.id,
                         stampImageUrl = firstOrNull,
-                        campaignName = termsAndConditionsUrl,
+                        campaignName = campaignName,
                         stampBalance = int,
                         stampsPerCard = loyaltyProgramContentModel.stampsPerCard)
             val transferStampsFragment: TransferStampsFragment = TransferStampsFragment()
