@@ -12,8 +12,8 @@ internal class ProductViewListLambda(@JvmField val adapter: ProductCollectionAda
 	override fun invoke(p1: Any, p2: Any): Any {
 		val position = p1 as ItemRelativePosition
 		val item = p2 as ProductCardViewData
-		this.adapter.productCollectionPresenter.onProductCardClicked(position, item, item.title)
-		adapter.onObvaBexChanged?.invoke(position, item, item.title)
+		this.adapter.productCollectionPresenter.onProductCardClicked(position, item, item.listName)
+		adapter.onObvaBexChanged?.invoke(position, item, item.listName)
 		return Unit
 	}
 }
