@@ -16,11 +16,11 @@ class EndPageComponent @JvmOverloads constructor(
     viewGroup: ViewGroup
 ) : BaseViewComponent(context) {
     /**
-     * Inflated with attachToParent false, so the layout is not added to viewGroup here.
+     * Inflated with attachToParent true, so the layout is added to viewGroup here.
      */
     private val exitComponentViewBinding: FullPageBinding = FullPageBinding.inflate(
         LayoutInflater.from(context),
-        viewGroup, false
+        viewGroup, true
     )
     override val layoutID: String = "0"
 
