@@ -52,13 +52,13 @@ internal fun productImagePager(
     // it in. The page count is a lambda, so the pager reads the current image list size each time
     // rather than a value captured once.
     pagerState: PagerState = rememberPagerState(
-        initialPage = productImagePagerViewData.selectedImageIndex(),
+        initialPage = productImagePagerViewData.selectedImageIndex().coerceAtLeast(0),
         pageCount = { productImagePagerViewData.images.size }
     ),
     pageContent: @Composable (Int) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val showPlaceholder by remember {
+    val showPlaceholder by remember(productImagePagerViewData.images) {
         derivedStateOf { productImagePagerViewData.images.isEmpty() }
     }
     // The pager state and scope are created before this early return, so the same composables are
