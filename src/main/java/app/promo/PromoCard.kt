@@ -62,7 +62,7 @@ fun promoCard(text: String, color: Color, image: ImageSource, type: CardType, on
     val gradient = Brush.radialGradient(colors = gradientColors, center = gradientCenter, radius = gradientRadiusPx)
 
     // Depends only on type; the overlay is drawn for CHRISTMAS cards only.
-    val showOverlay by remember { derivedStateOf { type == CardType.CHRISTMAS } }
+    val showOverlay by remember(type) { derivedStateOf { type == CardType.CHRISTMAS } }
 
     Box {
         // The frame adds the padding on both sides, so a card size of 72 dp gives an 84 dp wide
