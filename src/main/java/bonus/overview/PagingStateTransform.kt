@@ -18,8 +18,12 @@ class PagingStateTransform(private val owner: TalmeVioTabPresenter) : Function1<
             val positionedItems: List<BonusMarker> = owner.addAdvertisementsToItems(positionableItems = bonusMarkerPagingData.items, isFirstPage = bonusMarkerPagingData.isFirstPage, includeAds = includeAds)
             owner.trackableItemPositionHelper.trackPositions(viewData = positionedItems)
             val finalPagingData: PagingData<BonusMarker> = bonusMarkerPagingData.copy(items = positionedItems)
-            // Any page with data comes back as idle with data, whatever state it arrived in.
-            return PagingResult.DataState.IdleWithData(pagingStateData = finalPagingData)
+            // A page with data keeps the state it arrived in: loading the next page, error or idle.
+            return when (result) {
+                is PagingResult.DataState.LoadingWithData -> result.copy(pagingStateData = finalPagingData)
+                is PagingResult.DataState.ErrorWithData -> result.copy(pagingStateData = finalPagingData)
+                else -> PagingResult.DataState.IdleWithData(pagingStateData = finalPagingData)
+            }
         } else {
             // Results without data, such as loading or error, pass through untouched.
             return result
