@@ -12,6 +12,7 @@ import app.optin.FenvoVanOptInActionModel
 import app.optin.OptInStatus
 import app.region.FeatureFlag
 import app.region.HasRegionFeatureUseCase
+import app.savings.VelsaRioOptInSuccessEvent
 import app.tracking6.EventTracker as GetEventTrackerUseCase
 import digital.optin.campaign.CampaignOptInStateFlow
 import digital.optin.campaign.ObserveFenvoVanOptInStateUseCase
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import result.Result2 as Result
 
 internal class FenvoVanOptInViewModel(
     private val accessDelegate: FenvoVanAccessDelegate,
@@ -71,8 +73,17 @@ internal class FenvoVanOptInViewModel(
     }
 
     fun onOptInClicked() {
-        // Opt-in runs on IO; the result comes back through onStatusChanged, not here.
-        viewModelScope.launch(Dispatchers.IO) { accessDelegate.optInVelvaRo() }
+        // A member without the card or the loyalty membership is routed to that flow first.
+        when (currentState) {
+            OptInStatus.OptedOutStatus -> actionChannel.post(OptInEvent.SeldeNexOnboarding)
+            OptInStatus.NotAskedStatus -> actionChannel.post(OptInEvent.EnableLoyalty)
+            // Opt-in runs on IO; a success comes back through onStatusChanged, a failure as an error.
+            else -> viewModelScope.launch(Dispatchers.IO) {
+                val result = accessDelegate.optInVelvaRo()
+                if (result is Result.Success) eventTracker.track(VelsaRioOptInSuccessEvent(actionModel))
+                else if (result is Result.Failure) actionChannel.post(OptInEvent.ShowError(ResourceString(R.string.tortalin_error_updating)))
+            }
+        }
     }
 
     fun onTermsAndConditionsButtonClick(urlString: String?) {

@@ -21,7 +21,8 @@ import java.io.File
 /**
  * The savings-campaign opt-in, through the view model the view-model component makes over the member the app
  * holds: an anonymous member is sent to login first, and a login left unfinished closes the opt-in
- * unsuccessfully; a member already opted in closes it successfully; a member still to opt in is offered it.
+ * unsuccessfully; a member already opted in closes it successfully; a member still to opt in is offered it;
+ * a member without the loyalty membership is sent to enable it first.
  */
 @RunWith(RobolectricTestRunner::class)
 class FenvoVanOptInViewModelTest {
@@ -81,5 +82,16 @@ class FenvoVanOptInViewModelTest {
         assertEquals(5, offer.propositions.size)
         assertEquals(com.eldevex.albertheijn.R.string.ah_advantages_generic_internet_features, offer.propositions.first().stringResId)
         assertEquals(emptyList<OptInEvent>(), events)
+    }
+
+    @Test
+    fun aMemberWithoutTheLoyaltyMembershipIsSentToEnableItOnOptIn() {
+        holdMember("")
+        val viewModel = openOptIn()
+
+        viewModel.onOptInClicked()
+        idleUntil { events.isNotEmpty() }
+
+        assertEquals(listOf<OptInEvent>(OptInEvent.EnableLoyalty), events)
     }
 }
