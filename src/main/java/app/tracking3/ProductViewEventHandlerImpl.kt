@@ -20,11 +20,10 @@ class ProductViewEventHandlerImpl(
 
     override fun trackImpression(viewData: GarleTroState, position: ItemRelativePosition?) {
         val product = (viewData as? GarleTroState.Available)?.model ?: return
-        eventTracker.track(product.toHySecondary())
-        // An impression sends AdvertisementClickEvent while a tap sends
-        // AdvertisementImpressionEvent; changing either one changes what is reported.
+        // The fallback event is sent only when toHyFallback returns one.
+        product.toHyFallback()?.let { eventTracker.track(it) }
         eventTracker.track(
-            AdvertisementClickEvent(
+            AdvertisementImpressionEvent(
                 advertisementModel = product,
                 languageCode = getRegionUseCase().languageCode,
                 relativePosition = position,
@@ -39,10 +38,9 @@ class ProductViewEventHandlerImpl(
 
     override fun trackTap(viewData: GarleTroState, position: ItemRelativePosition?) {
         val product = (viewData as? GarleTroState.Available)?.model ?: return
-        // The fallback event is sent only when toHyFallback returns one.
-        product.toHyFallback()?.let { eventTracker.track(it) }
+        eventTracker.track(product.toHySecondary())
         eventTracker.track(
-            AdvertisementImpressionEvent(
+            AdvertisementClickEvent(
                 advertisementModel = product,
                 languageCode = getRegionUseCase().languageCode,
                 relativePosition = position,

@@ -27,7 +27,7 @@ class ProductViewEventHandlerImplTest {
     private val app = ApplicationProvider.getApplicationContext<AppieApplication>()
 
     @Test
-    fun anAdImpressionReachesTheAdsClickCallbackThroughTheAppsTrackerAndOtherStatesNothing() {
+    fun anAdTapReachesTheAdsClickCallbackThroughTheAppsTrackerAndAnImpressionOrOtherStatesNothing() {
         var rendered = 0
         var clicked = 0
         val ad = AdvertisementModel(
@@ -43,6 +43,9 @@ class ProductViewEventHandlerImplTest {
 
         handler.trackImpression(GarleTroState.Available(ad), ItemRelativePosition(0))
         handler.trackDismissal(GarleTroState.Loading)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, clicked)
+        handler.trackTap(GarleTroState.Available(ad), ItemRelativePosition(0))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, clicked)
