@@ -78,7 +78,7 @@ class ReceiptStateHandler(
                     is ReceiptDetailEvent.OpenExternalBrowserUrlEvent -> {
                         // Fails early when the launcher has not been injected
                         fragment.chromeCustomTabsLauncher
-                        ChromeCustomTabsLauncher.launch(fragment.requireContext(), null)
+                        ChromeCustomTabsLauncher.launch(fragment.requireContext(), event.url)
                     }
 
                     is ReceiptDetailEvent.GetReceiptBitmapEvent -> {
