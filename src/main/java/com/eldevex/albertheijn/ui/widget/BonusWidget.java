@@ -89,7 +89,12 @@ public class BonusWidget extends AppWidgetProvider {
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
             int[] appWidgetIds) {
-    	
+    	// The download and the image fetch below use the network, so they run on a thread of their
+    	// own, and the broadcast is kept open until the widgets are drawn.
+    	final PendingResult pendingResult = goAsync();
+    	new Thread(new Runnable() {
+    		@Override
+    		public void run() {
  		ArrayList<Long> bonusProducts;
 
  		// Perform this loop procedure for each Widget that belongs to this provider
@@ -130,6 +135,9 @@ public class BonusWidget extends AppWidgetProvider {
  				updateDisplayState(context, remoteView, bonusProducts, currentPos, appWidgetId);
  			}
  		}
+    		pendingResult.finish();
+    		}
+    	}).start();
  	}
       
       
