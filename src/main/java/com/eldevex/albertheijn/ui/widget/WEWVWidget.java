@@ -84,12 +84,18 @@ public class WEWVWidget extends AppWidgetProvider {
      */
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManger, int[] appWidgetIds) {
+        // The download and the image fetch use the network, so they run on a thread of their own,
+        // and the broadcast is kept open until the widgets are drawn.
+        final PendingResult pendingResult = goAsync();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
         for (int appWidgetId : appWidgetIds) {
             Log.d("Updating WEWV widget: " + appWidgetId);
             // Download recipes from Internet or update with empty state
             if (ConnectionUtil.isConnected(context) == true) {
                 Log.d("AppieWidget: Internet connection available, download recipes...");
-                List<Recipe> result = this.downloadWEWVRecipes();
+                List<Recipe> result = WEWVWidget.this.downloadWEWVRecipes();
                 if (result != null) {
                     try {
                         for (int i = 0; i < 7; i++) { // we use a maximum of 7 recipes here
@@ -100,12 +106,15 @@ public class WEWVWidget extends AppWidgetProvider {
                     todayPos = (localWEWV.size() / 2);
                     currentPos = todayPos;
                 }
-                this.updateDisplayState(context, new RemoteViews(context.getPackageName(), R.layout.widget_wewv_layout), localWEWV, currentPos, appWidgetId);
+                WEWVWidget.this.updateDisplayState(context, new RemoteViews(context.getPackageName(), R.layout.widget_wewv_layout), localWEWV, currentPos, appWidgetId);
             } else {
                 Log.d("AppieWidget: No internet connection, update widget with empty state");
-                this.updateDisplayState(context, new RemoteViews(context.getPackageName(), R.layout.widget_wewv_layout), new ArrayList<Recipe>(), currentPos, appWidgetId);
+                WEWVWidget.this.updateDisplayState(context, new RemoteViews(context.getPackageName(), R.layout.widget_wewv_layout), new ArrayList<Recipe>(), currentPos, appWidgetId);
             }
         }
+                pendingResult.finish();
+            }
+        }).start();
     }
 
     /**
