@@ -241,7 +241,7 @@ public class BonusWidget extends AppWidgetProvider {
 		active.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 		// FLAG_CANCEL_CURRENT replaces any earlier refresh PendingIntent with request code 0, so
 		// the newest widget ID is the one delivered.
-		PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, 0, active, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, 0, active, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		remoteView.setOnClickPendingIntent(R.id.widget_refresh, actionPendingIntent);
 
 		AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteView);
@@ -389,7 +389,7 @@ public class BonusWidget extends AppWidgetProvider {
 	 	 			intent.putExtra("item_from_widget", true);
 	 				// FLAG_UPDATE_CURRENT with the widget ID as request code gives each widget its
 	 				// own PendingIntent, whose extras are overwritten by its last render.
-	 				PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	 				PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	 				remoteView.setOnClickPendingIntent(R.id.widget_picture, pendingIntent);
 	 				
 	 				//also make the text clickable
@@ -402,7 +402,7 @@ public class BonusWidget extends AppWidgetProvider {
 	 	 				// Stores the current index; the receiver applies the minus 1.
 	 	 				active.putExtra(WIDGET_CURRENT_PRODUCT, current);
 	 	 				active.putExtra(WIDGET_PRODUCT_IDS, convertFromLongArrayList(bonusProducts));
-	 	 				PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, active, PendingIntent.FLAG_UPDATE_CURRENT);
+	 	 				PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, active, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	 	 				remoteView.setOnClickPendingIntent(R.id.widget_arrow_left, actionPendingIntent);
 	 	 				remoteView.setViewVisibility(R.id.widget_arrow_left, View.VISIBLE);
 	 	 			}
@@ -420,7 +420,7 @@ public class BonusWidget extends AppWidgetProvider {
 			 			// Stores the current index; the receiver applies the plus 1.
 			 			active.putExtra(WIDGET_CURRENT_PRODUCT, current);
 		 	 			active.putExtra(WIDGET_PRODUCT_IDS, convertFromLongArrayList(bonusProducts));
-	 	 				PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, active, PendingIntent.FLAG_UPDATE_CURRENT);
+	 	 				PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, active, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	 	 				remoteView.setOnClickPendingIntent(R.id.widget_arrow_right, actionPendingIntent);
 	 					remoteView.setViewVisibility(R.id.widget_arrow_right, View.VISIBLE);
 					}
@@ -457,7 +457,7 @@ public class BonusWidget extends AppWidgetProvider {
 			Intent active = new Intent(context, BonusWidget.class);
  			active.setAction(ACTION_WIDGET_UPDATE);
 			active.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-			PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, active, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent actionPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, active, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			remoteView.setOnClickPendingIntent(R.id.widget_refresh, actionPendingIntent);
 	 		
 
