@@ -251,7 +251,7 @@ public class WEWVWidget extends AppWidgetProvider {
             remoteView.setTextViewText(R.id.widget_footer, widgetRecipes.get(currentRecipe).getTitle());
             Intent nextIntent = new Intent(context, RecipeDetailActivity.class);
             nextIntent.putExtra("recipeId", widgetRecipes.get(currentRecipe).getRecipeID());
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteView.setOnClickPendingIntent(R.id.widget_picture, pendingIntent);
             remoteView.setOnClickPendingIntent(R.id.widget_footer, pendingIntent);
 
@@ -262,7 +262,7 @@ public class WEWVWidget extends AppWidgetProvider {
                 leftIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 leftIntent.putExtra(WIDGET_CURRENT_RECIPE, currentRecipe);
                 leftIntent.putExtra(WIDGET_RECIPES, widgetRecipes);
-                PendingIntent leftPendingIntent = PendingIntent.getBroadcast(context, 0, leftIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent leftPendingIntent = PendingIntent.getBroadcast(context, 0, leftIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 remoteView.setOnClickPendingIntent(R.id.widget_arrow_left, leftPendingIntent);
                 remoteView.setViewVisibility(R.id.widget_arrow_left, View.VISIBLE);
             } else {
@@ -274,7 +274,7 @@ public class WEWVWidget extends AppWidgetProvider {
                 rightIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 rightIntent.putExtra(WIDGET_CURRENT_RECIPE, currentRecipe);
                 rightIntent.putExtra(WIDGET_RECIPES, widgetRecipes);
-                PendingIntent rightPendingIntent = PendingIntent.getBroadcast(context, 0, rightIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent rightPendingIntent = PendingIntent.getBroadcast(context, 0, rightIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 remoteView.setOnClickPendingIntent(R.id.widget_arrow_right, rightPendingIntent);
                 remoteView.setViewVisibility(R.id.widget_arrow_right, View.VISIBLE);
             } else {
@@ -293,7 +293,7 @@ public class WEWVWidget extends AppWidgetProvider {
         Intent updateIntent = new Intent(context, WEWVWidget.class);
         updateIntent.setAction(ACTION_WIDGET_UPDATE);
         updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent updatePendingIntent = PendingIntent.getBroadcast(context, 0, updateIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteView.setOnClickPendingIntent(R.id.widget_refresh, updatePendingIntent);
 
         try {
