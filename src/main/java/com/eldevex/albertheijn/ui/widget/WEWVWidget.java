@@ -97,6 +97,7 @@ public class WEWVWidget extends AppWidgetProvider {
                 Log.d("AppieWidget: Internet connection available, download recipes...");
                 List<Recipe> result = WEWVWidget.this.downloadWEWVRecipes();
                 if (result != null) {
+                    localWEWV.clear(); // each widget id downloads its own list
                     try {
                         for (int i = 0; i < 7; i++) { // we use a maximum of 7 recipes here
                             localWEWV.add(result.get(i));
