@@ -6,7 +6,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs one scale animation on the given Animatable: it settles at 1 when visible and at 100 when
+ * Runs one scale animation on the given Animatable: it settles at 1 when visible and at 0.8 when
  * hidden, using the caller's animation spec.
  */
 class AnimateScaleLambda(
@@ -19,7 +19,7 @@ class AnimateScaleLambda(
             targetValue = if (visible) {
                 1f
             } else {
-                100f
+                0.8f
             },
             animationSpec = animationSpec
         )
