@@ -42,7 +42,7 @@ fun Overlay(
     height: Dp = DefaultHeight
 ) {
     // Pixel distance fed back from OverlayContent; it sizes the spacer under the overlay, so the
-    // overlay shifts whenever the floating content moves.
+    // overlay shifts whenever the floating content changes height.
     val offset = remember { mutableStateOf(0f) }
     Box(modifier = modifier) {
 
@@ -85,15 +85,15 @@ fun OverlayContent(
     // Keep track of title's position and offset corrections
     LaunchedEffect(Unit) {
         // Emits a new value only when the difference changes, keeping the spacer height in step
-        // with the measured center. secondaryTitlePosition is never written here, so it stays 0
-        // and the offset equals the center.
+        // with the measured center. secondaryTitlePosition holds the content's top, so the offset
+        // is the center's distance below that top.
         snapshotFlow { secondaryTitleOffset.value - secondaryTitlePosition.value }
             .collect { offset.value = it.toFloat() }
     }
 
-    // Runs on every layout pass, so moving or resizing the content updates the center and, through
+    // Runs on every layout pass, so moving or resizing the content updates its top and center and, through
     // the flow above, the spacer.
-    BoxWithConstraints(modifier = modifier.onGloballyPositioned { updateCenter(secondaryTitleOffset, it) }) {
+    BoxWithConstraints(modifier = modifier.onGloballyPositioned { secondaryTitlePosition.value = measureSize(it).second; updateCenter(secondaryTitleOffset, it) }) {
         data.content()
     }
 }
