@@ -93,15 +93,15 @@ fun BannerWithBackground(
     subtitle: String? = null,
     bannerImage: Painter,
     color: Color = LocalColors.current.background,
-    backgroundColor: Color = color,
+    backgroundColor: Color = LocalColors.current.onBackground,
     modifier: PaddingValues = PaddingValues(
         start = LocalSpacing.current.medium,
         top = LocalSpacing.current.medium
     ),
     onClick: () -> Unit = {},
 ) {
-    // The surface is filled with color while the banner text is drawn in backgroundColor; with the
-    // defaults both equal LocalColors background.
+    // The surface is filled with color while the banner text is drawn in backgroundColor; by default
+    // the text is LocalColors onBackground on LocalColors background.
     Surface(
         modifier = Modifier.fillMaxWidth(),
         shape = LocalShapes.current.large,
