@@ -6,6 +6,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import app.components.NotificationBar
 import app.components.NotificationContent
 import app.components.toDuration
@@ -16,6 +17,7 @@ public fun NotificationSnackbar(
     snackbarHostState: SnackbarHostState,
     isSuccess: Boolean
 ) {
+    val shownState = remember { SnackbarHostState() }
     // Keyed on the current snackbar, so the effect restarts whenever a new one appears or the
     // shown one is dismissed.
     LaunchedEffect(snackbarHostState.currentSnackbarData) {
@@ -23,15 +25,16 @@ public fun NotificationSnackbar(
         if (snackbarData != null) {
             val message: String = snackbarData.message
             val duration: SnackbarDuration = snackbarData.duration
-            // Shows the same message again with the same duration; this suspends until that copy
-            // is dismissed or times out.
-            snackbarHostState.showSnackbar(message, duration = duration)
+            // Shows the message on the drawn host with the same duration; this suspends until that
+            // copy is dismissed or times out, and then the caller's snackbar is dismissed.
+            shownState.showSnackbar(message, duration = duration)
+            snackbarData.dismiss()
         }
     }
     // With nothing queued the host is left out of the layout entirely.
     if (snackbarHostState.currentSnackbarData != null) {
         SnackbarHost(
-            hostState = snackbarHostState,
+            hostState = shownState,
             snackbar = { data: SnackbarData ->
                 NotificationBar(
                     content = if (isSuccess) {
