@@ -75,6 +75,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The 2011 app's screens start under its application; its XML API answers nothing (every call fails), so they show their empty states. */
 @RunWith(RobolectricTestRunner::class)
@@ -181,6 +182,14 @@ class OldAppScreensTest {
     @Test fun settingsPersonal() { launch(SettingsPersonalActivity::class.java, SettingsPersonalActivity.SETTINGS_PERSONAL_TITLE to "Persoonlijk").view(R.id.seldenex) }
     @Test fun settingsSocial() { launch(SettingsSocialActivity::class.java, SettingsSocialActivity.SETTINGS_SOCIAL_TITLE to "Sociaal").view(R.id.twit) }
     @Test fun walkingRoute() { launch(WalkingRouteActivity::class.java, WalkingRouteActivity.WALKINGROUTE_TITLE to "Looproute").view(R.id.list_fav_stores) }
+    @Test fun walkingRouteRemovesAStoreWhenMyListIsSortedByNone() {
+        val stores = app.injector.getInstance(StoreManager::class.java)
+        stores.addFavoriteStore(Store().apply { storeID = "1"; street = "Dam"; houseNumber = "1" })
+        app.injector.getInstance(ShoppingListManager::class.java).addShoppingListNote("melk")
+        launch(WalkingRouteActivity::class.java, WalkingRouteActivity.WALKINGROUTE_TITLE to "Looproute").onActivityResult(WalkingRouteActivity.RC_LONG_PRESS, WalkingRouteActivity.RC_DELETE, null)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick().also { shadowOf(android.os.Looper.getMainLooper()).idle() }
+        assertTrue(stores.favoriteStores.isEmpty())
+    }
     @Test fun walkingRouteSector() { launch(WalkingRouteSectorDetailsActivity::class.java, WalkingRouteSectorDetailsActivity.WALKINGROUTE_DETAILS_SECTOR to StoreSector(), WalkingRouteSectorDetailsActivity.WALKINGROUTE_DETAILS_TITLE to "Zuivel").view(R.id.sector_details) }
     @Test fun walkingRouteStore() { launch(WalkingRouteStoreActivity::class.java, WalkingRouteStoreActivity.WALKINGROUTE_STORE_ID to "1", WalkingRouteStoreActivity.WALKINGROUTE_STORE_NAME to "Centrum", WalkingRouteStoreActivity.WALKINGROUTE_STORE_TITLE to "Winkel").view(R.id.store_information) }
     @Test fun storeDetails() { launch(StoreDetailsActivity::class.java, StoreDetailsActivity.STORE_IDENTIFIER to Store(), StoreDetailsActivity.STORE_DETAILS_TITLE to "Winkel").view(R.id.store_name) }

@@ -286,7 +286,7 @@ public class WalkingRouteActivity extends AbstractBaseActivity implements Adapte
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // If the shopping list is sorted by this store, fall back to my order
-                        if (shoppingListManager.getShoppingList().getStoreUsedForSorting().getStoreID().equals(favStore.getStoreID())) {
+                        if (favStore.getStoreID().equals(shoppingListManager.getShoppingList().getStoreUsedForSorting().getStoreID())) {
                             // Stop using this favorite store for sorting
                             shoppingListManager.getShoppingList().sortByMyOrder();
 
