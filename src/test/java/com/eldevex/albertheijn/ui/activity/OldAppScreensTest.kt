@@ -19,6 +19,10 @@ import com.eldevex.albertheijn.xml.result.RecipeSearchResult
 import com.eldevex.albertheijn.network.ConnectionTask
 import com.eldevex.albertheijn.network.protocol.Response
 import com.eldevex.albertheijn.ui.activity.bonus.BonusActivity
+import com.eldevex.albertheijn.ui.activity.bonus.BonusListActivity
+import com.eldevex.albertheijn.data.domain.bonus.BonusPromotion
+import com.eldevex.albertheijn.data.domain.bonus.BonusPromotions
+import com.eldevex.albertheijn.data.domain.bonus.BonusPromotionsContainer
 import com.eldevex.albertheijn.ui.activity.help.HelpActivity
 import com.eldevex.albertheijn.ui.activity.mylist.MyListActivity
 import com.eldevex.albertheijn.ui.activity.mylist.MyListEditActivity
@@ -126,6 +130,12 @@ class OldAppScreensTest {
     }
 
     @Test fun bonus() { launch(BonusActivity::class.java).view(R.id.bonus_menu_1) }
+    @Test fun bonusListShowsAPromotion() {
+        val bonusList = launch(BonusListActivity::class.java)
+        bonusList.bonusParsedProductProgress(BonusPromotionsContainer().apply { addPromotions(BonusPromotions().apply { addPromotion(BonusPromotion().apply { description = "Kaas" }) }) })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Kaas", bonusList.findViewById<ListView>(R.id.bonus_list).getChildAt(1).findViewById<android.widget.TextView>(R.id.title).text.toString())
+    }
     @Test fun help() { launch(HelpActivity::class.java).view(R.id.faq) }
     @Test fun myList() { launch(MyListActivity::class.java).view(R.id.itemAddEditText) }
     @Test fun myListTakesANoteScreenLeftWithBack() {
