@@ -51,7 +51,7 @@ import org.apache.http.params.HttpProtocolParams;
 
 /**
  * Single shared HTTP client for the app. Listeners, timetravel state and member interceptors are
- * all kept on this one instance.
+ * all kept on this one instance; a task with its own credentials is sent through a copy of it.
  */
 @Singleton
 public class ConnectionManagerImpl implements ConnectionManager, MemberManagerListener {
@@ -205,11 +205,20 @@ public class ConnectionManagerImpl implements ConnectionManager, MemberManagerLi
         	listener.connectionTaskStarted(task);
 		}
         
+        DefaultHttpClient client = httpClient;
         if(task.hasUserCredentials()) {
+        	// The task's credentials go on a client of its own that shares the connections, params,
+        	// cookies and interceptors, so requests of other threads keep their authorization.
+        	client = new DefaultHttpClient(httpClient.getConnectionManager(), httpClient.getParams());
+        	client.setCookieStore(httpClient.getCookieStore());
+        	client.clearRequestInterceptors();
+        	for (int i = 0; i < httpClient.getRequestInterceptorCount(); i++) {
+        		client.addRequestInterceptor(httpClient.getRequestInterceptor(i));
+        	}
         	// Removing by class first ensures only one member authorization interceptor is active,
         	// here the one bound to the task's credentials.
-        	httpClient.removeRequestInterceptorByClass(MemberAuthorizationRequestInterceptor.class);
-        	httpClient.addRequestInterceptor(new MemberAuthorizationRequestInterceptor(task));
+        	client.removeRequestInterceptorByClass(MemberAuthorizationRequestInterceptor.class);
+        	client.addRequestInterceptor(new MemberAuthorizationRequestInterceptor(task));
         	requestUrl = ConnectionTaskHelper.getRequestUrlWithVersioningAndDigest(task, task.getUsername(), true, 
         			version, this.getHost(), this.getAPIBase());
         }else{
@@ -242,7 +251,7 @@ public class ConnectionManagerImpl implements ConnectionManager, MemberManagerLi
     	}
     	
         try {
-    		HttpResponse httpResponse = httpClient.execute(httpUriRequest);
+    		HttpResponse httpResponse = client.execute(httpUriRequest);
     		responseContent = handleResponse(task, httpResponse, requestUrl);
     		// hasETagNoChange is only expected when If-None-Match was sent, i.e. when cachedData
     		// is non-null.
@@ -263,11 +272,11 @@ public class ConnectionManagerImpl implements ConnectionManager, MemberManagerLi
         	Log.e("Exception: " + t.getMessage());
         }
         
-        // Restores the shared member interceptor that was swapped out for this task.
+        // Restores the member interceptor that was swapped out on the task's own client.
         if(task.hasUserCredentials()) {
-        	httpClient.removeRequestInterceptorByClass(MemberAuthorizationRequestInterceptor.class);
+        	client.removeRequestInterceptorByClass(MemberAuthorizationRequestInterceptor.class);
         	if(memberAuthorization != null) {
-        		httpClient.addRequestInterceptor(memberAuthorization);
+        		client.addRequestInterceptor(memberAuthorization);
         	}
         }
         
