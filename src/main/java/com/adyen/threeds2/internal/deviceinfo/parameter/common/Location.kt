@@ -56,7 +56,7 @@ internal class Location(
         return locations.oldestLocation()
     }
 
-    // Picks the location with the smallest elapsed realtime, i.e. the oldest fix.
+    // Picks the location with the largest elapsed realtime, i.e. the most recent fix.
     private fun List<android.location.Location>.oldestLocation(): android.location.Location {
         stateB = (stateA + 75) % 128
         val iterator = iterator()
@@ -69,7 +69,7 @@ internal class Location(
             while (true) {
                 val candidate = iterator.next()
                 val candidateNanos = candidate.elapsedRealtimeNanos
-                if (oldestNanos > candidateNanos) {
+                if (oldestNanos < candidateNanos) {
                     stateB = (stateA + 1) % 128
                     oldest = candidate
                     oldestNanos = candidateNanos
