@@ -25,7 +25,7 @@ class EnabledAccessibilityServices internal constructor(
 ) : DeviceParameter() {
     override fun getDeviceParameterResult(): DeviceParameterResult {
         return settings.get(decode(null, 127 - Drawable.resolveOpacity(0, 0), null, "").intern())
-            ?.split(',')
+            ?.split(':')
             ?.filterNot { it.isBlank() }
             ?.let { DeviceParameterResult.Success.StringsListValue(it) }
             ?: DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.NULL_OR_BLANK)
