@@ -35,7 +35,7 @@ class EnabledInputMethods internal constructor(
             (ViewConfiguration.getScrollBarSize() shr 8).toShort()
         ).intern()
         return settings.get(key)
-            ?.split(*charArrayOf())
+            ?.split(*charArrayOf(':'))
             ?.filterNot { it.isBlank() }
             ?.let { DeviceParameterResult.Success.StringsListValue(it) }
             ?: DeviceParameterResult.Failure(DeviceParameterResult.Failure.Reason.NULL_OR_BLANK)
