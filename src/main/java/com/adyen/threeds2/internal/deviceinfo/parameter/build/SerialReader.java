@@ -11,7 +11,7 @@ public final class SerialReader {
     /**
      * Requests the hardware serial.
      */
-    public static void requestSerial() {
-        Build.getSerial();
+    public static String requestSerial() {
+        return Build.getSerial();
     }
 }
