@@ -5,9 +5,8 @@ import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 public class HqcKeyParameters extends AsymmetricKeyParameter {
     public final HqcParameters parameters;
 
-    public HqcKeyParameters(HqcParameters hqcParameters) {
-        // Both key subclasses pass through here, so the flag is always true.
-        super(true);
+    public HqcKeyParameters(boolean isPrivate, HqcParameters hqcParameters) {
+        super(isPrivate);
         this.parameters = hqcParameters;
     }
 }

@@ -7,6 +7,6 @@ public final class HqcPrivateKeyParameters extends HqcKeyParameters {
     public byte[] secretKey;
 
     public HqcPrivateKeyParameters(HqcParameters hqcParameters) {
-        super(hqcParameters);
+        super(true, hqcParameters);
     }
 }

@@ -9,7 +9,7 @@ public final class HqcPublicKeyParameters extends HqcKeyParameters {
     public final byte[] publicKey;
 
     public HqcPublicKeyParameters(HqcParameters hqcParameters, byte[] publicKey) {
-        super(hqcParameters);
+        super(false, hqcParameters);
         this.publicKey = Arrays.clone(publicKey);
     }
 }

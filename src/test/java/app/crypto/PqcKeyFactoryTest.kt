@@ -29,6 +29,8 @@ import org.bouncycastle.pqc.crypto.ntru.NTRUPublicKeyParameters
 import org.bouncycastle.pqc.jcajce.provider.ntru.BCNTRUPublicKey
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The HQC, BIKE and NTRU key factories read back the X.509 and PKCS#8 encodings of their own key classes. */
@@ -49,6 +51,12 @@ class PqcKeyFactoryTest {
         val decodedPrivate = factory.engineGeneratePrivate(PKCS8EncodedKeySpec(private.encoded)) as PKCS8PrivateKey
         assertArrayEquals(byteArrayOf(9, 8), decodedPrivate.keyParams.secretKey)
         assertEquals(HqcParameters.HQC256, decodedPrivate.keyParams.parameters)
+    }
+
+    @Test
+    fun onlyTheHqcPrivateKeyReportsItselfPrivate() {
+        assertFalse(HqcPublicKeyParameters(HqcParameters.HQC128, byteArrayOf(1)).isPrivate)
+        assertTrue(HqcPrivateKeyParameters(HqcParameters.HQC128).isPrivate)
     }
 
     @Test
