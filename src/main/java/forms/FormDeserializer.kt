@@ -100,22 +100,23 @@ class FormDeserializer : JsonDeserializer<FormResult> {
         val jsonObject = json?.asJsonObject
             ?: throw NullPointerException("Empty json response.")
 
-        // Any NullPointerException from normalizing or mapping is treated as a not-found response.
+        // A NullPointerException from normalizing or mapping is a not-found response only when code
+        // and message say so, and an error otherwise.
         return try {
             normalizeFormJson(jsonObject)
 
             val formModel: FormModel = Gson().fromJson(jsonObject, FormModel::class.java)
 
             FormResult.FormExists(formModel)
-        } catch (_: NullPointerException) {
+        } catch (e: NullPointerException) {
             // code and message are still read here; a JsonSyntaxException while reading them gives
             // Error instead of NotFound.
             try {
                 val isNotFound = jsonObject["code"].asString.contains("404")
                 val message = jsonObject["message"].asString
                 val isSurveyMissing = message.contains("survey not found")
-                // the form is reported as not found whatever code and message contain
-                FormResult.NotFound
+                // only a 404 whose message says the survey is missing is reported as not found
+                if (isNotFound && isSurveyMissing) FormResult.NotFound else FormResult.Error(e)
             } catch (jsonSerialization: JsonSyntaxException) {
                 logging(
                     "FormResponseDeserializer.kt",

@@ -6,6 +6,7 @@ import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.NotifyOb
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class FormDeserializerTest {
@@ -46,5 +47,12 @@ class FormDeserializerTest {
         val result = gson.fromJson("""{"code": "404", "message": "survey not found"}""", FormResult::class.java)
 
         assertSame(FormResult.NotFound, result)
+    }
+
+    @Test
+    fun anotherErrorBodyOfTheSurveyServiceIsAnError() {
+        val result = gson.fromJson("""{"code": "500", "message": "internal server error"}""", FormResult::class.java)
+
+        assertTrue(result is FormResult.Error)
     }
 }
