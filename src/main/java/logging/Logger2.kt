@@ -19,6 +19,16 @@ object Logger2 {
     @Volatile
     private var treeArray = emptyArray<LogTree2>()
 
+    /**
+     * Adds a tree; the broadcaster forwards every later logging call to it as well.
+     */
+    fun plant(tree: LogTree2) {
+        synchronized(trees) {
+            trees.add(tree)
+            treeArray = trees.toTypedArray()
+        }
+    }
+
 
     abstract class LogTree2 {
         // Per-thread, one-shot tag: logInternal reads it and then clears it, so it applies only to
