@@ -7,7 +7,7 @@ import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
 /**
  * A null id lets Room assign the next key on insert, so new rows are built without choosing one.
  */
-@Entity(tableName = "feedback_table")
+@Entity(tableName = "feedback_entity")
 data class FeedbackEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,
