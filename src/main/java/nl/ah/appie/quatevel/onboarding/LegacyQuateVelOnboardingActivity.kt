@@ -57,7 +57,7 @@ class LegacyQuateVelOnboardingActivity : LegacyQuateVelOnboardingBase(R.layout.a
         // Registration that was cancelled or failed goes back a step. The view model has been told
         // either way.
         if (result.resultCode != Activity.RESULT_OK) {
-            navigatePrevious()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 

@@ -1,8 +1,11 @@
 package nl.ah.appie.quatevel.onboarding
 
+import android.app.Activity
 import android.os.Looper
 import java.time.LocalDate
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,5 +27,20 @@ class LegacyQuateVelOnboardingActivityTest {
     @Test
     fun theOnboardingShowsItsPages() {
         assertNotNull(start().supportFragmentManager.findFragmentByTag("fragment_onboarding_tag")?.view)
+    }
+
+    @Test
+    fun aCancelledRegistrationGoesBackInsteadOfOpeningItAgain() {
+        val activity = start()
+        activity.viewModel.screenState.postEvent(QuateVelOnboardingViewModel.Event(QuateVelOnboardingViewModel.Step.LOGIN))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the login step's primary button opens the registration
+        activity.navigatePrevious()
+        val registration = shadowOf(activity).nextStartedActivity
+
+        shadowOf(activity).receiveResult(registration, Activity.RESULT_CANCELED, null)
+
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(activity.isFinishing)
     }
 }
