@@ -137,7 +137,7 @@ class QuateVelOnboardingActivity :
 
     override fun onLoginClick(): Boolean {
         if (supportFragmentManager.findFragmentByTag("fragment_login_tag") != null) {
-            loginLauncher.launch(activityIntentFactory.createRegisterIntent(), null)
+            loginLauncher.launch(activityIntentFactory.createLoginIntent(), null)
             eventTracker.track(LoginClickedOnLoginEvent)
         } else {
             viewModel.eventTracker.track(LoginClickedEvent)
