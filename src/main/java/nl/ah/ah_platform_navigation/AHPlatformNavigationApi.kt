@@ -5,7 +5,7 @@ interface AHPlatformNavigationApi {
      * Suspending; the wrapper runs it on Dispatchers.Default.
      */
     suspend fun routeTo(route: NavigationMessages.AppRoute)
-    fun toggleSwipeToDismissGesture(): Nothing
+    fun toggleSwipeToDismissGesture()
 
     fun close(step: NavigationMessages.OnboardingStep)
 }
