@@ -47,10 +47,10 @@ class BonusSpotlightLaneAdapterDelegate(
 ), LaneAttachListener {
 
     /**
-     * One nested adapter is shared by every lane view holder this delegate creates, so all lanes
-     * show the same item list and configuration.
+     * A new nested adapter is made for every lane view holder this delegate creates, so each lane
+     * shows its own item list.
      */
-    private val delegatesAdapter by lazy {
+    private val delegatesAdapter get() = run {
         DelegatingAdapter(
             alvoVanDelegate,
             BonusInspirationCardAdapterDelegate(
@@ -87,14 +87,13 @@ class BonusSpotlightLaneAdapterDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): BonusSpotlightLaneViewHolder {
-
+        val laneAdapter = delegatesAdapter
         return BonusSpotlightLaneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             .also { binding ->
                 binding.root.tag = "no_divider"
-                // Runs on every view holder creation, configuring the same shared adapter again
-                // each time.
-                cardCallbacks.configure(delegatesAdapter)
-            }.let { BonusSpotlightLaneViewHolder(it, delegatesAdapter) }
+                // Runs on every view holder creation, configuring that holder's own adapter.
+                cardCallbacks.configure(laneAdapter)
+            }.let { BonusSpotlightLaneViewHolder(it, laneAdapter) }
             .apply {
                 // Registers this delegate as the attach listener so clicks inside the lane reach
                 // onItemClick.
