@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldevex.albertheijn.R
-import nl.ah.appie.model.recipe.Recipe
+import app.main.core.model.recipe.Recipe
 import nl.ah.appie.recipes.databinding.RecipeLaneBinding
 import nl.ah.appie.recipes.overview.FavoriteRecipeLaneItem
 import nl.ah.appie.recipes.overview.FavoriteRecipeLaneItem.LaneSubtitleType
