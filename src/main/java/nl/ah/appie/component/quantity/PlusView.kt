@@ -44,12 +44,8 @@ class PlusView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
         quantityText = findViewById(R.id.initial_quantity)
 
         setOnClickListener {
-            // Zero means nothing has been added yet, so a tap adds; any other value makes the tap
-            // remove.
-            when (initialQuantity) {
-                0 -> listener?.onAdd()
-                else -> listener?.onRemove()
-            }
+            // A tap adds, whether or not an initial quantity is shown beside the plus.
+            listener?.onAdd()
         }
 
     }

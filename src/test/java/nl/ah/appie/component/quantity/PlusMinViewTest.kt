@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The quantity control shows the pill for a quantity, asks its listeners on plus and honours the enabled flags. */
+/** The quantity control shows the pill for a quantity, asks its listeners on plus (also with an initial quantity) and honours the enabled flags. */
 @RunWith(RobolectricTestRunner::class)
 class PlusMinViewTest {
 
@@ -42,5 +42,18 @@ class PlusMinViewTest {
         view.setMinusEnabled(false)
         assertFalse(view.findViewById<View>(R.id.plus_control).isEnabled)
         assertFalse(view.findViewById<View>(R.id.minus_control).isEnabled)
+    }
+
+    @Test
+    fun plusAddsWhileAnInitialQuantityIsSet() {
+        val plus = PlusView(ApplicationProvider.getApplicationContext(), null)
+        val calls = mutableListOf<String>()
+        plus.listener = object : PlusView.Listener {
+            override fun onAdd() { calls += "add" }
+            override fun onRemove() { calls += "remove" }
+        }
+        plus.initialQuantity = 2
+        plus.performClick()
+        assertEquals(listOf("add"), calls)
     }
 }
