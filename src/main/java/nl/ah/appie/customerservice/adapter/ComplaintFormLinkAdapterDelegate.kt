@@ -29,7 +29,7 @@ class ComplaintFormLinkAdapterDelegate : AdapterDelegate<ComplaintFormLinkItem>(
         // The text is set on every bind because the item carries no data of its own.
         override fun bind(item: ComplaintFormLinkItem) {
             (itemView as TextView).apply {
-                text = context.getString(0)
+                text = context.getString(R.string.customer_service_complaint_form_title)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.eldevex.albertheijn.R
 import fl0.DelegateAdapter
+import items.ComplaintFormLinkItem
 import items.QuickLinkItem
 import items.WebsiteLinkItem
 import model.CustomerServiceLink
@@ -52,5 +53,16 @@ class LinkAdapterDelegatesTest {
 
         assertEquals("Bezorging", (holder.itemView as TextView).text.toString())
         assertTrue(delegate.areItemsTheSame(CustomerServiceLink("bezorging", "Bezorging"), CustomerServiceLink("bezorging", "Levering")))
+    }
+
+    @Test
+    fun theComplaintFormLinkShowsItsTitle() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val adapter = DelegateAdapter(ComplaintFormLinkAdapterDelegate())
+        adapter.updateItems(listOf(ComplaintFormLinkItem))
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+
+        assertEquals(context.getString(R.string.customer_service_complaint_form_title), (holder.itemView as TextView).text.toString())
     }
 }
