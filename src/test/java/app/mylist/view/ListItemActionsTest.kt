@@ -21,6 +21,8 @@ import nl.ah.appie.mylist.mylistview.adapters.products.BasketProductCardAdapterD
 import nl.ah.appie.product.details.ui.view.ProductDetailsComposeActivity
 import nl.ah.appie.recommendations.view.ChooseAlternativeProductActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,6 +71,18 @@ class ListItemActionsTest {
         cardDelegate().onMinusClicked(ItemRelativePosition(0), milkCard().card)
 
         assertEquals(1, component.myListHolderProvider.get().list!!.getItemCount(milk))
+    }
+
+    @Test
+    fun aRowWhoseQuantityChangedIsTheSameRowWithNewContent() {
+        showMyList()
+        val before = milkCard()
+
+        cardDelegate().onMinusClicked(ItemRelativePosition(0), before.card)
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(cardDelegate().areItemsTheSame(before, milkCard()))
+        assertFalse(cardDelegate().areContentsTheSame(before, milkCard()))
     }
 
     @Test

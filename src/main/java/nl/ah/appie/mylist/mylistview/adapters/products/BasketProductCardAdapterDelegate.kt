@@ -14,8 +14,6 @@ import app.model.basket.CompactProductCardViewData
 import app.mylist.basket.BasketProductRemoveAction
 import app.mylist.basket.BasketProductRemoveClickAction
 import app.model.basket.ProductCardViewData
-import app.model.basket.getDetails
-import app.checkout7.hasSameContentAs
 import app.compose.recycler.item
 import app.swipe.ItemRelativePosition
 import app.theme5.AppThemeFromSettings
@@ -34,17 +32,17 @@ class BasketProductCardAdapterDelegate(
 ) : AdapterDelegate<BaseViewHolder, MyListListItems.ProductCardItem>(MyListListItems.ProductCardItem::class) {
 
     /**
-     * Returning false means the diff never pairs an old card with a new one, so every update is
-     * treated as remove-plus-insert and areContentsTheSame is never consulted for matching.
+     * Cards of the same product's line are the same row, so an update rebinds a changed card in place.
      */
-    override fun areItemsTheSame(oldItem: MyListListItems.ProductCardItem, newItem: MyListListItems.ProductCardItem): Boolean = false
+    override fun areItemsTheSame(oldItem: MyListListItems.ProductCardItem, newItem: MyListListItems.ProductCardItem): Boolean =
+        oldItem.listLine.shoppable.id == newItem.listLine.shoppable.id
 
     /**
-     * Only compared for items already judged the same; compares the card details rather than the
-     * whole item.
+     * Only compared for items already judged the same; compares the whole card, as its quantity and
+     * check box are not part of its product.
      */
     override fun areContentsTheSame(oldItem: MyListListItems.ProductCardItem, newItem: MyListListItems.ProductCardItem): Boolean =
-        oldItem.card.getDetails().hasSameContentAs(newItem.card.getDetails())
+        oldItem.card == newItem.card
 
     override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         // One holder serves both card kinds; the branch is chosen per bound item, so a recycled
