@@ -22,7 +22,7 @@ internal class RecipeIngredientDataV1 {
             val titleTrimmed = title!!.trim()
             RecipeIngredient(parsedId, SearchTermNormalizer.normalize(titleTrimmed), titleTrimmed)
         } else {
-            RecipeIngredient(parsedId, title!!, searchTerm!!)
+            RecipeIngredient(parsedId, searchTerm!!, title!!)
         }
     }
 
