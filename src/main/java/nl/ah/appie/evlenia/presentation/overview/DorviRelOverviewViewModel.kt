@@ -184,8 +184,8 @@ class DorviRelOverviewViewModel(
             // before the next tap starts.
             pauseMutex.withLock {
                 togglePausedState.postValue(Outcome.Loading)
-                // Chooses the click event from loginState, not from the current paused state.
-                if (loginState.isEnabled()) {
+                // Chooses the click event from the paused state before the toggle.
+                if (pausedStateProvider.isActive(Feature.PURCHASE_STAMPS)) {
                     eventTrackerHolder.tracker.track(ResumeClickEvent)
                 } else {
                     eventTrackerHolder.tracker.track(PauseClickEvent)
