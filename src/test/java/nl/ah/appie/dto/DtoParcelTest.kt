@@ -5,9 +5,13 @@ import android.os.Parcelable
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import nl.ah.appie.dto.belbetor.Message
 import nl.ah.appie.dto.belbetor.MessageArgs
 import nl.ah.appie.dto.legacy.TimeSlotSummary
+import nl.ah.appie.dto.order.AddressDto
+import nl.ah.appie.dto.order.DeliveryDto
+import nl.ah.appie.dto.order.PickupInfo
 import nl.ah.appie.dto.velvetia.Totals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,5 +59,18 @@ class DtoParcelTest {
             "MO", BigDecimal("4.95"), null
         )
         assertEquals(slot, roundTrip(slot, TimeSlotSummary.CREATOR))
+    }
+
+    @Test
+    fun deliveryWithPickupAndAddressGoesIntoAParcel() {
+        val delivery = DeliveryDto(orderId = 7, pickupInfo = PickupInfo(12, LocalTime.NOON), address = AddressDto("HOME", city = "Zaandam"))
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeSerializable(delivery)
+            parcel.setDataPosition(0)
+            assertEquals(delivery, parcel.readSerializable())
+        } finally {
+            parcel.recycle()
+        }
     }
 }

@@ -1,6 +1,7 @@
 package nl.ah.appie.dto.order
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Only type is required; every other address field is optional and defaults to null, so any may be
@@ -16,4 +17,4 @@ data class AddressDto(
         val zipCodeExtra: String? = null,
         val city: String? = null,
         val countryCode: String? = null
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package nl.ah.appie.dto.order
 
 import androidx.annotation.Keep
+import java.io.Serializable
 import java.time.LocalTime
 
 /**
@@ -12,4 +13,4 @@ import java.time.LocalTime
 data class PickupInfo(
     val locationId: Long = 0,
     val time: LocalTime = LocalTime.MIN,
-)
+) : Serializable
