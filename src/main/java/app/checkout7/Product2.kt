@@ -649,6 +649,3 @@ data class Product2(
         }
     }
 }
-
-/** Whether [other] holds the same product data. */
-fun Product2.hasSameContentAs(other: Product2): Boolean = this == other

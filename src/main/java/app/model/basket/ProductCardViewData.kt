@@ -23,7 +23,3 @@ interface ProductCardViewData : AnalyticsAware {
 /** The card's product (a card type may hold its own). */
 val ProductCardViewData.details: Product2
     get() = originalProduct
-
-/** The card's details: its product. */
-@JvmName("detailsOf")
-fun ProductCardViewData.getDetails(): Product2 = details
