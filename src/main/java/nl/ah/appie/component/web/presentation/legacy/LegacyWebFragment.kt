@@ -396,7 +396,7 @@ class LegacyWebFragment : BaseWebFragment(), VisibilityAware, WebViewCallback, R
     }
 
     override fun onDestroyView() {
-        pendingLoad?.let(mainHandler.value::removeCallbacksAndMessages)
+        pendingLoad?.let(mainHandler.value::removeCallbacks)
         // Resetting to NotInitialized stops runPendingLoad from posting until the next
         // onViewCreated.
         setState(WebFragmentState.NotInitialized)
