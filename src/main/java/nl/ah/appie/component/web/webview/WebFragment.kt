@@ -138,10 +138,10 @@ class WebFragment : Fragment(), BackPressHandler, WebClientCallback {
                         cookies,
                         queryParams
                     )
-                    // Points the client at the retried flow. Its federatedToken field receives
-                    // preferredRegistrationWebFlowId.
+                    // Points the client at the retried flow and hands it the fragment's federated
+                    // token.
                     webViewClient?.let { client ->
-                        client.federatedToken = preferredRegistrationWebFlowId
+                        client.federatedToken = federatedToken
                         client.webFlowId = it
                     }
                 }
