@@ -71,7 +71,10 @@ class BubbleTitleUpdaterTest {
             BubblesHolder(storage),
             IsFeatureFlagEnabledUseCase(Proxy.newProxyInstance(FeatureFlagRepository::class.java.classLoader, arrayOf(FeatureFlagRepository::class.java)) { _, _, _ -> false } as FeatureFlagRepository),
         )
-        withTimeout(5_000) { viewModel.selectedIndex.filterNotNull().first() }
+        withTimeout(5_000) {
+            val index = viewModel.selectedIndex.filterNotNull().first()
+            viewModel.bubbles.first { it.size > index }
+        }
         val updater = BubbleTitleUpdater(5, 0, BubblesViewModel::class.java, viewModel, "onPlayerCurrentPositionUpdated",
             "onPlayerCurrentPositionUpdated(ILjava/lang/String;Ljava/lang/String;JJ)V")
         tracked.clear()
